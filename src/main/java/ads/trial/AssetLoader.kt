@@ -1,0 +1,5 @@
+package ads.trial
+
+interface AssetLoader {
+    suspend fun loadAsset(assetPath: String): String
+}

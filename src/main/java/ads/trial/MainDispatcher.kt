@@ -1,0 +1,7 @@
+package ads.trial
+
+import text.StringTable
+
+object MainDispatcher : BelbevexHook {
+    override val value: String = StringTable.decode("", 3)
+}

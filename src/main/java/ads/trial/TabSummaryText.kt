@@ -1,0 +1,14 @@
+package ads.trial
+
+import ads.trial.Hooks.BelbevexHook
+import app.feed.ActivityResultRequest
+import text.StringTable
+
+class TabSummaryText(tab: ActivityResultRequest) : BelbevexHook {
+    override val value: String = run {
+        val seed = StringTable.seed()
+        StringTable.decode(
+            if (seed * 2 % seed == 0) "" else StringTable.decode("", 21), -33
+        ) + tab.route()
+    }
+}

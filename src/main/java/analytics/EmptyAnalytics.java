@@ -1,0 +1,8 @@
+package analytics;
+
+/**
+ * Declares no fields or methods, so instances carry no state or behaviour.
+ */
+public class EmptyAnalytics {
+
+}

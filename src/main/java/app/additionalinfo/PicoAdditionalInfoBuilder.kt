@@ -1,0 +1,147 @@
+@file:JvmName("PicoAdditionalInfoBuilder")
+
+package app.additionalinfo
+
+import app.proto.AnalyticsLogger
+import analytics.emit
+import android.content.Context
+import com.dormevan.concierge.domain.entities.Id
+import com.dormevan.pico.domain.entities.additionalInfo.pico.AdditionalInfoProvider
+import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
+import config.AppConfiguration
+import app.util.DeviceHelper
+import app.util.LocaleZoneInfo
+import events.DebugEvent
+import functional.Either
+import app.brimedex.Concierge
+import app.install.InstallManager2
+import app.oracle.AppSettings
+import oracle.fetchCachedResponse
+import util.StringDecoder
+
+/**
+ * Creates an [AdditionalInfoProvider] whose suspending loaders gather the various categories
+ * of additional information.
+ */
+fun AdditionalInfoProvider.Factory.createAdditionalInfo(
+    context: Context,
+    installConfig: AppConfiguration.InstallConfig,
+    concierge: Concierge,
+    analyticsLogger: AnalyticsLogger,
+    oracleResponseStore: AppSettings,
+    installManager: InstallManager2,
+): AdditionalInfoProvider {
+    return create(
+        { loadApp(installConfig, context) },
+        { loadDevice(context) },
+        { loadInstall(installManager) },
+        { loadMonetization(oracleResponseStore) },
+        { loadExperiment(oracleResponseStore) },
+        { loadUserIds(concierge, analyticsLogger) },
+    )
+}
+
+private suspend fun loadApp(
+    installConfig: AppConfiguration.InstallConfig,
+    context: Context,
+): PicoAdditionalInfo.App {
+    return PicoAdditionalInfo.App(
+        installConfig.bundleId(),
+        DeviceHelper.getVersionName(context),
+        DeviceHelper.getVersionCode(context).toString(),
+    )
+}
+
+private suspend fun loadDevice(
+    context: Context,
+): PicoAdditionalInfo.Device {
+    val info = LocaleZoneInfo()
+    return PicoAdditionalInfo.Device(
+        PicoAdditionalInfo.Device.Software(
+            info.getDeviceName(),
+            info.getDeviceModel(),
+            info.getManufacturer(),
+            info.getCountry(),
+            info.getLanguage(),
+            info.getLocaleTag(),
+            PicoAdditionalInfo.Device.Software.Timezone(
+                info.getTimeZoneId(),
+                info.isDaylightSavingTime(),
+                info.getTimeZoneOffsetSeconds(),
+            ),
+        ),
+        PicoAdditionalInfo.Device.Hardware(
+            info.getLabel(),
+            info.getDescription(),
+            info.getBatteryLevel(context),
+        ),
+    )
+}
+
+private suspend fun loadInstall(
+    installManager: InstallManager2,
+): PicoAdditionalInfo.Install {
+    val installInfo = installManager.getInstallInfo()
+    return PicoAdditionalInfo.Install(
+        installInfo.isOldUser(),
+    )
+}
+
+private suspend fun loadMonetization(oracleResponseStore: AppSettings): PicoAdditionalInfo.Monetization {
+    val monetizationInfo = oracleResponseStore.fetchCachedResponse()
+
+    return PicoAdditionalInfo.Monetization(
+        monetizationInfo?.let {
+            it.me.ids.isNotEmpty() || it.settings.isFreeUser || it.settings.isSkipPaywall
+        } ?: false,
+        monetizationInfo?.settings?.isFreeUser,
+    )
+}
+
+private suspend fun loadExperiment(oracleResponseStore: AppSettings): PicoAdditionalInfo.Experiment? {
+    val settings = oracleResponseStore.fetchCachedResponse()?.settings ?: return null
+    if (settings.isBaselineUser) {
+        return PicoAdditionalInfo.Experiment.Baseline
+    } else {
+        return PicoAdditionalInfo.Experiment.Segmented(
+            settings.experiments
+        )
+    }
+}
+
+private suspend fun loadUserIds(
+    concierge: Concierge,
+    analyticsLogger: AnalyticsLogger,
+): PicoAdditionalInfo.UserIds {
+    val concierge2 = concierge
+    val analyticsLogger2 = analyticsLogger
+    val internalId = when (
+        val result =
+            concierge2.getIdOfType(Id.Predefined.Internal.Type.PRIMARY)
+    ) {
+        is Either.Left -> {
+            val error = result.error
+            analyticsLogger2.emit(
+                listOf(
+                    StringDecoder.decode(945, ""),
+                    StringDecoder.decode(-44, ""),
+                    StringDecoder.decode(3213, ""),
+                    StringDecoder.decode(2, ""),
+                ),
+                DebugEvent.ErrorCategory.EXTERNAL_ID_ERROR,
+                StringDecoder.decode(41, ""),
+                info = error.debugInfo,
+            )
+            throw error.toException()
+        }
+        is Either.Right -> result.value
+    }
+
+    // The internal id is reported on its own; all other ids are keyed by name.
+    val allIds = concierge2.getAllIds().minus(setOf(internalId))
+
+    return PicoAdditionalInfo.UserIds(
+        internalId.value,
+        allIds.associate { it.name to it.value },
+    )
+}

@@ -1,0 +1,10 @@
+package app.adjust
+
+interface AdjustSettings {
+    interface Details {
+        val appToken: String
+        val secretId: String
+        val secretKey: String
+        val environment: Environment
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads.internal;
+
+/**
+ * Implements SizeFormatter without declaring any members of its own.
+ */
+final class EmptyListener implements SizeFormatter {
+}

@@ -1,0 +1,16 @@
+package app.ads2
+
+import model.ValueProvider
+import text.StringDecoder
+import util.RandomUtils
+
+sealed class FixedTarget : ValueProvider {
+
+    object Back : FixedTarget() {
+        override val value: String = RandomUtils.xorChars(-98, run { val s = RandomUtils.randomInt(); if (s * 2 % s != 0) StringDecoder.decode("", 120) else "" })
+    }
+
+    object Home : FixedTarget() {
+        override val value: String = RandomUtils.xorChars(2301, run { val s = RandomUtils.randomInt(); if (s * 3 % s != 0) RandomUtils.xorChars(64, "") else "" })
+    }
+}

@@ -1,0 +1,7 @@
+package app.analytics
+
+import android.os.Bundle
+
+class BundleHolder {
+    val bundle: Bundle = Bundle()
+}

@@ -1,0 +1,7 @@
+package app.assetpack;
+
+import com.google.android.play.core.assetpacks.AssetPackExtractionService;
+
+public interface AssetPackExtractionInjector {
+  void inject(AssetPackExtractionService assetPackExtractionService);
+}

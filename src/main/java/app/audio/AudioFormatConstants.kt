@@ -1,0 +1,15 @@
+package app.audio
+
+// Byte counts per sample for the supported sample formats.
+internal object AudioFormatConstants {
+    /**
+     * AudioStream16BitProperties always takes `two` from here.
+     */
+    val one = ByteCountPerSample(1)
+    val two = ByteCountPerSample(2)
+    val three = ByteCountPerSample(3)
+    val four = ByteCountPerSample(4)
+    val fourAlt = ByteCountPerSample(4)
+
+    val defaultDuration = Duration2.Factory.fromNanos(50L)
+}

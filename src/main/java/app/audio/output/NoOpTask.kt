@@ -1,0 +1,5 @@
+package app.audio.output
+
+internal object NoOpTask : () -> Unit {
+    override fun invoke() { }
+}

@@ -1,0 +1,10 @@
+package app.audio.output
+
+import text.StringDecoder
+
+internal class PositionFormatSupplier(private val value: Double) : () -> String {
+    override fun invoke() = buildString {
+        append(StringDecoder.decode("", 6))
+        append(value)
+    }
+}

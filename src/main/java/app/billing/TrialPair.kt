@@ -1,0 +1,7 @@
+package app.billing
+
+import app.wellafen.SkuOffer
+
+data class TrialPair(
+    val noTrialSubscription:SkuOffer,
+    val freeTrialSubscription:SkuOffer?)

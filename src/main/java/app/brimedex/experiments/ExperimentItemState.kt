@@ -1,0 +1,12 @@
+package app.brimedex.experiments
+
+import experiments.Segments
+
+data class ExperimentItemState(
+    val name: String,
+    val segment: Segments.SegmentType?,
+    val subtitle: String,
+    val allSegments: List<Segments.SegmentType>,
+    val state: Segments.ExperimentState,
+    val isCompatible: Boolean
+)

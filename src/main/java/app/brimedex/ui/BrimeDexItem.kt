@@ -1,0 +1,54 @@
+package app.brimedex.ui
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import compose.foundation.clickable
+import compose.ui.Modifier
+import core.sentinel.Sentinels
+import app.graphics.AppTheme
+import app.icons.keyboardArrowRight
+import menu.state.MenuItem2
+import menu.state.TrailingContent
+
+@Composable
+fun Content(
+    modifier: Modifier = Modifier,
+    item: MenuItem2,
+    onClick: () -> Unit,
+) {
+    val clickableModifier = modifier.clickable(onClick = remember(onClick) { { onClick() } })
+
+    ListItem(
+        modifier = clickableModifier,
+        leadingContent = {
+            Text(text = item.leadingText)
+        },
+        headlineContent = {
+            Text(
+                text = item.title,
+                color = AppTheme.titleColor,
+            )
+        },
+        trailingContent = {
+            when (val c = item.content) {
+                is TrailingContent.ComposableContent -> {
+                    c.content()
+                }
+
+                TrailingContent.HiddenContent -> {
+                    Unit
+                }
+
+                TrailingContent.EmptyContent -> {
+                    Icon(
+                        imageVector = keyboardArrowRight(Sentinels.Key),
+                        contentDescription = (""),
+                    )
+                }
+            }
+        },
+    )
+}

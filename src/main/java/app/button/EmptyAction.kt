@@ -1,0 +1,3 @@
+package app.button
+
+internal val EmptyAction: () -> Unit = {}

@@ -1,0 +1,3 @@
+package app.button
+
+val RightActionNoOp: () -> Unit = {}

@@ -1,0 +1,7 @@
+package app.clock
+
+import java.util.Date
+
+internal object TimestampSupplier : () -> Long {
+    override fun invoke() = Date().time.toLong()
+}

@@ -1,0 +1,11 @@
+package app.codec
+
+fun VideoEncodeConfig.encoderTestParams(): VideoEncodeParams =
+    VideoEncodeParams(
+        width,
+        height,
+        videoBitrate,
+        idrInterval,
+        fps,
+        videoMime
+    )

@@ -1,0 +1,6 @@
+package app.collections
+
+/**
+ * Declares nothing beyond the read-only Collection members.
+ */
+interface ImmutableCollection<out E> : Collection<E>

@@ -1,0 +1,26 @@
+package app.compose.privacy
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.graphics.AppTheme
+import app.systembars.ApplySystemBarsColor
+import app.systembars.ApplySystemBarsStyle
+import app.systembars.rememberSystemBarsController
+
+@Composable
+internal fun ContentSurface(content: @Composable () -> Unit) {
+    val systemBarsController = rememberSystemBarsController()
+    ApplySystemBarsStyle(systemBarsController, true)
+    ApplySystemBarsColor(systemBarsController)
+    Box(
+        modifier =
+            Modifier.Companion
+                .background(AppTheme.background)
+                .fillMaxSize()
+                .systemBarsPadding(),
+    ) { content() }
+}

@@ -1,0 +1,8 @@
+package app.coroutines
+
+/**
+ * Resource that may be released.
+ */
+interface Releasable2 {
+  fun release()
+}

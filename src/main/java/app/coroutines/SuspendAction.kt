@@ -1,0 +1,8 @@
+package app.coroutines
+
+/**
+ * An action that suspends.
+ */
+interface SuspendAction {
+  suspend fun run()
+}

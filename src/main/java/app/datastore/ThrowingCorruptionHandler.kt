@@ -1,0 +1,10 @@
+package app.datastore
+
+import androidx.datastore.core.CorruptionException
+import app.corruption.CorruptionRecovery
+
+class ThrowingCorruptionHandler<T> : CorruptionRecovery<T> {
+    override suspend fun recover(ex: CorruptionException): T {
+        throw ex
+    }
+}

@@ -1,0 +1,5 @@
+package app.editor.params;
+
+public interface ResultCallback {
+    void onResult(TabbedToolbarFragment fragment);
+}

@@ -1,0 +1,5 @@
+package app.editor.params;
+
+public interface SceneChangeCallback {
+    void notifyChanged(ParameterEditFragment fragment);
+}

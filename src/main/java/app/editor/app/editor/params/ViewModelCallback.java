@@ -1,0 +1,5 @@
+package app.editor.params;
+
+public interface ViewModelCallback {
+    void onModelReady(EasingCurveFragment fragment);
+}

@@ -1,0 +1,14 @@
+package app.editor.params
+
+import com.prinovo.app.motion.scene.userparam.ChoiceInfo
+import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
+import com.prinovo.app.motion.scene.userparam.UserParameter
+
+internal class AddChoiceToMap(private val parameter: UserParameter, private val info: ChoiceInfo) :
+        Function1<Map<String, KeyableUserParameterValue>, Map<String, KeyableUserParameterValue>> {
+
+    // Add the new key to the list of key-value pairs
+    override fun invoke(map: Map<String, KeyableUserParameterValue>): Map<String, KeyableUserParameterValue> {
+        return map + Pair(parameter.name, KeyableUserParameterValue(info.value))
+    }
+}

@@ -1,0 +1,44 @@
+package app.editor.params
+
+import android.animation.Animator
+import com.prinovo.app.motion.activities.edit.fragments.VolumeEditArrayOutOfBoundsException
+
+/**
+ * Calls [onEnd] with `true` when the animation is cancelled and with `false` when it ends.
+ */
+fun AnimatorListeners(
+    animator: Animator,
+    onEnd: (isCancel: Boolean) -> Unit
+) {
+    try {
+        addEndListener(animator, onEnd)
+    } catch (e: VolumeEditArrayOutOfBoundsException) {
+    }
+}
+
+private fun addEndListener(
+    animator: Animator,
+    onEnd: (isCancel: Boolean) -> Unit
+) {
+    try {
+        animator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+                // no-op
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                onEnd(false)
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+                onEnd(true)
+            }
+
+            override fun onAnimationRepeat(animation: Animator) {
+                // no-op
+            }
+
+        })
+    } catch (e: VolumeEditArrayOutOfBoundsException) {
+    }
+}

@@ -1,0 +1,10 @@
+package app.editor.params
+
+import app.editor.fragment.getFragmentPicker
+
+internal class ApplyAndRefreshAction(private val owner: EffectSettingsFragment): () -> Unit {
+    override fun invoke() {
+        with(owner) { setPicker(getFragmentPicker()) }
+        owner.clearEditing(true)
+    }
+}

@@ -1,0 +1,27 @@
+package app.editor.params
+
+import android.view.View
+import android.widget.TextView
+import app.editor.params.EffectsEditor.BindingHelper
+import app.editor.params.EffectsEditor.BindingHelper.KeyframeSink
+import app.motion.time.SceneHolderProvider
+import app.undo.UndoHistory
+import com.prinovo.app.motion.scene.userparam.UserParameter
+import kotlin.jvm.internal.Ref
+
+private class BeginTrackingAction(
+    private val observerRef: Ref.ObjectRef<UndoHistory.Observer?>,
+    private val editor: EffectsEditor,
+    private val parameter: UserParameter,
+    private val bindingHelper: BindingHelper,
+    private val valueView: TextView,
+    private val rootView: View,
+    private val keyframeSink: KeyframeSink,
+    private val label: String,
+) : () -> Unit {
+    override fun invoke() {
+        KeyframeSink.updateLabel(editor, parameter, bindingHelper, valueView, rootView, keyframeSink, label)
+        observerRef.element = SceneHolderProvider.currentObserver(editor)
+        editor.clearEditing(true)
+    }
+}

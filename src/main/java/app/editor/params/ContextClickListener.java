@@ -1,0 +1,21 @@
+package app.editor.params;
+
+import android.content.Context;
+import android.view.View;
+
+public final class ContextClickListener implements View.OnClickListener {
+
+    public final TextStyleFragment owner;
+
+    public final Context context;
+
+    public ContextClickListener(TextStyleFragment textStyleFragment, Context context2) {
+        this.owner = textStyleFragment;
+        this.context = context2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextStyleFragment.onContextOptionClick(this.owner, this.context, view);
+    }
+}

@@ -1,0 +1,35 @@
+package app.editor.params
+
+import android.view.View
+import android.widget.TextView
+import com.prinovo.app.motion.activities.edit.fragments.BindParseException
+import com.prinovo.app.motion.scene.SceneHolder
+import com.prinovo.app.motion.scene.userparam.UserParameter
+import kotlin.jvm.internal.Ref
+
+internal class EditModeSwitchAction(
+    private val ref: Ref.ObjectRef<Any?>,
+    private val owner: EffectSettingsFragment,
+    private val parameter: UserParameter,
+    private val paramAdapter: ParamAdapter,
+    private val label: TextView,
+    private val row: View,
+    private val viewHolder: ParamViewHolder,
+    private val text: String
+) : () -> Unit? {
+    override fun invoke(): Unit? {
+        return try {
+            switchEditMode()
+        } catch (e: BindParseException) {
+            null
+        }
+    }
+
+    fun switchEditMode() {
+        ParamViewHolder.updateLabelSafely(owner, parameter, paramAdapter, label, row, viewHolder, text)
+        ref.element = getFragmentPicker(owner)
+        EffectSettingsFragment.clearEditing(owner, true)
+        val holder: SceneHolder? = getFragmentSceneHolder(owner)
+        holder?.setEditMode(2131362661)
+    }
+}

@@ -1,0 +1,5 @@
+package app.editor.params;
+
+public interface EffectSettingsConsumer {
+   void accept(EffectSettingsFragment settings);
+}

@@ -1,0 +1,141 @@
+package app.editor.params
+
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.lens.Lens
+import app.lens.MapKeyLens2
+import app.lens.PropertyPath
+import app.motion.time.getElementFractionalTime
+import app.motion.time.getFragmentSelectedElement
+import app.motion.time.updateSceneElement
+import app.util2.moveElement
+import com.prinovo.app.motion.R
+import com.prinovo.app.motion.scene.Keyable
+import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.scene.SceneElement
+import com.prinovo.app.motion.scene.Vector2D
+import com.prinovo.app.motion.scene.copyWithValueForTime
+import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
+import com.prinovo.app.motion.scene.userparam.UserParameter
+import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
+
+class EffectsEditor {
+    // Effects list view
+    private lateinit var recyclerView: RecyclerView
+
+    // ---- Drag & drop for Effects list ----
+    // Drag up/down, swipe left
+    inner class EffectReorderCallback : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.LEFT) {
+        private var dragStartPosition = RecyclerView.NO_POSITION
+        private var targetPosition = RecyclerView.NO_POSITION
+
+        override fun GK(
+            recyclerView: RecyclerView,
+            viewHolder: RecyclerView.ViewHolder,
+            target: RecyclerView.ViewHolder
+        ): Boolean {
+            val element = getFragmentSelectedElement() ?: return false
+            if (dragStartPosition == RecyclerView.NO_POSITION) {
+                dragStartPosition = viewHolder.adapterPosition
+            }
+            targetPosition = target.adapterPosition.coerceAtMost(element.visualEffectOrder.lastIndex)
+            val adapter = recyclerView.adapter as? EffectListController ?: return false
+            return adapter.moveItem(viewHolder.adapterPosition, target.adapterPosition)
+        }
+
+        fun getDragStartPosition()= dragStartPosition
+
+        fun getTargetPosition()=targetPosition
+
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+            val position = viewHolder.absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) {
+                (recyclerView.adapter)?.notifyDataSetChanged()
+                return
+            }
+                (recyclerView.adapter as? EffectListController)?.removeItem(position)
+            updateSceneElement(RemoveEffectAtIndex(position))
+        }
+
+        override fun f(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+            // The "add" row cannot be dragged or swiped
+            if (viewHolder is EffectListController.EffectViewHolder && viewHolder.itemViewType == R.layout.item_add_user_param) {
+                return 0
+            }
+            return super.f(recyclerView, viewHolder)
+        }
+
+        override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+            val element = getFragmentSelectedElement()
+            if (element != null && dragStartPosition in 0 until element.visualEffectOrder.size && targetPosition != RecyclerView.NO_POSITION && dragStartPosition != targetPosition) {
+                updateSceneElement(EffectOrderMoveLambda())
+            }
+            dragStartPosition = RecyclerView.NO_POSITION
+            targetPosition = RecyclerView.NO_POSITION
+            super.clearView(recyclerView, viewHolder)
+        }
+
+        private inner class EffectOrderMoveLambda : (Scene, SceneElement) -> SceneElement {
+            override fun invoke(s: Scene, e: SceneElement): SceneElement =
+                e.copy(visualEffectOrder = e.visualEffectOrder.moveElement(getDragStartPosition(), getTargetPosition()))
+        }
+
+        private inner class RemoveEffectAtIndex(private val index: Int) : (Scene, SceneElement) -> SceneElement {
+            override fun invoke(scene: Scene, element: SceneElement): SceneElement {
+                return if (index in element.visualEffectOrder.indices) {
+                    val updatedOrder = element.visualEffectOrder.toMutableList().apply { removeAt(index) }
+
+                    element.copy(visualEffectOrder = updatedOrder)
+                } else {
+                    element
+                }
+            }
+        }
+
+        }
+
+    // Scoped vec2 update helper (single-arg invoke)
+    private inner class KeyableVec2Updater(
+        private val scene: Scene,
+        private val element: SceneElement,
+        private val vec: Vector2D
+    ) : (Keyable<Vector2D>) -> Keyable<Vector2D> {
+        override fun invoke(k: Keyable<Vector2D>): Keyable<Vector2D> {
+            return k.copyWithValueForTime(scene, element, getElementFractionalTime(), vec)
+        }
+    }
+
+
+
+    // Marks the effect as locally applied, then sets the vec2 value of the user parameter at the current time
+    private inner class Vec2KeyframeUpdater(
+        private val lens: Lens<SceneElement, KeyableVisualEffectRef>,
+        private val userParameter: UserParameter,
+        private val vec: Vector2D,
+    ) : (Scene, SceneElement) -> SceneElement {
+        override fun invoke(scene: Scene, element: SceneElement): SceneElement {
+            val p1= PropertyPath(
+                SceneElement::class,
+                KeyableVisualEffectRef::locallyApplied.returnType,
+                lens,
+                KeyableVisualEffectRef::locallyApplied,
+            )
+            val p2 = PropertyPath(
+                SceneElement::class,
+                KeyableVisualEffectRef::parameters.returnType,
+                lens,
+                KeyableVisualEffectRef::parameters,
+            )
+            val p3= MapKeyLens2(SceneElement::class,
+                p2.returnType.arguments[0].type!!,
+                p2,
+                userParameter.name,
+                )
+            val p4 = PropertyPath(SceneElement::class,
+                KeyableUserParameterValue::vec2DValue.returnType,
+                p3,
+                KeyableUserParameterValue::vec2DValue)
+            return p1.set(element, true).let { p4.modify(it, KeyableVec2Updater(scene, element, vec)) }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.editor.params
+
+import androidx.fragment.app.Fragment
+import app.lens.ElementMaps
+import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.scene.SceneElement
+
+class ElementApplyLambda(private val lens: ElementMaps.Property, private val fragment: Fragment,
+                         private val value: Any?) : Function2<Scene, SceneElement, SceneElement> {
+
+    override fun invoke(scene: Scene, element: SceneElement): SceneElement {
+        return lens.modify(element, Vec2DKeyableCopier(scene, element, fragment, value)) as SceneElement
+    }
+}

@@ -1,0 +1,18 @@
+package app.editor.params
+
+import app.undo.UndoHistory
+import kotlin.jvm.internal.Ref
+
+class ElementResetAction(
+    private val observerRef: Ref.ObjectRef<UndoHistory.Observer?>,
+    private val settings: LiveShapeSettings
+) : () -> Unit {
+    override fun invoke() {
+        val observerRef = this.observerRef
+        val observer = (observerRef.element as? UndoHistory.Observer)
+        if (observer != null) {
+            observer.onStateChanged()
+        }
+        LiveShapeSettings.setRefreshSuppressed(settings, false)
+    }
+}

@@ -1,0 +1,20 @@
+package app.editor.params;
+
+import android.widget.FrameLayout;
+
+public final class FrameLayoutRunnable implements Runnable {
+    public final FrameLayout frame;
+    public final int index;
+    public final TextStyleFragment callback;
+
+    public FrameLayoutRunnable(FrameLayout frame, int index, TextStyleFragment callback) {
+        this.frame = frame;
+        this.index = index;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        TopBarLayoutListener.schedulePadding(this.frame, this.index, this.callback);
+    }
+}

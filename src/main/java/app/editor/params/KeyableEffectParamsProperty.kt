@@ -1,0 +1,10 @@
+package app.editor.params
+
+import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
+import kotlin.jvm.internal.PropertyReference1Impl
+
+internal object KeyableEffectParamsProperty : PropertyReference1Impl(KeyableVisualEffectRef::class.java, n0q.f_2.h("", 231), n0q.f_2.h("", 5), 0){
+  override fun get(receiver: Any?): Any?{
+    return (receiver as KeyableVisualEffectRef).parameters
+  }
+}

@@ -1,0 +1,6 @@
+package app.editor.params
+
+import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
+
+internal val LocallyAppliedLens =
+    KeyableVisualEffectRef::locallyApplied

@@ -1,0 +1,3 @@
+package app.editor.params
+
+public interface Marker

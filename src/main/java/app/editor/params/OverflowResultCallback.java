@@ -1,0 +1,5 @@
+package app.editor.params;
+
+public interface OverflowResultCallback {
+   void onResult(SettingOverflowFragment fragment);
+}

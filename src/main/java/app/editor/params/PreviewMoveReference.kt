@@ -1,0 +1,22 @@
+package app.editor.params
+
+import com.prinovo.app.motion.activities.edit.fragments.`TextEditFragment$onPreviewTouch$2$Exception`
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class PreviewMoveReference(receiver: Any) :
+    FunctionReferenceImpl(
+        2,
+        receiver,
+        TextStyleFragment::class.java,
+        StringCodec.Primary.decode("", 6),
+        StringCodec.Primary.decode("", 441),
+        0
+    ), Function2<Float, Float, Unit> {
+  override fun invoke(
+    x: Float,
+    y: Float,
+  ) {
+    try { TextStyleFragment.adjustWrapWidth(receiver as TextStyleFragment, x, y) } catch (e: `TextEditFragment$onPreviewTouch$2$Exception`) {}
+  }
+}

@@ -1,0 +1,6 @@
+package app.editor.params
+
+import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
+
+private val QuatValueFallbackLens =
+    KeyableUserParameterValue::quatValue

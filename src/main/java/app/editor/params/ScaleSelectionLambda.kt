@@ -1,0 +1,31 @@
+package app.editor.params
+
+import app.motion.time.SceneHolderProvider
+import com.prinovo.app.motion.scene.Vector2D
+
+/**
+     * Applies a new scale value to the selected element, then refreshes the snap guides
+     * stored in the scene selection.
+     */
+    internal class ScaleSelectionLambda(
+        private val fragment: ParameterEditFragment,
+        private val scaleSnap: ScaleSnapBuilder
+    ) : (Float) -> Unit {
+
+        private fun applyValue(s: Float) {
+            SceneHolderProvider.SceneHelpers.updateSceneElement(fragment) { scene, el -> el.copy(scale = Vector2D(s, s)) }
+            // Update visual snap guides if applicable
+            SceneHolderProvider.SceneHelpers.getFragmentSceneHolder(fragment)?.let { holder ->
+                val el = SceneHolderProvider.SceneHelpers.getFragmentSelectedElement(fragment) ?: return
+                val guides = scaleSnap.build(
+                    ScaleSnapBuilder.ChangeKind.SCALE,
+                    holder.scene, el, SceneHolderProvider.SceneHelpers.getElementFractionalTime(fragment), SceneHolderProvider.SceneHelpers.getFragmentCurrentFrame(fragment)
+                ).flatMap { it.guides }
+                holder.selection = holder.selection.copy(guides = guides)
+            }
+        }
+
+        override fun invoke(p1: Float) {
+            applyValue(p1)
+        }
+    }

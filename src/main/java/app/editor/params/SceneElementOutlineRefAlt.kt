@@ -1,0 +1,15 @@
+package app.editor.params
+
+import com.prinovo.app.motion.activities.edit.fragments.EditPointsFragmentOnPreviewTouch2ArrayOutOfBoundsException
+import com.prinovo.app.motion.scene.SceneElement
+import kotlin.jvm.internal.PropertyReference1Impl
+import app.editor.params.StringDecoderAlt
+import textcodec.StringDecoder
+
+// Property reference to SceneElement.outline; name and signature are decoded at runtime.
+internal object SceneElementOutlineRefAlt : PropertyReference1Impl(
+    SceneElement::class.java,
+    StringDecoder.seed().let { i -> StringDecoder.decode(32, if (i * 2 % i == 0) "" else StringDecoderAlt.decode("", 105)) },
+    StringDecoder.seed().let { i -> StringDecoder.decode(93, if (i * 4 % i == 0) "" else StringDecoderAlt.decode("", 93)) },
+    0
+) { override fun get(receiver: Any?): Any? { return (try { (receiver as SceneElement).outline } catch (e: EditPointsFragmentOnPreviewTouch2ArrayOutOfBoundsException) { null }) } }

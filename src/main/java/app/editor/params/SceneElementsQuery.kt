@@ -1,0 +1,10 @@
+package app.editor.params
+
+import app.guide.SceneChanges
+import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.scene.SceneElement
+
+class SceneElementsQuery(private val receiver: EffectController) : (Scene, SceneElement) -> List<SceneChanges.GuideSpec> {
+    override fun invoke(p1: Scene, p2: SceneElement)
+        = receiver.computeElements(p1, p2)
+}

@@ -1,0 +1,16 @@
+package app.editor.params
+
+import com.prinovo.app.motion.scene.SceneElement
+import decoding.StringDecoder
+import kotlin.jvm.internal.PropertyReference1Impl
+import strings.KeyedDecoder
+
+/** Property reference to [SceneElement.dropShadow]; its name and JVM signature are decoded at runtime. */
+internal object ShadowDropLens : PropertyReference1Impl(
+    SceneElement::class.java,
+    KeyedDecoder.seed().let { KeyedDecoder.decode(91, if (it * 2 % it != 0) StringDecoder.decode("", 33) else "") },
+    KeyedDecoder.seed().let { KeyedDecoder.decode(5, if (it * 3 % it != 0) StringDecoder.decode("", 75) else "") },
+    0
+) {
+    override fun get(receiver: Any?): Any? = (receiver as SceneElement).dropShadow
+}

@@ -1,0 +1,5 @@
+package app.editor.params
+
+import com.prinovo.app.motion.scene.KeyableTransform
+
+internal val SkewPropertyRef = KeyableTransform::skew

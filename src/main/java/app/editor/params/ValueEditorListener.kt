@@ -1,0 +1,80 @@
+package app.editor.params
+
+import com.prinovo.app.motion.scene.Quaternion
+import com.prinovo.app.motion.scene.Vector2D
+import com.prinovo.app.motion.scene.Vector3D
+import com.prinovo.app.motion.scene.copyWithComputedValueForTime
+import com.prinovo.app.motion.scene.fractionalTime
+import com.prinovo.app.motion.scene.userparam.UserParameter
+import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
+import com.prinovo.app.motion.scene.valueAtTime
+import app.motion.keypad.KeypadFragment
+import kotlin.jvm.internal.Ref
+import scenehelpers.beginUndoBatch
+import scenehelpers.getFragmentCurrentTime
+import scenehelpers.getFragmentScene
+import scenehelpers.getFragmentSceneHolder
+import scenehelpers.getFragmentSelectedElement
+
+// Lambda for handling value editor completion
+class ValueEditorListener(
+    private val holder: Ref.ObjectRef<Any?>,
+    private val keypad: KeypadFragment,
+    private val value: Any,
+    private val parameter: UserParameter?,
+    private val controller: EffectController
+) : (List<Float>) -> Unit {
+    override fun invoke(values: List<Float>) {
+        if (holder.element == null) {
+            holder.element = keypad.beginUndoBatch()
+        }
+        
+        val parameterBase: Any = when {
+            value is Quaternion -> {
+                val quaternion = Quaternion.Companion.fromEulerAngles(
+                    values[0].toDouble(),
+                    values[1].toDouble(),
+                    values[2].toDouble()
+                ) as Any
+                quaternion
+            }
+            value is Vector2D -> Vector2D(values[0] as Float, values[1] as Float)
+            value is Vector3D -> Vector3D(values[0] as Float, values[1] as Float, values[2] as Float)
+            value is Float -> when (parameter) {
+                is UserParameter.Spinner -> {
+                    val calcValue = calcSliderTypeValueForSaving(
+                        parameter.sliderType,
+                        values[0] as Float / parameter.multiplier
+                    )
+                    calcValue
+                }
+                is UserParameter.Slider -> {
+                    val calcValue = calcSliderTypeValueForSaving(
+                        parameter.sliderType,
+                        values[0] as Float
+                    )
+                    calcValue
+                }
+                else -> values[0] as Any
+            }
+            else -> values[0] as Any
+        }
+
+        val selectedElement = controller.getFragmentSelectedElement()
+        selectedElement?.let { element ->
+            val midTime = element.fractionalTime(controller.getFragmentCurrentTime())
+            val curVal = element.transform.location.valueAtTime(midTime)
+            
+            controller.getFragmentSceneHolder()?.update(
+                element.copy(
+                    transform = element.transform.copy(
+                        location = element.transform.location.copyWithComputedValueForTime(
+                            controller.getFragmentScene()!!, element, midTime, ConstantVectorFunction(parameterBase)
+                        )
+                    )
+                )
+            )
+            controller.refreshScene()
+        }
+    }
+}

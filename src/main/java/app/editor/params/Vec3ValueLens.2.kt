@@ -1,0 +1,7 @@
+package app.editor.params
+
+import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
+
+internal object Vec3ValueLens {
+    val property = KeyableUserParameterValue::vec3DValue
+}

@@ -1,0 +1,11 @@
+package app.editor.params
+
+import com.prinovo.app.motion.scene.Vector2D
+
+private object Vector2DXSetter : Function2<Vector2D, Float, Vector2D> {
+    override fun invoke(p1: Vector2D, p2: Float): Vector2D {
+        return p1.copy(
+            x = p2
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package app.element
+
+private class ElementException(message: String) : Exception(message)

@@ -1,0 +1,35 @@
+package app.element
+
+import android.content.Context
+import android.net.Uri
+import app.deferred.DeferredMap
+import app.util2.internalMediaDir
+import com.google.firebase.perf.application.UcoL.FIchlh
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.EM
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import media4.MediaResourceInfo
+import media4.MediaResourceMarker
+import media4.loadMediaResourceInfo
+import state.LoadState
+
+private val mutex = Mutex()
+
+// One pending lookup per URI; the mutex guards access to the map
+private val cache = DeferredMap<Uri, LoadState<MediaResourceMarker, MediaResourceInfo>>(CoroutineScope(EM.h()))
+
+suspend fun Context.resolve(uri: Uri): LoadState<MediaResourceMarker, MediaResourceInfo> {
+    var uriToResolve = uri
+    val schemeSeed = n0q.f_2.XF()
+    if (uri.scheme == n0q.f_2.h(if (schemeSeed * 5 % schemeSeed == 0) "" else n0q.f_2.h(FIchlh.yhejT, 17), 3)) {
+        // The scheme-specific part names a file inside the internal media directory
+        uriToResolve = Uri.fromFile(internalMediaDir().resolve(uri.schemeSpecificPart))
+    }
+    val deferred = mutex.withLock {
+        cache.getOrStart(uriToResolve) { _ ->
+            loadMediaResourceInfo(this@resolve, uriToResolve)
+        }
+    }
+    return deferred.await()
+}

@@ -1,0 +1,3 @@
+package app.empty
+
+class Placeholder

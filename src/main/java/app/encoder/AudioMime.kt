@@ -1,0 +1,3 @@
+package app.encoder
+
+enum class AudioMime { AAC; companion object { val default = AAC } }

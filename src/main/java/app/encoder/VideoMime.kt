@@ -1,0 +1,8 @@
+package app.encoder
+
+enum class VideoMime { AVC, H265;
+
+    companion object {
+        val default = AVC
+    }
+}

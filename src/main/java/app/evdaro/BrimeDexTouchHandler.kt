@@ -1,0 +1,71 @@
+package app.evdaro
+
+import android.view.MotionEvent
+import dispatchers.DispatcherProvider
+import gesture.GestureSettings.InstallerConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.EM
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
+
+class BrimeDexTouchHandler(
+    private val developmentDeviceFlow: StateFlow<Boolean>,
+    private val installerConfig: InstallerConfig,
+    private val listener: TimeoutListener,
+    dispatcherProvider: DispatcherProvider
+) : TouchHandler {
+  private val scope = CoroutineScope(dispatcherProvider.background())
+  private var timerJob: Job? = null
+
+  override fun onTouchEvent(ev: MotionEvent) {
+    val pointerCount =
+        if (developmentDeviceFlow.value) {
+          installerConfig.developmentGesture().pointerCount()
+        } else {
+          installerConfig.defaultGesture().pointerCount()
+        }
+    when (ev.actionMasked) {
+      MotionEvent.ACTION_POINTER_DOWN -> {
+        if (ev.pointerCount == pointerCount) {
+          startTimer()
+        }
+      }
+      MotionEvent.ACTION_POINTER_UP,
+      MotionEvent.ACTION_UP -> {
+        cancelTimer()
+      }
+      else -> {
+        // Do nothing
+      }
+    }
+  }
+
+  private fun startTimer() {
+    val duration =
+        if (developmentDeviceFlow.value) {
+          installerConfig.developmentGesture().durationMillis()
+        } else {
+          installerConfig.defaultGesture().durationMillis()
+        }
+    timerJob?.cancel()
+    timerJob =
+        scope.launch(EM.r5()) {
+          delay(duration)
+          handleTimeout()
+        }
+  }
+
+  private fun cancelTimer() {
+    timerJob?.cancel()
+  }
+
+  private fun handleTimeout() {
+    notifyTimeout()
+  }
+
+  fun notifyTimeout() {
+    listener.onTimeout()
+  }
+}

@@ -1,0 +1,5 @@
+package app.evdaro
+
+interface TimeoutListener {
+    fun onTimeout()
+}

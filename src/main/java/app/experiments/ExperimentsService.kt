@@ -1,0 +1,15 @@
+package app.experiments
+
+import app.segments.Segments
+import com.dormevan.networking.NetworkError
+import com.dormevan.oracle.models.ErrorResponse
+import com.dormevan.oracle.models.OracleResponse
+import functional.Either
+
+/**
+ * Interface for the Experiments service.
+ */
+interface ExperimentsService {
+    suspend fun fetchSegments(): Either<NetworkError<ErrorResponse>, List<Segments>>
+    suspend fun postSegments(segmentsMap: Map<String, Int>): Either<NetworkError<ErrorResponse>, OracleResponse>
+}

@@ -1,0 +1,66 @@
+package app.experiments.menu
+
+import android.content.Context
+import android.widget.Toast
+import app.experiments.BillingResult
+import app.menu.MenuItem2
+import app.oracle.CancelClickListener
+import app.oracle.StringIds
+import app.brimedex.experiments.ExperimentsScreen
+import debug.runAlternateExperimentsAction
+import debug.runExperimentsAction
+import functional.Resolution2
+import install.Analytics
+import text.StringTable
+import util.StringCodec
+
+fun Analytics.registerItems(
+    context: Context,
+    cancelClickListener: CancelClickListener,
+    billingResult: BillingResult
+) {
+    register(
+        Analytics.Loading.EXPERIMENTS,
+        MenuItem2.Divider(
+            title = context.getString(StringIds.section_title),
+            text = StringTable.decode("", 795),
+            items = listOf(
+                MenuItem2.LabelItem(StringTable.decode("", 236), StringTable.decode("", 2021)) {
+                    ExperimentsScreen(billingResult)
+                },
+                MenuItem2.ActionItem(
+                    label = context.getString(StringIds.action_label),
+                    text = StringTable.decode("", 5),
+                    action = {
+                        when (val result = runExperimentsAction(cancelClickListener)) {
+                            is Resolution2.Right -> {
+                                Toast.makeText(context, StringTable.decode("", 215), Toast.LENGTH_SHORT).show()
+                                MenuItem2.ActionItem.ItemResult.SUCCESS
+                            }
+                            else -> {
+                                Toast.makeText(context, "${StringTable.decode("", 4)}${(result as Resolution2.Left).error::class.simpleName}", Toast.LENGTH_SHORT).show()
+                                MenuItem2.ActionItem.ItemResult.FAILURE
+                            }
+                        }
+                    }
+                ),
+                MenuItem2.ActionItem(
+                    label = context.getString(StringIds.alternate_action_label),
+                    text = StringTable.decode("", 68),
+                    action = {
+                        when (val result = runAlternateExperimentsAction(cancelClickListener)) {
+                            is Resolution2.Right -> {
+                                Toast.makeText(context, StringCodec.decode(71, ""), Toast.LENGTH_SHORT).show()
+                                MenuItem2.ActionItem.ItemResult.SUCCESS
+                            }
+                            else -> {
+                                Toast.makeText(context, "${StringCodec.decode(4, "")}${(result as Resolution2.Left).error::class.simpleName}", Toast.LENGTH_SHORT).show()
+                                MenuItem2.ActionItem.ItemResult.FAILURE
+                            }
+                        }
+                    }
+                )
+            )
+        )
+    )
+}

@@ -1,0 +1,5 @@
+package app.export2
+
+interface EventListener {
+    fun onEvent(event: AdEvent)
+}

@@ -1,0 +1,5 @@
+package app.export2
+
+interface EventSink {
+    fun onEvent(event: AdEvent)
+}

@@ -1,0 +1,8 @@
+package app.export4
+
+import com.prinovo.app.motion.scene.MediaUriInfo
+
+internal data class MediaFileKey(
+    val info: MediaUriInfo,
+    val filename: String
+)

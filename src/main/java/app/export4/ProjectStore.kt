@@ -1,0 +1,212 @@
+package app.export4
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import com.prinovo.app.motion.scene.EMPTY_SCENE
+import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.scene.SceneHolder
+import com.prinovo.app.motion.scene.SceneType
+import com.prinovo.app.motion.scene.SolidColor
+import com.prinovo.app.motion.scene.isEditingNestedScene
+import com.prinovo.app.motion.scene.serializer.serializeScene
+import com.prinovo.app.motion.scene.serializer.unserializeScene
+import com.prinovo.app.motion.scene.updateCache
+import com.google.android.gms.tasks.CO.khAahkxXscThM
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.nio.charset.Charset
+import java.util.Locale
+import java.util.UUID
+import app.logging2.TaggedLog
+import util.vdD
+import app.util2.ContextHelpers
+import app.util2.EnumLookup
+import util.async
+
+class ProjectStore
+/** Creates a store for the given context with a new random project id and an empty scene holder. */
+constructor(private val context: Context) {
+    val sceneHolder: SceneHolder = SceneHolder()
+    private var projectId: UUID = UUID.randomUUID()
+    private var currentScene: Scene? = null
+    private val handler: Handler = Handler()
+    private val saveRunnable: Runnable =
+            Runnable { MediaRelinker.getExecutor().async { saveScene() } }
+
+    /**
+     * Writes [text] to [file] and syncs it to storage before returning.
+     */
+    private fun writeText(file: File, text: String, charset: Charset = Charsets.UTF_8) {
+        val bytes = text.toByteArray(charset)
+        writeBytes(file, bytes)
+    }
+
+    private fun writeBytes(file: File, array: ByteArray) {
+        FileOutputStream(file).use {
+            it.write(array)
+            it.flush()
+            it.fd.sync()
+        }
+    }
+
+    private object SaveLock
+
+    /**
+     * Restores the project from the saved instance state or, if that is null or none of its
+     * scene files could be read, from the intent. Without an intent the empty scene is used.
+     */
+    fun restoreState(savedInstanceState: Bundle?, intent: Intent?) {
+        // Try to short-cut by restoring a saved state if we have one.
+        var restored = false
+
+        if (savedInstanceState != null) {
+            projectId = UUID.fromString(savedInstanceState.getString(n0q.f_2.h("", 1935))!!)
+            val nestedIds = savedInstanceState.getLongArray(n0q.f_2.h("", 483))
+            val files = arrayOf(sceneFile, backupFile, tempFile, ContextHelpers.projectMediaByUuid(context, projectId))
+            for (file in files) {
+                try {
+                    val sceneJson = file.readText()
+                    val scene = unserializeScene(sceneJson)
+                    sceneHolder.rootScene = scene
+                    restored = true
+
+                    for (it in scene.mediaInfo.values) {
+                        updateCache(it)
+                    }
+
+                    break
+                } catch (ioe: FileNotFoundException) {
+                    // Log the directory listing to help debug the missing file, then try the next one.
+                    val listing = ContextHelpers.projectsDir(context).list()
+                    TaggedLog.logToCrashlytics("${n0q.f_2.h("", 4)}$file${n0q.f_2.h("", 40)}${listing.size}${n0q.f_2.h("", 34)}${listing.joinToString(n0q.f_2.h("", 6))}")
+                    FirebaseCrashlytics.getInstance().recordException(ioe)
+                }
+            }
+
+            if (restored) {
+                while(sceneHolder.isEditingNestedScene) {
+                    sceneHolder.endEditingNestedScene()
+                }
+                nestedIds?.forEach {sceneHolder.editNestedScene(it)}
+            }
+        }
+
+        if (!restored) {
+            if (intent != null) {
+                val project = intent.getStringExtra(n0q.f_2.h("", -46))
+                val nestedIds = intent.getLongArrayExtra(n0q.f_2.h("", 3))
+                val name = intent.getStringExtra(n0q.f_2.h("", 54)) ?: n0q.f_2.h("", 5)
+                val type = intent.getStringExtra(n0q.f_2.h("", 65))?.toUpperCase(Locale.ENGLISH)
+                val type2 = type?.let { EnumLookup.findEnumByName(SceneType.values(), it) } ?: SceneType.SCENE
+                val width = intent.getIntExtra(n0q.f_2.h("", 69), 1280)
+                val height = intent.getIntExtra(n0q.f_2.h("", 4), 720)
+                val frames = intent.getIntExtra(n0q.f_2.h("", 22), 3000)
+                val bgColor = intent.getIntExtra(n0q.f_2.h("", 2), 0x00000000)
+                val templateLink = intent.getStringExtra(n0q.f_2.h("", -36))
+
+                // A given project id selects the project to load.
+                if (project != null) {
+                    projectId = UUID.fromString(project)
+                }
+                if (sceneFile.exists()) {
+                    val sceneJson = sceneFile.readText()
+                    val scene = unserializeScene(sceneJson)
+                    sceneHolder.rootScene = scene
+
+                    for (it in scene.mediaInfo.values) {
+                        updateCache(it)
+                    }
+
+                    while(sceneHolder.isEditingNestedScene) {
+                        sceneHolder.endEditingNestedScene()
+                    }
+                    nestedIds?.forEach {sceneHolder.editNestedScene(it)}
+                } else {
+                    sceneHolder.scene = Scene(name = name, type = type2, width = width.coerceIn(16, 4096), height = height.coerceIn(16, 4096),
+                        reelResolutionW = width.coerceIn(16, 4096), reelResolutionH = height.coerceIn(16, 4096), durationFrames = frames.coerceIn(1200, 12000),
+                        background = SolidColor(Color.red(bgColor) / 255.0f, Color.green(bgColor) / 255.0f, Color.blue(bgColor) / 255.0f, Color.alpha(bgColor) / 255.0f),
+                        templateLink = templateLink)
+                }
+            } else {
+                // Default blank scene
+                sceneHolder.scene = EMPTY_SCENE
+            }
+        }
+        currentScene = sceneHolder.rootScene
+    }
+
+    /** Schedules a save in 400 ms; [force] makes it save even if the scene has not changed. */
+    fun postDelayedSave(force: Boolean) {
+        if (force) {
+            currentScene = null
+        }
+        handler.removeCallbacks(saveRunnable)
+        handler.postDelayed(saveRunnable, 400)
+    }
+
+    /** The UUID of the current project. It is saved with the instance state and restored from it;
+     * unless restored or given by the intent it is randomly generated. */
+    val projectIdEx get() = projectId
+
+    /** Saves the current scene and writes the project id, the edited nested scenes and the template link into [outState]. */
+    fun saveState(outState: Bundle?, isFinishing: Boolean) {
+        if (outState != null) {
+            TaggedLog.logToCrashlytics("${n0q.f_2.h("", 3)}$sceneFile${n0q.f_2.h(khAahkxXscThM.WMntXoWdnkhSwer, 52)}$isFinishing)")
+            saveScene(!isFinishing)
+            outState.putString(n0q.f_2.h("", 989), projectIdEx.toString())
+            outState.putLongArray(n0q.f_2.h("", 145), sceneHolder.editingNestedSceneIds.toLongArray())
+            outState.putString(n0q.f_2.h("", 99), sceneHolder.rootScene.templateLink)
+        }
+    }
+
+    /** Saves the root scene to the scene file if it is not the scene saved last, or if no scene file
+     * exists and [saveEvenIfEmpty] is set. The old scene file is kept as the backup. */
+    fun saveScene(saveEvenIfEmpty: Boolean = false) {
+        synchronized(SaveLock) {
+            handler.removeCallbacks(saveRunnable)
+
+            val rootScene = sceneHolder.rootScene
+            if (currentScene !== rootScene || (!sceneFile.exists() && saveEvenIfEmpty)) {
+                TaggedLog.logDebugObject(this) { n0q.f_2.h("", 65) }
+
+                val json = serializeScene(rootScene)
+                writeText(tempFile, json)
+
+                // Verify what was written before it replaces the scene file.
+                val readBack = tempFile.readText()
+                if (readBack != json) {
+                    throw IllegalStateException(vdD.h(4, ""))
+                }
+
+                backupFile.delete()
+                sceneFile.renameTo(backupFile)
+                tempFile.renameTo(sceneFile)
+
+                currentScene = rootScene
+            }
+        }
+    }
+
+    /** Disposes the current sceneholder's contents and reloads the scene stored on the disk. */
+    fun reloadScene() {
+        synchronized(SaveLock) {
+            handler.removeCallbacks(saveRunnable)
+
+            sceneHolder.rootScene = unserializeScene(sceneFile.readText())
+        }
+    }
+
+    val sceneFile: File
+        get() = ContextHelpers.projectCacheByUuid(context, projectId)
+
+    val tempFile: File
+        get() = ContextHelpers.projectFileById(context, projectId)
+
+    val backupFile: File
+        get() = ContextHelpers.projectThumbByUuid(context, projectId)
+}

@@ -1,0 +1,6 @@
+package app.export6;
+
+public interface ExportOptionsFragmentInjector {
+
+  void inject(ExportOptionsFragment fragment);
+}

@@ -1,0 +1,25 @@
+package app.export6
+
+import app.wellafen.PaywallKind
+import app.wellafen.PurchaseStateListener
+import app.logging2.Tasks2
+import com.prinovo.account.AccountState
+
+/**
+ * Reacts to licensing-state changes for the export pipeline.
+ */
+internal class LicenseStateListener(private val fragment: ExportOptionsFragment) : PurchaseStateListener {
+    override fun onPurchaseStateChanged(state: AccountState) {
+        fragment.licenseManager.release()
+        when (state.queryState) {
+            PaywallKind.Standard -> {
+                if (fragment.licenseManager.getBenefits() != fragment.selectedItems || fragment.licenseManager.getLicenses() != fragment.audioEnabled) {
+                    fragment.refreshAll()
+                    fragment.requestRefresh()
+                }
+            }
+            PaywallKind.Error -> Tasks2.TaggedLog.logError(fragment, LicenseLabelProvider)
+            else -> {}
+        }
+    }
+}

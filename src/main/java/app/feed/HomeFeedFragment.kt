@@ -1,0 +1,420 @@
+package app.feed
+
+import analytics.AnalyticsEvent
+import analytics.EventLogger
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppDependencies
+import app.projectupload.ElementSaveHost
+import app.projectupload.ElementSaver
+import app.projectupload.FeedCardAdapter
+import app.ui.binding.RefreshListBinding
+import app.util2.ContextHelpers
+import app.util2.TypedCall
+import app.util2.forEachDirectChild
+import app.util2.hashBytes
+import app.util2.toHexString
+import com.prinovo.account.AccountState
+import com.prinovo.account.LicenseManager
+import com.prinovo.app.motion.activities.AlertDialogBuilder
+import com.prinovo.app.motion.activities.MyAccountActivity
+import com.prinovo.app.motion.activities.main.InstagramLinks
+import com.prinovo.app.motion.activities.main.Refreshable
+import com.prinovo.app.motion.activities.main.ScrollListener
+import com.prinovo.app.motion.activities.main.newfeature.NewFeatureGroup
+import com.prinovo.app.motion.activities.main.newfeature.NewFeaturePagerActivity
+import com.prinovo.app.motion.activities.main.newfeature.featurePagesFor
+import com.prinovo.app.motion.feed.FeedAction
+import com.prinovo.app.motion.feed.FeedActionType
+import com.prinovo.app.motion.feed.FeedCard
+import com.prinovo.app.motion.feed.FeedContentRequest
+import com.prinovo.app.motion.persist.PersistSettings
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import common.Links
+import common.Trace
+import errorreporting.report
+import errorreporting.toAppError
+import errors.AppError
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import library.ElementLibrary
+import licensing.LicenseInfoProvider
+import app.wellafen.PurchaseState
+import results.Outcome
+import strings.StringCipher
+import strings.StringCodec
+import survey.SurveyManager
+import survey.collectSurveyParameters
+import userdata.UserProperties
+
+/**
+ * Home tab fragment that shows feed cards loaded through a Firebase callable
+ * function and handles the actions (CTA clicks) on those cards.
+ */
+
+class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
+
+    @Inject lateinit var elementLibrary: ElementLibrary
+    @Inject lateinit var surveyManager: SurveyManager
+    @Inject lateinit var userProperties: UserProperties
+    @Inject lateinit var licenseInfoProvider: LicenseInfoProvider
+    @Inject lateinit var eventLogger: EventLogger
+    @Inject lateinit var accountManager: LicenseManager
+
+    private var binding: RefreshListBinding? = null
+    private fun requireBinding(): RefreshListBinding = binding!!
+
+    private var feedCards: List<FeedCard> = emptyList()
+
+    private var feedVisible = false
+    private var loadStarted = false
+
+    private var accountState = AccountState()
+    private fun showErrorDialog(destination: String) {
+        val err = IllegalArgumentException(StringCipher.decode(2907, "") + destination + StringCipher.decode(779, ""))
+        err.toAppError(AppError.Category.NAVIGATION, AppError.Severity.ERROR).report(eventLogger)
+        AlertDialogBuilder(requireContext())
+            .setTitle(2132019803)
+            .setMessageRes(2132019802)
+            .setOptionalButton(2132017417) { _, _ -> }
+            .show()
+    }
+
+    private fun loadFeed() {
+        val ctx = context ?: return
+
+        Trace.d(this, { "loadFeed()" })
+
+        if (loadStarted) return
+        loadStarted = true
+
+        val isStagingBuild = if (PersistSettings.stagingFeed) {
+            accountManager.checkStaffAccess()
+            true
+        } else {
+            false
+        }
+
+        val functionsHandle = (if (isStagingBuild && !AppDependencies.application().isStagingBackend()) {
+            FirebaseFunctions.getInstance(FirebaseApp.getInstance(StringCodec.decode("", 6))!!)
+        } else {
+            FirebaseFunctions.getInstance()
+        })
+        val functionName = StringCodec.decode("", -54)
+        val callable = functionsHandle.getHttpsCallable(functionName)
+        val feedHandle = TypedCall(functionName) { data: Any? -> callable.call(data) }
+        val info = ctx.packageManager.getPackageInfo(AppDependencies.application().packageName, PackageManager.GET_SIGNATURES)
+
+        // Id list from remote config, sent along with the request
+        val rc = FirebaseRemoteConfig.getInstance()
+        rc.g()
+        val disabledMessageIds = rc
+            .getString(StringCodec.decode("", 116))
+            .split(',',' ')
+            .map { it.trim() }
+            .filter { it.isNotBlank() }
+            .toSet()
+
+        val signature = info.signatures.map{ it
+            .toByteArray()
+            .hashBytes()
+            .toHexString()
+            .substring(0..7) }
+            .joinToString("")
+
+        val showDevMessages = if (PersistSettings.feedIgnorePubDate) {
+            accountManager.checkStaffAccess()
+            StringCodec.decode("", 651)
+        } else {
+            StringCodec.decode("", 123)
+        }
+
+        val request = FeedContentRequest(
+            StringCodec.decode("", 609),
+            AppDependencies.application().packageName,
+            info.versionName,
+            info.versionCode,
+            Build.PRODUCT,
+            Build.MANUFACTURER + ' ' + Build.MODEL,
+            ContextHelpers.deviceCategory(ctx),
+            ctx.resources.configuration.locale.toLanguageTag(),
+            Build.VERSION.SDK_INT.toString(),
+            PersistSettings.appDay,
+            accountManager.purchases().map { it.id },
+            signature,
+            showDevMessages,
+            PersistSettings.lastSeenProjectCount,
+            PersistSettings.lastSeenElementCount,
+            PersistSettings.projectsExported,
+            AppDependencies.application().applicationContext.packageManager.getPackageInfo(
+                AppDependencies.application().applicationContext.packageName,
+                0
+            ).firstInstallTime,
+            disabledMessageIds.toList()
+        )
+
+        // Loading indicator state
+        binding?.progressBar?.visibility = View.INVISIBLE
+        binding?.swipeRefresh?.isRefreshing = true
+        binding?.iconView?.visibility = View.INVISIBLE
+        binding?.emptyText?.visibility = View.INVISIBLE
+
+        feedHandle.call(request, FeedResultHandler(this, ctx))
+    }
+    private val stateListener = PurchaseStateListener(this)
+
+    private fun handleCtaClick(card: FeedCard, action: FeedAction) {
+        Trace.d(this, { "handleCtaClick()" })
+        if (activity?.packageManager == null) return
+
+        val analytics = FirebaseAnalytics.getInstance(activity ?: AppDependencies.application().applicationContext)
+        val bundle = Bundle()
+        bundle.putString(StringCodec.decode("", 3), card.id)
+        bundle.putString(StringCodec.decode("", -62), action.id)
+        bundle.putString(StringCodec.decode("", 84), action.type?.name ?: "")
+        bundle.putString(StringCodec.decode("", 82), action.target)
+        analytics.logEvent(StringCodec.decode("", 49), bundle)
+
+        when (action.type) {
+            null, FeedActionType.none -> {
+                eventLogger.log(AnalyticsEvent.FeedActionClicked(action.target))
+            }
+            FeedActionType.View -> {
+                eventLogger.log(AnalyticsEvent.FeedActionClicked(action.target))
+                startActivity(Intent(StringCodec.decode("", 6), Uri.parse(action.target)))
+            }
+            FeedActionType.Email -> {
+                eventLogger.log(AnalyticsEvent.FeedActionClicked(action.target))
+                val parts = (action.target + ';').split("")
+                val address = parts[0]
+                val subject = parts[1]
+                lifecycleScope.launch {
+                    val intent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null))
+                    intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+                    startActivity(intent)
+                }
+            }
+            FeedActionType.YouTube -> {
+                val url = StringCodec.decode("", 4) + action.target
+                eventLogger.log(AnalyticsEvent.FeedActionClicked(url))
+                Links.open(requireContext(), url)
+            }
+            FeedActionType.Instagram -> {
+                eventLogger.log(AnalyticsEvent.FeedActionClicked(action.target))
+                val intent = activity?.let { InstagramLinks.intentFor(it, action.target) }
+                if (intent != null) {
+                    startActivity(intent)
+                }
+            }
+            FeedActionType.Twitter -> {
+                val url = StringCodec.decode("", 163) + action.target
+                eventLogger.log(AnalyticsEvent.FeedActionClicked(url))
+                startActivity(Intent(StringCodec.decode("", 101), Uri.parse(url)))
+            }
+            FeedActionType.SaveElement -> {
+                eventLogger.log(AnalyticsEvent.FeedActionClicked(action.target))
+                val uri = Uri.parse(action.target)
+                val isElementLink = uri.host?.endsWith(StringCodec.decode("", 3717)) == true ||
+                    uri.path?.startsWith(StringCodec.decode("", 3)) == true
+                if (isElementLink) {
+                    val hostActivity = activity
+                    if (hostActivity != null) {
+                        val isPremium = licenseInfoProvider.invoke()?.isPremium == true
+                        val licenseInfo = licenseInfoProvider.invoke()
+                        ElementSaver.saveFromLink(
+                            hostActivity,
+                            uri,
+                            isPremium,
+                            licenseInfo?.isSubscriber == true,
+                            eventLogger,
+                            accountManager,
+                            elementLibrary
+                        ) { name, element ->
+                            (activity as? ElementSaveHost)?.onElementSaved(name, element)
+                        }
+                    }
+                }
+            }
+            FeedActionType.youtubePlaylist -> {
+                val url = StringCodec.decode("", 207) + action.target
+                eventLogger.log(AnalyticsEvent.FeedActionClicked(url))
+                Links.open(requireContext(), url)
+            }
+            FeedActionType.youtubeChannelById -> {
+                val url = StringCodec.decode("", 33) + action.target
+                eventLogger.log(AnalyticsEvent.FeedActionClicked(url))
+                Links.open(requireContext(), url)
+            }
+            FeedActionType.youtubeChannelByName -> {
+                val url = StringCodec.decode("", 5) + action.target
+                eventLogger.log(AnalyticsEvent.FeedActionClicked(url))
+                Links.open(requireContext(), url)
+            }
+            FeedActionType.survey -> {
+                lifecycle.coroutineScope.launch {
+                    val properties = collectSurveyParameters(userProperties)
+                    val surveyUrl = Outcome.valueOrNull(Outcome.attempt {
+                        Uri.parse(action.target).buildUpon().apply {
+                            properties.forEach { (key, value) ->
+                                appendQueryParameter(key.toString(), value.toString())
+                            }
+                        }.build().toString()
+                    })
+                    if (surveyUrl != null) {
+                        eventLogger.log(AnalyticsEvent.FeedActionClicked(surveyUrl))
+                        Links.open(requireContext(), surveyUrl)
+                    }
+                }
+            }
+            FeedActionType.newFeaturePopup -> {
+                eventLogger.log(AnalyticsEvent.FeedActionClicked(""))
+                val pages = NewFeatureGroup.fromId(action.target)?.let { group ->
+                    featurePagesFor(group, requireContext(), licenseInfoProvider)
+                }
+                if (pages != null) {
+                    val intent = Intent(requireActivity(), NewFeaturePagerActivity::class.java)
+                    intent.putExtras(bundleOf(StringCodec.decode("", 275) to pages))
+                    startActivity(intent)
+                }
+            }
+            FeedActionType.InAppNavigation -> {
+                eventLogger.log(AnalyticsEvent.FeedActionClicked(action.target))
+                when (InAppDestination.fromName(action.target)) {
+                    null -> showErrorDialog(action.target)
+                    InAppDestination.MY_ACCOUNT -> {
+                        val intent = Intent(requireActivity(), MyAccountActivity::class.java)
+                        intent.putExtras(bundleOf())
+                        startActivity(intent)
+                    }
+                    else -> {}
+                }
+            }
+            else -> {}
+        }
+    }
+
+    private fun showFeedCards() {
+        Trace.d(this, { "showFeedCards()" })
+        if (!feedVisible) return
+        val view = view ?: return
+        val now = accountManager.currentTime()
+        view.resources.configuration.locale
+        val age = accountState.fetchedAt?.let { now - it }
+        if (age != null) {
+            Trace.d(this, { "feed age: $age" })
+        }
+        FirebaseRemoteConfig.getInstance()
+            .getString(StringCipher.decode(159, ""))
+            .split(',', ' ')
+            .map { it.trim() }
+            .filter { it.isNotBlank() }
+            .toSet()
+        val cards = feedCards
+            .distinctBy { it.id }
+            .sortedWith(FeedCardComparator())
+        requireBinding().itemList.adapter = FeedCardAdapter(accountManager, cards) { card, action ->
+            handleCtaClick(card, action)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = RefreshListBinding.inflate(inflater, container, false)
+        val view = requireBinding().root
+        view.setTag(StringCodec.decode("", 6))
+        return view
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Trace.d(this, { "onDestroy()" })
+        if (binding == null) return
+        requireBinding().itemList.forEachDirectChild { subView ->
+            val h = requireBinding().itemList.MTY(subView)
+            (h as? FeedCardAdapter.CardViewHolder)?.release()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        Trace.d(this, { "onDestroyView()" })
+        if (binding == null) return
+        requireBinding().itemList.forEachDirectChild { subView ->
+            val h = requireBinding().itemList.MTY(subView)
+            (h as? FeedCardAdapter.CardViewHolder)?.detach()
+        }
+        binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Trace.d(this, { "onPause()" })
+        if (binding == null) return
+        PurchaseState.removeListener(stateListener)
+        requireBinding().itemList.forEachDirectChild { subView ->
+            val h = requireBinding().itemList.MTY(subView)
+            (h as? FeedCardAdapter.CardViewHolder)?.pause()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Trace.d(this, { "onResume()" })
+        if (binding == null) return
+        PurchaseState.addListener(stateListener)
+        requireBinding().itemList.forEachDirectChild { subView ->
+            val h = requireBinding().itemList.MTY(subView)
+            (h as? FeedCardAdapter.CardViewHolder)?.resume()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        Trace.d(this, { "onViewCreated()" })
+
+        requireBinding().itemList.apply {
+            layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            requireBinding().itemList.focusable = View.NOT_FOCUSABLE
+        }
+
+        requireBinding().itemList.km(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                (activity as? ScrollListener)?.onScrollOffsetChanged(recyclerView.computeVerticalScrollOffset())
+            }
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                Trace.d(this, { "onScrollStateChanged()" })
+                super.onScrollStateChanged(recyclerView, newState)
+                val swipeRefresh = requireBinding().swipeRefresh
+                val linearLayoutManager = recyclerView.layoutManager as? LinearLayoutManager
+                swipeRefresh.isEnabled = (linearLayoutManager?.xhU() ?: 0) == 0
+            }
+        })
+
+        loadFeed()
+        requireBinding().swipeRefresh.setOnRefreshListener {
+            Trace.d(this, { "onRefresh()" })
+            loadFeed()
+        }
+    }
+
+    override fun refresh() {
+        binding?.itemList?.let { recyclerView ->
+            (activity as? ScrollListener)?.onScrollOffsetChanged(recyclerView.computeVerticalScrollOffset())
+        }
+    }
+}

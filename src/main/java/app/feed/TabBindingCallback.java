@@ -1,0 +1,5 @@
+package app.feed;
+
+public interface TabBindingCallback {
+    void bind(HomeFeedFragment homeFeedFragment);
+}

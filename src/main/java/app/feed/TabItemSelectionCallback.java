@@ -1,0 +1,5 @@
+package app.feed;
+
+public interface TabItemSelectionCallback {
+    void onItemSelected(ConverterType converterType);
+}

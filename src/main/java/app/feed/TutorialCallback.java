@@ -1,0 +1,5 @@
+package app.feed;
+
+public interface TutorialCallback {
+    void onTutorialAttached(TutorialFragment tutorialFragment);
+}

@@ -1,0 +1,5 @@
+package app.haptics
+
+interface HapticFeedback {
+    fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType)
+}

@@ -1,0 +1,6 @@
+package app.haptics
+
+object HapticFeedbackTypes {
+    val longPress = HapticFeedbackType(0)
+    val textHandleMove = HapticFeedbackType(9)
+}

@@ -1,0 +1,48 @@
+package app.headers
+
+import app.logging.prefix.withPrefixCategories
+import app.proto.AnalyticsLogger
+import app.proto.DebugEvents
+import app.proto.emit
+import com.dormevan.oracle.models.OracleResponse
+import functional.Either
+import functional.runSuspendCatching
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import text.StringTable
+import util.StringDecoder
+import ym.GK
+
+class OracleResponseStore(
+    private val dataStore: GK<OracleResponse>,
+    spiderSense: AnalyticsLogger,
+) : OracleResponseDataStore {
+    private val spiderSense = spiderSense.withPrefixCategories(
+        StringDecoder.decode(-19, ""),
+        StringDecoder.decode(102, ""),
+    )
+
+    // A failed read is logged and turned into a null response.
+    override val responses: Flow<OracleResponse?>
+        get() = dataStore.h().catch<OracleResponse?> {
+            spiderSense.emit(
+                listOf(StringDecoder.decode(-75, "")),
+                DebugEvents.Severity.ERROR,
+                StringDecoder.decode(91, ""),
+            )
+            emit(null)
+        }
+
+    override suspend fun saveResponse(g: OracleResponse) {
+        when (runSuspendCatching { dataStore.XF { g } }) {
+            is Either.Left ->
+                spiderSense.emit(
+                    listOf(StringTable.decode("", 24)),
+                    DebugEvents.Severity.ERROR,
+                    StringTable.decode("", 77),
+                )
+            is Either.Right -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.headers
+
+import android.content.Context
+import app.debug.DebugEvent
+import app.logging.prefix.withPrefixCategories
+import app.oracle.AppSettings
+import app.oracle.OracleService
+import app.playservices.PlayServicesResolver
+import app.proto.AnalyticsLogger
+import app.serialization2.PrimitiveMap
+import com.dormevan.networking.NetworkError
+import com.dormevan.networking.NetworkErrorFormatter
+import com.dormevan.oracle.models.ErrorResponse
+import com.dormevan.oracle.models.OracleResponse
+import functional.Either
+import install.Analytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.EM
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import text.StringDecoder
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+class SetupRepository(
+    context: Context,
+    private val oracleService: OracleService,
+    private val oracleResponseDataStore: OracleResponseDataStore,
+    spiderSense: AnalyticsLogger,
+    private val brimeDex: Analytics?,
+) : AppSettings {
+
+    private val spiderSense = spiderSense.withPrefixCategories(
+        StringDecoder.decode("", 3), StringDecoder.decode("", 1755)
+    )
+
+    init {
+        PlayServicesResolver.resolve(context, spiderSense)
+    }
+
+    private val scope = CoroutineScope(EM.XF())
+
+    override val responses = oracleResponseDataStore.flow().onEach { oracleResponse ->
+        if (brimeDex != null) {
+            val isBrimeDexEnabled = oracleResponse?.me?.isBrimeDexUnlocked == true
+            brimeDex.setBrimeDexEnabled(isBrimeDexEnabled)
+        }
+    }
+
+    override suspend fun retrySetup(
+        numRetries: Int,
+        timeout: Duration,
+    ): Either<NetworkError<ErrorResponse>, OracleResponse> {
+        val retries = numRetries.coerceAtLeast(1)
+        val minimumTimeout = timeout.coerceAtLeast(0.5.seconds)
+
+        val isSetupResponseCached = oracleResponseDataStore.flow().first() != null
+        return fetchWithRetry(retries, minimumTimeout, isSetupResponseCached = isSetupResponseCached)
+    }
+
+    private suspend fun fetchWithRetry(
+        numRetries: Int,
+        timeout: Duration,
+        isSetupResponseCached: Boolean,
+    ): Either<NetworkError<ErrorResponse>, OracleResponse> {
+        val categories = listOf(StringDecoder.decode("", 513))
+        val description = StringDecoder.decode("", 59)
+        val params = PrimitiveMap()
+        params.putBoolean(StringDecoder.decode("", 4), isSetupResponseCached)
+        val baseEvent = DebugEvent(
+            categories = categories,
+            description = description,
+            params = params,
+        )
+        var retryDelay = 0.seconds
+        return RetryWithTimeout.withTimeout(
+            timeout,
+            numRetries,
+            onTimeout = {
+                spiderSense.eventFlow().logTimeout(baseEvent)
+            },
+        ) {
+            // Waits before each attempt; the next wait is at least 2 seconds, doubled.
+            delay(retryDelay)
+            retryDelay = retryDelay.coerceAtLeast(2.seconds) * 2
+
+            spiderSense.eventFlow().logStart(baseEvent)
+            val result = fetchOracleResponse(oracleService)
+            when (result) {
+                is Either.Right -> spiderSense.eventFlow().logSuccess(baseEvent)
+                is Either.Left -> {
+                    val failureParams = baseEvent.params
+                    failureParams.putString(
+                        StringDecoder.decode("", 1591),
+                        NetworkErrorFormatter.category(result.value)
+                    )
+                    spiderSense.eventFlow().logFailure(baseEvent.copy(params = failureParams))
+                }
+            }
+            result
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.imaging
+
+/**
+ * The receiver type of releaseWith, which can suppress release failures under a pending cause.
+ */
+interface Releasable2 {
+    fun release()
+}

@@ -1,0 +1,44 @@
+package app.importer
+
+import android.content.Context
+import app.error.Result2
+import app.export2.EventListener
+import app.failure.logError
+import app.failure.toResult2
+import app.util2.ContextHelpers
+import com.prinovo.app.motion.persist.PersistSettings
+import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.scene.serializer.serializeScene
+import functional.Either
+import functional.runCatching
+import java.util.UUID
+import kotlin.io.writeText
+
+class SceneTemplateImporterImpl(
+    private val context: Context,
+    private val eventLogger: EventListener
+):SceneTemplateImporter {
+    override fun importTemplate(scene: Scene, templateId: String): Either<Result2, String> = runCatching {
+        val projUUID = UUID.randomUUID()
+        val theScene = scene
+
+        val scene = theScene.copy(templateInfo = null)
+        val sceneString = serializeScene(scene)
+
+        // Save to a file
+        val uri = ContextHelpers.projectCacheByUuid(context, projUUID)
+        uri.writeText(sceneString)
+
+        val projUUIDString = projUUID.toString()
+
+        if(PersistSettings.importedXmlIds.contains(templateId)){
+            PersistSettings.importedXmlIds += projUUIDString;
+        }else{
+            PersistSettings.importedProjectIds += projUUIDString;
+        }
+
+        projUUID.toString()
+
+    }.toResult2(Result2.Feature.IMPORTER, Result2.Layer.DOMAIN, Result2.Operation.IMPORT_TEMPLATE)
+        .logError(eventLogger)
+}

@@ -1,0 +1,58 @@
+package app.importpreview
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import cP.bB
+import com.prinovo.template.importpreview.ui.ImportPreviewViewModel
+import h.F0
+import theme.PreviewBackground
+import theme.PreviewContentColor
+
+val LargePadding = 16.dp
+
+val SmallPadding = 12.dp
+
+@Composable
+fun ImportPreviewContent(
+  state: ImportPreviewViewModel.ImportPreviewState,
+  onWidth: (Int) -> Unit,
+  onBack: () -> Unit,
+  onImport: () -> Unit,
+  onCancel: () -> Unit,
+  onSelect: () -> Unit,
+  onRetry: () -> Unit
+) {
+  val preview = state.preview
+  val density = LocalDensity.current
+  var offset by remember { mutableStateOf(Offset(0f, 0f)) }
+  val positionY = remember { derivedStateOf { offset.y } }
+  val measuredHeight = remember { mutableStateOf(0f) }
+  val yOffset by remember { derivedStateOf(OffsetLambda(density, measuredHeight, positionY)) }
+  val r1: Modifier = F0.Z(
+    Modifier
+      .fillMaxSize()
+      .background(PreviewBackground)
+  )
+  Surface(modifier = r1, contentColor = PreviewContentColor) {
+    // Tracks where the content sits on screen so the offset can be derived from it.
+    val r2: Modifier = bB.XF(Modifier.fillMaxSize()) { coordinates ->
+      offset = coordinates.positionInRoot()
+    }
+    BoxWithConstraints(modifier = r2) {
+      ImportPreviewBody(state, preview, measuredHeight, yOffset, onWidth, onBack, onImport, onCancel, onSelect, onRetry)
+    }
+  }
+}

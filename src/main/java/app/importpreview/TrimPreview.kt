@@ -1,0 +1,93 @@
+package app.importpreview
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.prinovo.template.importpreview.ui.ImportPreviewState
+import player.VideoPreview
+import theme.AppTheme
+import widgets.ActionButton
+import app.ui.button.BottomSheetHandle
+
+private val trimHandleWidth = 52.dp
+private val trimPadding = 16.dp
+
+@Composable
+fun trimPreview(
+    snapshot: ImportPreviewState.ElementSnapshot,
+    onFirst: () -> Unit,
+    onSecond: () -> Unit,
+) {
+    val uri = snapshot.uri
+    val controller = snapshot.controller
+    if (uri == null || controller == null) {
+        // Empty placeholder with the same size as the trimmer sheet
+        Box(Modifier.fillMaxHeight(0.93f).fillMaxWidth())
+        return
+    }
+
+    val enabled = !controller.isActive
+    BoxWithConstraints(
+        modifier = Modifier
+            .fillMaxHeight(0.93f)
+            .fillMaxWidth()
+            .navigationBarsPadding()
+            .background(Color.Black),
+    ) {
+        Column {
+            BottomSheetHandle()
+            Spacer(Modifier.height(28.dp))
+            HeaderBar(Modifier.align(Alignment.Start).padding(trimPadding), onFirst)
+            VideoPreview(
+                controller.player,
+                controller.isPlaying(),
+                remember(controller) { controller::onPreviewClicked },
+                Modifier.height(maxHeight).weight(1f, fill = false).padding(trimPadding),
+            )
+            Spacer(Modifier.height(12.dp))
+            VideoCutTimeline(
+                Modifier.padding(horizontal = trimPadding),
+                controller::onTimelineSized,
+                controller::onTrimStartChange,
+                controller::onTimelineViewCreated,
+                controller::onTrimEndChange,
+                remember(controller) { controller::onDragStarted },
+                remember(controller) { controller::onDragFinished },
+            )
+            // Keeps the timeline clear of the button overlaid at the bottom
+            Spacer(Modifier.heightIn(min = trimHandleWidth + trimPadding * 2))
+        }
+        Column(
+            modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
+            verticalArrangement = Arrangement.Bottom,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            ActionButton(
+                onSecond,
+                stringResource(2132020183),
+                Modifier.padding(trimPadding).fillMaxWidth().height(trimHandleWidth),
+                textStyle = AppTheme.typography.button,
+                shape = RoundedCornerShape(CornerSize(12.dp)),
+                enabled = enabled,
+            )
+        }
+    }
+}

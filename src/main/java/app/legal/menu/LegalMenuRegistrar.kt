@@ -1,0 +1,149 @@
+package app.legal.menu
+
+import android.content.Context
+import android.widget.Toast
+import app.menu.MenuItem
+import app.startup.AnalyticsReporter
+import functional.Either
+import legal.LegalProvider
+import brimedex.BrimeDex
+import text.StringDecoder
+import util.StringCipher
+
+/**
+ * Registers the legal items in the secret menu, plus an item for [pico] when it is enabled.
+ */
+fun BrimeDex.registerLegalItems(
+    context: Context,
+    legalProvider: LegalProvider,
+    pico: AnalyticsReporter?
+) {
+    addItem(
+        BrimeDex.Section.LEGAL,
+        MenuItem.Divider(
+            title = StringDecoder.decode(
+                14,
+                StringDecoder.seed().let { if (it * 3 % it == 0) "" else StringDecoder.decode(57, "") }
+            ),
+            footer = StringDecoder.decode(
+                5,
+                StringDecoder.seed().let { if (it * 3 % it != 0) StringDecoder.decode(69, "") else "" }
+            ),
+            children = listOf(
+                MenuItem.ActionItem(
+                    title = StringDecoder.decode(
+                        5,
+                        StringDecoder.seed().let { if (it * 5 % it == 0) "" else StringCipher.decode("", 51) }
+                    ),
+                    secondaryTitle = StringDecoder.decode(
+                        663,
+                        StringDecoder.seed().let { if (it * 5 % it != 0) StringDecoder.decode(122, "") else "" }
+                    ),
+                    onSelected = {
+                        val provider = if (Integer.parseInt("") != 0) null else legalProvider
+                        val result = provider!!.resetLegalState()
+                        val failureContext = if (Integer.parseInt("") != 0) null else context
+                        if (result is Either.Left) {
+                            Toast.makeText(
+                                failureContext,
+                                StringCipher.decode(
+                                    StringCipher.seed().let { if (it * 3 % it == 0) "" else StringDecoder.decode(103, "") },
+                                    213
+                                ).plus(result.error).plus('.'),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                        val successContext = if (Integer.parseInt("") == 0) context else null
+                        if (result is Either.Right) {
+                            Toast.makeText(
+                                successContext,
+                                StringCipher.decode(
+                                    StringCipher.seed().let { if (it * 4 % it != 0) StringCipher.decode("", 38) else "" },
+                                    399
+                                ),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                        MenuItem.ActionItem.ItemResult.NONE
+                    }
+                ),
+                MenuItem.ActionItem(
+                    title = StringDecoder.decode(
+                        285,
+                        StringDecoder.seed().let { if (it * 5 % it == 0) "" else StringDecoder.decode(80, "") }
+                    ),
+                    secondaryTitle = StringDecoder.decode(
+                        135,
+                        StringDecoder.seed().let { if (it * 4 % it != 0) StringDecoder.decode(39, "") else "" }
+                    ),
+                    onSelected = {
+                        val provider = if (Integer.parseInt("") != 0) null else legalProvider
+                        val result = provider!!.refreshLegalState()
+                        val failureContext = if (Integer.parseInt("") != 0) null else context
+                        if (result is Either.Left) {
+                            Toast.makeText(
+                                failureContext,
+                                StringCipher.decode(
+                                    StringCipher.seed().let { if (it * 2 % it != 0) StringCipher.decode("", 17) else "" },
+                                    4
+                                ).plus(result.error).plus('.'),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                        val successContext = if (Integer.parseInt("") == 0) context else null
+                        if (result is Either.Right) {
+                            Toast.makeText(
+                                successContext,
+                                StringCipher.decode(
+                                    StringCipher.seed().let { if (it * 2 % it == 0) "" else StringCipher.decode("", 95) },
+                                    -1
+                                ),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                        MenuItem.ActionItem.ItemResult.NONE
+                    }
+                )
+            )
+        )
+    )
+
+    if (pico != null && pico.isEnabled()) {
+        addItem(
+            BrimeDex.Section.PICO,
+            MenuItem.ActionItem(
+                title = StringDecoder.decode(
+                    27,
+                    StringDecoder.seed().let { if (it * 2 % it == 0) "" else StringDecoder.decode(38, "") }
+                ),
+                secondaryTitle = StringDecoder.decode(
+                    51,
+                    StringDecoder.seed().let { if (it * 2 % it != 0) StringDecoder.decode(66, "") else "" }
+                ),
+                onSelected = {
+                    val reporter = if (Integer.parseInt("") != 0) null else pico
+                    reporter!!.setEnabled(false)
+                    val seed: Int
+                    val factor: Int
+                    val divisor: Int
+                    if (Integer.parseInt("") != 0) {
+                        seed = 1
+                        factor = 1
+                        divisor = 1
+                    } else {
+                        seed = StringCipher.seed()
+                        factor = 3
+                        divisor = seed
+                    }
+                    val text = if (seed * factor % divisor == 0) "" else StringDecoder.decode(31, "")
+                    Toast.makeText(
+                        context,
+                        if (Integer.parseInt("") == 0) StringCipher.decode(text, -33) else text,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    MenuItem.ActionItem.ItemResult.RELOAD
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+public abstract class AbstractParamSink
+        extends app.base.BaseComponent
+{
+
+}

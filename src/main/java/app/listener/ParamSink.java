@@ -1,0 +1,8 @@
+package app.listener;
+
+public interface ParamSink
+{
+    void putParam(String region, String language);
+
+
+}

@@ -1,0 +1,14 @@
+package app.locale
+
+import java.util.Locale
+
+class LegacyLocaleProvider : LocaleProvider {
+    override fun localeList(): EffectBrowserDialog {
+        val wrapper = JavaLocaleWrapper(Locale.getDefault())
+        return EffectBrowserDialog(listOf(AppLocale(wrapper)))
+    }
+
+    override fun forLanguageTag(languageTag: String): PlatformLocale {
+        return JavaLocaleWrapper(Locale.forLanguageTag(languageTag))
+    }
+}

@@ -1,0 +1,5 @@
+package app.locale
+
+object LocaleProviderHolder {
+    val provider = LocaleProviderFactory.create()
+}

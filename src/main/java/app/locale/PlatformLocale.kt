@@ -1,0 +1,5 @@
+package app.locale
+
+interface PlatformLocale {
+    val languageTag: String
+}

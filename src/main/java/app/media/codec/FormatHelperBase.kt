@@ -1,0 +1,5 @@
+package app.media.codec
+
+sealed class FormatHelperBase {
+
+}

@@ -1,0 +1,6 @@
+package app.menu
+
+data class MenuEntry(
+    val isDeveloperItem: Boolean,
+    val item: MenuItem
+)

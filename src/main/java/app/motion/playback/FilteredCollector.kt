@@ -1,0 +1,15 @@
+package app.motion.playback
+
+import kotlinx.coroutines.flow.FlowCollector
+import player.Player
+
+internal class FilteredCollector(
+    private val collector: FlowCollector<Any?>
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(o: Any?) {
+        if (o is Player.FrameState.Created<*>) {
+            collector.emit(o)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.motion.playback
+
+/** Placeholder meaning that no value has been collected yet. */
+internal class SentinelHolder

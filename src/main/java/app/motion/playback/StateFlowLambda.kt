@@ -1,0 +1,17 @@
+package app.motion.playback
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Q8S
+
+internal class StateFlowLambda(
+    private val scenePlayer: ScenePlayerImpl
+) {
+
+    suspend fun runSuspend(scope: CoroutineScope) {
+        val state = scenePlayer.getPlaybackController().state
+        val mapped = MappedFlow(state)
+        val timed = TimeMappingFlow(mapped)
+        val flow = Q8S.s(timed)
+        flow.collect(FrameListenerNotifier(scenePlayer))
+    }
+}

@@ -1,0 +1,8 @@
+package app.motion.time
+
+import app.timeline2.Activatable
+import java.lang.ref.WeakReference
+
+internal object ClearedRefFilterChecked : (WeakReference<Activatable>) -> Boolean {
+    override fun invoke(view: WeakReference<Activatable>): Boolean = view.get() == null
+}

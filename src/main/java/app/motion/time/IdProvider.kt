@@ -1,0 +1,5 @@
+package app.motion.time
+
+interface IdProvider {
+    val ids: Set<Int>
+}

@@ -1,0 +1,35 @@
+package app.oracle
+
+import app.proto.AnalyticsLogger
+import android.content.Context
+import bridge.OracleBridge
+import app.headers.OracleResponseDataStore
+import app.headers.SetupRepository
+import com.dormevan.oracle.brimedex.addOracleItems
+import devtools.addDevTools
+import menu.SecretMenu
+
+internal class OracleServiceCreator(
+    private val context: Context,
+    private val analytics: AnalyticsLogger,
+    private val oracleService: OracleService,
+    private val brimeDex: SecretMenu?
+) : () -> AppSettings {
+
+    override fun invoke(): AppSettings {
+        val dataStore = OracleResponseDataStore.create(context, analytics)
+
+        val oracleClient = SetupRepository(
+            context = context,
+            oracleService = oracleService,
+            dataStore = dataStore,
+            analytics = analytics,
+            brimeDex = brimeDex,
+        )
+
+        brimeDex?.addOracleItems(context, oracleService, oracleClient)
+        brimeDex?.addDevTools(context, oracleService, OracleBridge(oracleClient, oracleService))
+
+        return oracleClient
+    }
+}

@@ -1,0 +1,35 @@
+package app.oracle.settings
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import h.UN
+import app.graphics.cq_2
+
+object SettingsComposables {
+
+  /**
+   * Row on a shaped background with 16.dp padding that shows an icon and a
+   * 16.dp spacer in front of the given content.
+   */
+  @JvmField
+  val `SettingsScreen$lambda$1`: @Composable (@Composable () -> Unit) -> Unit = { content ->
+    Row(
+      modifier = Modifier
+        .background(cq_2.h.qu(), uVE.S_2.XF(30))
+        .padding(16.dp),
+    ) {
+      Icon(GuM.S_2.XF(Icons.Default), contentDescription = null)
+      Spacer(UN.P(Modifier, 16.dp))
+      content()
+    }
+  }
+
+  fun getComposable(): @Composable (@Composable () -> Unit) -> Unit = `SettingsScreen$lambda$1`
+}

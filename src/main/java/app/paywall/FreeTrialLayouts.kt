@@ -1,0 +1,99 @@
+package app.paywall
+
+import Z3.Dp
+import app.ads2.PaywallType
+import app.paywall2.ColorTokens
+import billing.PaywallState
+import h.JrO
+import h.Spacer
+import h.km
+import compose.runtime.Composable
+import compose.ui.Modifier
+
+/**
+ * Free-trial controller with a leading spacer, shown only when the selected item
+ * offers a free trial and no payment is pending.
+ */
+@Composable
+fun promo(content: PaywallState.Content, onTrialCheckedChange: () -> Unit) {
+    val item = content.selectedItem
+
+    if (item?.freeTrialDays != null && content.hasPendingPayments.not()) {
+        Spacer(modifier = Modifier.JrO(Dp(16f)))
+
+        trialController(
+            isChecked = content.freeTrialChecked,
+            onCheckedChange = onTrialCheckedChange,
+            modifier = Modifier.km(),
+            colorOff = ColorTokens.colorPure,
+            colorOn = ColorTokens.colorPure.copy(alpha = 0.7f),
+            colorThumb = ColorTokens.colorWhite
+        )
+    }
+}
+
+/**
+ * Free-trial controller with default colors; a smaller spacer takes its place
+ * when no trial can be offered.
+ */
+@Composable
+fun option(
+    content: PaywallState.Content,
+    onTrialCheckedChange: () -> Unit,
+    showCornerBadge: Boolean
+) {
+    val item = content.selectedItem
+
+    Spacer(modifier = Modifier.JrO(Dp(if (showCornerBadge) 48f else 64f)))
+
+    if (item?.freeTrialDays != null && content.hasPendingPayments.not()) {
+        trialController(
+            isChecked = content.freeTrialChecked,
+            onCheckedChange = onTrialCheckedChange,
+            modifier = Modifier.km()
+        )
+    } else {
+        Spacer(
+            modifier = Modifier.JrO(Dp(8f))
+        )
+    }
+}
+
+/** Picks the free-trial layout for the given paywall type. */
+@Composable
+fun renderSection(
+    type: PaywallType,
+    content: PaywallState.Content,
+    onTrialCheckedChange: () -> Unit,
+    showCornerBadge: Boolean
+) {
+    when (type) {
+        PaywallType.PROMO -> promo(content, onTrialCheckedChange)
+        PaywallType.FOOTER -> renderFooter(content, onTrialCheckedChange)
+        PaywallType.SPACER -> Spacer(modifier = Modifier.JrO(Dp(4f)))
+        else -> option(content, onTrialCheckedChange, showCornerBadge)
+    }
+}
+
+/**
+ * Footer with a price subtitle plus free-trial controller.
+ */
+@Composable
+fun renderFooter(content: PaywallState.Content, onTrialCheckedChange: () -> Unit) {
+    val item = content.selectedItem
+    val showFreeTrial = item?.freeTrialDays != null && content.hasPendingPayments.not()
+
+    Spacer(modifier = Modifier.JrO(Dp(if (showFreeTrial) 16f else 48f)))
+
+    PriceText(formatSubtitle(content, item))
+
+    if (showFreeTrial) {
+        Spacer(modifier = Modifier.JrO(Dp(16f)))
+
+        trialController(
+            isChecked = content.freeTrialChecked,
+            onCheckedChange = onTrialCheckedChange,
+            modifier = Modifier.km()
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.paywall
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.paywall2.ColorTokens
+import app.ui2.rememberDialogState
+
+@Composable
+fun PaywallErrorDialog(
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit) {
+    var dialogState = rememberDialogState(true)
+    Box(
+        modifier = Modifier.fillMaxSize().background(ColorTokens.colorSilver),
+        contentAlignment = Alignment.Center,
+        content = {
+            PaywallDialog(
+                dialogState,
+                title = stringResource(R.string.dialog_iap_purchase_fail),
+                subTitle = stringResource(R.string.dialog_iap_purchase_fail_sub_title),
+                onConfirm,
+                onDismiss = onDismiss)
+        }
+    )
+}

@@ -1,0 +1,35 @@
+package app.paywall
+
+import app.ui.animation.HugeText
+import app.ui.animation.ItemScope
+import app.ui.animation.fadeIn
+import app.ui.animation.fadeOut
+import app.ui.animation.shared
+import app.ui.motion.ShapeFactory
+import compose.runtime.Composable
+import compose.runtime.remember
+import compose.ui.Modifier
+
+@Composable
+internal fun PriceText(
+    text: String,
+    modifier: Modifier = Modifier,
+    width: Int = 300,
+) {
+    // Fades the new text in and the old one out, each over `width` milliseconds.
+    val sizeMapper = remember(width) {
+        { item: ItemScope<String> ->
+            shared(
+                fadeIn(ShapeFactory.tween(width)),
+                fadeOut(ShapeFactory.tween(width)),
+            )
+        }
+    }
+
+    HugeText(
+        text,
+        modifier,
+        sizeMapper,
+        content = PriceTextSingletons.priceTextLambda
+    )
+}

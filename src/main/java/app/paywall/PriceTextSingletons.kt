@@ -1,0 +1,5 @@
+package app.paywall
+
+object PriceTextSingletons {
+    val priceTextLambda = PriceTextLambda.priceText
+}

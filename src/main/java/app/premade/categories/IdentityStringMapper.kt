@@ -1,0 +1,5 @@
+package app.premade.categories
+
+object IdentityStringMapper {
+    operator fun invoke(s: String) = s
+}

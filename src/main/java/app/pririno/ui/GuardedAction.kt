@@ -1,0 +1,12 @@
+package app.pririno.ui
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class GuardedAction(private val action: () -> Unit) : Lambda<Unit>(0), Function0<Unit> {
+
+    override fun invoke() {
+        action()
+    }
+}

@@ -1,0 +1,9 @@
+package app.pririno.ui
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal object NoOpAction : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {}
+}

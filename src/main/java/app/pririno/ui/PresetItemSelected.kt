@@ -1,0 +1,76 @@
+package app.pririno.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.button.ProjectMenu
+import app.button.ProjectMenuItems
+import app.graphics.AppTheme
+import app.paywall2.ColorTokens
+import scene.element.SceneElementRef
+
+@Composable
+fun PresetItemSelected(
+    elementRef: SceneElementRef,
+    size: Dp,
+    selected: Boolean,
+    onClick: () -> Unit = {},
+    onPrimaryClick: () -> Unit = {},
+    onSecondaryClick: () -> Unit = {},
+    onFilledClick: () -> Unit = {},
+    onCompactClick: () -> Unit = {},
+) {
+    val interactionSource = remember { MutableInteractionSource() }
+
+    val modifier = Modifier
+        .background(ColorTokens.colorOverlay())
+        .fillMaxWidth()
+        .padding(horizontal = 16.dp)
+
+    Column(
+        modifier = modifier
+            .clickable(
+                interactionSource = interactionSource,
+                indication = null,
+                onClick = { onClick() },
+            )
+            .offset(y = size)
+    ) {
+        PresetItem(
+            elementRef,
+            false,
+            false,
+            selected,
+            onClick,
+            onClick,
+            expanded = false,
+            onPrimaryClick = onPrimaryClick,
+        )
+
+        // The menu is shifted upwards so it overlaps the selected item
+        ProjectMenu(
+            modifier = Modifier
+                .align(Alignment.CenterHorizontally)
+                .background(AppTheme.backgroundColor)
+                .offset(y = -255.dp),
+            selected = true,
+            onClick = onClick,
+            items = listOf(
+                ProjectMenuItems.Primary(onPrimaryClick),
+                ProjectMenuItems.Secondary(onSecondaryClick),
+                ProjectMenuItems.Filled(onFilledClick),
+                ProjectMenuItems.Compact(onCompactClick)
+            )
+        )
+    }
+}

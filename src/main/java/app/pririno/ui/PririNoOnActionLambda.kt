@@ -1,0 +1,5 @@
+package app.pririno.ui
+
+internal object PririNoOnActionLambda : Function0<Unit> {
+    override fun invoke() {}
+}

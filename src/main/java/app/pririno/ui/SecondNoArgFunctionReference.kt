@@ -1,0 +1,10 @@
+package app.pririno.ui
+
+import app.timeline3.HighlightTimelineController
+
+internal class SecondNoArgFunctionReference(private val controller: HighlightTimelineController) :
+        () -> Unit {
+        override fun invoke() {
+            controller.prepare()
+        }
+    }

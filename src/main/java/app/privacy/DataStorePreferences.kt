@@ -1,0 +1,24 @@
+package app.privacy
+
+import datastore.DataStore
+import kotlinx.coroutines.flow.P
+import kotlinx.coroutines.flow.map
+import prefs.Preferences
+import prefs.Preferences.PreferenceKey
+import prefs.edit
+
+internal class DataStorePreferences(
+    private val datastore: DataStore<Preferences>,
+) : PreferencesStore {
+    override suspend fun <T> invoke(key: PreferenceKey<T>): T? {
+        return datastore.data.map {
+            it[key]
+        }.P()
+    }
+
+    override suspend fun <T> set(key: PreferenceKey<T>, value: T) {
+        datastore.edit {
+            it.put(key, value)
+        }
+    }
+}

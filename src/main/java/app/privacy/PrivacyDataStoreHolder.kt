@@ -1,0 +1,18 @@
+package app.privacy
+
+import android.content.Context
+import com.dormevan.legal.privacy.internal.PrivacySettingsRepositoryKt.IOException
+import datastore.DataStore
+import preferences.preferencesDataStore
+import prefs.Preferences
+import text.StringTable
+
+private val Context.dataStore by preferencesDataStore(name = StringTable.decode(583, ""))
+
+internal fun getPrivacyDataStore(context: Context): DataStore<Preferences>? = loadDataStore(context)
+
+private fun loadDataStore(context: Context): DataStore<Preferences>? = try {
+    context.dataStore
+} catch (e: IOException) {
+    null
+}

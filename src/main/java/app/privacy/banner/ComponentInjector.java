@@ -1,0 +1,6 @@
+package app.privacy.banner;
+
+public interface ComponentInjector {
+
+  void inject(SettingsFragment settingsFragment);
+}

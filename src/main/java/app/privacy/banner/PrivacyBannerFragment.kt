@@ -1,0 +1,85 @@
+package app.privacy.banner
+
+import app.startup.AnalyticsReporter
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import privacy.banner2.PrivacyBannerStyle
+import app.ui.button.ButtonDefaults
+import app.ui.button.Category
+import app.paywall2.ColorTokens
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import navigation.BannerNavigator
+import app.graphics.AppTheme
+import app.style.TypographyStyles
+import ui.BannerTheme
+import util.StringDecoder
+
+@AndroidEntryPoint
+class PrivacyBannerFragment : HiltBannerFragment() {
+
+    @Inject lateinit var presenter: AnalyticsReporter
+    @Inject lateinit var viewModel: BannerNavigator
+
+    private var bannerAccepted = false
+
+    companion object
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View = androidx.compose.ui.platform.ComposeView(requireContext()).apply {
+        setContent {
+            BannerTheme {
+                BannerContent()
+            }
+        }
+    }
+
+    @Composable
+    override fun createUiState(): PrivacyBannerStyle {
+        val styles = TypographyStyles.getStyles()
+        return PrivacyBannerStyle(
+            // drawable resource id
+            iconRes = 2131232213,
+            titleStyle = styles.labelStyle.copy(
+                color = ColorTokens.colorTeal2
+            ),
+            subtitleStyle = styles.sliderCaptionStyle.copy(
+                color = ColorTokens.colorTeal2
+            ),
+            landingStyle = styles.menuStyle.copy(
+                color = ColorTokens.colorTeal2
+            ).applyTextStyle(),
+            actionStyle = ButtonDefaults.textStyle(Category.Primary)
+                .copy(color = ColorTokens.colorTeal2, textAlign = TextAlign.XF),
+            contentStyle = AppTheme.typography.headerStyle.copy(
+                color = ColorTokens.colorTeal2,
+                textAlign = TextAlign.XF
+            ).applyTextStyle(),
+            okButtonStyle = ButtonDefaults.buttonStyle(Category.Primary),
+            cancelButtonStyle = ButtonDefaults.buttonStyle(Category.Secondary),
+            backgroundTermsColor = ColorTokens.colorTeal2.copy(alpha = 0.5f),
+            backgroundColor = Color.BW,
+            contentPadding = PaddingValues(start = 20.dp, top = 10.dp, end = 20.dp)
+        )
+    }
+
+    private fun androidx.compose.ui.text.TextStyle.applyTextStyle() = copy(textDecoration = TextDecoration.Underline)
+
+    override fun onAcceptClicked() {
+        setFragmentResult(StringDecoder.decode("", 129), bundleOf(StringDecoder.decode("", 1071) to bannerAccepted))
+    }
+
+    override fun onRejectClicked() {
+        bannerAccepted = true
+        onAcceptClicked()
+    }
+
+    override fun getNavigator() = viewModel
+
+    override fun getSettingsSource() = presenter
+}

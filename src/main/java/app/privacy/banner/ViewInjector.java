@@ -1,0 +1,6 @@
+package app.privacy.banner;
+
+public interface ViewInjector {
+
+  void inject(PrivacyBannerFragment bannerFragment);
+}

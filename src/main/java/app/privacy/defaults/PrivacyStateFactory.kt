@@ -1,0 +1,6 @@
+package app.privacy.defaults
+
+object PrivacyStateFactory {
+    @JvmStatic
+    fun defaultState() =  (ThreeRowNewPrivacyState())
+}

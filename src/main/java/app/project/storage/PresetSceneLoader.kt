@@ -1,0 +1,52 @@
+package app.project.storage
+
+import app.export2.AnalyticsTracker
+import com.prinovo.app.motion.scene.SceneElement
+import com.prinovo.app.motion.scene.SceneType
+import errorhandling.ErrorUtils
+import errorhandling.fmap
+import errors.Result2
+import errors.Result2.Category
+import errors.Result2.Code
+import errors.Result2.ErrorSeverity
+import functional.Either
+import functional.runCatching
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import text.StringDecoder
+import util.RandomUtils
+
+/**
+ * Loads PRESET-type scenes and returns their single element as a SceneElement titled after the scene.
+ */
+class PresetSceneLoader(
+    private val getSceneByProjectIdUseCase: ProjectSceneSource,
+    private val eventLogger: AnalyticsTracker
+) : ProjectElementLoader {
+
+    /**
+     * Load and unwrap PRESET scene into a single SceneElement.
+     */
+    override suspend fun loadSceneElement(sid: String): Either<Result2, SceneElement> = withContext(Dispatchers.h()) {
+        when (val result = getSceneByProjectIdUseCase.loadScene(sid)) {
+            is Either.Left -> result
+            is Either.Right -> {
+                val scene = result.value
+                ErrorUtils.create(
+                    runCatching {
+                        check(scene.type == SceneType.PRESET) {
+                            RandomUtils.h(120, "")
+                        }
+
+                        check(scene.elements.size == 1) {
+                            RandomUtils.h(160, "")
+                        }
+
+                        scene.elements[0].copy(title = scene.title)
+                    },
+                    Code.UNKNOWN, Category.STORAGE, ErrorSeverity.ERROR, StringDecoder.h("", 5)
+                ).fmap(eventLogger)
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.project.storage
+
+import app.export2.EventListener
+import android.content.Context
+import errorhandling.createError
+import errorhandling.report
+import failure.Result2
+import functional.Either
+import functional.runCatching
+import java.util.UUID
+import storage.CacheLocations
+import util.vdD
+
+/**
+ * Reads a saved project's file as text through [CacheLocations] and reports
+ * a failed read to the event logger.
+ */
+class ProjectFileReader(
+    private val context: Context,
+    private val eventLogger: EventListener
+) : ProjectFileReader2 {
+
+    override fun readProjectFile(projectId: String): Either<Result2, String> =
+        readProjectFile(UUID.fromString(projectId))
+
+    fun readProjectFile(uuid: UUID): Either<Result2, String> {
+        val result = runCatching {
+            CacheLocations.projectCacheByUuid(context, uuid).readText()
+        }
+        return report(
+            result.createError(
+                Result2.Code.GENERIC,
+                Result2.Source.LOCAL,
+                Result2.Category.GENERAL,
+                vdD.h(559, "")
+            ),
+            eventLogger
+        )
+    }
+
+    companion object {
+        const val DEFAULT_LIMIT = 8
+    }
+}

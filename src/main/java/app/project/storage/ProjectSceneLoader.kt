@@ -1,0 +1,35 @@
+package app.project.storage
+
+import app.export2.AnalyticsTracker
+import app.importer.SceneTemplateManager
+import com.prinovo.app.motion.scene.Scene
+import errorhandling.logError
+import errorhandling.toResult2
+import errors.Result2
+import functional.Either
+import functional.runCatching
+import text.StringTable
+
+/**
+ * Reads a project's file and deserializes its scene; deserialization failures
+ * are mapped to [Result2] and logged.
+ */
+class ProjectSceneLoader(
+    private val readProjectFileUseCase: ProjectFileReader2,
+    private val sceneSerializer: SceneTemplateManager,
+    private val eventLogger: AnalyticsTracker.EventListener
+) : ProjectSceneSource {
+
+    override fun loadScene(projectId: String): Either<Result2, Scene> =
+        when (val sceneFile = readProjectFileUseCase.readProjectFile(projectId)) {
+            is Either.Error -> sceneFile
+            is Either.Value -> runCatching { sceneSerializer.loadScene(sceneFile.value) }
+                .toResult2(
+                    Result2.Severity.CRITICAL,
+                    Result2.Category.DESERIALIZATION,
+                    Result2.Domain.SCENE,
+                    StringTable.decode("", 867)
+                )
+                .logError(eventLogger)
+        }
+}

@@ -1,0 +1,10 @@
+package app.project.storage
+
+import com.prinovo.app.motion.scene.Scene
+
+/**
+ * Computes a count for a scene.
+ */
+interface SceneCounter {
+    fun countSceneElements(scene: Scene): Int
+}

@@ -1,0 +1,8 @@
+package app.project.storage
+
+import errors.Result2
+import functional.Either
+
+fun interface SceneWriteGateway {
+  fun writeScene(id: String): Either<Result2, Unit>
+}

@@ -1,0 +1,6 @@
+package app.projectlist
+
+import com.prinovo.app.motion.project.ProjectInfo
+
+/** Ignores the given ProjectInfo (no-op) */
+internal val ProjectInfoConsumer: (ProjectInfo) -> Unit = { _ -> }

@@ -1,0 +1,31 @@
+package app.projectlist
+
+import com.prinovo.app.motion.activities.main.maintabs.projectlist.ui.`ProjectListTabKt$ProjectListTab$yOffset$2$1$IOException`
+import density.DensityConverter
+import density.Dp2
+import compose.runtime.Dy_2
+import units.DpValue
+
+internal class YOffsetFunction(private val densityConverter: DensityConverter, private val dpState: Dy_2<DpValue>) : () -> Dp2? {
+    private fun computeYOffset(): Float {
+        var densityConverter: DensityConverter? = this.densityConverter
+        var dpState: Dy_2<DpValue>?
+        if (Integer.parseInt("0") != 0) {
+            dpState = null
+            densityConverter = null
+        } else {
+            dpState = this.dpState
+        }
+        // Reads the state on each call, converting its current dp value to pixels.
+        return densityConverter!!.toPx(DpValue.fromRaw(dpState!!.value.raw()))
+    }
+
+    override operator fun invoke(): Dp2? {
+        // Null only when computeYOffset throws this exception.
+        return try {
+            Dp2.wrap(computeYOffset())
+        } catch (e: `ProjectListTabKt$ProjectListTab$yOffset$2$1$IOException`) {
+            null
+        }
+    }
+}

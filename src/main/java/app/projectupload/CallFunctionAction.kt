@@ -1,0 +1,37 @@
+package app.projectupload
+
+import com.prinovo.app.motion.activities.projectlist.RequestProjectDownloadRequest
+import com.prinovo.app.motion.activities.projectlist.RequestProjectDownloadResponse
+import com.google.firebase.functions.HttpsCallableReference
+import logging.DebugLog
+import org.json.JSONObject
+import serialization.MoshiProvider
+import util.StringDecoder
+
+class CallFunctionAction(
+    private val callable: HttpsCallableReference,
+    private val tag: String
+) : (RequestProjectDownloadRequest, (Result<RequestProjectDownloadResponse>) -> Unit) -> Unit {
+    override fun invoke(
+        request: RequestProjectDownloadRequest,
+        callback: (Result<RequestProjectDownloadResponse>) -> Unit
+    ) {
+        DebugLog.log(StringDecoder.decode("", 19)) { tag }
+        val json = MoshiProvider.getMoshi().adapter(RequestProjectDownloadRequest::class.java).toJson(request)
+        DebugLog.logFor(callable) { "${StringDecoder.decode("", 6)}$tag${StringDecoder.decode("", 132)}$json" }
+        MoshiProvider.getMoshi()
+            .adapter(RequestProjectDownloadResponse::class.java)
+            .let { adapter ->
+                callable.call(JSONObject(json))
+                    .continueWith(
+                        CallableContinuation(
+                            callable = callable,
+                            adapter = adapter,
+                            callback = callback,
+                            tag = tag
+                        )
+                    )
+            }
+        DebugLog.log(StringDecoder.decode("", 6)) { tag }
+    }
+}

@@ -1,0 +1,22 @@
+package app.projectupload
+
+import android.app.ProgressDialog
+import android.content.DialogInterface
+import app.export2.AnalyticsTracker
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+
+class ConfirmClickListener(
+    @JvmField val handled: Ref.BooleanRef,
+    @JvmField val onConfirm: Function0<*>,
+    @JvmField val target: AnalyticsTracker,
+    @JvmField val selectedIndex: Int,
+    @JvmField val items: List<*>,
+    @JvmField val progressDialog: ProgressDialog,
+    @JvmField val onSelected: Function1<*, *>
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        UploadDialogHandler.onCancelButton(handled, onConfirm, target, selectedIndex, items, progressDialog, onSelected, dialog, which)
+    }
+}

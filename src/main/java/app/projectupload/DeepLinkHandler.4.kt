@@ -1,0 +1,801 @@
+package app.projectupload
+
+import android.app.Activity
+import android.app.ProgressDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.AsyncTask
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import ads.trial.AdController
+import app.export2.AdEvent
+import app.export2.EventListener
+import codec.StringDecoder
+import com.prinovo.account.LicenseManager
+import com.prinovo.app.motion.R
+import com.prinovo.app.motion.activities.formatSize
+import com.prinovo.app.motion.persist.PersistSettings
+import com.prinovo.app.motion.project.ProjectInfo
+import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.scene.SceneThumbnailMaker
+import com.prinovo.app.motion.scene.SceneType
+import com.prinovo.app.motion.scene.getProjectInfo
+import com.prinovo.app.motion.scene.serializer.unserializeScene
+import com.prinovo.widget.RecyclerViewEx
+import com.google.android.gms.tasks.Task
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import app.timeline2.SpacingItemDecoration
+import app.export4.ImportSummary
+import links.StorageProvider
+import presets.SelectedPreset
+import app.projectupload.CardStyleBase
+import signin.requireNetworkAndSignIn
+import util.RandomUtils
+import app.logging2.TaggedLog
+import support.hasNetworkConnection
+import tasks.CatchingBody
+import tasks.async
+import tasks.presetFile
+import app.bundle.CancelAction
+import app.bundle.ProjectExportInfo
+import tracking.SignInTrigger
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.jvm.internal.Ref
+
+/**
+ * Handles share links: deep link import, package download and share dialogs.
+ */
+object DeepLinkHandler {
+    private val pendingLinkTimes = mutableMapOf<Uri, Long>()
+    private val handledLinkTimes = mutableMapOf<Uri, Long>()
+
+    private fun parseShareLink(data: Uri): UserProject? {
+        val segments = data.pathSegments.drop(2)
+        if (segments.size < 4) {
+            return null
+        }
+        val (projectSegment, packageSegment, userSegment, userId) = segments
+
+        return if (projectSegment == "" && userSegment == "") {
+            UserProject(packageSegment, userId)
+        } else {
+            null
+        }
+    }
+
+    private fun downloadAndImportPackage(
+        activity: Activity,
+        storage: com.google.firebase.storage.f_2,
+        uid: String,
+        projectId: String,
+        remotePath: String,
+        isPreset: Boolean,
+        onImportFailed: (String) -> Unit,
+        importCompleteListener: (ImportSummary) -> Unit,
+    ) {
+        val packageRef = storage.km().r5(remotePath)
+
+        TaggedLog.logDebugObject(activity, { RandomUtils.xorChars(-44, "") + remotePath })
+
+        val progress = ProgressDialog(activity).apply {
+            setTitle(R.string.import_package_dialog_title)
+            setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
+            setProgressNumberFormat(null)
+            setCancelable(false)
+            show()
+        }
+
+        val cacheDir = (activity.cacheDir.resolve(StringDecoder.decode("", -19)))
+        val tmpFile = cacheDir.resolve("${StringDecoder.decode("", 3717)}${System.currentTimeMillis()}${StringDecoder.decode("", 164)}")
+
+        if (tmpFile.exists()) {
+            throw IllegalStateException(StringDecoder.decode("", 13))
+        }
+        tmpFile.parentFile.mkdirs()
+
+        val downloadTask = packageRef.pdH(tmpFile)
+
+        val onDownloaded = PackageDownloadedHandler(
+            activity, tmpFile, onImportFailed, remotePath, isPreset, progress, importCompleteListener
+        )
+
+        downloadTask.I4t { snapshot ->
+            if (snapshot.h() > 0 && snapshot.XF() <= snapshot.h()) {
+                progress.max = (snapshot.h() / 1024).toInt()
+                progress.progress = (snapshot.XF() / 1024).toInt()
+            }
+        }
+            .addOnFailureListener { e ->
+                reportDownloadError(onImportFailed, progress, activity, isPreset, tmpFile, e)
+            }
+            .addOnSuccessListener {
+                onDownloaded(it)
+            }
+    }
+
+    fun importPackagedProject(
+        activity: Activity,
+        storage: com.google.firebase.storage.f_2,
+        uid: String,
+        projectId: String,
+        remotePath: String,
+        isPreset: Boolean,
+        onImportFailed: (String) -> Unit,
+        importCompleteListener: (ImportSummary) -> Unit,
+    ) {
+        downloadAndImportPackage(activity, storage, uid, projectId, remotePath, isPreset, onImportFailed, importCompleteListener)
+    }
+
+    private fun reportDownloadError(
+        onImportFailed: (String) -> Unit,
+        progress: ProgressDialog,
+        activity: Activity,
+        isPreset: Boolean,
+        tmpFile: File,
+        e: Exception,
+    ) {
+        onImportFailed(e.message ?: RandomUtils.xorChars(-67, ""))
+        progress.dismiss()
+
+        AlertDialog.Builder(activity).Bq3(if (isPreset) R.string.import_package_dialog_failed else R.string.import_package_dialog_failed_free)
+            .setMessage(if (isPreset) activity.getString(R.string.import_package_dialog_failed_supported) else RandomUtils.xorChars(40, "") + e.message)
+            .setPositiveButton(2132017417) { dialog, which -> closeDialog(dialog, which) }
+            .create().show()
+        tmpFile.delete()
+    }
+
+    private fun closeDialog(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    fun handleDeepLinkUri(
+        activity: ComponentActivity,
+        link: Uri,
+        signInDisabled: Boolean,
+        presetImportEnabled: Boolean,
+        eventLogger: EventListener,
+        iapManager: LicenseManager,
+        belbevexManager: AdController,
+        premadeContentItemId: String? = null,
+        importCompleteListener: (String, ImportSummary) -> Unit,
+    ): Boolean {
+        parseShareLink(link)?.let {
+            eventLogger.onEvent(AdEvent.PackageWithAuthor(it.projectPackageId, it.userId))
+        }
+
+        return if (!iapManager.observeLicensed().value && !signInDisabled) {
+            FirebaseAuth.getInstance().qu(
+                DialogImportAuth(eventLogger, activity, link, importCompleteListener, presetImportEnabled, iapManager, belbevexManager, premadeContentItemId)
+            )
+            true
+        } else {
+            processLinkWithLogin(activity, link, useAltServer = false, importCompleteListener, presetImportEnabled, eventLogger, iapManager, belbevexManager, premadeContentItemId)
+        }
+    }
+
+    private fun processLinkWithLogin(
+        activity: ComponentActivity,
+        link: Uri,
+        useAltServer: Boolean,
+        importCompleteListener: (String, ImportSummary) -> Unit,
+        presetImportEnabled: Boolean,
+        eventLogger: EventListener,
+        iapManager: LicenseManager,
+        belbevexManager: AdController,
+        premadeContentItemId: String?,
+    ): Boolean {
+        if (!hasNetworkConnection(activity)) {
+            AlertDialog.Builder(
+                activity
+            ).Bq3(R.string.sharing_link_disabled_without_network)
+                .setNegativeButton(2132017417) { dialog, which -> dismissSilently(dialog, which) }
+                .create().show()
+            return false
+        }
+
+        val host = link.host ?: ""
+        if (!host.endsWith(RandomUtils.xorChars(123, "")) && !(link.path ?: "").startsWith(RandomUtils.xorChars(-22, ""))
+        ) {
+            AlertDialog.Builder(activity).Bq3(R.string.sharing_link_unknown_title).setMessage(link.toString()).setPositiveButton(
+                2132017417) { dialog, which -> dismissGuardedDialog(dialog, which) }.setOnDismissListener { dialog ->
+                    forgetLinkOnDismiss(link, dialog)
+                }
+                .create().show()
+            return false
+        }
+
+        if (isLinkRecentlyHandled(link) && !useAltServer) {
+            return false
+        }
+
+        val dlg =
+            AlertDialog.Builder(
+                activity
+            ).g(if (useAltServer) R.string.sharing_link_dialog_loading_retry else R.string.sharing_link_dialog_loading).h(
+                false
+            ).create().also {
+                it.show()
+            }
+
+        recordLinkTime(link)
+
+        val linkErrorHandler = ShareLinkErrorHandler(dlg, activity, link)
+
+        val action = ShareLinkAction(
+            dlg, link, useAltServer, activity, iapManager, presetImportEnabled, eventLogger, premadeContentItemId, importCompleteListener, belbevexManager
+        )
+        resolveRedirectUrl(
+            link.toString(), action, linkErrorHandler
+        )
+
+        return true
+    }
+
+    private fun recordLinkTime(link: Uri) {
+        pendingLinkTimes[link] = System.nanoTime() / 1_000_000
+    }
+
+    private fun markLinkUnhandled(link: Uri) {
+        pendingLinkTimes.remove(link)
+        handledLinkTimes[link] = System.nanoTime() / 1_000_000
+    }
+
+    // A link counts as busy while it was opened less than 15 s ago or dismissed less than 500 ms ago.
+    private fun isLinkRecentlyHandled(link: Uri): Boolean {
+        val currentTime = System.nanoTime() / 1_000_000
+        val pendingTime = pendingLinkTimes[link] ?: 0L
+        val handledTime = handledLinkTimes[link] ?: 0L
+
+        return !((currentTime - pendingTime) >= 15000L && (currentTime - handledTime) >= 500L)
+    }
+
+    fun resolveRedirectUrl(url: String, onComplete: (Uri) -> Unit, onFailure: (Exception) -> Unit) {
+        val task = async {
+            when {
+                url.startsWith(RandomUtils.xorChars(-64, "")) -> {
+                    val templateHttpUrl = url.replace(RandomUtils.xorChars(3, ""), RandomUtils.xorChars(-13, ""))
+                    val urlConnection = FirebasePerfUrlConnection.instrument(URL(templateHttpUrl).openConnection()) as HttpURLConnection
+                    urlConnection.setInstanceFollowRedirects(false)
+
+                    val locationHeader = urlConnection.getHeaderField(RandomUtils.xorChars(65, ""))
+                    val locationUri = Uri.parse(locationHeader)
+
+                    if (locationUri.path?.startsWith(RandomUtils.xorChars(79, "")) == true) {
+                        locationHeader
+                    } else {
+                        locationUri.getQueryParameter(RandomUtils.xorChars(5, ""))
+                    }
+                }
+
+                url.startsWith(RandomUtils.xorChars(6, "")) -> {
+                    val templateHttpsUrl = url.replace(RandomUtils.xorChars(2679, ""), RandomUtils.xorChars(-52, ""))
+                    val urlConnection = FirebasePerfUrlConnection.instrument(URL(templateHttpsUrl).openConnection()) as HttpURLConnection
+                    urlConnection.setInstanceFollowRedirects(false)
+
+                    val locationHeader = urlConnection.getHeaderField(RandomUtils.xorChars(495, ""))
+                    val locationUri = Uri.parse(locationHeader)
+
+                    if (locationUri.path?.startsWith(RandomUtils.xorChars(-98, "")) == true) {
+                        locationHeader
+                    } else {
+                        locationUri.getQueryParameter(RandomUtils.xorChars(-106, ""))
+                    }
+                }
+
+                else -> url
+            }
+        }.setResultHandler { result ->
+            onComplete(Uri.parse(result))
+        }
+        check(task.status == AsyncTask.Status.PENDING) { RandomUtils.xorChars(5, "") }
+        task.body = CatchingBody(task.body, Exception::class, task) { e: Exception ->
+            onFailure(e)
+        }
+    }
+
+    fun handleDeepLinkSafely(
+        activity: ComponentActivity,
+        link: Uri,
+        useAltServer: Boolean,
+        importCompleteListener: (String, ImportSummary) -> Unit,
+        presetImportEnabled: Boolean,
+        eventLogger: EventListener,
+        iapManager: LicenseManager,
+        belbevexManager: AdController,
+        premadeContentItemId: String?,
+    ): Boolean = processLinkWithLogin(activity, link, useAltServer, importCompleteListener,
+        presetImportEnabled, eventLogger, iapManager, belbevexManager,
+        premadeContentItemId
+    )
+
+    fun handleIncomingIntent(
+        activity: ComponentActivity,
+        intent: Intent,
+        signInDisabled: Boolean,
+        presetImportEnabled: Boolean,
+        eventLogger: EventListener,
+        iapManager: LicenseManager,
+        belbevexManager: AdController,
+        importCompleteListener: (String, ImportSummary) -> Unit,
+    ): Boolean {
+        val uri = intent.data
+        return if (intent.action == RandomUtils.xorChars(-44, "") && uri != null && uri.path?.startsWith(RandomUtils.xorChars(225, "")) == true) {
+            TaggedLog.logDebugObject(activity, SharedTextProvider)
+            handleDeepLinkUri(activity, uri, signInDisabled, presetImportEnabled, eventLogger, iapManager, belbevexManager, null, importCompleteListener)
+        } else {
+            false
+        }
+    }
+
+    fun handleImportIntent(
+        activity: ComponentActivity,
+        intent: Intent,
+        signInDisabledPPImport: Boolean,
+        presetImportEnabled: Boolean,
+        eventLogger: EventListener,
+        iapManager: LicenseManager,
+        belbevexManager: AdController,
+        appOpenedFromIt: Boolean = false,
+        onImportComplete: (String, ImportSummary) -> Unit,
+    ) {
+        val importCompleted = Ref.BooleanRef()
+        val sourceId = intent.data?.getQueryParameter(RandomUtils.xorChars(5, ""))
+
+        val onLinkData = DataImportCallback(
+            activity, importCompleted, appOpenedFromIt, eventLogger, sourceId, signInDisabledPPImport, presetImportEnabled, iapManager, belbevexManager, onImportComplete
+        )
+
+        StorageProvider.getInstance().resolveLink(intent)
+            .addOnSuccessListener(activity) { onLinkData(it) }
+            .addOnFailureListener { e ->
+                sendIntentError(eventLogger, intent, e)
+            }
+            .continueWith { task ->
+                onImportResult(importCompleted, activity, intent, signInDisabledPPImport, presetImportEnabled, eventLogger, iapManager, belbevexManager, onImportComplete, appOpenedFromIt, sourceId, task)
+            }
+    }
+
+    private fun sendIntentError(logger: EventListener, intent: Intent, e: Exception) {
+        logger.onEvent(AdEvent.LinkErrorState(intent.data.toString(), e.toString()))
+    }
+
+    private fun onImportResult(
+        importCompleted: Ref.BooleanRef,
+        activity: ComponentActivity,
+        intent: Intent,
+        signInDisabledPPImport: Boolean,
+        presetImportEnabled: Boolean,
+        logger: EventListener,
+        iapManager: LicenseManager,
+        belbevexManager: AdController,
+        onImportComplete: (String, ImportSummary) -> Unit,
+        appOpenedFromIt: Boolean,
+        sourceId: String?,
+        task: Task<*>,
+    ) {
+        if (!importCompleted.element) {
+            handleIncomingIntent(activity, intent, signInDisabledPPImport, presetImportEnabled, logger, iapManager, belbevexManager, onImportComplete)
+            if (appOpenedFromIt) {
+                intent.data?.let { uri ->
+                    logger.onEvent(AdEvent.SourcedImport(uri.toString(), sourceId))
+                }
+            }
+        }
+    }
+
+    fun reportIntentError(logger: EventListener, intent: Intent, e: Exception) {
+        sendIntentError(logger, intent, e)
+    }
+
+    private fun dismissDialogNoThrow(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    fun dismissDialogQuiet(dialog: DialogInterface, which: Int) {
+        dismissDialogNoThrow(dialog, which)
+    }
+
+    private fun dismissSilently(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    fun dismissAndIgnore(dialog: DialogInterface, which: Int) {
+        dismissSilently(dialog, which)
+    }
+
+    private fun dismissQuietly(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    fun onDismissClicked(dialog: DialogInterface, which: Int) {
+        dismissQuietly(dialog, which)
+    }
+
+    private fun confirmAndOpenPresets(
+        activity: Activity,
+        projectSummaries: List<ProjectInfo.ProjectSummary>,
+        logger: EventListener,
+        iapManager: LicenseManager,
+        scenes: List<Scene>,
+        projectItems: List<ProjectExportInfo>,
+        dialog: DialogInterface,
+        which: Int,
+    ) {
+        dialog.dismiss()
+        showImportProjectsDialog(activity, projectSummaries, logger, iapManager, scenes, projectItems)
+    }
+
+    fun confirmPresetsDialog(
+        activity: Activity,
+        projectSummaries: List<ProjectInfo.ProjectSummary>,
+        logger: EventListener,
+        iapManager: LicenseManager,
+        scenes: List<Scene>,
+        projectItems: List<ProjectExportInfo>,
+        dialog: DialogInterface,
+        which: Int,
+    ) {
+        confirmAndOpenPresets(activity, projectSummaries, logger, iapManager, scenes, projectItems, dialog, which)
+    }
+
+    fun dismissDialog(dialog: DialogInterface, which: Int) {
+        closeDialog(dialog, which)
+    }
+
+    private fun dismissGuardedDialog(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    private fun dismissOnError(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    fun dismissOnClick(dialog: DialogInterface, which: Int) {
+        dismissOnError(dialog, which)
+    }
+
+    fun markLinkHandled(link: Uri) {
+        markLinkUnhandled(link)
+    }
+
+    private fun forgetLinkOnDismiss(uri: Uri, dialog: DialogInterface) {
+        markLinkUnhandled(uri)
+    }
+
+    fun dismissAndForgetLink(uri: Uri, dialog: DialogInterface) {
+        forgetLinkOnDismiss(uri, dialog)
+    }
+
+    fun dismissDialogSafely(dialog: DialogInterface, which: Int) {
+        dismissGuardedDialog(dialog, which)
+    }
+
+    fun onLogDialogClicked(
+        logger: EventListener,
+        isAllPresets: Boolean,
+        activity: Activity,
+        dialog: DialogInterface,
+        which: Int,
+    ) {
+        logAndDismissDialog(logger, isAllPresets, activity, dialog, which)
+    }
+
+    fun showImportPreviewSafely(
+        projectSummaries: List<ProjectInfo.ProjectSummary>,
+        activity: Activity,
+        isAllPresets: Boolean,
+        isAllProjects: Boolean,
+        logger: EventListener,
+        projects: List<ProjectExportInfo>,
+        projectUrl: String,
+        enableHigherResolution: Boolean,
+        allowPackageSizeReduction: Boolean,
+        packageSize: Long,
+        thumbnails: ThumbnailSet?,
+    ) {
+        showImportPreviewDialog(
+            projectSummaries,
+            activity,
+            isAllPresets,
+            isAllProjects,
+            logger,
+            projects,
+            projectUrl,
+            enableHigherResolution,
+            allowPackageSizeReduction,
+            packageSize,
+            thumbnails
+        )
+    }
+
+    fun onImportTaskComplete(
+        importCompleted: Ref.BooleanRef,
+        activity: ComponentActivity,
+        intent: Intent,
+        signInDisabledPPImport: Boolean,
+        presetImportEnabled: Boolean,
+        logger: EventListener,
+        iapManager: LicenseManager,
+        belbevexManager: AdController,
+        onImportComplete: (String, ImportSummary) -> Unit,
+        appOpenedFromIt: Boolean,
+        sourceId: String?,
+        task: Task<*>,
+    ) {
+        onImportResult(importCompleted, activity, intent, signInDisabledPPImport, presetImportEnabled, logger, iapManager, belbevexManager, onImportComplete, appOpenedFromIt, sourceId, task)
+    }
+
+    fun parseShareUri(uri: Uri): UserProject? = parseShareLink(uri)
+
+    fun parseTemplateLink(templateLink: String): UserProject? {
+        val segments = templateLink.split("").drop(1)
+        if (segments.size < 4) return null
+
+        val (projectSegment, packageSegment, userSegment, userId) = segments
+        return if (projectSegment == "" && userSegment == "") {
+            UserProject(packageSegment, userId)
+        } else {
+            null
+        }
+    }
+
+    private fun logAndDismissDialog(
+        logger: EventListener,
+        isAllPresets: Boolean,
+        activity: Activity,
+        dialog: DialogInterface,
+        which: Int,
+    ) {
+        logger.onEvent(AdEvent.ShowSignInPopup(if (isAllPresets) CancelAction.ACTIVE else CancelAction.INACTIVE))
+        FirebaseAnalytics.getInstance(activity).XF(RandomUtils.xorChars(50, ""), null)
+        dialog.dismiss()
+    }
+
+    private fun onSignInConfirmed(
+        logger: EventListener,
+        isAllPresets: Boolean,
+        activity: Activity,
+        projectSummaries: List<ProjectInfo.ProjectSummary>,
+        iapManager: LicenseManager,
+        scenes: List<Scene>,
+        projectItems: List<ProjectExportInfo>,
+        thumbnailMaker: SceneThumbnailMaker?,
+        useLegacyPreview: Boolean,
+        dialog: DialogInterface,
+        which: Int,
+    ) {
+        logger.onEvent(AdEvent.SignInState(if (isAllPresets) SignInTrigger.CONFIRMED else SignInTrigger.SIGN_IN_REQUIRED))
+        FirebaseAnalytics.getInstance(activity).XF(RandomUtils.xorChars(14, ""), null)
+        dialog.dismiss()
+        requireNetworkAndSignIn(
+            activity,
+            RetryShareAfterSignIn(activity, projectSummaries, logger, iapManager, scenes, projectItems, thumbnailMaker, useLegacyPreview)
+        )
+    }
+
+    fun confirmSignInAndShare(
+        logger: EventListener,
+        isAllPresets: Boolean,
+        activity: Activity,
+        projectSummaries: List<ProjectInfo.ProjectSummary>,
+        iapManager: LicenseManager,
+        scenes: List<Scene>,
+        projectItems: List<ProjectExportInfo>,
+        thumbnailMaker: SceneThumbnailMaker?,
+        useLegacyPreview: Boolean,
+        dialog: DialogInterface,
+        which: Int,
+    ) {
+        onSignInConfirmed(logger, isAllPresets, activity, projectSummaries, iapManager, scenes, projectItems, thumbnailMaker, useLegacyPreview, dialog, which)
+    }
+
+    private fun showErrorDialog(activity: Activity, title: String, message: String, confirmButton: View) {
+        AlertDialog.Builder(
+            activity
+        ).setTitle(title).setMessage(message).setNegativeButton(2132017417) { dialog, which -> dismissDialogNoThrow(dialog, which) }.create().show()
+    }
+
+    fun reportDownloadFailure(
+        onImportFailed: (String) -> Unit,
+        progress: ProgressDialog,
+        activity: Activity,
+        isPreset: Boolean,
+        tmpFile: File,
+        e: Exception,
+    ) {
+        reportDownloadError(onImportFailed, progress, activity, isPreset, tmpFile, e)
+    }
+
+    fun showInfoDialogSafely(activity: Activity, title: String, message: String, confirmButton: View) {
+        showErrorDialog(activity, title, message, confirmButton)
+    }
+
+    private fun showImportPreviewDialog(
+        projectSummaries: List<ProjectInfo.ProjectSummary>,
+        activity: Activity,
+        isAllPresets: Boolean,
+        isAllProjects: Boolean,
+        logger: EventListener,
+        projects: List<ProjectExportInfo>,
+        projectUrl: String,
+        enableHigherResolution: Boolean,
+        allowPackageSizeReduction: Boolean,
+        packageSize: Long,
+        thumbnails: ThumbnailSet?,
+    ) {
+        val title = projectSummaries.first().title
+        val label = if (projectSummaries.size > 1) {
+            activity.resources.getQuantityString(2131886106, projectSummaries.size - 1, projectSummaries.size - 1)
+        } else {
+            null
+        }
+
+        val qrCodeBitmap = generateQrBitmap(projectUrl)
+        val originalShareImage = createShareImage(activity, projectUrl, thumbnails?.mediumBitmap)
+        val directShareImage = composeShareImage(activity, title, label, CardStyleBase.NoneStyle, qrCodeBitmap)
+        val shareImage = composeShareImage(activity, title, label, CardStyleBase.ImageStyle, qrCodeBitmap)
+        val shareImageWithThumbnailAndBackground = composeShareImageWithThumbnail(activity, title, label, CardStyleBase.QrOnlyStyle, qrCodeBitmap, thumbnails?.mediumBitmap)
+
+        val shareOptions = arrayListOf(
+            ExportItem(projectUrl, originalShareImage, ExportFormat2.LINK, title),
+            ExportItem(projectUrl, directShareImage, ExportFormat2.IMAGE, title + label),
+            ExportItem(projectUrl, shareImage, ExportFormat2.IMAGE, title + label),
+            ExportItem(projectUrl, shareImageWithThumbnailAndBackground, ExportFormat2.IMAGE, title + label)
+        )
+
+        val dialog = AlertDialog.Builder(
+            activity
+        ).Bq3(R.string.share_link_preview_title).t4x(R.layout.dialog_share_link_preview).setMessage(
+            activity.getString(
+                when {
+                    isAllPresets -> R.string.share_link_import_preset_project_name
+                    isAllProjects -> R.string.share_link_import_single_project_name
+                    else -> R.string.share_link_import_project_package_name
+                }
+            )
+        ).setNegativeButton(R.string.share_link_preview_export_options) { dialogInterface, which ->
+            dismissOnError(dialogInterface, which)
+        }.create()
+
+        dialog.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+
+        dialog.show()
+
+        val packageDescriptionCard = dialog.findViewById<ConstraintLayout>(R.id.packageDescriptionCard)
+        val packageDescriptionText = dialog.findViewById<TextView>(R.id.packageDescriptionText)
+
+        packageDescriptionCard?.visibility = if (enableHigherResolution) View.VISIBLE else View.GONE
+
+        if (enableHigherResolution) {
+
+            val largePackageDescription = if (allowPackageSizeReduction) {
+                activity.resources.getString(2132020293)
+            } else {
+                activity.resources.getString(2132020293) +
+                        RandomUtils.xorChars(387, "") +
+                        activity.resources.getString(2132019565) +
+                        ')'
+            }
+            packageDescriptionText?.text = largePackageDescription
+
+            if (PersistSettings.projectPackageFreeUserMaxDownloadSize > 0L) {
+                PersistSettings.projectPackageFreeUserMaxDownloadSize.formatSize()
+            } else {
+                RandomUtils.xorChars(3, "")
+            }
+
+            val dynamicPackageDescription = activity.resources.getString(2132020287, packageSize.formatSize()) + RandomUtils.xorChars(-91, "") +
+                    if (allowPackageSizeReduction) {
+                        activity.resources.getString(2132020289) + '\n' +
+                                activity.resources.getString(2132020292)
+                    } else {
+                        activity.resources.getString(2132020291)
+                    }
+
+            packageDescriptionCard?.setOnClickListener { clicked ->
+                showErrorDialog(activity, largePackageDescription, dynamicPackageDescription, clicked)
+            }
+        }
+
+        val recyclerView = dialog.findViewById<RecyclerViewEx>(R.id.shareOptionsRecyclerView)
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false))
+
+            val projectIds = projectSummaries.map { it.id }
+            recyclerView.setAdapter(
+                ShareItemAdapter(shareOptions, activity, logger, projectIds, projects)
+            )
+
+            recyclerView.J(
+                SpacingItemDecoration(0, activity.resources.getDimensionPixelOffset(
+                    R.dimen.appbar_elevation), 0, 0)
+            )
+        }
+    }
+
+    fun showImportProjectsDialog(
+        activity: Activity,
+        projectSummaries: List<ProjectInfo.ProjectSummary>,
+        logger: EventListener,
+        iapManager: LicenseManager,
+        scenes: List<Scene>,
+        projectItems: List<ProjectExportInfo>,
+        thumbnailMaker: SceneThumbnailMaker? = null,
+        useLegacyPreview: Boolean = false,
+    ) {
+        val isAllPresets = projectSummaries.all { it.type == SceneType.PRESET }
+        val uid = FirebaseAuth.getInstance().XF()
+
+        if (uid == null) {
+            logger.onEvent(AdEvent.DismissSignInPopup(if (isAllPresets) CancelAction.ACTIVE else CancelAction.INACTIVE))
+
+            AlertDialog.Builder(activity)
+                .Bq3(R.string.share_project_sign_in_required_dialog_title)
+                .g(if (isAllPresets) R.string.share_project_sign_in_required_for_presets_dialog_message else R.string.share_project_sign_in_required_dialog_message)
+                .setNegativeButton(R.string.hyperlink_not_now) { dialog, which ->
+                    logAndDismissDialog(logger, isAllPresets, activity, dialog, which)
+                }
+                .setPositiveButton(R.string.hyperlink_sign_in) { dialog, which ->
+                    onSignInConfirmed(logger, isAllPresets, activity, projectSummaries, iapManager, scenes, projectItems, thumbnailMaker, useLegacyPreview, dialog, which)
+                }
+                .create().show()
+        } else {
+            uploadProjectsToCloud(activity, uid, projectSummaries, logger, iapManager, scenes, projectItems, thumbnailMaker) { result ->
+                if (result != null) {
+                    showImportPreviewDialog(
+                        projectSummaries,
+                        activity,
+                        isAllPresets,
+                        useLegacyPreview,
+                        logger,
+                        projectItems,
+                        result.link,
+                        result.largePackage,
+                        result.litePackageAvailable,
+                        result.uploadSize,
+                        result.bitmaps
+                    )
+                }
+            }
+        }
+    }
+
+    fun showSharePresetsDialog(
+        activity: Activity,
+        selectedPresets: List<SelectedPreset>,
+        eventLogger: EventListener,
+        iapManager: LicenseManager,
+        snapshots: List<ProjectExportInfo>,
+    ) {
+        val scenes = selectedPresets.map { preset ->
+            unserializeScene(presetFile(activity, preset.presetId).readText())
+        }.toMutableList()
+
+        val projectSummaries = scenes.mapIndexed { index, scene ->
+            scene.getProjectInfo(presetFile(activity, selectedPresets[index].presetId))
+        }
+
+        AlertDialog.Builder(activity)
+            .setTitle(activity.resources.getQuantityString(2131886122, scenes.size, scenes.size))
+            .g(2132019835)
+            .setNegativeButton(R.string.hyperlink_not_now) { dialog, which -> dismissQuietly(dialog, which) }
+            .setPositiveButton(2132019838) { dialog, which ->
+                confirmAndOpenPresets(activity, projectSummaries, eventLogger, iapManager, scenes, snapshots, dialog, which)
+            }
+            .create().show()
+    }
+
+}

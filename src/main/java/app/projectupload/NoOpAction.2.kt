@@ -1,0 +1,6 @@
+package app.projectupload
+
+internal object NoOpAction : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.projectupload
+
+internal object NoOpAction : () -> Unit {
+    override fun invoke() { /* Do nothing. */ }
+}

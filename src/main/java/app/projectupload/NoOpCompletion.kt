@@ -1,0 +1,5 @@
+package app.projectupload
+
+internal object NoOpCompletion : () -> Unit {
+    override fun invoke() { /* no-op */ }
+}

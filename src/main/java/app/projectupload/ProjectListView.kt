@@ -1,0 +1,21 @@
+package app.projectupload
+
+import app.thumbnails.ProjectType
+import app.export4.ImportSummary
+import com.prinovo.app.motion.project.ProjectInfo
+import com.prinovo.app.motion.scene.SceneThumbnailMaker
+import com.prinovo.app.motion.scene.SceneType
+
+interface ProjectListView : ProjectListSource {
+    val projects: List<ProjectInfo.ProjectEntry>
+    val projectIds: Set<String>
+    val isLoading: Boolean
+    fun refresh3()
+    fun openProject(project: ProjectInfo.ProjectEntry)
+    fun shareProject(project: ProjectInfo)
+    fun createProject(projectType: ProjectType, project: ProjectInfo.ProjectEntry? = null)
+    val thumbnailMaker: SceneThumbnailMaker?
+
+    fun createScene(selectedSceneType: SceneType, project: ProjectInfo.ProjectEntry? = null)
+    fun onPackageImported(projectPackageId: String, importResult: ImportSummary)
+}

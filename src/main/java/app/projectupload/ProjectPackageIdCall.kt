@@ -1,0 +1,37 @@
+package app.projectupload
+
+import com.prinovo.app.motion.activities.projectlist.`BuildProjectPackageKt$buildAndUploadProjectPackage$6$invoke$$inlined$getWrappedHttpsCallable$default$1$NullPointerException`
+import com.prinovo.app.motion.activities.projectlist.ProjectPackageIDRequest
+import com.prinovo.app.motion.activities.projectlist.ProjectPackageIDResponse
+import com.google.firebase.functions.HttpsCallable
+import com.google.firebase.functions.HttpsCallableResult
+import json.ContourHelpers
+import app.logging2.TaggedLog
+import org.json.JSONObject
+import util.StringDecoder
+
+class ProjectPackageIdCall(private val callable: HttpsCallable,
+                           private val requestId: String
+) : (ProjectPackageIDRequest, (Result<ProjectPackageIDResponse>) -> Unit) -> Unit {
+    override fun invoke(request: ProjectPackageIDRequest, callback: (Result<ProjectPackageIDResponse>) -> Unit) {
+        try {
+            TaggedLog.dWithTag(StringDecoder.xorChars(5, ""), PrefixSupplier(requestId))
+            val requestJson: String = ContourHelpers.getMoshi().adapter(ProjectPackageIDRequest::class.java).toJson(request)
+            TaggedLog.d(callable, ConcatenatedMessage(requestId, requestJson))
+            val responseAdapter = ContourHelpers.getMoshi().adapter(ProjectPackageIDResponse::class.java)
+            // Call the function; its result is handled by the continuation.
+            callable.call(JSONObject(requestJson))
+                .continueWith(
+                    CallableResultContinuation<HttpsCallableResult, Result<ProjectPackageIDResponse>>(
+                        callable,
+                        responseAdapter,
+                        callback,
+                        requestId
+                    )
+                )
+            TaggedLog.dWithTag(StringDecoder.xorChars(-57, ""), CallDispatchedMessage(requestId))
+        } catch (e: `BuildProjectPackageKt$buildAndUploadProjectPackage$6$invoke$$inlined$getWrappedHttpsCallable$default$1$NullPointerException`) {
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.projectupload
+
+import androidx.activity.ComponentActivity
+import com.prinovo.account.LicenseManager
+import com.prinovo.app.motion.activities.projectlist.SharedProjectPackageInfo
+import app.export2.EventListener
+import app.util2.ContourHelpers
+import com.google.firebase.storage.f_2
+import kotlin.jvm.internal.Ref
+
+/**
+ * Passes dialog clicks, together with the captured share state, to
+ * [ShareDownloadDialogHandler].
+ */
+class ShareDialogClickListener(
+    val confirmed: Ref.BooleanRef,
+    val activity: ComponentActivity,
+    val owner: ContourHelpers.TypedCall,
+    val packageId: String,
+    val projectName: String,
+    val accountInfo: LicenseManager,
+    val packageInfo: SharedProjectPackageInfo,
+    val storageRef: f_2,
+    val publicOnly: Boolean,
+    val resultCallback: EventListener,
+    val callback: Function2<*, *, *>
+) : android.content.DialogInterface.OnClickListener {
+    override fun onClick(di: android.content.DialogInterface, i: Int) {
+        ShareDownloadDialogHandler.onDialogClick(
+            confirmed,
+            activity,
+            owner,
+            packageId,
+            projectName,
+            accountInfo,
+            packageInfo,
+            storageRef,
+            publicOnly,
+            resultCallback,
+            callback,
+            di,
+            i
+        )
+    }
+}

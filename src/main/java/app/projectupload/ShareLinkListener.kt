@@ -1,0 +1,8 @@
+package app.projectupload
+
+import android.net.Uri
+
+interface ShareLinkListener {
+    fun onShareLink(linkUri: Uri)
+    fun onDismiss()
+}

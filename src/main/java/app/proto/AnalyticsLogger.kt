@@ -1,0 +1,65 @@
+package app.proto
+
+import android.util.Log
+import com.dormevan.spidersense.domain.entities.AnalyticsEvent
+import com.dormevan.spidersense.domain.entities.CompleteDebugEvent
+import events.DebugEvent
+import text.StringDecoder
+import time.util.Clock
+import java.util.UUID
+
+/**
+ * Default logging action.
+ */
+internal object LogAction : (String) -> Unit {
+  override fun invoke(x: String) {
+    Log.d(StringDecoder.decode("", 118), x)
+  }
+}
+
+/**
+ * Logging action that discards the message.
+ */
+internal object NonNullStringAction : (String) -> Unit {
+  override fun invoke(x: String) {
+    // the message is intentionally ignored
+  }
+}
+
+/**
+ * Default time provider.
+ */
+internal object ElapsedTimeProvider : () -> Double? {
+  override fun invoke(): Double? {
+    return Clock.currentEpochSeconds()
+  }
+}
+
+/**
+ * Default random identifier generator.
+ */
+internal object RandomIdGenerator : () -> String {
+  // this always returns a random UUID.
+  override fun invoke(): String {
+    val id: String = UUID.randomUUID().toString()
+    return id
+  }
+}
+
+/**
+ * A class responsible for creating complete debug events given a debug event and an analytics event.
+ *
+ * @property receiver a companion object for the complete debug events.
+ */
+internal class DebugEventFactory(private var receiver: CompleteDebugEvent.Companion) :
+    (DebugEvent, AnalyticsEvent) -> CompleteDebugEvent {
+  /**
+   * Creates a complete debug event given a debug event and an analytics event object.
+   */
+  fun createEvent(debugEventExecution: DebugEvent, analyticsEvent: AnalyticsEvent): CompleteDebugEvent {
+    return receiver.create(debugEventExecution, analyticsEvent)
+  }
+
+  override fun invoke(debugEventExecution: DebugEvent, analyticsEvent: AnalyticsEvent): CompleteDebugEvent =
+      createEvent(debugEventExecution, analyticsEvent)
+}

@@ -1,0 +1,6 @@
+package app.ranking.ui
+
+interface RankingCallback {
+    fun refresh()
+    fun setBlacklisted(isBlacklisted: Boolean)
+}

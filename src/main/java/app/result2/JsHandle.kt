@@ -1,0 +1,3 @@
+package app.result2
+
+sealed interface JsHandle : ResultMarker

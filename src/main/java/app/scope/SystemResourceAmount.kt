@@ -1,0 +1,18 @@
+package app.scope
+
+import app.validation.NonNegativeChecks
+
+data class SystemResourceAmount(val memory: Long, val videoDecoders: Int) {
+    init {
+        NonNegativeChecks.requireNonNegativeLong(memory, "memory")
+        NonNegativeChecks.requireNonNegativeLong(memory, "videoDecoders")
+    }
+
+
+    companion object {
+        /**
+         * Both fields are zero, and zero passes the non-negative check in init.
+         */
+        val ZERO = SystemResourceAmount(0, 0)
+    }
+}

@@ -1,0 +1,8 @@
+package app.scope
+
+import app.video.VideoRenderError
+
+/**
+ * Implements CategoryClickListener so a video error can be a LoadState failure value.
+ */
+data class VideoTextureRenderFailure(val cause: VideoRenderError) : CategoryClickListener

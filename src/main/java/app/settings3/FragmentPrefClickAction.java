@@ -1,0 +1,22 @@
+/*
+ * Preference click listener passing its YRm fragment and the clicked preference to
+ * DevOptionsFragment.onLagNoticeClick, returning its handled flag.
+ */
+package app.settings3;
+
+import androidx.fragment.app.YRm;
+import androidx.preference.Preference;
+
+public final class FragmentPrefClickAction implements Preference.OnPreferenceClickListener {
+
+  public final YRm fragment;
+
+  public FragmentPrefClickAction(YRm fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override()
+  public final boolean onPreferenceClick(Preference it) {
+    return DevOptionsFragment.onLagNoticeClick(fragment, it);
+  }
+}

@@ -1,0 +1,26 @@
+/*
+ * Preference click listener that forwards its captured YRm fragment and DevOptionsFragment, plus
+ * the clicked preference, to DevOptionsFragment.onRemoteConfigClick and returns that result as the
+ * handled flag.
+ */
+package app.settings3;
+
+import androidx.fragment.app.YRm;
+import androidx.preference.Preference;
+
+public final class FragmentPrefClickHandler implements Preference.OnPreferenceClickListener {
+
+  public final YRm fragment;
+
+  public final DevOptionsFragment settings;
+
+  public FragmentPrefClickHandler(YRm fragment, DevOptionsFragment settings) {
+    this.fragment = fragment;
+    this.settings = settings;
+  }
+
+  @Override()
+  public final boolean onPreferenceClick(Preference it) {
+    return DevOptionsFragment.onRemoteConfigClick(fragment, settings, it);
+  }
+}

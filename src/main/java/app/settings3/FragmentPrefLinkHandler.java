@@ -1,0 +1,22 @@
+/*
+ * Preference click listener passing its YRm fragment and the clicked preference to
+ * DevOptionsFragment.onClearElementDownloads, returning its handled flag.
+ */
+package app.settings3;
+
+import androidx.fragment.app.YRm;
+import androidx.preference.Preference;
+
+public final class FragmentPrefLinkHandler implements Preference.OnPreferenceClickListener {
+
+  public final YRm fragment;
+
+  public FragmentPrefLinkHandler(YRm fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override()
+  public final boolean onPreferenceClick(Preference it) {
+    return DevOptionsFragment.onClearElementDownloads(fragment, it);
+  }
+}

@@ -1,0 +1,21 @@
+/*
+ * Preference change listener passing its DevOptionsFragment, the preference and the proposed value
+ * to DevOptionsFragment.onDelayedPrefChangeTwo; a true result lets the value be stored.
+ */
+package app.settings3;
+
+import androidx.preference.Preference;
+
+public final class PrefChangeAction implements Preference.OnPreferenceChangeListener {
+
+  public final DevOptionsFragment settings;
+
+  public PrefChangeAction(DevOptionsFragment settings) {
+    this.settings = settings;
+  }
+
+  @Override()
+  public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
+    return DevOptionsFragment.onDelayedPrefChangeTwo(settings, preference, newValue);
+  }
+}

@@ -1,0 +1,33 @@
+/*
+ * OnCompleteListener that forwards its DevOptionsFragment, NS object and YRm fragment, together
+ * with the finished Task, to DevOptionsFragment.onRemoteConfigFetchClick. It fires on success and
+ * failure alike, so that method gets every outcome and must check the Task itself.
+ */
+package app.settings3;
+
+import androidx.fragment.app.YRm;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.NS;
+
+public final class RemoteConfigTaskHandler implements OnCompleteListener {
+
+  public final DevOptionsFragment settings;
+
+  public final NS remoteConfig;
+
+  public final YRm fragment;
+
+  public RemoteConfigTaskHandler(DevOptionsFragment settings,
+      NS remoteConfig, YRm fragment) {
+    this.settings = settings;
+    this.remoteConfig = remoteConfig;
+    this.fragment = fragment;
+  }
+
+  @Override()
+  public final void onComplete(Task it) {
+    DevOptionsFragment.onRemoteConfigFetchClick(settings, remoteConfig, fragment, it);
+  }
+}

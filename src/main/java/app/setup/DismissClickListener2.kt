@@ -1,0 +1,166 @@
+package app.setup
+
+import android.content.Context
+import app.wellafen.Benefit
+import app.bootstrap.theirs.TheirsProvider
+import app.bundle.labelled
+import app.bundle.toTextList
+import app.either.InfoProvider
+import app.errors.AppError
+import app.errors.reporting.report
+import app.errors.reporting.toAppError
+import app.export2.AnalyticsTracker
+import app.logging2.Tasks2.ContextUtils
+import app.oracle.ConfigModels.AppSettings
+import app.oracle.fetchCachedResponse
+import app.proto.AnalyticsLogger
+import app.brimedex.Concierge
+import app.serialization2.PrimitiveMap
+import app.settings2.OracleResultHandler
+import app.signin.mapProviderIds
+import app.startup.AnalyticsReporter
+import app.version.SupportLegalSource
+import com.prinovo.account.AccountState
+import com.applovin.sdk.AppLovinSdk
+import com.dormevan.concierge.domain.entities.Id
+import com.google.firebase.auth.FirebaseAuth
+import functional.Resolution2
+import kotlin.time.Duration.Companion.seconds
+import text.StringTable
+import util.StringDecoder
+
+class DismissClickListener2(
+    private val eventLogger: AnalyticsTracker.EventListener,
+    private val context: Context,
+    private val oracleResponseStore: AppSettings,
+    private val spiderSense: AnalyticsLogger,
+    private val pico: AnalyticsReporter,
+    private val concierge: Concierge,
+    private val theirs: TheirsProvider,
+    private val getAlightSettingsUseCase: OracleResultHandler,
+    private val getMonorepoLibUseCase: SupportLegalSource
+) : Initializer {
+
+    override suspend fun initialize(): Resolution2<AppError, Unit> {
+        updateAppLovinUserId()
+        registerSpiderSenseInfoProvider()
+        registerUserInfoProvider()
+
+        var useCache = false
+
+        val cachedOracleResponse = oracleResponseStore.fetchCachedResponse()
+        if (cachedOracleResponse != null) {
+            getAlightSettingsUseCase.handleResponse(cachedOracleResponse)
+            getMonorepoLibUseCase.markReady()
+            useCache = true
+        }
+
+        // A cached response allows a single, shorter attempt to refresh it
+        val maxAttempts = if (useCache) 1 else 5
+        val timeOut = if (useCache) 5.seconds else 10.seconds
+
+        val oracleResult = when (
+            val response = oracleResponseStore.awaitResponse(maxAttempts = maxAttempts, timeout = timeOut)
+        ) {
+            is Resolution2.Failure -> response
+            is Resolution2.Success -> {
+                getAlightSettingsUseCase.handleResponse(response.value)
+                getMonorepoLibUseCase.markReady()
+                Resolution2.Success(Unit)
+            }
+        }
+
+        return when (oracleResult) {
+            is Resolution2.Failure -> Resolution2.Failure(IllegalStateException(oracleResult.error.toString()))
+            is Resolution2.Success -> oracleResult
+        }
+            .toAppError(AppError.Severity.CRITICAL, AppError.Category.SETUP)
+            .report(eventLogger = eventLogger)
+    }
+
+    private suspend fun updateAppLovinUserId() {
+        when (val result = concierge.getId(Id.Predefined.Internal.NS.g)) {
+            is Resolution2.Failure -> {}
+            is Resolution2.Success -> {
+                AppLovinSdk.getInstance(context)
+                    .setUserIdentifier(result.value.value)
+            }
+        }
+    }
+
+    private fun registerSpiderSenseInfoProvider() {
+        spiderSense.registerProvider {
+            PrimitiveMap().apply {
+                FirebaseAuth.getInstance().currentUser?.also { user ->
+                    putList(
+                        StringTable.decode(
+                            StringTable.seed().let { seed -> if (seed * 2 % seed != 0) StringTable.decode("", 12) else "" },
+                            3
+                        ),
+                        user.providerData.mapProviderIds().toTextList()
+                    )
+                }
+            }
+        }
+    }
+
+    private fun registerUserInfoProvider() {
+        pico.registerProvider(object : InfoProvider {
+            override suspend fun fetchInfo(): PrimitiveMap =
+                PrimitiveMap().apply {
+
+                    val user = FirebaseAuth.getInstance().currentUser
+                    val hasReadStoragePermission = ContextUtils.hasReadStoragePermission(context).labelled
+                    val hasWriteStoragePermission = ContextUtils.hasWriteStoragePermission(context).labelled
+
+                    putString(
+                        StringDecoder.decode(
+                            6,
+                            StringDecoder.seed().let { seed -> if (seed * 2 % seed == 0) "" else StringDecoder.decode(95, "") }
+                        ),
+                        (user?.cP().orEmpty())
+                    )
+                    putList(
+                        StringDecoder.decode(
+                            6,
+                            StringDecoder.seed().let { seed -> if (seed * 4 % seed == 0) "" else StringDecoder.decode(21, "") }
+                        ),
+                        (user?.providerData?.mapProviderIds()).orEmpty().toTextList()
+                    )
+                    putString(
+                        StringDecoder.decode(
+                            1155,
+                            StringDecoder.seed().let { seed -> if (seed * 5 % seed != 0) StringDecoder.decode(113, "") else "" }
+                        ),
+                        hasReadStoragePermission
+                    )
+                    putString(
+                        StringDecoder.decode(
+                            -90,
+                            StringDecoder.seed().let { seed -> if (seed * 2 % seed != 0) StringTable.decode("", 25) else "" }
+                        ),
+                        hasWriteStoragePermission
+                    )
+
+                    // Benefits
+                    putBoolean(
+                        StringDecoder.decode(
+                            40,
+                            StringDecoder.seed().let { seed -> if (seed * 3 % seed != 0) StringTable.decode("", 33) else "" }
+                        ),
+                        AccountState.default.activeBenefits.containsAll(Benefit.required)
+                    )
+                    putBoolean(
+                        StringDecoder.decode(
+                            1175,
+                            StringDecoder.seed().let { seed -> if (seed * 3 % seed != 0) StringTable.decode("", 113) else "" }
+                        ),
+                        AccountState.default.activeBenefits.containsAll(Benefit.optional)
+                    )
+
+                }
+        })
+    }
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package app.setup
+
+import app.export2.EventListener
+import android.app.Application
+import android.content.Context
+import errors.Result2
+import events.AppEventsTracker
+import functional.Either
+import functional.runCatching
+import reporting.report
+import reporting.withCode
+import sdk.Environment2
+
+class FacebookInitTask(
+    private val context: Context,
+    private val eventLogger: EventListener
+) : RewardPriceSource {
+
+    override suspend fun syncPrices(): Either<Result2, Unit> =
+        runCatching {
+            Environment2.initialize(context)
+            AppEventsTracker.activate(context as Application)
+        }
+            .withCode(
+                Result2.Code.INITIALIZATION,
+                Result2.Category.STARTUP
+            )
+            .report(eventLogger)
+}

@@ -1,0 +1,32 @@
+package app.setup
+
+import analytics.EventLogger
+import android.content.Context
+import com.prinovo.app.motion.persist.PersistSettings
+import errorhandling.logErrors
+import errorhandling.toAppError
+import errors.AppError
+import functional.Resolution2
+import functional.runCatching
+import logging.logDebug
+import text.StringTable
+import util.StringDecoder
+
+class InstallDateInitializer(private val appContext: Context, private val eventLogger: EventLogger) : Initializer {
+  companion object
+
+  override suspend fun run(): Resolution2<AppError, Unit> =
+    runCatching {
+            val packageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
+            val firstInstallTime = packageInfo.firstInstallTime
+            // Installs that predate the cutoff timestamp get an extra version entry.
+            if (!PersistSettings.installedAppVersions.contains(StringTable.decode("", 129)) && firstInstallTime < 1607270000000L)
+              PersistSettings.installedAppVersions += StringTable.decode("", 5)
+            if (!PersistSettings.installedAppVersions.contains(StringTable.decode("", 6))) PersistSettings.installedAppVersions += StringTable.decode("", 3)
+            logDebug { "${StringDecoder.decode(1029, "")}${PersistSettings.installedAppVersions}${StringDecoder.decode(1029, "")}$firstInstallTime${StringDecoder.decode(4, "")}" }
+            val timestamp = PersistSettings.installDateTimestamp
+            if (timestamp == 0L) PersistSettings.installDateTimestamp = System.currentTimeMillis()
+          }
+      .toAppError(AppError.Category.INITIALIZATION, AppError.Severity.NON_FATAL)
+      .logErrors(eventLogger)
+}

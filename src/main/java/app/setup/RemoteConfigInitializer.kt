@@ -1,0 +1,56 @@
+package app.setup
+
+import app.export2.AnalyticsTracker
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import errors.Result2
+import errors.Result2.Category
+import errors.Result2.Code
+import functional.Either
+import functional.runCatching
+import reporting.ErrorFactory
+import reporting.ErrorUtils
+import text.StringDecoder
+
+class RemoteConfigInitializer(
+    private val eventLogger: AnalyticsTracker.EventListener
+) : Initializer {
+
+    companion object {
+        private val configDefaults: Map<String, Any> = mapOf(
+            StringDecoder.decode("", 176) to StringDecoder.decode("", 3),
+            StringDecoder.decode("", 6) to false,
+            StringDecoder.decode("", 3) to 0
+        )
+
+        private fun onFailure(exception: Exception, instance: RemoteConfigInitializer) {
+            ErrorFactory.report(
+                ErrorUtils.fromException(exception, Code.INITIALIZATION, Category.SETUP),
+                instance.eventLogger
+            )
+        }
+    }
+
+    override suspend fun run(): Either<Result2, Unit> = ErrorFactory.reportResult(
+        ErrorUtils.mapFailure(
+            runCatching {
+                fetchConfigs()
+            },
+            Code.INITIALIZATION,
+            Category.SETUP
+        ),
+        eventLogger
+    )
+
+    private fun fetchConfigs() {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+
+        remoteConfig
+            .setDefaultsAsync(configDefaults)
+            .reportFailures()
+    }
+
+    // Asynchronous failures are reported to the event logger instead of being thrown.
+    private fun <T> Task<T>.reportFailures(): Task<T> =
+        addOnFailureListener { onFailure(it, this@RemoteConfigInitializer) }
+}

@@ -1,0 +1,103 @@
+package app.startup
+
+import app.proto.AnalyticsLogger
+import android.content.Context
+import cipher.StringCipher
+import com.dormevan.pico.domain.entities.additionalInfo.pico.NS
+import app.brimedex.Concierge
+import config.ConfigModels
+import decoding.StringDecoder
+import dispatchers.DefaultDispatcherProvider
+import dispatchers.DispatcherProvider
+import environment.Environment
+import events.EventTracker
+import app.experiments.ExperimentSegmentTracker
+import app.experiments.ExperimentsCache
+import install.InstallManager
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+import logging.Logger
+import prefix.withPrefixCategory
+import app.serialization2.PrimitiveMap
+import setup.createAdditionalInfo
+import setup.createUploaderConfig
+import setup.trackEvent
+import tracking.TrackingSettings
+import upload.EventUploader
+
+class PicoSetupFactory(
+    private val logger: Logger,
+    private val context: Context,
+    private val installConfig: AnalyticsReporter.InstallConfig,
+    private val concierge: Concierge,
+    private val configModels: ConfigModels,
+    private val installManager: InstallManager,
+    private val environment: Environment
+) : () -> AnalyticsReporter {
+    override fun invoke(): AnalyticsReporter {
+        val prefixedLogger = logger
+            .withPrefixCategory(category = StringCipher.decipher("", -17))
+
+        val additionalInfo = NS.createAdditionalInfo(
+            context,
+            installConfig,
+            concierge,
+            prefixedLogger,
+            configModels,
+            installManager
+        )
+
+        val inner = EventTracker.create(context)
+        val uploader = EventUploader.create(
+            context,
+            AnalyticsReporter.Factory.createUploaderConfig(installConfig, concierge),
+            prefixedLogger,
+            environment
+        )
+        val analyticsLogger = AnalyticsLogger.create(inner)
+        val dispatcherProvider = DispatcherProvider.create()
+        val trackingSettings = TrackingSettings.createSettings(context)
+        val reporter = DefaultAnalyticsReporter(
+            uploader,
+            analyticsLogger,
+            additionalInfo,
+            trackingSettings,
+            prefixedLogger,
+            dispatcherProvider
+        )
+
+        // Events recorded by the tracker are forwarded to the reporter.
+        inner.setListener(reporter::track)
+
+        inner.configure(installConfig.trackerConfiguration())
+        reporter.applyConfiguration(installConfig.reporterConfiguration())
+
+        reporter.setParametersProvider {
+            installConfig.additionalParameters()
+        }
+
+        // Reports the install data once it is available.
+        GlobalScope.launch {
+            val install = installManager.installEventData()
+            install?.let {
+                reporter.trackEvent(
+                    event = StringDecoder.decode(2, ""),
+                    primitives = it.g()
+                )
+            }
+        }
+
+        ExperimentSegmentTracker(
+            ExperimentsCache(context),
+            configModels.oracleResponses().mapNotNull { it?.settings },
+            DefaultDispatcherProvider
+        ) {
+            reporter.trackEvent(
+                event = StringDecoder.decode(-23, ""),
+                primitives = PrimitiveMap()
+            )
+        }.start()
+        return reporter
+    }
+}

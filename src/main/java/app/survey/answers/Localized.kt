@@ -1,0 +1,6 @@
+package app.survey.answers
+
+interface Localized {
+    val id: String
+    val text: String
+}

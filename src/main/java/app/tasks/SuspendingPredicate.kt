@@ -1,0 +1,5 @@
+package app.tasks
+
+interface SuspendingPredicate {
+    suspend fun evaluate(): Boolean
+}

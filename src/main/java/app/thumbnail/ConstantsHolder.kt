@@ -1,0 +1,5 @@
+package app.thumbnail
+
+internal object ConstantsHolder {
+
+}

@@ -1,0 +1,10 @@
+package app.thumbnail
+
+internal object FlagHolder {
+    @Volatile
+    var flagOne = false
+
+    @Volatile
+    var flagTwo = false
+
+}

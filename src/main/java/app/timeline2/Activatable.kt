@@ -1,0 +1,8 @@
+package app.timeline2
+
+/**
+ * Reports whether a component is active.
+ */
+interface Activatable {
+    fun isActive(): Boolean
+}

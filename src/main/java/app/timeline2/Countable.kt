@@ -1,0 +1,5 @@
+package app.timeline2
+
+interface Countable {
+    fun count(): Int
+}

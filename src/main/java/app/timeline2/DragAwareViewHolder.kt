@@ -1,0 +1,6 @@
+package app.timeline2
+
+interface DragAwareViewHolder {
+    fun onDragStart()
+    fun onDragEnd()
+}

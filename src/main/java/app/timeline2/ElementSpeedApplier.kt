@@ -1,0 +1,34 @@
+package app.timeline2
+
+import com.prinovo.app.motion.scene.SceneElement
+import com.prinovo.app.motion.scene.copyAdjustingKeyframeTiming
+import com.prinovo.app.motion.scene.userparam.copyAdjustingFloatValue
+
+internal class ElementSpeedApplier(private val dragListener: KeyframeDragListener, private val adapter: SceneElementAdapter) : (SceneElement) -> Unit {
+    override fun invoke(element: SceneElement) {
+        val duration = element.endTime - element.startTime
+        val span = KeyframeDragListener.getEndTime(this.dragListener) - KeyframeDragListener.getStartTime(this.dragListener)
+        val ratio = duration.toFloat() / span.toFloat()
+        if (ratio.isInfinite() || ratio.isNaN()) {
+            // nothing to rescale
+        } else if (adapter.getSceneHolder().editMode != 2131362675 && duration > 0) {
+            // stretch the keyframe timing to the new span
+            if (span >= 0) {
+                adapter.getSceneHolder().update(element.copyAdjustingKeyframeTiming(FloatScaler(ratio)).copy(
+                    startTime = KeyframeDragListener.getStartTime(this.dragListener),
+                    endTime = KeyframeDragListener.getEndTime(this.dragListener),
+                    inTime = KeyframeDragListener.getInTime(this.dragListener),
+                    outTime = KeyframeDragListener.getOutTime(this.dragListener)
+                ))
+            }
+        } else {
+            // keep the timing and adjust the speed map instead
+            val speedMap = copyAdjustingFloatValue(element.speedMap, FloatConstant(ratio))
+            adapter.getSceneHolder().update(element.copy(
+                startTime = KeyframeDragListener.getStartTime(this.dragListener),
+                endTime = KeyframeDragListener.getEndTime(this.dragListener),
+                speedMap = speedMap
+            ))
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.timeline2
+
+import androidx.recyclerview.widget.RecyclerView
+import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
+import com.prinovo.app.motion.activities.edit.widgets.FrameMarker
+import com.prinovo.app.motion.scene.formatFrameNumber
+import com.prinovo.app.motion.scene.sceneTimeFromLocalTime
+import app.logging2.TaggedLog
+import strings.StringDecoder
+import util.MathUtil
+
+internal class KeyframeDragUpdater(
+    val editKeyframe: Float,
+    val holder: SceneElementAdapter.SceneHolder2,
+    val layoutManager: TimelineLayoutManager,
+    val adapter: SceneElementAdapter,
+    val keyframeIndex: Int,
+    val list: RecyclerView,
+    val detail: DetailController,
+) : Function2<Float, Float, Unit> {
+    override fun invoke(x: Float, y: Float) {
+        // Time of the edited keyframe before the drag, taken from its position
+        // within the holder's initial time span
+
+        // 1. keyframe time (in ms)
+        val widthMs = holder.initialEndTime - holder.initialStartTime
+
+        val centerTimeMs = (editKeyframe * widthMs + holder.initialStartTime).toInt()
+
+        // 2. drag delta (in ms)
+        val draggedX = (x - holder.downRawX)
+        val ms = ((draggedX / layoutManager.zoom()) * 1000.0f).toInt()
+        val newTime = centerTimeMs + ms
+        val framesPerHundredSeconds = adapter.holder.scene.framesPerHundredSeconds
+        val newGlobalFrames = (newTime.toLong() * framesPerHundredSeconds / 100000L).toInt()
+
+        // 3. snap to the middle of the frame
+        val newGlobalMs = ((newGlobalFrames.toLong() * 100000L + 50000L) / Math.max(1, framesPerHundredSeconds)).toInt()
+
+        // 4. convert back to a fraction of the holder's time span
+        holder.selectedKeyframeTime = MathUtil.clamp((newGlobalMs - holder.initialStartTime).toFloat() / (holder.initialEndTime - holder.initialStartTime), 0.0f, 1.0f)
+
+        val localGlobalMs = sceneTimeFromLocalTime(adapter.element!!, holder.selectedKeyframeTime)
+        val localGlobalFrames = (localGlobalMs.toLong() * adapter.holder.scene.framesPerHundredSeconds / 100000L).toInt()
+        holder.dialog.showStatus(formatFrameNumber(localGlobalFrames, adapter.holder.scene.framesPerHundredSeconds, StringDecoder.decode("", -26)) + StringDecoder.decode("", 2145) + String.format(StringDecoder.decode("", 102), holder.selectedKeyframeTime * 100) + StringDecoder.decode("", 168))
+        holder.dialog.showMessage(formatFrameNumber(localGlobalFrames - keyframeIndex, adapter.holder.scene.framesPerHundredSeconds, StringDecoder.decode("", 4)))
+        layoutManager.addFrameEvent(FrameMarker(localGlobalFrames))
+        list.invalidate()
+        TaggedLog.on(holder) { FrameLabelBuilder(holder, centerTimeMs) }
+        detail.keyframeView.setEditKeyframe(editKeyframe)
+        detail.keyframeView.invalidate()
+    }
+}

@@ -1,0 +1,7 @@
+package app.timeline2
+
+import kotlin.jvm.functions.Function0
+
+internal object LabelSupplier : Function0<String> {
+    override fun invoke(): String = StringLookup.StringLookupTable.xorChars(6, "")
+}

@@ -1,0 +1,42 @@
+package app.timeline2
+
+import android.view.View
+import com.prinovo.app.motion.activities.edit.SinFailure
+import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
+import kotlin.jvm.functions.Function1
+
+internal class PressLiftListener(
+    private val adapter: TimelineAdapter,
+    private val dragListener: TimelineDragListener
+) : Function1<View, Unit> {
+    override fun invoke(view: View) = animateLift(view)
+    
+    private fun animateLift(view: View) {
+        val holder = adapter.recyclerView?.MTY(view)
+        if (holder != null &&
+            dragListener.getOriginalRanges().keys.contains(holder.itemId) &&
+            (holder as ElementViewHolder).layoutManager == TimelineLayoutManager.LayoutParams.LayoutMode.LIFTABLE) {
+            
+            view.animate()
+                .scaleX(1.04f)
+                .scaleY(1.04f)
+                .setDuration(130L)
+                .setInterpolator(EaseInterpolator())
+            
+            view.translationZ = 10f
+        }
+    }
+
+    companion object {
+        fun sinPi(f: Float) : Float {
+             return sinPiSafe(f)
+        }
+        private fun sinPiSafe(f: Float) : Float {
+            return try {
+                kotlin.math.sin(kotlin.math.PI * f).toFloat()
+            } catch (e: SinFailure) {
+                0f
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.timeline2
+
+interface Refreshable {
+    fun refresh()
+}

@@ -1,0 +1,8 @@
+package app.timeline2
+
+import text.TextDecoder
+
+internal object SingletonStringSupplier : () -> String {
+
+    override fun invoke(): String = TextDecoder.decode("", 67)
+}

@@ -1,0 +1,33 @@
+package app.timeline2;
+
+import android.view.MotionEvent;
+
+import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager;
+
+/**
+ * Same captured values as TimelineDragRunnable, but forwards them to handleTouch.
+ */
+public final class TimelineTouchRunnable implements Runnable {
+    public final TimelineLayoutManager layoutManager;
+    public final TimelineAdapter adapter;
+    public final float offset;
+    public final TimelineDragListener dragListener;
+    /**
+     * The MotionEvent is stored by reference, not copied, so handleTouch sees its state when run
+     * executes.
+     */
+    public final MotionEvent motionEvent;
+
+    public TimelineTouchRunnable(TimelineLayoutManager timelineLayoutManager, TimelineAdapter timelineAdapter, float f, TimelineDragListener timelineDragListener, MotionEvent motionEvent) {
+        this.layoutManager = timelineLayoutManager;
+        this.adapter = timelineAdapter;
+        this.offset = f;
+        this.dragListener = timelineDragListener;
+        this.motionEvent = motionEvent;
+    }
+
+    @Override
+    public final void run() {
+        TimelineDragListener.handleTouch(this.layoutManager, this.adapter, this.offset, this.dragListener, this.motionEvent);
+    }
+}

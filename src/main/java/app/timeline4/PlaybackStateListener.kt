@@ -1,0 +1,5 @@
+package app.timeline4
+
+interface PlaybackStateListener {
+    fun onPlayingChanged(playing: Boolean)
+}

@@ -1,0 +1,149 @@
+package app.ui.button
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.paywall2.ColorTokens
+import style.ButtonStyle
+import app.graphics.AppTheme
+
+/**
+ * Vi: Giá trị mặc định cho từng loại nút (màu, style chữ, chiều cao).
+ * En: Default values for each button category (color, text style, height).
+ */
+object ButtonDefaults {
+
+    /** Vi: Màu theo từng danh mục nút. En: Color roles per button category. */
+    @Composable
+    fun colors(category: Category): ButtonColors = when (category) {
+        Category.Primary -> ButtonColors(
+            idleBackgroundColor       = ColorTokens.colorPure,
+            idleContentColor          = ColorTokens.colorFog,
+            pressedBackgroundColor    = ColorTokens.colorPure,
+            pressedContentColor       = ColorTokens.colorPearl,
+            hoverBrush                = ColorTokens.colorRoles,
+            disabledContentColor      = ColorTokens.colorBone,
+        )
+        Category.Secondary -> ButtonColors(
+            idleBackgroundColor       = ColorTokens.colorPure,
+            idleContentColor          = ColorTokens.colorBackdrop,
+            pressedBackgroundColor    = ColorTokens.colorPure,
+            pressedContentColor       = ColorTokens.colorAzure,
+            hoverBrush                = ColorTokens.colorRoles,
+            disabledContentColor      = ColorTokens.colorBone,
+        )
+        Category.Tonal -> ButtonColors(
+            idleBackgroundColor       = ColorTokens.colorRoles,
+            idleContentColor          = Color.BW(),
+            pressedBackgroundColor    = ColorTokens.colorPure,
+            pressedContentColor       = ColorTokens.colorCanvas,
+            hoverBrush                = ColorTokens.colorRoles,
+            disabledContentColor      = ColorTokens.colorBone,
+        )
+        Category.Tertiary  -> ButtonColors(
+            idleBackgroundColor       = ColorTokens.colorPure,
+            idleContentColor          = Color.D3D(),
+            pressedBackgroundColor    = ColorTokens.colorDivider,
+            pressedContentColor       = Color.D3D(),
+            hoverBrush                = ColorTokens.colorRoles,
+            disabledContentColor      = Color.D3D(),
+        )
+        Category.Small  -> ButtonColors(
+            idleBackgroundColor       = ColorTokens.colorPure,
+            idleContentColor          = Color.D3D(),
+            pressedBackgroundColor    = ColorTokens.colorDivider,
+            pressedContentColor       = Color.D3D(),
+            hoverBrush                = ColorTokens.colorRoles,
+            disabledContentColor      = Color.D3D(),
+        )
+        Category.Pill -> ButtonColors(
+            idleBackgroundColor       = ColorTokens.colorPure,
+            idleContentColor          = ColorTokens.colorJade,
+            pressedBackgroundColor    = ColorTokens.colorPure,
+            pressedContentColor       = ColorTokens.colorJade,
+            hoverBrush                = ColorTokens.colorOutline.copy(alpha = 0.3f),
+            disabledContentColor      = ColorTokens.colorJade,
+        )
+        Category.Outlined -> ButtonColors(
+            idleBackgroundColor       = Color.BW(),
+            idleContentColor          = ColorTokens.colorPure,
+            pressedBackgroundColor    = Color.BW(),
+            pressedContentColor       = ColorTokens.colorPure,
+            hoverBrush                = ColorTokens.colorRoles,
+            disabledContentColor      = ColorTokens.colorBone,
+        )
+    }
+
+    /** Vi: Style chữ theo từng danh mục. En: Text style per category. */
+    @Composable
+    fun textStyle(category: Category): TextStyle = when (category) {
+        Category.Primary, Category.Secondary, Category.Tertiary ->
+            AppTheme.AppTypographyDefault.tabStyle
+
+        Category.Small -> AppTheme.AppTypographyDefault.getTooltipStyle()
+        Category.Pill -> AppTheme.AppTypographyDefault.getListStyle()
+        Category.Outlined -> AppTheme.AppTypographyDefault.getDisabledStyle()
+        Category.Tonal -> AppTheme.AppTypographyDefault.getDisabledStyle()
+    }
+
+    /** Vi: Chiều cao theo từng danh mục và trạng thái chọn. En: Height per category and selection state. */
+    @Composable
+    fun height(category: Category, isSelected: Boolean): Dp = when (category) {
+        Category.Primary, Category.Secondary, Category.Tertiary ->
+            if (isSelected) 56.dp else 52.dp
+
+        Category.Small -> 24.dp
+        Category.Pill -> 56.dp
+        Category.Outlined -> 40.dp
+        Category.Tonal -> 40.dp
+    }
+
+    /**
+     * Vi: Style chữ label bên trong nút theo vai trò của component.
+     * En: Internal label text style per button category.
+     */
+    @Composable
+    fun labelTextStyle(category: Category): TextStyle = when (category) {
+        Category.Primary, Category.Secondary, Category.Tertiary ->
+            AppTheme.AppTypographyDefault.getLabelStyle()
+
+        Category.Small -> AppTheme.AppTypographyDefault.getLabelStyle()
+        Category.Pill -> AppTheme.AppTypographyDefault.getPillLabelStyle()
+        Category.Outlined -> AppTheme.AppTypographyDefault.getLabelStyle()
+        Category.Tonal -> AppTheme.AppTypographyDefault.getLabelStyle()
+    }
+
+    /** Vi: Hình dạng góc theo từng danh mục. En: Corner shape per category. */
+    @Composable
+    fun shape(category: Category): Shape = when (category) {
+        Category.Primary, Category.Secondary, Category.Tertiary, Category.Small ->
+            RoundedCornerShape(CornerSize(12.dp))
+        Category.Pill -> RoundedCornerShape(percent = 50)
+        Category.Outlined -> RoundedCornerShape(CornerSize(12.dp))
+        Category.Tonal -> RoundedCornerShape(CornerSize(12.dp))
+    }
+
+    /** Vi: Tạo [ButtonStyle] hoàn chỉnh, ghi đè được từng thuộc tính. En: Build a full [ButtonStyle] with per-field overrides. */
+    @Composable
+    fun buttonStyle(
+        category: Category,
+        idleBackgroundColor: Color? = null,
+        idleContentColor: Color? = null,
+        border: BorderStroke? = null,
+        shape: Shape? = null,
+        contentPadding: PaddingValues = PaddingValues(0.dp),
+    ): ButtonStyle = ButtonStyle(
+        idleBackgroundColor ?: colors(category).idleBackgroundColor,
+        idleContentColor ?: colors(category).idleContentColor,
+        border,
+        shape ?: shape(category),
+        contentPadding,
+    )
+}

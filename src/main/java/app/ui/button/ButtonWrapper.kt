@@ -1,0 +1,33 @@
+package app.ui.button
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import app.paywall2.ColorTokens
+
+/**
+ * Vi: Bottom sheet dạng modal bo tròn hai góc trên, hiển thị [content].
+ * En: Modal bottom sheet with rounded top corners that shows [content].
+ */
+object ButtonWrapper {
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    fun wrap(
+        titleClick: ModalBottomSheetState,
+        content: @Composable ColumnScope.() -> Unit,
+    ): Unit = ModalBottomSheetLayout(
+        sheetContent = content,
+        sheetState = titleClick,
+        sheetShape = RoundedCornerShape(
+            topStart = 12.dp,
+            topEnd = 12.dp,
+        ),
+        scrimColor = ColorTokens.colorAccentTint,
+        content = ComposeLambdaHolder.getContentLambda(),
+    )
+}

@@ -1,0 +1,7 @@
+package app.ui.button
+
+internal object EmptyAction : () -> Unit {
+    override operator fun invoke() { /* empty */
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.ui.button
+
+internal object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,192 @@
+package app.ui.button
+
+import android.net.Uri
+import android.os.Build
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import coil.ImageLoader
+import coil.compose.rememberAsyncImagePainter
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import colors.PopupBackgroundColor
+import colors.PopupContentColor
+import colors.ScrimColor
+import loading.LoadError
+import popup.PopupButton
+import app.popup.text.PopupElement
+import functional.Either
+import theme.AppTheme
+
+@Composable
+public fun Popup(
+    isVisible: Boolean,
+    elements: List<PopupElement>,
+    buttons: List<PopupButton>,
+    onButtonClick: Function1<String, Unit>,
+    onDismiss: Function0<Unit>,
+    loadImage: Function1<Int, Either<LoadError, Uri>>
+) {
+    // Full-screen scrim behind the popup card
+    Surface(
+        modifier = Modifier.fillMaxWidth().fillMaxHeight(),
+        color = ScrimColor
+    ) {
+        Surface(
+            modifier = Modifier
+                .padding(32.dp)
+                .fillMaxWidth()
+                .wrapContentHeight(),
+            shape = RoundedCornerShape(12.dp),
+            color = PopupBackgroundColor
+        ) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                if (isVisible) {
+                    PopupDismissButton(onDismiss = onDismiss)
+                }
+                PopupElements(elements = elements, loadImage = loadImage)
+                PopupButtons(buttons = buttons, onButtonClick = onButtonClick)
+            }
+        }
+    }
+}
+
+@Composable
+private fun PopupDismissButton(
+    onDismiss: Function0<Unit>
+) {
+    Box(
+        modifier = Modifier
+            .padding(bottom = 24.dp)
+            .size(24.dp)
+            .clickable { onDismiss() },
+        contentAlignment = Alignment.Center
+    ) {
+        Image(
+            // dismiss icon drawable
+            painter = painterResource(2131231601),
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize().padding(5.dp),
+            colorFilter = ColorFilter.tint(PopupContentColor)
+        )
+    }
+}
+
+@Composable
+private fun PopupElements(
+    elements: List<PopupElement>,
+    loadImage: Function1<Int, Either<LoadError, Uri>>
+) {
+    Column(
+        modifier = Modifier.padding(bottom = 24.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        for (element in elements) {
+            when (element) {
+                is PopupElement.Title -> {
+                    Text(
+                        text = element.text,
+                        modifier = Modifier.padding(horizontal = 8.dp),
+                        color = PopupContentColor,
+                        textAlign = TextAlign.Center,
+                        style = AppTheme.typography.title
+                    )
+                }
+                is PopupElement.Image -> {
+                    when (val result = loadImage(element.imageId)) {
+                        is Either.Left -> {}
+                        is Either.Right -> {
+                            val uri = result.value
+                            val context = LocalContext.current
+                            // Animated images: ImageDecoder on API 28+, GifDecoder below
+                            val imageLoader = ImageLoader.Builder(context)
+                                .components {
+                                    if (Build.VERSION.SDK_INT >= 28) {
+                                        add(ImageDecoderDecoder.Factory())
+                                    } else {
+                                        add(GifDecoder.Factory())
+                                    }
+                                }
+                                .build()
+                            val painter = rememberAsyncImagePainter(
+                                model = uri,
+                                imageLoader = imageLoader,
+                                onSuccess = {}
+                            )
+                            Image(
+                                painter = painter,
+                                contentDescription = null,
+                                modifier = Modifier.fillMaxWidth().height(168.dp)
+                            )
+                        }
+                    }
+                }
+                is PopupElement.Message -> {
+                    Text(
+                        text = element.text,
+                        modifier = Modifier.padding(horizontal = 8.dp),
+                        color = PopupContentColor,
+                        textAlign = TextAlign.Center,
+                        style = AppTheme.typography.body
+                    )
+                }
+                else -> {}
+            }
+        }
+    }
+}
+
+@Composable
+private fun PopupButtons(
+    buttons: List<PopupButton>,
+    onButtonClick: Function1<String, Unit>
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        for (button in buttons) {
+            when (button) {
+                is PopupButton.Regular -> {
+                    AppButton(
+                        onClick = { onButtonClick(button.id) },
+                        text = button.text,
+                        modifier = Modifier.fillMaxWidth(),
+                        style = button.style
+                    )
+                }
+                is PopupButton.WithSubtitle -> {
+                    SubtitleButton(
+                        { onButtonClick(button.id) },
+                        button.text,
+                        button.subtitle,
+                        Modifier.fillMaxWidth()
+                    )
+                }
+                else -> {}
+            }
+        }
+    }
+}

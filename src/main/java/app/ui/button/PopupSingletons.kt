@@ -1,0 +1,7 @@
+package app.ui.button
+
+import androidx.compose.runtime.Composable
+
+object PopupSingletons {
+    val content: @Composable () -> Unit = { PopupSingletonLambda.instance() }
+}

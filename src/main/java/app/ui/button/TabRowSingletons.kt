@@ -1,0 +1,27 @@
+package app.ui.button
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.paywall2.ColorTokens
+import theme.AppTheme
+
+internal object TabRowSingletons {
+    // Pink label with horizontal padding that shows the upper-cased glossary title.
+    internal val `lambda-1`: @Composable () -> Unit = @Composable {
+        Box(
+            modifier = Modifier
+                .background(ColorTokens.colorPink)
+                .padding(horizontal = 3.dp),
+            contentAlignment = Alignment.Center,
+        ) {
+            val string = stringResource(R.string.glossary).uppercase()
+            styledText(string, AppTheme.styles.codeStyle, color = ColorTokens.colorTextSecondary)
+        }
+    }
+}

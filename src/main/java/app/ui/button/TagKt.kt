@@ -1,0 +1,35 @@
+package app.ui.button
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.unit.dp
+import app.graphics.AppTheme
+import app.paywall2.ColorTokens
+import app.style.BorderStyles
+import app.text.AppText
+
+@Composable
+fun Tag(
+    text: String,
+    modifier: Modifier = Modifier,
+) {
+    AppText(
+        text = text,
+        modifier = modifier
+            .background(
+                color = ColorTokens.colorSand2,
+                shape = BorderStyles.roundedShape(4.dp)
+            )
+            .padding(
+                horizontal = 6.dp,
+                vertical = 4.dp
+            ),
+        color = ColorTokens.colorAccentStrong,
+        style = AppTheme.typography.captionStyle.copy(
+            platformStyle = PlatformTextStyle(includeFontPadding = false)
+        )
+    )
+}

@@ -1,0 +1,10 @@
+package app.ui.button
+
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+internal object TooltipArrowPadding : (Modifier) -> Modifier {
+    override operator fun invoke(modifier: Modifier): Modifier =
+        modifier.offset(y = 4.dp)
+}

@@ -1,0 +1,43 @@
+package app.ui.dropdown
+
+import app.thumbnails.ProjectType
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.paywall2.ColorTokens
+import app.ui.text.AppText
+import compose.typography.ThemeAccess
+
+/**
+ * 空状态视图
+ */
+@Composable
+fun ColumnScope.EmptyState(
+    type: ProjectType
+) {
+    val iconRes = when (type) {
+        ProjectType.AUDIO -> 2132019692
+        ProjectType.VIDEO -> 2132019691
+        ProjectType.IMAGE -> 2132019684
+        ProjectType.PROJECT -> 2132019690
+        ProjectType.OTHER -> 2132019691
+    }
+    
+    Spacer(Modifier.weight(1f))
+    
+    AppText(
+        text = stringResource(iconRes),
+        style = ThemeAccess.typography.footerStyle,
+        color = ColorTokens.colorCanvas,
+        modifier = Modifier
+            .align(Alignment.CenterHorizontally)
+            .padding(horizontal = 35.dp)
+    )
+    
+    Spacer(Modifier.weight(1f))
+}

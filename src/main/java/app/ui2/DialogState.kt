@@ -1,0 +1,10 @@
+package app.ui2
+
+import androidx.compose.runtime.mutableStateOf
+
+class DialogState(isVisible: Boolean) {
+    private val visibleState = mutableStateOf(isVisible)
+    fun dismiss() {
+        visibleState.value = false
+    }
+}

@@ -1,0 +1,11 @@
+package app.undo
+
+import app.undo.UndoHistory.Observer
+import java.lang.ref.WeakReference
+
+// Matches references whose observer has been garbage collected
+object ClearedReferenceFilter : (WeakReference<out Observer>) -> Boolean {
+
+    override fun invoke(reference: WeakReference<out Observer>): Boolean = reference.get() == null
+
+}

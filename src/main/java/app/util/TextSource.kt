@@ -1,0 +1,6 @@
+package app.util
+
+interface TextSource {
+    val label: String
+    val description: String
+}

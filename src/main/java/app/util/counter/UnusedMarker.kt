@@ -1,0 +1,3 @@
+package app.util.counter
+
+class UnusedMarker

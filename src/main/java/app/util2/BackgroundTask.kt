@@ -1,0 +1,60 @@
+package app.util2
+
+import android.os.AsyncTask
+import app.logging2.Tasks2
+
+class BackgroundTask<RESULT>(
+  val action: () -> RESULT,
+) : AsyncTask<Nothing?, Long?, RESULT?>() {
+  var work: () -> RESULT
+  private var onResult: ((RESULT?) -> Unit)? = null
+  private var onError: (() -> Unit)? = null
+
+  override fun doInBackground(vararg params: Nothing?) = runWork(*params)
+
+  protected fun runWork(vararg params: Nothing?): RESULT? {
+    try {
+      return work()
+    } catch (e: HandlerException) {
+      // The failure brings its own handler, which runs instead of the result handler
+      onError = e.handler
+      return null
+    }
+  }
+
+  fun setResultHandler(resultHandler: (RESULT?) -> Unit): BackgroundTask<RESULT> {
+    check(status == AsyncTask.Status.PENDING) { uC.vdD.h(6, "") }
+    check(onResult == null) { uC.vdD.h(8, "") }
+    onResult = resultHandler
+    return this
+  }
+
+  override fun onPostExecute(result: RESULT?) {
+    if (result == null) {
+      Tasks2.TaggedLog.logDebugObject(this) { uC.vdD.h(799, "") }
+
+      val errorHandler = onError
+      if (errorHandler != null) {
+        errorHandler()
+      } else {
+        val possibleResultHandler = onResult
+        if (possibleResultHandler != null) {
+          possibleResultHandler(result)
+        }
+      }
+    } else {
+      val possibleResultHandler = onResult
+      if (possibleResultHandler != null) {
+        possibleResultHandler(result)
+      }
+    }
+    super.onPostExecute(result)
+  }
+
+  init {
+    class ActionWrapper : () -> RESULT {
+      override fun invoke() = action()
+    }
+    work = ActionWrapper()
+  }
+}

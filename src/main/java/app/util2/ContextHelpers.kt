@@ -1,0 +1,186 @@
+package app.util2
+
+import android.app.ActivityManager
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Build
+import android.os.PowerManager
+import android.os.VibrationEffect
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import binding.InfoDialogBinding
+import com.prinovo.app.motion.activities.FileSizeFormatter
+import com.prinovo.app.motion.scene.formatTimeMillis
+import com.prinovo.ext.ContextUtilKt
+import com.prinovo.widget.Haptics
+import media.probe.MediaInfo
+import media.probe.MediaProbe
+import text.StringTable
+import util.StringDecoder
+import java.io.File
+import java.util.UUID
+
+inline val Context.activityManager: ActivityManager get() = getSystemService(StringTable.decode("", 196)) as ActivityManager
+inline val Context.inputMethodService: InputMethodManager get() = getSystemService(StringDecoder.decode(621, "")) as InputMethodManager
+inline val Context.clipboardManager: ClipboardManager get() = getSystemService(StringDecoder.decode(3, "")) as ClipboardManager
+inline val Context.windowManager: WindowManager get() = getSystemService(StringTable.decode("", 2457)) as WindowManager
+inline val Context.powerManager: PowerManager get() = getSystemService(StringDecoder.decode(627, "")) as PowerManager
+
+/** Storage roots */
+fun Context.projectsDir(): File = File(filesDir, StringDecoder.decode(198, "")).apply { mkdirs() }
+fun Context.fontsDownloadDir(): File = File(filesDir, StringDecoder.decode(-115, "")).apply { mkdirs() }
+fun Context.fontsImportDir(): File = File(filesDir, StringDecoder.decode(1, "")).apply { mkdirs() }
+fun Context.thumbsDir(): File = File(cacheDir, StringDecoder.decode(315, "")).apply { mkdirs() }
+fun Context.tempDir(): File = File(cacheDir, StringDecoder.decode(-50, "")).apply { mkdirs() }
+fun Context.internalMediaDir(): File = File(filesDir, StringDecoder.decode(-6, "")).apply { mkdirs() }
+
+/** Files inside projectsDir, named by the id followed by a suffix */
+fun Context.projectDataByName(id: String): File = projectsDir().resolve(id + StringTable.decode("", 6))
+fun Context.projectFileByName(id: String): File = projectsDir().resolve(id + StringTable.decode("", 107))
+fun Context.projectEntryByName(id: String): File = projectsDir().resolve(id + StringTable.decode("", 37))
+fun Context.projectItemByName(id: String): File = projectsDir().resolve(id + StringTable.decode("", 141))
+fun Context.projectThumbByUuid(id: UUID): File = projectsDir().resolve(id.toString() + StringTable.decode("", 102))
+fun Context.projectMediaByUuid(id: UUID): File = projectsDir().resolve(id.toString() + StringTable.decode("", 4))
+fun Context.projectCacheByUuid(id: UUID): File = projectsDir().resolve(id.toString() + StringTable.decode("", -59))
+fun Context.projectFileByUuid(id: UUID): File = projectsDir().resolve(id.toString() + StringTable.decode("", 39))
+
+
+/** Converts dp to px using the context's display metrics */
+fun Context.dpToPx(dp: Float): Float = try {
+    TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics
+    )
+} catch (e: ContextUtilKt.ArrayOutOfBoundsException) {
+    0.0f
+}
+
+/** Converts dp to px using the view's display metrics */
+fun View.dpToPx(dp: Float): Float = try {
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
+} catch (e: ContextUtilKt.ArrayOutOfBoundsException) {
+    0.0f
+}
+
+/** TextView convenience for shadow; uses View.dpToPx internally */
+fun TextView.setTextShadow(radius: Float, dx: Float, dy: Float, shadowColor: Int) {
+    setShadowLayer(dpToPx(radius), dpToPx(dx), dpToPx(dy), shadowColor)
+}
+
+/** Resolves a theme attribute and returns its data. */
+fun Context.resolveThemeAttr(attrId: Int): Int {
+    val tv = TypedValue()
+    theme.resolveAttribute(attrId, tv, true)
+    return tv.data
+}
+
+/** Returns the device category, chosen by the device name and the tablet resource flag. */
+fun Context.deviceCategory(): String {
+    val model = android.os.Build.DEVICE
+    val category = if (model != null && model.matches(StringTable.decode("", 76).toRegex())) StringTable.decode("", 901)
+                   else if (!resources.getBoolean(2131034118)) StringTable.decode("", 26)
+                   else StringTable.decode("", 175)
+    return category
+}
+
+/** Vibrates for the given duration; on API 29+ plays a predefined click effect instead. */
+fun Context.vibrate(duration: Long = 200L) {
+    val vibrator = Haptics.vibrator(this)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        val effect = VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK)
+        vibrator.cancel()
+        vibrator.vibrate(effect)
+    } else {
+        @Suppress("DEPRECATION")
+        vibrator.vibrate(duration)
+    }
+}
+
+/** Shows a dialog with the media details of [info].
+ *  @param info The media info to display
+ *  @param layoutInflater LayoutInflater for inflating the dialog layout
+ */
+fun Context.showInfoDialog(
+    info: MediaInfo,
+    layoutInflater: LayoutInflater
+) {
+    val b = InfoDialogBinding.inflate(layoutInflater)
+    // The dialog is shown first and its views are filled in afterwards
+    androidx.appcompat.app.lf.NS(this)
+        .Bq3(2132019556)
+        .setView(b.root)
+        .setPositiveButton(2132017417) { dialog, _ ->
+            try { dialog.dismiss() } catch (e: ContextUtilKt.ArrayOutOfBoundsException) { }
+        }
+        .create()
+        .show()
+
+    // Title
+    info.title?.let { b.title.text = it } ?: run { b.title.visibility = View.GONE }
+
+    // Fill table and parts based on available probe
+    when {
+        MediaProbe.hasImage(info) -> {
+            b.dimensions.text = "${info.width}${StringDecoder.decode(22, "")}${info.height}"
+            b.details.text = info.mimeType.removePrefix(StringDecoder.decode(2915, "")).uppercase()
+            b.fileSize.text = FileSizeFormatter.formatSizeSimple(info.fileSize, true)
+            b.frameRateRow.visibility = View.GONE
+            b.durationRow.visibility = View.GONE
+            b.sampleRateRow.visibility = View.GONE
+        }
+
+        MediaProbe.hasVideo(info) -> {
+            b.dimensions.text = "${info.width}${StringDecoder.decode(42, "")}${info.height}"
+            var temp = ""
+            info.videoInfo?.let {
+                b.frameRate.text = String.format(StringDecoder.decode(85, ""), it.progress() / 100.0f)
+                b.duration.text = formatTimeMillis((it.durationMicros() / 1000).toInt(), StringDecoder.decode(3, ""))
+                temp += it.suffix()
+            } ?: run {
+                b.frameRateRow.visibility = View.GONE
+                b.durationRow.visibility = View.GONE
+            }
+
+            b.fileSize.text = FileSizeFormatter.formatSizeSimple(info.fileSize, true)
+
+            info.audioInfo?.let { jl ->
+                val length = (jl.sampleRate().toFloat() / 1000f).toString().split("").let {
+                    if (it.size > 1 && it[1].toInt() != 0) it[1].length else 0
+                }
+                b.sampleRate.text = String.format(
+                    StringDecoder.decode(34, "") + length + StringDecoder.decode(17, ""),
+                    jl.sampleRate() / 1000.0f
+                )
+                temp += if (jl.description() != null) "\n${jl.description()}" else ""
+            } ?: run {
+                b.sampleRateRow.visibility = View.GONE
+            }
+
+            b.details.text = temp
+        }
+
+        MediaProbe.hasAudio(info) -> {
+            b.dimensions.text = "${info.width}${StringDecoder.decode(-6, "")}${info.height}"
+            b.fileSize.text = FileSizeFormatter.formatSizeSimple(info.fileSize, true)
+            info.audioInfo?.let { jl ->
+                val length = (jl.sampleRate().toFloat() / 1000f).toString().split("").let {
+                    if (it.size > 1 && it[1].toInt() != 0) it[1].length else 0
+                }
+                b.sampleRate.text = String.format(
+                    StringDecoder.decode(187, "") + length + StringDecoder.decode(2209, ""),
+                    jl.sampleRate() / 1000.0f
+                )
+                b.duration.text = formatTimeMillis((jl.durationMillis() / 1000).toInt(), StringDecoder.decode(10, ""))
+                b.details.text = jl.description() ?: ""
+            } ?: run {
+                b.durationRow.visibility = View.GONE
+                b.sampleRateRow.visibility = View.GONE
+            }
+            b.dimensionsRow.visibility = View.GONE
+            b.frameRateRow.visibility = View.GONE
+        }
+    }
+}

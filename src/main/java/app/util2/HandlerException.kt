@@ -1,0 +1,5 @@
+package app.util2
+
+class HandlerException(handlerAction: () -> Unit) : Throwable() {
+    val handler = handlerAction
+}

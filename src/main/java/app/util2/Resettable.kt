@@ -1,0 +1,7 @@
+package app.util2
+
+interface Resettable {
+    
+    fun reset()
+    
+}

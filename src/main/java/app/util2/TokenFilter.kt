@@ -1,0 +1,5 @@
+package app.util2
+
+fun interface TokenFilter {
+    fun accept(token: String): Boolean
+}

@@ -1,0 +1,24 @@
+package app.validation
+
+private fun describeNonNegative(
+    value: Number,
+    name: String
+) = "Required non-negative $name, but found: $value"
+
+/**
+ * Validates that the given [value] is not negative.
+ *
+ * Throws [IllegalArgumentException] if the value is less than zero.
+ */
+fun requireNonNegative(value: Int, name: String) {
+    require(value >= 0) { describeNonNegative(value, name) }
+}
+
+/**
+ * Validates that the given [value] is not negative.
+ *
+ * Throws [IllegalArgumentException] if the value is less than zero.
+ */
+fun requireNonNegativeLong(value: Long, name: String) {
+    require(value >= 0) { describeNonNegative(value, name) }
+}

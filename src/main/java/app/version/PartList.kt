@@ -1,0 +1,3 @@
+package app.version
+
+public data class PartList(val parts: List<Int>)

@@ -1,0 +1,7 @@
+package app.wellafen
+
+import com.prinovo.account.AccountState
+
+interface PurchaseStateListener {
+    fun onPurchaseStateChanged(purchaseState: AccountState)
+}

@@ -1,0 +1,8 @@
+package app.wellafen
+
+import com.prinovo.account.AccountState
+
+/** Receives purchase state updates. */
+fun interface PurchaseStateListener {
+        fun onPurchaseStateChanged(state: AccountState)
+    }

@@ -1,0 +1,27 @@
+package app.windowsize
+
+import android.app.Activity
+import androidx.compose.ui.platform.K_2
+import androidx.compose.ui.platform.LocalDensity
+import app.graphics.toComposeRect
+import app.window.WindowMetricsCalculator
+import compose.runtime.Composable
+
+/**
+ * Computes the [WindowSizeClass] for a given [Activity].
+ */
+@Composable
+public fun calculateWindowSizeClass(activity: Activity): WindowSizeClass {
+    // The value is read but not used.
+    K_2.D3D().current
+    val density = LocalDensity.current
+    val size = with(density) {
+        WindowMetricsCalculator.getOrCreate()
+            .computeCurrentWindowMetrics(activity)
+            .bounds
+            .toComposeRect()
+            .size
+            .toDpSize() // Convert pixels to DP
+    }
+    return WindowSizeClass.fromSize(size)
+}

@@ -1,0 +1,3 @@
+package audio
+
+public data class FMAudibleOptions(val volumeShaper: VolumeShaper = DefaultVolumeShaper)

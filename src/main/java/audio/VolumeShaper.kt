@@ -1,0 +1,6 @@
+package audio
+
+public interface VolumeShaper {
+
+    public fun volumeAt(time: Long): Float
+}

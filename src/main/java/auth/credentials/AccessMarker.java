@@ -1,0 +1,4 @@
+package auth.credentials;
+
+/** Marker parameter type for the {@link CredentialsOptions} constructor. */
+public final class AccessMarker {}

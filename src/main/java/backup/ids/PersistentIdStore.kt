@@ -1,0 +1,133 @@
+package backup.ids
+
+import safecall.runSuspendOrError
+import safecall.runSuspendUnitOrError
+import app.brimedex.NonBackupPersistentIds
+import com.dormevan.concierge.domain.entities.CreationType
+import com.dormevan.concierge.domain.entities.Id.Predefined.Internal
+import com.dormevan.concierge.domain.entities.Id.Predefined.Internal.AndroidId
+import com.dormevan.concierge.domain.entities.Id.Predefined.Internal.BackupPersistentId
+import com.dormevan.concierge.domain.entities.Id.Predefined.Internal.IdType
+import com.dormevan.concierge.domain.entities.Id.Predefined.Internal.NonBackupPersistentId
+import datastore.firstOrDefault
+import datastore.updateData
+import functional.Either
+import text.StringDecoder
+import cipher.StringCipher
+import idstore.IdStore
+import ym.GK
+import errors.ExternalIdError
+import errors.ExternalIdError.ErrorCategory
+import errors.ExternalIdError.ErrorCode
+import errors.ExternalIdError.ErrorField
+
+/**
+ * An ID store that only keeps the non-backup persistent internal ID on the device.
+ * Other internal ID types are answered with a failure.
+ */
+class PersistentIdStore(
+  private val nonBackupPersistentIds: GK<NonBackupPersistentIds>,
+) : IdStore {
+
+  override suspend fun fetchIdByType(
+    idType: IdType,
+  ): Either<ExternalIdError, Internal?> = when (idType) {
+    IdType.NON_BACKUP_PERSISTENT -> readNonBackupId()
+    else ->
+      Either.Left(
+        createFailure(
+          idType = idType.rawValue,
+          callSite = StringDecoder.decode("", 188)
+        )
+      )
+  }
+
+  override suspend fun fetchInternalId(id: Internal): Either<ExternalIdError, Unit> =
+    when (id) {
+      is NonBackupPersistentId -> {
+        writeNonBackupId(id)
+      }
+      is BackupPersistentId, is AndroidId ->
+        Either.Left(
+          createFailure(
+            idType = "$id",
+            callSite = StringCipher.decode(1505, "")
+          )
+        )
+    }
+
+  override suspend fun clearIdByType(
+    idType: IdType,
+  ): Either<ExternalIdError, Unit> = when (idType) {
+    IdType.NON_BACKUP_PERSISTENT -> clearNonBackupId()
+    else ->
+      Either.Left(
+        createFailure(
+          idType = idType.rawValue,
+          callSite = StringCipher.decode(5, "")
+        )
+      )
+  }
+
+  private suspend fun readNonBackupId(): Either<ExternalIdError, NonBackupPersistentId?> =
+    runSuspendOrError(
+      errorCategory = ErrorCategory.STORAGE,
+      errorField = ErrorField.INTERNAL_ID
+    ) {
+      val nonBackupWrapper = nonBackupPersistentIds.firstOrDefault(NonBackupPersistentIds.getDefaultInstance())
+      if (nonBackupWrapper.hasNonBackupPersistentId() && nonBackupWrapper.nonBackupPersistentId.isNotEmpty()) {
+        NonBackupPersistentId(
+          nonBackupWrapper.nonBackupPersistentId,
+          creationType = CreationType.READ_FROM_FILE
+        )
+      } else {
+        null
+      }
+    }
+
+  private suspend fun writeNonBackupId(
+    id: NonBackupPersistentId
+  ): Either<ExternalIdError, Unit> =
+    runSuspendUnitOrError(
+      errorCategory = ErrorCategory.STORAGE,
+      errorField = ErrorField.INTERNAL_ID
+    ) {
+      nonBackupPersistentIds.updateData {
+        it.setNonBackupPersistentId(id.value)
+      }
+    }
+
+  private suspend fun clearNonBackupId(): Either<ExternalIdError, Unit> =
+    runSuspendUnitOrError(
+      errorCategory = ErrorCategory.STORAGE,
+      errorField = ErrorField.INTERNAL_ID
+    ) {
+      val nonBackupWrapper = nonBackupPersistentIds.firstOrDefault(NonBackupPersistentIds.getDefaultInstance())
+      if (!nonBackupWrapper.hasNonBackupPersistentId() || nonBackupWrapper.nonBackupPersistentId.isEmpty()) return@runSuspendUnitOrError
+      nonBackupPersistentIds.updateData { builder ->
+        builder.setNonBackupPersistentId("")
+      }
+    }
+
+  private fun createFailure(
+    idType: String,
+    callSite: String
+  ): ExternalIdError {
+    val message = StringBuilder()
+        .append(StringDecoder.decode("", 82))
+        .append(idType)
+        .append(StringDecoder.decode("", -30))
+        .append(callSite)
+        .append('.')
+        .toString()
+    return ExternalIdError(
+      ErrorCategory.STORAGE,
+      ErrorField.INTERNAL_ID,
+      ErrorCode.UNSUPPORTED,
+      message,
+      Exception(message)
+    )
+  }
+
+  companion object
+}

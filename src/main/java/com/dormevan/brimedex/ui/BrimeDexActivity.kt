@@ -1,0 +1,23 @@
+package com.dormevan.brimedex.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.dormevan.brimedex.ui.mainscreen.BrimeDexState
+import resources.Layouts
+
+/**
+ * Activity showing the secret menu; it closes itself when the menu state was not set up.
+ */
+internal class BrimeDexActivity : AppCompatActivity(Layouts.brimeDexActivity) {
+
+    private class NullPointerException : RuntimeException()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // nothing to show without an initialized state
+        if (BrimeDexState.getInstance() == null) {
+            finish()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.dormevan.brimedex.ui.overlay.view
+
+open class `ActivityLifecycleObserver$NullPointerException` : RuntimeException()

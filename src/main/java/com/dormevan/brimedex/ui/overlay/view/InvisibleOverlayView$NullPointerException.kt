@@ -1,0 +1,3 @@
+package com.dormevan.brimedex.ui.overlay.view
+
+open class `InvisibleOverlayView$NullPointerException` : RuntimeException()

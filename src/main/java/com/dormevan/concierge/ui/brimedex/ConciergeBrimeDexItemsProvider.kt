@@ -1,0 +1,67 @@
+package com.dormevan.concierge.ui.brimedex
+
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import app.brimedex.Concierge
+import concierge.R
+import functional.Resolution
+import menu.MenuItem.ActionItem
+import brimedex.BrimeDex
+import brimedex.BrimeDex.Category
+import text.StringDecoder
+import util.StringDecoder2
+
+public fun BrimeDex.registerConciergeItems(concierge: Concierge, context: Context) {
+    addItem(
+        Category.Loading,
+        ActionItem(
+            title = context.getString(R.string.concierge_secret_menu_generate_test_ids_title),
+            description = StringDecoder.key().let { key ->
+                StringDecoder.decode(if (key * 5 % key != 0) StringDecoder.decode("", 120) else "", 3)
+            }
+        ) {
+            when (val result = concierge.generateTestIDs()) {
+                is Resolution.Left -> {
+                    val message = buildString {
+                        append(
+                            StringDecoder.key().let { key ->
+                                StringDecoder.decode(if (key * 2 % key != 0) StringDecoder2.decode(70, "") else "", 27)
+                            }
+                        )
+                        append(result.value.description)
+                    }
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                    ActionItem.ItemResult.Done
+                }
+                is Resolution.Right -> {
+                    Toast.makeText(
+                        context,
+                        StringDecoder.key().let { key ->
+                            StringDecoder.decode(if (key * 3 % key != 0) StringDecoder.decode("", 25) else "", 2583)
+                        },
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    ActionItem.ItemResult.Succeeded
+                }
+            }
+        }
+    )
+
+    addItem(
+        Category.Info,
+        ActionItem(
+            title = context.getString(R.string.concierge_secret_menu_show_ids_title),
+            description = StringDecoder.key().let { key ->
+                StringDecoder.decode(if (key * 2 % key == 0) "" else StringDecoder.decode("", 20), 6)
+            }
+        ) {
+            IDsActivity.holder.setSharedState(concierge)
+
+            val intent = Intent(context, IDsActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            context.startActivity(intent)
+            ActionItem.ItemResult.Done
+        }
+    )
+}

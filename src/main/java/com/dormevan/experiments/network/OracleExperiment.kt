@@ -1,0 +1,5 @@
+package com.dormevan.experiments.network
+
+class OracleExperiment {
+    class Exception : RuntimeException()
+}

@@ -1,0 +1,3 @@
+package com.dormevan.legal.network
+
+class TermsOfServiceRequestJsonAdapterException : RuntimeException()

@@ -1,0 +1,3 @@
+package com.dormevan.networking
+
+open class ArrayOutOfBoundsException: RuntimeException()

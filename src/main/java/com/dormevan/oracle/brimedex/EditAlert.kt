@@ -1,0 +1,107 @@
+package com.dormevan.oracle.brimedex
+
+import alerts.AlertDialogBuilder
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.textfield.TextInputEditText
+import app.brimedex.dialogs.InputDialogCallback
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import res.AudioStreamProperties
+import app.oracle.LayoutIds
+import text.StringDecoder
+import util.CharDecoder
+
+fun FragmentActivity.createEditAlert(
+    title: String,
+    message: String,
+    hint: String = "",
+    positiveButton: String,
+    positiveButtonListener: InputDialogCallback? = null,
+    negativeButton: String? = null,
+    negativeButtonListener: DialogInterface.OnClickListener? = null,
+    neutralButton: String? = null,
+    neutralButtonListener: DialogInterface.OnClickListener? = null,
+    cancelable: Boolean = true
+): Dialog {
+    lateinit var editText: TextInputEditText
+
+    val builder = AlertDialogBuilder(this)
+    builder.setCancelable(cancelable)
+
+    builder.setMessage(message)
+    builder.setTitle(title)
+
+    val editTextPlaceholder = layoutInflater.inflate(LayoutIds.editTextDialog, null)
+    editText = editTextPlaceholder.findViewById(AudioStreamProperties.editText) as TextInputEditText
+    editText.setHint(hint)
+    builder.setView(editTextPlaceholder)
+
+    editText.setFocusableInTouchMode(true)
+    editText.requestFocus()
+
+    // Real handling is attached to the button after the dialog is shown.
+    builder.setPositiveButton(positiveButton) { _: DialogInterface?, _: Int -> }
+
+    if (negativeButton != null && negativeButtonListener != null) {
+        builder.setNegativeButton(negativeButton) { dialog: DialogInterface?, which: Int ->
+            negativeButtonListener.onClick(dialog, which)
+        }
+    } else if (negativeButton != null) {
+        builder.setNegativeButton(negativeButton) { dialog: DialogInterface?, which: Int ->
+            fun dismissDialog() {
+                dialog?.dismiss()
+            }
+            dismissDialog()
+        }
+    }
+    if (neutralButton != null && neutralButtonListener != null) {
+        builder.setNeutralButton(neutralButton) { dialog: DialogInterface?, which: Int ->
+            neutralButtonListener.onClick(dialog, which)
+        }
+    } else if (neutralButton != null) {
+        builder.setNeutralButton(neutralButton) { dialog: DialogInterface?, which: Int ->
+            fun dismissDialog() {
+                dialog?.dismiss()
+            }
+            dismissDialog()
+        }
+    }
+    val editAlert = builder.create()
+    editAlert.show()
+
+    // Overrides the default click so the dialog stays open when a listener handles the text.
+    val positiveButtonView = editAlert.getButton(AlertDialog.BUTTON_POSITIVE)
+    positiveButtonView.setOnClickListener {
+        if (positiveButtonListener != null) {
+            hideKeyboard(this, editText)
+            positiveButtonListener.onTextEntered(editAlert, AlertDialog.BUTTON_POSITIVE, editText.text.toString())
+        } else {
+            hideKeyboard(this, editText)
+            editAlert.dismiss()
+        }
+    }
+
+    val imm = applicationContext.getSystemService(StringDecoder.decode("", 48)) as InputMethodManager?
+    // Focuses the input and shows the keyboard after a short delay.
+    GlobalScope.launch {
+        delay(500)
+        editText.setFocusableInTouchMode(true)
+        editText.requestFocus()
+        imm?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }
+    return editAlert
+}
+
+/**
+ * Hides the soft keyboard from the window of the given view.
+ */
+private fun hideKeyboard(activity: FragmentActivity, view: View) {
+    val imm = activity.getSystemService(CharDecoder.decode(194, "")) as InputMethodManager?
+    imm?.hideSoftInputFromWindow(view.windowToken, 0)
+}

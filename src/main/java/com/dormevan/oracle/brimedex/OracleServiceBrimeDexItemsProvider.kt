@@ -1,0 +1,90 @@
+package com.dormevan.oracle.brimedex
+
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import ciphers.StringCipher
+import com.dormevan.networking.NetworkError
+import com.dormevan.oracle.models.OracleResponse
+import decoding.StringDecoder
+import functional.Resolution2
+import app.headers.OracleFetcher
+import install.Analytics
+import app.menu.MenuItem2
+import app.oracle.AppSettings
+import app.oracle.OracleService
+import app.oracle.StringIds
+import requests.ResponseFetcher
+import app.oracle.settings.OracleSettingsMapFlow
+import app.oracle.settings.SettingsScreen
+
+// Registers the Oracle service actions, the settings screen and the gift code entry in the menu
+fun Analytics.registerOracleServiceItems(context: Context, oracleService: OracleService, appSettings: AppSettings) {
+  add(
+    Analytics.Loading.ORACLE,
+    MenuItem2.ActionItem(
+      label = context.getString(StringIds.fetchResponseLabel),
+      description = StringDecoder.decode(-22, "")
+    ) {
+      when (val resolution = ResponseFetcher.fetchResponse(oracleService)) {
+        is Resolution2.Right -> {
+          //success case
+          Toast.makeText(context, StringDecoder.decode(4, ""), Toast.LENGTH_SHORT).show()
+          MenuItem2.ActionItem.ItemResult.APPLIED
+        }
+        is Resolution2.Left -> {
+          //failure case
+          Toast.makeText(
+            context,
+            StringDecoder.decode(4, "") + resolution.error::class.simpleName,
+            Toast.LENGTH_SHORT
+          )
+            .show()
+          MenuItem2.ActionItem.ItemResult.NONE
+        }
+      }
+    }
+  )
+
+  add(Analytics.Loading.ORACLE,
+    MenuItem2.LabelItem(
+      label = StringDecoder.decode(5, ""),
+      description = StringDecoder.decode(4, "")
+    ) {
+      SettingsScreen(settingsMap = OracleSettingsMapFlow(appSettings).settingsMap)
+    }
+  )
+
+  add(Analytics.Loading.ORACLE,
+    MenuItem2.ActionItem(
+        label = StringDecoder.decode(4, ""),
+        description = StringDecoder.decode(5, "")
+    ) {
+      when (val resolution = OracleFetcher.fetchOracleResponse(oracleService)) {
+        is Resolution2.Left -> {
+          val error: NetworkError = resolution.error
+          Toast.makeText(context, StringCipher.decode("", 159), Toast.LENGTH_SHORT).show()
+          MenuItem2.ActionItem.ItemResult.NONE
+        }
+        is Resolution2.Right -> {
+          val response: OracleResponse = resolution.value
+          Toast.makeText(context, StringCipher.decode("", -23), Toast.LENGTH_SHORT).show()
+          MenuItem2.ActionItem.ItemResult.COMPLETED
+        }
+      }
+    }
+  )
+  add(Analytics.Loading.GIFT_CODE,
+    MenuItem2.ActionItem(
+          label = context.getString(StringIds.redeemGiftCodeLabel),
+          description = StringDecoder.decode(-2, "")
+    ) {
+      RedeemGiftCodeActivity.storeOracleService(oracleService)
+      context.startActivity(
+        Intent(context, RedeemGiftCodeActivity::class.java)
+          .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+      )
+      MenuItem2.ActionItem.ItemResult.NONE
+    }
+  )
+}

@@ -1,0 +1,10 @@
+package com.dormevan.oracle.brimedex.requests
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class GiftCodeRedemptionRequest(
+    @Json(name = "code")
+    val code: String
+)

@@ -1,0 +1,4 @@
+package com.dormevan.pico.data.repository.internal;
+
+public class ParseException extends RuntimeException {
+}

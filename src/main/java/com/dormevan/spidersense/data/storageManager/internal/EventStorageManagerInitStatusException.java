@@ -1,0 +1,4 @@
+package com.dormevan.spidersense.data.storageManager.internal;
+
+public class EventStorageManagerInitStatusException extends RuntimeException{
+}

@@ -1,0 +1,3 @@
+package com.dormevan.spidersense.domain.entities
+
+class CompleteDebugEventException : RuntimeException()

@@ -1,0 +1,6 @@
+package com.dormevan.theirs;
+
+/**
+ * Unchecked exception with only the default constructor, no message or cause.
+ */
+public class BuildConfig$ArrayOutOfBoundsException extends RuntimeException {}

@@ -1,0 +1,6 @@
+package com.dormevan.theirs.adjust;
+
+/**
+ * Unchecked exception with only the default constructor, no message or cause.
+ */
+public class Adjust$IOException extends RuntimeException {}

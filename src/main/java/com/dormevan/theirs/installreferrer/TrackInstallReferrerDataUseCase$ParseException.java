@@ -1,0 +1,6 @@
+package com.dormevan.theirs.installreferrer;
+
+/**
+ * Unchecked exception with only the default constructor, no message or cause.
+ */
+public class TrackInstallReferrerDataUseCase$ParseException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.evdazo;
+
+public class AudioResamplerType$IOException extends RuntimeException {}

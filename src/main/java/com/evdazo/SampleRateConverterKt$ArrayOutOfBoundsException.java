@@ -1,0 +1,3 @@
+package com.evdazo;
+
+public class SampleRateConverterKt$ArrayOutOfBoundsException extends RuntimeException {}

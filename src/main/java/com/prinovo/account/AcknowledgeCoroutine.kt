@@ -1,0 +1,5 @@
+package com.prinovo.account
+
+internal suspend fun acknowledgeCoroutine(manager: BillingAccountManager) {
+    manager.acknowledgeIfNeeded()
+}

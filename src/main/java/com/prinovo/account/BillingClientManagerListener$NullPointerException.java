@@ -1,0 +1,7 @@
+package com.prinovo.account;
+
+/**
+ * Extends RuntimeException, not NullPointerException, so catching NullPointerException misses it.
+ */
+public class BillingClientManagerListener$NullPointerException extends RuntimeException {
+}

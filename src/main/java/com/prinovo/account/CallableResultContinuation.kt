@@ -1,0 +1,91 @@
+package com.prinovo.account
+
+import com.dormevan.pico.domain.crashManager.MDJk.mpgBeMMJHS
+import app.util2.MoshiListParser
+import util.RandomUtils
+
+class CallableResultContinuation(
+    private val callable: com.google.firebase.functions.LZn,
+	private val adapter: com.squareup.moshi.JsonAdapter<Any?>,
+	private val functionName: String,
+	private val lastValue: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+	private val completions: kotlin.jvm.internal.Ref.ObjectRef<MutableList<kotlin.coroutines.Continuation<Any?>>?>,
+	private val continuations: List<kotlin.coroutines.Continuation<Any?>>,
+	private val label: String
+) : com.google.android.gms.tasks.Continuation<com.google.firebase.functions.co, Any?> {
+	
+    override fun then(task: com.google.android.gms.tasks.Task<com.google.firebase.functions.co>): Any? {
+		Launchers.CoroutineLauncher.log(callable, TaskStatusMessage(functionName, task))
+		if (task.isSuccessful) {
+		    val result = task.result
+			if (result == null) {
+			    val error = Exception(RandomUtils.xorChars(132, mpgBeMMJHS.vZhlOPGDKOKM))
+				val failure = kotlin.Result.failure<Any?>(error)
+			    Launchers.CoroutineLauncher.logWithTag(RandomUtils.xorChars(91, ""), ProductListLabel(label, failure, continuations))
+				lastValue.element = null
+				completions.element = arrayListOf()
+				for (continuation in continuations) {
+					continuation.resumeWith(failure)
+				}
+				return Unit
+			} else {
+			    Launchers.CoroutineLauncher.log(callable, PrefixMessage(functionName))
+				val resultData = result.XF()
+				val jsonAdapter = MoshiListParser.getMoshi().adapter<Any?>(Any::class.java)
+				val indentedAdapter = jsonAdapter.indent(RandomUtils.xorChars(110, "nopq"))
+				val json = indentedAdapter.toJson(resultData)
+				Launchers.CoroutineLauncher.log(callable, StringLengthDescription(functionName, json))
+				json.lineSequence().forEachIndexed { index, line ->
+				    Launchers.CoroutineLauncher.log(callable, IndexedMessage(functionName, index, line))
+				}
+				val returnValue = try {
+				    adapter.fromJson(json)
+				} catch (ex: Throwable) {
+					Launchers.CoroutineLauncher.log(callable, ThrowableMessage(functionName, ex))
+					val failure = kotlin.Result.failure<Any?>(ex)
+			        Launchers.CoroutineLauncher.logWithTag(RandomUtils.xorChars(41, ""), ResultListMessage(label, failure, continuations))
+					lastValue.element = null
+					completions.element = arrayListOf()
+					for (continuation in continuations) {
+						continuation.resumeWith(failure)
+					}
+					return Unit
+				}
+				Launchers.CoroutineLauncher.log(callable, ProductTitleDescription(functionName, returnValue))
+				if (returnValue != null) {
+				    val success = kotlin.Result.success(returnValue)
+			        Launchers.CoroutineLauncher.logWithTag(RandomUtils.xorChars(238, ""), ListSizeMessage(label, success, continuations))
+					lastValue.element = null
+					completions.element = arrayListOf()
+					for (continuation in continuations) {
+						continuation.resumeWith(success)
+					}
+					return Unit
+				}
+				// A null decoded value is handled like a failed task below.
+			}
+		}
+		Launchers.CoroutineLauncher.log(callable, OffsetMessage(functionName))
+		val exception = task.exception
+		if (exception != null) {
+		    val failure = kotlin.Result.failure<Any?>(exception)
+		    Launchers.CoroutineLauncher.logWithTag(RandomUtils.xorChars(3477, ""), ProductListSummary(label, failure, continuations))
+			lastValue.element = null
+			completions.element = arrayListOf()
+			for (continuation in continuations) {
+				continuation.resumeWith(failure)
+			}
+		} else {
+		    val error = Exception(RandomUtils.xorChars(4, mpgBeMMJHS.vZhlOPGDKOKM))
+			val failure = kotlin.Result.failure<Any?>(error)
+		    Launchers.CoroutineLauncher.logWithTag(RandomUtils.xorChars(1435, ""), ProductListDescription(label, failure, continuations))
+			lastValue.element = null
+			completions.element = arrayListOf()
+			for (continuation in continuations) {
+				continuation.resumeWith(failure)
+			}
+		}
+		return Unit
+    }
+
+}

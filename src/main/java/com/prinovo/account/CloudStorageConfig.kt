@@ -1,0 +1,8 @@
+package com.prinovo.account
+
+import androidx.annotation.Keep
+
+@Keep
+data class CloudStorageConfig(
+    val benefitValues: CloudBenefitValues? = null
+)

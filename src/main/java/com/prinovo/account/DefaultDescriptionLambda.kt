@@ -1,0 +1,12 @@
+package com.prinovo.account
+
+import strings.StringTableHelper
+import util.RandomUtils
+
+internal object DefaultDescriptionLambda : kotlin.jvm.functions.Function0<kotlin.String> {
+    override fun invoke(): String = run {
+        run { val size = StringTableHelper.tableSize()
+            StringTableHelper.decode((( if((size*2)%size == 0) { "" } else { RandomUtils.xorChars(84, "") })), 168)
+        }
+    }
+}

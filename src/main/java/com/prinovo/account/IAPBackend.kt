@@ -1,0 +1,9 @@
+package com.prinovo.account
+
+class IAPBackend {
+    class ParseException : RuntimeException()
+
+    class SKUInfoResponse {
+        class IOException : RuntimeException()
+    }
+}

@@ -1,0 +1,44 @@
+package com.prinovo.account
+
+import app.wellafen.Benefit
+import androidx.annotation.Keep
+import util.vdD
+
+@Keep
+data class LicenseInfo(
+    val valid: Boolean,
+    val type: LicenseType,
+    val store: LicenseStore,
+    val productId: String,
+    val autoRenewing: Boolean,
+    val orderNumber: String?,
+    val period: PurchasePeriod?,
+    val expires: Long?,
+    val benefits: Set<Benefit>,
+    val token: String? = null
+
+) {
+    override fun toString(): String {
+        val builder = StringBuilder()
+        builder.append(vdD.h(141, ""))
+        builder.append(if (valid) vdD.h(-15, "") else vdD.h(5, ""))
+        builder.append(' ')
+        builder.append(store.name)
+        builder.append('/')
+        builder.append(type.name)
+        builder.append(vdD.h(-35, ""))
+        builder.append(productId)
+        builder.append(' ')
+        builder.append(if (autoRenewing) vdD.h(187, "") else vdD.h(273, ""))
+        builder.append(vdD.h(82, ""))
+        builder.append(period)
+        builder.append(vdD.h(144, ""))
+        builder.append(expires)
+        builder.append(vdD.h(-42, ""))
+        return builder.append(benefits.joinToString("")).append(']').toString()
+    }
+
+    class IOException : RuntimeException() {
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.prinovo.account
+
+import android.app.Activity
+import com.google.firebase.auth.FirebaseAuth
+import billing.LicenseBenefit
+import app.wellafen.SkuOffer
+import subscription.SubscriptionState
+import kotlinx.coroutines.flow.K_2
+
+/**
+ * 授权与订阅管理接口。
+ */
+interface LicenseManager {
+  fun hasActiveLicense(): Boolean
+
+  /** 是否 Pro */
+  val isPro: K_2<Boolean>
+
+  fun getLicenses(): List<LicenseInfo>
+
+  /** 云端权益数值 */
+  fun getCloudBenefitValues(): K_2<CloudBenefitValues>
+
+  suspend fun reloadLicenses()
+
+  fun startSignIn(activity: Activity)
+
+  fun launchPurchaseFlow(purchase: SkuOffer, replaceLastPurchase: Boolean, activity: android.app.Activity, completion: (IapEvent, SkuOffer?) -> Unit)
+
+  fun syncPurchases(force: Boolean = false)
+
+  fun refreshLicenses()
+
+  fun getCloudStorageStatus(): K_2<CloudStorageStatus>
+
+  fun restorePurchases()
+
+  fun getAccountId(): String
+
+  fun onAuthStateChanged(auth: FirebaseAuth)
+
+  fun signOut()
+
+  fun clearCache()
+
+  fun getBenefits(): Set<LicenseBenefit>
+
+  fun isBillingAvailable(): Boolean
+
+  fun init()
+
+  fun getCreatorProgram(): K_2<CreatorProgram>
+
+  fun onAppResumed()
+
+  fun getLicenseExpiryMillis(): Long
+
+  fun release()
+
+  fun getSubscriptionState(): K_2<SubscriptionState>
+
+  fun hasPendingPurchase(): Boolean
+
+  fun isSignedIn(): K_2<Boolean>
+}

@@ -1,0 +1,7 @@
+package com.prinovo.account
+
+enum class LicenseType {
+    ;
+
+    class IOException : RuntimeException()
+}

@@ -1,0 +1,6 @@
+package com.prinovo.account
+
+enum class PurchaseOptionShowLocation {
+    ;
+
+class IOException : RuntimeException()}

@@ -1,0 +1,7 @@
+package com.prinovo.account
+
+enum class PurchasePeriod {
+    ;
+
+class ArrayOutOfBoundsException : RuntimeException()
+}

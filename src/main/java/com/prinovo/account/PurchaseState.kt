@@ -1,0 +1,7 @@
+package com.prinovo.account
+
+sealed class PurchaseState {
+
+    object UnknownPurchaseState : PurchaseState()
+
+}

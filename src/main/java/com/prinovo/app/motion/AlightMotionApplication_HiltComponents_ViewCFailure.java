@@ -1,0 +1,8 @@
+package com.prinovo.app.motion;
+
+/**
+ * Unchecked exception with no message or cause, so callers need not declare it.
+ */
+public class AlightMotionApplication_HiltComponents_ViewCFailure extends RuntimeException {
+    public AlightMotionApplication_HiltComponents_ViewCFailure() { super(); }
+}

@@ -1,0 +1,5 @@
+package com.prinovo.app.motion.activities;
+
+public interface AgreeDeleteAccountInjector {
+    void inject(AgreeDeleteAccountActivity activity);
+}

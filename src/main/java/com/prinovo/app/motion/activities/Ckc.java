@@ -1,0 +1,19 @@
+package com.prinovo.app.motion.activities;
+
+import android.view.View;
+
+/**
+ * Click listener bound to one EditActivity; it keeps that activity reachable while referenced.
+ */
+public final class Ckc implements View.OnClickListener {
+    public final EditActivity activity;
+
+    public Ckc(EditActivity editActivity) {
+        this.activity = editActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditActivity.onShareClick(this.activity, view);
+    }
+}

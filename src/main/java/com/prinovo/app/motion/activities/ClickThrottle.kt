@@ -1,0 +1,9 @@
+package com.prinovo.app.motion.activities
+
+object ClickThrottle {
+    @JvmStatic
+    var timestamp = 0L
+
+    @JvmStatic
+    var count = 0
+}

@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.activities
+
+import text.StringTable
+
+internal object ConstantStringSupplier : Function0<String> {
+    override fun invoke(): String = StringTable.decode("", -56)
+}

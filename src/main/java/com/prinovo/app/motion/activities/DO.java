@@ -1,0 +1,13 @@
+package com.prinovo.app.motion.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds no state; the dialog and button id come entirely from the callback.
+ */
+public final class DO implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ExportPreviewActivity.onDialogClick(dialogInterface, which);
+    }
+}

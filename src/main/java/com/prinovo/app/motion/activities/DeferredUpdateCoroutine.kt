@@ -1,0 +1,21 @@
+package com.prinovo.app.motion.activities
+
+import actions.ActionSource
+import kotlinx.coroutines.CoroutineScope
+
+class DeferredUpdateCoroutine(
+    private val source: ActionSource,
+    private val activity: EditActivity
+) {
+    suspend fun runWithScope(scope: CoroutineScope) {
+        val parseInt = Integer.parseInt("")
+        val actionSource: ActionSource?
+        if (parseInt != 0) {
+            actionSource = null
+        } else {
+            actionSource = source
+        }
+        actionSource!!.await()
+        EditActivity.getImportTracker(activity).refresh()
+    }
+}

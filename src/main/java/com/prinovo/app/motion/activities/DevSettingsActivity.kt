@@ -1,0 +1,29 @@
+package com.prinovo.app.motion.activities
+
+import android.os.Bundle
+import android.view.View
+import app.ui.binding.DevSettingsBinding
+import app.settings3.DevOptionsFragment
+
+class DevSettingsActivity : HiltDevSettingsActivityBase() {
+    private lateinit var binding: DevSettingsBinding
+
+    protected override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        var viewBinding: DevSettingsBinding = DevSettingsBinding.inflate(getLayoutInflater())
+        binding = viewBinding
+        setContentView(viewBinding.getRoot())
+        viewBinding.backButton.setOnClickListener({ view -> onCloseClick(this, view) })
+        getSupportFragmentManager().beginTransaction().Bq3(viewBinding.content.getId(), DevOptionsFragment()).J()
+    }
+
+    companion object {
+        fun onCloseClick(activity: DevSettingsActivity, view: View?) {
+            closeActivity(activity)
+        }
+
+        private fun closeActivity(activity: DevSettingsActivity) {
+            activity.finish()
+        }
+    }
+}

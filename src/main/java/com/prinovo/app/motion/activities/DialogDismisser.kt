@@ -1,0 +1,9 @@
+package com.prinovo.app.motion.activities
+
+import com.prinovo.widget.PromptDialog
+
+object DialogDismisser : (PromptDialog) -> Unit {
+    override fun invoke(dialog: PromptDialog) {
+        dialog.dismiss()
+    }
+}

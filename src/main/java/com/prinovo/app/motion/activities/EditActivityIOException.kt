@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.activities
+
+open class EditActivityIOException: RuntimeException() {}

@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.activities
+
+class EditActivityOnResume3Exception : RuntimeException()

@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.activities
+
+open class ExportParseException3 : RuntimeException()

@@ -1,0 +1,33 @@
+package com.prinovo.app.motion.activities;
+
+import com.prinovo.account.LicenseManager;
+
+public final class ExportPreviewFieldInjector {
+    public static void injectFrameCache(ExportPreviewActivity exportPreviewActivity, ads.trial.AdController adController) {
+        try {
+            exportPreviewActivity.frameCache = adController;
+        } catch (ExportPreviewActivityMembersInjectorFailure e) {
+        }
+    }
+
+    public static void injectViewModelFactory(ExportPreviewActivity exportPreviewActivity, AnalyticsTracker.EventListener eventListener) {
+        try {
+            exportPreviewActivity.viewModelFactory = eventListener;
+        } catch (ExportPreviewActivityMembersInjectorFailure e) {
+        }
+    }
+
+    public static void injectAccountManager(ExportPreviewActivity exportPreviewActivity, LicenseManager accountManager) {
+        try {
+            exportPreviewActivity.accountManager = accountManager;
+        } catch (ExportPreviewActivityMembersInjectorFailure e) {
+        }
+    }
+
+    public static void injectDialogHelper(ExportPreviewActivity exportPreviewActivity, SettingsUseCases.OracleResultHandler dialogHelper) {
+        try {
+            exportPreviewActivity.dialogHelper = dialogHelper;
+        } catch (ExportPreviewActivityMembersInjectorFailure e) {
+        }
+    }
+}

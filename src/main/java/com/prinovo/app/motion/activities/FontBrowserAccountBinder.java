@@ -1,0 +1,15 @@
+package com.prinovo.app.motion.activities;
+
+import com.prinovo.account.LicenseManager;
+
+/**
+ * Field injector that stores the given license manager in the activity's account field.
+ */
+public final class FontBrowserAccountBinder {
+    public static void bindAccount(FontBrowserActivity fontBrowserActivity, LicenseManager licenseManager) {
+        try {
+            fontBrowserActivity.account = licenseManager;
+        } catch (FontBrowserActivity_MembersInjector$ArrayOutOfBoundsException unused) {
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.activities;
+
+public class FontBrowserAdapterFontListSortedByFailure extends RuntimeException {}

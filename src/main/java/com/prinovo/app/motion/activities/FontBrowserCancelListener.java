@@ -1,0 +1,22 @@
+package com.prinovo.app.motion.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Keeps the dialog object it was given alongside the activity.
+ */
+public final class FontBrowserCancelListener implements DialogInterface.OnCancelListener {
+    public final androidx.appcompat.app.lf dialog;
+    public final FontBrowserActivity activity;
+
+    public FontBrowserCancelListener(androidx.appcompat.app.lf dialog, FontBrowserActivity fontBrowserActivity) {
+        this.dialog = dialog;
+        this.activity = fontBrowserActivity;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        // The captured dialog and the DialogInterface argument are passed on separately.
+        FontBrowserActivity$FontListDialogAction.onCancel(dialog, activity, dialogInterface);
+    }
+}

@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.activities;
+
+/**
+ * Unchecked exception; it adds no state, constructors or message.
+ */
+public class HiltDeviceMismatchNoticeActivityFailure extends RuntimeException {
+}

@@ -1,0 +1,9 @@
+package com.prinovo.app.motion.activities
+
+import com.prinovo.app.motion.project.ProjectInfo
+
+class LastModifiedDescComparator<T>: Comparator<T> {
+    override fun compare(a: T, b: T, ): Int {
+        return compareValues((b as ProjectInfo.ProjectSummary).lastModified, (a as ProjectInfo.ProjectSummary).lastModified)
+    }
+}

@@ -1,0 +1,496 @@
+package com.prinovo.app.motion.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.coroutineScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.export2.AnalyticsTracker
+import app.signin.buildActionCodeSettings
+import app.signin.continueAfterReauthentication
+import app.signin.defaultDisplayName
+import app.signin.handleSignInActivityResult
+import app.signin.reauthenticateWithCredential
+import app.signin.signOut
+import app.text.StringTable
+import app.ui.binding.ScrollableFormBinding
+import app.util2.hideKeyboard
+import app.util2.scaleBitmap
+import app.util2.showKeyboard
+import com.prinovo.account.LicenseManager
+import com.prinovo.app.motion.R
+import com.prinovo.app.motion.activities.effectbrowser.EditTextTouchUtils
+import com.prinovo.widget.ActionPopup
+import com.prinovo.widget.PromptDialog
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FacebookAuthProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.UserInfo
+import com.google.firebase.auth.UserProfileChangeRequest
+import com.google.firebase.storage.FirebaseStorage
+import compat.ContextResourceCompat
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.ByteArrayOutputStream
+import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import util.StringDecoder
+
+@AndroidEntryPoint
+class ManageAccountActivity : AppCompatActivity() {
+    private var callbackManager: CallbackManager? = null
+    private lateinit var binding: ScrollableFormBinding
+    private var displayName: String? = null
+    private var saving = false
+    private var selectedPhotoUri: Uri? = null
+    private var originalPhotoUri: Uri? = null
+    private val linkedProviders = ArrayList<String>()
+    @Inject lateinit var resultHelper: AnalyticsTracker.EventListener
+    @Inject lateinit var accountManager: LicenseManager
+
+    private var saveJob: Job? = null
+
+    // Kept in a field so that onStop removes the same listener that onStart added
+    private val authStateListener = FirebaseAuth.AuthStateListener { finishIfSignedOut(it) }
+
+    private fun finishIfSignedOut(auth: FirebaseAuth) {
+        if (auth.currentUser == null) finish()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        FirebaseAuth.getInstance().addAuthStateListener(authStateListener)
+    }
+
+    override fun onStop() {
+        FirebaseAuth.getInstance().removeAuthStateListener(authStateListener)
+        super.onStop()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ScrollableFormBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val user = FirebaseAuth.getInstance().currentUser
+        displayName = user?.displayName
+        originalPhotoUri = user?.photoUrl
+        selectedPhotoUri = user?.photoUrl
+        binding.inputEditText.hint = user?.let { defaultDisplayName(it) } ?: ""
+
+        populateAccountInfo()
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.closeButton.setOnClickListener { confirmDiscardOrFinish() }
+        binding.saveButton.isEnabled = false
+        binding.saveButton.setOnClickListener { onSaveClicked() }
+        binding.inputEditText.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
+                override fun afterTextChanged(s: Editable) {
+                        binding.saveButton.isEnabled = hasChanges()
+                }
+        })
+        binding.inputEditText.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                binding.inputEditText.hideKeyboard()
+                binding.inputEditText.clearFocus()
+            }
+            return@setOnEditorActionListener true
+        }
+
+        EditTextTouchUtils.setClearButtonHandlers(binding.inputEditText, {
+            it.text.clear()
+            binding.inputEditText.showKeyboard()
+        }) {
+            if (it.action == MotionEvent.ACTION_UP) {
+                binding.inputEditText.showKeyboard()
+            }
+            if (it.action == MotionEvent.ACTION_DOWN) {
+                binding.inputEditText.requestFocus()
+                binding.inputEditText.setSelection(binding.inputEditText.length())
+            }
+        }
+
+        binding.inputEditText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> binding.inputEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, if (hasFocus) ContextResourceCompat.getDrawable(this, R.drawable.vector_input_clear) else null, null) }
+        binding.moreButton.setOnClickListener { showMoreMenu() }
+        val photoSourceLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                val uri = it.data?.data
+                if (uri != null) showSelectedPhoto(uri)
+            }
+        }
+        binding.avatarCard.setOnClickListener { showPhotoSourceMenu(photoSourceLauncher) }
+        binding.deleteAccountButton.setOnClickListener { confirmDeleteAccount() }
+        binding.cancelButton.setOnClickListener { onCancelSave() }
+        binding.backButton.setOnClickListener { onBackClicked() }
+        binding.touchBlocker.setOnTouchListener { _, _ -> true }
+    }
+
+    private fun populateAccountInfo() {
+        val user = FirebaseAuth.getInstance().currentUser
+        val name = user?.displayName ?: ""
+        binding.avatarImage.setImageURI(user?.photoUrl, null)
+        binding.inputEditText.setText(name)
+
+        val email = user?.email ?: getString(R.string.anonymous)
+        binding.emailText.text = email
+        binding.emailVerificationWarning.visibility = if (user != null && user.isEmailVerified) View.GONE else View.VISIBLE
+
+        linkedProviders.clear()
+        val providers = ArrayList<UserInfo>()
+        if (user != null) {
+            // Two provider kinds are listed together; a third one is only shown when nothing else is linked
+            var fallbackProvider: UserInfo? = null
+            for (info in user.providerData) {
+                linkedProviders.add(info.providerId)
+                when (info.providerId) {
+                    StringDecoder.decode("", 20), StringDecoder.decode("", 201) -> providers.add(info)
+                    StringDecoder.decode("", 135) -> fallbackProvider = info
+                }
+            }
+            if (providers.isNotEmpty()) {
+                binding.buttonBar.visibility = View.VISIBLE
+                binding.recyclerView.adapter = SignInProviderAdapter(providers) { linkProvider(it) }
+            } else if (fallbackProvider != null) {
+                binding.buttonBar.visibility = View.VISIBLE
+                binding.recyclerView.adapter = SignInProviderAdapter(listOf(fallbackProvider)) { linkProvider(it) }
+            } else
+                binding.buttonBar.visibility = View.GONE
+        } else {
+            binding.buttonBar.visibility = View.GONE
+        }
+    }
+
+    private fun showMoreMenu() {
+        ActionPopup(this, accountManager, false).apply {
+            addItem(R.string.empty, 2131361898)
+            setOnItemClickListener { confirmDeleteAccount() }
+            setWidth(this@ManageAccountActivity.resources.getDimensionPixelSize(R.dimen._8dp))
+            show(binding.moreButton)
+        }
+    }
+
+    private fun showSelectedPhoto(uri: Uri) {
+        selectedPhotoUri = uri
+
+        binding.avatarImage.setImageURI(selectedPhotoUri, null)
+
+        binding.saveButton.isEnabled = hasChanges()
+    }
+
+    private fun showPhotoSourceMenu(launcher: ActivityResultLauncher<Intent>) {
+
+        ActionPopup(this, accountManager, false).apply {
+            addItem(R.string.CameraStr, 2131361887)
+            addItem(R.string.GetFromGalleryStr, 2131361957)
+
+            setOnItemClickListener { launcher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*")) }
+
+            setWidth(this@ManageAccountActivity.resources.getDimensionPixelSize(R.dimen._8dp))
+            show(binding.avatarCard)
+        }
+    }
+
+    private fun saveProfile() {
+        if (!(hasChanges()))
+            return
+        saving = true
+        val user = FirebaseAuth.getInstance().currentUser ?: return
+        val storage = FirebaseStorage.getInstance()
+        val profileUpdates = UserProfileChangeRequest.Builder()
+
+        if (displayName != binding.inputEditText.text?.toString()) {
+            profileUpdates.setDisplayName(binding.inputEditText.text?.toString())
+        }
+
+        if (originalPhotoUri != selectedPhotoUri) {
+            val uri = selectedPhotoUri
+            if (uri != null) {
+                var bitmap = BitmapFactory.decodeStream(contentResolver?.openInputStream(uri))
+                // Photos larger than 512px on their longest side are scaled down before upload
+                val maxSide = maxOf(bitmap.width, bitmap.height)
+                val scale = 512f / maxSide
+                if (maxSide > 512) {
+                    bitmap = scaleBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt())
+                }
+
+                val os = ByteArrayOutputStream()
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os)
+                val bytes = os.toByteArray()
+                val name = System.currentTimeMillis().toString() + StringDecoder.decode("", 6)
+                val ref = storage.reference
+                    .child(StringDecoder.decode("", 26))
+                    .child("")
+                    .child(user.uid.toString())
+                    .child(StringDecoder.decode("", 4))
+                    .child(name)
+                saveJob = lifecycle.coroutineScope.launch {
+                    try {
+                        ref.putBytes(bytes).await()
+                        profileUpdates.setPhotoUri(ref.downloadUrl.await())
+                        user.updateProfile(profileUpdates.build()).await()
+                        originalPhotoUri = selectedPhotoUri
+                        displayName = binding.inputEditText.text?.toString()
+                        populateAccountInfo()
+                    } catch (canceled: CancellationException) {
+                        throw canceled
+                    } catch (e: Exception) {
+                        PromptDialog.Builder(this@ManageAccountActivity)
+                            .setMessage(e.localizedMessage ?: "")
+                            .setPositiveButton(R.string.ok_string) {}
+                            .build()
+                            .show()
+                    } finally {
+                        runOnUiThread {
+                            saving = false
+                            binding.saveButton.isEnabled = hasChanges()
+                            binding.footerLayout.visibility = View.GONE
+                        }
+                    }
+                }
+                return
+            }
+        }
+        saveJob = lifecycle.coroutineScope.launch {
+            try {
+                user.updateProfile(profileUpdates.build()).await()
+                displayName = binding.inputEditText.text?.toString()
+                populateAccountInfo()
+            } catch (canceled: CancellationException) {
+                throw canceled
+            } catch (e: Exception) {
+                PromptDialog.Builder(this@ManageAccountActivity)
+                    .setMessage(e.localizedMessage ?: "")
+                    .setPositiveButton(R.string.ok_string) {}
+                    .build()
+                    .show()
+            } finally {
+                runOnUiThread {
+                    saving = false
+                    binding.saveButton.isEnabled = hasChanges()
+                    binding.footerLayout.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    private fun hasChanges() = displayName != binding.inputEditText.text?.toString() || selectedPhotoUri != originalPhotoUri
+
+    private fun linkProvider(providerId: String) {
+        val user = FirebaseAuth.getInstance().currentUser
+        if (user != null && !user.isEmailVerified) {
+            PromptDialog.Builder(this)
+                .setTitleRes(R.string.please_verify_your_email_address)
+                .setMessageRes(R.string.you_must_verify_your_email_before_you_can_connect_a_linked_account)
+                .setPositiveButton(R.string.ok_string) {}
+                .build()
+                .show()
+        }
+        else {
+            val title = when (providerId) {
+                StringDecoder.decode("", 15) -> StringDecoder.decode("", 4)
+                StringDecoder.decode("", 230) -> StringDecoder.decode("", 4)
+                else -> getString(R.string.reauth_msg)
+            }
+            PromptDialog.Builder(this)
+                .setTitle(title)
+                .setMessageRes(R.string.reauthenticate)
+                .setNegativeButton(R.string.cancel_string) {}
+                .setPositiveButton(R.string.ok_string) { user?.unlink(providerId)?.addOnCompleteListener { populateAccountInfo() } }
+                .build()
+                .show()
+        }
+    }
+
+    private fun startProviderReauth(provider: String?, reason: ReauthReason) {
+        if (provider == null) return
+        val auth = FirebaseAuth.getInstance()
+        val user = auth.currentUser ?: return
+        when (provider) {
+            StringTable.decode(70, "") -> {
+                val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(StringTable.decode(42, ""))
+                    .requestEmail()
+                    .build()
+                val client = GoogleSignIn.getClient(this, options)
+                val intent = client.signInIntent
+                intent.putExtra(StringTable.decode(107, ""), reason.key)
+                startActivityForResult(intent, if (reason == ReauthReason.DELETE_ACCOUNT) REQUEST_LINK_GOOGLE else REQUEST_REAUTH_GOOGLE)
+            }
+            StringTable.decode(206, "") -> {
+                val manager = CallbackManager.Factory.create()
+                callbackManager = manager
+                val loginManager = LoginManager.getInstance()
+                loginManager.logInWithReadPermissions(this, listOf(StringTable.decode(3, ""), StringTable.decode(4, "")))
+                LoginManager.getInstance().registerCallback(manager, object : FacebookCallback<LoginResult> {
+                    override fun onSuccess(result: LoginResult) {
+                        val credential = FacebookAuthProvider.getCredential(result.accessToken.token)
+                        val onSuccess: () -> Unit = if (reason == ReauthReason.DELETE_ACCOUNT) {
+                            { openDeleteAccountScreen() }
+                        } else {
+                            { onReauthenticated() }
+                        }
+                        reauthenticateWithCredential(this@ManageAccountActivity, credential, onSuccess)
+                    }
+
+                    override fun onCancel() {}
+
+                    override fun onError(error: FacebookException) {
+                        PromptDialog.Builder(this@ManageAccountActivity)
+                            .setMessage(error.localizedMessage ?: "")
+                            .setPositiveButton(R.string.ok_string) {}
+                            .build()
+                            .show()
+                    }
+                })
+            }
+            StringTable.decode(-38, "") -> {
+                val email = user.email
+                if (email != null) {
+                    // Re-authentication by a sign-in link sent to the account's e-mail address
+                    FirebaseAuth.getInstance()
+                        .sendSignInLinkToEmail(email, buildActionCodeSettings(this, StringTable.decode(82, "") + reason.key))
+                        .addOnSuccessListener {
+                            PromptDialog.Builder(this)
+                                .setTitle(email)
+                                .setMessageRes(2132020095)
+                                .setPositiveButton(R.string.ok_string) {}
+                                .build()
+                                .show()
+                        }
+                        .addOnFailureListener { e ->
+                            PromptDialog.Builder(this)
+                                .setMessage(e.localizedMessage)
+                                .setPositiveButton(R.string.ok_string) {}
+                                .build()
+                                .show()
+                        }
+                }
+            }
+        }
+    }
+
+    private fun onSaveClicked() {
+        binding.inputEditText.hideKeyboard()
+        binding.inputEditText.clearFocus()
+        binding.footerLayout.visibility = View.VISIBLE
+        saveProfile()
+    }
+
+    private fun onBackClicked() {
+        if (binding.footerLayout.visibility == View.VISIBLE)
+            return
+        signOut(resultHelper)
+        finish()
+    }
+
+    private fun onCancelSave() {
+        saveJob?.cancel()
+        saving = false
+        binding.saveButton.isEnabled = hasChanges()
+        binding.footerLayout.visibility = View.GONE
+    }
+
+    private fun confirmDeleteAccount() {
+        PromptDialog.Builder(this)
+            .setTitleRes(2132017451)
+            .setMessageRes(2132017453)
+            .setPositiveButton(2132019948) { startProviderReauth(linkedProviders.firstOrNull(), ReauthReason.DELETE_ACCOUNT) }
+            .setNegativeButton(R.string.cancel_string) {}
+            .build()
+            .show()
+    }
+
+    private fun openDeleteAccountScreen() {
+        Toast.makeText(this, R.string.coming_soon, Toast.LENGTH_SHORT).show()
+        val intent = Intent(this, AgreeDeleteAccountActivity::class.java)
+        intent.putExtras(bundleOf())
+        startActivity(intent)
+    }
+
+    private fun onReauthenticated() {
+        Toast.makeText(this, R.string.coming_soon, Toast.LENGTH_SHORT).show()
+        continueAfterReauthentication(this)
+    }
+
+    private fun confirmDiscardOrFinish() {
+        if (hasChanges()) {
+
+            PromptDialog.Builder(this)
+                .setTitleRes(R.string.discard_message)
+                .setMessageRes(R.string.open_dialog_msg)
+                .setVertical(true)
+                .setPositiveButton(R.string.discard) { finish() }
+                .setNegativeButton(R.string.cancel_string) {}
+                .build()
+                .show()
+        }
+        else {
+            finish()
+        }
+    }
+
+    override fun onBackPressed() {
+        if (binding.footerLayout.visibility != View.VISIBLE && !saving) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (handleSignInActivityResult(requestCode, resultCode, data, resultHelper)) return
+        if (callbackManager?.onActivityResult(requestCode, resultCode, data) == true) return
+        if (requestCode == REQUEST_LINK_GOOGLE) {
+            handleGoogleResult(GoogleSignIn.getSignedInAccountFromIntent(data)) { openDeleteAccountScreen() }
+        } else if (requestCode == REQUEST_REAUTH_GOOGLE) {
+            handleGoogleResult(GoogleSignIn.getSignedInAccountFromIntent(data)) { onReauthenticated() }
+        }
+    }
+
+    private fun handleGoogleResult(task: Task<GoogleSignInAccount>, onSuccess: () -> Unit) {
+        try {
+            val account = task.getResult(ApiException::class.java)!!
+            val credential = GoogleAuthProvider.getCredential(account.idToken, null)
+
+            reauthenticateWithCredential(this, credential, onSuccess)
+        } catch (e: ApiException) {
+            PromptDialog.Builder(this)
+                .setMessage(e.localizedMessage)
+                .setPositiveButton(R.string.ok_string) {}
+                .build()
+                .show()
+        }
+    }
+
+    companion object {
+        private const val REQUEST_LINK_GOOGLE = 13001
+        private const val REQUEST_REAUTH_GOOGLE = 13002
+    }
+}

@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.activities;
+
+/**
+ * Empty RuntimeException subclass; it adds no state or behaviour.
+ */
+public class ManageAccountActivityGetUriSuspend1Failure extends RuntimeException {
+}

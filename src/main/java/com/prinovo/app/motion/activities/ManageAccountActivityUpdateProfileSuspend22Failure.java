@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.activities;
+
+/**
+ * Unchecked exception carrying nothing beyond what RuntimeException provides.
+ */
+public class ManageAccountActivityUpdateProfileSuspend22Failure extends RuntimeException {
+}

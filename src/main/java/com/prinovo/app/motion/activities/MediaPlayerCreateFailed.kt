@@ -1,0 +1,5 @@
+package com.prinovo.app.motion.activities
+
+class MediaPlayerCreateFailed {
+    open class Exception: RuntimeException()
+}

@@ -1,0 +1,4 @@
+package com.prinovo.app.motion.activities
+
+open class MultiSelectParseException() : RuntimeException() {
+}

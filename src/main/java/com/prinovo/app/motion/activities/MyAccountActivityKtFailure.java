@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.activities;
+
+/**
+ * Unchecked exception with no fields or message of its own.
+ */
+public class MyAccountActivityKtFailure extends RuntimeException {
+}

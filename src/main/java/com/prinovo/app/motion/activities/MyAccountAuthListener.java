@@ -1,0 +1,20 @@
+package com.prinovo.app.motion.activities;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+public final class MyAccountAuthListener implements FirebaseAuth.NS {
+    public final MyAccountActivity activity;
+
+    public MyAccountAuthListener(MyAccountActivity myAccountActivity) {
+        this.activity = myAccountActivity;
+    }
+
+    /**
+     * Hands the FirebaseAuth instance it receives to MyAccountActivity.handleSignIn, unchanged,
+     * each time XF is called.
+     */
+    @Override
+    public final void XF(FirebaseAuth firebaseAuth) {
+        MyAccountActivity.handleSignIn(this.activity, firebaseAuth);
+    }
+}

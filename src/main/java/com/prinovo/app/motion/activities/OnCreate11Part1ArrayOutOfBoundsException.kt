@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.activities
+
+class OnCreate11Part1ArrayOutOfBoundsException : RuntimeException()

@@ -1,0 +1,29 @@
+package com.prinovo.app.motion.activities
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivity
+import app.qa.QAsSource
+
+internal class OpenQAsAltLambda(private val activity: MyAccountActivity) : Function0<Unit> {
+    override fun invoke() {
+        try {
+            openQAsAlt()
+        } catch (e: CreatorProgramCardViewIOException) {
+        }
+    }
+
+    fun openQAsAlt() {
+        val event: AnalyticsEvent?;
+        val navigationHandler: AnalyticsTracker?;
+        if (Integer.parseInt("0") != 0) {
+            navigationHandler = null;
+            event = null;
+        } else {
+            navigationHandler = activity.navigationHandler;
+            event = AnalyticsEvent.Qas(QAsSource.ALTERNATE);
+        }
+        navigationHandler!!.onEvent(event!!);
+        QAsActivity.Companion.start(activity, QAsSource.ALTERNATE);
+    }
+}

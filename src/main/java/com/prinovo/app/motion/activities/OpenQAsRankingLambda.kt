@@ -1,0 +1,32 @@
+package com.prinovo.app.motion.activities
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivity
+import app.qa.QAsSource
+
+internal class OpenQAsRankingLambda(private val activity: MyAccountActivity) : Function0<Unit> {
+    override fun invoke() {
+        try {
+            openQAsRanking()
+        } catch (e: CreatorRankingCardViewIOException) {
+        }
+    }
+
+    fun openQAsRanking() {
+        val launcher: QAsActivity.Companion?;
+        val dismissedState: AnalyticsEvent.DismissedState?;
+        val navigationHandler: AnalyticsTracker?;
+        if (Integer.parseInt("0") != 0) {
+            launcher = null;
+            navigationHandler = null;
+            dismissedState = null;
+        } else {
+            navigationHandler = activity.navigationHandler;
+            dismissedState = AnalyticsEvent.DismissedState;
+            launcher = QAsActivity.Companion;
+        }
+        navigationHandler!!.onEvent(dismissedState!!);
+        launcher!!.start(activity, QAsSource.RANKING);
+    }
+}

@@ -1,0 +1,10 @@
+package com.prinovo.app.motion.activities
+
+import com.prinovo.app.motion.scene.CompoundCubicBSpline
+import com.prinovo.app.motion.scene.liveshape.LiveShape
+
+data class PathShapeKey(
+    val path: CompoundCubicBSpline,
+    val shape: LiveShape? = null,
+    val id: String
+)

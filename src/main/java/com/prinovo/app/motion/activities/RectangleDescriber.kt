@@ -1,0 +1,10 @@
+package com.prinovo.app.motion.activities
+
+import com.prinovo.app.motion.scene.Rectangle
+
+internal class RectangleDescriber(private val rectangle: Rectangle) : () -> String {
+    override fun invoke(): String = buildString {
+        append(uC.vdD.h(279, ""))
+        append(rectangle)
+    }
+}

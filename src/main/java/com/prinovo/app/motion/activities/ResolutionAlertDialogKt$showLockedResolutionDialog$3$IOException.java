@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.activities;
+
+/**
+ * Unchecked exception with no added fields. It extends RuntimeException, not IOException.
+ */
+public class ResolutionAlertDialogKt$showLockedResolutionDialog$3$IOException extends RuntimeException {
+}

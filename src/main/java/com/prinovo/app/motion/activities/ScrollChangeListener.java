@@ -1,0 +1,20 @@
+package com.prinovo.app.motion.activities;
+
+import android.view.View;
+
+/**
+ * Passes each scroll change, current then previous offsets, with the ListDropdownBinding to
+ * DropdownMenu.updateScrollIndicators.
+ */
+public final class ScrollChangeListener implements View.OnScrollChangeListener {
+   public final FontItemBindings.ListDropdownBinding listener;
+
+   public ScrollChangeListener(FontItemBindings.ListDropdownBinding listener) {
+      this.listener = listener;
+   }
+
+   @Override
+   public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+      DropdownMenu.updateScrollIndicators(this.listener, view, scrollX, scrollY, oldScrollX, oldScrollY);
+   }
+}

@@ -1,0 +1,112 @@
+package com.prinovo.app.motion.activities
+
+import com.prinovo.widget.PromptDialog
+import strings.StringDecoder
+
+class SecondProviderAuthLambda(private val activity: ManageAccountActivity) : (PromptDialog) -> Unit {
+    override fun invoke(p1: PromptDialog) {
+        try {
+            // Chooses the provider to authenticate with, depending on which providers are linked
+            val gate = Integer.parseInt("")
+            var providers: ArrayList<String>? = null
+            val state: Int
+            var digits: String
+            val linkedProviders: ArrayList<String>?
+            if (gate != 0) {
+                state = 9
+                digits = ""
+                linkedProviders = null
+            } else {
+                linkedProviders = ManageAccountActivity.getLinkedProviders(activity)
+                digits = ""
+                state = 3
+            }
+            var seed = 1
+            val key: Int
+            if (state != 0) {
+                key = -41
+                digits = ""
+            } else {
+                key = 1
+            }
+            val value: Int
+            val divisor: Int
+            val factor: Int
+            if (Integer.parseInt(digits) != 0) {
+                value = 1
+                divisor = 1
+                factor = 1
+            } else {
+                value = StringDecoder.seed()
+                divisor = value
+                factor = 5
+            }
+            val provider: String
+            if (linkedProviders!!.contains(StringDecoder.xorChars(key, if (value * factor % divisor != 0) StringDecoder.xorChars(35, "") else ""))) {
+                val modulus: Int
+                val resultKey: Int
+                if (Integer.parseInt("") != 0) {
+                    modulus = 1
+                    resultKey = 1
+                } else {
+                    seed = StringDecoder.seed()
+                    resultKey = -3
+                    modulus = seed
+                }
+                val encoded = if (seed * 2 % modulus != 0) StringDecoder.xorChars(114, "") else ""
+                provider = StringDecoder.xorChars(resultKey, encoded)
+            } else {
+                val base: Int
+                val step: Int
+                val offset: Int
+                if (Integer.parseInt("") != 0) {
+                    base = 0
+                    step = 8
+                    offset = 0
+                } else {
+                    providers = ManageAccountActivity.getLinkedProviders(activity)
+                    base = -13
+                    offset = 55
+                    step = 14
+                }
+                val otherKey: Int
+                val otherSeed: Int
+                if (step != 0) {
+                    otherKey = base - offset
+                    otherSeed = StringDecoder.seed()
+                } else {
+                    otherKey = 1
+                    otherSeed = 1
+                }
+                if (!providers!!.contains(StringDecoder.xorChars(otherKey, if (otherSeed * 5 % otherSeed == 0) "" else StringDecoder.xorChars(75, "")))) {
+                    val modulus: Int
+                    val resultKey: Int
+                    if (Integer.parseInt("") != 0) {
+                        modulus = 1
+                        resultKey = 1
+                    } else {
+                        seed = StringDecoder.seed()
+                        resultKey = 403
+                        modulus = seed
+                    }
+                    provider = StringDecoder.xorChars(resultKey, if (seed * 3 % modulus == 0) "" else StringDecoder.xorChars(97, ""))
+                } else {
+                    val modulus: Int
+                    val resultKey: Int
+                    if (Integer.parseInt("") != 0) {
+                        modulus = 1
+                        resultKey = 1
+                    } else {
+                        seed = StringDecoder.seed()
+                        resultKey = 110
+                        modulus = seed
+                    }
+                    val encoded = if (seed * 5 % modulus != 0) StringDecoder.xorChars(90, "") else ""
+                    provider = StringDecoder.xorChars(resultKey, encoded)
+                }
+            }
+            ManageAccountActivity.startProviderAuth(activity, provider, SlotHost.ACCOUNT_SCREEN)
+            p1.dismiss()
+        } catch (e: OnCreate11Part1ArrayOutOfBoundsException) {}
+    }
+}

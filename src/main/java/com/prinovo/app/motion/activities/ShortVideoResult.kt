@@ -1,0 +1,5 @@
+package com.prinovo.app.motion.activities
+
+object ShortVideoResult : EditActivity.ImportResult() {
+
+}

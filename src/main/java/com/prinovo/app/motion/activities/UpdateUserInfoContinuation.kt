@@ -1,0 +1,46 @@
+package com.prinovo.app.motion.activities
+
+import app.signin.deleteUserPhotos
+import com.prinovo.widget.PromptDialog
+import com.google.firebase.auth.JNU
+import com.google.firebase.auth.co
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+class UpdateUserInfoContinuation(
+    private val activity: ManageAccountActivity,
+    private val requestBuilder: JNU.NS,
+    private val user: co
+) {
+    suspend fun runWithScope(scope: CoroutineScope) {
+        // The photo was removed, so clear it in the profile change request as well
+        if (ManageAccountActivity.getOriginalPhotoUri(activity) != null && ManageAccountActivity.getSelectedPhotoUri(activity) == null) {
+            requestBuilder.r5(null)
+        }
+
+        var result = user.updateProfileSuspend(requestBuilder.XF())
+
+        if (result.isSuccess && scope.isActive) {
+            if (ManageAccountActivity.getOriginalPhotoUri(activity) != null && ManageAccountActivity.getSelectedPhotoUri(activity) == null) {
+                activity.deleteUserPhotos(null, true)
+            }
+
+            ManageAccountActivity.setOriginalPhotoUri(activity, ManageAccountActivity.getSelectedPhotoUri(activity))
+            ManageAccountActivity.updateDisplayName(activity, ManageAccountActivity.getBinding(activity).inputEditText.text?.toString())
+        } else {
+            if (scope.isActive) {
+                var message: String =
+                    result.exceptionOrNull()?.localizedMessage
+                        ?: activity.getString(R.string.error_update_user)
+                var builder =
+                    PromptDialog.Builder(activity)
+                        .setMessage(message)
+                        .setNegativeButton(R.string.close, ErrorDialogDismisser)
+
+                builder.create().show()
+            }
+        }
+
+        ManageAccountActivity.resetSaveStateStatic(activity)
+    }
+}

@@ -1,0 +1,50 @@
+package com.prinovo.app.motion.activities.creatorprogram.optin
+
+import androidx.lifecycle.viewModelScope
+import com.prinovo.account.LicenseManager
+import creatorprogram.CreatorProgramDataUseCase
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import app.settings2.OracleResultHandler
+import viewmodel.BaseViewModel
+
+class CreatorCardViewModel(
+    private val iapManager: LicenseManager,
+    private val getAlightSettingsUseCase: OracleResultHandler,
+    private val getCreatorProgramDataUseCase: CreatorProgramDataUseCase
+) : BaseViewModel<OptInState, Any>() {
+
+    // Counts are only shown once the user is in and program data has arrived
+    private val viewStateFlow
+        get() = iapManager
+            .observeLicensed()
+            .combine(getCreatorProgramDataUseCase.observe()) { isAccepted, data ->
+                if (isAccepted) {
+                    if (data != null) {
+                        OptInState.Counts(data.downloadDelayedCount, data.tokenDelayedCount)
+                    } else {
+                        OptInState.Accepted
+                    }
+                } else {
+                    OptInState.Declined
+                }
+            }
+
+    override fun onInitialState() {
+        val alightSettings = getAlightSettingsUseCase.invoke()
+        when {
+            alightSettings?.isCreatorProgramEnabled() != true -> {
+                setState(OptInState.Idle)
+            }
+            alightSettings?.isCreatorProgramStandby() == true -> {
+                setState(OptInState.Pending)
+            }
+            else -> {
+                viewModelScope.launch {
+                    viewStateFlow.collectLatest { setState(it) }
+                }
+            }
+        }
+    }
+}

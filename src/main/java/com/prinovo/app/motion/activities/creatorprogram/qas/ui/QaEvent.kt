@@ -1,0 +1,5 @@
+package com.prinovo.app.motion.activities.creatorprogram.qas.ui
+
+sealed class QaEvent {
+    object Load : QaEvent()
+}

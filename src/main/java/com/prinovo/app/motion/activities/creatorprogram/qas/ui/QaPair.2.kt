@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.activities.creatorprogram.qas.ui
+
+data class QaPair(val question: String, val answer: String)

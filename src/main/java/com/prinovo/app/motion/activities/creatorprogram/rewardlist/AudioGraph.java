@@ -1,0 +1,5 @@
+package com.prinovo.app.motion.activities.creatorprogram.rewardlist;
+
+public interface AudioGraph {
+    void injectActivity(CreatorRewardListActivity activity);
+}

@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.activities.edit.widgets
+
+open class IOException : RuntimeException()

@@ -1,0 +1,9 @@
+package com.prinovo.app.motion.activities.edit.widgets;
+
+/**
+ * Unchecked, with no message or cause, so callers need not declare it.
+ */
+public class TimelineOverlay$Exception extends RuntimeException {
+                        
+public TimelineOverlay$Exception() {}
+                         }

@@ -1,0 +1,1 @@
+package com.prinovo.app.motion.activities.edit.widgets

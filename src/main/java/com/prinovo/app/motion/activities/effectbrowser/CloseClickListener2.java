@@ -1,0 +1,22 @@
+package com.prinovo.app.motion.activities.effectbrowser;
+
+import android.text.Editable;
+
+/**
+ * Runnable that hands its Editable to handleTextChanged. The Editable is held, not copied, so run
+ * sees its contents as they are at run time.
+ */
+public final class CloseClickListener2 implements Runnable {
+    public final Editable text;
+    public final ScrollEffectHandler handler;
+
+    public CloseClickListener2(ScrollEffectHandler scrollEffectHandler, Editable editable) {
+        this.handler = scrollEffectHandler;
+        this.text = editable;
+    }
+
+    @Override
+    public final void run() {
+        ScrollEffectHandler.handleTextChanged(this.handler, this.text);
+    }
+}

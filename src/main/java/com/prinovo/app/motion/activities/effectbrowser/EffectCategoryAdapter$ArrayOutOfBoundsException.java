@@ -1,0 +1,9 @@
+package com.prinovo.app.motion.activities.effectbrowser;
+
+/**
+ * Unchecked, with no message or cause, so callers need not declare it.
+ */
+public class EffectCategoryAdapter$ArrayOutOfBoundsException extends RuntimeException {
+                        
+public EffectCategoryAdapter$ArrayOutOfBoundsException() {}
+                         }

@@ -1,0 +1,9 @@
+package com.prinovo.app.motion.activities.effectbrowser;
+
+/**
+ * Unchecked despite its name, so callers need not declare or catch it.
+ */
+public class EffectCategoryFragment$ParseException extends RuntimeException {
+                        
+public EffectCategoryFragment$ParseException() {}
+                         }

@@ -1,0 +1,9 @@
+package com.prinovo.app.motion.activities.effectbrowser;
+
+/**
+ * Unchecked despite its name, so callers need not declare or catch it.
+ */
+public class EffectCategoryFragment$onViewCreated$7$IOException extends RuntimeException {
+                        
+public EffectCategoryFragment$onViewCreated$7$IOException() {}
+                         }

@@ -1,0 +1,43 @@
+package com.prinovo.app.motion.activities.effectbrowser
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.rewards.FeatureUnlocker2
+import app.ui.binding.RecommendItemBinding
+import com.prinovo.account.LicenseManager
+import com.prinovo.app.motion.scene.visualeffect.VisualEffect
+
+class EffectDetailAdapter(
+    private val effects: List<VisualEffect>,
+    private val featureUnlockManager: FeatureUnlocker2,
+    private val detailListener: ((effects: List<VisualEffect>, position: Int, usagestatus: String?) -> Unit)?,
+    private val iapManager: LicenseManager
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    inner class EffectDetailViewHolder(private val binding: RecommendItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        // Binds the effect at the given position to the item view; implemented in native code.
+        external fun qu(position: Int, effect: VisualEffect)
+
+    }
+
+    override fun getItemCount(): Int {
+        return try {effects.count()}catch(e: `EffectRecommandRecyclerAdapter$NullPointerException`){null} ?:0
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        try {(holder as EffectDetailViewHolder).qu(position, effects[position])} catch(e: `EffectRecommandRecyclerAdapter$NullPointerException`){null} ?:0
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder = EffectDetailViewHolder(
+        RecommendItemBinding.inflate(
+            LayoutInflater.from(
+                parent.context
+            ), parent, false
+        )
+    )
+}

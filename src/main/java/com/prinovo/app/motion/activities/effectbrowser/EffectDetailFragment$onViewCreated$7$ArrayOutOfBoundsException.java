@@ -1,0 +1,9 @@
+package com.prinovo.app.motion.activities.effectbrowser;
+
+/**
+ * Unchecked, with no message or cause, so callers need not declare it.
+ */
+public class EffectDetailFragment$onViewCreated$7$ArrayOutOfBoundsException extends RuntimeException {
+                        
+public EffectDetailFragment$onViewCreated$7$ArrayOutOfBoundsException() {}
+                         }

@@ -1,0 +1,20 @@
+package com.prinovo.app.motion.activities.main;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to MainActivity.onDialogDismissClick with the host object stored at
+ * construction.
+ */
+public final class AppCompatClickListener implements View.OnClickListener {
+    public final androidx.appcompat.app.lf appCompatHost;
+
+    public AppCompatClickListener(androidx.appcompat.app.lf appCompatHost) {
+        this.appCompatHost = appCompatHost;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity.onDialogDismissClick(this.appCompatHost, view);
+    }
+}

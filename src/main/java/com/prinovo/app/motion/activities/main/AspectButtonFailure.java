@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.activities.main;
+
+/**
+ * Unchecked, so it can be thrown without a throws clause.
+ */
+public class AspectButtonFailure extends RuntimeException {
+}

@@ -1,0 +1,28 @@
+package com.prinovo.app.motion.activities.main
+
+import com.prinovo.app.motion.project.ProjectInfo
+import com.google.firebase.auth.FirebaseAuth
+
+/** () -> Unit — initiates a cloud backup upload for a project */
+internal class CloudBackupUploadAction(
+    private val activity: MainActivity,
+    private val projectSummary: ProjectInfo.ProjectSummary,
+    private val uploadCallback: DialogSource.UploadCallback,
+    private val flag: Boolean?,
+) : Function0<Unit?> {
+    override fun invoke(): Unit? {
+        return try {
+            upload()
+            Unit
+        } catch (e: OnUploadToCloud1ArrayOutOfBoundsException) {
+            null
+        }
+    }
+
+    private fun upload() {
+        val uid = FirebaseAuth.getInstance().XF() ?: return
+        val cloudBackupViewModel = activity.cloudBackupViewModel
+        val ref = activity.getThumbnailMaker()
+        cloudBackupViewModel.upload(activity, uid, projectSummary, ref, uploadCallback, flag)
+    }
+}

@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.activities.main;
+
+/**
+ * Unchecked runtime exception that carries no extra state or message.
+ */
+public class CreateProjectFragmentUpdateViews172Failure extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.activities.main;
+
+/**
+ * Unchecked, so callers are not forced to catch it.
+ */
+public class DownloadableElementListAdapterKtFailure extends RuntimeException {
+}

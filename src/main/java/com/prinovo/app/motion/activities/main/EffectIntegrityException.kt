@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.activities.main
+
+class EffectIntegrityException(message: String) : Exception(message)

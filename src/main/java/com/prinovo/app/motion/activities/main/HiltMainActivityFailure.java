@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.activities.main;
+
+/**
+ * Unchecked, so it can propagate without being declared by callers.
+ */
+public class HiltMainActivityFailure extends RuntimeException {
+}

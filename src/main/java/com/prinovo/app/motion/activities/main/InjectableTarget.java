@@ -1,0 +1,5 @@
+package com.prinovo.app.motion.activities.main;
+
+public interface InjectableTarget {
+    void inject(NewProjectFragment target);
+}

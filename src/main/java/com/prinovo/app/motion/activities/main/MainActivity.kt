@@ -1,0 +1,5 @@
+package com.prinovo.app.motion.activities.main
+
+class MainActivity {
+    open class IOException : RuntimeException()
+}

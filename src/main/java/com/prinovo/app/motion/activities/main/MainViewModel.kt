@@ -1,0 +1,104 @@
+package com.prinovo.app.motion.activities.main
+
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.prinovo.app.motion.persist.PersistSettings
+import monorepo.MonorepoLibUseCase
+import privacy.PrivacyBannerUseCase
+import settings.AlightSettingsUseCase
+import setup.SetupAppState
+import setup.SetupAppUseCase
+import kotlinx.coroutines.launch
+
+class MainViewModel(
+    private val getAlightSettingsUseCase: AlightSettingsUseCase,
+    setupAppUseCase: SetupAppUseCase,
+    private val getMonorepoLibUseCase: MonorepoLibUseCase,
+    private val shouldShowPrivacyBannerUseCase: PrivacyBannerUseCase
+) : BaseViewModel<MainActivityViewState, MainAction>() {
+    init {
+        setState(MainActivityViewState.NoAction)
+
+        when (setupAppUseCase.state) {
+            SetupAppState.INITIAL -> sendAction(MainAction.Setup)
+            SetupAppState.REDIRECTED_TO_ENTITLEMENT_ERROR,
+            SetupAppState.INITIALIZED -> setState(MainActivityViewState.DismissAction)
+            else -> {}
+        }
+    }
+
+    fun launchInit() = viewModelScope.launch {
+        val legalFeature = getMonorepoLibUseCase.legal
+        val showPrivacy = shouldShowPrivacyBanner()
+        if (showPrivacy && legalFeature != null) {
+            setState(MainActivityViewState.NoAction)
+            sendAction(MainAction.Redo)
+        } else {
+            routeIntroOrBanner()
+        }
+    }
+
+    override fun initialize() {}
+
+    fun onIntroFinished(openBanner: Boolean, isFromIntroFlow: Boolean) = if (!isFromIntroFlow) {
+        sendAction(MainAction.Import)
+    } else {
+        val hasFeature = getMonorepoLibUseCase.legal != null
+        if (openBanner && hasFeature) {
+            setState(MainActivityViewState.NoAction)
+            sendAction(MainAction.Redo)
+        } else {
+            routeIntroOrBanner()
+        }
+    }
+
+    private fun routeIntroOrBanner() {
+        if (hasUnagreedPrivacy()) {
+            setState(MainActivityViewState.NoAction)
+            sendAction(MainAction.Delete)
+        } else {
+            showPrivacyOrOnboarding()
+        }
+    }
+
+    private fun hasUnagreedPrivacy(): Boolean =
+        !PersistSettings.agreedPrivacy ||
+                PersistSettings.agreedPrivacyPolicyVersion < 4
+
+    private fun showPrivacyOrOnboarding() {
+        if (isFirstRunOnboardingPending()) {
+            setState(MainActivityViewState.NoAction)
+            sendAction(MainAction.Rename)
+        } else {
+            showOnboarding()
+        }
+    }
+
+    private fun isFirstRunOnboardingPending(): Boolean =
+        PersistSettings.isFirstSession && !PersistSettings.onboardingCompletedOrSkipped &&
+                getAlightSettingsUseCase()?.isOnboardingEnabled == true
+
+    private suspend fun shouldShowPrivacyBanner(): Boolean = shouldShowPrivacyBannerUseCase.isEnabled()
+
+    fun onSettingsRequested(openSettings: Boolean) {
+        val hasFeature = getMonorepoLibUseCase.legal != null
+        if (openSettings && hasFeature) {
+            setState(MainActivityViewState.NoAction)
+            sendAction(MainAction.Share)
+        } else {
+            routeIntroOrBanner()
+        }
+    }
+
+    private fun showOnboarding() {
+        setState(MainActivityViewState.DismissAction)
+        sendAction(MainAction.Export)
+    }
+
+    fun retry() {
+        setState(MainActivityViewState.NoAction)
+        showPrivacyOrOnboarding()
+    }
+
+    fun showMain() = showOnboarding()
+}

@@ -1,0 +1,10 @@
+package com.prinovo.app.motion.activities.main;
+
+import android.content.DialogInterface;
+
+public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MainActivity.onDialogDismiss(dialogInterface, i);
+    }
+}

@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.activities.main
+
+open class OnCreateNullPointerException10 : RuntimeException()

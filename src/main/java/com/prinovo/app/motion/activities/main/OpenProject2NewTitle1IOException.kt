@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.activities.main
+
+class OpenProject2NewTitle1IOException : RuntimeException()

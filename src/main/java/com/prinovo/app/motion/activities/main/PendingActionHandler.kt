@@ -1,0 +1,28 @@
+package com.prinovo.app.motion.activities.main
+
+import com.prinovo.app.motion.ranking.ui.editprofile.EditProfileActivity
+import app.util.LinkOpener
+import e.GMo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class PendingActionHandler(private val activity: MainActivity, private val scope: CoroutineScope, private val source: GMo) : (NavigationTarget) -> Unit {
+    override fun invoke(it: NavigationTarget) {
+        when(it){
+            is NavigationTarget.UriTarget -> {
+                MainActivity.runWithUri(activity,it.uri,ImportDoneListener(activity))
+            }
+            is NavigationTarget.NoneTarget -> {
+                scope.launch {
+                    importActionCoroutine(source, activity)
+                }
+            }
+            is NavigationTarget.LinkTarget -> {
+                LinkOpener.openUrl(activity,it.link)
+            }
+            is NavigationTarget.DefaultTarget -> {
+                EditProfileActivity.start(activity)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.activities.main
+
+class ProjectListRefresher1ArrayOutOfBoundsException : RuntimeException()

@@ -1,0 +1,19 @@
+package com.prinovo.app.motion.activities.main;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+/**
+ * FirebaseAuth listener whose XF callback passes the auth instance on to onAuthStateChanged.
+ */
+public final class ScrollKeyboardHider implements FirebaseAuth.NS {
+    public final MainActivity activity;
+
+    public ScrollKeyboardHider(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void XF(FirebaseAuth firebaseAuth) {
+        MainActivity.onAuthStateChanged(this.activity, firebaseAuth);
+    }
+}

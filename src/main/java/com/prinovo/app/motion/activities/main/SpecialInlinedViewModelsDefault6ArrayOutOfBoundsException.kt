@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.activities.main
+
+class SpecialInlinedViewModelsDefault6ArrayOutOfBoundsException : RuntimeException()

@@ -1,0 +1,10 @@
+package com.prinovo.app.motion.activities.main
+
+import ads.trial.TabSummaryText
+import feed.MainDestinations
+
+class TabSelectionListener(private val activity: MainActivity) : (MainDestinations) -> Unit {
+    override fun invoke(it: MainDestinations) {
+        activity.pendingRequest.runWhenActivityReady(TabSummaryText(it), SelectTabOnAttach(activity, it))
+    }
+}

@@ -1,0 +1,104 @@
+package com.prinovo.app.motion.activities.main.maintabs
+
+import app.export2.EventListener
+import androidx.lifecycle.viewModelScope
+import cloud.dalvetec.CloudSyncRetry
+import cloud.dalvetec.ProjectIdMapStore
+import cloud.dalvetec.StorageStatusProvider
+import com.prinovo.account.CloudStorageStatus
+import com.prinovo.account.LicenseManager
+import app.features.FeatureUsage
+import app.features.NewFeatureFlags
+import app.thumbnails.FilterType
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.feed.CloudState
+import app.settings2.OracleResultHandler
+import app.button.SortOption
+import sortorder.GetProjectListSortOrderUseCase
+import sortorder.SetProjectListSortOrderUseCase
+import storage.StorageFillLevel
+import units.ByteSize
+import viewmodel.BaseViewModel2
+
+class MainTabProjectListViewModel(
+    private val getProjectListSortOrderUseCase: GetProjectListSortOrderUseCase,
+    private val setProjectListSortOrderUseCase: SetProjectListSortOrderUseCase,
+    private val newFeatureManager: FeatureUsage,
+    private val eventLogger: EventListener,
+    private val getAlightSettingsUseCase: OracleResultHandler,
+    private val iapManager: LicenseManager,
+    private val cleanUpFailedUploadsUseCase: CloudSyncRetry,
+    private val getCurrentCloudStorageStatusUseCase: StorageStatusProvider,
+    @Suppress("UNUSED") private val linkLocalAndCloudProjectUseCase: ProjectIdMapStore
+) : BaseViewModel2<CloudState, ProjectListState,
+        Any>({ it.toProjectListState() }) {
+
+    init {
+        setState(
+            CloudState(
+                selectedSortOption = getProjectListSortOrderUseCase(),
+                showCloudNewTag = newFeatureManager.isFeatureNew(NewFeatureFlags.CLOUD_STORAGE),
+                shouldShowCloudTab =
+                    getAlightSettingsUseCase()?.isPleaseTryItFirstRowEnable ?: false,
+                usedStorage = ByteSize(0),
+                totalStorage = ByteSize(0),
+                storageFillLevel = StorageFillLevel.EMPTY,
+                canUpgradeStorage = false,
+                syncStatusMap = emptyMap()
+            ).withCloudStatus(getCurrentCloudStorageStatusUseCase().value)
+        )
+        cleanupFailedUploads()
+        collectCloudUpdates()
+    }
+
+    private fun cleanupFailedUploads() {
+        viewModelScope.launch {
+            cleanUpFailedUploadsUseCase.retryAfterDelay(iapManager.userId())
+        }
+    }
+
+    private fun collectCloudUpdates() {
+        viewModelScope.launch {
+            getCurrentCloudStorageStatusUseCase().onEach { status ->
+                setState(state?.withCloudStatus(status))
+            }.collect()
+        }
+    }
+
+    private fun CloudState.withCloudStatus(cloudStatus: CloudStorageStatus) =
+        copy(
+            usedStorage = cloudStatus.usedStorage,
+            totalStorage = cloudStatus.totalStorage,
+            storageFillLevel = cloudStatus.storageFillLevel,
+            canUpgradeStorage = cloudStatus.canUpgradeStorage,
+            syncStatusMap = cloudStatus.syncStatusMap
+        )
+
+    override fun onScreenShown() {
+        setState(
+            state?.copy(showCloudNewTag = newFeatureManager.isFeatureNew(NewFeatureFlags.CLOUD_STORAGE))
+        )
+    }
+
+    fun onFilterChanged(filterType: FilterType) {
+        val sortOrder = state?.selectedSortOption?.copy(type = filterType) ?: return
+        setProjectListSortOrderUseCase(sortOrder)
+        setState(state?.copy(selectedSortOption = sortOrder))
+    }
+
+    fun onSortOptionSelected(option: SortOption) {
+        val sortOrder = state?.selectedSortOption?.copy(option = option) ?: return
+        setProjectListSortOrderUseCase(sortOrder)
+        setState(state?.copy(selectedSortOption = sortOrder))
+    }
+
+    fun onRefresh() {
+        setState(state?.withCloudStatus(getCurrentCloudStorageStatusUseCase().value))
+    }
+
+    fun onCloudTabClicked() {
+        setState(state?.copy(showCloudNewTag = false))
+    }
+}

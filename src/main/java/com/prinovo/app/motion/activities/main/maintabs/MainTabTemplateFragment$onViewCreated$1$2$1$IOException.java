@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.activities.main.maintabs;
+
+public class MainTabTemplateFragment$onViewCreated$1$2$1$IOException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package com.prinovo.app.motion.activities.main.maintabs;
+
+public class MainTabTemplateFragment$special$$inlined$viewModels$default$4$ArrayOutOfBoundsException
+        extends RuntimeException {}

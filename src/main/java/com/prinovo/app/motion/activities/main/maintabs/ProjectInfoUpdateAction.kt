@@ -1,0 +1,20 @@
+package com.prinovo.app.motion.activities.main.maintabs
+
+import android.app.Activity
+import com.prinovo.app.motion.project.ProjectInfo
+import app.projectupload.ProjectListView
+import app.thumbnails.SelectionState
+
+class ProjectInfoUpdateAction(private val item: SelectionState.ItemHolder, private val fragment: MainTabTemplateFragment, private val info: ProjectInfo.ProjectSummary) : Function0<Unit> {
+    override fun invoke() {
+         item.releaseLockIfSet()
+         val actCs: Activity = fragment.getHostActivity()
+         if (actCs is ProjectListView) {
+             (actCs as ProjectListView).openProject(info)
+         }
+         val actCs2: Activity = fragment.getHostActivity()
+         if (actCs2 is ProjectListView) {
+             (actCs2 as ProjectListView).onProjectOpened()
+         }
+     }
+}

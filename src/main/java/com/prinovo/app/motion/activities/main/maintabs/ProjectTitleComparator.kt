@@ -1,0 +1,11 @@
+package com.prinovo.app.motion.activities.main.maintabs
+
+import com.prinovo.app.motion.project.ProjectInfo
+import java.util.Locale
+import kotlin.comparisons.compareValues
+
+class ProjectTitleComparator<T>: Comparator<ProjectInfo.ProjectEntry> {
+    override fun compare(o1: ProjectInfo.ProjectEntry, o2: ProjectInfo.ProjectEntry)
+                : Int = compareValues(o1.title.toLowerCase(Locale.ROOT),
+                                        o2.title.toLowerCase(Locale.ROOT))
+}

@@ -1,0 +1,16 @@
+package com.prinovo.app.motion.activities.main.maintabs
+
+import com.prinovo.app.motion.project.ProjectInfo
+import app.thumbnails.SelectionState
+
+internal class SelectProjectAction(private val h: SelectionState.ItemListHolder,
+                                   private val fragment : MainTabProjectListFragment) : (ProjectInfo.ProjectEntry) -> Unit {
+    override fun invoke(ns: ProjectInfo.ProjectEntry) {
+        selectProject(ns)
+    }
+
+    fun selectProject(ns: ProjectInfo.ProjectEntry) {
+        h.releaseLockIfSet()
+        fragment.openProjectById(ns.id)
+    }
+}

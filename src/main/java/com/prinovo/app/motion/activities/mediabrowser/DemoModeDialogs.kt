@@ -1,0 +1,81 @@
+package com.prinovo.app.motion.activities.mediabrowser
+
+import android.content.DialogInterface
+import android.view.View
+import com.prinovo.account.LicenseManager
+import com.prinovo.app.motion.persist.PersistSettings
+import media.probe.MediaItem
+import media.probe.MediaType
+import util.StringDecoder
+
+object DemoModeDialogs {
+
+        // ========= Demo-Mode Long-Press helpers =========
+        private fun onItemLongClick(
+            item: MediaItem,
+            anchorView: View,
+            onHidden: () -> Unit,
+            itemRoot: View
+        ): Boolean {
+            val key = when (item.getType()) {
+                MediaType.ALBUM -> {
+                    StringDecoder.decode("", 83) + item.getAlbum()
+                }
+
+                MediaType.IMAGE, MediaType.VIDEO, MediaType.AUDIO -> {
+                    item.isNotification().toString()
+                }
+
+
+            }
+            val selected = key in PersistSettings.demoModeMediaAndBuckets
+
+            val builder = android.app.AlertDialog.Builder(anchorView.context)
+                .setTitle(if (selected) StringDecoder.decode("", 3) else StringDecoder.decode("", 473))
+                .setMessage(item.getArtist().toString())
+                .setPositiveButton(if (selected) StringDecoder.decode("", 1071) else StringDecoder.decode("", 3)) { dialog, _ ->
+                   updateDemoModeSet(selected, key, onHidden, dialog, 0)
+
+                }
+                .setNegativeButton(StringDecoder.decode("", 148)) { dialog, _ -> dismissDialog(dialog, 0) }
+            builder.create().show()
+
+            return true
+
+
+        }
+        fun setItemLongClick(
+            itemView: View,
+            info: MediaItem,
+            iapManager: LicenseManager,
+            refresher: () -> Unit
+        ) {
+            // The licence check is made, but its result does not gate the long-press toggle
+            iapManager.hasActiveLicense()
+            itemView.setOnLongClickListener { view ->
+                onItemLongClick(
+                    info,
+                    itemView,
+                    refresher,
+                    view
+                )
+            }
+        }
+        private fun updateDemoModeSet(selected:Boolean, key:String,onHidden: () -> Unit, dialog: DialogInterface, which: Int) {
+
+            PersistSettings.demoModeMediaAndBuckets = if (selected) {
+                PersistSettings.demoModeMediaAndBuckets.minus(key)
+            } else {
+                PersistSettings.demoModeMediaAndBuckets.plus(key)
+            }
+
+            val demoModeMediaAndBuckets = PersistSettings.demoModeMediaAndBuckets
+            DemoModeState.update(demoModeMediaAndBuckets)
+            onHidden()
+            dialog.dismiss()
+        }
+
+        private fun dismissDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+    }

@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.activities.mediabrowser
+
+val EmptyLongPairCallback = { _: Long, _: Long -> }

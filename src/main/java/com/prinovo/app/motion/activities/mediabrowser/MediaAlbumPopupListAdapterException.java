@@ -1,0 +1,6 @@
+package com.prinovo.app.motion.activities.mediabrowser;
+
+/**
+ * Unchecked, so it needs no throws clause. It adds nothing to RuntimeException.
+ */
+public class MediaAlbumPopupListAdapterException extends RuntimeException {}

@@ -1,0 +1,19 @@
+package com.prinovo.app.motion.activities.mediabrowser;
+
+import android.view.View;
+
+public final class MediaBrowserItemClickListener implements View.OnClickListener {
+    /**
+     * This reference keeps the browser reachable while a view holds this listener.
+     */
+    public final MediaBrowser browser;
+
+    public MediaBrowserItemClickListener(MediaBrowser browser) {
+        this.browser = browser;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MediaBrowser.onItemClick(this.browser, view);
+    }
+}

@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.activities.projectlist;
+
+/**
+ * Plain unchecked marker with only the default constructor.
+ */
+public class ActionShareProjectKtActionShareProject3Exception extends RuntimeException {
+}

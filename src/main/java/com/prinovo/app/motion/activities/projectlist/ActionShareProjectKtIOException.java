@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.activities.projectlist;
+
+/**
+ * Extends RuntimeException, not IOException, so IOException catches skip it.
+ */
+public class ActionShareProjectKtIOException extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package com.prinovo.app.motion.activities.survey;
+
+/**
+ * Unchecked exception with no fields, so it carries no message or cause.
+ */
+public class SurveyActivityKt$SurveyActivityScreen$6$ParseException extends RuntimeException { }

@@ -1,0 +1,6 @@
+package com.prinovo.app.motion.activities.survey.models;
+
+/**
+ * Unchecked exception with no fields, so it carries no message or cause.
+ */
+public class Survey$ArrayOutOfBoundsException extends RuntimeException { }

@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.databinding;
+
+/**
+ * This is unchecked and not a java.text.ParseException. getMessage and getCause return null.
+ */
+public class AlightPopupMenuListItemBinding$ParseException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.prinovo.app.motion.databinding;
+
+/**
+ * This is unchecked and distinct from java.lang.NullPointerException. It has only the default
+ * constructor.
+ */
+public class AlightPopupMenuListItemCheckboxBinding$NullPointerException extends RuntimeException {
+}

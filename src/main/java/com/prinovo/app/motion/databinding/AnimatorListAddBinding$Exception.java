@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.databinding;
+
+/**
+ * This is unchecked. It has only the default constructor, so instances carry no detail.
+ */
+public class AnimatorListAddBinding$Exception extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.databinding;
+
+/**
+ * This is unchecked and distinct from java.lang.NullPointerException, so catch it by exact type.
+ */
+public class AnimatorListItemBinding$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.databinding;
+
+/**
+ * This is unchecked and not a java.io.IOException subtype. Instances carry no detail.
+ */
+public class EffectItemVer2Binding$IOException extends RuntimeException {
+}

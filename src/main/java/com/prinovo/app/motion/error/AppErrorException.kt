@@ -1,0 +1,9 @@
+package com.prinovo.app.motion.error
+
+import toast.BillingErrorCode
+import text.StringDecoder
+
+class AppErrorException(appError: BillingErrorCode) :
+    Exception(appError.message + StringDecoder.decode("", 177) + appError.description) {
+    open class IOException : RuntimeException()
+}

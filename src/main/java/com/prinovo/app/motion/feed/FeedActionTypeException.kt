@@ -1,0 +1,3 @@
+package com.prinovo.app.motion.feed
+
+open class `FeedActionType$Exception` : RuntimeException()

@@ -1,0 +1,56 @@
+package com.prinovo.app.motion.persist
+
+import android.os.Build
+import com.prinovo.app.motion.R
+import com.prinovo.app.motion.scene.SolidColor
+import com.google.firebase.iid.FirebaseInstanceId
+import hashing.hashUtf8
+import hashing.toHexString
+import java.util.UUID
+import util.vdD
+
+fun deviceToken(extra: String): String = buildDeviceToken(extra)
+
+/**
+ * Builds a token from the instance id, the device build info, a persisted random salt and [extra].
+ */
+private fun buildDeviceToken(extra: String = ""): String {
+    val id = FirebaseInstanceId.b().g()!!
+    val hw = "${Build.PRODUCT}/${Build.BOARD}/${Build.MODEL}"
+    if (PersistSettings.vsalt == "") PersistSettings.vsalt = UUID.randomUUID().toString()
+    val seed = id + "@" + hw + "@" + PersistSettings.vsalt + "@" + extra + vdD.h(156, "")
+    return hashUtf8(seed).toHexString()
+}
+
+fun PersistSettings.ColorKeyHolder.toSolidColor() = try {
+    when (this) {
+        PersistSettings.ColorKeyHolder.BLACK -> SolidColor.BLACK
+        PersistSettings.ColorKeyHolder.WHITE -> SolidColor.WHITE
+        PersistSettings.ColorKeyHolder.LIGHT_GRAY -> SolidColor.LIGHT_GRAY
+        PersistSettings.ColorKeyHolder.CHROMA_KEY_GREEN -> SolidColor.CHROMA_KEY_GREEN
+        PersistSettings.ColorKeyHolder.CHROMA_KEY_BLUE -> SolidColor.CHROMA_KEY_BLUE
+        PersistSettings.ColorKeyHolder.TRANSPARENT -> SolidColor.TRANSPARENT
+    }
+} catch (e: `PersistKt$ParseException`) {
+    null
+}
+
+fun PersistSettings.ColorKeyHolder.labelResId() = try {
+    when (this) {
+        PersistSettings.ColorKeyHolder.BLACK -> R.string.common_color_name_black
+        PersistSettings.ColorKeyHolder.WHITE -> R.string.common_color_name_white
+        PersistSettings.ColorKeyHolder.LIGHT_GRAY -> R.string.common_color_name_light_gray
+        PersistSettings.ColorKeyHolder.CHROMA_KEY_GREEN -> R.string.common_color_name_chroma_green
+        PersistSettings.ColorKeyHolder.CHROMA_KEY_BLUE -> R.string.common_color_name_chroma_blue
+        PersistSettings.ColorKeyHolder.TRANSPARENT -> R.string.common_color_name_transparent
+    }
+} catch (e: `PersistKt$ParseException`) {
+    0
+}
+
+/**
+ * Pushes [other] to the front of a [BoundedStringList], removing any existing occurrence and
+ * trimming to [BoundedStringList.limit].
+ */
+fun BoundedStringList.prependUnique(other: String): BoundedStringList =
+    copy(data = (listOf(other) + (data - other)).take(limit))

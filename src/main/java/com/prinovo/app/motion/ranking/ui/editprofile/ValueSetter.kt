@@ -1,0 +1,10 @@
+package com.prinovo.app.motion.ranking.ui.editprofile
+
+import androidx.compose.runtime.MutableState
+
+internal class ValueSetter(val state: MutableState<String>): Function1<String, Unit> {
+
+    override operator fun invoke(text: String) {
+        state.let { it.value = text }
+    }
+}

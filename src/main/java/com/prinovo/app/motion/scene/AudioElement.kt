@@ -1,0 +1,33 @@
+package com.prinovo.app.motion.scene
+
+import android.net.Uri
+
+/**
+ * Builds an audio SceneElement with no nested or linked scene; each call takes the next engine
+ * state id from StateIds.Source.
+ */
+fun AudioElement(
+    startTime: Int,
+    endTime: Int,
+    inTime: Int,
+    outTime: Int,
+    id: Long = 0L,
+    loop: Boolean,
+    label: String,
+    gain: Keyable<Float> = keyable(1f),
+    src: Uri
+) = SceneElement(
+    type = SceneElementType.Audio,
+    startTime = startTime,
+    endTime = endTime,
+    id = id,
+    engineState = EngineState(StateIds.Source.instance.next()),
+    label = label,
+    src = src,
+    gain = gain,
+    loop = loop,
+    inTime = inTime,
+    outTime = outTime,
+    nestedScene = EMPTY_SCENE,
+    linkedSceneUUID = null
+)

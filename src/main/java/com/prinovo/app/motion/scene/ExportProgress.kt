@@ -1,0 +1,16 @@
+package com.prinovo.app.motion.scene
+
+/**
+ * Represents the export progress with current and maximum values.
+ */
+data class ExportProgress(
+    val current: Int,
+    val max: Int
+) {
+    companion object {
+        /**
+         * A nonzero max keeps a current/max ratio near zero instead of dividing by zero.
+         */
+        val ZERO = ExportProgress(0, Int.MAX_VALUE)
+    }
+}

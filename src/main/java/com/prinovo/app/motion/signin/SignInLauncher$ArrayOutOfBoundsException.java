@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.signin;
+
+/**
+ * Unchecked exception with no fields, message or behaviour of its own.
+ */
+public class SignInLauncher$ArrayOutOfBoundsException extends java.lang.RuntimeException {
+}

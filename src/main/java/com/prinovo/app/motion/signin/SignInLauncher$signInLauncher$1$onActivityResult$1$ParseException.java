@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.signin;
+
+/**
+ * Unchecked exception with no fields, message or behaviour of its own.
+ */
+public class SignInLauncher$signInLauncher$1$onActivityResult$1$ParseException extends java.lang.RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.signin;
+
+/**
+ * Unchecked exception type with no state; callers need not declare it.
+ */
+public class UserSignInKt$reauthenticateWithCredential$2$1$ParseException extends java.lang.RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.tutorial;
+
+/**
+ * Unchecked exception with no fields, message or behaviour of its own.
+ */
+public class TutorialsRecyclerAdapter$IOException extends java.lang.RuntimeException {
+}

@@ -1,0 +1,16 @@
+package com.prinovo.backup.domain.usecases.internal
+
+import androidx.annotation.Keep
+
+@Keep
+private data class FirestoreSharedProjectInfo(
+    val title: String,
+    val size: Long,
+    val type: String
+) {
+
+    constructor() : this("", 0, "")
+
+    class ParseException : RuntimeException()
+
+}

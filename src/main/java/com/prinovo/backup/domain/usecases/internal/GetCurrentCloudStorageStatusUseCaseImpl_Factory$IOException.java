@@ -1,0 +1,4 @@
+package com.prinovo.backup.domain.usecases.internal;
+
+public class GetCurrentCloudStorageStatusUseCaseImpl_Factory$IOException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.prinovo.backup.ui.components;
+
+public class CloudStorageLevel$ParseException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.prinovo.deviceinfo.codectest
+
+internal class CodecTestException {
+
+    class IOException : RuntimeException()
+
+}

@@ -1,0 +1,4 @@
+package com.prinovo.gl
+
+class GLPBufferContextInitEGLContext1NullPointerException : java.lang.RuntimeException() {
+}

@@ -1,0 +1,4 @@
+package com.prinovo.gl
+
+class GLPBufferContextInitEGLSurface1NullPointerException : java.lang.RuntimeException() {
+}

@@ -1,0 +1,4 @@
+package com.prinovo.gl
+
+class GLPBufferContextInitEGLSurface2NullPointerException : java.lang.RuntimeException() {
+}

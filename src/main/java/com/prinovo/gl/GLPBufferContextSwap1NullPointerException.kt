@@ -1,0 +1,4 @@
+package com.prinovo.gl
+
+class GLPBufferContextSwap1NullPointerException : java.lang.RuntimeException() {
+}

@@ -1,0 +1,7 @@
+package com.prinovo.gl
+
+class OpenGLException {
+
+    class ParseException : RuntimeException()
+
+}

@@ -1,0 +1,7 @@
+package com.prinovo.gl
+
+internal class OpenGLOutOfMemoryException {
+
+    class IOException : RuntimeException()
+
+}

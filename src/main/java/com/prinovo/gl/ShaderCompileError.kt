@@ -1,0 +1,7 @@
+package com.prinovo.gl
+
+internal class ShaderCompileError {
+
+    class NullPointerException : RuntimeException()
+
+}

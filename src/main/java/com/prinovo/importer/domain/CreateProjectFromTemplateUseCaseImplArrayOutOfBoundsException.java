@@ -1,0 +1,7 @@
+package com.prinovo.importer.domain;
+
+/**
+ * Not related to ArrayIndexOutOfBoundsException; it only extends RuntimeException.
+ */
+public class CreateProjectFromTemplateUseCaseImplArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.prinovo.importer.domain;
+
+/**
+ * Unchecked subtype with no extra state beyond RuntimeException.
+ */
+public class CreateProjectFromTemplateUseCaseParseException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.prinovo.importer.domain;
+
+/**
+ * Unchecked, unlike the checked java.text.ParseException its name resembles.
+ */
+public class GetSceneFromXMLUseCaseParseException extends RuntimeException {
+}

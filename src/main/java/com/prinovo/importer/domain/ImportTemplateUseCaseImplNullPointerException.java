@@ -1,0 +1,7 @@
+package com.prinovo.importer.domain;
+
+/**
+ * Not a NullPointerException subtype, despite what its name suggests.
+ */
+public class ImportTemplateUseCaseImplNullPointerException extends RuntimeException {
+}

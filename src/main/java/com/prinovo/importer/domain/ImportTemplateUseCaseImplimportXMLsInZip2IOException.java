@@ -1,0 +1,7 @@
+package com.prinovo.importer.domain;
+
+/**
+ * Unchecked subtype with no state beyond its RuntimeException parent.
+ */
+public class ImportTemplateUseCaseImplimportXMLsInZip2IOException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.prinovo.importer.ui;
+
+/**
+ * Extends RuntimeException directly; it carries no message or cause.
+ */
+public class ImportLoadingOverlayKtImportLoadingOverlay2ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,95 @@
+package com.prinovo.importer.ui
+
+import app.export2.AdEvent
+import app.export2.EventListener
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.bundle.ImportSource
+import constants.strings.EncodedStrings
+import errors.Result2
+import functional.Either
+import app.importer.XmlImportUseCase
+import kotlinx.coroutines.launch
+import text.StringTable
+import util.StringDecoder
+import viewmodel.BaseViewModel
+
+class ImportViewModel(
+    private val importTemplateUseCase: XmlImportUseCase,
+    private val eventLogger: EventListener,
+) : BaseViewModel<ImportViewState, ImportResult>() {
+
+    override fun initialize() {
+        // Nothing to set up
+    }
+
+    fun importFile(uri: Uri?, type: String?) {
+        eventLogger.onEvent(AdEvent.Completed2)
+        if (uri == null) {
+            eventLogger.onEvent(AdEvent.Paused)
+            sendEvent(ImportResult.ImportNotice(StringDecoder.xorChars(123, ""), true))
+            return
+        }
+
+        when (type) {
+            StringDecoder.xorChars(126, EncodedStrings.TYPE_KEY), StringDecoder.xorChars(14, "") -> {
+                importTemplate(uri)
+            }
+
+            StringDecoder.xorChars(3, "") -> {
+                importCollection(uri)
+            }
+
+            else -> {
+                eventLogger.onEvent(AdEvent.Paused)
+                sendEvent(ImportResult.ImportNotice(StringDecoder.xorChars(3, ""), true))
+            }
+        }
+    }
+
+    private fun importTemplate(uri: Uri) {
+        viewModelScope.launch {
+            updateState(ImportViewState.Idle)
+            val result = importTemplateUseCase.importXml(uri)
+            when(result) {
+                is Either.Right -> {
+                    eventLogger.onEvent(AdEvent.ImportProgress(1, 1, ImportSource.FILE))
+                    sendEvent(ImportResult.ImportRange(importedProjectJson = result.value, importedCollection = null))
+                }
+                is Either.Left -> {
+                    eventLogger.onEvent(AdEvent.Paused)
+                    val template = result.error as Result2
+                    sendEvent(ImportResult.ImportNotice(template.message ?: StringTable.decode("", 5), true))
+                }
+            }
+        }
+    }
+
+    private fun importCollection(uri: Uri) {
+        viewModelScope.launch {
+            updateState(ImportViewState.Idle)
+            val result = importTemplateUseCase.importXmlsInZip(uri)
+            when (result) {
+                is Either.Right -> {
+                    val (importedCount, skippedCount) = result.value
+                    eventLogger.onEvent(
+                        AdEvent.ImportProgress(
+                            skippedCount + importedCount,
+                            importedCount,
+                            ImportSource.FILE
+                        )
+                    )
+                    sendEvent(ImportResult.ImportRange(importedProjectJson = null, importedCollection = result.value))
+                }
+
+                is Either.Left -> {
+                    eventLogger.onEvent(AdEvent.Paused)
+                    val template = result.error as Result2
+                    sendEvent(ImportResult.ImportNotice(template.message ?: StringDecoder.xorChars(73, ""), false))
+                }
+            }
+        }
+    }
+
+    companion object
+}

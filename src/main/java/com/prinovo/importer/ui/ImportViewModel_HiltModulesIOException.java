@@ -1,0 +1,7 @@
+package com.prinovo.importer.ui;
+
+/**
+ * Not an IOException subtype, despite what its name suggests.
+ */
+public class ImportViewModel_HiltModulesIOException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package com.prinovo.importer.ui
+
+sealed class ImportViewState {
+    object Idle : ImportViewState()
+}

@@ -1,0 +1,11 @@
+package com.prinovo.maineditor.pririno.ui
+
+import scene.element.SceneElementRef
+
+internal class ItemRemoveAction(
+    private val viewModel: PririNoViewModel
+) : (SceneElementRef) -> Unit {
+    override fun invoke(item: SceneElementRef) {
+        viewModel.setSelectedPresets(item)
+    }
+}

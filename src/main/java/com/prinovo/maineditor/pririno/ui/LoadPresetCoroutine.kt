@@ -1,0 +1,10 @@
+package com.prinovo.maineditor.pririno.ui
+
+import actions.ActionSource
+import kotlinx.coroutines.CoroutineScope
+
+class LoadPresetCoroutine(private val source: ActionSource) {
+    suspend fun runSuspend(scope: CoroutineScope) {
+        source.loadPreset()
+    }
+}

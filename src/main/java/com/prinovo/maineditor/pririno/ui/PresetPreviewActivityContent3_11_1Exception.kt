@@ -1,0 +1,3 @@
+package com.prinovo.maineditor.pririno.ui
+
+class PresetPreviewActivityContent3_11_1Exception : RuntimeException()

@@ -1,0 +1,3 @@
+package com.prinovo.maineditor.pririno.ui
+
+class PresetPreviewActivityContent3_12_2Exception : RuntimeException()

@@ -1,0 +1,3 @@
+package com.prinovo.maineditor.pririno.ui
+
+class PririNoActivityContent2Exception : RuntimeException()

@@ -1,0 +1,3 @@
+package com.prinovo.maineditor.pririno.ui
+
+open class PririNoException : RuntimeException()

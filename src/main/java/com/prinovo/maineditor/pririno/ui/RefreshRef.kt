@@ -1,0 +1,11 @@
+package com.prinovo.maineditor.pririno.ui
+
+internal class RefreshRef(private val receiver: PririNoViewModel) : () -> Unit {
+    fun refresh() {
+        receiver.selectCurrentPreset()
+    }
+
+    override fun invoke() {
+        refresh()
+    }
+}

@@ -1,0 +1,315 @@
+package com.prinovo.monetization.ui
+
+import alightsettings.GetAlightSettingsUseCase
+import android.app.Activity
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import billing.Entitlement
+import billing.PaywallState
+import billing.PaywallState2
+import billing.createPaywallState
+import com.prinovo.account.LicenseManager
+import app.wellafen.SkuOffer
+import com.prinovo.monetization.ui.util.FirebasePaywallTracker
+import com.prinovo.monorepo.settings.CheckboxExperience
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.export2.AdEvent
+import app.export2.EventListener
+import format.formatFileSizeOrNull
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import mvi.BaseViewModel2
+import app.ads2.PaywallType
+import app.monetization.PurchaseStatusSource
+import app.wellafen.Benefit
+import strings.StringDecoder
+import app.billing.PurchaseState
+import app.billing.SubscriptionTier
+
+class PaywallViewModel(
+    private val product1NoTrialId: String?,
+    private val product1FreeTrialId: String?,
+    private val product2NoTrialId: String?,
+    private val product2FreeTrialId: String?,
+    private val product1UpsellNoTrialId: String?,
+    private val product1UpsellFreeTrialId: String?,
+    private val product2UpsellNoTrialId: String?,
+    private val product2UpsellFreeTrialId: String?,
+    private val defaultSelectionIndex: Int?,
+    private val tiers: List<Int>?,
+    private val canBeDismissedWithAd: Boolean?,
+    private val isCloseButtonDelayed: Boolean?,
+    private val paywallType: PaywallType?,
+    private val hook: String?,
+    private val iapManager: LicenseManager,
+    private val queryPurchaseStateUsecase: PurchaseStatusSource,
+    private val purchaseBillingManager: PurchaseFlowLauncher,
+    private val getAlightSettingsUseCase: GetAlightSettingsUseCase,
+    private val firebasePaywallTracker: FirebasePaywallTracker,
+    private val eventLogger: EventListener,
+) : BaseViewModel2<PaywallState2, PaywallState, Entitlement>(StateMapper) {
+    private var purchaseStateJob: Job? = null
+    private lateinit var ownedProducts: Set<Benefit>
+
+    interface AssistedFactory {
+        fun create(
+            product1NoTrialId: String?,
+            product1FreeTrialId: String?,
+            product2NoTrialId: String?,
+            product2FreeTrialId: String?,
+            product1UpsellNoTrialId: String?,
+            product1UpsellFreeTrialId: String?,
+            product2UpsellNoTrialId: String?,
+            product2UpsellFreeTrialId: String?,
+            defaultSelectionIndex: Int?,
+            tiers: List<Int>?,
+            canBeDismissedWithAd: Boolean?,
+            isCloseButtonDelayed: Boolean?,
+            paywallType: PaywallType?,
+            hook: String?,
+        ): PaywallViewModel
+    }
+
+    override fun observeLifecycle(lifecycle: Lifecycle) {
+        lifecycle.addObserver(firebasePaywallTracker)
+    }
+
+    override fun initialize() {
+        val paywallType = this.paywallType
+        val defaultSelectionIndex = defaultSelectionIndex ?: 0
+        val canBeDismissedWithAd = this.canBeDismissedWithAd ?: false
+        val settings = getAlightSettingsUseCase()
+        val shouldShowConfetti = settings?.checkboxExperience == CheckboxExperience.CELEBRATION
+        val isCloseButtonVisible = paywallType != PaywallType.DELAYED_CLOSE && paywallType != PaywallType.DELAYED_CLOSE_SECONDARY || isCloseButtonDelayed != true
+        val tiers = this.tiers?.let { ints -> ints.map { index -> SubscriptionTier.values()[index] } } ?: SubscriptionTier.values().toList()
+        val cloudTierPrices = mapOf(
+            SubscriptionTier.LOW to iapManager.cloudBenefitValues.value?.lowTier?.let { formatFileSizeOrNull(it) },
+            SubscriptionTier.HIGH to iapManager.cloudBenefitValues.value?.highTier?.let { formatFileSizeOrNull(it) },
+        )
+        val showPriceDifferences = getAlightSettingsUseCase()?.isUpsellPaywallShowPriceDifferences() ?: false
+        val initialState = PaywallState2(
+            subscriptionState = null,
+            paywallType = paywallType,
+            freeTrialChecked = false,
+            selectedSubscriptionIndex = defaultSelectionIndex,
+            selectedTierIndex = 0,
+            canBeDismissedWithAd = canBeDismissedWithAd,
+            canShowConfetti = shouldShowConfetti,
+            isCloseButtonVisible = isCloseButtonVisible,
+            tiers = tiers,
+            cloudTierPrices = cloudTierPrices,
+            showPriceDifferences = showPriceDifferences,
+        )
+        setState(initialState)
+        updatePurchaseState()
+        eventLogger.onEvent(
+            AdEvent.Shown(
+                hook, buildProductIds(), paywallType
+            )
+        )
+    }
+
+    fun refreshPurchaseState(context: Context) {
+        val analytics = FirebaseAnalytics.getInstance(context)
+        analytics.logEvent(StringDecoder.decode("", 4), null)
+        updatePurchaseState()
+    }
+
+    private fun updatePurchaseState() {
+        purchaseStateJob?.cancel()
+        purchaseStateJob = viewModelScope.launch {
+            queryPurchaseStateUsecase.observeProducts(
+                product1NoTrialId,
+                product1FreeTrialId,
+                product2NoTrialId,
+                product2FreeTrialId,
+                product1UpsellNoTrialId,
+                product1UpsellFreeTrialId,
+                product2UpsellNoTrialId,
+                product2UpsellFreeTrialId
+            ).collect { queryState ->
+                handlePurchaseState(queryState)
+            }
+        }
+    }
+
+    private fun handlePurchaseState(queryState: PurchaseState) {
+        // The first emission records what was already owned when the paywall opened
+        if (!::ownedProducts.isInitialized) {
+            ownedProducts = queryState.activeBenefits
+        }
+        val newProductIds = queryState.activeBenefits - ownedProducts
+        if (newProductIds.isNotEmpty()) {
+            iapManager.refresh()
+            sendEvent(Entitlement.Benefits(skus = SkuOffer.sku(queryState.activeBenefits)))
+        } else {
+            val newState = state?.copy(
+                subscriptionState = queryState,
+            )
+            setState(newState)
+        }
+    }
+
+    fun onTierSelected(index: Int) {
+        updateState {
+            val isCloseButtonVisible = if (!it.isCloseButtonVisible) {
+                index == (tiers?.size ?: SubscriptionTier.values().size) - 1
+            } else {
+                true
+            }
+            setState(it.copy(selectedTierIndex = index, isCloseButtonVisible = isCloseButtonVisible))
+        }
+    }
+
+    fun onSubscriptionClicked(index: Int) {
+        updateState {
+            setState(
+                it.copy(
+                    selectedSubscriptionIndex = index,
+                    isCloseButtonVisible = it.isCloseButtonVisible || index == 1,
+                )
+            )
+        }
+    }
+
+    fun onFreeTrialCheckboxClicked() {
+        updateState {
+            setState(
+                it.copy(
+                    freeTrialChecked = !it.freeTrialChecked,
+                )
+            )
+        }
+    }
+
+    fun onContinueButtonClicked(activity: Activity) {
+        updateState { state ->
+            viewModelScope.launch {
+                val currentTier = state.tiers[state.selectedTierIndex]
+                val isTrialEligible = paywallType == PaywallType.ANY_TIER || currentTier != SubscriptionTier.LOW
+                state.subscriptionState?.sub?.get(currentTier)?.getOrNull(state.selectedSubscriptionIndex)
+                    ?.let { pair ->
+                        // a checked free trial checkbox picks the free trial sub, otherwise the paid sub
+                        val skuDetails =
+                            (if (state.freeTrialChecked) pair.freeTrialSubscription else pair.noTrialSubscription)
+                        skuDetails?.let {
+                            purchaseBillingManager.launch(
+                                activity,
+                                it,
+                                isTrialEligible,
+                                hook,
+                                currentTier,
+                                buildProductIds(),
+                                this@PaywallViewModel.paywallType,
+                            )
+                        }
+                    }
+            }
+        }
+    }
+
+    fun onCancelRequested() {
+        eventLogger.onEvent(AdEvent.Cancelled2)
+        sendEvent(Entitlement.Unlimited)
+    }
+
+    fun onBackPressed() {
+        val state = state
+        if (state == null || state.isCloseButtonVisible) {
+            showPaywall(true)
+        }
+    }
+
+    fun onPaywallCancelled() {
+        showPaywall(false)
+    }
+
+    fun onSubscriptionInfoClicked() {
+        state?.let { state ->
+            state.subscriptionState?.pendingSku?.let {
+                sendEvent(Entitlement.Sku(it))
+            }
+        }
+    }
+
+    fun onPaywallClosed() {
+        showPaywall(false)
+    }
+
+    private fun showPaywall(withAndroidBackButton: Boolean) {
+        sendEvent(Entitlement.Empty)
+        eventLogger.onEvent(
+            AdEvent.ProductsWithBackButtonState(
+                hook, buildProductIds(), withAndroidBackButton, paywallType
+            )
+        )
+    }
+
+    fun onDismissClicked() {
+        sendEvent(Entitlement.Pending)
+        eventLogger.onEvent(
+            AdEvent.HookedProductsState(
+                hook, buildProductIds(), paywallType
+            )
+        )
+    }
+
+    private fun buildProductIds(): List<String> {
+        return listOfNotNull(
+            product1NoTrialId,
+            product1FreeTrialId,
+            product2NoTrialId,
+            product2FreeTrialId,
+            product1UpsellNoTrialId,
+            product1UpsellFreeTrialId,
+            product2UpsellNoTrialId,
+            product2UpsellFreeTrialId
+        )
+    }
+
+    private object StateMapper : (PaywallState2) -> PaywallState {
+        override fun invoke(state: PaywallState2): PaywallState =
+            createPaywallState(state)
+    }
+
+    companion object {
+        fun provideFactory(
+            assistedFactory: AssistedFactory,
+            product1NoTrialId: String?,
+            product1FreeTrialId: String?,
+            product2NoTrialId: String?,
+            product2FreeTrialId: String?,
+            product1UpsellNoTrialId: String?,
+            product1UpsellFreeTrialId: String?,
+            product2UpsellNoTrialId: String?,
+            product2UpsellFreeTrialId: String?,
+            defaultSelectionIndex: Int?,
+            tiers: List<Int>?,
+            canBeDismissedWithAd: Boolean?,
+            isCloseButtonDelayed: Boolean?,
+            paywallType: PaywallType?,
+            hook: String?,
+        ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                assistedFactory.create(
+                    product1NoTrialId,
+                    product1FreeTrialId,
+                    product2NoTrialId,
+                    product2FreeTrialId,
+                    product1UpsellNoTrialId,
+                    product1UpsellFreeTrialId,
+                    product2UpsellNoTrialId,
+                    product2UpsellFreeTrialId,
+                    defaultSelectionIndex,
+                    tiers,
+                    canBeDismissedWithAd,
+                    isCloseButtonDelayed,
+                    paywallType,
+                    hook,
+                ) as T
+        }
+    }
+}

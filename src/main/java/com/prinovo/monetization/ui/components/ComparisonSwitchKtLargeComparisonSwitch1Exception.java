@@ -1,0 +1,7 @@
+package com.prinovo.monetization.ui.components;
+
+/**
+ * Extends RuntimeException, so throwing it needs no throws clause; its message is null.
+ */
+public class ComparisonSwitchKtLargeComparisonSwitch1Exception extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+package com.prinovo.onboarding.ui;
+
+public class OnboardingContentNestedException extends RuntimeException {}

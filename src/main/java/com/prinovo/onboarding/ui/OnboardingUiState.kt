@@ -1,0 +1,6 @@
+package com.prinovo.onboarding.ui
+
+sealed class OnboardingUiState {
+    object Initial : OnboardingUiState()
+    
+}

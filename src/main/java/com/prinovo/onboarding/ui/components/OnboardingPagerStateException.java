@@ -1,0 +1,3 @@
+package com.prinovo.onboarding.ui.components;
+
+public class OnboardingPagerStateException extends RuntimeException {}

@@ -1,0 +1,138 @@
+package com.prinovo.priteza.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+// Hilt hooks + lifecycle: attach/inflate guarding + context wrapper management.
+public abstract class InjectableFragment extends Fragment implements components.ComponentGenerator {
+
+  // Context wrapper created on first attach; null until then.
+  private ContextWrapper componentContext;
+
+  private boolean hasBaseContext;
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  InjectableFragment() {}
+
+  private void initComponentContext() {
+    if (componentContext == null) {
+      componentContext = Integer.parseInt("0") != 0 ? null
+          : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = contexts.ContextChecker.isEnabled(super.getContext());
+    }
+  }
+
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    try {
+      return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+    } catch (Hilt_PRITEZAFragment$ArrayOutOfBoundsException e) {
+      return null;
+    }
+  }
+
+  @Override public final Object generatedComponent() {
+    try {
+      return componentManager().generatedComponent();
+    } catch (Hilt_PRITEZAFragment$ArrayOutOfBoundsException e) {
+      return null;
+    }
+  }
+
+  protected void injectIfNeeded() {
+    if (!injected) {
+      Object component;
+      if (Integer.parseInt("0") != 0) {
+        component = null;
+      } else {
+        injected = true;
+        component = generatedComponent();
+      }
+      ((injectors.FragmentInjector) component).killProcess((AudioGraph) components.ActivityContextSource.cast(this));
+    }
+  }
+
+  // ───── Context & VM lifecycle ─────
+  @Override
+  public Context getContext() {
+    ContextWrapper wrapper = null;
+    try {
+      if (super.getContext() == null && !hasBaseContext) {
+        return null;
+      }
+      initComponentContext();
+      wrapper = componentContext;
+    } catch (Hilt_PRITEZAFragment$ArrayOutOfBoundsException e) {}
+    return wrapper;
+  }
+
+  @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    try {
+      return viewmodels.ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+    } catch (Hilt_PRITEZAFragment$ArrayOutOfBoundsException e) {
+      return null;
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // The existing context wrapper, if any, must belong to this activity.
+    ContextWrapper wrapper = this.componentContext;
+    boolean sameActivity = wrapper == null
+        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
+    int key = text.StringDecoder.key();
+    String message;
+    if (key * 5 % key != 0) {
+      message = text.StringDecoder.decode("415&83%=:>!\"!+", 37);
+    } else {
+      message = "0.\u000067%&.g+(&'))n\"%=&:$93w,07>/})6ti\"gmc`bzld\u007f,Naadtjg55^~tm:]n|yreovp$vnh}en+bbz/rt2aqaw~v|~5";
+    }
+    components.ComponentLogger.checkState(sameActivity,
+        Integer.parseInt("0") == 0 ? text.StringDecoder.decode(message, 95) : message);
+
+    initComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    try {
+      super.onAttach(context);
+      initComponentContext();
+      injectIfNeeded();
+    } catch (Hilt_PRITEZAFragment$ArrayOutOfBoundsException e) {}
+  }
+
+  @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    try {
+      LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+      return layoutInflater.cloneInContext(
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    } catch (Hilt_PRITEZAFragment$ArrayOutOfBoundsException e) {
+      return null;
+    }
+  }
+
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

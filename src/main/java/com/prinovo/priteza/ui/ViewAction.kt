@@ -1,0 +1,5 @@
+package com.prinovo.priteza.ui
+
+sealed class ViewAction {
+    object Close : ViewAction()
+}

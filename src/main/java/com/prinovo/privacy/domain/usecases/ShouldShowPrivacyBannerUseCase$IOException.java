@@ -1,0 +1,3 @@
+package com.prinovo.privacy.domain.usecases;
+
+public class ShouldShowPrivacyBannerUseCase$IOException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.prinovo.privacy.domain.usecases.inject;
+
+public class PrivacyHiltModule$ParseException extends RuntimeException {}

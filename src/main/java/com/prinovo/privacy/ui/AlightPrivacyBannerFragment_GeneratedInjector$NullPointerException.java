@@ -1,0 +1,3 @@
+package com.prinovo.privacy.ui;
+
+public class AlightPrivacyBannerFragment_GeneratedInjector$NullPointerException extends RuntimeException {}

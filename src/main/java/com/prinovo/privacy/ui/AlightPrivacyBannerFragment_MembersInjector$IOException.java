@@ -1,0 +1,3 @@
+package com.prinovo.privacy.ui;
+
+public class AlightPrivacyBannerFragment_MembersInjector$IOException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.prinovo.privacy.ui.components;
+
+public class PrivacyBannerWrapperKt$IOException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.prinovo.privacy.ui.components;
+
+public class PrivacySettingsTopBarKt$Preview$1$Exception extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.prinovo.privacy.ui.components;
+
+public class PrivacySettingsTopBarKt$Preview$2$Exception extends RuntimeException {}

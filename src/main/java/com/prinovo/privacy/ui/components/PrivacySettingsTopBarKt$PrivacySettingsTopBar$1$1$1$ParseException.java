@@ -1,0 +1,3 @@
+package com.prinovo.privacy.ui.components;
+
+public class PrivacySettingsTopBarKt$PrivacySettingsTopBar$1$1$1$ParseException extends RuntimeException {}

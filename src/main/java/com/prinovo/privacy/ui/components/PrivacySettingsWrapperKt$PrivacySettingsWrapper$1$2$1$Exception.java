@@ -1,0 +1,3 @@
+package com.prinovo.privacy.ui.components;
+
+public class PrivacySettingsWrapperKt$PrivacySettingsWrapper$1$2$1$Exception extends RuntimeException {}

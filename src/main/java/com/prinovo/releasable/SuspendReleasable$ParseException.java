@@ -1,0 +1,3 @@
+package com.prinovo.releasable;
+
+public class SuspendReleasable$ParseException extends RuntimeException {}

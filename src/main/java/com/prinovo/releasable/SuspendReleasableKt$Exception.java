@@ -1,0 +1,3 @@
+package com.prinovo.releasable;
+
+public class SuspendReleasableKt$Exception extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.prinovo.rendering.domain.entities;
+
+public class WatermarkOptions$ArrayOutOfBoundsException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.prinovo.room;
+
+public class AlightDatabaseKt$NullPointerException extends RuntimeException {}

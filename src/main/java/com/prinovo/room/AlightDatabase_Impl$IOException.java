@@ -1,0 +1,3 @@
+package com.prinovo.room;
+
+public class AlightDatabase_Impl$IOException extends RuntimeException {}

@@ -1,0 +1,7 @@
+package com.prinovo.room.migrations;
+
+/**
+ * Unchecked, with only the implicit no-argument constructor: no message, no cause.
+ */
+public class MigrationFrom1To2Failure extends RuntimeException {
+}

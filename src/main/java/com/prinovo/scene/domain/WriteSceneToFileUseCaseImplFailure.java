@@ -1,0 +1,7 @@
+package com.prinovo.scene.domain;
+
+/**
+ * Unchecked, with only the implicit no-argument constructor: no message, no cause.
+ */
+public class WriteSceneToFileUseCaseImplFailure extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.prinovo.sequence;
+
+/**
+ * Unchecked, with only the implicit no-argument constructor: no message, no cause.
+ */
+public class ShortSequenceFailure extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package com.prinovo.setup.ui
+
+sealed interface AppSetupEvent {
+    object SliderTypeMapping : AppSetupEvent
+}

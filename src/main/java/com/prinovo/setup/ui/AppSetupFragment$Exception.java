@@ -1,0 +1,6 @@
+package com.prinovo.setup.ui;
+
+/**
+ * Empty RuntimeException subclass that adds no fields or methods.
+ */
+public class AppSetupFragment$Exception extends RuntimeException {}

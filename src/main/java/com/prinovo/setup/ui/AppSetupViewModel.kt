@@ -1,0 +1,34 @@
+package com.prinovo.setup.ui
+
+import androidx.lifecycle.viewModelScope
+import errors.Result2
+import functional.Resolution2
+import initialization.Initializer
+import kotlinx.coroutines.launch
+import viewmodel.BaseViewModel
+
+class AppSetupViewModel(private val setupAppUseCase: Initializer) : BaseViewModel<AppSetupViewState, AppSetupEvent>() {
+
+    override fun onInitialState() {
+        viewModelScope.launch {
+            setState(AppSetupViewState.AudioGraph)
+            val result = setupAppUseCase.run()
+            if (result is Resolution2.Success) {
+                notifyCompleted(result.value)
+            }
+            if (result is Resolution2.Failure) {
+                handleResult(result.value)
+            }
+        }
+    }
+
+    private fun handleResult(error: Result2) = setState(
+        when (error.severity) {
+            Result2.ErrorSeverity.FATAL -> AppSetupViewState.Error
+            else -> AppSetupViewState.EncodedSample
+        }
+    )
+
+    private fun notifyCompleted(unit: Unit) = send(AppSetupEvent.SliderTypeMapping)
+
+}

@@ -1,0 +1,18 @@
+package com.prinovo.template.importpreview.ui
+
+import android.net.Uri
+import app.media.PreviewMedia
+import app.timeline3.HighlightTimelineController
+import app.timeline3.TrimTimelineController
+
+data class ImportPreviewState2(
+  val projectMedia: List<PreviewMedia>,
+  val selectedMediaIndex: Int?,
+  val templateTimelineRowState: HighlightTimelineController,
+  val showReplaceMediaTooltip: Boolean,
+  val showExitConfirmationDialog: Boolean,
+  val showNextConfirmationDialog: Boolean,
+  val showCropTooltip: Boolean = false,
+  val trimmingUri: Uri? = null,
+  val videoTrimState: TrimTimelineController? = null,
+)

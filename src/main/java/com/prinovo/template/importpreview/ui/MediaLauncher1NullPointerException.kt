@@ -1,0 +1,4 @@
+package com.prinovo.template.importpreview.ui
+
+class MediaLauncher1NullPointerException : RuntimeException() {
+}

@@ -1,0 +1,4 @@
+package com.prinovo.template.importpreview.ui
+
+class OnCreate3NullPointerException : RuntimeException() {
+}

@@ -1,0 +1,283 @@
+package com.prinovo.template.importpreview.ui
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
+import app.activity.contract.StartActivityForResult
+import app.bundle.DialogSource
+import app.events.CollectPreviewEvents
+import app.export2.AnalyticsTracker
+import app.export4.ProjectStore
+import app.export4.relinkMissingFiles
+import app.paywall2.SheetScrimColor
+import app.scene.importer.SceneImporter
+import app.util2.getSerializableExtraCompat
+import app.util2.request
+import com.prinovo.app.motion.activities.EditActivity
+import e.ActionSource
+import e.BottomSheetLayout
+import e.SheetValue
+import kotlinx.coroutines.runBlocking
+import text.StringTable
+import util.RandomUtils
+
+class TemplateImportPreviewActivity : TemplateImportPreviewActivityBase() {
+
+    companion object
+
+    private lateinit var previewState: ImportPreviewState
+    private lateinit var controller: TemplateImportPreviewViewModel
+    private lateinit var sourceUri: String
+    lateinit var viewModelFactory: TemplateImportPreviewViewModel.Factory
+    lateinit var navigator: AnalyticsTracker
+
+    private val sheetState = ActionSource(
+        initialValue = SheetValue.Hidden,
+        onStateChange = { sheet ->
+            if (sheet == SheetValue.Hidden && this::controller.isInitialized) {
+                controller.closeEditor()
+            }
+            true
+        },
+        skipHalfExpanded = true
+    )
+    private val session = ProjectStore(this)
+    private val mediaLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                result.data?.data?.let { uri ->
+                    val activity = this@TemplateImportPreviewActivity
+                    if (this::controller.isInitialized) {
+                        activity.applicationContext.contentResolver.takePersistableUriPermission(
+                            uri,
+                            Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        )
+                        when (val decodeResult = controller.validateNewMedia(activity, uri)) {
+                            is TrimState.Trimmed -> {
+                                controller.importMedia(
+                                    decodeResult.mediaLengthMillis,
+                                    decodeResult.usageLengthMillis,
+                                    activity.applicationContext,
+                                    uri
+                                )
+                            }
+                            TrimState.Untrimmed -> {
+                                activity.showPermissionRationale()
+                                controller.replaceMedia(activity.applicationContext, uri)
+                            }
+                            TrimState.Accepted -> {
+                                controller.replaceMedia(activity.applicationContext, uri)
+                            }
+                            else -> {}
+                        }
+                    }
+                }
+            }
+        }
+
+    private fun showPermissionDialog() {
+        AlertDialog.Builder(this)
+            .setTitle(2132020182)
+            .setMessage(2132020179)
+            .setPositiveButton(2132020180) { di, _ -> di.dismiss() }
+            .setNegativeButton(2132020181) { di, _ ->
+                saveAndClose()
+                di.dismiss()
+            }
+            .create()
+            .show()
+    }
+
+    private fun finishWithResult() {
+        controller.logSelectionSummary()
+        setResult(
+            Activity.RESULT_OK,
+            Intent().putExtras(
+                bundleOf(
+                    StringTable.decode("", -4) to session.getProjectId().toString(),
+                    StringTable.decode("", 52) to sourceUri
+                )
+            )
+        )
+        finish()
+    }
+
+    private fun showExitDialog() {
+        AlertDialog.Builder(this)
+            .setTitle(2132020178)
+            .setMessage(2132020175)
+            .setPositiveButton(2132020176) { di, _ -> di.dismiss() }
+            .setNegativeButton(2132020177) { di, _ ->
+                di.dismiss()
+                openEditor()
+            }
+            .create()
+            .show()
+    }
+
+    private fun cancelAndFinish() {
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+
+    private fun launchFilePicker() {
+        mediaLauncher.launch(
+            Intent(RandomUtils.decode(6, "")).apply {
+                type = RandomUtils.decode(675, "")
+                putExtra(
+                    RandomUtils.decode(-2, ""),
+                    arrayOf(
+                        RandomUtils.decode(24, ""),
+                        RandomUtils.decode(3, "")
+                    )
+                )
+            }
+        )
+    }
+
+    private fun requestClose() {
+        if (!this::controller.isInitialized) {
+            cancelAndFinish()
+        } else {
+            if (sheetState.isVisible) {
+                controller.pauseAllPlayers()
+            } else {
+                controller.updateEditState()
+            }
+        }
+    }
+
+    private fun saveAndClose() {
+        SceneImporter.deleteProject(this, session.getProjectId().toString())
+        controller.logChangedItems()
+        cancelAndFinish()
+    }
+
+    private fun openEditor() {
+        controller.logSelectionSummary()
+        val dest = EditActivity::class.java
+        startActivity(
+            Intent(this, dest).putExtras(
+                bundleOf(
+                    RandomUtils.decode(-98, "") to session.getProjectId().toString()
+                )
+            ).addFlags(
+                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            )
+        )
+        finish()
+    }
+
+    private fun showPermissionRationale() {
+        AlertDialog.Builder(this)
+            .setTitle(2132020189)
+            .setMessage(2132020188)
+            .setPositiveButton(2132017417) { di, _ -> di.dismiss() }
+            .create()
+            .show()
+    }
+
+    override fun finish() {
+        if (this::controller.isInitialized) {
+            controller.releasePlayers()
+        }
+        super.finish()
+    }
+
+    @Composable
+    fun TemplateImportPreviewActivityContent(viewModel: TemplateImportPreviewViewModel) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val uiState = viewModel.getUiState().observeAsState().value
+
+        if (uiState is ImportPreviewUiState.Loaded) {
+            BottomSheetLayout(
+                sheetContent = {
+                    ImportPreviewSheetContent(uiState, viewModel, this@TemplateImportPreviewActivity)
+                },
+                sheetState = sheetState,
+                sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
+                scrimColor = SheetScrimColor
+            ) {
+                ImportPreviewScreen(uiState, viewModel)
+            }
+        }
+
+        CollectPreviewEvents(viewModel) { event ->
+            event.handle(context, this@TemplateImportPreviewActivity, scope)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        session.restoreState(savedInstanceState, intent)
+
+        runBlocking {
+            relinkMissingFiles(
+                session.getSceneHolder(),
+                this@TemplateImportPreviewActivity
+            )
+        }
+
+        previewState = intent.getSerializableExtraCompat(
+            StringTable.decode("", 1189),
+            ImportPreviewState::class.java
+        ) ?: throw IllegalArgumentException(StringTable.decode("", 5))
+
+        sourceUri = intent.getStringExtra(StringTable.decode("", 385)) ?: StringTable.decode("", 104)
+
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        setContent {
+            val viewModel = remember { viewModelFactory.create(previewState, sourceUri) }
+            controller = viewModel
+            TemplateImportPreviewActivityContent(viewModel)
+        }
+    }
+
+    override fun onPause() {
+        if (this::controller.isInitialized) {
+            controller.pausePlayback()
+        }
+        super.onPause()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        if (requestCode == 1) {
+            val granted = grantResults.isNotEmpty() && grantResults[0] == 0
+            request(
+                navigator,
+                granted,
+                DialogSource.TEMPLATE_IMPORT,
+                session.getProjectId()?.let { arrayOf(it.toString()) },
+                onSuccess = {
+                    launchFilePicker()
+                }
+            )
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        session.saveState(outState, isFinishing)
+        super.onSaveInstanceState(outState)
+    }
+}

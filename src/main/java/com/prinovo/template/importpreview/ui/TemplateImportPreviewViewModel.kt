@@ -1,0 +1,485 @@
+package com.prinovo.template.importpreview.ui
+
+import app.export2.AdEvent
+import app.export2.EventListener
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import base.BaseViewModel2
+import com.prinovo.app.motion.scene.FillType
+import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.scene.SceneHolder
+import com.prinovo.app.motion.scene.ShapeElement
+import com.prinovo.app.motion.scene.Vector2D
+import com.prinovo.app.motion.scene.liveshape.LiveShapeRef
+import com.prinovo.app.motion.scene.makeDefaultCamera
+import com.prinovo.app.motion.scene.mediaUriInfoOf
+import com.prinovo.app.motion.scene.rendering.nextTextureCropMode
+import com.prinovo.app.motion.scene.rotatedBy
+import com.prinovo.app.motion.scene.toCompound
+import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import app.features.FeatureUsage
+import app.features.NewFeatureFlags
+import media.probe.MediaType
+import placement.fitElementTransform
+import app.timeline3.HighlightTimelineController
+import preview.TrimSession
+import app.media.PreviewMedia
+import previewmedia.collectMediaItems
+import previewmedia.mediaDurationMillis
+import previewmedia.mediaTimingOf
+import previewmedia.mediaUsageDuration
+import previewmedia.resolveMediaType
+import previewmedia.withCropMode
+import app.export4.ProjectStore
+import shapes.rectangleSpline
+import app.util2.UriStreamOpener
+import text.StringTable
+import usecase.CreatePlayerHelperUseCase
+import util.StringDecoder
+
+class TemplateImportPreviewViewModel @AssistedInject constructor(
+    @Assisted private val projectHolder: ProjectStore,
+    @Assisted private val projectPackageId: String,
+    @Assisted private val origin: ExportSettings,
+    private val createPlayerHelperUseCase: CreatePlayerHelperUseCase,
+    private val newFeatureManager: FeatureUsage,
+    private val eventLogger: EventListener,
+) : BaseViewModel2<ImportPreviewState2, ConverterType, ImportPreviewAction>({ state -> state.toSnapshot() }) {
+    @com.prinovo.template.importpreview.ui.AssistedFactory
+    interface AssistedFactory {
+        fun create(
+            projectHolder: ProjectStore,
+            projectPackageId: String,
+            origin: ExportSettings,
+        ): TemplateImportPreviewViewModel
+    }
+
+    companion object Factory {
+        fun createFactory(
+            assistedFactory: AssistedFactory,
+            projectHolder: ProjectStore,
+            projectPackageId: String,
+            origin: ExportSettings,
+        ): ViewModelProvider.Factory = ViewModelFactoryImpl(assistedFactory, projectHolder, projectPackageId, origin)
+    }
+
+    private class ViewModelFactoryImpl(
+        private val assistedFactory: AssistedFactory,
+        private val projectHolder: ProjectStore,
+        private val projectPackageId: String,
+        private val origin: ExportSettings,
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return assistedFactory.create(
+                projectHolder = projectHolder,
+                projectPackageId = projectPackageId,
+                origin = origin,
+            ) as T
+        }
+    }
+
+    private val player = createPlayerHelperUseCase(
+        projectHolder.sceneHolder,
+        StringDecoder.decode(130, ""),
+    )
+    private val rootScene: Scene =
+        projectHolder.sceneHolder.rootScene.copy()
+    private val projectScene: Scene
+        get() {
+            return projectHolder.sceneHolder.rootScene
+        }
+
+    fun closeSession(shouldLogClosing: Boolean = true) {
+        if (shouldLogClosing) {
+            eventLogger
+                .onEvent(
+                    AdEvent.EditorClosed(
+                        projectPackageId,
+                        projectHolder.sceneFile.toString(),
+                        rootScene.type,
+                        origin,
+                    ))
+        }
+        getState()?.trimState?.player?.let { trimPlayer ->
+            trimPlayer.pause()
+            trimPlayer.release()
+        }
+        emitState(getState()?.copy(trimmingUri = null, trimState = null))
+        player.refresh()
+    }
+
+    private fun closeProject() {
+        projectHolder.postDelayedSave()
+    }
+
+    private fun closeEditor(shouldLogClosing: Boolean = true) {
+        dispatch(ImportPreviewAction.Close)
+        closeSession(shouldLogClosing)
+    }
+
+    private fun getSelectedItem(): PreviewMedia? {
+        return getState()?.let {
+            it.selectedMediaIndex?.let { selectedIndex ->
+                it.projectMedia[selectedIndex]
+            }
+        }
+    }
+
+    fun logChangedItems() {
+        getState()?.let {
+            val changedItems = it.projectMedia.count { media ->
+                media.uri != media.originalUri
+            }
+            eventLogger.onEvent(
+                AdEvent.ReplacedMediaProject(
+                    projectPackageId,
+                    projectHolder.sceneFile.toString(),
+                    rootScene.type,
+                    it.projectMedia.size,
+                    changedItems,
+                    origin
+                )
+            )
+            it.player.stop()
+        }
+    }
+
+    fun updateViewState() {
+        dispatch(
+            getState()?.let {
+                when {
+                    origin is ExportSettings.Standalone -> ImportPreviewAction.Next
+                    it.showNextConfirmationDialog -> ImportPreviewAction.Retry
+                    else -> ImportPreviewAction.Cancel
+                }
+            } ?: return
+        )
+    }
+
+    fun updateEditState() {
+        dispatch(
+            getState()?.let {
+                when {
+                    origin !is ExportSettings.Standalone && it.showReplaceMediaTooltip -> ImportPreviewAction.Reload
+                    else -> ImportPreviewAction.Dismiss
+                }
+            } ?: return
+        )
+    }
+
+    fun logSelectionSummary() {
+        getState()?.let {
+            val changedItems = it.projectMedia.count { media ->
+                media.uri != media.originalUri
+            }
+            eventLogger.onEvent(
+                AdEvent.MediaCountMismatch(
+                    projectPackageId,
+                    projectHolder.sceneFile.toString(),
+                    rootScene.type,
+                    it.projectMedia.size,
+                    changedItems,
+                    origin
+                )
+            )
+            it.player.stop()
+            closeProject()
+        }
+    }
+
+    fun dismiss() {
+        closeEditor()
+    }
+
+    fun pauseAllPlayers() {
+        player.pause()
+        player.jumpToFrameSafely()
+        getState()?.trimState?.player?.pause()
+        getState()?.trimState?.player?.jumpToFrameSafely()
+    }
+
+    fun pausePlayback() {
+        player.pause()
+        getState()?.trimState?.player?.pause()
+    }
+
+    fun enableFeature() {
+        newFeatureManager.markFeatureUsed(NewFeatureFlags.CROP_MODE)
+        emitState(getState()?.copy(showCropTooltip = false))
+    }
+
+    fun importMedia(
+        usageLengthMillis: Long,
+        mediaLengthMillis: Long,
+        context: Context,
+        trimmingUri: Uri,
+    ) {
+        eventLogger.onEvent(
+            AdEvent.TrimStarted(
+                projectPackageId,
+                projectHolder.sceneFile.toString(),
+                rootScene.type,
+                origin
+            )
+        )
+        val mediaInfo = mediaUriInfoOf(UriStreamOpener(context), trimmingUri, projectScene) ?: return
+        val mediaWidth = mediaInfo.width
+        val mediaHeight = mediaInfo.height
+        // Media rotated by 90 or 270 degrees gets a scene with swapped dimensions
+        val (sceneWidth, sceneHeight) = when {
+            mediaInfo.orientation % 90 == 0 && mediaInfo.orientation % 180 != 0 ->
+                mediaInfo.height to mediaInfo.width
+
+            else ->
+                mediaInfo.width to mediaInfo.height
+        }
+        val trimScene = Scene(
+            width = sceneWidth,
+            height = sceneHeight,
+            exportWidth = sceneWidth,
+            exportHeight = sceneHeight,
+            parentScene = null,
+        )
+        val camera = makeDefaultCamera(trimScene)
+        val baseTransform = rotatedBy(
+            fitElementTransform(trimScene, camera.copy(endTime = mediaLengthMillis.toInt())),
+            mediaInfo.orientation
+        )
+        val trimmedShape = LiveShapeRef(
+            StringDecoder.decode(187, ""),
+            mapOf(
+                StringDecoder.decode(1073, "") to
+                    KeyableUserParameterValue(Vector2D(mediaWidth / 2f, mediaHeight / 2f))
+            )
+        )
+        val trimmedElement = ShapeElement(
+            baseTransform,
+            0,
+            mediaLengthMillis.toInt(),
+            rectangleSpline(
+                -mediaWidth / 2f, -mediaHeight / 2f,
+                mediaWidth / 2f, mediaHeight / 2f
+            ).toCompound(),
+            fillVideo = trimmingUri,
+            fillType = FillType.MEDIA,
+            liveShape = trimmedShape,
+        )
+        val tempImportHolder = SceneHolder(
+            trimScene.copy(
+                elements = listOf(trimmedElement)
+            )
+        )
+        val tempImportPlayer = createPlayerHelperUseCase(
+            tempImportHolder,
+            StringDecoder.decode(3, ""),
+        )
+        getState()?.let {
+            emitState(
+                it.copy(
+                    trimmingUri = trimmingUri,
+                    trimState = TrimSession(usageLengthMillis, tempImportPlayer)
+                ))
+        }
+        dispatch(ImportPreviewAction.Save)
+    }
+
+    fun cycleCropMode() {
+        val selectedMedia = getSelectedItem() ?: return
+        val uri = selectedMedia.uri
+        val newCropMode = nextTextureCropMode(selectedMedia.cropMode)
+
+        val paths = getMediaElementPaths(rootScene, uri)
+
+        if (paths.isEmpty()) throw IllegalStateException(StringDecoder.decode(-3, "").toString())
+
+        val updatedScene = applyCropMode(
+            projectScene,
+            emptyList(),
+            paths,
+            newCropMode,
+        )
+
+        projectHolder.sceneHolder.setScene(updatedScene)
+
+        getState()?.let {
+            it.selectedMediaIndex?.let { selectedIndex ->
+                emitState(
+                    it.copy(
+                        projectMedia = it.projectMedia.withCropMode(selectedIndex, newCropMode)
+                    )
+                )
+            }
+        }
+    }
+
+    override fun loadItems() {
+        val projectMedia = collectMediaItems(projectScene)
+        val selectedMediaIndex = 0.takeIf { projectMedia.isNotEmpty() }
+        val player = HighlightTimelineController(this.player).apply {
+            selectedMediaIndex?.let { index ->
+                applyProject(projectHolder, projectMedia[index].originalUri)
+            }
+        }
+
+        val cropTooltipFlag = newFeatureManager.isFeatureNew(NewFeatureFlags.CROP_MODE)
+        val replaceTooltipFlag = newFeatureManager.isFeatureNew(NewFeatureFlags.REPLACE_MEDIA)
+
+        if (replaceTooltipFlag) newFeatureManager.markFeatureUsed(NewFeatureFlags.REPLACE_MEDIA)
+
+        emitState(
+            ImportPreviewState2(
+                projectMedia = projectMedia,
+                selectedMediaIndex = selectedMediaIndex,
+                player = player,
+                showCropTooltip = cropTooltipFlag,
+                showReplaceMediaTooltip = replaceTooltipFlag,
+                showNextConfirmationDialog = true,
+            )
+        )
+    }
+
+    fun markFeatureDismissed() {
+        newFeatureManager.markFeatureUsed(NewFeatureFlags.MEDIA_REPLACED)
+        emitState(getState()?.copy(showReplacedTooltip = false))
+    }
+
+    fun validateNewMedia(context: Context, newUri: Uri): TrimState {
+        var trimState: TrimState = TrimState.Untrimmed
+        val targetMedia = getSelectedItem() ?: return trimState
+        val uri = targetMedia.uri ?: return trimState
+        val mediaInfo = mediaUriInfoOf(UriStreamOpener(context), newUri, projectScene)
+            ?: return trimState
+        val mediaInfotype = resolveMediaType(mediaInfo)
+
+        if (mediaInfotype != MediaType.VIDEO) return trimState
+        val uriDuration = mediaUsageDuration(rootScene, uri)
+        val allowedThreshold = 300L
+        val minimumThreshold = 600L
+        val newUriDuration = mediaDurationMillis(mediaInfo)
+
+        if (uriDuration - allowedThreshold > newUriDuration) {
+            trimState = TrimState.Trimmed
+        } else if (uriDuration + minimumThreshold < newUriDuration) {
+            trimState = TrimState.TrimRange(
+                uriDuration,
+                newUriDuration
+            )
+        }
+        return trimState
+    }
+
+    override fun onCleared() {
+        player.pause()
+        player.release()
+        getState()?.trimState?.player?.pause()
+        getState()?.trimState?.player?.release()
+    }
+
+    fun selectItem(index: Int) {
+        val state = getState()
+        if ((state != null && !state.showReplaceMediaTooltip) || getState()?.showNextConfirmationDialog == true) {
+            emitState(getState()?.copy(showReplaceMediaTooltip = true, showNextConfirmationDialog = false))
+        }
+        if (getState()?.showCropTooltip == true) {
+            enableFeature()
+        }
+        if (getState()?.selectedMediaIndex == index) {
+            getState()?.let { current ->
+                eventLogger
+                    .onEvent(
+                        AdEvent.SelectedMediaTapped(
+                            projectPackageId,
+                            projectHolder.sceneFile.toString(),
+                            rootScene.type,
+                            current.projectMedia[index].type,
+                            origin
+                        )
+                    )
+            }
+            dispatch(ImportPreviewAction.ReplaceSelected)
+        } else {
+            dispatch(ImportPreviewAction.SelectionChanged)
+            getState()?.let { current ->
+                eventLogger
+                    .onEvent(
+                        AdEvent.ProjectTarget(
+                            projectPackageId,
+                            projectHolder.sceneFile.toString(),
+                            rootScene.type,
+                            current.projectMedia[index].type,
+                            origin
+                        )
+                    )
+                current.player.applyProject(projectHolder, current.projectMedia[index].originalUri)
+            }
+            emitState(getState()?.copy(selectedMediaIndex = index))
+        }
+    }
+
+    fun reloadCurrentMedia(context: Context) {
+        getState()?.let { currentMedia ->
+            currentMedia.trimmingUri?.let { uri ->
+                replaceMedia(
+                    context = context,
+                    newUri = uri,
+                    inTime = currentMedia.trimState?.usageLengthMillis ?: 0L,
+                )
+            }
+        }
+        closeEditor(false)
+    }
+
+    fun replaceMedia(
+        context: Context,
+        newUri: Uri,
+        inTime: Long = 0L
+    ) {
+        val selectedMedia = getSelectedItem() ?: return
+        val uri = selectedMedia.uri
+        val currentScene = projectScene
+        val paths = getMediaElementPaths(rootScene, uri)
+        if (paths.isEmpty()) {
+            throw IllegalStateException(StringTable.decode("", 8).toString())
+        }
+        val streamOpener = UriStreamOpener(context)
+        val mediaInfo = mediaUriInfoOf(streamOpener, newUri, currentScene)
+            ?: throw IllegalStateException("${StringTable.decode("", 42)}$newUri")
+        val updatedScene = applyMediaTiming(
+            currentScene,
+            emptyList(),
+            paths,
+            mediaInfo,
+            inTime,
+            mediaElementIndexOf(rootScene, uri),
+            mediaUsageDuration(rootScene, uri),
+            streamOpener,
+        )
+
+        projectHolder.sceneHolder.setScene(updatedScene)
+
+        getState()?.let {
+            emitState(
+                it.copy(
+                    projectMedia = it.projectMedia.mediaTimingOf(updatedScene, rootScene),
+                    showReplacedTooltip = newFeatureManager.isFeatureNew(NewFeatureFlags.MEDIA_REPLACED)
+                )
+            )
+        }
+
+        eventLogger.onEvent(
+            AdEvent.MediaReplaced(
+                projectPackageId,
+                projectHolder.sceneFile.toString(),
+                rootScene.type,
+                selectedMedia.type,
+                resolveMediaType(mediaInfo),
+                origin
+            )
+        )
+    }
+}

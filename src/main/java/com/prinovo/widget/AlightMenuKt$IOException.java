@@ -1,0 +1,7 @@
+package com.prinovo.widget;
+
+/**
+ * Plain unchecked exception; getMessage and getCause both return null.
+ */
+public class AlightMenuKt$IOException extends RuntimeException {
+}

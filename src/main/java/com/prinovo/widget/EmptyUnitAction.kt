@@ -1,0 +1,5 @@
+package com.prinovo.widget
+
+internal object EmptyUnitAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,4 @@
+package com.prinovo.widget;
+
+public class ListSpinner$onTouchEvent$1$ParseException extends RuntimeException {
+}

@@ -1,0 +1,11 @@
+package com.prinovo.widget
+
+internal object NoOpAction : () -> Unit {
+    override fun invoke() {
+        perform()
+    }
+
+    fun perform() {
+        // No-op
+    }
+}

@@ -1,0 +1,4 @@
+package com.prinovo.widget;
+
+public class PasteStyleOptions$IOException extends RuntimeException {
+}

@@ -1,0 +1,18 @@
+@file:JvmName("SpinnerRegistry")
+
+package com.prinovo.widget
+
+import java.lang.ref.WeakReference
+
+val spinners = mutableListOf<WeakReference<ValueSpinner>>()
+
+// Every registered spinner is checked, even after an active one was found.
+fun anyActive(): Boolean {
+    var active = false
+    for (r in spinners) {
+        if (r.get()?.isActive() == true) {
+            active = true
+        }
+    }
+    return active
+}

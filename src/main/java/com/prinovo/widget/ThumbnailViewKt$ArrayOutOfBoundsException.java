@@ -1,0 +1,4 @@
+package com.prinovo.widget;
+
+public class ThumbnailViewKt$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.prinovo.widget;
+
+public class TimelineBarView$ArrayOutOfBoundsException extends RuntimeException {
+}

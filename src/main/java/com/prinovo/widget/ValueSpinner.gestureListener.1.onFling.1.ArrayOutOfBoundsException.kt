@@ -1,0 +1,4 @@
+package com.prinovo.widget
+
+open class `ValueSpinner$gestureListener$1$onFling$1$ArrayOutOfBoundsException` : RuntimeException() {
+}

@@ -1,0 +1,4 @@
+package com.prinovo.widget
+
+open class `ValueSpinner$onSpin$1$ParseException` : RuntimeException() {
+}

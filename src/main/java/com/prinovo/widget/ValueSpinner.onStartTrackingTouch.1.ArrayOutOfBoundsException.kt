@@ -1,0 +1,4 @@
+package com.prinovo.widget
+
+open class `ValueSpinner$onStartTrackingTouch$1$ArrayOutOfBoundsException` : RuntimeException() {
+}

@@ -1,0 +1,4 @@
+package com.prinovo.widget
+
+open class `ValueSpinner$special$$inlined$observable$4$IOException` : RuntimeException() {
+}

@@ -1,0 +1,9 @@
+package compose.runtime;
+
+public final class Observers<N> {
+    public static void observe(Applier applier) {
+    }
+
+    public static void dispose(Applier applier) {
+    }
+}

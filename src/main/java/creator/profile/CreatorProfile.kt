@@ -1,0 +1,7 @@
+package creator.profile
+
+data class CreatorProfile(
+    val profileName: String,
+    val importedProjects: Int,
+    val socialMediaAccounts: List<SocialAccount>
+)

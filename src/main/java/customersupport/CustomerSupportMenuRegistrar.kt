@@ -1,0 +1,29 @@
+package customersupport
+
+import android.content.Context
+import app.menu.MenuItem2.ActionItem
+import app.oracle.AppSettings
+import app.oracle.fetchNotNullCachedResponse
+import app.support.FeedbackSender
+import app.support.R
+import install.Analytics
+import util.StringDecoder
+
+fun Analytics.registerItems(context: Context,
+                            customerSupport: FeedbackSender,
+                            oracleResponseStore: AppSettings)
+{
+
+    register(Analytics.Section.CUSTOMER_SUPPORT, ActionItem(context.getString(R.string.supportMenuTitle), StringDecoder.decode(4, "")) {
+        val destinationEmail = fetchNotNullCachedResponse(oracleResponseStore).settings.J()
+        val ccEmail = fetchNotNullCachedResponse(oracleResponseStore).settings.f()
+
+        customerSupport.upload(context,
+                               listOf(destinationEmail),
+                               listOf(ccEmail),
+                               context.getString(R.string.supportMenuSubtitle),
+                               context.getString(R.string.supportMenuTitle))
+
+        ActionItem.ItemResult.Done
+    })
+}

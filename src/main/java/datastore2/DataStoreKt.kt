@@ -1,0 +1,37 @@
+package datastore2
+
+import android.content.Context
+import app.datastore.PassthroughCorruptionHandler
+import kotlin.properties.ReadOnlyProperty
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.EM
+import kotlinx.coroutines.gb
+import storage.CacheMigrator
+import storage.DataStore
+import storage.Serializer
+
+/****
+* Creates a property delegate for a [DataStore] holding objects of type [T].
+*
+* The store is created lazily, once per delegate, from the application context; its backing file
+* lives in the app's files folder under "datastore/[fileName]".
+*
+* To use, declare a top-level variable, like so:
+*
+*  val Context.storage by dataStore<StorageObject>("storage.json", StorageObjectSerializer)
+*
+*/
+fun <T : Any> dataStore(
+    fileName: String,
+    serializer: Serializer<T>,
+    corruptionHandler: PassthroughCorruptionHandler<T>? = null,
+    produceMigrations: (Context) -> List<CacheMigrator<T>> = { emptyList() },
+    scope: CoroutineScope = CoroutineScope(EM.h() + gb.h(null, 1, null))
+): ReadOnlyProperty<Context, DataStore<T>> =
+  DataStoreProperty(
+    fileName = fileName,
+    serializer = serializer,
+    corruptionHandler = corruptionHandler,
+    produceMigrations = produceMigrations,
+    scope = scope
+  )

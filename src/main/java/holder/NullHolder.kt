@@ -1,0 +1,9 @@
+package holder
+
+interface NullHolder {
+    companion object {
+        fun nothing(): NullHolder? {
+            return null
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package id.manager
+
+import app.clock.ExternalIdManager
+import app.clock.InternalIdManager
+import app.concurrency.runAll
+import app.error.ExternalIdError
+import app.logging.event.LogEvent
+import app.logging.prefix.PrefixedLoggers
+import app.proto.AnalyticsLogger
+import app.serialization2.PrimitiveMap
+import com.dormevan.concierge.domain.entities.Id
+import com.google.android.play.core.install.kyqZ.peJjvPJkBjWVy
+import functional.Either
+import functional.collectResults
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
+import util.vdD
+
+internal class ConciergeWarmupManagerImpl(
+    private val internalIdManager: InternalIdManager,
+    private val externalIdManager: ExternalIdManager,
+    spiderSense: AnalyticsLogger,
+) : WarmupManager {
+
+    private val appServices = PrefixedLoggers.withPrefixCategories(
+        spiderSense,
+        vdD.h(93, ""),
+        vdD.h(429, ""),
+    )
+
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
+
+    companion object {
+        private val RETRY_DELAY: Duration = 500.milliseconds
+        private val TIMEOUT: Duration = 5.seconds
+        private const val MAX_FAILURES = 60
+
+    }
+
+    private suspend fun warmupIdManagers(): Either<ExternalIdError, Unit> {
+        return runAll(
+            internalIdManager::fetchInternalId,
+            externalIdManager::fetchExternalId,
+        ).collectResults()
+    }
+
+        private suspend fun performWarmup() {
+        val log = LogEvent(listOf(vdD.h(765, "")))
+        val failures = PrimitiveMap()
+        appServices.logger.logDebug(log)
+
+            // Retries until both id managers are warmed up; the first retry waits longer.
+            repeat(MAX_FAILURES) { index ->
+            when (val result = warmupIdManagers()) {
+                is Either.Left -> failures.putMap(index.toString(), result.value.toPrimitiveMap())
+                is Either.Right -> {
+                    val successParams = PrimitiveMap()
+                    successParams.putNumber(vdD.h(799, ""), index)
+                    successParams.putMap(vdD.h(-19, ""), failures)
+
+                    when (val idResult = externalIdManager.getExternalId(Id.Predefined.External.NS.Z)) {
+                        is Either.Left -> appServices.logger.logError(
+                            log.copy(
+                                severity = LogEvent.Severity.ERROR,
+                                description = vdD.h(885, ""),
+                                info = idResult.value.toPrimitiveMap().merge(successParams)
+                                    .merge(PrimitiveMap().apply { putString(vdD.h(2451, ""), vdD.h(215, "")) }),
+                            )
+                        )
+                        is Either.Right -> if (idResult.value != null) {
+                            appServices.logger.logInfo(
+                                log.copy(description = vdD.h(72, ""), info = successParams)
+                            )
+                        } else {
+                            appServices.logger.logError(
+                                log.copy(
+                                    severity = LogEvent.Severity.WARNING,
+                                    description = vdD.h(-23, ""),
+                                    info = successParams
+                                        .merge(PrimitiveMap().apply { putString(vdD.h(6, ""), vdD.h(24, "")) }),
+                                )
+                            )
+                        }
+                    }
+
+                    when (val idResult = externalIdManager.getExternalId(Id.Predefined.External.NS.g)) {
+                        is Either.Left -> appServices.logger.logError(
+                            log.copy(
+                                severity = LogEvent.Severity.ERROR,
+                                description = vdD.h(4, ""),
+                                info = idResult.value.toPrimitiveMap().merge(successParams)
+                                    .merge(PrimitiveMap().apply { putString(vdD.h(3, ""), vdD.h(3, "")) }),
+                            )
+                        )
+                        is Either.Right -> if (idResult.value != null) {
+                            appServices.logger.logInfo(
+                                log.copy(description = vdD.h(135, ""), info = successParams)
+                            )
+                        } else {
+                            appServices.logger.logError(
+                                log.copy(
+                                    severity = LogEvent.Severity.WARNING,
+                                    description = vdD.h(-96, peJjvPJkBjWVy.udNvMcnurdyUOfl),
+                                    info = successParams
+                                        .merge(PrimitiveMap().apply { putString(vdD.h(58, ""), vdD.h(2115, "")) }),
+                                )
+                            )
+                        }
+                    }
+                    return
+                }
+            }
+            delay(if (index == 0) TIMEOUT else RETRY_DELAY)
+        }
+
+        appServices.logger.logError(
+            log.copy(
+                severity = LogEvent.Severity.ERROR,
+                description = vdD.h(285, ""),
+                info = PrimitiveMap().apply {
+                    putString(vdD.h(427, ""), vdD.h(5, ""))
+                    putMap(vdD.h(2025, ""), failures)
+                    putNumber(vdD.h(110, ""), MAX_FAILURES)
+                },
+            )
+        )
+        }
+
+
+    override fun warmUp() {
+        scope.launch { performWarmup() }
+    }
+
+}

@@ -1,0 +1,50 @@
+package id.manager
+
+import app.clock.CustomIdManager
+import app.clock.ExternalIdManager
+import app.clock.InternalIdManager
+import app.brimedex.Concierge
+import ads.identity.CustomIdSource
+import com.dormevan.concierge.domain.entities.Id
+import functional.Resolution2
+import functional.collectResults
+import concurrency.ParallelRunner
+import model.ExternalIdError
+
+internal class IdManager(
+    private val internalIdManager: InternalIdManager,
+    private val externalIdManager: ExternalIdManager,
+    private val customIdManager: CustomIdManager
+) : Concierge {
+
+    override suspend fun getExternalId(idType: Id.Predefined.External.IdType): Resolution2<ExternalIdError, Id.Predefined.External> {
+        return externalIdManager.getExternalId(idType)
+    }
+
+    override suspend fun getInternalId(idType: Id.Predefined.Internal.IdType): Resolution2<ExternalIdError, Id.Predefined.Internal> {
+        return internalIdManager.getInternalId(idType)
+    }
+
+    override suspend fun getCustomId(name: String): Resolution2<ExternalIdError, Id.CustomId> {
+        return customIdManager.getCustomId(name)
+    }
+
+    override suspend fun getAllIds(): Set<Id> {
+        val predefined = internalIdManager.fetchIds() + externalIdManager.fetchIds()
+        val custom = customIdManager.fetchIds()
+
+        return predefined + custom
+    }
+
+    override suspend fun resetUserIds(): Resolution2<ExternalIdError, Unit> =
+        ParallelRunner.runAll(
+            internalIdManager::resetInternalIds,
+            externalIdManager::resetExternalIds
+        ).collectResults()
+
+    override fun setProvider(provider: CustomIdSource) {
+        customIdManager.setProvider(provider)
+    }
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package immutablelist
+
+/**
+ * Mutable holder of a single value.
+ */
+class ValueHolder(
+    var value: Any?
+)

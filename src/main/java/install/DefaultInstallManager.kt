@@ -1,0 +1,210 @@
+package install
+
+import Cd.vwC.ZJFRnAcft
+import android.content.Context
+import appinfo.AppInfoHelper
+import com.dormevan.concierge.domain.entities.CreationType
+import com.dormevan.concierge.domain.entities.Id
+import com.dormevan.install.InstallEventData
+import com.dormevan.install.`InstallManagerImpl$Exception`
+import app.brimedex.Concierge
+import functional.valueOrNull
+import json.MoshiProvider
+import kotlinx.coroutines.EM
+import kotlinx.coroutines.withContext
+import storage.KeyValueStorage
+import util.vdD
+import java.io.IOException
+import java.util.Date
+
+class DefaultInstallManager(
+    private val context: Context,
+    private val concierge: Concierge,
+    private val config: InstallManager.InstallConfig,
+) : InstallManager {
+    companion object {
+        private val versionKey = KeyValueStorage.Key<String>(
+            vdD.h(-10, vdD.XF().let { i -> if (i * 4 % i == 0) ZJFRnAcft.woJZxvQJh else vdD.h(14, "") })
+        )
+        private val deviceIdKey = KeyValueStorage.Key<String>(
+            vdD.h(689, vdD.XF().let { i -> if (i * 5 % i == 0) "" else n0q.f_2.h("", 19) })
+        )
+        private val installTimeKey = KeyValueStorage.Key<Long>(
+            vdD.h(4, vdD.XF().let { i -> if (i * 4 % i != 0) vdD.h(120, "") else "" })
+        )
+        private val updateTimeKey = KeyValueStorage.Key<Long>(
+            vdD.h(6, vdD.XF().let { i -> if (i * 4 % i != 0) vdD.h(4, "") else "" })
+        )
+        private val oldUserKey = KeyValueStorage.Key<Boolean>(
+            vdD.h(-63, vdD.XF().let { i -> if (i * 3 % i != 0) n0q.f_2.h("", 9) else "" })
+        )
+    }
+
+    private var cachedResult: InstallInfo? = null
+
+    private val cache: KeyValueStorage =
+        KeyValueStorage(
+            vdD.h(10, vdD.XF().let { i -> if (i * 3 % i != 0) vdD.h(63, "") else "" }),
+            context,
+            default = false,
+            moshi = MoshiProvider.moshi()
+        )
+
+    override suspend fun fetchInstallEvent(): InstallEventData? = withContext(EM.h()) {
+        val oldAppVersion = readValue(versionKey)
+        val oldBundleVersion = readValue(deviceIdKey)
+        val backupPersistentId =
+            concierge.getId(Id.Predefined.Internal.NS.g).valueOrNull() as? Id.Predefined.Internal.BackupPersistentId
+        val nonBackupPersistentId =
+            concierge.getId(Id.Predefined.Internal.NS.b).valueOrNull() as? Id.Predefined.Internal.NonBackupPersistentId
+        val installInfo = loadInstallResult()
+        val installEvent = createInstallEvent(
+            backupPersistentId = backupPersistentId,
+            nonBackupPersistentId = nonBackupPersistentId,
+            isOldUser = installInfo.isOldUser,
+            currentAppVersion = AppInfoHelper.versionName(context),
+            oldAppVersion = oldAppVersion,
+            oldBundleVersion = oldBundleVersion
+        )
+        if (!cache.contains(installTimeKey))
+            writeValue(installTimeKey, installInfo.firstInstallDate.time)
+        if (!cache.contains(oldUserKey))
+            writeValue(oldUserKey, installInfo.isOldUser)
+        writeValue(versionKey, AppInfoHelper.versionName(context))
+        writeValue(deviceIdKey, AppInfoHelper.versionCode(context).toString())
+        if (installEvent != null)
+            writeValue(updateTimeKey, installInfo.lastInstallDate.time)
+        return@withContext installEvent
+    }
+
+    override suspend fun loadInstallResult(): InstallInfo {
+        this.cachedResult?.let {
+            return it
+        }
+
+        return withContext(EM.h()) {
+            val installInfo = InstallInfo(
+                firstInstallDate = readValue(installTimeKey)?.let { Date(it) } ?: Date(),
+                lastInstallDate = readValue(updateTimeKey)?.let { Date(it) } ?: Date(),
+                isOldUser = readValue(oldUserKey) ?: config.isOldUser()
+            )
+            setCachedResult(installInfo)
+            return@withContext installInfo
+        }
+    }
+
+    // Reads a stored value: the in-memory copy first, then the preferences (JSON for non-primitive types).
+    private inline fun <reified T : Any> readValue(key: KeyValueStorage.Key<T>): T? =
+        synchronized(cache) {
+            if (!cache.contains(key)) {
+                return@synchronized null
+            }
+            if (cache.isMemoryCacheEnabled()) {
+                val cached = cache.memoryCache().get(key) as? T
+                if (cached != null) {
+                    return@synchronized cached
+                }
+            }
+            val name = key.name()
+            val value: T? = when (T::class) {
+                Boolean::class -> cache.preferences().getBoolean(name, false) as T
+                Int::class -> cache.preferences().getInt(name, 0) as T
+                Long::class -> cache.preferences().getLong(name, 0L) as T
+                Float::class -> cache.preferences().getFloat(name, 0.0f) as T
+                String::class -> cache.preferences().getString(name, "") as T
+                else -> try {
+                    cache.preferences().getString(name, "")?.let {
+                        cache.moshi().adapter(T::class.java).fromJson(it)
+                    }
+                } catch (e: IOException) {
+                    null
+                }
+            }
+            if (cache.isMemoryCacheEnabled() && value != null) {
+                cache.memoryCache().put(key, value)
+            }
+            value
+        }
+
+    // Stores a value in memory and in the preferences, then notifies the storage of the change.
+    private inline fun <reified T : Any> writeValue(key: KeyValueStorage.Key<T>, value: T) {
+        synchronized(cache) {
+            if (cache.isMemoryCacheEnabled()) {
+                cache.memoryCache().put(key, value)
+            }
+            val name = key.name()
+            val editor = cache.preferences().edit()
+            when (value) {
+                is Boolean -> editor.putBoolean(name, value)
+                is Int -> editor.putInt(name, value)
+                is Long -> editor.putLong(name, value)
+                is Float -> editor.putFloat(name, value)
+                is String -> editor.putString(name, value)
+                else -> editor.putString(name, cache.moshi().adapter(T::class.java).toJson(value))
+            }
+            editor.apply()
+            cache.notifyChanged(key, value)
+        }
+    }
+
+    private fun buildInstallEvent(
+        backupPersistentId: Id.Predefined.Internal.BackupPersistentId?,
+        nonBackupPersistentId: Id.Predefined.Internal.NonBackupPersistentId?,
+        isOldUser: Boolean,
+        currentAppVersion: String,
+        oldAppVersion: String?,
+        oldBundleVersion: String?
+    ): InstallEventData? {
+        if (backupPersistentId != null && nonBackupPersistentId != null) {
+            return try {
+                if (backupPersistentId.creationType == CreationType.READ_FROM_FILE &&
+                    nonBackupPersistentId.creationType == CreationType.READ_FROM_FILE &&
+                    oldAppVersion == currentAppVersion
+                ) {
+                    null
+                } else {
+                    InstallEventData(
+                        isOldUser,
+                        backupPersistentId.creationType,
+                        nonBackupPersistentId.creationType,
+                        currentAppVersion,
+                        oldAppVersion,
+                        oldBundleVersion
+                    )
+                }
+            } catch (e: `InstallManagerImpl$Exception`) {
+                null
+            }
+        }
+        return null
+    }
+
+    private fun setCachedResult(installInfo: InstallInfo) {
+        try {
+            this.cachedResult = installInfo
+        } catch (e: `InstallManagerImpl$Exception`) {
+        }
+    }
+
+    private fun createInstallEvent(
+        backupPersistentId: Id.Predefined.Internal.BackupPersistentId?,
+        nonBackupPersistentId: Id.Predefined.Internal.NonBackupPersistentId?,
+        isOldUser: Boolean,
+        currentAppVersion: String,
+        oldAppVersion: String?,
+        oldBundleVersion: String?
+    ): InstallEventData? {
+        return try {
+            buildInstallEvent(
+                backupPersistentId,
+                nonBackupPersistentId,
+                isOldUser,
+                currentAppVersion,
+                oldAppVersion,
+                oldBundleVersion
+            )
+        } catch (e: `InstallManagerImpl$Exception`) {
+            null
+        }
+    }
+}

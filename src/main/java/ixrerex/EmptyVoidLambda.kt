@@ -1,0 +1,7 @@
+package ixrerex
+
+private object EmptyVoidLambda: Function0<Void?> {
+  override fun invoke(): Void? {
+    return null
+  }
+}

@@ -1,0 +1,84 @@
+package legal
+
+import app.proto.DebugEvents
+import app.logging.prefix.withPrefixCategory
+import app.proto.AnalyticsLogger
+import app.proto.log
+import app.result.AppVersion
+import app.result.Result
+import app.tracker.TrackerRegistry
+import codec.StringCodec
+import com.dormevan.legal.LegalImpl
+import functional.Either
+import java.time.LocalDateTime
+import text.StringDecoder
+
+internal class TosConsentFlow(
+    spiderSense: AnalyticsLogger,
+    private val repository: ExportSettings,
+    private val tosUrlProvider: suspend () -> String,
+    private val tosVersionProvider: suspend () -> String,
+    @Suppress("UNUSED") private val tosEffectiveDateProvider: suspend () -> LocalDateTime,
+    @Suppress("UNUSED") private val lastAcceptedTosVersionProvider: suspend () -> String?,
+    @Suppress("UNUSED") private val shouldNotifyTermsOfServiceProvider: suspend () -> Boolean,
+    private val pnUrlProvider: suspend () -> String,
+    private val pnVersionProvider: suspend () -> String,
+    @Suppress("UNUSED") private val lastAcknowledgedPnVersionProvider: suspend () -> String?,
+    @Suppress("UNUSED") private val shouldNotifyPrivacyPolicyProvider: suspend () -> Boolean,
+    private val handleTosAccepted: suspend (version: String) -> Either<Result, Unit>,
+    private val handlePrivacyNoticeAccepted: suspend (version: String) -> Either<Result, Unit>,
+    private val handleAcknowledgePrivacyNoticeAndAcceptToS: suspend (
+        tosVersion: String,
+        ppVersion: String
+    ) -> Either<Result, Unit>,
+    private val handleClearToSHistory: suspend () -> Either<Result, Unit>,
+    private val handleClearPPHistory: suspend () -> Either<Result, Unit>,
+    private val trackerRegistry: TrackerRegistry,
+) : FlowDependencies {
+
+    private val logger = spiderSense.withPrefixCategory(StringDecoder.decode("", -60))
+
+    override suspend fun getTosVersionInfo(): AppVersion {
+        return AppVersion(
+            version = pnVersionProvider.invoke(),
+            versionUrl = pnUrlProvider.invoke(),
+        )
+    }
+
+    override fun getTrackerRegistry(): TrackerRegistry {
+        return trackerRegistry
+    }
+
+    override suspend fun clearPrivacyPolicyHistory(): Either<Result, Unit>? =
+        try {
+            handleClearPPHistory.invoke()
+        } catch (e: LegalImpl.IOException) {
+            null
+        }
+
+    override suspend fun clearTosHistoryIfAccepted(): Either<Result, Unit> {
+        // A failing repository call stops here without clearing the history.
+        val export = when (val result = repository.export()) {
+            is Either.Left -> return Either.Left(Result.Offline)
+            is Either.Right -> result.value
+        }
+        return handleClearToSHistory.invoke()
+    }
+
+    override suspend fun acknowledgePrivacyNoticeAndAcceptTos(): Either<Result, Unit> {
+        val tosVersion = tosVersionProvider.invoke()
+        val pnVersion = pnVersionProvider.invoke()
+        val result = handleAcknowledgePrivacyNoticeAndAcceptToS.invoke(tosVersion, pnVersion)
+        // Failures are logged and handed back to the caller unchanged.
+        if (result is Either.Left) {
+            logger.log(
+                listOf(StringCodec.decode(33, ""), StringCodec.decode(5, "")),
+                DebugEvents.Severity.ERROR,
+                StringCodec.decode(-113, ""),
+                info = result.error.toDebugEvent(),
+            )
+        }
+        return result
+    }
+
+}

@@ -1,0 +1,10 @@
+package media.model
+
+import android.net.Uri
+import app.time.Duration2
+
+data class FMGifAsset(
+    val uri: Uri,
+    val duration: Duration2,
+    val dimensions: geometry.Dimensions,
+) : MediaAsset()

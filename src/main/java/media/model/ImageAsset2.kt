@@ -1,0 +1,4 @@
+package media.model
+
+sealed class ImageAsset2 : MediaAsset2() {
+}

@@ -1,0 +1,3 @@
+package media.probe
+
+sealed class SealedBase

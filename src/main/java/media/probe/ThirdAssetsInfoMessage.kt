@@ -1,0 +1,16 @@
+package media.probe
+
+import text.StringTable
+
+object ThirdAssetsInfoMessage : () -> String {
+    override fun invoke(): String {
+        val key = StringTable.StringDecoder.randomInt()
+        return StringTable.StringDecoder.decode(
+            if (key * 3 % key != 0) StringTable.StringDecoder.decode(
+                "",
+                37,
+            ) else "",
+            4,
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package media.probe
+
+import com.prinovo.mediacore.mediainfo.VideoListFieldMap13NullPointerException
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+import text.StringTable
+import util.RandomUtils
+
+// Property reference to MediaItem's getDateModified/setDateModified; name and signature come from the string decoders.
+private object VideoList13LongProperty : MutablePropertyReference1Impl(
+        MediaItem::class.java,
+        StringTable.nextInt().let { i ->
+            StringTable.decode(if (i * 4 % i == 0) "" else StringTable.decode("", 123), 72)
+        },
+        StringTable.nextInt().let { i1 ->
+            StringTable.decode(if (i1 * 3 % i1 == 0) "" else RandomUtils.decode(94, ""), 5)
+        },
+        0
+) {
+    override fun get(receiver: Any?): Any? = try {
+        (receiver as MediaItem).getDateModified()
+    } catch (e: VideoListFieldMap13NullPointerException) {
+        null
+    }
+
+    override fun set(receiver: Any?, value: Any?) {
+        try {
+            (receiver as MediaItem).setDateModified((value as Number).toLong())
+        } catch (e: VideoListFieldMap13NullPointerException) {
+        }
+    }
+}

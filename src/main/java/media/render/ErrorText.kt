@@ -1,0 +1,12 @@
+package media.render
+
+object ErrorText : () -> String {
+    private val StringDecoder = StringTable.StringDecoder.decode(
+        "",
+        1363
+    )
+
+    override fun invoke(): String {
+        return StringDecoder
+    }
+}

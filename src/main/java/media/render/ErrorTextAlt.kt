@@ -1,0 +1,12 @@
+package media.render
+
+object ErrorTextAlt : () -> String {
+    private val StringDecoder = StringTable.StringDecoder.decode(
+        "",
+        145
+    )
+
+    override fun invoke(): String {
+        return StringDecoder
+    }
+}

@@ -1,0 +1,3 @@
+package media4
+
+interface MediaResourceMarker

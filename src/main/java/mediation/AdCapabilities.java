@@ -1,0 +1,35 @@
+package mediation;
+
+import android.os.Bundle;
+
+public final class AdCapabilities {
+    /**
+     * Media object capabilities.
+     */
+    private int capabilities;
+
+    /**
+     * Gets the rendering capabilities as a bundle.
+     *
+     * @return the capabilities */
+    public final Bundle toBundle() {
+        // A new bundle is built on every call, so callers may change it without affecting this
+        // object.
+        Bundle bundle = new Bundle();
+        // Holds 0 until withCapabilities has been called.
+        bundle.putInt("capabilities", capabilities);
+        return bundle;
+    }
+
+    /**
+     * Sets the rendering capabilities. The argument is ignored; the value is always 1.
+     *
+     * @param capabilities the capabilities
+     * @return this builder
+     */
+    public final AdCapabilities withCapabilities(int capabilities) {
+        this.capabilities = 1;
+        return this;
+    }
+
+}

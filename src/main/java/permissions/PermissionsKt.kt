@@ -1,0 +1,3 @@
+package permissions
+
+fun Permissions.allMatch(predicate: (permission: String) -> Boolean): Boolean = permissions.all(predicate)

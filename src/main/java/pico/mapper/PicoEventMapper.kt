@@ -1,0 +1,83 @@
+package pico.mapper
+
+import app.analytics2.EventRecord
+import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
+import com.dormevan.pico.domain.entities.network.PicoNetworkBaseUserInfo
+import com.dormevan.pico.domain.entities.network.PicoNetworkDeviceInfo
+import com.dormevan.pico.domain.entities.network.PicoNetworkEvent
+import com.dormevan.pico.domain.entities.network.PicoNetworkTimezoneInfo
+import com.dormevan.pico.domain.entities.network.PicoNetworkUser
+import com.dormevan.pico.domain.internal.PicoBaseInfo
+import strings.StringCipher
+import text.StringDecoder
+
+class PicoEventMapper : PicoEventConverter {
+    override fun toNetworkEvent(
+        event: EventRecord,
+        requestTimestamp: Double
+    ): PicoNetworkEvent {
+        val eventPico = event.event
+        val baseInfoPico = event.baseInfo
+        val additionalInfoPico = event.additionalInfo
+        val userAdditionalInfo = event.userAdditionalInfo
+        return PicoNetworkEvent(
+            id = eventPico.id,
+            timestamp = baseInfoPico.timestamp,
+            requestTimestamp = requestTimestamp,
+            bspId = additionalInfoPico.app.bspId,
+            userInfo = PicoNetworkUser(
+                ids = buildUserIds(additionalInfoPico.userIds),
+                baseInfo = PicoNetworkBaseUserInfo(
+                    country = additionalInfoPico.device.software.country,
+                    appLanguage = additionalInfoPico.device.software.language,
+                    systemLanguage = additionalInfoPico.device.software.language,
+                    systemLocale = additionalInfoPico.device.software.locale,
+                    appVersion = additionalInfoPico.app.version,
+                    binaryVersion = additionalInfoPico.app.bundleVersion,
+                    wasInstalledBeforePico = additionalInfoPico.install.occurredBeforePico,
+                    isBaselineExperiment = additionalInfoPico.experiment
+                        ?.let { it is PicoAdditionalInfo.Experiment.Baseline },
+                    everythingIsFree = additionalInfoPico.monetization.everythingIsFree,
+                    timezoneInfo = PicoNetworkTimezoneInfo(
+                        gmtOffsetSeconds = additionalInfoPico.device.software.timezone.gmtOffsetSeconds,
+                        timezoneName = additionalInfoPico.device.software.timezone.name,
+                        isDaylightSavingTime = additionalInfoPico.device.software.timezone.isDaylightSaving
+                    ),
+                    deviceInfo = PicoNetworkDeviceInfo(
+                        osVersionApi = additionalInfoPico.device.software.osVersionApi,
+                        osVersionRelease = additionalInfoPico.device.software.osVersionRelease,
+                        osBuildId = additionalInfoPico.device.software.osBuildId,
+                        screenSizeInches = additionalInfoPico.device.hardware.screenSizeInches,
+                        deviceManufacturer = additionalInfoPico.device.hardware.manufacturer,
+                        deviceModel = additionalInfoPico.device.hardware.model
+                    ),
+                    segments = (additionalInfoPico.experiment as? PicoAdditionalInfo.Experiment.Segmented)
+                        ?.segments.orEmpty()
+                ),
+                additionalInfo = mapOf(
+                    StringDecoder.decode(66, "") to additionalInfoPico.monetization.isPremium
+                ) + userAdditionalInfo
+            ),
+            type = eventPico.type,
+            data = eventPico.data.asMap() + baseInfoPico.session.asPico()
+        )
+    }
+
+    private fun buildUserIds(userIds: PicoAdditionalInfo.UserIds): Map<String, String> =
+        userIds.additionalIds + mapOf(
+            StringCipher.decode("", -32) to userIds.backupPersistentId
+        )
+
+    private fun PicoBaseInfo.Session.asPico(): Map<String, Any?> {
+        val sessionId = if (containsEvent) this.id else null
+        val newSessionId = if (!containsEvent) this.id else null
+        return mapOf(
+            StringCipher.decode("", 38) to sessionId,
+            StringCipher.decode("", 5) to newSessionId,
+            StringCipher.decode("", 1431) to durationInSeconds,
+            StringCipher.decode("", 23) to !containsEvent
+        )
+    }
+
+    companion object
+}

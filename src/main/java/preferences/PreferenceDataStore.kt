@@ -1,0 +1,20 @@
+package preferences
+
+import android.content.Context
+import app.datastore.PassthroughCorruptionHandler
+import kotlin.properties.ReadOnlyProperty
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import datastore.CacheMigrator
+import datastore.DataStore
+import prefstore.Preferences
+
+public fun preferencesDataStore(
+  name: String,
+  corruptionHandler: PassthroughCorruptionHandler<Preferences>? = null,
+  produceMigrations: (Context) -> List<CacheMigrator<Preferences>> = { emptyList() },
+  scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+): ReadOnlyProperty<Context, DataStore<Preferences>> {
+  return PreferenceDataStoreDelegate(name, corruptionHandler, produceMigrations, scope, )
+}

@@ -1,0 +1,97 @@
+package premade.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.colors.cardShadowColor
+import app.colors.cardTitleColor
+import app.content.LinkCard
+import app.graphics.AppTheme
+import app.ui.button.coloredShadow
+import coil.ImageLoader
+import coil.compose.rememberAsyncImagePainter
+import h.JrO
+import h.jSk
+import h.km
+
+private val cardPadding = 12.dp
+
+/**
+ * Card for a premade content item: the thumbnail on top, then the item's first tag and its
+ * title, with a small icon drawn over the card. [onClick] runs when the card is tapped.
+ */
+@Composable
+fun PremadeContentItemCard(
+    modifier: Modifier,
+    item: LinkCard,
+    imageLoader: ImageLoader,
+    onClick: () -> Unit = {},
+) {
+    Surface(
+        onClick = remember(onClick) { { onClick() } },
+        modifier = modifier.coloredShadow(cardShadowColor, 0.dp, cardPadding),
+        shape = RoundedCornerShape(cardPadding),
+        elevation = 0.dp,
+    ) {
+        Box {
+            Column(
+                modifier = Modifier
+                    .clip(RoundedCornerShape(cardPadding))
+                    .background(Color.BW),
+            ) {
+                Image(
+                    painter = rememberAsyncImagePainter(
+                        item.thumbnailUri,
+                        imageLoader,
+                        placeholder = painterResource(2131232209),
+                        error = painterResource(2131232209),
+                    ),
+                    contentDescription = null,
+                    modifier = Modifier.km().weight(1f),
+                    contentScale = ContentScale.XF,
+                )
+                Column(modifier = Modifier.padding(12.dp)) {
+                    PremadeContentTag(item.tags.firstOrNull(), item.contentType)
+                    Spacer(Modifier.JrO(4.dp))
+                    Text(
+                        text = item.title,
+                        modifier = Modifier.JrO(34.dp),
+                        color = cardTitleColor,
+                        textAlign = TextAlign.D3D,
+                        overflow = TextOverflow.h,
+                        maxLines = 2,
+                        style = AppTheme.typography.cardTitle.copy(
+                            platformStyle = PlatformTextStyle(includeFontPadding = false),
+                        ),
+                    )
+                }
+            }
+            Image(
+                painter = painterResource(2131231923),
+                contentDescription = null,
+                modifier = Modifier
+                    .align(Alignment.km)
+                    .padding(8.dp)
+                    .jSk(20.dp),
+            )
+        }
+    }
+}

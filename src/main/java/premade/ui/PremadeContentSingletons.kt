@@ -1,0 +1,13 @@
+package premade.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui.button.tooltip.styledText
+import compose.typography.ThemeAccess
+import h.xy
+
+object PremadeContentSingletons {
+    val labelComposable: (@Composable (xy.() -> Unit)) =  {
+        styledText(stringResource(R.string.no_premades_found), typography = ThemeAccess.typography.errorStyle)
+    }
+}

@@ -1,0 +1,102 @@
+package premade.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import cP.J_2
+import com.prinovo.app.motion.R
+import app.content.CardType
+import app.content.TypeFilter
+import h.J
+import h.JrO
+import h.jSk
+import app.paywall2.ColorTokens
+import compose.ui.JDF
+import compose.typography.ThemeAccess
+import uVE.r5
+
+@Composable
+fun PremadeContentTypeItem(type: CardType, isOn: Boolean, onClicked: () -> Unit) {
+    val bgColor: Color = when (type) {
+        CardType.HELPFUL -> ColorTokens.colorSmoke()
+        CardType.ORGANIZATIONAL -> ColorTokens.colorAshen()
+    }
+
+    // Items that are off are shown dimmed
+    val alpha = when (isOn) {
+        true -> 1.0f
+        false -> 0.5f
+    }
+
+    Row(
+        modifier = Modifier
+            .J()
+            .clip(r5(6.dp))
+            .background(bgColor, r5(6.dp))
+            .clickable { onClicked() }
+            .padding(horizontal = 9.dp)
+            .alpha(alpha),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+        verticalAlignment = JDF.XF.b(),
+    ) {
+        val icon = when (type) {
+            CardType.HELPFUL -> R.drawable.illustration_helpful
+            CardType.ORGANIZATIONAL -> R.drawable.illustration_decorative
+        }
+        Image(
+            painter = painterResource(icon),
+            contentDescription = null,
+            modifier = Modifier.jSk(12.dp),
+            contentScale = J_2.XF.r5(),
+            colorFilter = ColorFilter.tint(ColorTokens.contentColor()),
+        )
+
+        e.h(
+            text = stringResource(
+                when (type) {
+                    CardType.HELPFUL -> R.string.content_helpful
+                    CardType.ORGANIZATIONAL -> R.string.content_organizational
+                }
+            ).uppercase(),
+            color = ColorTokens.contentColor(),
+            style = ThemeAccess.typography().label(),
+        )
+
+        if (isOn) {
+            Image(painter = painterResource(R.drawable.mark_check), contentDescription = null)
+        }
+    }
+}
+
+
+@Composable
+fun PremadeContentTypeRow(items: List<TypeFilter>, onItemClick: (TypeFilter) -> Unit) {
+    LazyRow(
+        modifier = Modifier.JrO(28.dp),
+        contentPadding = PaddingValues(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        items(items) { item ->
+            PremadeContentTypeItem(
+                type = item.type,
+                isOn = item.enabled,
+                onClicked = { onItemClick(item) },
+            )
+        }
+    }
+}

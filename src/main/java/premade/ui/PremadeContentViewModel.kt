@@ -1,0 +1,68 @@
+package premade.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.content.TypeFilter
+import app.export2.AnalyticsTracker
+import app.premade.categories.GetPremadeCategoriesUseCase
+import functional.Resolution2
+import kotlinx.coroutines.launch
+
+internal class PremadeContentViewModel(
+    private val getPremadeCategoriesUseCase: GetPremadeCategoriesUseCase,
+    private val eventLogger: AnalyticsTracker.EventListener,
+    val imageLoader: app.image.ImageLoader,
+    private val typeFilters: List<TypeFilter>
+) : app.base.BaseViewModel2<FilterState, PremadeContentState, Any>(stateMapper = { _state ->
+    _state.premadeFilter()
+}) {
+
+    interface AssistedFactory {
+       fun create2(typeFilters: List<TypeFilter>): PremadeContentViewModel
+    }
+
+    companion object {
+        fun createFactory(assistedFactory: AssistedFactory, typeFilters: List<TypeFilter>): ViewModelProvider.Factory =
+            object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return assistedFactory.create2(typeFilters) as T
+                }
+            }
+    }
+
+    fun selectCategory(categoryId: String) {
+        eventLogger.onEvent(AnalyticsTracker.AdEvent.CategoryRef(categoryId))
+        updateState(currentState()?.copy(selectedCategoryId = categoryId))
+    }
+
+    override fun onInitialState() {
+        viewModelScope.launch {
+            when(val result = getPremadeCategoriesUseCase.execute()){
+                is Resolution2.Either.Right -> {
+                    updateState(FilterState(result.value, result.value.getOrNull(0)?.id, typeFilters))
+                }
+                is Resolution2.Either.Left -> {
+
+                }
+            }
+        }
+    }
+
+    fun toggleTypeFilter(selectedTypeFilter: TypeFilter) {
+        currentState()?.let { uiState ->
+            val typeFilters = uiState.typeFilters
+            // Switching off the last enabled filter turns all filters back on.
+            val shouldReset = selectedTypeFilter.enabled && typeFilters.none { it != selectedTypeFilter && it.enabled }
+            val newFilters = typeFilters.map { typeFilter ->
+                when {
+                    typeFilter == selectedTypeFilter -> typeFilter.copy(enabled = !selectedTypeFilter.enabled)
+                    shouldReset -> typeFilter.copy(enabled = true)
+                    else -> typeFilter
+                }
+            }
+            updateState(currentState()?.copy(typeFilters = newFilters))
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package privacy.banner2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import components.BannerButton
+import privacy.ui.internal.LoadingOverlay
+
+import content.Body
+import content.CornerButton
+import content.HeaderImage
+import content.Title
+
+import h.F0
+
+import legal.StringResources
+
+@Composable
+public fun PrivacyBannerContent(
+    modifier: Modifier = Modifier,
+    privacyBannerStyle: PrivacyBannerStyle = PrivacyBannerStyle(),
+    isLoading: Boolean,
+    acceptCallback: () -> Unit,
+    customizeCallback: () -> Unit,
+    cornerButtonCallback: () -> Unit,
+    linkCallback: () -> Unit
+) {
+    Box(modifier.fillMaxSize().background(privacyBannerStyle.backgroundColor)) {
+        Column(Modifier.padding(bottom = 20.dp)) {
+            ScrollingContentBody(privacyBannerStyle, linkCallback, Modifier.weight(1f))
+            Spacer(Modifier.height(20.dp))
+            BannerLayout(privacyBannerStyle, acceptCallback, customizeCallback)
+        }
+        // Button pinned to the top-start corner, above the scrolling content
+        CornerButton(
+            cornerButtonCallback,
+            privacyBannerStyle.cornerButtonColor,
+            F0.qu(F0.XF(Modifier.align(Alignment.TopStart))).padding(10.dp)
+        )
+        if (isLoading) {
+            LoadingOverlay(privacyBannerStyle.loadingIndicatorColor)
+        }
+    }
+}
+
+@Composable
+public fun Buttons(
+    privacyBannerStyle: PrivacyBannerStyle,
+    acceptCallback: () -> Unit,
+    customizeCallback: () -> Unit
+) {
+    BannerLayout(privacyBannerStyle, acceptCallback, customizeCallback)
+}
+
+@Composable
+private fun BannerLayout(
+    privacyBannerStyle: PrivacyBannerStyle,
+    acceptCallback: () -> Unit,
+    customizeCallback: () -> Unit
+) {
+    if (privacyBannerStyle.isCustomizeButtonOnTop) {
+        ActionButton(privacyBannerStyle, customizeCallback)
+        TextButton(privacyBannerStyle, acceptCallback)
+    } else {
+        TextButton(privacyBannerStyle, acceptCallback)
+        ActionButton(privacyBannerStyle, customizeCallback)
+    }
+}
+
+@Composable
+public fun ScrollingContent(
+    privacyBannerStyle: PrivacyBannerStyle,
+    linkCallback: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    ScrollingContentBody(privacyBannerStyle, linkCallback, modifier)
+}
+
+@Composable
+private fun ScrollingContentBody(
+    style: PrivacyBannerStyle,
+    linkCallback: () -> Unit,
+    modifier: Modifier
+) {
+    Column(
+        modifier = modifier.verticalScroll(rememberScrollState()),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        style.headerImageId?.let {
+            HeaderImage(
+                it,
+                style.headerImageShape,
+                Modifier.fillMaxWidth().padding(style.headerImagePadding)
+            )
+        }
+        Title(
+            style.titleTextStyle,
+            Modifier.padding(horizontal = 20.dp)
+        )
+        Spacer(Modifier.height(20.dp))
+        Body(
+            linkCallback,
+            style.bodyTextStyle,
+            style.linkTextStyle,
+            Modifier.padding(horizontal = 20.dp)
+        )
+    }
+}
+
+@Composable
+private fun TextButton(
+    style: PrivacyBannerStyle,
+    acceptCallback: () -> Unit
+) {
+    val textId = StringResources.accept_all
+    val text = stringResource(textId)
+    BannerButton(
+        text,
+        style.acceptAllButtonStyle,
+        style.acceptAllButtonTextStyle,
+        Modifier.fillMaxWidth().height(IntrinsicSize.Min).padding(horizontal = 20.dp),
+        acceptCallback
+    )
+}
+
+@Composable
+private fun ActionButton(
+    style: PrivacyBannerStyle,
+    customizeCallback: () -> Unit
+) {
+    val textId = StringResources.customize
+    val text = stringResource(textId)
+    BannerButton(
+        text,
+        style.customizeButtonStyle,
+        style.customizeButtonTextStyle,
+        Modifier.fillMaxWidth().height(IntrinsicSize.Min).padding(horizontal = 20.dp),
+        customizeCallback
+    )
+}

@@ -1,0 +1,3 @@
+package privacy.ui.internal
+
+internal object NoOpAction : () -> Unit { override fun invoke() {} }

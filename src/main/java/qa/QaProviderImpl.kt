@@ -1,0 +1,69 @@
+package qa
+
+import ads.trial.getJsonObjectOrNull
+import app.export2.EventListener
+import app.json2.PairListParser
+import app.qa.LocalizedQaItem
+import app.qa.QAsSource
+import app.qa.localizedQaOf
+import app.settings2.OracleResultHandler
+import app.strings.LocaleResolver
+import errors.logError
+import errors.mapError
+import functional.Either
+import functional.runSuspendCatching
+import json.getStringOrNull
+import localization.JsonMapping
+import results.Result2
+import strings.StringCipher
+import text.StringDecoder
+
+class QaProviderImpl(val settingsUseCase: OracleResultHandler, private val eventLogger: EventListener) : QaProvider {
+
+    override suspend fun fetchQas(qaType: QAsSource): Either<Result2, List<LocalizedQaItem>> {
+        return runSuspendCatching {
+            val settings = settingsUseCase.settingsJson
+
+            // Settings key of the localization data for this QA type
+            val shortShowLabel = qaType.shortLabel()
+
+            val jsonMapping = settings?.getJsonObjectOrNull(shortShowLabel)
+
+            val localizations = settings?.takeIf { jsonMapping != null }
+                ?.let { JsonMapping.parseLocalizations(jsonMapping!!) }
+
+            val localization = localizations?.let { LocaleResolver.resolve(it) }
+
+            localization?.run {
+
+                // Settings key of the QA list
+                val localizedLabel = qaType.label()
+                val stringOrNull = settings!!.getStringOrNull(localizedLabel)
+
+                checkNotNull(stringOrNull) { StringCipher.decode("", 103) + localizedLabel + StringCipher.decode("", 94) }
+
+                // Parse JSON to correct object
+                PairListParser.parse(stringOrNull).map { item -> localizedQaOf(item, localization) }
+
+            } ?: error(StringCipher.decode("", 62) + shortShowLabel + StringCipher.decode("", 99))
+
+        }.mapError(Result2.Code.GENERIC, Result2.Category.QAS)
+            .logError(eventLogger)
+    }
+
+    private fun QAsSource.label(): String {
+        return when(this) {
+            QAsSource.PRIMARY -> StringDecoder.decode(1575, "")
+            QAsSource.PRIMARY_ALT -> StringDecoder.decode(78, "")
+            QAsSource.SECONDARY -> StringDecoder.decode(3717, "")
+        }
+    }
+
+    private fun QAsSource.shortLabel() =
+            when(this) {
+                QAsSource.PRIMARY, QAsSource.PRIMARY_ALT -> StringDecoder.decode(-93, "")
+                QAsSource.SECONDARY -> StringDecoder.decode(423, "")
+            }
+
+    companion object
+}

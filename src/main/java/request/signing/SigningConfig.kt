@@ -1,0 +1,5 @@
+package request.signing
+
+internal interface SigningConfig {
+    val secret: String
+}

@@ -1,0 +1,3 @@
+package resample
+
+interface Marker

@@ -1,0 +1,11 @@
+package resolve;
+
+public interface Resolver {
+
+  <T> T resolve(Supplier<T> root);
+
+  interface Supplier<T> {
+
+    T get();
+  }
+}

@@ -1,0 +1,6 @@
+package sequence
+
+interface ByteIterator {
+	fun hasNext():Boolean
+	fun next():Byte
+}

@@ -1,0 +1,6 @@
+package sequence
+
+interface ShortIterator {
+	fun hasNext():Boolean
+	fun next():Short
+}

@@ -1,0 +1,6 @@
+package sequence
+
+interface WindowIterator {
+	fun hasNext():Boolean
+	fun next():ShortArray
+}

@@ -1,0 +1,180 @@
+package session.lifecycle
+
+import com.dormevan.pico.domain.entities.PicoEvent
+import com.dormevan.pico.domain.internal.PicoBaseInfo
+import crash.DismissClickListener2
+import dispatchers.DispatcherProvider
+import error.Key2
+import events.SessionEvent
+import functional.Either
+import functional.valueOrNull
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import lifecycle.SessionLifecycle
+import lifecycle.SessionProvider
+import repository.SessionRepositoryContract
+import session.SessionData
+
+class SessionTracker(
+    private val sessionRepository: SessionRepositoryContract,
+    private val crashManager: DismissClickListener2,
+    private val currentDateProvider: () -> Date,
+    dispatcherProvider: DispatcherProvider,
+) : SessionLifecycle {
+
+    private val scope = CoroutineScope(dispatcherProvider.dispatcher)
+    private val sessionMutex = Mutex()
+
+    private var currentSession: SessionData? = null
+    private var heartbeatJob: Job? = null
+
+    // Set once the session stored by a previous run has been handled.
+    private var stopped = false
+
+    private var sessionLogger: SessionLifecycle.SessionLogger? = null
+    private var sessionProviderJob: Job? = null
+
+    init {
+        crashManager.start()
+    }
+
+    override fun setSessionProvider(sessionProvider: SessionProvider) {
+        // Cancelling the previous collector leaves only the latest provider driving START and END.
+        sessionProviderJob?.cancel()
+        sessionProviderJob = scope.launch {
+            sessionProvider.events.s().collect { event ->
+                when (event) {
+                    SessionProvider.Event.START -> startSession()
+                    SessionProvider.Event.END -> endSession()
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    override fun setSessionLogger(sessionLogger: SessionLifecycle.SessionLogger) {
+        this.sessionLogger = sessionLogger
+    }
+
+    override suspend fun getSessionInfo(): Either<Key2, PicoBaseInfo.Session> {
+        // While a session runs, its id and elapsed seconds are returned. Otherwise only the stored
+        // session's id is returned, if there is one.
+        currentSession?.let {
+            return Either.Success(
+                PicoBaseInfo.Session.XF(
+                    it.id,
+                    secondsSince(it.startDate),
+                ),
+            )
+        }
+
+        return when (val result = sessionRepository.getSession()) {
+            is Either.Error -> result
+            is Either.Success -> {
+                val session = result.value
+                Either.Success(
+                    if (session != null) {
+                        PicoBaseInfo.Session.h(session.id)
+                    } else {
+                        PicoBaseInfo.Session.r5()
+                    },
+                )
+            }
+        }
+    }
+
+    /**
+     * Millisecond difference as fractional seconds. For example, 2500 ms gives 2.5.
+     */
+    private fun secondsSince(date: Date): Double =
+        (currentDateProvider().time - date.time) / 1000.0
+
+    // Reports and clears the session left in the repository by a previous run.
+    private suspend fun handleSessionUpdate() {
+        val result = sessionRepository.getSession()
+        if (result !is Either.Success) return
+        val sessionData = result.value ?: return
+        // An expired stored session returns here, so it is neither logged nor cleared by this
+        // call.
+        if (sessionData.isExpired()) return
+
+        // Only a definite true counts as a crash. An error or a null result is reported as
+        // non-crashed.
+        val event = if (crashManager.checkCrash().valueOrNull() == true) {
+            SessionEvent.Factory.createCrashed(
+                id = sessionData.id,
+                durationInSeconds = sessionData.durationInSeconds,
+            )
+        } else {
+            SessionEvent.Factory.createNonCrashed(
+                id = sessionData.id,
+                durationInSeconds = sessionData.durationInSeconds,
+            )
+        }
+        sessionLogger?.log(PicoEvent.h(event))
+        sessionRepository.clearSession()
+    }
+
+    private suspend fun startSession() {
+        // The lock makes sure only one START handles the session stored by a previous run. It runs
+        // before setSessionId, which would otherwise overwrite that stored session before it is
+        // reported.
+        sessionMutex.withLock {
+            if (!stopped) {
+                handleSessionUpdate()
+                stopped = true
+            }
+        }
+
+        val session = PicoEvent.h(SessionEvent.Factory.createDefault())
+        sessionRepository.setSessionId(session.id)
+        sessionLogger?.log(session)
+
+        currentSession = SessionData(
+            id = session.id,
+            startDate = currentDateProvider(),
+        )
+
+        // Stores the running session's duration every second.
+        heartbeatJob = scope.launch {
+            while (true) {
+                delay(1000L)
+                currentSession?.let {
+                    sessionRepository.updateSessionDuration(
+                        durationInSeconds = secondsSince(it.startDate),
+                    )
+                }
+            }
+        }
+    }
+
+    private suspend fun endSession() {
+        // An END with no running session is ignored.
+        val session = currentSession ?: return
+        // The heartbeat is cancelled and joined before clearSession, so a pending heartbeat write
+        // cannot store a duration after the session is cleared.
+        heartbeatJob?.cancelAndJoin()
+        heartbeatJob = null
+
+        sessionLogger?.log(
+            PicoEvent.h(
+                SessionEvent.Factory.createNonCrashed(
+                    id = session.id,
+                    durationInSeconds = secondsSince(session.startDate),
+                ),
+            ),
+        )
+
+        sessionRepository.clearSession()
+        currentSession = null
+    }
+
+    companion object
+}

@@ -1,0 +1,37 @@
+package session.storage
+
+import androidx.datastore.core.CorruptionException
+import app.startup.SessionInfo
+import com.dormevan.pico.data.sessionManager.repository.storage.internal.serializer.SessionInfoSerializer.IOException
+import com.google.protobuf.InvalidProtocolBufferException
+import text.StringDecoder
+import ym.Ikr
+import java.io.InputStream
+import java.io.OutputStream
+
+internal object SessionSerializer : Ikr<SessionInfo> {
+
+    private val defaultValue: SessionInfo = SessionInfo.getDefaultInstance()
+
+    override fun XF(): SessionInfo = defaultValue
+
+    override suspend fun r5(input: InputStream): SessionInfo {
+        try {
+            return SessionInfo.parseFrom(input)
+        } catch (exception: InvalidProtocolBufferException) {
+            val seed = StringDecoder.seed()
+            throw CorruptionException(
+                StringDecoder.decode(if (seed * 3 % seed != 0) StringDecoder.decode("", 76) else "", 5),
+                exception
+            )
+        }
+    }
+
+    override suspend fun h(t: SessionInfo, output: OutputStream) {
+        try {
+            t.writeTo(output)
+        } catch (e: IOException) {
+            // the write is given up without rethrowing
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package survey.ui
+
+interface AnswerListener {
+    fun onAnswer(id: String, text: String)
+}

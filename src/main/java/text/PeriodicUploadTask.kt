@@ -1,0 +1,63 @@
+package text
+
+import scheduler.CancelClickListener
+import app.session.api.SessionEventStore
+import functional.Either
+import uploader.PicoEventUploader
+import pico.mapper.PicoEventConverter
+import util.time.PicoUploadDelayProvider
+
+/**
+ * Implements the Pico events periodic upload task, using the property injected into the class.
+ *
+ * @property picoEventRetriever an object used to retrieve the currently pending pico
+ * events (events that have not been successfully uploaded yet).
+ * @property timestampProvider an object used to retrieve the current timestamp
+ * @property picoEventUploader an object used to effectively send the pico events to the
+ * server.
+ * @property picoEventAdapter an adapter used to map the pending events to pico network events.
+ */
+internal class PeriodicUploadTask<T>(
+    private val picoEventRetriever: SessionEventStore,
+    private val timestampProvider: () -> Double,
+    private val picoEventUploader: PicoEventUploader,
+    private val picoEventAdapter: PicoEventConverter,
+) : CancelClickListener.CloseEvent {
+
+    override suspend fun upload(): CancelClickListener.HomeEvent {
+        return when (val result = picoEventRetriever.getPendingEvents()) {
+            is Either.Error -> CancelClickListener.HomeEvent.Delay(PicoUploadDelayProvider.DelayCondition.RetrieveFailed)
+            is Either.Value -> {
+                val pendingEvents = result.value
+                if (pendingEvents.isEmpty()) {
+                    CancelClickListener.HomeEvent.Empty
+                } else {
+                    /**
+                     * pending events were able to be retrieved, thus proceeding
+                     * with upload to the Pico cloud
+                     */
+                    val timestamp = timestampProvider()
+                    val ixreRex = pendingEvents.map { event ->
+                        picoEventAdapter.convert(event, timestamp)
+                    }
+
+                    when (val uploadResult = picoEventUploader.upload(ixreRex)) {
+                        is Either.Error -> when (uploadResult.error) {
+                            is PicoEventUploader.UploadError.Retryable ->
+                                CancelClickListener.HomeEvent.Delay(PicoUploadDelayProvider.DelayCondition.Backoff)
+                            is PicoEventUploader.UploadError.Unrecoverable -> {
+                                // handled like a completed upload, so these events are not retried
+                                picoEventRetriever.saveEvents(pendingEvents)
+                                CancelClickListener.HomeEvent.Delay(PicoUploadDelayProvider.DelayCondition.Sent)
+                            }
+                        }
+                        is Either.Value -> {
+                            picoEventRetriever.saveEvents(pendingEvents)
+                            CancelClickListener.HomeEvent.Delay(PicoUploadDelayProvider.DelayCondition.Sent)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package texture.cache
+
+import com.prinovo.gl.ShaderSourceLoader
+import text.TextCodec
+
+class BasicShaderEffect(sourceLoader: ShaderSourceLoader) : GradientShader2(sourceLoader, TextCodec.decode("", 145))

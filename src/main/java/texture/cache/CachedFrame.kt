@@ -1,0 +1,3 @@
+package texture.cache
+
+interface CachedFrame : MediaInfo

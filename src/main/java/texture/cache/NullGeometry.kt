@@ -1,0 +1,6 @@
+package texture.cache
+
+/**
+ * Empty [Geometry] singleton.
+ */
+object NullGeometry : Geometry()

@@ -1,0 +1,9 @@
+package texture.cache
+
+import com.prinovo.gl.ShaderSourceLoader
+import textcodec.StringDecoder
+
+class PassthroughShader(sourceLoader: ShaderSourceLoader) : GradientShader3(
+    sourceLoader,
+    StringDecoder.decode("", 16)
+)

@@ -1,0 +1,11 @@
+package texture.cache
+
+import com.prinovo.gl.ShaderSourceLoader
+import strings.StringDecoder
+
+class ShaderProgramBase(
+    shaderSourceLoader: ShaderSourceLoader
+) : GradientShader3(
+    shaderSourceLoader = shaderSourceLoader,
+    shaderName = StringDecoder.decode(4, "")
+)

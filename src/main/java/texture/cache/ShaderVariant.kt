@@ -1,0 +1,9 @@
+package texture.cache
+
+import com.prinovo.gl.ShaderSourceLoader
+import textcipher.StringCipher
+
+class ShaderVariant(sourceLoader: ShaderSourceLoader) : GradientShader2(
+    sourceLoader,
+    StringCipher.decode(35, "")
+)

@@ -1,0 +1,3 @@
+package texture.cache
+
+internal object Singleton

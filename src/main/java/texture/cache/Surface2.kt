@@ -1,0 +1,16 @@
+package texture.cache
+
+interface Surface2: SurfaceHost.Releasable2 {
+
+    val format: Renderer
+
+    val width: Int
+    val height: Int
+    fun flush()
+
+    fun getHandle(): SealedBase?
+    fun setHandle(sealedHandle: SealedBase?)
+    fun release2()
+    fun isReady(): Boolean
+    fun setTimestamp(timeNanos: Long)
+}

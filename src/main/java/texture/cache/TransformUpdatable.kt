@@ -1,0 +1,5 @@
+package texture.cache
+
+interface TransformUpdatable : MediaInfo {
+    fun setTransformMatrix(mtx: FloatArray)
+}

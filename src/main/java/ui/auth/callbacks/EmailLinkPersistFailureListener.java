@@ -1,0 +1,27 @@
+package ui.auth.callbacks;
+
+import com.firebase.ui.auth.util.data.EmailLinkPersistenceManager;
+import com.firebase.ui.auth.viewmodel.email.EmailLinkSignInHandler;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.auth.S_2;
+
+/**
+ * Failure callback that keeps the persistence manager and S_2 captured when it was built, so qu
+ * can act on them together with the exception.
+ */
+public final class EmailLinkPersistFailureListener implements OnFailureListener {
+    public final EmailLinkSignInHandler handler;
+    public final EmailLinkPersistenceManager persistenceManager;
+    public final S_2 authResult;
+
+    public EmailLinkPersistFailureListener(EmailLinkSignInHandler emailLinkSignInHandler, EmailLinkPersistenceManager emailLinkPersistenceManager, S_2 authResult) {
+        this.handler = emailLinkSignInHandler;
+        this.persistenceManager = emailLinkPersistenceManager;
+        this.authResult = authResult;
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        EmailLinkSignInHandler.qu(this.handler, this.persistenceManager, this.authResult, exception);
+    }
+}

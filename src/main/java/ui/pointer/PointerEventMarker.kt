@@ -1,0 +1,3 @@
+package ui.pointer
+
+internal interface PointerEventMarker

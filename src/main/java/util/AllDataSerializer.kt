@@ -1,0 +1,25 @@
+package util
+
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import java.io.InputStream
+import java.io.OutputStream
+import text.f_2
+
+object AllDataSerializer : Serializer<CreatorProgramProto> {
+    override val defaultValue: CreatorProgramProto = CreatorProgramProto.getDefaultInstance()
+
+    override suspend fun readFrom(input: InputStream): CreatorProgramProto {
+        try {
+            return CreatorProgramProto.parseFrom(input)
+        } catch (exception: InvalidProtocolBufferException) {
+            throw CorruptionException(f_2.h("", 111), exception)
+        }
+    }
+
+    override suspend fun writeTo(t: CreatorProgramProto, output: OutputStream) {
+        t.writeTo(output)
+    }
+
+}

@@ -1,0 +1,5 @@
+package video.transcode
+
+data class FormatNotSupported(
+    val message: String
+)

@@ -1,0 +1,6 @@
+package video.transcode
+
+data class UnexpectedFailure(
+    val cause: Any
+) {
+}

@@ -1,0 +1,6 @@
+package zalnevan
+
+import app.imaging.Releasable2
+
+interface BitmapLooperHandle : Releasable2 {
+}

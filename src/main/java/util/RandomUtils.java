@@ -4,7 +4,7 @@ import com.prinovo.app.motion.activities.creatorprogram.CreatorProgramRepository
 
 import java.util.Random;
 
-public class RandomUtils {
+public class RandomUtils extends StringDecoder {
     public static int randomInt() {
         try {
             return new Random().nextInt(75) + 1;

@@ -1,0 +1,6 @@
+package strings;
+
+import util.StringDecoder;
+
+/** One of the hidden-text helpers: see {@link StringDecoder}, it decodes nothing. */
+public class KeyedDecoder extends StringDecoder {}

@@ -1,0 +1,6 @@
+package app.editor.params;
+
+import util.StringDecoder;
+
+/** One of the hidden-text helpers: see {@link StringDecoder}, it decodes nothing. */
+public class AltStringCipher extends StringDecoder {}

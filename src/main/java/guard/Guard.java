@@ -1,0 +1,6 @@
+package guard;
+
+import util.StringDecoder;
+
+/** One of the hidden-text helpers: see {@link StringDecoder}, it decodes nothing. */
+public class Guard extends StringDecoder {}

@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import functional.Either
 import either.getOrNull
-import strings.StringDecoder
-import cipher.KeyedDecoder
+import util.StringDecoder
+import strings.KeyedDecoder
 
 internal class AnalyticsReporterImpl(
     private val eventManager: EventManager,

@@ -1,7 +1,7 @@
 package billing
 
 import com.prinovo.monetization.ui.entities.PaywallActivityAction.NullPointerException
-import strings.StringDecoder
+import util.StringDecoder
 import text.TextDecoder
 
 sealed class Entitlement {

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.prinovo.app.motion.persist.PersistSettings
 import menu.SecretMenu
 import menuitems.MenuItem
-import text.StringDecoder
+import util.StringDecoder
 import ui.ToggleSwitch
 
 @Composable

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.prinovo.app.motion.persist.PersistSettings
-import text.StringDecoder
+import util.StringDecoder
 
 /**
  * Stores the forced free-trial eligibility flag and shows a toast with the new state.

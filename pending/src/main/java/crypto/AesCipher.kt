@@ -6,7 +6,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import strings.CharDecoder
-import text.StringDecoder
+import util.StringDecoder
 
 class AesCipher(private val cipher: Cipher = defaultCipher()) {
     companion object {

@@ -6,7 +6,7 @@ import java.security.KeyFactory
 import java.security.PublicKey
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
-import text.StringDecoder
+import util.StringDecoder
 
 class RsaCipher(private val cipher: Cipher = defaultCipher()) {
     companion object {

@@ -2,6 +2,8 @@ package export2
 
 import com.prinovo.logging.Event
 
+import text.StringTable
+import app.ui.binding.TextTable
 // The toString labels are kept encoded and decoded when the text is built.
 sealed class EncodedSample {
     class Pending(val exportFormat: Int?, val projectIds: List<String>) : EncodedSample() {

@@ -1,7 +1,7 @@
 package functional
 
-import text.StringDecoder
-import util.TextDecoder
+import util.StringDecoder
+import text.TextDecoder
 
 sealed class Either<out E, out V> {
 

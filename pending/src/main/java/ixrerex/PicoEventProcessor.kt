@@ -5,7 +5,7 @@ import app.session.api.SessionEventProcessor
 import error.Key2
 import functional.Resolution2
 import picostate.StateDefinitions.PicoState
-import text.StringDecoder
+import util.StringDecoder
 import util.time.PicoPeriodicEventUploader
 
 class PicoEventProcessor(

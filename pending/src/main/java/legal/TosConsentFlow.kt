@@ -11,7 +11,7 @@ import codec.StringCodec
 import com.dormevan.legal.LegalImpl
 import functional.Either
 import java.time.LocalDateTime
-import text.StringDecoder
+import util.StringDecoder
 
 internal class TosConsentFlow(
     spiderSense: AnalyticsLogger,

@@ -1,6 +1,6 @@
 package localization
 
-import text.StringDecoder
+import util.StringDecoder
 
 class LocalizedStrings(
     val strings: Map<String, String>

@@ -1,7 +1,7 @@
 package logging
 
 import android.util.Log
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 fun log(error: LogEvent) {

@@ -12,7 +12,7 @@ import functional.runCatching
 import functional.runSuspendCatching
 import functional.valueOrNull
 import jobs.ExportSettings
-import text.StringTable.StringDecoder
+import util.StringDecoder
 import java.io.IOException
 import java.net.SocketTimeoutException
 

@@ -2,7 +2,7 @@ package permissions
 
 import cipher.StringCipher
 import com.prinovo.permissions.Permissions.ParseException
-import text.StringDecoder
+import util.StringDecoder
 
 sealed class Permissions(val permissions: Array<String>) {
     companion object {

@@ -15,8 +15,8 @@ import functional.runSuspendCatching
 import json.getStringOrNull
 import localization.JsonMapping
 import results.Result2
-import strings.StringCipher
-import text.StringDecoder
+import cipher.StringCipher
+import util.StringDecoder
 
 class QaProviderImpl(val settingsUseCase: OracleResultHandler, private val eventLogger: EventListener) : QaProvider {
 

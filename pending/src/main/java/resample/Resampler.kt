@@ -12,6 +12,7 @@ import com.prinovo.evdazo.`SRCSincKt$sinc_set_converter$12$ArrayOutOfBoundsExcep
 import kotlin.jvm.internal.FunctionReferenceImpl
 import text.StringTable
 
+import codec.StringCodec
 /** Function reference to [Resampler.processData]. */
 internal class ProcessDataReference : FunctionReferenceImpl(
     2,

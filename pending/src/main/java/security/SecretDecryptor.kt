@@ -5,7 +5,7 @@ import encoding.decode
 import java.nio.charset.Charset
 import secret.JoinItem
 import secret.joinItems
-import text.StringDecoder
+import util.StringDecoder
 
 class SecretDecryptor(private val obfuscatedSecretKey: List<JoinItem>) : EncodedSample {
 

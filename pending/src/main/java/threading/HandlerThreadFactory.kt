@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.HandlerThread
 import app.gl.texturecache.EglContextFactory
 import app.render.RenderThreadHost
-import text.StringDecoder
+import util.StringDecoder
 import tracing.TraceSession
 
 class HandlerThreadFactory(

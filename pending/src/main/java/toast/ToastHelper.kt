@@ -6,7 +6,7 @@ import android.content.Context
 import android.widget.Toast
 import cipher.StringCipher
 import app.logging2.TaggedLog
-import text.StringDecoder
+import util.StringDecoder
 
 fun Context.showToast(error: BillingErrorCode, tag: String) {
     TaggedLog.logWarnObject(this) {

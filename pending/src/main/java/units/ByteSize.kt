@@ -1,6 +1,6 @@
 package units
 
-import text.StringDecoder
+import util.StringDecoder
 
 /**
  * byte values

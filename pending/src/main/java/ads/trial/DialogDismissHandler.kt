@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import app.ads2.FixedTarget
 import dialog.AlertDialogBuilder
-import strings.StringDecoder
+import util.StringDecoder
 
 class DialogDismissHandler(
     private val view: View,

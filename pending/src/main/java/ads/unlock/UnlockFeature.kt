@@ -1,7 +1,7 @@
 package ads.unlock
 
 import com.prinovo.ads.data.UnlockFeature.ArrayOutOfBoundsException
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 sealed class UnlockFeature(

@@ -1,6 +1,6 @@
 package ads.unlock
 
-import text.StringDecoder
+import util.StringDecoder
 
 /**
  * Converts a [UnlockFeature] to a [FeatureUnlockRecord].

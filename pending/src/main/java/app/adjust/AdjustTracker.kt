@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import lifecycle.AppLifecycle
 import security.EncodedSample
-import text.StringDecoder
+import util.StringDecoder
 
 class AdjustTracker(
     private val context: Context,

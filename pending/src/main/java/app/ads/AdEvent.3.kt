@@ -6,7 +6,7 @@ import app.bundle.idToLabel
 import app.bundle.toParams
 import app.serialization2.PrimitiveMap
 import com.google.android.gms.tasks.CO.khAahkxXscThM
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 // This file shows part of the AdEvent class: its event subclasses. Most of them hold a parameter map

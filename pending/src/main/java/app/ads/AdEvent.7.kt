@@ -7,7 +7,7 @@ import app.serialization2.PrimitiveMap
 import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.template.importpreview.ui.ImportPreviewState
 import media.probe.MediaType
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 // Events with a tag and a primitive map of parameters describing the event.

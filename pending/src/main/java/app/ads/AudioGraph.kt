@@ -6,7 +6,7 @@ import app.serialization2.PrimitiveMap
 import com.prinovo.app.motion.capabilitycheck.nativestrings.NativeStringTable
 import text.StringTable
 import util.StringDecoder
-import util.StringDecoder.RandomUtils
+import util.RandomUtils
 
 // Event keys are stored encoded and decoded at runtime through the seed-guarded lookups below.
 sealed class AudioGraph {

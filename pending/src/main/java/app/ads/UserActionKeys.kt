@@ -3,7 +3,7 @@ package app.ads
 import com.prinovo.app.motion.capabilitycheck.nativestrings.NativeStringTable
 import shared.strings.StringConstants
 import shared.text.Constants
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 fun AdEvent.userActionKey(): String {

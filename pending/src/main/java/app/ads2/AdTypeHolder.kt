@@ -2,6 +2,7 @@ package app.ads2
 
 import cipher.Scrambler
 
+import codec.TextCodec
 data class AdTypeHolder(
     val adType: RouteTarget
 ) : Payloads.JsonValue {

@@ -9,6 +9,7 @@ import jsonutil.getJsonObjectOrNull
 import org.json.JSONArray
 import org.json.JSONObject
 
+import codec.TextCodec
 /**
  * Reads two flags, two arrays and one object from this JSON object.
  * A missing second flag falls back to the first; missing arrays and objects become empty ones.

@@ -2,7 +2,7 @@ package app.ads2
 
 import com.prinovo.belbevex.experiences.NavigateExperience
 import model.JsonValue
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class DestinationHolder(val destination: FeatureKind) : JsonValue {

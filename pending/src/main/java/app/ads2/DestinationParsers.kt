@@ -3,7 +3,7 @@ package app.ads2
 import com.facebook.animated.webp.XUE.iBQCzB
 import v8.json.V8JsonConverter
 import org.json.JSONObject
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 fun JSONObject.parseDestination(): AdTypeHolder? {

@@ -7,7 +7,7 @@ import jsonutil.JsonArrays
 import org.json.JSONArray
 import org.json.JSONObject
 import shared.strings.ConstantHolder
-import text.StringDecoder
+import util.StringDecoder
 import ads.unlock.UnlockFeature
 import util.RandomUtils
 

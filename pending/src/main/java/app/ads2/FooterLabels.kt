@@ -1,7 +1,7 @@
 package app.ads2
 
 import experience.LabelValue
-import text.StringDecoder
+import util.StringDecoder
 
 sealed class FooterLabels : LabelValue {
     object Footer : FooterLabels() {

@@ -2,7 +2,7 @@ package app.ads2
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import codec.StringDecoder
+import util.StringDecoder
 import com.prinovo.belbevex.experiences.PaywallExperience.ArrayOutOfBoundsException
 import params.JsonValue
 import text.StringTable

@@ -1,6 +1,6 @@
 package app.ads2
 
-import codec.StringDecoder
+import util.StringDecoder
 import v8.json.V8JsonConverter
 import org.json.JSONObject
 import text.StringTable

@@ -5,7 +5,7 @@ import v8.json.V8JsonConverter
 import app.features.JsonListMappers
 import org.json.JSONException
 import org.json.JSONObject
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 fun PaywallType.isEligible(): Boolean = try {

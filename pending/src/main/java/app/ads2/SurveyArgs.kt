@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.prinovo.belbevex.experiences.SurveyExperience.NullPointerException
 import org.json.JSONArray
 import org.json.JSONObject
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 data class SurveyArgs(private val questions: JSONArray, private val localization: JSONObject): JsonValue {

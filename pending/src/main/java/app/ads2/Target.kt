@@ -1,7 +1,7 @@
 package app.ads2
 
 import model.ValueProvider
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 sealed class Target : ValueProvider {

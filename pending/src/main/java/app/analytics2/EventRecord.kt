@@ -3,7 +3,7 @@ package app.analytics2
 import com.dormevan.pico.domain.entities.PicoEvent
 import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
 import com.dormevan.pico.domain.internal.PicoBaseInfo
-import strings.StringDecoder
+import util.StringDecoder
 
 data class EventRecord(
     val event: PicoEvent,

@@ -6,7 +6,7 @@ import app.serialization2.PrimitiveList
 import app.serialization2.PrimitiveMap
 import literals.shared.SharedLiterals
 import strings.encoded.EncodedStrings
-import text.StringDecoder.xorChars
+import util.StringDecoder.xorChars
 
 fun ProjectExportInfo.toBundle(): Bundle = bundleOf(
     xorChars(130, "") to availableStorage,

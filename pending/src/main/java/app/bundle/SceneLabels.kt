@@ -14,7 +14,7 @@ import app.projectupload.ExportFormat2
 import app.rewards.AdFormat
 import app.serialization2.PrimitiveList
 import app.serialization2.PrimitiveMap
-import text.StringDecoder
+import util.StringDecoder
 import app.thumbnails.FilterType
 import ads.unlock.UnlockFeature
 import util.RandomUtils

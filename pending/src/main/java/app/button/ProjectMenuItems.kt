@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function2
 import oT.TextStyle
 import compose.ui.JDF
 import compose.ui.Modifier
-import strings.StringCipher
+import cipher.StringCipher
 import app.graphics.cq_2
 import util.StringDecoder
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.window.Dialog
 import app.buttons.DialogButton
 import app.privacy.settings.PrivacyDataItem
 import app.resources.StringResources
-import app.strings.StringDecoder
+import util.StringDecoder
 import app.util.counter.AudioMath
 
 @Composable

@@ -3,6 +3,7 @@ package app.codec
 import kotlin.jvm.internal.Lambda
 import util.StringDecoder
 
+import text.StringTable
 /** Log message with an index and the name of a codec entry, closed by ')'. */
 internal class CodecEntryMessage(private val index: Int, private val entry: CodecEntry) : Lambda<String>(0), () -> String {
 

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import util.StringDecoder
 
+import text.StringTable
 /** Log message with the current counter value and the maximum progress. */
 internal class CounterMessage(private val counter: Ref.IntRef) : Lambda<String>(0), () -> String {
 

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import util.StringDecoder
 
+import text.StringTable
 /** Log message with the tail value, the maximum progress and the counter value. */
 internal class CounterUpdaterMessage(private val tail: Ref.IntRef, private val counter: Ref.IntRef) : Lambda<String>(0), () -> String {
 

@@ -3,6 +3,7 @@ package app.codec
 import audio2.constants.ConstantsHolder
 import util.RandomUtils
 
+import text.StringTable
 internal class ElapsedSecondsSupplier(private val owner: CategoryClickListener) : () -> String {
     override fun invoke(): String {
         val builder = StringBuilder()

@@ -3,6 +3,7 @@ package app.codec
 import kotlin.jvm.internal.Lambda
 import util.StringDecoder
 
+import text.StringTable
 /** Log message listing the fields of an encoded frame. */
 internal class EncodedFrameMessage(private val frame: EncodedFrame) : Lambda<String>(0), () -> String {
 

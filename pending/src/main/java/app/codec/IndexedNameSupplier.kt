@@ -2,6 +2,7 @@ package app.codec
 
 import util.RandomUtils
 
+import text.StringTable
 internal class IndexedNameSupplier(
     private val owner: CategoryClickListener,
     private val index: Int,

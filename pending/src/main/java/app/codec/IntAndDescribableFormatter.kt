@@ -2,6 +2,7 @@ package app.codec
 
 import text.StringTable
 
+import util.StringDecoder
 internal class IntAndDescribableFormatter(
     private val value: Int,
     private val decoder: VideoDecoder

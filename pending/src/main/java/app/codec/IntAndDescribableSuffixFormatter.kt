@@ -2,6 +2,7 @@ package app.codec
 
 import com.google.android.gms.tasks.CO.khAahkxXscThM
 
+import util.StringDecoder
 internal class IntAndDescribableSuffixFormatter(
     private val value: Int,
     private val decoder: VideoDecoder

@@ -3,6 +3,7 @@ package app.codec
 import common.constants.ConstantHolder
 import text.StringTable
 
+import util.StringDecoder
 internal class IntLongFormatter(
     private val value: Int,
     private val timeUs: Long

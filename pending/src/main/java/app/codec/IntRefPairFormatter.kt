@@ -3,6 +3,7 @@ package app.codec
 import kotlin.jvm.internal.Ref
 import text.StringTable
 
+import util.StringDecoder
 internal class IntRefPairFormatter(
     private val first: Ref.IntRef,
     private val second: Ref.IntRef

@@ -3,7 +3,7 @@
 package app.codec
 
 import java.nio.ByteBuffer
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 data class EncodedBuffer(

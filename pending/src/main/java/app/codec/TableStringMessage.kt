@@ -4,6 +4,7 @@ import com.prinovo.deviceinfo.codectest.`CodecTest$runTestInternal$8$2$Exception
 import kotlin.jvm.internal.Lambda
 import util.StringDecoder
 
+import text.StringTable
 /** Constant log message decoded from the string table. */
 internal class TableStringMessage internal constructor() : Lambda<String>(0), () -> String {
 

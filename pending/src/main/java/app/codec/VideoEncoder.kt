@@ -11,7 +11,7 @@ import com.prinovo.deviceinfo.codectest.EncoderTestException
 import app.gl.texturecache.EglContextFactory
 import app.logging2.TaggedLog
 import sequence.FrameQueue
-import strings.StringDecoder
+import util.StringDecoder
 import text.StringTable
 import texture.cache.Surface2
 import texture.cache.SurfaceTarget

@@ -1,6 +1,6 @@
 package app.config
 
-import strings.StringDecoder
+import util.StringDecoder
 import text.TextDecoder
 
 sealed class ConfigKey {

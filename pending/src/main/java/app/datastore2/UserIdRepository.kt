@@ -10,7 +10,7 @@ import logging.LogEvent
 import logging.LogEvent.Category
 import logging.LogEvent.Level
 import logging.logError
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 import ym.GK
 

@@ -6,7 +6,7 @@ import com.google.protobuf.InvalidProtocolBufferException
 import java.io.InputStream
 import java.io.OutputStream
 import storage.Serializer
-import text.StringDecoder
+import util.StringDecoder
 
 object UserInfoSerializer : Serializer<IdMessage> {
     override val defaultValue: IdMessage = IdMessage.getDefaultInstance()

@@ -7,7 +7,7 @@ import android.os.Build
 import android.util.DisplayMetrics
 import android.view.View
 import cipher.TextCipher
-import text.StringDecoder
+import util.StringDecoder
 import java.io.File
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package app.device
 
-import text.StringDecoder
+import util.StringDecoder
 import java.io.IOException
 import java.io.InputStreamReader
 

@@ -14,7 +14,7 @@ import com.prinovo.app.motion.scene.serializer.unserializeScene
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.rewards.FeatureUnlocker
-import text.StringDecoder
+import util.StringDecoder
 import ads.unlock.UnlockFeature
 import app.util2.ContextHelpers
 

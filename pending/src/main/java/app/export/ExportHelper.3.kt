@@ -12,8 +12,8 @@ import app.logging2.TaggedLog
 import app.motion.playback.PlayerRegistry
 import app.motion.playback.ScenePlayerControl
 import app.settings4.DisplayFlags
-import app.strings.StringDecoder
-import app.text.KeyedDecoder
+import util.StringDecoder
+import strings.KeyedDecoder
 import app.util2.MoshiListParser
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.persist.AppPreferences

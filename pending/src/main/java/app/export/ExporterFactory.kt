@@ -6,7 +6,7 @@ import com.prinovo.app.motion.export.ExternalExportContextKt.NullPointerExceptio
 import com.prinovo.app.motion.scene.ExportFormat
 import com.prinovo.app.motion.scene.ExportParams
 import java.io.File
-import strings.TextDecoder
+import text.TextDecoder
 
 /**
  * Create the appropriate FrameRenderer implementation for the given export parameters.

@@ -41,7 +41,7 @@ import media.composition.RenderRequestHandler
 import media.composition.RequestProcessor
 import media.format.OutputDimensions.Orientation
 import media.format.Resolution
-import text.StringDecoder
+import util.StringDecoder
 import texture.cache.DrawMode
 import texture.cache.FloatVertexBuffer
 import texture.cache.MediaInfo

@@ -10,7 +10,7 @@ import com.prinovo.app.motion.scene.ExportProgress
 import com.prinovo.app.motion.scene.Scene
 import texture.cache.FrameCache
 import texture.cache.TextureFormat
-import text.StringDecoder
+import util.StringDecoder
 import tracing.TracerSession
 import tracing.createTracer
 import java.io.File

@@ -12,7 +12,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import kotlin.Pair
 import logging.log
-import strings.StringCodec
+import codec.StringCodec
 import text.StringTable
 import app.util2.UriStreamOpener
 import util.sha1

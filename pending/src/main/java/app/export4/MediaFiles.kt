@@ -16,6 +16,7 @@ import kotlin.sequences.Sequence
 import kotlin.sequences.sequence
 import util.RandomUtils
 
+import text.StringTable
 fun sequenceOrNull(prefix: String, suffix: String): Sequence<String>? =
     numberedNames(prefix, suffix)
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import app.util2.FillKind
 import app.util2.UriStreamOpener
 import media.closeUriSafely
-import text.StringDecoder
+import util.StringDecoder
 import util.hasMediaReadPermission
 import util.logInfoObject
 import util.popLast

@@ -6,7 +6,7 @@ import app.logging2.TaggedLog
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.updateCache
 import text.StringTable
-import util.StringDecoder.RandomUtils
+import util.RandomUtils
 
 class MediaUriRemapper(
     private val context: Context,

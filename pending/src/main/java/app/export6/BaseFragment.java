@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinovo.app.motion.activities.edit.fragments.export.Hilt_ExportListFragment$ArrayOutOfBoundsException;
 
-import text.StringDecoder;
+import util.StringDecoder;
 import util.RandomUtils;
 
 public abstract class BaseFragment extends Fragment implements injection.ComponentGenerator {

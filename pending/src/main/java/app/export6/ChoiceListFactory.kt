@@ -3,7 +3,7 @@ package app.export6
 import app.capability.probe.SupportedResolutionsProvider
 import app.media.assets.ChoiceType
 import com.prinovo.app.motion.activities.ChoiceItem
-import text.StringDecoder
+import util.StringDecoder
 
 internal fun listFor(hasVideo: Boolean): List<ChoiceItem> = buildItems(hasVideo)
 

@@ -8,7 +8,7 @@ import app.export6.BitrateCalculator
 import app.export2.EventListener
 import app.export6.ExportMenuEntry.ExportItemType
 import app.export6.ChoiceListFactory
-import app.strings.StringDecoder
+import util.StringDecoder
 import com.prinovo.account.LicenseInfo
 import com.prinovo.account.LicenseType
 import com.prinovo.app.motion.activities.ChoiceItem

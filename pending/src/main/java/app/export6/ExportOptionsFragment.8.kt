@@ -2,7 +2,7 @@ package app.export6
 
 import android.os.Bundle
 import com.prinovo.account.LicenseManager
-import strings.StringDecoder
+import util.StringDecoder
 import text.TextDecoder
 
 class ExportOptionsFragment : BaseFragment() {

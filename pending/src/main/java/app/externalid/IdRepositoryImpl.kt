@@ -13,7 +13,7 @@ import id.manager.internalIds
 import id.manager.isPersisted
 import storage.IdRepository
 import storage.NonBackupIdRepository
-import text.StringDecoder
+import util.StringDecoder
 
 internal class IdRepositoryImpl(
     private val backupPersistentStorage: IdRepository,

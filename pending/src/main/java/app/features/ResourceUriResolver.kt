@@ -9,7 +9,7 @@ import errorhandling.ErrorUtils
 import errors.Result
 import functional.Either
 import functional.EitherKt
-import strings.StringDecoder
+import util.StringDecoder
 
 class ResourceUriResolver(private val context: Context, private val eventLogger: EventListener){
     // Builds the URI of a resource; a failed lookup becomes a Result that is reported to the logger

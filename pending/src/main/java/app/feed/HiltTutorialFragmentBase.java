@@ -21,7 +21,7 @@ import components.ActivityContextSource;
 import components.ComponentGenerator;
 import components.ComponentLogger;
 
-import text.StringDecoder;
+import util.StringDecoder;
 
 import util.RandomUtils;
 

@@ -55,8 +55,8 @@ import library.ElementLibrary
 import licensing.LicenseInfoProvider
 import app.wellafen.PurchaseState
 import results.Outcome
-import strings.StringCipher
-import strings.StringCodec
+import cipher.StringCipher
+import codec.StringCodec
 import survey.SurveyManager
 import survey.collectSurveyParameters
 import userdata.UserProperties

@@ -3,7 +3,7 @@ package app.gl
 import android.opengl.EGL14
 import android.opengl.EGLContext
 import com.prinovo.gl.egl.`FEGLContext$ParseException`
-import strings.StringDecoder
+import util.StringDecoder
 
 object EglContext {
     // Rejects EGL_NO_CONTEXT (by identity) and hands back the given context.

@@ -5,7 +5,7 @@ import android.opengl.EGLContext
 import android.opengl.EGLSurface
 import android.view.Surface
 import app.constants.StringConstants
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 interface EglDriver {

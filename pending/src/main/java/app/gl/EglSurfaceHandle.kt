@@ -2,7 +2,7 @@ package app.gl
 
 import android.opengl.EGL14
 import android.opengl.EGLSurface
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 @JvmInline

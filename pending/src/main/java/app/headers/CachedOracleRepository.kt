@@ -16,7 +16,7 @@ import functional.valueOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
-import text.StringDecoder
+import util.StringDecoder
 
 /**
  * Provides settings of type [T] decoded from the stored Oracle response.

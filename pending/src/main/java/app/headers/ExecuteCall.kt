@@ -9,7 +9,7 @@ import functional.Either
 import functional.valueOrNull
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Request
-import strings.StringCipher
+import cipher.StringCipher
 import java.io.IOException
 
 internal class ExecuteCall<R, E>(

@@ -14,7 +14,7 @@ import com.squareup.moshi.adapter
 import functional.Either
 import oracle.request.OracleRequest
 import sequence.strings.ErrorMessages
-import text.StringDecoder
+import util.StringDecoder
 
 /**
  * Fetch the [OracleResponse]

@@ -19,7 +19,7 @@ import kotlinx.coroutines.EM
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
-import text.StringDecoder
+import util.StringDecoder
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 

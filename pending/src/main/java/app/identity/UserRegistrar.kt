@@ -8,7 +8,7 @@ import errors.ExternalIdError
 import functional.Resolution2
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import text.StringDecoder
+import util.StringDecoder
 import util.StringDecoder2
 
 class UserRegistrar(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import managers.ExternalIdManager
 import repository.ExternalIdRepository
-import text.StringDecoder
+import util.StringDecoder
 
 /**
  * Manages external IDs with caching, expiration checks and thread-safe access

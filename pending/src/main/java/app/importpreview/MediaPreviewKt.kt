@@ -29,13 +29,13 @@ import androidx.compose.ui.unit.dp
 import app.media.MediaUris
 import app.media.PreviewMedia
 import assets.BitmapStore
-import cipher.KeyedDecoder
+import strings.KeyedDecoder
 import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import coil.decode.VideoFrameDecoder
 import com.prinovo.app.motion.scene.formatTimeMillis
-import decoding.StringDecoder
+import util.StringDecoder
 import drawables.tiledPatternDrawable
 import palette.DetailChipBackground
 import palette.DetailChipContent

@@ -16,7 +16,7 @@ import app.callbacks.D_2
 import app.callbacks.GK
 import app.callbacks.vME
 import app.timeline3.HighlightTimelineController
-import util.StringCipher
+import cipher.StringCipher
 
 internal class PreviewBodyLambda(
     private val snapshot: ElementSnapshot,

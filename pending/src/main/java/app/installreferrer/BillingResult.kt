@@ -8,8 +8,8 @@ import app.proto.AnalyticsLogger
 import app.startup.AnalyticsReporter
 import com.dormevan.theirs.installreferrer.TrackInstallReferrerDataUseCase
 import functional.Outcome
-import text.StringDecoder
-import util.TextCipher
+import util.StringDecoder
+import cipher.TextCipher
 
 class BillingResult(
     private val dataSource: InstallReferrerFetcher,

@@ -1,7 +1,7 @@
 package app.installreferrer
 
 import com.dormevan.theirs.installreferrer.InstallReferrerError.ArrayOutOfBoundsException
-import text.StringDecoder
+import util.StringDecoder
 
 sealed class ReferrerResult {
     object Pending : ReferrerResult()

@@ -9,8 +9,8 @@ import localization.LocalizableString
 import org.json.JSONArray
 import org.json.JSONObject
 import shared.constants.NameConstants
-import strings.StringCipher
-import text.StringDecoder
+import cipher.StringCipher
+import util.StringDecoder
 
 object PairListParser {
 

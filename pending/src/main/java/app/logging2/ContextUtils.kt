@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.analytics.FirebaseAnalytics
 import permissions.Permissions
 import permissions.allMatch
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 import java.util.Locale
 import java.util.WeakHashMap

@@ -14,7 +14,7 @@ import com.prinovo.app.motion.scene.serializer.unserializeScene
 import com.prinovo.template.importpreview.ui.utils.MediaUtilKt.ParseException
 import listutil.popLast
 import media.probe.MediaType
-import text.StringDecoder
+import util.StringDecoder
 import util.internalMediaDir
 import util.projectFileByName
 import util.withReplacedAt

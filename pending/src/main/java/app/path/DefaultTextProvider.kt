@@ -1,7 +1,7 @@
 package app.path
 
 import kotlin.jvm.functions.Function0
-import text.StringDecoder
+import util.StringDecoder
 
 internal object DefaultTextProvider : Function0<String> {
     override fun invoke(): String {

@@ -3,7 +3,7 @@ package app.path
 import com.prinovo.app.motion.scene.visualeffect.EffectRenderPass
 import com.prinovo.app.motion.scene.visualeffect.VisualEffect
 import kotlin.jvm.functions.Function0
-import text.StringDecoder
+import util.StringDecoder
 import texture.cache.CachedFrame
 
 internal class EffectPassDescription(

@@ -1,6 +1,6 @@
 package app.path
 
-import strings.StringDecoder
+import util.StringDecoder
 
 /**
  * Formatter outputting two floats, each preceded by a decoded separator, followed by a space.

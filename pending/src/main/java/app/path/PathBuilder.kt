@@ -1,6 +1,6 @@
 package app.path
 
-import app.path.StringTable.StringDecoder
+import util.StringDecoder
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda

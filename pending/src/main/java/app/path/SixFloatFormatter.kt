@@ -1,6 +1,6 @@
 package app.path
 
-import strings.StringDecoder
+import util.StringDecoder
 
 /**
  * Formatter outputting three pairs of values, each pair preceded by a decoded separator.

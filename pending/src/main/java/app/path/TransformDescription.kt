@@ -3,7 +3,7 @@ package app.path
 import android.graphics.Matrix
 import android.graphics.RectF
 import kotlin.jvm.functions.Function0
-import text.StringDecoder
+import util.StringDecoder
 import texture.cache.MediaInfo
 
 internal class TransformDescription(

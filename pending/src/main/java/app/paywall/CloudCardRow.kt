@@ -17,7 +17,7 @@ import compose.runtime.l_2
 import compose.runtime.remember
 import compose.ui.JDF
 import compose.ui.Modifier
-import strings.StringDecoder
+import util.StringDecoder
 
 private val labels = mapOf(
     SubscriptionTier.MONTHLY to StringDecoder.decode(9, ""),

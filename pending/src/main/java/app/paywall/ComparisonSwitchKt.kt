@@ -42,7 +42,7 @@ import billing.PriceOffer
 import app.paywall2.ColorTokens
 import com.prinovo.account.PurchasePeriod
 import kotlinx.coroutines.launch
-import strings.StringCodec
+import codec.StringCodec
 import app.graphics.AppTheme
 
 // Sliding pill that marks the selected item; sized to one item and moved by the given x offset.

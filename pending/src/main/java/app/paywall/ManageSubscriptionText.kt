@@ -4,7 +4,7 @@ import layout.fillMaxWidth
 import layout.padding
 import app.richtext.TextStyle2
 import runtime.Composable
-import strings.StringCipher
+import cipher.StringCipher
 import style.TextAlign
 import app.ui.button.TaggedTransformation
 import textblock.textBlock

@@ -2,7 +2,7 @@ package app.paywall2
 
 import graphics.Color
 import strings.constants.StringConstants
-import text.StringDecoder
+import util.StringDecoder
 
 internal class PaywallPalette(
    private val baseBackground:         Color,

@@ -9,7 +9,7 @@ import availability.PlayServicesChecker
 import codec.StringCodec
 import com.google.android.gms.common.NS
 import events.DebugEvent
-import text.StringDecoder
+import util.StringDecoder
 
 fun resolve(
     context: Context,

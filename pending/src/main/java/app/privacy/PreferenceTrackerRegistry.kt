@@ -4,7 +4,7 @@ import app.additionalinfo.trackAction
 import app.serialization2.mapOf
 import app.serialization2.toBooleanPair
 import app.startup.AnalyticsReporter
-import app.strings.StringDecoder2
+import util.StringDecoder2
 import app.trackers.CategoryState
 import app.trackers.TrackerRegistry
 import com.dormevan.legal.privacy.Tracker

@@ -7,7 +7,7 @@ import functional.valueOrNull
 import org.json.JSONException
 import org.json.JSONObject
 import prefs.PriceKeys
-import strings.StringDecoder
+import util.StringDecoder
 
 class PrivacySettingsRepositoryImpl(
     private val datastore: PreferencesStore

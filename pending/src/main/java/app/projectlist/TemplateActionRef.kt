@@ -2,7 +2,7 @@ package app.projectlist
 
 import app.thumbnails.SelectionState.ItemHolder
 import kotlin.jvm.internal.FunctionReferenceImpl
-import text.StringDecoder
+import util.StringDecoder
 
 /** Bound reference to ItemHolder.toggleLocked(). */
 internal class TemplateActionRef(

@@ -22,7 +22,7 @@ import foundation.Spacer
 import layout.LayoutMaterializer
 import lazylist.LazyItemScope
 import node.ComposeUiNode
-import text.StringDecoder
+import util.StringDecoder
 import unit.Dp2
 
 class TemplateItemContent(

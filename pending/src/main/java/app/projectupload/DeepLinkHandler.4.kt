@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ads.trial.AdController
 import app.export2.AdEvent
 import app.export2.EventListener
-import codec.StringDecoder
+import util.StringDecoder
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.formatSize

@@ -19,7 +19,7 @@ import app.bundle.ProjectExportInfo
 import app.export4.ImportSummary
 import links.ImportResult
 import app.logging2.TaggedLog
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 import java.io.File
 import kotlin.jvm.internal.Ref

@@ -3,8 +3,8 @@ package app.projectupload
 import android.app.Activity
 import android.app.ProgressDialog
 import android.os.AsyncTask
-import app.cipher.TextCipher
-import app.codec.TextCodec
+import cipher.TextCipher
+import codec.TextCodec
 import app.export4.ImportSummary
 import app.export4.ProjectImporter
 import app.util2.AsyncTasks

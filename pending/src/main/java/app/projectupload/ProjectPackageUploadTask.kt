@@ -6,7 +6,7 @@ import app.api.JsonPkg
 import app.util2.TypedCall
 import app.bundle.ProjectExportInfo
 import app.export2.EventListener
-import app.util2.StringDecoder
+import util.StringDecoder
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageRequest
 import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageResponse

@@ -1,6 +1,6 @@
 package app.projectupload
 
-import strings.StringDecoder
+import util.StringDecoder
 
 data class UserProject(
     val userId: String,

@@ -4,7 +4,7 @@ import android.util.Log
 import com.dormevan.spidersense.domain.entities.AnalyticsEvent
 import com.dormevan.spidersense.domain.entities.CompleteDebugEvent
 import events.DebugEvent
-import text.StringDecoder
+import util.StringDecoder
 import time.util.Clock
 import java.util.UUID
 

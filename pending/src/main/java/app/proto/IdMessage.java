@@ -8,7 +8,7 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.io.InputStream;
 
-import text.StringDecoder;
+import util.StringDecoder;
 import util.RandomUtils;
 
 public final class IdMessage

@@ -4,7 +4,7 @@ import dispatch.asDispatcher
 import android.os.Handler
 import android.os.Looper
 import com.prinovo.gl.thread.internal.RenderingThreadExecutorImpl.NullPointerException
-import text.StringDecoder
+import util.StringDecoder
 import texture.cache.Renderer
 import texture.cache.SealedBase
 import texture.cache.Surface2

@@ -1,6 +1,6 @@
 package app.result
 
-import text.StringDecoder
+import util.StringDecoder
 
 class AppVersion(private val version: String, val url: String) {
 

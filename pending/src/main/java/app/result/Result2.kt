@@ -1,7 +1,7 @@
 package app.result
 
 import app.serialization2.PrimitiveMap
-import text.StringDecoder
+import util.StringDecoder
 
 sealed class Result2 {
 

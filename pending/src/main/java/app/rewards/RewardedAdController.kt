@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
 import app.export2.EventListener
-import app.util.counter.StringTable
+import text.StringTable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CancellableContinuation
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.math.pow
-import util.StringDecoder.RandomUtils
+import util.RandomUtils
 
 class RewardedAdController(eventLogger: EventListener) : AdEventTracker(eventLogger) {
     private var rewardedAd: MaxRewardedAd? = null

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import colors.backgroundPrimary
 import colors.contentPrimary
-import strings.StringCodec
+import codec.StringCodec
 import theme.AppTheme
 
 @Composable

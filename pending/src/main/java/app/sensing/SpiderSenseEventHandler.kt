@@ -13,7 +13,7 @@ import reporting.toTextList
 import results.Result2
 import app.rewards.AdFormat
 import app.serialization2.PrimitiveMap
-import text.StringDecoder
+import util.StringDecoder
 import tracing.DebugEvent
 import tracing.DebugEvent.ErrorCategory
 

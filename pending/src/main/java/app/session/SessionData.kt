@@ -1,7 +1,7 @@
 package app.session
 
 import app.serialization2.PrimitiveMap
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class SessionData(

@@ -1,7 +1,7 @@
 package app.settings4
 
-import text.StringDecoder
-import util.StringScrambler
+import util.StringDecoder
+import textcodec.StringScrambler
 
 class DisplayFlags(
     private val shouldHide: Boolean,

@@ -5,7 +5,7 @@ import app.export2.AnalyticsTracker
 import apperror.Result2
 import functional.Either
 import libloader.AudioGraph
-import text.StringDecoder
+import util.StringDecoder
 
 class ContextInitializer(
                          private val eventLogger: AnalyticsTracker.EventLogger,

@@ -10,7 +10,7 @@ import functional.Either
 import functional.runCatching
 import reporting.ErrorFactory
 import reporting.ErrorUtils
-import text.StringDecoder
+import util.StringDecoder
 
 class RemoteConfigInitializer(
     private val eventLogger: AnalyticsTracker.EventListener

@@ -11,7 +11,7 @@ import reporting.report
 import reporting.reportError
 import reporting.toError
 import reporting.withCode
-import text.StringDecoder
+import util.StringDecoder
 
 class TokenFetcher(
     private val eventLogger: EventListener

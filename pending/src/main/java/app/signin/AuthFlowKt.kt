@@ -36,7 +36,7 @@ import com.google.firebase.storage.StorageReference
 import app.di.AppHolder
 import kotlin.coroutines.Rwn.qPhGee
 import logging.DebugLog
-import text.StringDecoder
+import util.StringDecoder
 
 // Set by signOut(); keeps Smart Lock off until the next successful sign-in.
 private var hasSignedOut = false

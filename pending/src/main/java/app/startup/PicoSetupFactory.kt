@@ -6,7 +6,7 @@ import cipher.StringCipher
 import com.dormevan.pico.domain.entities.additionalInfo.pico.NS
 import app.brimedex.Concierge
 import config.ConfigModels
-import decoding.StringDecoder
+import util.StringDecoder
 import dispatchers.DefaultDispatcherProvider
 import dispatchers.DispatcherProvider
 import environment.Environment

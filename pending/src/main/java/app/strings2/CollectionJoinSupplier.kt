@@ -1,7 +1,7 @@
 package app.strings2
 
 import kotlin.jvm.internal.Ref
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 private class CollectionJoinSupplier(private val ref: Ref.IntRef, private val videoDecoder: VideoDecoder): Function0<String> {

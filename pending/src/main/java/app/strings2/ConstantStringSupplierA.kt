@@ -1,6 +1,6 @@
 package app.strings2
 
-import text.StringDecoder
+import util.StringDecoder
 
 private object ConstantStringSupplierA: Function0<String> {
   override fun invoke(): String {

@@ -1,6 +1,6 @@
 package app.strings2
 
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 private object ConstantStringSupplierB: Function0<String> {

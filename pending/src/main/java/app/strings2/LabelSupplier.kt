@@ -1,6 +1,6 @@
 package app.strings2
 
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 internal object LabelSupplier : () -> String {

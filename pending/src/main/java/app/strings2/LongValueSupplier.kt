@@ -1,6 +1,6 @@
 package app.strings2
 
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 private class LongValueSupplier(private val value: Long?, private val videoDecoder: VideoDecoder): Function0<String> {

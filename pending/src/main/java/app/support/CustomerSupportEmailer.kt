@@ -24,7 +24,7 @@ import functional.valueOrNull
 import java.nio.charset.Charset
 import java.security.SecureRandom
 import java.util.Locale
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 /**

@@ -1,7 +1,7 @@
 package app.thumbnail
 
 import android.media.MediaCodec
-import text.StringDecoder
+import util.StringDecoder
 
 class CodecExceptionMessage(internal val cause : MediaCodec.CodecException) : () -> String {
     override fun invoke(): String {

@@ -1,7 +1,7 @@
 package app.thumbnail
 
 import com.prinovo.mediacore.videothumb.`VideoThumbnailsKt$runCatchingDecoderExceptions$2$IOException`
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class DecoderErrorMessage(internal val cause : IllegalArgumentException) : () -> String? {

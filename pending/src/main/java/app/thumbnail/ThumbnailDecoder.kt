@@ -22,7 +22,7 @@ import app.media.codec.FormatHelperBase
 import app.media.codec.MediaExtractor2.MediaTrack.VideoTrack
 import app.media.codec.MediaExtractor2.SampleReader
 import app.media.codec.SampleInfo
-import text.StringDecoder
+import util.StringDecoder
 import media.codec.usage.CodecUsageTracker
 import java.lang.ref.WeakReference
 import java.nio.IntBuffer

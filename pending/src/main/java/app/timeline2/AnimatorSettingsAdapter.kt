@@ -15,7 +15,7 @@ import com.prinovo.app.motion.scene.animators.UIControl
 import com.prinovo.app.motion.scene.animators.getDoubleParam
 import app.ui.binding.SeekBarItemBinding
 import app.ui.binding.SwitchSettingBinding
-import strings.StringDecoder
+import util.StringDecoder
 import kotlin.math.roundToInt
 
 class AnimatorSettingsAdapter(

@@ -9,7 +9,7 @@ import com.prinovo.app.motion.scene.formatFrameNumber
 import app.motion.time.NullMessageDialog
 import app.motion.time.SceneHelpers
 import app.motion.time.ViewActivityFinder
-import textcodec.StringDecoder
+import util.StringDecoder
 
 /**
  * Invoked as a callback; each call hides the image views, lifts and scales the view, and points

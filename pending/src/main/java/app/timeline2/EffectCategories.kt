@@ -2,8 +2,8 @@ package app.timeline2
 
 import com.prinovo.app.motion.persist.PersistSettings
 import com.google.android.gms.tasks.CO.khAahkxXscThM
-import stringcodec.StringCodec
-import textcodec.TextCodec
+import codec.StringCodec
+import codec.TextCodec
 
 val EFFECT_CATEGORIES: List<EffectMenuItem> = listOf(
     EffectMenuItem(1, { eff, _, _ -> !eff.internal && !eff.deprecated && (!eff.experimental || PersistSettings.experimentalEffects) }, 2132019316, 2131231732),

@@ -8,7 +8,7 @@ import com.prinovo.app.motion.scene.formatFrameNumber
 import app.motion.time.NullMessageDialog
 import dialog.findActivity
 import dialog.getHostSettings
-import strings.StringDecoder
+import util.StringDecoder
 
 internal class FrameLabelUpdater(
     private val holder: SceneHolder2,

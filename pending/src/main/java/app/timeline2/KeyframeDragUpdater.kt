@@ -6,7 +6,7 @@ import com.prinovo.app.motion.activities.edit.widgets.FrameMarker
 import com.prinovo.app.motion.scene.formatFrameNumber
 import com.prinovo.app.motion.scene.sceneTimeFromLocalTime
 import app.logging2.TaggedLog
-import strings.StringDecoder
+import util.StringDecoder
 import util.MathUtil
 
 internal class KeyframeDragUpdater(

@@ -9,8 +9,8 @@ import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.plus
 import com.prinovo.app.motion.scene.times
 import com.bumptech.glide.load.resource.bitmap.Uwe.PPRyfVxkXoBZ
-import strings.StringCodec
-import text.StringCipher
+import codec.StringCodec
+import cipher.StringCipher
 
 private val initialRange: ColorRange = run {
     val seed = StringCodec.seed()

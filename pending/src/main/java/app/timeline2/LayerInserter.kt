@@ -29,7 +29,7 @@ import playback.getStartTime
 import playback.getStartTimeAt
 import projects.projectCacheByUuid
 import splines.BSplineFactory
-import strings.StringDecoder
+import util.StringDecoder
 import java.util.Random
 import java.util.UUID
 

@@ -17,7 +17,7 @@ import com.prinovo.app.motion.scene.SceneHolder
 import com.prinovo.app.motion.scene.Vector2D
 import com.google.firebase.analytics.FirebaseAnalytics
 import gestures.ScaleGestureDetector
-import strings.StringCodec
+import codec.StringCodec
 import kotlin.math.abs
 
 class PreviewPanZoomHandler(

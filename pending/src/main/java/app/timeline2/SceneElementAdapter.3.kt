@@ -23,7 +23,7 @@ import com.prinovo.app.motion.scene.getMainCameraId
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.lens.Lens
 import app.logging2.TaggedLog
-import strings.StringCipher
+import cipher.StringCipher
 import util.forEachDirectChild
 
 class SceneElementAdapter(

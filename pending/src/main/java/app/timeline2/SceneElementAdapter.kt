@@ -15,7 +15,7 @@ import com.prinovo.app.motion.scene.copyAdjustingKeyframeTiming
 import com.prinovo.app.motion.scene.elementById
 import com.prinovo.app.motion.scene.userparam.copyAdjustingFloatValue
 import kotlin.jvm.internal.PropertyReference1Impl
-import strings.StringDecoder
+import util.StringDecoder
 
 /**
  * Reloads the adapter's element from the current scene and refreshes the list.

@@ -22,7 +22,7 @@ import com.prinovo.app.motion.scene.scaledBy
 import com.prinovo.app.motion.scene.toInt
 import com.prinovo.app.motion.scene.translatedBy
 import com.prinovo.app.motion.scene.visualeffect.visualEffectById
-import strings.StringDecoder
+import util.StringDecoder
 import kotlin.math.roundToInt
 
 class TimelineThumbnailViewHolder(val binding: HeaderBinding) : BaseTimelineViewHolder(binding.root) {

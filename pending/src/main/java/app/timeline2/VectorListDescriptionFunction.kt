@@ -1,7 +1,7 @@
 package app.timeline2
 
 import com.prinovo.app.motion.scene.Vector2D
-import strings.StringDecoder
+import util.StringDecoder
 
 internal class VectorListDescriptionFunction(
   private val vector: Vector2D,

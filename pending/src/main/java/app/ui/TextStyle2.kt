@@ -1,6 +1,6 @@
 package app.ui
 
-import text.StringDecoder
+import util.StringDecoder
 
 class TextStyle2(
     val isUnderline:   Boolean = false,

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import androidx.core.content.pm.PackageInfoCompat
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 object LinkOpener {

@@ -7,7 +7,7 @@ import android.view.Display
 import android.view.WindowManager
 import app.bitmap.natives.NativeStringTable
 import util.common.NumberUtils
-import text.StringDecoder
+import util.StringDecoder
 import kotlin.math.pow
 import kotlin.math.sqrt
 

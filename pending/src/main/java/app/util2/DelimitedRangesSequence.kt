@@ -1,6 +1,6 @@
 package app.util2
 
-import app.strings.StringTable
+import text.StringTable
 import app.text.AltStringTable
 import com.prinovo.ext.`DelimitedRangesSequence$ArrayOutOfBoundsException`
 import com.prinovo.ext.`DelimitedRangesSequence$iterator$1$ParseException`

@@ -2,7 +2,7 @@ package app.util2
 
 import app.logging2.Log2
 import strings.constants.ConstantHolder
-import textcodec.StringCodec
+import codec.StringCodec
 import kotlin.reflect.KClass
 
 class GuardedInvoker<T>(

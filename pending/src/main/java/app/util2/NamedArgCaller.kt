@@ -5,6 +5,7 @@ import kotlin.reflect.KParameter
 import kotlin.reflect.full.declaredMemberFunctions
 import kotlin.reflect.full.instanceParameter
 
+import text.StringTable
 // Calls one specific declared member function of the receiver's class on the receiver,
 // binding each entry of [fields] to the parameter that has the same name.
 @Suppress("UNCHECKED_CAST")

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import cipher.StringDecoder
-import codec.TextDecoder
+import util.StringDecoder
+import text.TextDecoder
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.persist.PersistSettings
 import permission.PermissionSet

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.PopupWindow
-import cipher.StringDecoder
+import util.StringDecoder
 
 object PopupFactory {
     fun createPopupWindow(layoutRsrcId: Int, parentView: View): PopupHolder {

@@ -1,6 +1,6 @@
 package app.util2
 
-import app.strings.StringTable
+import text.StringTable
 import app.text.AltStringTable
 
 class PrefixedTextSupplier(private val text: String): () -> String {

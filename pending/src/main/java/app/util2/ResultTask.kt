@@ -1,7 +1,7 @@
 package app.util2
 
 import android.os.AsyncTask
-import codec.TextDecoder
+import text.TextDecoder
 import java.util.concurrent.Executor
 
 class ResultTask<RESULT>(

@@ -1,6 +1,6 @@
 package app.util2
 
-import cipher.StringDecoder
+import util.StringDecoder
 import java.io.InputStream
 import java.security.MessageDigest
 

@@ -1,6 +1,6 @@
 package app.util2
 
-import app.strings.StringTable
+import text.StringTable
 import com.prinovo.ext.`DebugUtilsKt$NullPointerException`
 
 fun String.endsWithSuffix(): Boolean {

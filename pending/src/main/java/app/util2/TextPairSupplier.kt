@@ -1,6 +1,6 @@
 package app.util2
 
-import app.strings.StringTable
+import text.StringTable
 
 class TextPairSupplier(private val head: String, private val tail: String): () -> String {
     override fun invoke(): String {

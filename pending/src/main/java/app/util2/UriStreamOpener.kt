@@ -8,8 +8,8 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import app.media.assets.AssetBitmapLoader
 import com.prinovo.ext.ContentResolverExt.ArrayOutOfBoundsException
-import strings.StringDecoder
-import text.KeyedDecoder
+import util.StringDecoder
+import strings.KeyedDecoder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

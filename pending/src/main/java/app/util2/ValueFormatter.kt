@@ -12,8 +12,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import stringtable.Decoder
-import textlookup.StringTable
+import app.editor.params.Decoder
+import text.StringTable
 
 fun Date.formatDate(): String {
     val tz = TimeZone.getTimeZone(Decoder.decode("", 861))

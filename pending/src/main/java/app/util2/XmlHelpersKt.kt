@@ -4,7 +4,7 @@ import java.io.IOException
 import java.util.Locale
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlSerializer
-import textcodec.StringCodec
+import codec.StringCodec
 
 fun XmlPullParser.skipSubtree() {
     check(eventType == XmlPullParser.START_TAG) { StringCodec.decode("", 3363) }

@@ -4,7 +4,7 @@ import com.prinovo.account.AvailablePurchase
 import com.prinovo.account.IAPItemType
 import com.prinovo.account.PurchasePeriod
 import com.android.billingclient.api.SkuDetails
-import text.StringDecoder
+import util.StringDecoder
 
 class SkuOffer(
     val sku: String,

@@ -6,7 +6,7 @@ import resample.ResampleFilter
 import resample.ResamplerOps
 import resample.SrcData
 import resample.Tag
-import text.StringTable.StringDecoder
+import util.StringDecoder
 
 /** Resamples and converts PCM audio between sample rates and formats. */
 class PcmResampler(

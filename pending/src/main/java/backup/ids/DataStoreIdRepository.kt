@@ -16,7 +16,7 @@ import safecall.runSuspendOrError
 import safecall.runSuspendUnitOrError
 import storage.firstOrDefault
 import storage.updateData
-import text.StringDecoder
+import util.StringDecoder
 
 class DataStoreIdRepository(
     private val backupPersistentIdDS: DataStore<BackupPersistentIds>

@@ -12,7 +12,7 @@ import com.dormevan.concierge.domain.entities.Id.Predefined.Internal.NonBackupPe
 import datastore.firstOrDefault
 import datastore.updateData
 import functional.Either
-import text.StringDecoder
+import util.StringDecoder
 import cipher.StringCipher
 import idstore.IdStore
 import ym.GK

@@ -1,8 +1,8 @@
 package creator.profile
 
 import com.prinovo.account.RankingProgram
-import text.StringDecoder
-import util.TextDecoder
+import util.StringDecoder
+import text.TextDecoder
 
 fun RankingProgram.toRankingEntry(): RankingEntry? {
     val accounts = mutableListOf<SocialAccount>()

@@ -1,7 +1,7 @@
 package creator.profile
 
-import text.StringDecoder
-import util.TextDecoder
+import util.StringDecoder
+import text.TextDecoder
 
 sealed interface SocialAccount {
     val username: String

@@ -7,7 +7,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import app.brimedex.NonBackupPersistentIds
 import serialization.ProtoSerializer
-import text.StringDecoder
+import util.StringDecoder
 
 internal object NonBackupPersistentIdsSerializer : ProtoSerializer<NonBackupPersistentIds> {
 

@@ -1,7 +1,7 @@
 package media.probe
 
 import compat.LongCompat
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 /**

@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import app.media.assets.AssetBitmapLoader
 import assets.AssetType
 import assets.displayName
-import strings.StringDecoder
+import util.StringDecoder
 import text.StringTable
 import kotlin.reflect.KMutableProperty1
 

@@ -2,7 +2,7 @@ package media.probe
 
 import com.prinovo.mediacore.mediainfo.ImageListFieldMap9Exception
 import kotlin.jvm.internal.MutablePropertyReference1Impl
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 internal object TrackChannelsProperty : MutablePropertyReference1Impl(

@@ -2,7 +2,7 @@ package media.probe
 
 import com.prinovo.mediacore.mediainfo.VideoListFieldMap11NullPointerException
 import kotlin.jvm.internal.MutablePropertyReference1Impl
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 internal object TrackDurationProperty : MutablePropertyReference1Impl(

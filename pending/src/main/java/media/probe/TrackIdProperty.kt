@@ -2,7 +2,7 @@ package media.probe
 
 import com.prinovo.mediacore.mediainfo.ImageListFieldMap6Exception
 import kotlin.jvm.internal.MutablePropertyReference1Impl
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 internal object TrackIdProperty : MutablePropertyReference1Impl(

@@ -2,7 +2,7 @@ package media.probe
 
 import com.prinovo.mediacore.mediainfo.AudioListFieldMap3Exception
 import kotlin.jvm.internal.MutablePropertyReference1Impl
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 internal object TrackNameProperty : MutablePropertyReference1Impl(

@@ -2,7 +2,7 @@ package media.probe
 
 import com.prinovo.mediacore.mediainfo.ImageListFieldMap14NullPointerException
 import kotlin.jvm.internal.MutablePropertyReference1Impl
-import text.StringDecoder
+import util.StringDecoder
 
 internal object TrackOffsetProperty : MutablePropertyReference1Impl(
     MediaItem::class.java,

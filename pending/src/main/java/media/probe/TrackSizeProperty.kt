@@ -2,7 +2,7 @@ package media.probe
 
 import com.prinovo.mediacore.mediainfo.ImageListFieldMap1Exception
 import kotlin.jvm.internal.MutablePropertyReference1Impl
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 internal object TrackSizeProperty : MutablePropertyReference1Impl(

@@ -6,7 +6,7 @@ import app.audio.output.PeakLevelMeter
 import cipher.TextCipher
 import logging.log
 import strings.constants.NameConstants
-import text.StringDecoder
+import util.StringDecoder
 import java.util.concurrent.SynchronousQueue
 import kotlin.properties.Delegates
 

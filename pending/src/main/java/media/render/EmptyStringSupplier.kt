@@ -1,6 +1,6 @@
 package media.render
 
-import text.TextCodec
+import codec.TextCodec
 import util.RandomUtils
 
 object EmptyStringSupplier : () -> String {

@@ -1,5 +1,7 @@
 package media.render
 
+import text.StringTable
+
 object ErrorText : () -> String {
     private val StringDecoder = StringTable.StringDecoder.decode(
         "",

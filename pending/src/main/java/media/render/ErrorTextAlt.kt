@@ -1,5 +1,7 @@
 package media.render
 
+import text.StringTable
+
 object ErrorTextAlt : () -> String {
     private val StringDecoder = StringTable.StringDecoder.decode(
         "",

@@ -4,7 +4,7 @@ import app.audio.output.AudioClipSource
 import app.audio.output.GainAudioNode
 import app.media.codec.MediaSampleReader
 import app.logging2.TaggedLog
-import text.StringDecoder
+import util.StringDecoder
 import toast.BillingErrorCode
 import java.io.FileNotFoundException
 

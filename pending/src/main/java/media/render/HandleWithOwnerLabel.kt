@@ -1,6 +1,6 @@
 package media.render
 
-import text.TextCodec
+import codec.TextCodec
 
 class HandleWithOwnerLabel(
     private val source: LabelSource,

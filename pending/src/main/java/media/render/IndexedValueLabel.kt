@@ -1,6 +1,6 @@
 package media.render
 
-import text.TextCodec
+import codec.TextCodec
 
 class IndexedValueLabel(
     private val source: LabelSource,

@@ -1,6 +1,6 @@
 package media.render
 
-import text.StringDecoder
+import util.StringDecoder
 
 class MediaUsageLimits(private val audioCount: Int, val maxAudioUsage: Int, private val videoCount: Int, val maxVideoCount: Int) {
 

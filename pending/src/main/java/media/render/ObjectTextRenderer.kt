@@ -1,7 +1,7 @@
 package media.render
 
 import app.media.codec.MediaExtractor2
-import text.TextCodec
+import codec.TextCodec
 
 class ObjectTextRenderer(private val extractor: MediaExtractor2) : () -> String {
     override fun invoke(): String {

@@ -1,5 +1,7 @@
 package media.render
 
+import text.StringTable
+
 class TimestampTextAlt(private val index: Int, private val timestamp: Long) : () -> String {
     private val StringDecoder = StringTable.StringDecoder.decode(
         "",

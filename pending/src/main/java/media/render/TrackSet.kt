@@ -1,8 +1,8 @@
 package media.render
 
 import kotlin.math.max
-import strings.StringCipher
-import text.StringDecoder
+import cipher.StringCipher
+import util.StringDecoder
 
 class TrackSet(
     val tracks: List<LabelSource>,

@@ -1,6 +1,6 @@
 package menu.state
 
-import text.StringDecoder
+import util.StringDecoder
 
 class MenuHeader(val title: String, val shouldShowBackButton: Boolean){
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package menu.state
 
-import text.StringDecoder
+import util.StringDecoder
 
 class MenuScreenState(val header: MenuHeader, val sections: List<MenuSection>){
     override fun equals(other: Any?): Boolean {

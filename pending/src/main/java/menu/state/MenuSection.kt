@@ -1,6 +1,6 @@
 package menu.state
 
-import text.StringDecoder
+import util.StringDecoder
 
 class MenuSection(val title: String?, val items: List<MenuItem2>){
     override fun equals(other: Any?): Boolean {

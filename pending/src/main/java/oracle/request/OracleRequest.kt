@@ -1,7 +1,7 @@
 package oracle.request
 
 import com.dormevan.oracle.models.OracleHttpRequestMethod
-import text.StringDecoder
+import util.StringDecoder
 import text.strings.EncodedStrings
 import util.StringMask
 

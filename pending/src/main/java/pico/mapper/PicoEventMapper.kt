@@ -8,8 +8,8 @@ import com.dormevan.pico.domain.entities.network.PicoNetworkEvent
 import com.dormevan.pico.domain.entities.network.PicoNetworkTimezoneInfo
 import com.dormevan.pico.domain.entities.network.PicoNetworkUser
 import com.dormevan.pico.domain.internal.PicoBaseInfo
-import strings.StringCipher
-import text.StringDecoder
+import cipher.StringCipher
+import util.StringDecoder
 
 class PicoEventMapper : PicoEventConverter {
     override fun toNetworkEvent(

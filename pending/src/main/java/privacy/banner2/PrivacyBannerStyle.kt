@@ -9,7 +9,7 @@ import h.AXR
 import h.T_2
 import mS9.mVo
 import oT.TextStyle
-import strings.StringDecoder
+import util.StringDecoder
 import app.graphics.Dy_2
 import app.graphics.Shape
 import app.graphics.cq_2

@@ -9,8 +9,8 @@ import errors.ExternalIdError
 import functional.Either
 import functional.runSuspendCatching
 import kotlinx.coroutines.withContext
-import text.StringDecoder
-import util.StringCipher
+import util.StringDecoder
+import cipher.StringCipher
 
 internal class ExternalIdProviderImpl(
     private val getAdvertisingInfo: () -> AdvertisingIdClient.Info,

@@ -8,7 +8,7 @@ import functional.runCatching
 import ads.identity.IdProvider
 import kotlinx.coroutines.EM
 import kotlinx.coroutines.withContext
-import strings.StringDecoder
+import util.StringDecoder
 import text.StringTable
 
 class InternalIdProvider (

@@ -11,7 +11,7 @@ import java.util.UUID
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import keycodec.KeyedStringDecoder
-import textcodec.StringDecoder
+import util.StringDecoder
 import util.common.HexUtils
 
 internal class RequestSigner(

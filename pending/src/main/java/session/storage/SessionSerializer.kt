@@ -4,7 +4,7 @@ import androidx.datastore.core.CorruptionException
 import app.startup.SessionInfo
 import com.dormevan.pico.data.sessionManager.repository.storage.internal.serializer.SessionInfoSerializer.IOException
 import com.google.protobuf.InvalidProtocolBufferException
-import text.StringDecoder
+import util.StringDecoder
 import ym.Ikr
 import java.io.InputStream
 import java.io.OutputStream

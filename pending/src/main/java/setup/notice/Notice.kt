@@ -1,7 +1,7 @@
 package setup.notice
 
 import cipher.StringCipher
-import text.StringDecoder
+import util.StringDecoder
 
 sealed class Notice {
     object Empty : Notice()

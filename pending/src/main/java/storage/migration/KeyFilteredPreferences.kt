@@ -1,7 +1,7 @@
 package storage.migration
 
 import android.content.SharedPreferences
-import text.StringDecoder
+import util.StringDecoder
 
 class KeyFilteredPreferences(private val preferences: SharedPreferences, private val keys: Set<String>? = null) {
     private fun checkKeyAllowed(key: String): String {

@@ -8,8 +8,8 @@ import storage.datastore.MigrationSpec
 import storage.datastore.SharedPreferencesMigrationFactory
 import storage.migration.KeyFilteredPreferences
 import storage.migration.SharedPreferencesMigration
-import text.StringDecoder
-import util.TextDecoder
+import util.StringDecoder
+import text.TextDecoder
 import java.io.File
 
 /**

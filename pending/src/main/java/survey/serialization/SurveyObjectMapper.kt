@@ -9,7 +9,7 @@ import com.prinovo.app.motion.activities.survey.serialization.SurveyDeserializer
 import localization.LocalizableString
 import org.json.JSONArray
 import org.json.JSONObject
-import text.StringDecoder
+import util.StringDecoder
 import util.StringMask
 import util.json.getBooleanOrNull
 import util.json.getStringOrNull

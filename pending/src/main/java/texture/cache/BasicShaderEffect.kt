@@ -1,6 +1,6 @@
 package texture.cache
 
 import com.prinovo.gl.ShaderSourceLoader
-import text.TextCodec
+import codec.TextCodec
 
 class BasicShaderEffect(sourceLoader: ShaderSourceLoader) : GradientShader2(sourceLoader, TextCodec.decode("", 145))

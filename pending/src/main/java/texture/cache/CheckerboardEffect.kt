@@ -4,7 +4,7 @@ import android.opengl.GLES20
 import codec.StringCodec
 import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.gl.ShaderSourceLoader
-import text.TextCodec
+import codec.TextCodec
 
 class CheckerboardEffect(sourceLoader: ShaderSourceLoader) : ShaderProgram(sourceLoader, StringCodec.decode(615, ""), StringCodec.decode(1155, "")) {
     fun render(

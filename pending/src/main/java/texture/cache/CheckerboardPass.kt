@@ -9,8 +9,8 @@ import android.opengl.GLES20.glUniform1i
 import android.opengl.GLES20.glUniform4f
 import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.gl.ShaderSourceLoader
-import strings.StringCipher
-import text.TextCipher
+import cipher.StringCipher
+import cipher.TextCipher
 
 /**
  * CheckerboardPass - draws a texture onto a mesh, with colour and checker size uniforms.

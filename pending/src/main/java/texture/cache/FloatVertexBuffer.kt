@@ -2,7 +2,7 @@ package texture.cache
 
 import android.opengl.GLES20
 import com.prinovo.gl.GLFloatVertexAttr
-import strings.StringDecoder
+import util.StringDecoder
 import text.TextDecoder
 import java.nio.FloatBuffer
 

@@ -2,7 +2,7 @@ package texture.cache
 
 import android.net.Uri
 import render.Tasks.Scheduler
-import strings.StringDecoder
+import util.StringDecoder
 import text.TextDecoder
 
 class FrameCache(gctx: Renderer, private val textureFormat: TextureFormat) : TextureCache2<Long, TextureInfo2>(gctx, 0, 0, textureFormat, true)

@@ -8,7 +8,7 @@ import com.prinovo.gl.GLTrace
 import com.dormevan.storage.migration.keys.bSYvbwa
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import sequence.strings.EncodedStrings
-import text.StringDecoder
+import util.StringDecoder
 
 object GlContextStats {
     private val trackedContexts = mutableMapOf<Long, MutableMap<Int, TextureInfo>>()

@@ -4,7 +4,7 @@ import android.opengl.GLES20
 import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.gl.ShaderSourceLoader
-import strings.StringDecoder
+import util.StringDecoder
 
 abstract class GradientShader2(sourceLoader: ShaderSourceLoader, fragmentTag: String): ShaderProgram(sourceLoader, StringDecoder.decode("", 5), fragmentTag) {
 

@@ -2,6 +2,7 @@ package texture.cache
 
 import com.prinovo.app.motion.scene.userparam.UserParameterValue
 
+import cipher.TextCipher
 internal class ParamTypeSummary(
     private val parameters: Map<String, UserParameterValue>,
     private val effectPass: VisualEffectPass,

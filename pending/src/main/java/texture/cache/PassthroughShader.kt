@@ -1,7 +1,7 @@
 package texture.cache
 
 import com.prinovo.gl.ShaderSourceLoader
-import textcodec.StringDecoder
+import util.StringDecoder
 
 class PassthroughShader(sourceLoader: ShaderSourceLoader) : GradientShader3(
     sourceLoader,

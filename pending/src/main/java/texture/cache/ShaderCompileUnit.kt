@@ -3,8 +3,8 @@ package texture.cache
 import android.opengl.GLES20
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.gl.ShaderCompileError
-import textcipher.StringCipher
-import textcodec.StringDecoder
+import cipher.StringCipher
+import util.StringDecoder
 import kotlin.text.lines
 
 /**

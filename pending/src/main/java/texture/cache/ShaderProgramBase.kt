@@ -1,7 +1,7 @@
 package texture.cache
 
 import com.prinovo.gl.ShaderSourceLoader
-import strings.StringDecoder
+import util.StringDecoder
 
 class ShaderProgramBase(
     shaderSourceLoader: ShaderSourceLoader

@@ -1,7 +1,7 @@
 package texture.cache
 
 import com.prinovo.gl.ShaderSourceLoader
-import textcipher.StringCipher
+import cipher.StringCipher
 
 class ShaderVariant(sourceLoader: ShaderSourceLoader) : GradientShader2(
     sourceLoader,

@@ -3,8 +3,8 @@ package texture.cache
 import android.opengl.GLES20
 import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.gl.ShaderSourceLoader
-import strings.StringCipher
-import text.TextCipher
+import cipher.StringCipher
+import cipher.TextCipher
 
 class SolidColorRenderer(sourceLoader: ShaderSourceLoader) : ShaderProgram(sourceLoader, TextCipher.decode(65, "")) {
     fun render(geometry: Mesh, color: SolidColor, transform: FloatArray = QuadFactory.identityMatrix) {

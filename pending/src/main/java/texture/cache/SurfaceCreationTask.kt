@@ -5,7 +5,7 @@ import android.view.Surface
 import java.util.concurrent.CountDownLatch
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
-import text.TextCodec
+import codec.TextCodec
 
 internal class SurfaceCreationTask(val ref: Ref.ObjectRef<Pair<SurfaceTexture, Surface>?>, val latch: CountDownLatch) : () -> Unit {
     override fun invoke() {

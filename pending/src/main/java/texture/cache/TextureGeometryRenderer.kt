@@ -6,7 +6,7 @@ import android.opengl.GLES20
 import cipher.StringCipher
 import com.prinovo.app.motion.scene.toGLMat4
 import com.prinovo.gl.ShaderSourceLoader
-import strings.StringDecoder
+import util.StringDecoder
 
 /**
  * Draws a textured mesh sampling an external OES texture, using the texture's

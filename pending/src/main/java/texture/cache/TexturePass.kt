@@ -7,8 +7,8 @@ import android.opengl.GLES20.glBindTexture
 import android.opengl.GLES20.glUniform1f
 import android.opengl.GLES20.glUniform1i
 import com.prinovo.gl.ShaderSourceLoader
-import strings.StringCipher
-import text.TextCipher
+import cipher.StringCipher
+import cipher.TextCipher
 
 /**
  * TexturePass - draws a texture onto a mesh.

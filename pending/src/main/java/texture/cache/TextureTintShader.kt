@@ -3,8 +3,8 @@ package texture.cache
 import android.opengl.GLES20
 import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.gl.ShaderSourceLoader
-import textcipher.StringCipher
-import textcodec.StringDecoder
+import cipher.StringCipher
+import util.StringDecoder
 
 /**
  * Shader for rendering cached textures with color tinting and alpha modulation

@@ -3,7 +3,7 @@ package texture.cache
 import android.opengl.GLES20
 import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.gl.ShaderSourceLoader
-import textcodec.StringDecoder
+import util.StringDecoder
 
 /**
  * Shader for rendering textured geometry with color tinting

@@ -19,6 +19,7 @@ import com.prinovo.app.motion.scene.visualeffect.VisualEffect
 import com.prinovo.gl.ShaderSourceLoader
 import app.logging2.Scheduler
 
+import cipher.TextCipher
 class VisualEffectPass(sourceLoader: ShaderSourceLoader, val visualEffect: VisualEffect, groupId: Int) :
     ShaderProgram(
         buildVertexShader(visualEffect, sourceLoader, groupId),

@@ -3,7 +3,7 @@ package tracking.prefs
 import android.content.SharedPreferences
 import keycodec.KeyedStringDecoder
 import settings.TrackingSettings
-import textcodec.StringDecoder
+import util.StringDecoder
 
 internal class TrackingConsentStore(
     private val preferences: SharedPreferences,

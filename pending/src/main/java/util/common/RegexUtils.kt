@@ -1,7 +1,7 @@
 package util.common
 
 import com.dormevan.core.extensions.StringParseException
-import strings.StringDecoder
+import util.StringDecoder
 
 fun String.findFirstMatch(): String? {
     return try {

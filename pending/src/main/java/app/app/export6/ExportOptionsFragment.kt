@@ -12,6 +12,7 @@ import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.scene.Scene
 import com.google.firebase.auth.FirebaseAuth
 
+import cipher.StringCipher
 class ExportOptionsFragment : BaseFragment() {
     lateinit var presenter: AnalyticsTracker.EventListener
     private var audioBytes: Long = 0

@@ -6,7 +6,7 @@ import android.media.AudioTimestamp
 import android.media.AudioTrack
 import app.logging2.Tasks2.TaggedLog
 import com.prinovo.app.motion.activities.SharedLayerState
-import crypt.StringCipher
+import cipher.StringCipher
 import text.StringTable
 import trace.Probe
 import java.util.concurrent.CountDownLatch

@@ -1,6 +1,6 @@
 package app.audio.output
 
-import text.StringDecoder
+import util.StringDecoder
 
 internal object ConstantStringSupplierD : () -> String {
     override fun invoke() = StringDecoder.decode("", 3)

@@ -1,6 +1,6 @@
 package app.audio.output
 
-import text.StringDecoder
+import util.StringDecoder
 
 internal object ConstantStringSupplierF : () -> String {
     override fun invoke() = StringDecoder.decode("", 47)

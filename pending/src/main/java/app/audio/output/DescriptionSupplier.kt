@@ -1,7 +1,7 @@
 package app.audio.output
 
 import app.media.codec.PcmEncoding
-import text.StringDecoder
+import util.StringDecoder
 
 internal class DescriptionSupplier(private val encoding: PcmEncoding) : () -> String {
     override fun invoke() = buildString {

@@ -1,8 +1,8 @@
 package app.audio.output
 
 import app.logging2.Tasks2.TaggedLog
-import text.StringTable.StringDecoder
-import util.StringDecoder.RandomUtils
+import util.StringDecoder
+import util.RandomUtils
 
 /**
  * Central node of an audio graph. It holds the format of the graph and its current output node.

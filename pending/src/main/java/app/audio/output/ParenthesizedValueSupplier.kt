@@ -1,6 +1,6 @@
 package app.audio.output
 
-import text.StringDecoder
+import util.StringDecoder
 
 internal class ParenthesizedValueSupplier(
     private val value: Double

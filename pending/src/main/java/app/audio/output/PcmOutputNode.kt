@@ -5,8 +5,8 @@ import java.nio.ByteBuffer
 import kotlin.ranges.coerceIn
 import logging.log
 import monitor.OutputMonitor
-import text.StringDecoder
-import util.TextDecoder
+import util.StringDecoder
+import text.TextDecoder
 
 class PcmOutputNode(private val graph: Graph) : OutputNode(1) {
     override val time: Double get() = currentTime

@@ -1,6 +1,6 @@
 package app.audio.output
 
-import text.StringDecoder
+import util.StringDecoder
 
 internal class PositionFormatSupplier(private val value: Double) : () -> String {
     override fun invoke() = buildString {

@@ -4,13 +4,13 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import arm.Loader
-import cipher.StringScrambler
+import textcodec.StringScrambler
 import com.prinovo.account.LicenseManager
 import com.google.android.gms.tasks.Task
 import app.either.InfoProvider
 import app.serialization2.PrimitiveMap
 import app.startup.AnalyticsReporter
-import text.StringDecoder
+import util.StringDecoder
 
 object PurchaseDialogs {
     private var purchasePending = false

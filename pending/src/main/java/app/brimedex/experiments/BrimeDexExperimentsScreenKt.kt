@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import strings.StringDecoder
+import util.StringDecoder
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

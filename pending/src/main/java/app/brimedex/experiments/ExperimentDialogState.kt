@@ -1,6 +1,6 @@
 package app.brimedex.experiments
 
-import text.StringDecoder
+import util.StringDecoder
 
 public sealed class ExperimentDialogState {
   public object Dismissed : app.brimedex.experiments.ExperimentDialogState()

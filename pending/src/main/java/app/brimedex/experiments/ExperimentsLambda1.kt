@@ -5,7 +5,7 @@ import com.dormevan.experiments.brimedex.items.experiments.`ComposableSingletons
 import compose.runtime.Composer
 import compose.runtime.ComposerKt
 import kotlin.jvm.internal.Lambda
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 object ExperimentsLambda1 : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -8,7 +8,7 @@ import graphics.VectorIcon
 import icons.styles.IconStyle
 import icons.styles.IconStyles
 import kotlin.jvm.internal.Lambda
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 import vectors.StyledIcons
 

@@ -1,6 +1,6 @@
 package app.brimedex.experiments
 
-import text.StringDecoder
+import util.StringDecoder
 
 public sealed interface ExperimentsViewModelEvent {
   public object Idle : app.brimedex.experiments.ExperimentsViewModelEvent

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import codec.StringCodec
 import layout.LayoutScope
-import text.StringDecoder
+import util.StringDecoder
 
 internal object SegmentDialogComposables {
   val body: @Composable (scope: LayoutScope) -> Unit = @Composable { Text(StringCodec.decode(987, "")) }

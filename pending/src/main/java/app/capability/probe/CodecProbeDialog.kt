@@ -17,7 +17,7 @@ import devicetest.CapabilityTest
 import devicetest.describe
 import devicetest.testSpec
 import media.mediaCodecList
-import strings.StringDecoder
+import util.StringDecoder
 import text.TextDecoder
 import app.util2.ContextHelpers
 import java.io.File

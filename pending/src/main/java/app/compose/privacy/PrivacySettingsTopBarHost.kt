@@ -26,7 +26,7 @@ import s88.NS
 import compose.ui.JDF
 import compose.ui.Modifier
 import text.AutoSizeTextKt
-import util.StringCodec
+import codec.StringCodec
 
 object PrivacySettingsTopBarHost {
     private object NoOpAction : () -> Unit {

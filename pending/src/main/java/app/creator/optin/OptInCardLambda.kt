@@ -9,7 +9,7 @@ import compose.runtime.peO
 import compose.runtime.tZ
 import jz.co
 import compose.ui.Modifier
-import strings.StringDecoder
+import util.StringDecoder
 import app.callbacks.D_2
 import app.callbacks.GK
 import app.callbacks.vME

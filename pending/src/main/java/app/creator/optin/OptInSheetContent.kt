@@ -18,7 +18,7 @@ import app.ui.button.StyledText
 import app.ui.button.TaggedTransformation
 import app.ui.button.TextButton
 import links.LinkSpec
-import strings.StringDecoder
+import util.StringDecoder
 
 object OptInSheetContent {
 

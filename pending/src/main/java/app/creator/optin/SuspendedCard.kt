@@ -5,7 +5,7 @@ import com.prinovo.app.motion.activities.creatorprogram.optin.`CreatorSuspendedC
 import compose.runtime.Composer
 import compose.runtime.F0
 import compose.runtime.peO
-import strings.StringDecoder
+import util.StringDecoder
 import kotlin.jvm.internal.Lambda
 
 object SuspendedCard {

@@ -5,7 +5,7 @@ import app.assets.SharedArrayHolder
 import app.unlock.UnlockManager
 import com.prinovo.room.AlightDatabase
 import storage2.DismissClickListener
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 object DatabaseModule {

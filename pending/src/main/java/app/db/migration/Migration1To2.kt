@@ -2,7 +2,7 @@ package app.db.migration
 
 import cursor.SupportDatabase
 import migration.Migration
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 public class Migration1To2 : Migration(1, 2) {

@@ -2,7 +2,7 @@ package app.debug.store
 
 import android.content.Context
 import java.io.File
-import text.StringDecoder
+import util.StringDecoder
 
 internal class NoBackupFileProvider(private val context: Context) : () -> File {
     override fun invoke(): File {

@@ -7,7 +7,7 @@ import com.prinovo.app.motion.scene.animators.Animator
 import com.prinovo.app.motion.scene.animators.AnimatorOf
 import kotlin.jvm.internal.FunctionReferenceImpl
 import lens.Lens
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 private fun bindName(): String {

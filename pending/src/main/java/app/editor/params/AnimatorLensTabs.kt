@@ -1,7 +1,7 @@
 package app.editor.params
 
 import app.lens.Lens
-import app.strings.StringDecoder
+import util.StringDecoder
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.animators.AnimatorOf

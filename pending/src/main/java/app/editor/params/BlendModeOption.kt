@@ -2,7 +2,7 @@ package app.editor.params
 
 import com.prinovo.app.motion.activities.edit.fragments.BlendModeEntryFailure
 import com.prinovo.app.motion.scene.BlendingMode
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 internal class BlendModeOption(

@@ -5,7 +5,7 @@ import com.prinovo.app.motion.scene.SceneElement
 import kotlin.jvm.internal.PropertyReference1Impl
 
 import app.editor.params.StringDecoderAlt
-import text.StringDecoder
+import util.StringDecoder
 
 // Property reference to SceneElement.borders; its name and signature are decoded at runtime
 object BordersPropertyRef : PropertyReference1Impl(

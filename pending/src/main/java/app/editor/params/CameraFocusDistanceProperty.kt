@@ -2,7 +2,7 @@ package app.editor.params
 
 import com.prinovo.app.motion.activities.edit.fragments.`CameraOptionsFragment$keyableSettings$4$NullPointerException`
 import com.prinovo.app.motion.scene.CameraProperties
-import keyedtext.KeyedDecoder
+import strings.KeyedDecoder
 import kotlin.jvm.internal.PropertyReference1Impl
 
 internal object CameraFocusDistanceProperty : PropertyReference1Impl(

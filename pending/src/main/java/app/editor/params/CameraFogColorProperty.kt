@@ -3,7 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.activities.edit.fragments.`CameraOptionsFragment$keyableLensForParam$8$Exception`
 import com.prinovo.app.motion.scene.CameraProperties
 import indexedtext.IndexedDecoder
-import keyedtext.KeyedDecoder
+import strings.KeyedDecoder
 import kotlin.jvm.internal.PropertyReference1Impl
 
 internal object CameraFogColorProperty : PropertyReference1Impl(

@@ -3,7 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.activities.edit.fragments.`CameraOptionsFragment$keyableLensForParam$10$NullPointerException`
 import com.prinovo.app.motion.scene.CameraProperties
 import indexedtext.IndexedDecoder
-import keyedtext.KeyedDecoder
+import strings.KeyedDecoder
 import kotlin.jvm.internal.PropertyReference1Impl
 
 internal object CameraFogNearZProperty : PropertyReference1Impl(

@@ -1,7 +1,7 @@
 package app.editor.params
 
 import com.prinovo.app.motion.scene.calcCameraLargeDimension
-import strings.StringDecoder
+import util.StringDecoder
 import app.editor.params.StringDecoderAlt
 
 import kotlin.jvm.functions.Function0

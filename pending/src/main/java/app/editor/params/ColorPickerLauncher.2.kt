@@ -2,7 +2,7 @@ package app.editor.params
 
 import android.content.Intent
 import androidx.core.os.bundleOf
-import codec.TextDecoder
+import text.TextDecoder
 import app.timeline4.ColorPickerPopup
 import com.prinovo.app.motion.activities.ColorPickerActivity
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget
@@ -10,7 +10,7 @@ import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import app.lens.MapKeyLens2
 import app.editor.params.PropertyImpl
-import stringtable.StringDecoder
+import util.StringDecoder
 
 /**
  * Opens [ColorPickerActivity] for the color value of the given parameter.

@@ -9,7 +9,7 @@ import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SolidColor
 import app.lens.Lens
 import app.timeline4.ColorPickerPopup
-import text.StringDecoder
+import util.StringDecoder
 
 class ColorPickerLauncher(
     private val fragment: CameraBindingHelper,

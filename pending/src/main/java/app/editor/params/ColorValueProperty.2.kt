@@ -6,6 +6,7 @@ import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import kotlin.jvm.internal.PropertyReference1Impl
 
+import util.StringDecoder
 @Suppress("RedundantNullableReturnType")
 internal val ColorValueProperty: PropertyReference1Impl? = try {
     object : PropertyReference1Impl(

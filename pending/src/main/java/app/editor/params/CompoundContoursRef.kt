@@ -4,7 +4,7 @@ import com.prinovo.app.motion.activities.edit.fragments.EditPointsFragmentOnPrev
 import com.prinovo.app.motion.scene.KeyableCompoundCubicBSpline
 import kotlin.jvm.internal.PropertyReference1Impl
 import app.editor.params.StringDecoderAlt
-import textcodec.StringDecoder
+import util.StringDecoder
 
 // Property reference to KeyableCompoundCubicBSpline.contours; name and signature are decoded at runtime.
 internal object CompoundContoursRef : PropertyReference1Impl(

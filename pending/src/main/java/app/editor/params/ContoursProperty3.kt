@@ -1,7 +1,7 @@
 package app.editor.params
 
 import app.editor.params.StringDecoderAlt
-import app.text.StringDecoder
+import util.StringDecoder
 import com.prinovo.app.motion.activities.edit.fragments.`EditPointsFragment$getEditingKeyableProperties$selPointLens$2$ParseException`
 import com.prinovo.app.motion.scene.KeyableCompoundCubicBSpline
 import kotlin.jvm.internal.PropertyReference1Impl

@@ -4,7 +4,7 @@ import com.prinovo.app.motion.activities.edit.fragments.EditPointsFragmentOnPrev
 import com.prinovo.app.motion.scene.KeyableCubicBSpline
 import kotlin.jvm.internal.PropertyReference1Impl
 import app.editor.params.StringDecoderAlt
-import textcodec.StringDecoder
+import util.StringDecoder
 
 // Property reference to KeyableCubicBSpline.knots; name and signature are decoded at runtime.
 internal object CubicBSplineKnotsRefAlt : PropertyReference1Impl(

@@ -1,6 +1,6 @@
 package app.editor.params
 
-import codec.StringDecoder
+import util.StringDecoder
 import com.prinovo.app.motion.activities.edit.fragments.`EditPointsFragment$deleteCtrlPoint$6$pel$1$IOException`
 import com.prinovo.app.motion.scene.KeyableCBKnot
 

@@ -2,7 +2,7 @@ package app.editor.params
 
 import com.prinovo.app.motion.activities.edit.fragments.BaseRefreshFailure4
 import kotlin.jvm.internal.FunctionReferenceImpl
-import text.StringDecoder
+import util.StringDecoder
 
 private fun actionName(): String {
     val seed = StringDecoder.randomInt()

@@ -1,7 +1,7 @@
 package app.editor.params
 
 import com.prinovo.app.motion.scene.SceneElement
-import decoding.StringDecoder
+import util.StringDecoder
 import kotlin.jvm.internal.PropertyReference1Impl
 
 /** Property reference to [SceneElement.dropShadow]; its name and JVM signature are decoded at runtime. */

@@ -23,7 +23,7 @@ import presenter.EditPresenter
 import repository.SceneRepository
 import selection.ElementSelection
 import store.SceneStore
-import strings.StringDecoder
+import util.StringDecoder
 
 class EasingCurveFragment : PanelFragment(), PlayheadAware, EditorPanel, KeyableTargetPanel {
 

@@ -1,6 +1,6 @@
 package app.editor.params
 
-import codec.StringDecoder
+import util.StringDecoder
 import com.prinovo.app.motion.activities.edit.fragments.`BorderAndShadowFragment$onPreviewMotion$1$ParseException`
 import com.prinovo.app.motion.scene.KeyableEdgeDecoration
 import kotlin.jvm.internal.PropertyReference1Impl

@@ -3,7 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.scene.visualEffectAtPosition
 import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
 import app.editor.params.KeyframeHelper
-import textcodec.StringCodec
+import codec.StringCodec
 
 internal class EffectApplyAction(
     private val editor: EffectsEditor,

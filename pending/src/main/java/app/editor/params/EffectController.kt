@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
 import state.Pos
-import strings.StringDecoder
+import util.StringDecoder
 
 class EffectController : HiltMoveTransformFragment(), Countable {
 

@@ -6,6 +6,7 @@ import com.prinovo.app.motion.scene.userparam.getDefaultKeyableUserParameterValu
 import com.prinovo.app.motion.scene.visualEffectAtPosition
 import com.prinovo.app.motion.scene.visualeffect.VisualEffect
 
+import util.StringDecoder
 internal class EffectInsertTask(
     private val editor: EffectsEditor,
     private val effectId: Long,

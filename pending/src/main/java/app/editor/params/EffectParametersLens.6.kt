@@ -4,7 +4,7 @@ import cipher.StringCipher
 import com.prinovo.app.motion.activities.edit.fragments.ProgressParamsLensParseException
 import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
 import kotlin.jvm.internal.PropertyReference1Impl
-import strings.StringDecoder
+import util.StringDecoder
 
 private fun effectParametersName(): String {
     val seed = StringDecoder.seed()

@@ -11,6 +11,7 @@ import com.prinovo.app.motion.scene.visualeffect.VisualEffect
 import com.prinovo.app.motion.scene.visualeffect.adjustForTiming
 import com.prinovo.app.motion.scene.visualeffect.nextEffectInstanceId
 
+import util.StringDecoder
 internal class EffectPresetElementBuilder(
     private val editor: EffectsEditor,
     private val effect: VisualEffect,

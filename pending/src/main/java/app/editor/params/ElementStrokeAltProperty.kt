@@ -1,6 +1,6 @@
 package app.editor.params
 
-import codec.StringDecoder
+import util.StringDecoder
 import com.prinovo.app.motion.activities.edit.fragments.`BorderAndShadowFragment$keyableLensForParam$13$ParseException`
 import com.prinovo.app.motion.scene.SceneElement
 import kotlin.jvm.internal.PropertyReference1Impl

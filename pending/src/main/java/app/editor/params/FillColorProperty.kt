@@ -5,6 +5,7 @@ import com.prinovo.app.motion.scene.SceneElement
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
+import codec.StringCodec
 /**
  * Property reference for retrieving the fill color from a SceneElement.
  */

@@ -12,7 +12,7 @@ import com.prinovo.app.motion.scene.fractionalTime
 import com.prinovo.app.motion.scene.rendering.TextureCropMode
 import lens.NestedPropertyLens
 import app.lens.PropertyLens
-import strings.StringDecoder
+import util.StringDecoder
 import timeline.currentTime
 
 // Opens the palette for the element's solid fill color.

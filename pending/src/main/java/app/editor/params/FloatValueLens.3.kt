@@ -4,7 +4,7 @@ import cipher.StringCipher
 import com.prinovo.app.motion.activities.edit.fragments.ProgressValueLensParseException
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import kotlin.jvm.internal.PropertyReference1Impl
-import strings.StringDecoder
+import util.StringDecoder
 
 private fun floatValueLensName(): String {
     val seed = StringCipher.seed()

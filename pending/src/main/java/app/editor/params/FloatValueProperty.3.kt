@@ -1,7 +1,7 @@
 package app.editor.params
 
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
-import text.StringDecoder
+import util.StringDecoder
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to KeyableUserParameterValue.floatValue

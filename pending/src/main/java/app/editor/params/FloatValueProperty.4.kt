@@ -3,7 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.activities.edit.fragments.`LiveShapeFragment$LiveShapeSettingsAdapter$ViewHolder$bind$19$1$Exception`
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import kotlin.jvm.internal.PropertyReference1Impl
-import strings.StringDecoder
+import util.StringDecoder
 import text.TextDecoder
 
 /** Property reference to the float value of a parameter value. */

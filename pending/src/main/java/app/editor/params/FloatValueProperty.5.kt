@@ -1,6 +1,6 @@
 package app.editor.params
 
-import codec.TextDecoder
+import text.TextDecoder
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import kotlin.jvm.internal.PropertyReference1Impl
 

@@ -1,7 +1,7 @@
 package app.editor.params
 
 import app.editor.params.StringDecoderAlt
-import app.strings.StringDecoder
+import util.StringDecoder
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import kotlin.jvm.internal.PropertyReference1Impl
 

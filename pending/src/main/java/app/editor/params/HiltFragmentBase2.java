@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import codec.StringCodec;
+import codec.TextCodec;
 import com.prinovo.app.motion.activities.edit.fragments.Hilt_DrawingFragment$ArrayOutOfBoundsException;
 
 public abstract class HiltFragmentBase2 extends Fragment implements HiltComponents.ComponentGenerator {

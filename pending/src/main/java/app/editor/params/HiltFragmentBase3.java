@@ -13,6 +13,7 @@ import com.prinovo.app.motion.activities.edit.fragments.Hilt_AnimationCurveFragm
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+import cipher.StringCipher;
 public abstract class HiltFragmentBase3 extends Fragment implements ComponentGenerator {
     private ContextWrapper contextWrapper;
     private boolean contextFlag;

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
+import util.StringDecoder;
 import com.prinovo.app.motion.activities.edit.fragments.Hilt_ProjectSettingsFragment$Exception;
 
 public abstract class InjectableFragmentBase extends Fragment implements injection.ComponentGenerator {

@@ -3,6 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import kotlin.jvm.internal.PropertyReference1Impl
 
+import util.StringDecoder
 internal object KeyableVec3ValueRProperty : PropertyReference1Impl(
     KeyableUserParameterValue::class.java,
     StringDecoder.Codec.seed().let { i ->

@@ -4,6 +4,7 @@ import com.prinovo.app.motion.activities.edit.fragments.`EffectsFragment$keyable
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import kotlin.jvm.internal.PropertyReference1Impl
 
+import util.StringDecoder
 // Property reference to KeyableUserParameterValue.vec4DValue
 internal object KeyableVec4DValueProperty : PropertyReference1Impl(
     KeyableUserParameterValue::class.java,

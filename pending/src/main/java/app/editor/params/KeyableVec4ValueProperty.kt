@@ -3,6 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import kotlin.jvm.internal.PropertyReference1Impl
 
+import util.StringDecoder
 internal object KeyableVec4ValueProperty : PropertyReference1Impl(
     KeyableUserParameterValue::class.java,
     StringDecoderAlt.Decoder.seed().let { i ->

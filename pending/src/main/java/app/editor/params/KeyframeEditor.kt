@@ -26,7 +26,7 @@ import com.prinovo.app.motion.scene.keyable
 import com.prinovo.app.motion.scene.valueAtTime
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.Ref
-import strings.StringDecoder
+import util.StringDecoder
 import text.TextDecoder
 import timing.currentTime
 

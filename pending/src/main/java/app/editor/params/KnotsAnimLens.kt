@@ -1,7 +1,7 @@
 package app.editor.params
 
 import app.editor.params.StringDecoderAlt
-import codec.StringDecoder
+import util.StringDecoder
 import com.prinovo.app.motion.activities.edit.fragments.`EditPointsFragment$deleteAllKeyframes$1$knotsLens$3$ParseException`
 import com.prinovo.app.motion.scene.KeyableCubicBSpline
 import constants.pool.EncodedStrings

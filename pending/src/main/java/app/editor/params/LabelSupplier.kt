@@ -1,6 +1,6 @@
 package app.editor.params
 
-import app.cipher.StringCipher
+import cipher.StringCipher
 
 // Log message for the start of a spoid touch
 internal object LabelSupplier : Function0<String> {

@@ -10,7 +10,7 @@ import app.ui.binding.ButtonRowBinding
 import app.util2.consumeTouches
 import app.motion.time.getFragmentSelectedElement
 import app.motion.time.showFragmentMessage
-import text.StringDecoder
+import util.StringDecoder
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.liveshape.getShape

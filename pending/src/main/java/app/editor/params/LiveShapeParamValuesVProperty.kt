@@ -3,6 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.scene.liveshape.LiveShapeRef
 import kotlin.jvm.internal.PropertyReference1Impl
 
+import util.StringDecoder
 internal object LiveShapeParamValuesVProperty : PropertyReference1Impl(
     LiveShapeRef::class.java,
     StringDecoderAlt.Decoder.seed().let { i ->

@@ -1,7 +1,7 @@
 package app.editor.params
 
 import app.editor.params.StringDecoderAlt
-import codec.StringDecoder
+import util.StringDecoder
 import com.prinovo.app.motion.activities.edit.fragments.`EditPointsFragment$deleteCtrlPoint$knotLens$1$ArrayOutOfBoundsException`
 import com.prinovo.app.motion.scene.SceneElement
 

@@ -15,7 +15,7 @@ import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.app.motion.scene.Vector3D
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForViewing
-import decoder.StringDecoder
+import util.StringDecoder
 import app.motion.time.SceneHelpers
 import geometry.PointFactory
 import geometry.RectFactory

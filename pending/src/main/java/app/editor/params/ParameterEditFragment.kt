@@ -19,7 +19,7 @@ import app.guide.GuideSpec
 import playback.currentTime
 import playback.frame
 import playback.sceneHolder
-import text.StringDecoder
+import util.StringDecoder
 import app.timeline2.Countable
 
 class ParameterEditFragment : HiltMoveTransformFragment(), Countable {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.ControlBarBinding
 import app.motion.time.FragmentLocator
 import app.editor.params.StringDecoderAlt
-import app.text.StringDecoder
+import util.StringDecoder
 import app.util2.ViewExtensions
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.edit.fragments.`EditPointsActionBarFragment$IOException`

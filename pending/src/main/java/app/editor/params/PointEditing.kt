@@ -15,8 +15,8 @@ import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.app.motion.scene.copyWithComputedValueForTime
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.PropertyReference1Impl
-import stringcodec.StringDecoder
-import textcodec.TextDecoder
+import util.StringDecoder
+import text.TextDecoder
 
 internal class PointEditing {
 

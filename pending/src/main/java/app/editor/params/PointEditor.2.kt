@@ -18,7 +18,7 @@ import app.lens.Lens
 import app.lens.ListElementLens
 import app.lens.PropertyLens
 import app.lens.PropertyPath
-import strings.StringDecoder
+import util.StringDecoder
 
 internal class ResetCurveFunction(private val lens: Lens<SceneElement, KeyableCBKnot>) : Lambda<SceneElement?>(2),
         Function2<Scene, SceneElement, SceneElement?> {

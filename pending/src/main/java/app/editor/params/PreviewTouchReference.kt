@@ -4,6 +4,7 @@ import com.prinovo.app.motion.activities.edit.fragments.`TextEditFragment$onPrev
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+import codec.StringCodec
 internal class PreviewTouchReference(receiver: Any) :
     FunctionReferenceImpl(
         2,

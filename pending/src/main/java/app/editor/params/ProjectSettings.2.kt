@@ -14,8 +14,8 @@ import com.prinovo.app.motion.scene.STANDARD_FRAME_RATES
 import com.prinovo.app.motion.scene.toInt
 import com.prinovo.widget.ActionPopup
 import sceneaccess.findSceneHolder
-import stringcodec.StringCodec
-import textcodec.TextCodec
+import codec.StringCodec
+import codec.TextCodec
 import app.editor.params.PanelBinding
 
 class ProjectSettings() : InjectableFragmentBase() {

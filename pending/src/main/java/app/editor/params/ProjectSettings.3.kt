@@ -11,7 +11,7 @@ import com.prinovo.app.motion.scene.ReTimingMethod
 import com.prinovo.app.motion.scene.makeSwatch
 import com.prinovo.app.motion.scene.toInt
 import scenes.SceneHolderProvider
-import stringcodec.Codec
+import util.StringDecoder.Codec
 import app.editor.params.Table
 
 class ProjectSettings : InjectableFragmentBase() {

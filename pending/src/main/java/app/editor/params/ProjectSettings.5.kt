@@ -16,6 +16,7 @@ import com.prinovo.app.motion.scene.SceneType
 import kotlin.math.min
 import kotlin.math.roundToInt
 
+import util.StringDecoder
 class ProjectSettings : BaseFragment2() {
     private var _binding: PropertiesPanelBinding? = null
 

@@ -17,7 +17,7 @@ import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.widget.ActionPopup
 import com.google.firebase.analytics.FirebaseAnalytics
 import strings.keys.LookupKeys
-import text.StringDecoder
+import util.StringDecoder
 
 class ProjectSettingsFragment : InjectableFragmentBase() {
 

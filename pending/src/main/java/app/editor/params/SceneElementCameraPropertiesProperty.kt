@@ -3,7 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.activities.edit.fragments.`CameraOptionsFragment$keyableSettings$7$NullPointerException`
 import com.prinovo.app.motion.scene.SceneElement
 import indexedtext.IndexedDecoder
-import keyedtext.KeyedDecoder
+import strings.KeyedDecoder
 import kotlin.jvm.internal.PropertyReference1Impl
 
 internal object SceneElementCameraPropertiesProperty : PropertyReference1Impl(

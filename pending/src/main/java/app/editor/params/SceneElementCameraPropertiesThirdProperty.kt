@@ -3,7 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.activities.edit.fragments.`CameraOptionsFragment$keyableSettings$3$NullPointerException`
 import com.prinovo.app.motion.scene.SceneElement
 import indexedtext.IndexedDecoder
-import keyedtext.KeyedDecoder
+import strings.KeyedDecoder
 import kotlin.jvm.internal.PropertyReference1Impl
 
 internal object SceneElementCameraPropertiesThirdProperty : PropertyReference1Impl(

@@ -4,7 +4,7 @@ import com.prinovo.app.motion.activities.edit.fragments.EditPointsFragmentOnPrev
 import com.prinovo.app.motion.scene.SceneElement
 import kotlin.jvm.internal.PropertyReference1Impl
 import app.editor.params.StringDecoderAlt
-import textcodec.StringDecoder
+import util.StringDecoder
 
 // Property reference to SceneElement.outline; name and signature are decoded at runtime.
 internal object SceneElementOutlineRefAlt : PropertyReference1Impl(

@@ -2,7 +2,7 @@ package app.editor.params
 
 import com.prinovo.app.motion.activities.edit.fragments.`MoveTransformFragment$keyableSettings$7$NullPointerException`
 import com.prinovo.app.motion.scene.SceneElement
-import strings.StringDecoder
+import util.StringDecoder
 import app.editor.params.StringDecoderAlt
 
 import kotlin.jvm.internal.PropertyReference1Impl

@@ -4,6 +4,7 @@ import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.strings.LookupStrings
 import kotlin.jvm.internal.PropertyReference1Impl
 
+import util.StringDecoder
 internal object SceneLiveShapeQProperty : PropertyReference1Impl(
     SceneElement::class.java,
     StringDecoderAlt.Decoder.seed().let { i ->

@@ -3,6 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.scene.SceneElement
 import kotlin.jvm.internal.PropertyReference1Impl
 
+import util.StringDecoder
 internal object SceneLiveShapeVProperty : PropertyReference1Impl(
     SceneElement::class.java,
     StringDecoder.Codec.seed().let { i ->

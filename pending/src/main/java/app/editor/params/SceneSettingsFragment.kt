@@ -9,7 +9,7 @@ import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.scene.PrecomposeType
 import com.prinovo.app.motion.scene.ReTimingMethod
 import app.ui.binding.PropertiesPanelBinding
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class SceneSettingsFragment : InjectableFragmentBase() {

@@ -1,6 +1,6 @@
 package app.editor.params
 
-import codec.StringDecoder
+import util.StringDecoder
 import com.prinovo.app.motion.activities.edit.fragments.`EditPointsFragment$deleteAllKeyframes$1$selPointLens$2$NullPointerException`
 import com.prinovo.app.motion.scene.KeyableCompoundCubicBSpline
 

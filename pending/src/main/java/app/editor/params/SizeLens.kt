@@ -1,7 +1,7 @@
 package app.editor.params
 
 import com.prinovo.app.motion.scene.KeyableEdgeDecoration
-import decoding.StringDecoder
+import util.StringDecoder
 import kotlin.jvm.internal.PropertyReference1Impl
 import sequence.constants.ErrorMessages
 import strings.KeyedDecoder

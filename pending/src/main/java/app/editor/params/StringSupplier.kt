@@ -1,6 +1,6 @@
 package app.editor.params
 
-import app.codec.StringCodec
+import codec.StringCodec
 
 // Log message for the end of a spoid touch
 internal object StringSupplier : Function0<String> {

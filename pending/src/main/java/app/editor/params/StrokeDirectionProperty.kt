@@ -4,6 +4,7 @@ import com.prinovo.app.motion.activities.edit.fragments.`BorderAndShadowFragment
 import com.prinovo.app.motion.scene.KeyableEdgeDecoration
 import kotlin.jvm.internal.PropertyReference1Impl
 
+import util.StringDecoder
 // Property name and getter signature are decoded at construction.
 internal object StrokeDirectionProperty : PropertyReference1Impl(
     KeyableEdgeDecoration::class.java,

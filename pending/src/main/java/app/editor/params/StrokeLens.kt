@@ -1,7 +1,7 @@
 package app.editor.params
 
 import com.prinovo.app.motion.scene.SceneElement
-import decoding.StringDecoder
+import util.StringDecoder
 import kotlin.jvm.internal.PropertyReference1Impl
 import strings.KeyedDecoder
 

@@ -51,7 +51,7 @@ import fontsource.BuiltInFontSource
 import fontsource.ImportedFontSource
 import logging.Analytics
 import logging.DebugLog
-import strings.StringCodec
+import codec.StringCodec
 import undo.UndoManager
 import util.DisplayUtils
 import util.HashUtils

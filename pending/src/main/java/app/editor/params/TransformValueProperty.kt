@@ -1,6 +1,6 @@
 package app.editor.params
 
-import app.text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 import com.prinovo.app.motion.scene.SceneElement
 import kotlin.jvm.internal.PropertyReference1Impl

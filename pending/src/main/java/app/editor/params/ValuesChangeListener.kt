@@ -10,7 +10,7 @@ import com.prinovo.app.motion.scene.Vector3D
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
 import kotlin.jvm.internal.Ref
-import util.StringDecoder.RandomUtils
+import util.RandomUtils
 
 class ValuesChangeListener(
     private val pickerRef: Ref.ObjectRef<Any?>,

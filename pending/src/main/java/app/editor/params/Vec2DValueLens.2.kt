@@ -1,7 +1,7 @@
 package app.editor.params
 
-import app.strings.StringDecoder
-import app.text.TextDecoder
+import util.StringDecoder
+import text.TextDecoder
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import kotlin.jvm.internal.PropertyReference1Impl
 

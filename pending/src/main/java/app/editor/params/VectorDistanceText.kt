@@ -3,6 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.app.motion.scene.getLength
 
+import codec.StringCodec
 /** Describes both points, the length of their difference and the difference itself. */
 internal class VectorDistanceText(private val start: Vector2D, private val end: Vector2D) : () -> String {
   override fun invoke(): String =

@@ -6,6 +6,7 @@ import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import kotlin.jvm.internal.PropertyReference1Impl
 
+import util.StringDecoder
 @Suppress("RedundantNullableReturnType")
 internal val VectorValueProperty: PropertyReference1Impl? = try {
     object : PropertyReference1Impl(

@@ -1,7 +1,7 @@
 package app.editor.params
 
 import android.view.View
-import codec.StringDecoder
+import util.StringDecoder
 import com.prinovo.app.motion.activities.edit.fragments.`BorderAndShadowFragment$onViewCreated$12$ArrayOutOfBoundsException`
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl

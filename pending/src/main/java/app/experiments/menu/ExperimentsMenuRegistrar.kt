@@ -12,7 +12,7 @@ import debug.runExperimentsAction
 import functional.Resolution2
 import install.Analytics
 import text.StringTable
-import util.StringCodec
+import codec.StringCodec
 
 fun Analytics.registerItems(
     context: Context,

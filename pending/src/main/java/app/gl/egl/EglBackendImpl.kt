@@ -9,7 +9,7 @@ import android.opengl.EGLSurface
 import android.view.Surface
 import cipher.StringCipher
 import com.prinovo.gl.egl.EGLException
-import strings.StringDecoder
+import util.StringDecoder
 
 /**
  * Implementation of [EglApi.Backend] talking to EGL14 directly.

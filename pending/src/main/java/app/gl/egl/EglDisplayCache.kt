@@ -5,7 +5,7 @@ import android.opengl.EGLDisplay
 import app.gl.EglDriver
 import com.prinovo.gl.egl.EGLException
 import com.prinovo.gl.egl.internal.EGLProviderImpl
-import text.StringDecoder
+import util.StringDecoder
 
 class EglDisplayCache(private val eglFactory: (EGLDisplay, EglDriver.EglVersion) -> EglDriver? = DefaultDisplayFactory): EglDriver.DisplayProvider {
     private val displays = mutableMapOf<Int, EglDriver?>()

@@ -16,7 +16,7 @@ import encoded.strings.EncodedStrings
 import texture.cache.AssetShaderSourceLoader
 import texture.cache.GlContextStats
 import texture.cache.Surface2
-import strings.StringDecoder
+import util.StringDecoder
 import text.StringTable
 
 fun create(

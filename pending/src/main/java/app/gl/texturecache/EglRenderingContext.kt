@@ -15,7 +15,7 @@ import texture.cache.GlContextStats
 import texture.cache.SurfaceSize
 import texture.cache.SurfaceTarget
 import texture.cache.Surface2
-import text.StringDecoder
+import util.StringDecoder
 
 /**
  * EGL rendering context that draws into its dummy surface, a pbuffer or a window surface.

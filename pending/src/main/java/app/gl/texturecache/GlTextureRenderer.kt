@@ -11,7 +11,7 @@ import com.prinovo.app.motion.scene.visualeffect.VisualEffect
 import com.prinovo.gl.OpenGLException
 import com.prinovo.gl.ShaderSourceLoader
 import com.prinovo.nanovg.NanoVGCanvas
-import strings.StringDecoder
+import util.StringDecoder
 import text.StringTable
 import texture.cache.BasicShaderEffect
 import texture.cache.BitmapTexture

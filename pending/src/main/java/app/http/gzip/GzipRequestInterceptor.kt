@@ -4,7 +4,7 @@ import com.dormevan.pico.utils.http.`GzipRequestInterceptor$ArrayOutOfBoundsExce
 import okhttp3.Interceptor
 import okhttp3.RequestBody
 import okhttp3.Response
-import text.StringDecoder
+import util.StringDecoder
 
 class GzipRequestInterceptor : Interceptor {
     // Wraps the body so that it is gzip-compressed when written

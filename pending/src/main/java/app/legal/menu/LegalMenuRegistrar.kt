@@ -7,8 +7,8 @@ import app.startup.AnalyticsReporter
 import functional.Either
 import legal.LegalProvider
 import brimedex.BrimeDex
-import text.StringDecoder
-import util.StringCipher
+import util.StringDecoder
+import cipher.StringCipher
 
 /**
  * Registers the legal items in the secret menu, plus an item for [pico] when it is enabled.

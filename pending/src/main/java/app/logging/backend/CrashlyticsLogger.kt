@@ -1,7 +1,7 @@
 package app.logging.backend
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import text.StringDecoder
+import util.StringDecoder
 import app.export2.AdEvent
 import tracking.LogListener
 

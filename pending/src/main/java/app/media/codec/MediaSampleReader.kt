@@ -6,7 +6,7 @@ import app.logging2.TaggedLog
 import app.logging2.pollFirst
 import com.prinovo.mediacore.extractor.`BufferedExtractor$ArrayOutOfBoundsException`
 import com.prinovo.mediacore.extractor.`BufferedExtractor$tracks$2$NullPointerException`
-import strings.StringDecoder
+import util.StringDecoder
 import text.StringTable
 import java.io.FileDescriptor
 import java.nio.ByteBuffer

@@ -1,6 +1,6 @@
 package app.media.codec
 
-import text.StringDecoder
+import util.StringDecoder
 
 internal class SampleInfo(val pts: Long, val size: Int, private val flags: Int) : AudioMath() {
     override fun equals(other: Any?): Boolean {

@@ -3,7 +3,7 @@ package app.media.codec
 import android.media.MediaExtractor
 import app.logging2.LOG2
 import cipher.StringCipher
-import text.StringDecoder
+import util.StringDecoder
 import java.io.FileDescriptor
 import java.nio.ByteBuffer
 

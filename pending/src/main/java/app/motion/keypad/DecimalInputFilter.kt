@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import oT.CI
 import oT.Gz0
-import strings.StringDecoder
+import util.StringDecoder
 
 class DecimalInputFilter(
     private val separator: Char,

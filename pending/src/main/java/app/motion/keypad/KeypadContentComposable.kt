@@ -3,7 +3,7 @@ package app.motion.keypad
 import h.xy
 import compose.runtime.Composer
 import compose.runtime.peO
-import strings.StringDecoder
+import util.StringDecoder
 
 internal object KeypadContentComposable : (xy, Composer?, Int) -> Unit {
     override fun invoke(scope: xy, composer: Composer?, i: Int) = render(scope, composer, i)

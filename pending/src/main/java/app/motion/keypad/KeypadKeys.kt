@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.text.DecimalFormatSymbols
-import strings.StringDecoder
+import util.StringDecoder
 import theme.LocalAppColors
 
 @Composable

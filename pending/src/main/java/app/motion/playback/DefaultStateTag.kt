@@ -1,6 +1,6 @@
 package app.motion.playback
 
-import strings.StringDecoder
+import util.StringDecoder
 import text.StringTable
 
 internal object DefaultStateTag : () -> String {

@@ -72,7 +72,7 @@ import render.createRenderThread
 import render.renderScene
 import render.renderSelectionOverlay
 import app.motion.playback.SceneSnapshot
-import strings.StringCodec
+import codec.StringCodec
 import app.element.CrashlyticsLogger
 import app.element.TextureProvider
 import textures.resolveVideoTextures

@@ -19,7 +19,7 @@ import com.prinovo.app.motion.scene.duration
 import com.prinovo.app.motion.scene.elementById
 import com.prinovo.app.motion.scene.fractionalTime
 import app.lens.PropertyPaths
-import strings.StringDecoder
+import util.StringDecoder
 import java.lang.ref.WeakReference
 
 private val View.sceneHolderActivity: PlayerController?

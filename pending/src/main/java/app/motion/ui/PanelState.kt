@@ -3,7 +3,7 @@ package app.motion.ui
 import app.button.SortOption
 import app.content.CardType
 import com.prinovo.app.motion.scene.SceneType
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 sealed interface PanelState {

@@ -24,7 +24,7 @@ import nl.Mk_2;
 
 import pico.PicoEventCodec;
 
-import text.StringDecoder;
+import util.StringDecoder;
 
 import util.RandomUtils;
 

@@ -1,7 +1,7 @@
 package app.popup.text
 
 import app.ui.button.Category
-import text.StringDecoder
+import util.StringDecoder
 
 interface LocalizedText {
     val id: String

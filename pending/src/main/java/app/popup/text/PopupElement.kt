@@ -1,7 +1,7 @@
 package app.popup.text
 
 import com.prinovo.belbevex.popup.`LocalizedPopupElement$Exception`
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 // -----------------------------------------------------------------------------

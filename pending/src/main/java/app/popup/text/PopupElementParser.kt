@@ -6,7 +6,7 @@ import json.getStringOrNull
 import localization.LocalizableString
 import localization.LocalizedStrings
 import org.json.JSONObject
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 // -----------------------------------------------------------------------------

@@ -3,7 +3,7 @@ package app.popup.text
 import com.prinovo.belbevex.popup.`PopupElement$NullPointerException`
 import localization.LocalizableString
 import localization.LocalizedStrings
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 /** Represents some textual data. */

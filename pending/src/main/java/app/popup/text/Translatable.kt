@@ -5,7 +5,7 @@ import com.prinovo.belbevex.popup.PopupButton.Exception
 import localization.LocalizableString
 import localization.LocalizedStrings
 import localization.resolve
-import text.StringDecoder
+import util.StringDecoder
 
 interface Translatable {
 

@@ -5,7 +5,7 @@ import v8.json.V8JsonConverter
 import localization.LocalizableString
 import localization.LocalizedStrings
 import org.json.JSONObject
-import text.StringDecoder
+import util.StringDecoder
 import app.ui.button.Category
 import util.RandomUtils
 

@@ -16,7 +16,7 @@ import functional.runSuspendCatching
 import functional.valueOrNull
 import org.json.JSONObject
 import result.Result
-import text.StringDecoder
+import util.StringDecoder
 import java.util.Random
 
 class GetPremadeCategoriesUseCaseImpl(

@@ -45,7 +45,7 @@ import presets.PresetItem
 import s88.clip
 import compose.ui.Alignment
 import compose.ui.Modifier
-import strings.StringCodec
+import codec.StringCodec
 import app.graphics.Color
 import app.graphics.AppTheme
 import u.Offset

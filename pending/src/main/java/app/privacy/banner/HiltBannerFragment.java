@@ -16,7 +16,7 @@ import component.ComponentLogger;
 import contextfix.ContextChecker;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import privacy.banner2.ComposeBannerFragment;
-import text.StringDecoder;
+import util.StringDecoder;
 import util.RandomUtils;
 import viewmodel.ViewModelFactoryHelper;
 

@@ -15,7 +15,7 @@ import component.ComponentGenerator;
 import component.ComponentLogger;
 import contextfix.ContextChecker;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import text.StringDecoder;
+import util.StringDecoder;
 import util.RandomUtils;
 import viewmodel.ViewModelFactoryHelper;
 

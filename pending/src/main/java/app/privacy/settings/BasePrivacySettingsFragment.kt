@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.startup.AnalyticsReporter
 import consent.CategoryState
 import legal.ConsentStore
-import strings.StringDecoder
+import util.StringDecoder
 
 /**
  * Base fragment that hosts the privacy settings screen in a [ComposeView].

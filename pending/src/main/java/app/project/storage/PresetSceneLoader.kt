@@ -13,7 +13,7 @@ import functional.Either
 import functional.runCatching
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 /**

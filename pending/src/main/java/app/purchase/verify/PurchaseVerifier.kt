@@ -13,7 +13,7 @@ import com.squareup.moshi.adapter
 import functional.Either
 import kotlin.reflect.typeOf
 import oracle.request.OracleRequest
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 /**

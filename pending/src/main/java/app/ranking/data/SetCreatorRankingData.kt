@@ -9,9 +9,9 @@ import functional.Either
 import functional.runSuspendCatching
 import results.Result2
 import creator.profile.SocialAccount
-import text.StringDecoder
+import util.StringDecoder
 import util.Campaign
-import util.StringCipher
+import cipher.StringCipher
 import kotlin.coroutines.suspendCoroutine
 
 class SetCreatorRankingData(private val eventLogger: EventListener) {

@@ -26,7 +26,7 @@ import compose.runtime.tk
 import compose.runtime.y_2
 import compose.ui.JDF
 import compose.ui.Modifier
-import text.StringDecoder
+import util.StringDecoder
 
 fun Content(
     onContinueClick: () -> Unit,

@@ -20,7 +20,7 @@ import compose.runtime.y_2
 import jz.co
 import compose.ui.JDF
 import compose.ui.Modifier
-import text.StringDecoder
+import util.StringDecoder
 
 object RankingSingletons {
     val rankingScreenLambda: Function2<Composer, Int, Unit> =

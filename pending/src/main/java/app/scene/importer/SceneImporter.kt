@@ -11,7 +11,7 @@ import storage.projectCacheByUuid
 import storage.projectDataByName
 import storage.projectFileByName
 import storage.projectFileByTag
-import text.StringDecoder
+import util.StringDecoder
 
 /**
  * Joins [titles] with [separator]. When there are more than [maxCount] titles, only the first and

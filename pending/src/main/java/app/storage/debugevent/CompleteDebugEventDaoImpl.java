@@ -28,7 +28,7 @@ import storage2.SharedStatement;
 
 import util.RandomUtils;
 
-import text.StringDecoder;
+import util.StringDecoder;
 
 public final class CompleteDebugEventDaoImpl implements DebugEventDao {
 

@@ -9,7 +9,7 @@ import dbutil.StringUtil;
 
 import util.RandomUtils;
 
-import text.StringDecoder;
+import util.StringDecoder;
 
 class DeleteByIdsCallable implements Callable<Integer> {
         final Collection ids;

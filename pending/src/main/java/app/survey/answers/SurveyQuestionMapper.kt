@@ -3,7 +3,7 @@ package app.survey.answers
 import cipher.TextCipher
 import localization.LocalizedStrings
 import localization.resolve
-import text.StringDecoder
+import util.StringDecoder
 
 fun SurveyQuestion.toPresentation(translations: LocalizedStrings): SurveyQuestion2 {
     val localizedDescription = description?.let { resolve(it, translations) }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.prinovo.app.motion.databinding.FragmentDrawingActionbarBinding$IOException;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 import text.TextDecoder;
 
 public final class ActionBarBinding implements CEb.NS {

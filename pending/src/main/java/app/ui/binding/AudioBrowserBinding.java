@@ -16,6 +16,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinovo.app.motion.R;
+import cipher.StringCipher;
+import codec.StringCodec;
 import com.prinovo.app.motion.databinding.ActivityAudiobrowser40Binding$ArrayOutOfBoundsException;
 
 /**

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import codec.TextCodec;
 public final class AvatarItemBinding implements ViewBindingSupport.ViewBinding {
   private final ConstraintLayout rootView;
 

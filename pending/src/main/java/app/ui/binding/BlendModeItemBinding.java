@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prinovo.app.motion.databinding.BlendModeBinding$IOException;
-import strings.PrimaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class BlendModeItemBinding implements CEb.NS {
     private final LinearLayout rootLayout;

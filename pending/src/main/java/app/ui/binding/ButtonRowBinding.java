@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import codec.StringCodec;
 public final class ButtonRowBinding implements ViewBindingSupport.ViewBinding {
   private final LinearLayout rootView;
 

@@ -15,6 +15,7 @@ import com.prinovo.app.motion.R;
 import com.prinovo.widget.CameraViewPerspective;
 import com.prinovo.widget.ValueSpinner;
 
+import codec.TextCodec;
 /**
  * Binding for a layout with a ConstraintLayout root. Only bind constructs it, and only after all
  * lookups succeed, so every public field is non-null.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinovo.app.motion.activities.edit.fragments.CircleColorView;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class CircleColorItemBinding implements CEb.NS {
   @NonNull

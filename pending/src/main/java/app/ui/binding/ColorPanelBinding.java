@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.activities.edit.ColorView;
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget;
-import strings.StringDecoder;
+import util.StringDecoder;
 
 /**
  * Holds the views of the color panel layout, found once by id so callers read fields instead of

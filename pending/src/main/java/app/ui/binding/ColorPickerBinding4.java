@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import codec.PrimaryTable;
+import util.StringDecoder.PrimaryTable;
 
 import com.prinovo.widget.AlphaValuePicker;
 import com.prinovo.widget.HuePicker;

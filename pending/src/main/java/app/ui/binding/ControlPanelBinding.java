@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 import com.prinovo.app.motion.R;
 import com.prinovo.widget.ControlPad;
 import com.prinovo.widget.RotateView;
 import com.prinovo.widget.ValueSpinner;
-import strings.StringDecoder;
+import util.StringDecoder;
 
 /**
  * Holds the views of the control panel layout, found once by id by bind.

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinovo.app.motion.R;
+import cipher.StringCipher;
 import com.prinovo.app.motion.databinding.ActivityDeviceMismatchNoticeBinding$ParseException;
 
 public final class DeviceMismatchNoticeBinding implements BindingSupport.Binding {

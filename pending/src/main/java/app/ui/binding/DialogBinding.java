@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import codec.StringCodec;
+import codec.TextCodec;
 public final class DialogBinding implements ViewBindingSupport.ViewBinding {
   private final ConstraintLayout rootView;
 

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import util.StringDecoder;
+import text.TextDecoder;
 import com.prinovo.app.motion.databinding.CustomAlertDialog4ButtonsBinding$Exception;
 
 public final class DialogButtonsBinding implements ViewBindingSupport.Binding {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prinovo.app.motion.databinding.ActivityFontbrowserBinding$IOException;
 import com.google.android.material.navigation.NavigationView;
 
+import codec.StringCodec;
 public final class DrawerBinding implements ViewBindingSupport.ViewBinding {
   private final DrawerLayout rootView;
 

@@ -19,6 +19,7 @@ import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.activities.edit.TryIcon;
 import com.google.android.material.tabs.TabLayout;
 
+import codec.TextCodec;
 /**
  * Holds typed references to the views of one screen layout whose root is a ConstraintLayout.
  * Instances come only from bind, which checks every child id first, so once an instance exists

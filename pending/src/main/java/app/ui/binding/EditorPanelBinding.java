@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.prinovo.widget.AlightSlider;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class EditorPanelBinding implements CEb.NS {
   private final ConstraintLayout rootView;

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinovo.app.motion.R;
+import cipher.StringCipher;
+import codec.StringCodec;
 import com.prinovo.app.motion.databinding.AddEffectItemBinding$ParseException;
 
 /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinovo.app.motion.databinding.EffectItemVer2Binding$IOException;
 import com.facebook.drawee.view.SimpleDraweeView;
-import strings.PrimaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class EffectItemVer2Binding implements CEb.NS {
     private final ConstraintLayout rootLayout;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import com.prinovo.app.motion.R;
+import codec.TextCodec;
 import com.prinovo.app.motion.databinding.EffectSettingSelectorBinding$NullPointerException;
 
 public final class EffectSelectorBinding implements ViewBindingSupport.ViewBinding {

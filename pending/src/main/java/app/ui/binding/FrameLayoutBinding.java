@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 
 public final class FrameLayoutBinding implements CEb.NS {
   @NonNull

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import util.StringDecoder;
+import text.TextDecoder;
 public final class IconLabelBinding implements ViewBindingSupport.Binding {
   private final ConstraintLayout rootView;
 

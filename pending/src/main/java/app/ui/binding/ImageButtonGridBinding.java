@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import bindings.ChildViews;
 import bindings.LayoutBinding;
 import com.prinovo.app.motion.databinding.ActivityEditSelectBottomvarBinding$ArrayOutOfBoundsException;
-import strings.StringDecoder;
+import util.StringDecoder;
 import text.TextDecoder;
 
 public final class ImageButtonGridBinding implements LayoutBinding {

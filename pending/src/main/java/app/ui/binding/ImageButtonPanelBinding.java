@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class ImageButtonPanelBinding implements CEb.NS {
   private final ConstraintLayout rootView;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import codec.StringCodec;
 public final class ImageOverlayBinding2 implements ViewBindingSupport.ViewBinding {
   private final ConstraintLayout rootView;
 

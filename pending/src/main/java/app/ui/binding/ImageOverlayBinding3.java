@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 
 public final class ImageOverlayBinding3 implements CEb.NS {
   @NonNull

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bindings.ChildViews;
 import bindings.LayoutBinding;
-import strings.StringDecoder;
+import util.StringDecoder;
 import text.TextDecoder;
 
 public final class ImageTextItemBinding2 implements LayoutBinding {

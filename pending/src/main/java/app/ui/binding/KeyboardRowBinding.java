@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.KeyboardActivityBinding$NullPointerException;
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import util.StringDecoder;
+import text.TextDecoder;
 public final class LabelPairBinding implements ViewBindingSupport.Binding {
   private final ConstraintLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import bindings.ChildViews;
 import bindings.LayoutBinding;
 import com.prinovo.app.motion.databinding.CustomDropdownListBinding$ParseException;
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class ListDropdownBinding implements LayoutBinding {
   @NonNull

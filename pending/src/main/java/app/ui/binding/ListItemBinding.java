@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import codec.StringCodec;
+import codec.TextCodec;
 public final class ListItemBinding implements ViewBindingSupport.ViewBinding {
   private final ConstraintLayout rootView;
 

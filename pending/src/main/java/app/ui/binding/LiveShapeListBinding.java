@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinovo.app.motion.R;
+import text.StringTable;
 import com.prinovo.app.motion.databinding.FragmentLiveShapeBinding$ArrayOutOfBoundsException;
 
 public final class LiveShapeListBinding implements BindingSupport.ViewBinding {

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import util.StringDecoder;
 public final class MediaCardBinding implements ViewBindingSupport.Binding {
   private final ConstraintLayout rootView;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinovo.app.motion.databinding.MiniFontBrowserItemFavBinding$ArrayOutOfBoundsException;
-import strings.PrimaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class MiniFontBrowserItemFavBinding implements CEb.NS {
     private final ConstraintLayout rootLayout;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import codec.SecondaryTable;
-import strings.PrimaryTable;
+import text.TextDecoder.SecondaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class NavigationDrawerBinding implements CEb.NS {
     private final DrawerLayout rootLayout;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.NewFeatureFragmentBinding$ParseException;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 import util.StringDecoder;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinovo.app.motion.R;
 
+import cipher.StringCipher;
+import codec.StringCodec;
 /**
  * View binding for the options layout.
  */

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prinovo.app.motion.databinding.EffectSettingOrientatonBinding$ParseException;
 import com.prinovo.widget.ValueSpinner;
 
+import codec.StringCodec;
+import codec.TextCodec;
 public final class OrientationSettingBinding implements ViewBindingSupport.ViewBinding {
   private final ConstraintLayout rootView;
 

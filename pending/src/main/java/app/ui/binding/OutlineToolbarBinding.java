@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.activities.edit.widgets.OutlineScrollerView;
 
+import text.StringTable;
 public final class OutlineToolbarBinding implements BindingSupport.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class PlayerLayoutBinding implements CEb.NS {
   private final ConstraintLayout rootView;

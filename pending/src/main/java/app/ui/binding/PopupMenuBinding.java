@@ -6,6 +6,8 @@ import android.widget.ListView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
+import codec.StringCodec;
+import codec.TextCodec;
 import com.prinovo.app.motion.databinding.AlightPopupMenuBinding$Exception;
 
 public final class PopupMenuBinding implements ViewBindingSupport.ViewBinding {

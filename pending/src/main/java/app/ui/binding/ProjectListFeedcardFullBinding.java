@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import codec.SecondaryTable;
+import text.TextDecoder.SecondaryTable;
 import com.prinovo.app.motion.databinding.ProjectListFeedcardFullBinding$ParseException;
 import com.facebook.drawee.view.SimpleDraweeView;
-import strings.PrimaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class ProjectListFeedcardFullBinding implements CEb.NS {
     private final FrameLayout rootLayout;

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinovo.widget.LevelMeterView;
 
+import util.StringDecoder;
+import text.TextDecoder;
 public final class RecorderControlsBinding implements ViewBindingSupport.Binding {
   private final ConstraintLayout rootView;
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import codec.StringCodec;
+import codec.TextCodec;
 public final class RecyclerBinding2 implements ViewBindingSupport.ViewBinding {
   private final ConstraintLayout rootView;
 

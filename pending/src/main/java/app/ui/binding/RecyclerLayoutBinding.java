@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 import text.TextDecoder;
 
 public final class RecyclerLayoutBinding implements CEb.NS {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bindings.ChildViews;
 import bindings.LayoutBinding;
 import com.prinovo.app.motion.databinding.AlightPopupMenuListItemInlineLgBinding$NullPointerException;
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class RecyclerViewBinding implements LayoutBinding {
   @NonNull

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.prinovo.app.motion.R;
 
+import cipher.StringCipher;
 /**
  * View binding for the refresh_list layout.
  */

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prinovo.app.motion.activities.ResolutionDropdown;
 import com.prinovo.app.motion.databinding.ExportItemBinding$Exception;
 
-import codec.TextDecoder;
-import strings.StringDecoder;
+import text.TextDecoder;
+import util.StringDecoder;
 
 public final class ResolutionItemBinding implements CEb.NS {
   @NonNull

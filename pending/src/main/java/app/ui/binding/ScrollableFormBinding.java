@@ -20,7 +20,7 @@ import com.prinovo.app.motion.databinding.ActivityManageAccountBinding$NullPoint
 import com.prinovo.widget.SettingEditText;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class ScrollableFormBinding implements CEb.NS {
   @NonNull

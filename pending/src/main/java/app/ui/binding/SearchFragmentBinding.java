@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bindings.ChildViews;
 import bindings.LayoutBinding;
 import com.prinovo.app.motion.databinding.EffectSearchFragBinding$NullPointerException;
-import strings.StringDecoder;
+import util.StringDecoder;
 import text.TextDecoder;
 
 public final class SearchFragmentBinding implements LayoutBinding {

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.prinovo.app.motion.R;
 
+import cipher.StringCipher;
 /**
  * View binding for the seek_bar_item layout.
  */

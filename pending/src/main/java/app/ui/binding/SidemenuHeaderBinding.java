@@ -14,6 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinovo.app.motion.R;
+import cipher.StringCipher;
+import cipher.TextCipher;
 import com.prinovo.app.motion.databinding.ProjectListSidemenuHeaderBinding$Exception;
 
 public final class SidemenuHeaderBinding implements BindingSupport.Binding {

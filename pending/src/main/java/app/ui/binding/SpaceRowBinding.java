@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 
 public final class SpaceRowBinding implements CEb.NS {
   @NonNull

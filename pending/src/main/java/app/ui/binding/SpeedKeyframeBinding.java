@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.FragmentSpeedKeyframeBinding$NullPointerException;
 import com.prinovo.widget.AlightSlider;
-import strings.StringDecoder;
+import util.StringDecoder;
 
 /**
  * Binding for the speed keyframe layout. Unlike the other bindings, its bind can return null.

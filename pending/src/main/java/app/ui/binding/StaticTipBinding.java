@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import codec.SecondaryTable;
+import text.TextDecoder.SecondaryTable;
 import com.prinovo.app.motion.databinding.EffectSettingStaticTipBinding$ArrayOutOfBoundsException;
-import strings.PrimaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class StaticTipBinding implements CEb.NS {
     private final ConstraintLayout rootLayout;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prinovo.app.motion.databinding.FragmentTextEditBinding$NullPointerException;
 import com.prinovo.widget.EditTextEx;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class TextEditBinding implements CEb.NS {
   @NonNull

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import codec.SecondaryTable;
-import strings.PrimaryTable;
+import text.TextDecoder.SecondaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class TextRowBinding implements CEb.NS {
     private final LinearLayout rootLayout;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cipher.LabelTable;
-import codec.PrimaryTable;
+import app.ui.binding.Labels.LabelTable;
+import util.StringDecoder.PrimaryTable;
 
 /**
  * A view binding class for a layout.

@@ -6,6 +6,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import codec.StringCodec;
+import codec.TextCodec;
 public final class ToolbarBinding implements ViewBindingSupport.ViewBinding {
   private final ConstraintLayout rootView;
 

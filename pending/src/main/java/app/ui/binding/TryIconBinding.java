@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cipher.LabelTable;
-import codec.PrimaryTable;
+import app.ui.binding.Labels.LabelTable;
+import util.StringDecoder.PrimaryTable;
 
 import com.prinovo.app.motion.activities.edit.TryIcon;
 import com.prinovo.widget.SettingEditText;

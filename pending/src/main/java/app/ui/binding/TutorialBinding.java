@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.prinovo.app.motion.databinding.ActivityTutorialBinding$NullPointerException;
 import com.prinovo.widget.RecyclerViewEx;
 
+import util.StringDecoder;
 /**
  * Holds the child views of one inflated tutorial layout. Instances come only from bind, which sets
  * a field only after its lookup returned a view, so no public field of a returned instance is

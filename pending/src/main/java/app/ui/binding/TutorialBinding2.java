@@ -20,6 +20,7 @@ import com.prinovo.app.motion.databinding.TutorialFragmentBinding$NullPointerExc
 import com.prinovo.app.motion.tutorial.CustomSwipeRefresh;
 import com.prinovo.widget.RecyclerViewEx;
 
+import text.StringTable;
 public final class TutorialBinding2 implements BindingSupport.ViewBinding {
   @NonNull
   private final CustomSwipeRefresh rootView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinovo.widget.ValueSpinner;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class ValueSpinnerRowBinding2 implements CEb.NS {
   private final ConstraintLayout rootView;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.FragmentVolumeEditBinding$ParseException;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 import util.StringDecoder;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;

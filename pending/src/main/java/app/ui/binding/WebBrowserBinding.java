@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import bindings.ChildViews;
 import bindings.LayoutBinding;
 import com.prinovo.app.motion.databinding.ActivityElementDownloadBinding$ParseException;
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class WebBrowserBinding implements LayoutBinding {
   @NonNull

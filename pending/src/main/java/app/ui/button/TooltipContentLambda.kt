@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import util.StringCodec
+import codec.StringCodec
 
 internal class TooltipContentLambda(
     private val maxSize: Float,

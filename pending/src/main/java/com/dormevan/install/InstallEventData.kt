@@ -8,7 +8,7 @@ import com.dormevan.concierge.domain.entities.CreationType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import text.StringDecoder
+import util.StringDecoder
 
 import util.RandomUtils
 

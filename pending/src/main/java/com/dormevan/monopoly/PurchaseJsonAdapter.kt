@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class PurchaseJsonAdapter(moshi: Moshi) : JsonAdapter<Purchase>() {

@@ -2,7 +2,7 @@ package com.dormevan.monopoly
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 @JsonClass(generateAdapter = true)

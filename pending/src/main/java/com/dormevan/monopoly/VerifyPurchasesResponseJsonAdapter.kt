@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-import text.StringDecoder
+import util.StringDecoder
 
 import util.RandomUtils
 

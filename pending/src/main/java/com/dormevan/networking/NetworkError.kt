@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import java.net.SocketTimeoutException
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 /**

@@ -1,6 +1,6 @@
 package com.dormevan.networking
 
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 fun <E> NetworkError<E>.describe(): String {

@@ -1,7 +1,7 @@
 package com.prinovo.account
 
 import com.google.firebase.functions.FirebaseFunctions
-import strings.StringDecoder
+import util.StringDecoder
 
 internal object AccountStatusCallableFactory :
     () -> suspend (IAPBackend.AccountStatusRequest) -> IAPBackend.AccountStatusResponse {

@@ -4,7 +4,7 @@ import app.di.AppHolder
 import billing.AccountStatus
 import cipher.TextCipher
 import kotlinx.coroutines.coroutineScope
-import strings.StringDecoder
+import util.StringDecoder
 import app.logging2.ContextUtils
 import app.logging2.TaggedLog
 

@@ -5,7 +5,7 @@ import android.net.Network
 import cipher.StringCipher
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import decoding.StringDecoder
+import util.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async

@@ -6,8 +6,8 @@ import com.prinovo.account.AccountManager.TaskContext
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
 import logging.CoroutineLauncher
-import strings.StringCipher
-import text.StringTableHelper
+import cipher.StringCipher
+import strings.StringTableHelper
 import java.util.concurrent.CancellationException
 
 private class RetryStatusMessage(private val account: AccountState) : () -> String {

@@ -8,7 +8,7 @@ import com.google.firebase.firestore.h6W
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import text.StringCodec
+import codec.StringCodec
 import util.RandomUtils
 
 object BillingAccountManager : BillingManager {

@@ -7,7 +7,7 @@ import billing2.BillingConnectionListener
 import billing2.ResultDispatcher
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
-import strings.TextDecoder
+import text.TextDecoder
 import toast.BillingErrorCode
 
 class BillingConnection : BillingConnectionListener {

@@ -1,6 +1,6 @@
 package com.prinovo.account
 
-import strings.StringDecoder
+import util.StringDecoder
 
 class DescribeError(private val state: BillingAccountManager.AccountState, private val error: Throwable) : () -> String {
     override fun invoke(): String {

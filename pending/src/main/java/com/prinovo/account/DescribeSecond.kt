@@ -1,6 +1,6 @@
 package com.prinovo.account
 
-import strings.StringDecoder
+import util.StringDecoder
 
 class DescribeSecond(private val state: BillingAccountManager.AccountState) : () -> String {
     override fun invoke(): String {

@@ -1,6 +1,6 @@
 package com.prinovo.account
 
-import strings.StringDecoder
+import util.StringDecoder
 
 class DescribeThird(private val state: BillingAccountManager.AccountState) : () -> String {
     override fun invoke(): String {

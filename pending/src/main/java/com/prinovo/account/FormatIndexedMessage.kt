@@ -1,6 +1,6 @@
 package com.prinovo.account
 
-import decoder.StringDecoder
+import util.StringDecoder
 
 class FormatIndexedMessage(private val value: String?, private val index: Int, private val suffix: String?) : () -> String {
     override fun invoke(): String {

@@ -1,6 +1,6 @@
 package com.prinovo.account
 
-import decoder.StringDecoder
+import util.StringDecoder
 
 class FormatLengthMessage(private val value: String?, private val text: String?) : () -> String {
     override fun invoke(): String {

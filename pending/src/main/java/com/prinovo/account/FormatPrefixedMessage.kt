@@ -1,6 +1,6 @@
 package com.prinovo.account
 
-import decoder.StringDecoder
+import util.StringDecoder
 
 class FormatPrefixedMessage(private val value: String?) : () -> String {
     override fun invoke(): String {

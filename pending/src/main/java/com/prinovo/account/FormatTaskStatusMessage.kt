@@ -2,7 +2,7 @@ package com.prinovo.account
 
 import com.dormevan.storage.migration.keys.StorageKeys
 import com.google.android.gms.tasks.Task
-import decoder.StringDecoder
+import util.StringDecoder
 
 class FormatTaskStatusMessage(private val value: String?, private val result: Task<*>?) : () -> String {
     override fun invoke(): String {

@@ -1,6 +1,6 @@
 package com.prinovo.account
 
-import decoder.StringDecoder
+import util.StringDecoder
 
 class FormatThrowableMessage(private val value: String?, private val cause: Throwable?) : () -> String {
     override fun invoke(): String {

@@ -1,6 +1,6 @@
 package com.prinovo.account
 
-import strings.StringDecoder
+import util.StringDecoder
 
 class PrefixedValueDescriber(private val prefix: String, private val value: String): () -> String {
     override fun invoke(): String = buildString() {

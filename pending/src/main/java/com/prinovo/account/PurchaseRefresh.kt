@@ -4,7 +4,7 @@ import com.prinovo.account.BillingAccountManager.AccountState
 import com.prinovo.account.BillingAccountManager.PurchaseStatus
 import kotlinx.coroutines.CoroutineScope
 import logging.logDebug
-import strings.StringDecoder
+import util.StringDecoder
 import text.TextDecoder
 import java.util.concurrent.CancellationException
 

@@ -1,6 +1,6 @@
 package com.prinovo.account
 
-import strings.StringDecoder
+import util.StringDecoder
 
 object PurchaseStateRefreshMessage : ()->String
 {

@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import app.logging2.TaggedLog
 import org.json.JSONObject
-import text.StringTableHelper
+import strings.StringTableHelper
 import util.RandomUtils
 
 internal class SkuFetchCoroutine(

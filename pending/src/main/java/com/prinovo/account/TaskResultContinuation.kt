@@ -7,7 +7,7 @@ import com.google.firebase.functions.co
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import debug.CoroutineLauncher
-import decoding.StringDecoder
+import util.StringDecoder
 import json.MoshiProvider
 import kotlin.jvm.internal.Ref
 

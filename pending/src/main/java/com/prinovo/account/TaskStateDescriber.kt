@@ -1,7 +1,7 @@
 package com.prinovo.account
 
 import com.google.android.gms.tasks.Task
-import strings.StringDecoder
+import util.StringDecoder
 
 class TaskStateDescriber(private val prefix: String, private val task: Task<*>): () -> String {
     override fun invoke(): String = buildString() {

@@ -5,7 +5,7 @@ import com.google.firebase.functions.HttpsCallableResult
 import launcher.CoroutineLauncher
 import org.json.JSONObject
 import app.util2.MoshiListParser
-import stringtables.StringTableHelper
+import strings.StringTableHelper
 import util.RandomUtils
 import kotlin.coroutines.suspendCoroutine
 

@@ -1,7 +1,7 @@
 package com.prinovo.account
 
 import com.google.firebase.functions.FirebaseFunctions
-import decoder.StringDecoder
+import util.StringDecoder
 import kotlin.coroutines.Continuation
 
 // Looks up the HTTPS callable and wraps it in the suspending verifier.

@@ -1,6 +1,6 @@
 package com.prinovo.evdazo
 
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class SRC_ERR_BAD_CHANNEL_COUNT : Exception(run {

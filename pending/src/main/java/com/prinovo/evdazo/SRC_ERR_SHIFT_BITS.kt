@@ -1,6 +1,6 @@
 package com.prinovo.evdazo
 
-import text.StringDecoder
+import util.StringDecoder
 
 class SRC_ERR_SHIFT_BITS : Exception(run {
     val seed = StringDecoder.seed()

@@ -4,7 +4,7 @@ import android.util.Log
 import app.di.AppContextHolder
 import loader.NativeLibraryLoader
 import quantize.Quantizer
-import text.StringDecoder
+import util.StringDecoder
 
 /**
  * GIF encoder backed by a native [GIFLibWrapper] instance.

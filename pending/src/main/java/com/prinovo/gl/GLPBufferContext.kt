@@ -6,8 +6,8 @@ import android.opengl.EGLConfig
 import android.opengl.EGLDisplay
 import android.opengl.EGLSurface
 import app.logging2.TaggedLog
-import strings.StringCipher
-import text.StringDecoder
+import cipher.StringCipher
+import util.StringDecoder
 import texture.cache.GlContextStats
 
 class GLPBufferContext(private val contextTag: String) {

@@ -33,7 +33,7 @@ import errors.Result2
 import functional.Resolution2
 import kotlinx.coroutines.launch
 import sorting.SortOrderGetter
-import text.StringDecoder
+import util.StringDecoder
 import viewmodel.BaseViewModel2
 
 class EditViewModel(

@@ -1,7 +1,7 @@
 package com.prinovo.maineditor
 
 import android.net.Uri
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 /**

@@ -3,8 +3,8 @@ package com.prinovo.nanovg
 import android.util.Log
 import app.AppContextHolder
 import sample.EncodedSample
-import text.StringDecoder
-import util.TextDecoder
+import util.StringDecoder
+import text.TextDecoder
 
 class NanoVGCanvas {
     private var nativeHandle: Long = NanoVGWrapper.newInstance()

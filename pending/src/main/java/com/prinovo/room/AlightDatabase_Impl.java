@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import text.StringDecoder;
+import util.StringDecoder;
 
 import app.unlock.UnlockManager;
 import unlock.UnlockManagerImpl;

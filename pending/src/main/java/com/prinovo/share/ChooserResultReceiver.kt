@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import java.util.Locale
 import app.logging2.TaggedLog
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class ChooserResultReceiver : BroadcastReceiver() {

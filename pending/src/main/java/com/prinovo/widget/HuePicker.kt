@@ -24,7 +24,7 @@ import kotlin.math.min
 import kotlin.math.sin
 import kotlin.properties.Delegates
 import logging.Log
-import strings.StringCodec
+import codec.StringCodec
 import units.contextDpToPx
 
 class HuePicker(context: Context, attrs: AttributeSet?) : View(context, attrs) {

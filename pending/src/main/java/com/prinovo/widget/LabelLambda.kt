@@ -1,7 +1,7 @@
 package com.prinovo.widget
 
-import stringdecoding.StringDecoder
-import textdecoding.TextDecoder
+import util.StringDecoder
+import text.TextDecoder
 
 internal class LabelLambda(private val item: CancelClickListener2.MenuItemHolder) : Function0<String> {
     override fun invoke(): String = StringBuilder().apply {

@@ -31,7 +31,7 @@ import com.prinovo.app.motion.scene.visualeffect.visualEffectById
 import app.ui.binding.LayerMenuPopupBinding
 import app.ui.binding.MediaOverlayBinding
 import app.bundle.SceneLabels
-import strings.StringDecoder
+import util.StringDecoder
 import java.util.WeakHashMap
 import kotlin.math.roundToInt
 

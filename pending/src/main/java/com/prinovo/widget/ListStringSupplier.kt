@@ -1,7 +1,7 @@
 package com.prinovo.widget
 
 import app.guide.GuideSpec
-import strings.StringTable
+import com.prinovo.widget.StringTableAlt as StringTable
 
 internal class ListStringSupplier(
     private val guides: List<GuideSpec>

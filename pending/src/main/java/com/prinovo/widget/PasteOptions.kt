@@ -1,6 +1,6 @@
 package com.prinovo.widget
 
-import stringdecoding.StringDecoder
+import util.StringDecoder
 
 class PasteOptions(val pasteOptions: Set<PresetOption>) {
     override fun equals(other: Any?): Boolean {

@@ -15,6 +15,7 @@ import androidx.renderscript.Element;
 import androidx.renderscript.RenderScript;
 import androidx.renderscript.ScriptIntrinsicBlur;
 
+import codec.StringCodec;
 public class PxBlurringView extends View {
     private int overlayColor;
     private boolean needsUpdate;

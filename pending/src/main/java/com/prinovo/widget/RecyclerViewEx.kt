@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import cipher.StringCipher
-import crypt.StringDecoder
+import util.StringDecoder
 import scale.ScaleDetector
 import kotlin.math.abs
 

@@ -2,8 +2,8 @@ package com.prinovo.widget
 
 import android.view.View
 import kotlin.jvm.internal.FunctionReferenceImpl
-import stringdecoding.StringDecoder
-import textdecoding.TextDecoder
+import util.StringDecoder
+import text.TextDecoder
 
 @Suppress("LocalVariableName")
 internal class ShowFromReference(receiver: Any?) : FunctionReferenceImpl(

@@ -4,7 +4,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import kotlin.math.abs
 import logging.LLog
-import strings.StringDecoder
+import util.StringDecoder
 
 class SpinnerGestureListener internal constructor(internal val spinner: ValueSpinner) : GestureDetector.SimpleOnGestureListener(){
 

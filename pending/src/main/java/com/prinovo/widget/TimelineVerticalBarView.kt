@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import com.prinovo.app.motion.scene.formatTimeMillis
-import decoder.StringDecoder
+import util.StringDecoder
 import kotlin.math.max
 import kotlin.math.min
 

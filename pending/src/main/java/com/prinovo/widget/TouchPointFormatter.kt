@@ -1,7 +1,7 @@
 package com.prinovo.widget
 
 import android.view.MotionEvent
-import strings.StringTable
+import com.prinovo.widget.StringTableAlt as StringTable
 
 internal class TouchPointFormatter(
     private val event: MotionEvent

@@ -4,7 +4,7 @@ import android.media.MediaCodec
 import app.logging2.TaggedLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.WeakHashMap
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 /**

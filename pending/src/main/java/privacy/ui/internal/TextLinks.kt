@@ -10,7 +10,7 @@ import com.dormevan.legal.privacy.ui.internal.UtilsKt
 import compose.runtime.Composable
 import richtext.AnnotatedText
 import richtext.TextStyle
-import strings.StringDecoder
+import util.StringDecoder
 
 @Composable
 fun annotatedString(

@@ -3,7 +3,7 @@ package ui.brimedex.args
 import Bpz.Mk_2
 import android.os.Bundle
 import com.dormevan.brimedex.ui.mainscreen.BrimeDexCustomFragmentArgs.ArrayOutOfBoundsException
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class CustomItemFragmentArgs(val customItemId: String) : Mk_2 {

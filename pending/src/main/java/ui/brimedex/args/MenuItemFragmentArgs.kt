@@ -3,7 +3,7 @@ package ui.brimedex.args
 import Bpz.Mk_2
 import android.os.Bundle
 import com.dormevan.brimedex.ui.mainscreen.BrimeDexFragmentArgs.NullPointerException
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class MenuItemFragmentArgs(val menuItemId: String? = null) : Mk_2 {

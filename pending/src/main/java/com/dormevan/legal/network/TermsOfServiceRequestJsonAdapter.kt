@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringCipher
-import text.StringDecoder
+import cipher.StringCipher
+import util.StringDecoder
 
 class TermsOfServiceRequestJsonAdapter(
     moshi: Moshi

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import legal.LegalNote
 import res.stringResource
 import retention.RetentionPreset
-import strings.StringCipher
+import cipher.StringCipher
 
 /**
  * @param unit The unit of the duration.

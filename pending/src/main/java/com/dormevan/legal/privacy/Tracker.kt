@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import app.startup.AnalyticsReporter
 import legal.StringResources
 import shared.strings.StringConstants
-import text.StringDecoder
+import util.StringDecoder
 import codec.StringCodec
 import consent.CategoryState
 import consent.RetentionPreset

@@ -14,8 +14,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import res.AudioStreamProperties
 import app.oracle.LayoutIds
-import text.StringDecoder
-import util.CharDecoder
+import util.StringDecoder
+import strings.CharDecoder
 
 fun FragmentActivity.createEditAlert(
     title: String,

@@ -3,10 +3,10 @@ package com.dormevan.oracle.brimedex
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import ciphers.StringCipher
+import cipher.StringCipher
 import com.dormevan.networking.NetworkError
 import com.dormevan.oracle.models.OracleResponse
-import decoding.StringDecoder
+import util.StringDecoder
 import functional.Resolution2
 import app.headers.OracleFetcher
 import install.Analytics

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import text.StringDecoder
-import util.StringCipher
+import util.StringDecoder
+import cipher.StringCipher
 import java.lang.reflect.Constructor
 
 internal class LegalNotificationsJsonAdapter(

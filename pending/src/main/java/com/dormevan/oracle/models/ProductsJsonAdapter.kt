@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import text.StringDecoder
-import util.StringCipher
+import util.StringDecoder
+import cipher.StringCipher
 
 class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import encoded.strings.EncodedStrings
 import resources.strings.ResourceStrings
 import app.serialization2.PrimitiveMap
-import text.StringDecoder
+import util.StringDecoder
 
 @JsonClass(generateAdapter = true)
 class InstallReferrerData(

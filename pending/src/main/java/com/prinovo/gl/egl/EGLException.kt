@@ -2,7 +2,7 @@ package com.prinovo.gl.egl
 
 import app.gl.hexError
 import app.gl.stringError
-import text.StringDecoder
+import util.StringDecoder
 
 class EGLException(val error: Int, private val functionName: String) : RuntimeException() {
 

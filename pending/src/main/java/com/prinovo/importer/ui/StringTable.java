@@ -1,6 +1,6 @@
 package com.prinovo.importer.ui;
 
-import text.StringDecoder;
+import util.StringDecoder;
 
 public final class StringTable {
     public static String getLabel() {

@@ -35,8 +35,8 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import oz.AD
-import strings.StringCodec
-import text.TextCodec
+import codec.StringCodec
+import codec.TextCodec
 
 class PaywallActivity : ComponentManagerActivity() {
 

@@ -25,7 +25,7 @@ import mvi.BaseViewModel2
 import app.ads2.PaywallType
 import app.monetization.PurchaseStatusSource
 import app.wellafen.Benefit
-import strings.StringDecoder
+import util.StringDecoder
 import app.billing.PurchaseState
 import app.billing.SubscriptionTier
 

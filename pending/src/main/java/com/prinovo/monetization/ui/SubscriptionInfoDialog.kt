@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import com.prinovo.app.motion.activities.MyAccountActivity
 import spans.TextStyle
 import spans.applyTagSpans
-import strings.StringDecoder
+import util.StringDecoder
 
 fun MyAccountActivity.showSubscriptionInfoDialog(
     onSubscriptionLinkClicked: () -> Unit,

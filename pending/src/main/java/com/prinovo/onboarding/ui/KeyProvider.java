@@ -1,6 +1,6 @@
 package com.prinovo.onboarding.ui;
 
-import text.StringDecoder;
+import util.StringDecoder;
 import util.RandomUtils;
 
 public final class KeyProvider {

@@ -92,15 +92,15 @@ public abstract class InjectableFragment extends Fragment implements components.
     ContextWrapper wrapper = this.componentContext;
     boolean sameActivity = wrapper == null
         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
-    int key = text.StringDecoder.key();
+    int key = util.StringDecoder.key();
     String message;
     if (key * 5 % key != 0) {
-      message = text.StringDecoder.decode("415&83%=:>!\"!+", 37);
+      message = util.StringDecoder.decode("415&83%=:>!\"!+", 37);
     } else {
       message = "0.\u000067%&.g+(&'))n\"%=&:$93w,07>/})6ti\"gmc`bzld\u007f,Naadtjg55^~tm:]n|yreovp$vnh}en+bbz/rt2aqaw~v|~5";
     }
     components.ComponentLogger.checkState(sameActivity,
-        Integer.parseInt("0") == 0 ? text.StringDecoder.decode(message, 95) : message);
+        Integer.parseInt("0") == 0 ? util.StringDecoder.decode(message, 95) : message);
 
     initComponentContext();
     injectIfNeeded();

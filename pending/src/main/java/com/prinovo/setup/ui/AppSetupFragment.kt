@@ -16,7 +16,7 @@ import message.SetupMessage
 import resources.localizedString
 import setup.SetupScreen
 import setup.lifecycleViewModel
-import strings.StringDecoder
+import util.StringDecoder
 import theme.OpenKadMap
 
 class AppSetupFragment : BaseAppSetupFragment() {

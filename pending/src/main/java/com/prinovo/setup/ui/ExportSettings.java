@@ -17,7 +17,7 @@ import injection.Casts;
 import injection.Checks;
 import injection.ComponentGenerator;
 import injectors.FragmentInjector;
-import strings.StringDecoder;
+import util.StringDecoder;
 import viewmodels.ViewModelFactories;
 
 /**

@@ -119,7 +119,7 @@ implements hiltsupport.ComponentManagerHolder {
             String message = StringDecoderAlt.Decoder.decode(key,
                     seed * 4 % divisor == 0
                     ? ""
-                    : textcodec.Codec.decode("", 70));
+                    : util.StringDecoder.Codec.decode("", 70));
             if (Integer.parseInt("") == 0) {
                 hiltsupport.ComponentLogger.log(attachedToActivity, message);
             }

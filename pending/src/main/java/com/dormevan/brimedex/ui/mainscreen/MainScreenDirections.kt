@@ -3,8 +3,8 @@ package com.dormevan.brimedex.ui.mainscreen
 import android.os.Bundle
 import install.EncodedSample
 import navigation.Directions
-import text.StringDecoder
-import util.StringCipher
+import util.StringDecoder
+import cipher.StringCipher
 
 class MainScreenDirections {
 

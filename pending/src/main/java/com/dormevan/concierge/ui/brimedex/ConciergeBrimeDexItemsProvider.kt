@@ -9,7 +9,7 @@ import functional.Resolution
 import menu.MenuItem.ActionItem
 import brimedex.BrimeDex
 import brimedex.BrimeDex.Category
-import text.StringDecoder
+import util.StringDecoder
 import util.StringDecoder2
 
 public fun BrimeDex.registerConciergeItems(concierge: Concierge, context: Context) {

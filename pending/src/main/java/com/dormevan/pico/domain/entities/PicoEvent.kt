@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import constants.strings.StringConstants
 import app.serialization2.PrimitiveMap
 import app.session.SessionData
-import text.StringDecoder
+import util.StringDecoder
 import java.util.UUID
 
 /**

@@ -3,7 +3,7 @@ package com.dormevan.spidersense.domain.entities
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import debug.DebugEvent
-import text.StringDecoder
+import util.StringDecoder
 
 @JsonClass(generateAdapter = true)
 data class CompleteDebugEvent(

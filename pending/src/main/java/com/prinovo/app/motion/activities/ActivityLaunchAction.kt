@@ -8,6 +8,7 @@ import com.prinovo.maineditor.ProjectSource
 import app.projectupload.DeepLinkHandler
 import app.settings2.StartupConfig
 
+import text.StringTable
 class ActivityLaunchAction(
     private val activity: EditActivity,
     private val source: ProjectSource

@@ -1,9 +1,9 @@
 package com.prinovo.app.motion.activities
 
 import com.prinovo.app.motion.scene.SceneBookmark
-import text.StringDecoder
+import util.StringDecoder
 import app.motion.time.SceneHelpers
-import util.TextDecoder
+import text.TextDecoder
 
 internal class BookmarkMapDescriber(
     private val id: Int,

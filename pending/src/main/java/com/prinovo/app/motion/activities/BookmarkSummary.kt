@@ -2,7 +2,7 @@ package com.prinovo.app.motion.activities
 
 import com.prinovo.app.motion.scene.SceneBookmark
 import app.motion.time.SceneHelpers
-import stringtable.StringDecoder
+import util.StringDecoder
 
 internal class BookmarkSummary(private val id: Int, private val host: EditActivity, private val map: Map<Int, SceneBookmark>) :
         Function0<String> {

@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.activities
 
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 object DecodedStringProvider : () -> String {

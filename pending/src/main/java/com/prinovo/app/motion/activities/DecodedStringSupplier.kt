@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.activities
 
-import strings.StringDecoder
+import util.StringDecoder
 
 internal object DecodedStringSupplier : () -> String {
     override fun invoke(): String {

@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.activities
 
-import decoding.StringDecoder
-import strings.StringTable
+import util.StringDecoder
+import text.StringTable
 
 private object DefaultNameProvider : () -> String {
     override fun invoke(): String {

@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import constants.pool.StringConstants
 import app.ui.binding.DeviceMismatchNoticeBinding
 import app.device.DeviceCaps
-import strings.StringDecoder
+import util.StringDecoder
 import text.StringTable
 import app.util2.ContextHelpers
 import util.HashUtils

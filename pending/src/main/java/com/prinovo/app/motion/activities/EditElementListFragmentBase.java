@@ -112,7 +112,7 @@ public abstract class EditElementListFragmentBase extends Fragment implements Co
             divisor = seed;
         }
         String message = util.RandomUtils.xorChars(shift,
-                seed * 3 % divisor != 0 ? strings.StringTable.decode("", 103)
+                seed * 3 % divisor != 0 ? text.StringTable.decode("", 103)
                 : "");
         if (Integer.parseInt("") == 0) {
             ComponentContracts.Checks.checkState(sameActivity, message);

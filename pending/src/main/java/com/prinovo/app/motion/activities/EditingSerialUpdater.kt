@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.activities
 
-import text.StringDecoder
-import util.TextDecoder
+import util.StringDecoder
+import text.TextDecoder
 
 class EditingSerialUpdater(
     private val activity: EditActivity

@@ -11,7 +11,7 @@ import com.prinovo.app.motion.scene.lockForExport
 import exporter.startExport
 import app.export6.ExportParams2
 import app.export6.FrameRateConverter
-import strings.StringDecoder
+import util.StringDecoder
 
 internal class ExportStarter2(private val editActivity: EditActivity, private val callback: (FragmentActivity) -> Unit, private val exportParams: ExportParams2) : (ComponentActivity) -> Unit {
     override fun invoke(p1: ComponentActivity) {

@@ -9,7 +9,7 @@ import export.UnlicensedExportLauncher
 import app.export6.BitrateCalculator
 import app.export6.ExportParams2
 import app.export6.FrameRateConverter
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 private fun uninitializedProperty(name: String) =

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.prinovo.app.motion.fonts.FontRegistry
 import app.ui.binding.OptionsBinding
-import strings.StringDecoder
+import util.StringDecoder
 
 internal class FontListDialogAction(
     private val items: List<String>,

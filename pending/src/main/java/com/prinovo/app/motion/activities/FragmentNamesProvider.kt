@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.activities
 
 import androidx.fragment.app.Fragment
-import text.StringDecoder
+import util.StringDecoder
 
 class FragmentNamesProvider(private val fragments: List<Fragment>) : () -> String {
     override fun invoke(): String = StringBuilder().apply {

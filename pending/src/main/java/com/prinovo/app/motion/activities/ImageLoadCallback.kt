@@ -8,7 +8,7 @@ import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.persist.prependUnique
 import com.prinovo.app.motion.scene.MediaUriInfo
 import com.prinovo.app.motion.scene.updateCache
-import decoding.StringDecoder
+import util.StringDecoder
 import java.io.IOException
 import app.timeline2.LayerInserter
 

@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.activities
 
-import strings.StringDecoder
+import util.StringDecoder
 
 internal class IntValue protected constructor() : ValueBase() {
     var value: Int = 0

@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.activities
 
-import decoder.StringDecoder
+import util.StringDecoder
 import org.json.JSONObject
 
 internal class JsonEntry(jsonObj: JSONObject) {

@@ -26,7 +26,7 @@ import app.signin.defaultDisplayName
 import app.signin.handleSignInActivityResult
 import app.signin.reauthenticateWithCredential
 import app.signin.signOut
-import app.text.StringTable
+import text.StringTable
 import app.ui.binding.ScrollableFormBinding
 import app.util2.hideKeyboard
 import app.util2.scaleBitmap

@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.activities
 
 import android.view.MotionEvent
-import text.StringDecoder
+import util.StringDecoder
 
 internal class MotionEventDescription(private val event: MotionEvent) : () -> String {
     override fun invoke(): String = "${StringDecoder.decode("", 5)}$event"

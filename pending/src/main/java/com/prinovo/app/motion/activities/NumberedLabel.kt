@@ -3,7 +3,7 @@ package com.prinovo.app.motion.activities
 import kotlin.coroutines.Rwn.qPhGee
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
-import strings.StringDecoder
+import util.StringDecoder
 
 internal class NumberedLabel(private val counter: Ref.IntRef) : Function0<String> {
     override fun invoke(): String {

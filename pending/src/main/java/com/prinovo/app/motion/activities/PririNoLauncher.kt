@@ -8,6 +8,8 @@ import java.util.UUID
 import app.export4.ImportSummary
 import app.motion.time.SceneHelpers
 
+import text.StringTable
+import codec.TextCodec
 class PririNoLauncher(
     private val activity: EditActivity,
     private val summary: ImportSummary

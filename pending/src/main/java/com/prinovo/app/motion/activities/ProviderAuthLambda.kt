@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.activities
 
 import com.prinovo.widget.PromptDialog
-import strings.StringDecoder
+import util.StringDecoder
 import text.TextDecoder
 
 class ProviderAuthLambda(private val activity: ManageAccountActivity) : (PromptDialog) -> Unit {

@@ -3,7 +3,7 @@ package com.prinovo.app.motion.activities
 import com.google.firebase.analytics.FirebaseAnalytics
 import editing.getFrameEndTime
 import kotlin.jvm.functions.Function0
-import strings.StringDecoder
+import util.StringDecoder
 
 /**
  * Moves the re-timing out-mark to the frame end time; an in-mark after it is reset to 0

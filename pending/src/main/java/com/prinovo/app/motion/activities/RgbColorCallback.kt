@@ -2,7 +2,7 @@ package com.prinovo.app.motion.activities
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import decoding.StringDecoder
+import util.StringDecoder
 import kotlin.jvm.internal.Lambda
 
 internal class RgbColorCallback(private val activity: ColorPickerActivity, private val value: String) : Lambda<Unit>(0), Function0<Unit> {

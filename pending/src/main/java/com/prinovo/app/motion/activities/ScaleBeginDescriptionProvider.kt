@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.activities
 
-import strings.StringDecoder
+import util.StringDecoder
 
 /**
  * Builds the debug message logged when a scale gesture begins: the activity's scale flags.

@@ -14,7 +14,7 @@ import com.prinovo.widget.AudioThumbnailView
 import editor.activeScene
 import editor.currentTime
 import logging.debugLog
-import strings.StringDecoder
+import util.StringDecoder
 import timeline.LoopMode
 import timeline.NestedSceneBreadcrumbsRecyclerAdapter
 import timeline.SceneUpdateListener

@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.activities
 
 import com.prinovo.widget.PromptDialog
-import strings.StringDecoder
+import util.StringDecoder
 
 class SecondProviderAuthLambda(private val activity: ManageAccountActivity) : (PromptDialog) -> Unit {
     override fun invoke(p1: PromptDialog) {

@@ -5,7 +5,7 @@ import kotlin.math.max
 import logging.Tasks2
 import app.motion.playback.PlayerRegistry
 import app.timeline2.Refreshable
-import strings.StringDecoder
+import util.StringDecoder
 
 /**
  * Handles a new frame index reported by the timeline layout manager.

@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.activities
 
 import android.view.View
-import stringtable.StringDecoder
+import util.StringDecoder
 
 internal class ViewSizeLabel(private val view: View?) : Function0<String> {
     override fun invoke(): String {

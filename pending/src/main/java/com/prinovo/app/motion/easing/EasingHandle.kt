@@ -2,7 +2,7 @@ package com.prinovo.app.motion.easing
 
 import cipher.StringCipher
 import com.prinovo.app.motion.scene.Vector2D
-import strings.StringDecoder
+import util.StringDecoder
 
 data class EasingHandle(
     val id: String,

@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.error
 
 import toast.BillingErrorCode
-import text.StringDecoder
+import util.StringDecoder
 
 class AppErrorException(appError: BillingErrorCode) :
     Exception(appError.message + StringDecoder.decode("", 177) + appError.description) {

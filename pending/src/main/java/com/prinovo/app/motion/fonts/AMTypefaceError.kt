@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.fonts
 
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 open class AMTypefaceError private constructor(message: String?) : Exception(message) {

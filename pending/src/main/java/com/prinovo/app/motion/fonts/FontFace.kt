@@ -5,8 +5,8 @@ import fontmodel.FontSourceCustom
 import fontmodel.FontSourceDefault
 import fontmodel.FontVariant
 import logging.logDebug
-import strings.StringCipher
-import text.StringDecoder
+import cipher.StringCipher
+import util.StringDecoder
 
 class FontFace(val family: FontFamily, val variant: FontVariant) {
 

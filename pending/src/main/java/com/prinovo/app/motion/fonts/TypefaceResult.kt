@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.fonts
 
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class TypefaceResult(

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import app.di.AppHolder
 import hashing.HashUtils
-import text.StringDecoder
+import util.StringDecoder
 import kotlin.reflect.KProperty
 
 /**

@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.persist
 
 import android.content.SharedPreferences
-import decoder.StringDecoder
+import util.StringDecoder
 import java.util.NoSuchElementException
 
 internal class SharedPrefsMap<T : Any>(private val prefs: SharedPreferences, private val

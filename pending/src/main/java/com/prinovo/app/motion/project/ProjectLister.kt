@@ -16,7 +16,7 @@ import common.projectFileByKey
 import common.projectFileByTag
 import common.projectsDir
 import app.logging2.TaggedLog
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 import java.io.File
 import java.io.FileFilter

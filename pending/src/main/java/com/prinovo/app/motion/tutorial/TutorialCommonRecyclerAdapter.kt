@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.VideoItemBinding
-import text.StringDecoder
+import util.StringDecoder
 
 class TutorialCommonRecyclerAdapter(private val items: ArrayList<TutorialCommonGuideItem>, private val context: Context)
     : RecyclerView.Adapter<TutorialViewHolder>() {

@@ -22,7 +22,7 @@ import com.prinovo.account.LicenseManager
 import com.prinovo.maineditor.R
 import app.logging2.ContextUtils
 import dagger.hilt.android.AndroidEntryPoint
-import decoder.StringDecoder
+import util.StringDecoder
 import deeplink.handleImportIntentWithDefaults
 import events.CollectPresetPreviewEvents
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import richtext.StyledText
 import richtext.StyledTextToggle
-import strings.StringDecoder
+import util.StringDecoder
 import systembars.rememberSystemBarsStyler
 
 internal class PririNoContent(private val activity: PririNoActivity,  private val presetNames: List<String>, private val sceneId: String, private val nestedSceneIds: List<Long>, private val elementId: Long, private val appliesFirstPreset: Boolean) {

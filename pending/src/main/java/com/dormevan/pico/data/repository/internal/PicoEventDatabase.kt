@@ -4,7 +4,7 @@ import android.content.Context
 import app.pico.dao.EventStore
 import storage2.DatabaseBuilders
 import storage2.DebugDatabase
-import text.StringDecoder
+import util.StringDecoder
 
 abstract class PicoEventDatabase : DebugDatabase() {
     abstract fun eventDao(): EventStore

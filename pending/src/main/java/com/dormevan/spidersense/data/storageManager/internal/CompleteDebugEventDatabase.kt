@@ -2,7 +2,7 @@ package com.dormevan.spidersense.data.storageManager.internal
 
 import android.content.Context
 import app.storage.debugevent.DebugEventDao
-import text.StringDecoder
+import util.StringDecoder
 import storage2.GcS
 import storage2.zNj
 

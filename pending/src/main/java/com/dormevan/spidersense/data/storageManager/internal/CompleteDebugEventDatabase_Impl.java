@@ -12,7 +12,7 @@ import schema.SignalFactory;
 import storage2.BaseFragment3;
 import storage2.DatabaseConfiguration;
 import storage2.InvalidationTracker;
-import text.StringDecoder;
+import util.StringDecoder;
 import util.RandomUtils;
 
 import java.util.Arrays;

@@ -18,7 +18,7 @@ import dialogs.DialogSource
 import media.MediaItem
 import media.probe.MediaType
 import permissions.Permissions
-import strings.StringDecoder
+import util.StringDecoder
 import text.TextDecoder
 import app.logging2.ContextUtils
 

@@ -34,7 +34,7 @@ import mediaprobe.MediaItem
 import media.probe.MediaProbe
 import media.probe.MediaQuery
 
-import strings.StringDecoder
+import util.StringDecoder
 
 import text.TextDecoder
 

@@ -16,7 +16,7 @@ import component.ComponentGenerator;
 import component.ComponentLogger;
 import contextcheck.ContextChecker;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import stringtable.StringDecoder;
+import util.StringDecoder;
 import util.RandomUtils;
 import viewmodel.ViewModelFactoryHelper;
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import text.StringDecoder;
+import util.StringDecoder;
 import textcodec.StringScrambler;
 
 public abstract class BaseEffectSearchFragment extends Fragment implements injection.ComponentGenerator {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.persist.PersistSettings
 import app.ui.binding.EffectItemBinding
-import strings.StringDecoder
+import util.StringDecoder
 
 class EffectAdapter(private val effects: List<EffectPreset2>, val addListener: (id: String, presetCode: String?) -> Unit, val favoriteListener: (id: String, presetCode: String?) -> Unit) : RecyclerView.Adapter<EffectAdapter.EffectViewHolder>() {
 

@@ -20,7 +20,7 @@ import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.scene.visualeffect.VisualEffect
 import app.ui.binding.EffectDetailFragBinding
 import app.timeline2.EffectTag
-import text.StringDecoder
+import util.StringDecoder
 import java.text.Collator
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Lambda

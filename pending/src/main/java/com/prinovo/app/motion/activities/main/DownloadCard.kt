@@ -1,8 +1,8 @@
 package com.prinovo.app.motion.activities.main
 
 import constants.strings.EncodedStrings
-import decoder.StringDecoder
-import textcodec.TextDecoder
+import util.StringDecoder
+import text.TextDecoder
 
 data class DownloadCard(
     val title: String,

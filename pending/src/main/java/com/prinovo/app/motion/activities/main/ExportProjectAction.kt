@@ -10,7 +10,7 @@ import export.startExport
 import app.export6.ExportParams2
 import app.export6.FrameRateConverter
 import app.util2.ContextHelpers
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 import java.util.UUID
 

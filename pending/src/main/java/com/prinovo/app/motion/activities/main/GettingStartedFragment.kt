@@ -11,7 +11,7 @@ import com.prinovo.app.motion.tutorial.TutorialItem
 import com.prinovo.app.motion.tutorial.TutorialItemAdapter
 import app.ui.binding.RecyclerItemBinding
 import app.timeline2.SpacingItemDecoration
-import text.StringDecoder
+import util.StringDecoder
 
 class GettingStartedFragment : Fragment() {
 

@@ -44,7 +44,7 @@ import app.wellafen.PurchaseState
 import routing.RouteType
 import routing.ViewRouter
 import selection.SceneSelection
-import textcodec.StringCodec
+import codec.StringCodec
 import app.ui.binding.CreateProjectBinding
 import viewutils.consumeTouches
 import viewutils.hideKeyboard

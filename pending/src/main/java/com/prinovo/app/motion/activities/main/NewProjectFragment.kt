@@ -6,7 +6,7 @@ import com.prinovo.account.AccountState
 import app.logging2.TaggedLog
 import com.prinovo.app.motion.activities.ChoiceItem
 import app.wellafen.PaywallKind
-import textcodec.TextDecoder
+import text.TextDecoder
 
 class NewProjectFragment {
     class SuffixLabelFormatter(private val suffix: String) : (Int) -> String {

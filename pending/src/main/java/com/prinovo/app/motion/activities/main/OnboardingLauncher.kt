@@ -6,6 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
+import text.StringTable
 class OnboardingLauncher(private val registry: ActivityResultRegistry) :
     DefaultLifecycleObserver {
     private val result : MutableLiveData<Boolean> = MutableLiveData()

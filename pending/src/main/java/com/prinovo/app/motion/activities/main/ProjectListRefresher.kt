@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.activities.main
 
 import com.prinovo.app.motion.scene.BitmapLruCache
-import strings.StringDecoder
+import util.StringDecoder
 
 internal class ProjectListRefresher(private val isTemplateFilter: Boolean, private val activity: MainActivity) : () -> Unit {
     /** Loads the non-template projects into the view model, or else updates the navigation. */

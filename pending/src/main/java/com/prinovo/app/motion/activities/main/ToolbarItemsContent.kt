@@ -8,7 +8,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import oT.TextStyle
 import compose.ui.Modifier
-import strings.StringDecoder
+import util.StringDecoder
 import tabs.MainTab
 import util.RandomUtils
 import widgets.AppText

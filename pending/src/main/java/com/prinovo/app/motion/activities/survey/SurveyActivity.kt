@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import com.prinovo.app.motion.R
 import localization.LocalizationsDeserializer
 import survey.serialization.SurveyDeserializer
-import text.StringDecoder
+import util.StringDecoder
 import viewmodel.lifecycleAwareViewModel
 
 class SurveyActivity : GeneratedSurveyActivityBase() {

@@ -10,7 +10,7 @@ import compose.runtime.Composer
 import compose.runtime.Dy_2
 import compose.runtime.peO
 import jz.co
-import strings.StringDecoder
+import util.StringDecoder
 
 internal class RankingItemLambda(
                 private val state: CreatorRankingViewState.Loaded,

@@ -7,7 +7,7 @@ import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.project.ProjectInfoCache
 import sync.SyncStatus
-import text.StringDecoder
+import util.StringDecoder
 import app.util2.MoshiListParser
 import util.projectFileByName
 

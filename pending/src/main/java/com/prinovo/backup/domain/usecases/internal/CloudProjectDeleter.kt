@@ -12,7 +12,7 @@ import functional.runSuspendCatching
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import text.StringDecoder
+import util.StringDecoder
 
 /**
  * Deletes a project's files from cloud storage in parallel and removes the

@@ -35,8 +35,8 @@ import kotlinx.coroutines.withContext
 import network.isNetworkAvailable
 import remote.CallResult
 import remote.valueOrNull
-import strings.StringCipher
-import text.StringDecoder
+import cipher.StringCipher
+import util.StringDecoder
 import cloud.dalvetec.CloudSyncRetry
 import cloud.dalvetec.ProjectExistenceChecker
 import cloud.dalvetec.ProjectIdMapStore

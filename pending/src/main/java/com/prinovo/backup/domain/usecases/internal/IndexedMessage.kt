@@ -2,7 +2,7 @@ package com.prinovo.backup.domain.usecases.internal
 
 import lookup.keys.LookupKeys
 import naming.values.NameConstants
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class IndexedMessage(

@@ -1,6 +1,6 @@
 package com.prinovo.backup.domain.usecases.internal
 
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class PrefixedMessage(private val message: String) : () -> String {

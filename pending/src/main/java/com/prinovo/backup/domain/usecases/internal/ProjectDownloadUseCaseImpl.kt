@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlin.io.resolve
 import network.hasNetworkConnection
-import strings.TextDecoder
-import text.StringDecoder
+import text.TextDecoder
+import util.StringDecoder
 import units.ByteSize
 import cloud.dalvetec.ProjectIdMapStore
 import cloud.dalvetec.ProjectUploader

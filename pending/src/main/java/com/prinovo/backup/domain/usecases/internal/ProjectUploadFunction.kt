@@ -11,6 +11,7 @@ import app.util2.MoshiListParser
 import org.json.JSONObject
 import util.RandomUtils
 
+import text.StringTable
 internal class ProjectUploadFunction(
     private val callable: HttpsCallableReference,
     private val projectId: String

@@ -1,6 +1,6 @@
 package com.prinovo.backup.domain.usecases.internal
 
-import text.StringDecoder
+import util.StringDecoder
 
 sealed class ResolutionState {
     object IdleState : ResolutionState()

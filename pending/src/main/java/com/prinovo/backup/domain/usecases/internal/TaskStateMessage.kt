@@ -1,7 +1,7 @@
 package com.prinovo.backup.domain.usecases.internal
 
 import com.google.android.gms.tasks.Task
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class TaskStateMessage(private val message: String, private val task: Task<*>) : () -> String {

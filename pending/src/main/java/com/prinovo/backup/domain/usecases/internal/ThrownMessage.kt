@@ -1,7 +1,7 @@
 package com.prinovo.backup.domain.usecases.internal
 
 import util.RandomUtils
-import text.StringDecoder
+import util.StringDecoder
 
 class ThrownMessage(private val message: String, private val cause: Throwable) : () -> String {
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.io.IOException
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 internal class PicoNetworkInterface_ErrorResponseJsonAdapter(moshi: Moshi) :

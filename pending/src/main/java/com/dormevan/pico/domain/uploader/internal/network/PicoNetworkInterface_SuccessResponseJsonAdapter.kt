@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import resources.strings.EncodedStrings
-import text.StringDecoder
+import util.StringDecoder
 
 class PicoNetworkInterface_SuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkInterface.SuccessResponse>() {
     // JSON names and error messages are kept encoded and decoded at runtime.

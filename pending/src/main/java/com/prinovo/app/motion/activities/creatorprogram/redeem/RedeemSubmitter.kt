@@ -4,7 +4,7 @@ import com.prinovo.app.motion.activities.creatorprogram.redeem.EventLogger
 import com.google.firebase.functions.FirebaseFunctions
 import errors.ErrorFactory
 import reporting.Reporting
-import text.StringCipher
+import cipher.StringCipher
 import util.AmazonRegion
 import util.Campaign
 import util.Reward

@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.activities.creatorprogram.rewardlist;
 
-import codec.StringDecoder;
+import util.StringDecoder;
 import util.RandomUtils;
 
 public final class CancelClickListener {

@@ -12,7 +12,7 @@ import injection.ComponentLogger;
 import injection.ActivityContextSource;
 import injection.ComponentGenerator;
 
-import text.StringDecoder;
+import util.StringDecoder;
 
 import android.app.Activity;
 import android.content.Context;

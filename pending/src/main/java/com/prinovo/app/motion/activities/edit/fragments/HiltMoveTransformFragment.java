@@ -18,7 +18,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import text.StringDecoder;
+import util.StringDecoder;
 import util.RandomUtils;
 
 public abstract class HiltMoveTransformFragment extends AnimatorSettingsFragment {

@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.activities.edit.widgets
 
 import kotlin.jvm.internal.Ref
-import text.StringDecoder
+import util.StringDecoder
 
 internal class LabelBuilder(private val ref: Ref.IntRef, private val flag: Boolean) : () -> String {
     override fun invoke(): String {

@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.activities.edit.widgets
 
-import text.StringCipher
+import cipher.StringCipher
 import util.StringDecoder
 
 internal class SceneDescriber(private val view: OutlineScrollerView, private val flag: Boolean) : () -> String {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.feed.HomeFeedCallback;
 
-import text.StringDecoder;
+import util.StringDecoder;
 
 import util.RandomUtils;
 

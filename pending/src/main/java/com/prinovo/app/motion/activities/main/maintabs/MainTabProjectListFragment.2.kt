@@ -6,7 +6,7 @@ import app.projectupload.ProjectListView
 import app.feed.SelectionHolder
 import app.thumbnails.FilterType
 import app.ui.binding.ComposeHostBinding
-import text.StringDecoder
+import util.StringDecoder
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.AlertDialogBuilder
 import com.prinovo.app.motion.activities.main.Refreshable

@@ -3,7 +3,7 @@ package com.prinovo.app.motion.activities.main.maintabs
 import app.button.SortOption
 import storage.StorageFillLevel
 import sync.SyncStatus
-import text.StringDecoder
+import util.StringDecoder
 import units.ByteSize
 
 sealed class ProjectListState {

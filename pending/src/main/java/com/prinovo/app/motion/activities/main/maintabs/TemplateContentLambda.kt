@@ -36,7 +36,7 @@ import node.UiNode
 import palette.ThemeColors
 import preview.TemplatePreviews
 import spec.Tweens
-import strings.StringDecoder
+import util.StringDecoder
 import templatelist.TemplateGrid
 import text.TextDecoder
 import transition.AnimatedVisibilities

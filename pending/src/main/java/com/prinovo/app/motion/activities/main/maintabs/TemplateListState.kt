@@ -2,7 +2,7 @@ package com.prinovo.app.motion.activities.main.maintabs
 
 import app.content.LinkCard
 import app.button.SortOption
-import strings.StringCipher
+import cipher.StringCipher
 
 sealed class TemplateListState {
     class TemplateListLoaded(private val selectedSortOption: SortOption, private val xmlImportEnabled: Boolean,

@@ -40,7 +40,7 @@ def keep_dir(name):
             return False
     return True
 
-def lower(resdir, fw, macros):
+def lower(resdir, fw, macros, compat):
     """Rewrites one library res folder in place."""
     unknown = lambda t, n: f"{t}/{n}" not in fw
     for d in sorted(os.listdir(resdir)):
@@ -62,8 +62,7 @@ def lower(resdir, fw, macros):
                 s = re.sub(r"<declare-styleable.*?</declare-styleable>", dedupe_styleable, s, flags=re.S)
                 s = re.sub(r"(<dimen name=\"[^\"]+\">)[\d.]+%</dimen>", r"\g<1>16dp</dimen>", s)
                 s = re.sub(r"<attr format=\"\w+\" name=\"(android:\w+)\"", r'<attr name="\1"', s)
-                s = re.sub(r"\s*<attr name=\"android:(\w+)\"\s*/>",
-                           lambda m: "" if unknown("attr", m.group(1)) else m.group(0), s)
+                s = re.sub(r"<attr name=\"android:(\w+)\"\s*/>", lambda m: stand_in(m, unknown, compat), s)
                 s = re.sub(r"\s*<item name=\"android:(\w+)\"[^>]*>[^<]*</item>",
                            lambda m: "" if unknown("attr", m.group(1)) else m.group(0), s)
             else:
@@ -78,6 +77,14 @@ def lower(resdir, fw, macros):
             s = re.sub(r"\?android:(?:attr/)?(\w+)",
                        lambda m: m.group(0) if not unknown("attr", m.group(1)) else "@null", s)
             open(p, "w", encoding="utf-8").write(s)
+
+def stand_in(m, unknown, compat):
+    """A styleable slot for a framework attr newer than API 29 keeps its place under an app attr,
+    compat_android_NAME, that nothing sets."""
+    if not unknown("attr", m.group(1)):
+        return m.group(0)
+    compat.add(m.group(1))
+    return f'<attr name="compat_android_{m.group(1)}"/>'
 
 def dedupe_styleable(m):
     seen = set()
@@ -147,8 +154,14 @@ def main():
                 for n in res:
                     z.extract(n, os.path.join(libs, name))
                 resdirs.append(os.path.join(libs, name, "res"))
+    compat = set()
     for r in resdirs:
-        lower(r, fw, macros)
+        lower(r, fw, macros, compat)
+    os.makedirs(os.path.join(libs, "compat", "res", "values"))
+    with open(os.path.join(libs, "compat", "res", "values", "attrs.xml"), "w") as f:
+        f.write("<resources>\n" + "".join(f'  <attr name="compat_android_{a}" format="reference|color|dimension|float|integer|string|boolean|fraction"/>\n'
+                                         for a in sorted(compat)) + "</resources>\n")
+    resdirs.append(os.path.join(libs, "compat", "res"))
     for r in resdirs:
         apply_macros(r, macros)
     gen = os.path.join(target, "generated-sources", "r")
@@ -306,7 +319,14 @@ def write_library_r(gen, merged_txt, packages, rtxts):
         types = {}
         for line in txt.splitlines():
             parts = line.split(" ", 3)
-            if len(parts) == 4 and (parts[1], parts[2]) in merged:
+            if len(parts) < 4:
+                continue
+            key = (parts[1], parts[2])
+            if key not in merged and "_android_" in parts[2]:
+                alias = (parts[1], parts[2].replace("_android_", "_compat_android_", 1))
+                if alias in merged:
+                    merged[key] = merged[alias]
+            if key in merged:
                 types.setdefault(parts[1], []).append(parts[2])
         out = [f"package {pkg};\n\npublic final class R {{"]
         for t in sorted(types):

@@ -15,3 +15,6 @@ for aar in "$target"/aars/*.aar; do
 done
 rm -f "$target"/aar-classes/META-INF/MANIFEST.MF "$target"/aar-classes/META-INF/*.SF "$target"/aar-classes/META-INF/*.RSA "$target"/aar-classes/META-INF/*.DSA
 cp -r "$target/aar-classes/." "$target/classes/"
+
+# Resources: aapt packs src/main/res with the AARs' res and makes R (build/res.py).
+python3 "$(dirname "$0")/res.py" "$target" "$2" "$3"

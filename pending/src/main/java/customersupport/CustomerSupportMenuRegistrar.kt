@@ -5,7 +5,7 @@ import app.menu.MenuItem2.ActionItem
 import app.oracle.AppSettings
 import app.oracle.fetchNotNullCachedResponse
 import app.support.FeedbackSender
-import app.support.R
+import com.prinovo.app.motion.R
 import install.Analytics
 import util.StringDecoder
 

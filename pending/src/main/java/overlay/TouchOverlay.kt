@@ -3,7 +3,7 @@ package overlay
 import android.app.Activity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.dormevan.brimedex.R
+import com.prinovo.app.motion.R
 import com.dormevan.brimedex.ui.overlay.view.InvisibleOverlayView
 import com.dormevan.brimedex.ui.overlay.view.extensions.`ActivityExtensionsKt$ArrayOutOfBoundsException`
 

@@ -1,5 +1,6 @@
 package ads.trial
 
+import com.prinovo.app.motion.R
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View

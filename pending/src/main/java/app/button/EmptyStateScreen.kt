@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.resources.R
+import com.prinovo.app.motion.R
 import app.richtext.TextStyle2
 import app.theme.TextSecondary
 import app.thumbnails.FilterType

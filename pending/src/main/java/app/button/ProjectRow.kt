@@ -1,5 +1,6 @@
 package app.button
 
+import com.prinovo.app.motion.R
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height

@@ -1,5 +1,6 @@
 package app.button
 
+import com.prinovo.app.motion.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width

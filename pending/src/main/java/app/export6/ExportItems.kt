@@ -2,6 +2,7 @@
 
 package app.export6
 
+import com.prinovo.app.motion.R
 import app.export6.ExportMenuEntry.ExportItemType
 import com.prinovo.monorepo.settings.ExportFeature
 import com.prinovo.monorepo.settings.ExportUIMenuItem

@@ -1,5 +1,6 @@
 package app.importpreview
 
+import com.prinovo.app.motion.R
 import app.ui.button.StyledText
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding

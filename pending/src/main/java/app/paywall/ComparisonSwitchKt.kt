@@ -1,5 +1,6 @@
 package app.paywall
 
+import com.prinovo.app.motion.R
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,5 +1,6 @@
 package app.paywall
 
+import com.prinovo.app.motion.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

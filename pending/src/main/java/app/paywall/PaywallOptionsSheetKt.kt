@@ -1,5 +1,6 @@
 package app.paywall
 
+import com.prinovo.app.motion.R
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn

@@ -1,5 +1,6 @@
 package app.paywall
 
+import com.prinovo.app.motion.R
 import androidx.compose.runtime.Composable
 import e.r_2
 import app.canvas.Sm

@@ -1,5 +1,6 @@
 package app.player
 
+import com.prinovo.app.motion.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition

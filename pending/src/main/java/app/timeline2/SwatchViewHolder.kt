@@ -1,5 +1,6 @@
 package app.timeline2
 
+import com.prinovo.app.motion.R
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable

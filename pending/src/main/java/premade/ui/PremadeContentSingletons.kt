@@ -1,5 +1,6 @@
 package premade.ui
 
+import com.prinovo.app.motion.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.button.tooltip.styledText

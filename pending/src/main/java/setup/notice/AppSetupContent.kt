@@ -1,5 +1,6 @@
 package setup.notice
 
+import com.prinovo.app.motion.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,6 @@
 package app.editor.params
 
+import com.prinovo.app.motion.R
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater

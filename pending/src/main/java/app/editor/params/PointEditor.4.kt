@@ -1,5 +1,6 @@
 package app.editor.params
 
+import com.prinovo.app.motion.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.prinovo.app.motion.R
 import app.paywall2.ColorTokens
 import compose.typography.ThemeAccess
 import app.ui.button.Category

@@ -1,5 +1,6 @@
 package app.ranking.ui
 
+import com.prinovo.app.motion.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

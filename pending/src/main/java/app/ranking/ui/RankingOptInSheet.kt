@@ -3,7 +3,7 @@ package app.ranking.ui
 import Z3.Ikr
 import androidx.compose.ui.platform.Gw
 import androidx.compose.ui.platform.q_2
-import app.R
+import com.prinovo.app.motion.R
 import app.paywall2.ColorTokens
 import app.richtext.TextStyle2
 import app.ui.button.ActionButtonKt

@@ -1,5 +1,6 @@
 package app.ranking.ui
 
+import com.prinovo.app.motion.R
 import Z3.Ikr
 import androidx.compose.ui.platform.Gw
 import androidx.compose.ui.platform.q_2

@@ -51,13 +51,13 @@ fun ProjectTypeRow(
 
         val label = when (item) {
             ProjectType.ITEM,
-            ProjectType.ITEM_VARIANT -> app.R.string.project_type_item
+            ProjectType.ITEM_VARIANT -> com.prinovo.app.motion.R.string.project_type_item
 
-            ProjectType.CLIP -> app.R.string.project_type_clip
+            ProjectType.CLIP -> com.prinovo.app.motion.R.string.project_type_clip
 
-            ProjectType.TEXT -> app.R.string.project_type_text
+            ProjectType.TEXT -> com.prinovo.app.motion.R.string.project_type_text
 
-            ProjectType.PREVIEW -> app.R.string.preview
+            ProjectType.PREVIEW -> com.prinovo.app.motion.R.string.preview
         }
 
         StyledText(

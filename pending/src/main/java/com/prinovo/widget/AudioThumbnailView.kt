@@ -1,5 +1,6 @@
 package com.prinovo.widget
 
+import com.prinovo.app.motion.R
 import ThumbnailCache
 import android.content.Context
 import android.graphics.Canvas

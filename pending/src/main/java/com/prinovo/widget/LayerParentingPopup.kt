@@ -1,5 +1,6 @@
 package com.prinovo.widget
 
+import com.prinovo.app.motion.R
 import app.export2.AdEvent
 import app.export2.EventListener
 import android.content.Context

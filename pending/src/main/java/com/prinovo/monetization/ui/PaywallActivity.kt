@@ -121,7 +121,7 @@ class PaywallActivity : ComponentManagerActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        window.setBackgroundDrawableResource(app.paywall.R.color.app_paywall_background)
+        window.setBackgroundDrawableResource(com.prinovo.app.motion.R.color.app_paywall_background)
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {

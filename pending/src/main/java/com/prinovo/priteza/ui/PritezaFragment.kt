@@ -1,5 +1,6 @@
 package com.prinovo.priteza.ui
 
+import com.prinovo.app.motion.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

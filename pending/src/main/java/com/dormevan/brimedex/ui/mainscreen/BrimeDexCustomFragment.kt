@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.NavHostFragment
 import ui.brimedex.args.CustomItemFragmentArgs
-import com.dormevan.brimedex.R
+import com.prinovo.app.motion.R
 import fragmentcompose.composeView
 import app.menu.MenuItem2
 import app.menu.MenuItemRegistryApi

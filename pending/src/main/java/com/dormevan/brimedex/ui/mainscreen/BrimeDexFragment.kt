@@ -15,7 +15,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import ui.brimedex.args.MenuItemFragmentArgs
-import com.dormevan.brimedex.R
+import com.prinovo.app.motion.R
 import com.dormevan.brimedex.ui.items.exit.ExitActivity
 import components.ItemList
 import app.brimedex.ui.ScreenContent

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import app.brimedex.Concierge
-import concierge.R
+import com.prinovo.app.motion.R
 import functional.Resolution
 import menu.MenuItem.ActionItem
 import brimedex.BrimeDex

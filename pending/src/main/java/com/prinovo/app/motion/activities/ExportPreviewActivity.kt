@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities
 
+import com.prinovo.app.motion.R
 import android.content.Context
 import android.net.Uri
 import android.view.View

@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities
 
+import com.prinovo.app.motion.R
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog

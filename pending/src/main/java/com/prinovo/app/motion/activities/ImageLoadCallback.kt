@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities
 
+import com.prinovo.app.motion.R
 import alerts.showActivityAlert
 import alerts.showActivityAlertRes
 import android.graphics.BitmapFactory

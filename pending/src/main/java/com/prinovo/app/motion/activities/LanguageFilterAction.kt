@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities
 
+import com.prinovo.app.motion.R
 import com.prinovo.app.motion.persist.PersistSettings
 import app.ui.binding.OptionsBinding
 

@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities
 
+import com.prinovo.app.motion.R
 import app.signin.deleteUserPhotos
 import com.prinovo.widget.PromptDialog
 import com.google.firebase.auth.JNU

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import backpress.PreviewBackHandler
 import com.prinovo.account.LicenseManager
-import com.prinovo.maineditor.R
+import com.prinovo.app.motion.R
 import app.logging2.ContextUtils
 import dagger.hilt.android.AndroidEntryPoint
 import decoder.StringDecoder

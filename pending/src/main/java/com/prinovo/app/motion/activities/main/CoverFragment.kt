@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.prinovo.alight.R
+import com.prinovo.app.motion.R
 import text.StringTable
 import ui.consumeTouches
 

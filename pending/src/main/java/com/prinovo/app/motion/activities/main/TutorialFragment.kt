@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.prinovo.alight.R
+import com.prinovo.app.motion.R
 import com.prinovo.app.motion.tutorial.TutorialItem
 import com.prinovo.app.motion.tutorial.TutorialItemAdapter
 import databinding.RecyclerPanelBinding
@@ -37,35 +37,35 @@ class TutorialFragment : Fragment() {
             TutorialItem(
                 resources.getString(R.string.tutorial_help_item_title_01),
                 resources.getString(R.string.tutorial_help_item_desctiption_01),
-                com.prinovo.alight.R.drawable.tutorial_step1,
+                com.prinovo.app.motion.R.drawable.tutorial_step1,
                 null,
                 null,
             ),
             TutorialItem(
                 resources.getString(R.string.tutorial_help_item_title_02),
                 resources.getString(R.string.tutorial_help_item_desctiption_02),
-                com.prinovo.alight.R.drawable.tutorial_step2,
+                com.prinovo.app.motion.R.drawable.tutorial_step2,
                 null,
                 null,
             ),
             TutorialItem(
                 resources.getString(R.string.action_add),
                 resources.getString(R.string.tutorial_help_item_desctiption_03),
-                com.prinovo.alight.R.drawable.tutorial_step3,
+                com.prinovo.app.motion.R.drawable.tutorial_step3,
                 null,
                 null,
             ),
             TutorialItem(
                 resources.getString(R.string.action_save),
                 resources.getString(R.string.tutorial_help_item_desctiption_04),
-                com.prinovo.alight.R.drawable.tutorial_step4,
+                com.prinovo.app.motion.R.drawable.tutorial_step4,
                 null,
                 null,
             ),
             TutorialItem(
                 resources.getString(R.string.share_label),
                 resources.getString(R.string.tutorial_help_item_desctiption_05),
-                com.prinovo.alight.R.drawable.tutorial_step5,
+                com.prinovo.app.motion.R.drawable.tutorial_step5,
                 null,
                 null,
             ),

@@ -313,9 +313,11 @@ def write_library_r(gen, merged_txt, packages, rtxts):
         parts = line.split(" ", 3)
         if len(parts) == 4:
             merged[(parts[1], parts[2])] = (parts[0], parts[3].strip())
+    by_pkg = {}
     for pkg, txt in zip(packages, rtxts):
-        if pkg == APP:
-            continue
+        if pkg != APP:
+            by_pkg[pkg] = by_pkg.get(pkg, "") + "\n" + txt
+    for pkg, txt in by_pkg.items():
         types = {}
         for line in txt.splitlines():
             parts = line.split(" ", 3)

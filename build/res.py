@@ -117,9 +117,16 @@ def extract_inline(resdir, d, f, s):
         if s2 == s:
             break
         s = s2
-        # move the placeholder into its parent's start tag
-        s = re.sub(r"(<[\w:-]+)((?:\s+[\w:]+=\"[^\"]*\")*)\s*(/?)>(\s*)@@([\w:]+)=([^@]+)@@",
-                   lambda m: f'{m.group(1)}{m.group(2)} {m.group(5)}="{m.group(6)}">', s, count=1)
+        # the placeholder becomes an attribute of the element that holds it
+        m = re.search(r"@@([\w:]+)=(@[\w/.]+)@@", s)
+        stack = []
+        for t in re.finditer(r"<(/?)[\w:-]+[^>]*?(/?)>", s[:m.start()]):
+            if t.group(1):
+                stack.pop()
+            elif not t.group(2):
+                stack.append(t)
+        at = stack[-1].end() - 1
+        s = s[:at] + f' {m.group(1)}="{m.group(2)}"' + s[at:m.start()] + s[m.end():]
     s = re.sub(r"\s+xmlns:aapt=\"[^\"]*\"", "", s)
     return s
 

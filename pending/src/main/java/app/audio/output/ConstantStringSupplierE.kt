@@ -1,7 +1,0 @@
-package app.audio.output
-
-import text.StringDecoder
-
-internal object ConstantStringSupplierE : () -> String {
-    override fun invoke() = StringDecoder.decode("", 10)
-}

@@ -28,7 +28,7 @@ internal class EffectStackMessage(
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val firstCheck = Integer.parseInt("")
+        val firstCheck = Integer.parseInt("0")
         var listStep = 11
         var lastSeed = 1
         val headerStep: Int
@@ -53,7 +53,7 @@ internal class EffectStackMessage(
             factor = 1
         }
         val header = TextDecoder.decode(headerKey, if (seed * factor % modulus != 0) TextDecoder.decode(116, "") else "")
-        val secondCheck = Integer.parseInt("")
+        val secondCheck = Integer.parseInt("0")
         var opacityStep = 9
         var texture: Texture? = null
         var opacityDigits = ""
@@ -105,7 +105,7 @@ internal class EffectStackMessage(
             countKey,
             if (countRemainder != 0) TextDecoder.decode(47, "") else ""
         )
-        val thirdCheck = Integer.parseInt("")
+        val thirdCheck = Integer.parseInt("0")
         var modeStep = 15
         var listDigits: String
         val list: List<VisualEffectRef>?
@@ -137,7 +137,7 @@ internal class EffectStackMessage(
         val modeLabel = TextDecoder.decode(modeKey, if (modeSeed * 4 % modeSeed != 0) StringCipher.decode("", 35) else "")
         var modeDigits: String
         val mode: BlendingMode?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             modeDigits = ""
             mode = null
         } else {
@@ -169,7 +169,7 @@ internal class EffectStackMessage(
         }
         val opacityLabel = TextDecoder.decode(opacityKey, if (opacitySeed * 5 % opacityModulus == 0) "" else StringCipher.decode("", 6))
         val value: Float
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             value = 1.0f
             opacityDigits = ""
         } else {
@@ -201,7 +201,7 @@ internal class EffectStackMessage(
             if (lastSeed * 3 % targetSeed == 0) ""
             else StringCipher.decode("", 102)
         )
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(targetLabel)
             texture = target
         }
@@ -226,7 +226,7 @@ internal class RenderPassMessage(
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val firstCheck = Integer.parseInt("")
+        val firstCheck = Integer.parseInt("0")
         var lastSeed = 1
         val seed: Int
         val modulus: Int
@@ -245,8 +245,8 @@ internal class RenderPassMessage(
         } else {
             ""
         }
-        builder.append(if (Integer.parseInt("") == 0) StringCipher.decode(idPrefix, 495) else idPrefix)
-        val secondCheck = Integer.parseInt("")
+        builder.append(if (Integer.parseInt("0") == 0) StringCipher.decode(idPrefix, 495) else idPrefix)
+        val secondCheck = Integer.parseInt("0")
         var sizeStep = 8
         val idStep: Int
         if (secondCheck != 0) {
@@ -272,7 +272,7 @@ internal class RenderPassMessage(
         } else {
             StringCipher.decode("", 79)
         }
-        val thirdCheck = Integer.parseInt("")
+        val thirdCheck = Integer.parseInt("0")
         var secondVectorStep = 12
         val mask = 7 and 3
         var secondVectorDigits = ""
@@ -307,10 +307,10 @@ internal class RenderPassMessage(
         } else {
             ""
         }
-        builder.append(if (Integer.parseInt("") == 0) StringCipher.decode(targetPrefix, 113) else targetPrefix)
+        builder.append(if (Integer.parseInt("0") == 0) StringCipher.decode(targetPrefix, 113) else targetPrefix)
         val pass = renderPass
         val targetSeed: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             targetSeed = 1
         } else {
             builder.append(pass.target)
@@ -321,13 +321,13 @@ internal class RenderPassMessage(
         } else {
             StringCipher.decode("", 33)
         }
-        builder.append(if (Integer.parseInt("") == 0) StringCipher.decode(sizePrefix, 5) else sizePrefix)
+        builder.append(if (Integer.parseInt("0") == 0) StringCipher.decode(sizePrefix, 5) else sizePrefix)
         val texture: Texture? = target
         var secondValue: Vector2D? = null
         val sizeText: String?
         if (texture != null) {
             val sizeBuilder: StringBuilder?
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 sizeBuilder = null
             } else {
                 sizeBuilder = StringBuilder()
@@ -347,10 +347,10 @@ internal class RenderPassMessage(
         } else {
             ""
         }
-        builder.append(if (Integer.parseInt("") == 0) StringCipher.decode(rectPrefix, 181) else rectPrefix)
+        builder.append(if (Integer.parseInt("0") == 0) StringCipher.decode(rectPrefix, 181) else rectPrefix)
         val rectangle = bounds
         val firstVectorSeed: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             firstVectorSeed = 1
         } else {
             builder.append(rectangle)
@@ -363,7 +363,7 @@ internal class RenderPassMessage(
         }
         var firstVectorDigits: String
         val firstVectorStep: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             firstVectorDigits = ""
             firstVectorStep = 5
         } else {
@@ -391,7 +391,7 @@ internal class RenderPassMessage(
         } else {
             StringCipher.decode("", 20)
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             secondVectorStep = 15
             secondVectorDigits = ""
         } else {
@@ -411,7 +411,7 @@ internal class RenderPassMessage(
         } else {
             ""
         }
-        return builder.append(if (Integer.parseInt("") == 0) StringCipher.decode(thirdVectorPrefix, 71) else thirdVectorPrefix)
+        return builder.append(if (Integer.parseInt("0") == 0) StringCipher.decode(thirdVectorPrefix, 71) else thirdVectorPrefix)
             .append(thirdVector).toString()
     }
 }
@@ -424,7 +424,7 @@ internal class ParameterTypeMessage(
     override fun invoke(): String {
         val builder = StringBuilder()
         var digits = ""
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var lastSeed = 1
         val seed: Int
         val modulus: Int
@@ -445,7 +445,7 @@ internal class ParameterTypeMessage(
         }
         val typeStep: Int
         val fallbackDigits: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             typeStep = 4
             fallbackDigits = ""
         } else {
@@ -483,7 +483,7 @@ internal class TextureProgressMessage(
     override fun invoke(): String {
         val builder = StringBuilder()
         var digits = ""
-        val firstCheck = Integer.parseInt("")
+        val firstCheck = Integer.parseInt("0")
         var labelStep = 4
         var currentValue = 1
         val seed: Int
@@ -503,7 +503,7 @@ internal class TextureProgressMessage(
         } else {
             StringCipher.decode("", 86)
         }
-        val secondCheck = Integer.parseInt("")
+        val secondCheck = Integer.parseInt("0")
         var fallbackDigits = ""
         var labelDigits: String
         if (secondCheck != 0) {
@@ -532,7 +532,7 @@ internal class TextureProgressMessage(
         }
         val textureStep: Int
         var textureDigits: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             textureStep = 15
             textureDigits = ""
         } else {
@@ -561,7 +561,7 @@ internal class TextureProgressMessage(
             TextDecoder.decode(9, "")
         }
         val progressStep: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             progressStep = 13
             fallbackDigits = ""
         } else {
@@ -590,7 +590,7 @@ internal class TextureLabelMessage(
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var lastSeed = 1
         val seed: Int
         val modulus: Int
@@ -611,7 +611,7 @@ internal class TextureLabelMessage(
         }
         val labelStep: Int
         var labelDigits: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             labelStep = 8
             labelDigits = ""
         } else {
@@ -634,7 +634,7 @@ internal class TextureLabelMessage(
             ""
         }
         val textureStep: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             textureStep = 11
         } else {
             texturePrefix = StringCipher.decode(texturePrefix, 54)

@@ -8,7 +8,7 @@ internal class ValueMessage(private val value: Int) : Lambda<String>(0), () -> S
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val guard = Integer.parseInt("")
+        val guard = Integer.parseInt("0")
         var seed = 1
         val branch: Int
         val key: Int

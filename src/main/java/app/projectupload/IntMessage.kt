@@ -12,7 +12,7 @@ internal class IntMessage(
     override fun invoke(): String {
         val builder = StringBuilder()
         var zero = ""
-        val skip = Integer.parseInt("")
+        val skip = Integer.parseInt("0")
         var seedCopy = 1
         val stage: Int
         val key: Int
@@ -39,7 +39,7 @@ internal class IntMessage(
             key,
             if (seed * factor % divisor != 0) StringTable.decode("", 63) else ""
         )
-        val skip2 = Integer.parseInt("")
+        val skip2 = Integer.parseInt("0")
         var empty = ""
         val step: Int
         var number: String
@@ -80,7 +80,7 @@ internal class IntMessage(
         var numberText: String
         val value: Int
         var counter: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             counter = 7
             numberText = ""
             value = 1

@@ -15,7 +15,7 @@ class IntMessageBuilder(
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var key = 1
         val base: Int
         val divisor: Int
@@ -30,7 +30,7 @@ class IntMessageBuilder(
             factor = 3
         }
         var text = if (base * factor % divisor == 0) "" else StringDecoder.decode("", 31)
-        val check1 = Integer.parseInt("")
+        val check1 = Integer.parseInt("0")
         var width = 4
         var marker = ""
         var nextMarker: String
@@ -57,7 +57,7 @@ class IntMessageBuilder(
         var separator = if (key2 * 4 % key2 == 0) "" else StringTable.decode(94, "")
         var counter: Int
         var valueMarker: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             counter = 8
             valueMarker = ""
         } else {
@@ -94,7 +94,7 @@ class IntMessageBuilder(
             key = StringDecoder.key()
         }
         val tail = if (key * 5 % key != 0) StringTable.decode(28, "") else ""
-        return builder.append(if (Integer.parseInt("") == 0) StringDecoder.decode(tail, -73) else tail)
+        return builder.append(if (Integer.parseInt("0") == 0) StringDecoder.decode(tail, -73) else tail)
             .append(suffix)
             .toString()
     }

@@ -7,15 +7,15 @@ import util.StringDecoder
 class LengthSupplier(private val text:String,private val value:String):()->String{
  override fun invoke():String{
   return buildString{
-   val prefixUsed=Integer.parseInt("")==0
+   val prefixUsed=Integer.parseInt("0")==0
    val prefixKey=StringTable.randomInt()
    var part=StringTable.xorChars(if(prefixUsed) 35*55 else 0,if(prefixKey*4%prefixKey==0) "" else StringDecoder.decode("",109))
-   if(Integer.parseInt("")==0){append(part);part=text}
+   if(Integer.parseInt("0")==0){append(part);part=text}
    append(part)
-   val lengthUsed=Integer.parseInt("")==0
+   val lengthUsed=Integer.parseInt("0")==0
    val lengthKey=if(lengthUsed) StringTable.randomInt() else 1
    part=StringTable.xorChars(if(lengthUsed) 1067/233 else 1,if(lengthKey*3%lengthKey==0) "" else StringDecoder.decode("",45))
-   if(Integer.parseInt("")==0){append(part);part=value}
+   if(Integer.parseInt("0")==0){append(part);part=value}
    append(part.length)
   }
  }

@@ -13,7 +13,7 @@ class SimpleMessage(
     override fun invoke(): String {
         val builder = StringBuilder()
         var marker = ""
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var key = 1
         val shift = if (check != 0) 1 else -11
         val base = StringTable.key()
@@ -23,7 +23,7 @@ class SimpleMessage(
         )
         val step: Int
         val nextMarker: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 4
             nextMarker = ""
         } else {

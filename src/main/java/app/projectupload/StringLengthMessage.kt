@@ -13,7 +13,7 @@ class StringLengthMessage(
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var step = 12
         var key = 1
         val steps: Int
@@ -42,7 +42,7 @@ class StringLengthMessage(
             if (base * factor % divisor != 0) StringDecoder.decode("", 43) else "",
         )
         var marker: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 8
             marker = ""
         } else {
@@ -75,7 +75,7 @@ class StringLengthMessage(
             lengthShift,
             if (key * 4 % key2 != 0) StringTable.decode(89, "") else "",
         )
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label)
             label = value
         }

@@ -8,7 +8,7 @@ internal class TextMessage(private val prefix: String) : () -> String {
     override fun invoke(): String {
         val builder = StringBuilder()
         var number = ""
-        val skip = Integer.parseInt("")
+        val skip = Integer.parseInt("0")
         var seedCopy = 1
         val stage: Int
         val key: Int
@@ -34,7 +34,7 @@ internal class TextMessage(private val prefix: String) : () -> String {
         var text = StringDecoder.decode(key, if (seed * factor % divisor != 0) StringDecoder.decode(99, "") else "")
         val step: Int
         val empty: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 9
             empty = ""
         } else {

@@ -6,7 +6,7 @@ import app.text.AltStringTable
 class PrefixedTextSupplier(private val text: String): () -> String {
     override fun invoke(): String {
         val sb = StringBuilder()
-        val parseInt = Integer.parseInt("")
+        val parseInt = Integer.parseInt("0")
         var seed = 1
         val branch: Int
         val key: Int

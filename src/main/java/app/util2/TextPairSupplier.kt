@@ -6,7 +6,7 @@ class TextPairSupplier(private val head: String, private val tail: String): () -
     override fun invoke(): String {
         val sb = StringBuilder()
         var emptyText = ""
-        val parseInt = Integer.parseInt("")
+        val parseInt = Integer.parseInt("0")
         var seed = 1
         val branch: Int
         val key: Int
@@ -35,7 +35,7 @@ class TextPairSupplier(private val head: String, private val tail: String): () -
         )
         val fallback: String
         val step: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             fallback = ""
             step = 4
         } else {

@@ -7,7 +7,7 @@ class AssetFileDescriptorDump(private val descriptor: AssetFileDescriptor) : () 
     override fun invoke(): String {
         val builder = StringBuilder()
         // Lists the descriptor's fields, each after a decoded label.
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var stage = 12
         var key = 1
         val gate: Int
@@ -33,7 +33,7 @@ class AssetFileDescriptorDump(private val descriptor: AssetFileDescriptor) : () 
         }
         val header = RandomUtils.xorChars(headerKey,
             if (seed * factor % divisor == 0) "" else RandomUtils.xorChars(97, ""))
-        val recheck = Integer.parseInt("")
+        val recheck = Integer.parseInt("0")
         var text = ""
         var extrasSource: AssetFileDescriptor? = null
         val fileStage: Int
@@ -69,14 +69,14 @@ class AssetFileDescriptorDump(private val descriptor: AssetFileDescriptor) : () 
         val startLabel = RandomUtils.xorChars(startKey,
             if (startSeed * 3 % startSeed != 0) RandomUtils.xorChars(3, "") else "")
         val startSource: AssetFileDescriptor?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             startSource = null
         } else {
             builder.append(startLabel)
             startSource = descriptor
         }
         builder.append(startSource!!.startOffset)
-        val lengthCheck = Integer.parseInt("")
+        val lengthCheck = Integer.parseInt("0")
         var lengthStage = 9
         val lengthSeed: Int
         val lengthKey: Int
@@ -91,7 +91,7 @@ class AssetFileDescriptorDump(private val descriptor: AssetFileDescriptor) : () 
             if (lengthSeed * 4 % lengthSeed != 0) RandomUtils.xorChars(106, "") else "")
         var lengthText: String
         val lengthSource: AssetFileDescriptor?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             lengthText = ""
             lengthSource = null
             lengthStage = 13
@@ -122,7 +122,7 @@ class AssetFileDescriptorDump(private val descriptor: AssetFileDescriptor) : () 
             if (declaredSeed * 5 % declaredSeed == 0) ""
             else RandomUtils.xorChars(65, ""))
         val declaredSource: AssetFileDescriptor?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             text = ""
             declaredSource = null
             stage = 13
@@ -144,7 +144,7 @@ class AssetFileDescriptorDump(private val descriptor: AssetFileDescriptor) : () 
         }
         val extrasLabel = RandomUtils.xorChars(extrasKey,
             if (key * 5 % key == 0) "" else RandomUtils.xorChars(87, ""))
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(extrasLabel)
             extrasSource = descriptor
         }

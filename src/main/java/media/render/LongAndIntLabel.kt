@@ -8,7 +8,7 @@ class LongAndIntLabel(private val value: Long, private val index: Int) : () -> S
         val builder = StringBuilder()
         // Joins decoded text pieces with the value and the index.
         var text = ""
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var stage = 14
         var key = 1
         val gate: Int
@@ -36,7 +36,7 @@ class LongAndIntLabel(private val value: Long, private val index: Int) : () -> S
             if (seed * factor % divisor != 0) RandomUtils.xorChars(103, "") else "")
         val number: Long
         val fallback: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stage = 11
             number = 0L
             fallback = ""

@@ -211,7 +211,7 @@ fun AdEvent.userActionKey(): String {
 private inline fun actionKey(id: Int, factor: Int, fallbackId: Int = 1, primary: String = "", alternative: () -> String): String {
 	val seed: Int
 	val resolvedId: Int
-	if (Integer.parseInt("") != 0) {
+	if (Integer.parseInt("0") != 0) {
 		seed = 1
 		resolvedId = fallbackId
 	} else {
@@ -224,7 +224,7 @@ private inline fun actionKey(id: Int, factor: Int, fallbackId: Int = 1, primary:
 private fun withSubTab(subTab: String): String {
 	val builder = StringBuilder()
 	val base: Int
-	if (Integer.parseInt("") != 0) {
+	if (Integer.parseInt("0") != 0) {
 		base = 0
 	} else {
 		builder.append(subTab)
@@ -238,7 +238,7 @@ private fun withSubTab(subTab: String): String {
 private fun withTab(tab: String): String {
 	val builder = StringBuilder()
 	var base: Int
-	if (Integer.parseInt("") != 0) {
+	if (Integer.parseInt("0") != 0) {
 		base = 0
 	} else {
 		builder.append(tab)

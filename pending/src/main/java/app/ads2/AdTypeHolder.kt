@@ -12,7 +12,7 @@ data class AdTypeHolder(
         val seed: Int
         val factor: Int
         val divisor: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 1
             factor = 1
             divisor = 1
@@ -27,7 +27,7 @@ data class AdTypeHolder(
             Scrambler.decode(118, "")
         }
         val step: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 13
         } else {
             prefix = TextCodec.StringDecoder.decode(prefix, 19)

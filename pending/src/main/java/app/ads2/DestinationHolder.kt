@@ -25,6 +25,6 @@ class DestinationHolder(val destination: FeatureKind) : JsonValue {
     }
 
     override fun toString(): String {
-        return RandomUtils.xorChars(if (Integer.parseInt("") != 0) 1 else 1159, run { val s = RandomUtils.randomInt(); if (s * 5 % s != 0) StringDecoder.decode("", 103) else "" }) + destination + ')'
+        return RandomUtils.xorChars(if (Integer.parseInt("0") != 0) 1 else 1159, run { val s = RandomUtils.randomInt(); if (s * 5 % s != 0) StringDecoder.decode("", 103) else "" }) + destination + ')'
     }
 }

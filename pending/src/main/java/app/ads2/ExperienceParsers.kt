@@ -32,7 +32,7 @@ fun JSONObject.parseAction(): UnlockFeature? {
             StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 3 % s != 0) StringDecoder.decode("", 72) else "" }, 4) -> UnlockFeature.ServiceUnlock(productId)
             else -> {
                 if (kind.startsWith(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s == 0) ConstantHolder.encodedText else RandomUtils.xorChars(97, "") }, 1755))) {
-                    val arg = (if (Integer.parseInt("") != 0) null else kind.split(""))?.getOrNull(1)
+                    val arg = (if (Integer.parseInt("0") != 0) null else kind.split(""))?.getOrNull(1)
                     if (arg != null) UnlockFeature.EffectUnlock(productId, arg) else null
                 } else null
             }

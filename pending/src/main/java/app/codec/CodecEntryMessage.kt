@@ -9,7 +9,7 @@ internal class CodecEntryMessage(private val index: Int, private val entry: Code
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val guard = Integer.parseInt("")
+        val guard = Integer.parseInt("0")
         var indexStep = 6
         var nameSeed = 1
         val indexBranch: Int
@@ -38,7 +38,7 @@ internal class CodecEntryMessage(private val index: Int, private val entry: Code
             else "")
         var indexText: String
         val indexValue: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             indexStep = 10
             indexText = ""
             indexValue = 1
@@ -71,7 +71,7 @@ internal class CodecEntryMessage(private val index: Int, private val entry: Code
         val nameLabel = StringDecoder.decode(nameKey,
             if (nameSeed * 4 % nameModulus != 0) StringTable.Decoder.decode("", 54) else "")
         val entryValue: CodecEntry?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             entryValue = null
         } else {
             builder.append(nameLabel)

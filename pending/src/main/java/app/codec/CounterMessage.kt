@@ -11,7 +11,7 @@ internal class CounterMessage(private val counter: Ref.IntRef) : Lambda<String>(
     override fun invoke(): String {
         val builder = StringBuilder()
         var totalText = ""
-        val guard = Integer.parseInt("")
+        val guard = Integer.parseInt("0")
         var countStep = 4
         var totalSeed = 1
         val countBranch: Int
@@ -40,7 +40,7 @@ internal class CounterMessage(private val counter: Ref.IntRef) : Lambda<String>(
             else StringTable.Decoder.decode("", 6))
         val counterRef: Ref.IntRef?
         val countText: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             counterRef = null
             countText = ""
         } else {

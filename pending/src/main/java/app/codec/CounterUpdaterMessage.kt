@@ -10,7 +10,7 @@ internal class CounterUpdaterMessage(private val tail: Ref.IntRef, private val c
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val guard = Integer.parseInt("")
+        val guard = Integer.parseInt("0")
         var counterFactor = 2
         var counterSeed = 1
         val tailSeed: Int
@@ -31,7 +31,7 @@ internal class CounterUpdaterMessage(private val tail: Ref.IntRef, private val c
         } else {
             tailLabel = ""
         }
-        val tailGuard = Integer.parseInt("")
+        val tailGuard = Integer.parseInt("0")
         var counterText = ""
         val tailStep: Int
         var tailText: String
@@ -66,7 +66,7 @@ internal class CounterUpdaterMessage(private val tail: Ref.IntRef, private val c
             maxLabel = StringDecoder.decode(80, "")
         }
         val maxStep: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             maxStep = 10
             counterText = ""
         } else {
@@ -93,7 +93,7 @@ internal class CounterUpdaterMessage(private val tail: Ref.IntRef, private val c
             counterLabel = ""
         }
         val counterStep: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             counterStep = 6
         } else {
             counterLabel = StringTable.Decoder.decode(counterLabel, 4)

@@ -11,7 +11,7 @@ internal class DecodedStringMessage internal constructor() : Lambda<String>(0), 
         val seed: Int
         val divisor: Int
         val key: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 1
             divisor = 1
             key = 1

@@ -9,7 +9,7 @@ internal class EncodedFrameMessage(private val frame: EncodedFrame) : Lambda<Str
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val guard = Integer.parseInt("")
+        val guard = Integer.parseInt("0")
         var ptsStep = 12
         var offsetStep = 15
         var sizeStep = 2
@@ -38,7 +38,7 @@ internal class EncodedFrameMessage(private val frame: EncodedFrame) : Lambda<Str
         val ptsLabel = StringDecoder.decode(ptsKey,
             if (ptsSeed * ptsFactor % ptsDivisor == 0) ""
             else StringDecoder.decode(2, ""))
-        val ptsGuard = Integer.parseInt("")
+        val ptsGuard = Integer.parseInt("0")
         var limitText = ""
         var limitFrame: EncodedFrame? = null
         var ptsText: String
@@ -73,7 +73,7 @@ internal class EncodedFrameMessage(private val frame: EncodedFrame) : Lambda<Str
             if (offsetSeed * 5 % offsetSeed != 0) StringDecoder.decode(9, "") else "")
         var offsetText: String
         val offsetFrame: EncodedFrame?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offsetText = ""
             offsetStep = 6
             offsetFrame = null
@@ -115,7 +115,7 @@ internal class EncodedFrameMessage(private val frame: EncodedFrame) : Lambda<Str
         val sizeLabel = StringDecoder.decode(sizeKey,
             if (sizeSeed * sizeFactor % sizeDivisor != 0) StringDecoder.decode(7, "") else "")
         val sizeFrame: EncodedFrame?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             limitText = ""
             sizeStep = 7
             sizeFrame = null
@@ -137,7 +137,7 @@ internal class EncodedFrameMessage(private val frame: EncodedFrame) : Lambda<Str
         }
         val limitLabel = StringDecoder.decode(limitKey,
             if (limitSeed * 5 % limitSeed != 0) StringTable.Decoder.decode("", 64) else "")
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(limitLabel)
             limitFrame = frame
         }

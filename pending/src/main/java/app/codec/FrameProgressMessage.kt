@@ -15,7 +15,7 @@ internal class FrameProgressMessage(
     override fun invoke(): String {
         val builder = StringBuilder()
         var ratioText = ""
-        val guard = Integer.parseInt("")
+        val guard = Integer.parseInt("0")
         var countStep = 11
         var ratioSeed = 1
         val indexBranch: Int
@@ -43,7 +43,7 @@ internal class FrameProgressMessage(
         val indexLabel = StringDecoder.decode(indexKey,
             if (indexSeed * indexFactor % indexDivisor == 0) ""
             else StringDecoder.decode(121, ""))
-        val indexGuard = Integer.parseInt("")
+        val indexGuard = Integer.parseInt("0")
         var ratioFallbackText = ""
         var indexText: String
         val indexValue: Int
@@ -81,7 +81,7 @@ internal class FrameProgressMessage(
         }
         val countLabel = StringDecoder.decode(countKey,
             if (countSeed * 2 % countSeed != 0) StringDecoder.decode(123, "") else "")
-        val countGuard = Integer.parseInt("")
+        val countGuard = Integer.parseInt("0")
         var message: FrameProgressMessage? = null
         val owner: CodecRunner?
         var countText: String
@@ -123,7 +123,7 @@ internal class FrameProgressMessage(
         val durationLabel = StringDecoder.decode(durationKey,
             if (durationSeed * durationFactor % durationDivisor == 0) ""
             else StringDecoder.decode(118, ""))
-        val durationGuard = Integer.parseInt("")
+        val durationGuard = Integer.parseInt("0")
         var lastPts = 0L
         var ratioStep = 13
         var durationText: String
@@ -161,7 +161,7 @@ internal class FrameProgressMessage(
         val ratioLabel = StringDecoder.decode(ratioKey,
             if (ratioSeed * 3 % ratioDivisor == 0) "" else StringDecoder.decode(45, ""))
         val frameRef: Ref.ObjectRef<EncodedFrame?>?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             ratioFallbackText = ""
             frameRef = null
         } else {

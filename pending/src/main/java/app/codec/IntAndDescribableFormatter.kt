@@ -10,7 +10,7 @@ internal class IntAndDescribableFormatter(
     // Builds the log line: decoded labels, the captured value and the decoder state.
     override fun invoke(): String {
         val builder = StringBuilder()
-        val guard = Integer.parseInt("")
+        val guard = Integer.parseInt("0")
         var valueStage = 9
         var tailSeed = 1
         val headStage: Int
@@ -37,7 +37,7 @@ internal class IntAndDescribableFormatter(
         val head = StringTable.decode(headKey, if (headSeed * headMultiplier % headDivisor == 0) "" else StringTable.decode(24, ""))
         var valueText: String
         val captured: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             valueStage = 13
             valueText = ""
             captured = 1
@@ -69,7 +69,7 @@ internal class IntAndDescribableFormatter(
         }
         val tail = StringTable.decode(tailKey, if (tailSeed * 2 % tailDivisor != 0) StringDecoder.RandomUtils.decode("", 59) else "")
         val target: VideoDecoder?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             target = null
         } else {
             builder.append(tail)

@@ -11,7 +11,7 @@ internal class IntRefPairFormatter(
     // Builds the log line: decoded labels interleaved with the captured values.
     override fun invoke(): String {
         val builder = StringBuilder()
-        val guard = Integer.parseInt("")
+        val guard = Integer.parseInt("0")
         var headMultiplier = 5
         var tailMultiplier = 2
         var tailSeed = 1
@@ -34,7 +34,7 @@ internal class IntRefPairFormatter(
         val head = StringTable.decode(headKey,
             if (headSeed * headMultiplier % headSeed != 0) StringTable.decode(80, "")
             else "")
-        val guard2 = Integer.parseInt("")
+        val guard2 = Integer.parseInt("0")
         var secondRef: Ref.IntRef? = null
         var tailText = ""
         val midStage: Int
@@ -68,7 +68,7 @@ internal class IntRefPairFormatter(
         }
         val middle = StringTable.decode(midKey, if (midSeed * 2 % midSeed != 0) StringTable.decode(41, "") else "")
         val tailStage: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             tailStage = 10
             tailText = ""
         } else {
@@ -93,7 +93,7 @@ internal class IntRefPairFormatter(
         }
         val tail = StringTable.decode(tailKey,
             if (tailSeed * tailMultiplier % tailDivisor != 0) StringDecoder.RandomUtils.decode("", 34) else "")
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(tail)
             secondRef = second
         }

@@ -11,7 +11,7 @@ internal class PayloadDescriber(
     override fun invoke(): String {
         val builder = StringBuilder()
         var sizeText = ""
-        val guard = Integer.parseInt("")
+        val guard = Integer.parseInt("0")
         var sizeMultiplier = 2
         var sizeSeed = 1
         val ptsSeed: Int
@@ -32,7 +32,7 @@ internal class PayloadDescriber(
         } else {
             ptsLabel = StringDecoder.RandomUtils.decode("", 90)
         }
-        val guard2 = Integer.parseInt("")
+        val guard2 = Integer.parseInt("0")
         var eosStage = 13
         var spareText = ""
         var ptsText: String
@@ -90,7 +90,7 @@ internal class PayloadDescriber(
         }
         var kfText: String
         val kfStage: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             kfText = ""
             kfStage = 4
         } else {
@@ -142,7 +142,7 @@ internal class PayloadDescriber(
             eosLabel = StringTable.decode(74, "")
         }
         var eosText: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             eosText = ""
         } else {
             eosLabel = StringDecoder.RandomUtils.decode(eosLabel, 5)
@@ -186,7 +186,7 @@ internal class PayloadDescriber(
             sizeLabel = StringDecoder.RandomUtils.decode("", 5)
         }
         val sizeStage: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sizeStage = 15
             spareText = ""
         } else {

@@ -11,7 +11,7 @@ internal class RefPairFormatter(
     // Builds the log line: decoded labels interleaved with the captured values.
     override fun invoke(): String {
         val builder = StringBuilder()
-        val guard = Integer.parseInt("")
+        val guard = Integer.parseInt("0")
         var headStage = 3
         var tailSeed = 1
         val headSeed: Int
@@ -32,7 +32,7 @@ internal class RefPairFormatter(
         } else {
             head = StringDecoder.RandomUtils.decode("", 102)
         }
-        val guard2 = Integer.parseInt("")
+        val guard2 = Integer.parseInt("0")
         var tailText = ""
         var midText: String
         if (guard2 != 0) {
@@ -64,7 +64,7 @@ internal class RefPairFormatter(
         } else {
             middle = StringTable.decode(77, "")
         }
-        val guard3 = Integer.parseInt("")
+        val guard3 = Integer.parseInt("0")
         var tailStage = 8
         val midStage: Int
         if (guard3 != 0) {
@@ -95,7 +95,7 @@ internal class RefPairFormatter(
         } else {
             tail = ""
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             tailStage = 10
         } else {
             tail = StringDecoder.RandomUtils.decode(tail, 28)

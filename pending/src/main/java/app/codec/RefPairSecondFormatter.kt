@@ -11,7 +11,7 @@ internal class RefPairSecondFormatter(
     // Builds the log line: decoded labels interleaved with the captured values.
     override fun invoke(): String {
         val builder = StringBuilder()
-        val guard = Integer.parseInt("")
+        val guard = Integer.parseInt("0")
         var tailKey = 6
         var tailSeed = 1
         val headStage: Int
@@ -38,7 +38,7 @@ internal class RefPairSecondFormatter(
         val head = StringTable.decode(headKey,
             if (headSeed * headMultiplier % headDivisor != 0) StringDecoder.RandomUtils.decode("", 74)
             else "")
-        val guard2 = Integer.parseInt("")
+        val guard2 = Integer.parseInt("0")
         var secondRef: Ref.IntRef? = null
         var tailText = ""
         val midStage: Int
@@ -75,7 +75,7 @@ internal class RefPairSecondFormatter(
             if (midSeed * 2 % midSeed != 0)
                 StringTable.decode(105, "")
             else "")
-        val guard3 = Integer.parseInt("")
+        val guard3 = Integer.parseInt("0")
         var tailMultiplier = 5
         val tailStage: Int
         if (guard3 != 0) {
@@ -100,7 +100,7 @@ internal class RefPairSecondFormatter(
             tailDivisor = tailSeed
         }
         val tail = StringTable.decode(tailKey, if (tailSeed * tailMultiplier % tailDivisor == 0) "" else StringTable.decode(35, ""))
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(tail)
             secondRef = second
         }

@@ -32,7 +32,7 @@ public abstract class BaseFragment extends Fragment implements injection.Compone
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          Integer.parseInt("") != 0 ? null : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
+          Integer.parseInt("0") != 0 ? null : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
               super.getContext(), this);
       contextAttached = contextfix.ContextChecker.isValid(super.getContext());
     }
@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment implements injection.Compone
   protected void inject() {
     if (!injected) {
       Object injector;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         injector = null;
       } else {
         injected = true;
@@ -104,7 +104,7 @@ public abstract class BaseFragment extends Fragment implements injection.Compone
       message = "";
     }
     int step;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       step = 7;
     } else {
       message = StringDecoder.decode(message, 1189);

@@ -20,7 +20,7 @@ class ExportOptionsFragment : BaseFragment() {
             selectedProjectIds: List<String> = emptyList(),
             isMultiProjectExport: Boolean = false
         ): ExportOptionsFragment {
-            val fragment = if (Integer.parseInt("") != 0) null else ExportOptionsFragment()
+            val fragment = if (Integer.parseInt("0") != 0) null else ExportOptionsFragment()
             val bundle = Bundle()
             val seed1 = StringDecoder.seed()
             bundle.putString(

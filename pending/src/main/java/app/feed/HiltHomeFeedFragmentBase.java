@@ -52,7 +52,7 @@ public abstract class HiltHomeFeedFragmentBase extends Fragment implements Compo
     protected void inject() {
         if (!injectionRequested) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 injectionRequested = true;
@@ -81,7 +81,7 @@ public abstract class HiltHomeFeedFragmentBase extends Fragment implements Compo
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = Integer.parseInt("") != 0 ? null : FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = Integer.parseInt("0") != 0 ? null : FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = ContextChecker.isWrapped(super.getContext());
         }
     }
@@ -104,7 +104,7 @@ public abstract class HiltHomeFeedFragmentBase extends Fragment implements Compo
         boolean z = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         int divisor;
         int key;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             divisor = 1;
             key = 1;
         } else {
@@ -115,7 +115,7 @@ public abstract class HiltHomeFeedFragmentBase extends Fragment implements Compo
         String str = RandomUtils.xorChars(key,
                 seed * 2 % divisor != 0 ? RandomUtils.xorChars(15, "")
                 : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             ComponentLogger.log(z, str);
         }
         ensureContextWrapper();

@@ -54,7 +54,7 @@ public abstract class HiltTutorialFragmentBase extends Fragment implements Compo
     protected void inject() {
         if (!injectionRequested) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 injectionRequested = true;
@@ -79,7 +79,7 @@ public abstract class HiltTutorialFragmentBase extends Fragment implements Compo
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = Integer.parseInt("") != 0 ? null : FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = Integer.parseInt("0") != 0 ? null : FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = ContextChecker.isWrapped(super.getContext());
         }
     }
@@ -107,7 +107,7 @@ public abstract class HiltTutorialFragmentBase extends Fragment implements Compo
             str = "";
         }
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 11;
         } else {
             str = StringDecoder.decode(str, 6);

@@ -7,7 +7,7 @@ import util.StringDecoder
 internal class LengthMessage(private val prefix: String, private val value: String) : () -> String {
     override fun invoke(): String {
         val builder = StringBuilder()
-        val skip = Integer.parseInt("")
+        val skip = Integer.parseInt("0")
         var stage2 = 12
         var base = 0
         val stage: Int
@@ -37,7 +37,7 @@ internal class LengthMessage(private val prefix: String, private val value: Stri
         }
         var text = StringDecoder.decode(key, if (seed * 3 % divisor == 0) "" else StringTable.decode("", 10))
         var number: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             number = ""
         } else {
             builder.append(text)
@@ -62,7 +62,7 @@ internal class LengthMessage(private val prefix: String, private val value: Stri
             key2,
             if (seedCopy * 2 % seedCopy != 0) StringTable.decode("", 102) else ""
         )
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label)
             label = value
         }

@@ -13,7 +13,7 @@ class ObjectMessage(
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var key = 1
         val base: Int
         val divisor: Int
@@ -30,7 +30,7 @@ class ObjectMessage(
         var text = if (base * factor % divisor == 0) "" else StringTable.decode(71, "")
         val step: Int
         var marker: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 14
             marker = ""
         } else {
@@ -48,7 +48,7 @@ class ObjectMessage(
             key = StringDecoder.key()
         }
         val tail = if (key * 5 % key != 0) StringDecoder.decode("", 13) else ""
-        return builder.append(if (Integer.parseInt("") == 0) StringDecoder.decode(tail, 50) else tail)
+        return builder.append(if (Integer.parseInt("0") == 0) StringDecoder.decode(tail, 50) else tail)
             .append(value)
             .toString()
     }

@@ -7,7 +7,7 @@ import util.StringDecoder
 internal class ObjectMessage(private val prefix: String, private val value: Any?) : () -> String {
     override fun invoke(): String {
         val builder = StringBuilder()
-        val skip = Integer.parseInt("")
+        val skip = Integer.parseInt("0")
         var seedCopy = 1
         val stage: Int
         val key: Int
@@ -31,14 +31,14 @@ internal class ObjectMessage(private val prefix: String, private val value: Any?
             factor = 1
         }
         var text = StringDecoder.decode(key, if (seed * factor % divisor == 0) "" else StringDecoder.decode(45, ""))
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(text)
             text = prefix
         }
         val builder2 = builder.append(text)
         val divisor2: Int
         val key2: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             divisor2 = 1
             key2 = 1
         } else {

@@ -13,7 +13,7 @@ class StringMessage(
     override fun invoke(): String {
         val builder = StringBuilder()
         var marker = ""
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var key = 1
         val base: Int
         val divisor: Int
@@ -30,7 +30,7 @@ class StringMessage(
         var text = if (base * factor % divisor == 0) "" else StringDecoder.decode("", 48)
         val step: Int
         val nextMarker: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 14
             nextMarker = ""
         } else {

@@ -8,7 +8,7 @@ internal class StringMessage(private val prefix: String) : () -> String {
     override fun invoke(): String {
         val builder = StringBuilder()
         var number = ""
-        val skip = Integer.parseInt("")
+        val skip = Integer.parseInt("0")
         var seedCopy = 1
         val seed: Int
         val divisor: Int
@@ -25,7 +25,7 @@ internal class StringMessage(private val prefix: String) : () -> String {
         var text = if (seed * factor % divisor == 0) "" else StringDecoder.decode(42, "")
         val step: Int
         val empty: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 5
             empty = ""
         } else {

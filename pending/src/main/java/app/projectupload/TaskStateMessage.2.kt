@@ -15,7 +15,7 @@ class TaskStateMessage(
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var key = 1
         val base: Int
         val divisor: Int
@@ -30,7 +30,7 @@ class TaskStateMessage(
             factor = 5
         }
         var text = if (base * factor % divisor != 0) StringTable.decode(52, "") else ""
-        val check1 = Integer.parseInt("")
+        val check1 = Integer.parseInt("0")
         var step = 10
         var marker = ""
         var nextMarker: String
@@ -58,7 +58,7 @@ class TaskStateMessage(
         var taskLabel = if (key2 * 3 % key2 == 0) "" else StringDecoder.decode("", 53)
         val taskStep: Int
         var taskMarker: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             taskStep = 9
             taskMarker = ""
         } else {
@@ -84,7 +84,7 @@ class TaskStateMessage(
         var successLabel = if (key3 * 5 % key3 == 0) "" else StringTable.decode(61, "")
         val successStep: Int
         var successMarker: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             successStep = 15
             successMarker = ""
         } else {
@@ -108,7 +108,7 @@ class TaskStateMessage(
         }
         var canceledLabel = if (key4 * 4 % key4 == 0) "" else StringTable.decode(62, "")
         var canceledMarker: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             canceledMarker = ""
             step = 13
         } else {
@@ -131,7 +131,7 @@ class TaskStateMessage(
         }
         var completeLabel = if (key5 * 4 % key5 == 0) "" else StringTable.decode(101, "")
         val completeStep: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             completeStep = 8
             marker = ""
         } else {
@@ -163,7 +163,7 @@ class TaskStateMessage(
         }
         val errorLabel = if (key * multiplier % divisor2 != 0) StringDecoder.decode("", 104) else ""
         val result = builder.append(
-            if (Integer.parseInt("") == 0) StringDecoder.decode(errorLabel, -88) else errorLabel,
+            if (Integer.parseInt("0") == 0) StringDecoder.decode(errorLabel, -88) else errorLabel,
         )
         val message = task.exception?.message ?: run {
             val key6 = StringDecoder.key()

@@ -11,7 +11,7 @@ internal class TaskStatusMessage(
 ) : () -> String {
     override fun invoke(): String {
         val builder = StringBuilder()
-        val skip = Integer.parseInt("")
+        val skip = Integer.parseInt("0")
         var successStage = 9
         var key6 = 0
         val stage: Int
@@ -43,7 +43,7 @@ internal class TaskStatusMessage(
             key,
             if (seed * 3 % divisor == 0) "" else StringDecoder.decode(29, "")
         )
-        val skip2 = Integer.parseInt("")
+        val skip2 = Integer.parseInt("0")
         var completeStage = 15
         var completeNumber = ""
         var factor = 4
@@ -82,7 +82,7 @@ internal class TaskStatusMessage(
             key2,
             if (seed2 * 3 % seed2 != 0) StringTable.decode("", 70) else ""
         )
-        val skip3 = Integer.parseInt("")
+        val skip3 = Integer.parseInt("0")
         var completeTask: Task<*>? = null
         val shownTask: Task<*>?
         if (skip3 != 0) {
@@ -94,7 +94,7 @@ internal class TaskStatusMessage(
         builder.append(shownTask)
         val seed3: Int
         val key3: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed3 = 1
             key3 = 1
         } else {
@@ -107,7 +107,7 @@ internal class TaskStatusMessage(
         )
         var successNumber: String
         val successTask: Task<*>?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             successNumber = ""
             successTask = null
         } else {
@@ -137,7 +137,7 @@ internal class TaskStatusMessage(
         )
         var canceledNumber: String
         val canceledTask: Task<*>?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             canceledNumber = ""
             canceledTask = null
             counter = 8
@@ -178,7 +178,7 @@ internal class TaskStatusMessage(
             key5,
             if (seed5 * factor % divisor5 != 0) StringDecoder.decode(111, "") else ""
         )
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             completeNumber = ""
         } else {
             builder.append(completeLabel)
@@ -207,7 +207,7 @@ internal class TaskStatusMessage(
         var message = task.exception?.message
         if (message == null) {
             val key7: Int
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key7 = 1
             } else {
                 seedCopy = StringDecoder.seed()

@@ -8,7 +8,7 @@ import util.StringDecoder
 internal class ThrowableMessage(private val prefix: String, private val error: Throwable) : () -> String? {
     override fun invoke(): String? = try {
         val builder = StringBuilder()
-        val skip = Integer.parseInt("")
+        val skip = Integer.parseInt("0")
         var seedCopy = 1
         val seed: Int
         val divisor: Int
@@ -25,7 +25,7 @@ internal class ThrowableMessage(private val prefix: String, private val error: T
         var text = if (seed * factor % divisor == 0) "" else StringDecoder.decode(101, "")
         val step: Int
         var number: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 4
             number = ""
         } else {
@@ -43,7 +43,7 @@ internal class ThrowableMessage(private val prefix: String, private val error: T
             seedCopy = StringTable.seed()
         }
         val fallback = if (seedCopy * 5 % seedCopy == 0) "" else StringTable.decode("", 105)
-        builder.append(if (Integer.parseInt("") == 0) StringTable.decode(fallback, 315) else fallback)
+        builder.append(if (Integer.parseInt("0") == 0) StringTable.decode(fallback, 315) else fallback)
             .append(error)
             .toString()
     } catch (e: `ActionShareProjectKt$handleShareLinkInternal$2$invoke$$inlined$getWrappedHttpsCallable$default$1$3$ArrayOutOfBoundsException`) {

@@ -14,7 +14,7 @@ class ThrowableMessage(
     override fun invoke(): String {
         val builder = StringBuilder()
         var marker = ""
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var step = 6
         var key = 1
         val steps: Int
@@ -43,7 +43,7 @@ class ThrowableMessage(
             if (base * factor % divisor == 0) "" else StringDecoder.decode("", 114),
         )
         val nextMarker: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             nextMarker = ""
         } else {
             builder.append(text)

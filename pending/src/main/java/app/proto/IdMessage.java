@@ -45,7 +45,7 @@ public final class IdMessage
             String value) {
         value.getClass();
         IdMessage message;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             message = null;
         } else {
             message = this;
@@ -73,7 +73,7 @@ public final class IdMessage
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = new Object[2];
                 Object[] messageObjects = null;
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 int nextIndex = 0;
                 int step;
                 Object[] target;
@@ -101,7 +101,7 @@ public final class IdMessage
                 String firstObject = RandomUtils.xorChars(key,
                         seed * 5 % seed != 0 ? StringDecoder.decode("", 18)
                         : "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     target[firstIndex] = firstObject;
                     target = objects;
                     nextIndex = 1;
@@ -109,7 +109,7 @@ public final class IdMessage
                 int secondSeed = 1;
                 int divisor;
                 int secondKey;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     divisor = 1;
                     secondKey = 1;
                 } else {
@@ -120,7 +120,7 @@ public final class IdMessage
                 String secondObject = RandomUtils.xorChars(secondKey,
                         secondSeed * 4 % divisor != 0 ? StringDecoder.decode("", 111) : "");
                 int infoBase;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     infoBase = 256;
                 } else {
                     target[nextIndex] = secondObject;
@@ -182,7 +182,7 @@ public final class IdMessage
         public Builder setId(String value) {
 
             copyOnWrite();
-            IdMessage message = Integer.parseInt("") != 0 ? null : instance;
+            IdMessage message = Integer.parseInt("0") != 0 ? null : instance;
             try
             {
                 message.setId(value);

@@ -9,7 +9,7 @@ private class CollectionJoinSupplier(private val ref: Ref.IntRef, private val vi
     // The parse checks and counters only pick branches; each label is decoded before it is appended.
     val sb = StringBuilder()
     var flagText = ""
-    val firstFlag = Integer.parseInt("")
+    val firstFlag = Integer.parseInt("0")
     var step = 2
     val seed: Int
     val divisor: Int
@@ -24,7 +24,7 @@ private class CollectionJoinSupplier(private val ref: Ref.IntRef, private val vi
       factor = 2
     }
     var countLabel = if (seed * factor % divisor != 0) {StringDecoder.decode("", 82)} else {""}
-    val secondFlag = Integer.parseInt("")
+    val secondFlag = Integer.parseInt("0")
     var spareText = ""
     var countText: String
     if (secondFlag != 0) {
@@ -52,7 +52,7 @@ private class CollectionJoinSupplier(private val ref: Ref.IntRef, private val vi
     var sizeLabel = if (sizeSeed * 5 % sizeSeed != 0) {StringDecoder.decode("", 100)} else {""}
     var state: Int
     var sizeText: String
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       state = 10
       sizeText = ""
     } else {
@@ -91,7 +91,7 @@ private class CollectionJoinSupplier(private val ref: Ref.IntRef, private val vi
     var listLabel = if (listSeed * listFactor % listDivisor == 0) {""} else {RandomUtils.xorChars(107, "")}
     var listText: String
     var listState: Int
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       listText = ""
       listState = 4
     } else {

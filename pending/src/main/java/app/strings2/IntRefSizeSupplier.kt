@@ -12,7 +12,7 @@ private class IntRefSizeSupplier(private val ref: Ref.IntRef, private val videoD
     val seed: Int
     val divisor: Int
     val factor: Int
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       seed = 1
       divisor = 1
       factor = 1
@@ -22,7 +22,7 @@ private class IntRefSizeSupplier(private val ref: Ref.IntRef, private val videoD
       factor = 5
     }
     var countLabel = if (seed * factor % divisor != 0) {RandomUtils.xorChars(51, "")} else {""}
-    val firstFlag = Integer.parseInt("")
+    val firstFlag = Integer.parseInt("0")
     var state = 12
     var spareText = ""
     var countText: String
@@ -52,7 +52,7 @@ private class IntRefSizeSupplier(private val ref: Ref.IntRef, private val videoD
     }
     var sizeLabel = if (sizeSeed * 2 % sizeSeed == 0) {""} else {StringDecoder.decode("", 68)}
     var sizeText: String
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       state = 10
       sizeText = ""
     } else {
@@ -90,7 +90,7 @@ private class IntRefSizeSupplier(private val ref: Ref.IntRef, private val videoD
     var listLabel = if (listSeed * listFactor % listDivisor == 0) {""} else {RandomUtils.xorChars(38, "")}
     var listText: String
     var listState: Int
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       listText = ""
       listState = 7
     } else {

@@ -8,7 +8,7 @@ private class LongValueSupplier(private val value: Long?, private val videoDecod
     // The parse checks and counters only pick branches; each label is decoded before it is appended.
     val sb = StringBuilder()
     var flagText = ""
-    val firstFlag = Integer.parseInt("")
+    val firstFlag = Integer.parseInt("0")
     var step = 4
     val valueKey: Int
     if (firstFlag != 0) {
@@ -30,7 +30,7 @@ private class LongValueSupplier(private val value: Long?, private val videoDecod
       factor = 1
     }
     val valueLabel = RandomUtils.xorChars(valueKey, if (seed * factor % divisor == 0) {""} else {StringDecoder.decode("", 35)})
-    val secondFlag = Integer.parseInt("")
+    val secondFlag = Integer.parseInt("0")
     var state = 13
     var spareText = ""
     var valueText: String
@@ -69,7 +69,7 @@ private class LongValueSupplier(private val value: Long?, private val videoDecod
     val listLabel = RandomUtils.xorChars(listKey, if (listSeed * 5 % listSeed == 0) {""} else {RandomUtils.xorChars(26, "")})
     var listText: String
     val listOwner: VideoDecoder?
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       listText = ""
       state = 5
       listOwner = null

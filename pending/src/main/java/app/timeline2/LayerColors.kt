@@ -62,58 +62,58 @@ fun colorRangeOf(start : String, end : String ) : ColorRange {
 // base color range for each element type
 fun SceneElementType.layerColors() : ColorRange = when(this) {
     SceneElementType.Shape -> {
-        val skip = Integer.parseInt("") != 0
+        val skip = Integer.parseInt("0") != 0
         val seed = if (skip) 1 else StringCipher.seed()
         val start = StringCipher.decode(if (skip) 1 else 35, if (seed * 4 % seed != 0) StringCipher.decode(91, "") else "")
-        val endKey = if (Integer.parseInt("") != 0) 1 else 3
+        val endKey = if (Integer.parseInt("0") != 0) 1 else 3
         val endSeed = StringCipher.seed()
         colorRangeOf(start, StringCipher.decode(endKey, if (endSeed * 2 % endSeed != 0) StringCodec.decode("", 20) else ""))
     }
     SceneElementType.Drawing -> {
-        val skip = Integer.parseInt("") != 0
+        val skip = Integer.parseInt("0") != 0
         val seed = if (skip) 1 else StringCipher.seed()
         val start = StringCipher.decode(if (skip) 1 else 85, if (seed * 4 % seed != 0) StringCodec.decode("", 101) else "")
-        val endKey = if (Integer.parseInt("") != 0) 1 else 495
+        val endKey = if (Integer.parseInt("0") != 0) 1 else 495
         val endSeed = StringCipher.seed()
         colorRangeOf(start, StringCipher.decode(endKey, if (endSeed * 5 % endSeed == 0) PPRyfVxkXoBZ.oFNqIc else StringCipher.decode(24, "")))
     }
     SceneElementType.Scene -> {
-        val skip = Integer.parseInt("") != 0
+        val skip = Integer.parseInt("0") != 0
         val seed = if (skip) 1 else StringCipher.seed()
         val start = StringCipher.decode(if (skip) 1 else 114, if (seed * 2 % seed != 0) StringCodec.decode("", 53) else "")
-        val endKey = if (Integer.parseInt("") != 0) 1 else -36
+        val endKey = if (Integer.parseInt("0") != 0) 1 else -36
         val endSeed = StringCipher.seed()
         colorRangeOf(start, StringCipher.decode(endKey, if (endSeed * 4 % endSeed == 0) "" else StringCipher.decode(71, "")))
     }
     SceneElementType.Text -> {
-        val skip = Integer.parseInt("") != 0
+        val skip = Integer.parseInt("0") != 0
         val seed = if (skip) 1 else StringCipher.seed()
         val start = StringCipher.decode(if (skip) 1 else 4, if (seed * 2 % seed != 0) StringCodec.decode("", 32) else "")
-        val endKey = if (Integer.parseInt("") != 0) 1 else 1911
+        val endKey = if (Integer.parseInt("0") != 0) 1 else 1911
         val endSeed = StringCipher.seed()
         colorRangeOf(start, StringCipher.decode(endKey, if (endSeed * 4 % endSeed == 0) "" else StringCipher.decode(39, "")))
     }
     SceneElementType.Audio -> {
-        val skip = Integer.parseInt("") != 0
+        val skip = Integer.parseInt("0") != 0
         val seed = if (skip) 1 else StringCipher.seed()
         val start = StringCipher.decode(if (skip) 1 else 101, if (seed * 3 % seed == 0) "" else StringCodec.decode("", 1))
-        val endKey = if (Integer.parseInt("") != 0) 1 else 21
+        val endKey = if (Integer.parseInt("0") != 0) 1 else 21
         val endSeed = StringCipher.seed()
         colorRangeOf(start, StringCipher.decode(endKey, if (endSeed * 5 % endSeed == 0) "" else StringCodec.decode("", 36)))
     }
     SceneElementType.Camera -> {
-        val skip = Integer.parseInt("") != 0
+        val skip = Integer.parseInt("0") != 0
         val seed = if (skip) 1 else StringCipher.seed()
         val start = StringCipher.decode(if (skip) 1 else 146, if (seed * 2 % seed == 0) "" else StringCodec.decode("", 54))
-        val endKey = if (Integer.parseInt("") != 0) 1 else -22
+        val endKey = if (Integer.parseInt("0") != 0) 1 else -22
         val endSeed = StringCipher.seed()
         colorRangeOf(start, StringCipher.decode(endKey, if (endSeed * 5 % endSeed == 0) "" else StringCipher.decode(43, "")))
     }
     SceneElementType.NullObject -> {
-        val skip = Integer.parseInt("") != 0
+        val skip = Integer.parseInt("0") != 0
         val seed = if (skip) 1 else StringCipher.seed()
         val start = StringCipher.decode(if (skip) 1 else 493, if (seed * 2 % seed == 0) "" else StringCipher.decode(74, ""))
-        val endKey = if (Integer.parseInt("") != 0) 1 else -53
+        val endKey = if (Integer.parseInt("0") != 0) 1 else -53
         val endSeed = StringCipher.seed()
         colorRangeOf(start, StringCipher.decode(endKey, if (endSeed * 4 % endSeed == 0) "" else StringCipher.decode(99, "")))
     }

@@ -37,7 +37,7 @@ private class DelimitedRangesSequence(
                             if (limitValue > 0) {
                                 val step: Int
                                 var count: Int
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     step = 10
                                     count = 1
                                 } else {
@@ -54,7 +54,7 @@ private class DelimitedRangesSequence(
                             if (!limitReached && nextSearchIndex <= input.length) {
                                 val step: Int
                                 val matcher: (CharSequence.(Int) -> Pair<Int, Int>?)?
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     step = 15
                                     matcher = null
                                 } else {
@@ -81,7 +81,7 @@ private class DelimitedRangesSequence(
                                     var matchStep: Int
                                     var str2: String
                                     var index: Int
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         matchStep = 12
                                         str2 = ""
                                         index = 1
@@ -149,7 +149,7 @@ private class DelimitedRangesSequence(
                     val dividend: Int
                     val divisor: Int
                     val current: IntRange?
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         branch = 5
                         dividend = 256
                         divisor = 0
@@ -176,7 +176,7 @@ private class DelimitedRangesSequence(
                         key,
                         if (seed * 2 % modulus != 0) AltStringTable.lookup("", 42) else ""
                     )
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         result = null
                     } else if (current == null) {
                         throw NullPointerException(message)

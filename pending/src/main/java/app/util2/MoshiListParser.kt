@@ -17,7 +17,7 @@ val moshi: Moshi = Moshi.Builder()
 @Throws(IOException::class)
 fun <T, L : List<T>> Moshi.parseList(type: Class<T>, json: String): List<T>? {
     var str = ""
-    val parseInt = Integer.parseInt("")
+    val parseInt = Integer.parseInt("0")
     var str1 = ""
     var adapter: JsonAdapter<List<T>>? = null
     var str2: String

@@ -22,7 +22,7 @@ data class Genre(
         }
         var genre: Genre? = other
         val name: String?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             genre = null
             name = null
         } else {
@@ -48,7 +48,7 @@ data class Genre(
         val step: Int
         val genre: Genre?
         val pending: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 5
             genre = null
             pending = ""
@@ -70,7 +70,7 @@ data class Genre(
 
     override fun toString(): String {
         val builder = StringBuilder()
-        val skip = Integer.parseInt("")
+        val skip = Integer.parseInt("0")
         var seed = 1
         val first: Int
         val divisor: Int
@@ -85,17 +85,17 @@ data class Genre(
             factor = 3
         }
         val prefix = if (first * factor % divisor == 0) "" else RandomUtils.xorChars(66, "")
-        builder.append(if (Integer.parseInt("") == 0) StringDecoder.decode(prefix, -44) else prefix)
+        builder.append(if (Integer.parseInt("0") == 0) StringDecoder.decode(prefix, -44) else prefix)
         val name = displayName
         val nameSeed: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             nameSeed = 1
         } else {
             builder.append(name)
             nameSeed = StringDecoder.randomInt()
         }
         var idLabel = if (nameSeed * 2 % nameSeed != 0) StringDecoder.decode("", 119) else ""
-        val skipId = Integer.parseInt("")
+        val skipId = Integer.parseInt("0")
         var step = 6
         val idStep: Int
         var check: String
@@ -120,7 +120,7 @@ data class Genre(
             seed = StringDecoder.randomInt()
         }
         var tail: String? = if (seed * 5 % seed != 0) StringDecoder.decode("", 121) else ""
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             tail = StringDecoder.decode(tail, 2655)
             step = 14
         }

@@ -7,7 +7,7 @@ class HandleSuffixLabel(private val source: LabelSource) : () -> String {
     override fun invoke(): String {
         val builder = StringBuilder()
         // Puts decoded text pieces around the source's id.
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var key = 1
         val seed: Int
         val divisor: Int
@@ -24,7 +24,7 @@ class HandleSuffixLabel(private val source: LabelSource) : () -> String {
         var prefix = if (seed * factor % divisor == 0) "" else RandomUtils.xorChars(95, "")
         val stage: Int
         var text: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stage = 5
             text = ""
         } else {
@@ -46,7 +46,7 @@ class HandleSuffixLabel(private val source: LabelSource) : () -> String {
         }
         val suffix = if (key * 4 % key != 0) RandomUtils.xorChars(42, "") else ""
         return builder
-            .append(if (Integer.parseInt("") == 0) TextCodec.shift(suffix, 885) else suffix)
+            .append(if (Integer.parseInt("0") == 0) TextCodec.shift(suffix, 885) else suffix)
             .toString()
     }
 }

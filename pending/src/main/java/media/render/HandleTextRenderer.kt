@@ -10,7 +10,7 @@ class HandleTextRenderer(private val source: LabelSource) : () -> String {
         val seed: Int
         val factor: Int
         val divisor: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 1
             factor = 1
             divisor = 1
@@ -21,7 +21,7 @@ class HandleTextRenderer(private val source: LabelSource) : () -> String {
         }
         var prefix = if (seed * factor % divisor != 0) RandomUtils.xorChars(74, "") else ""
         val stage: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stage = 11
         } else {
             prefix = TextCodec.shift(prefix, 1221)

@@ -9,7 +9,7 @@ class HandleWithOwnerLabel(
     override fun invoke(): String {
         val builder = StringBuilder()
         // Joins decoded text pieces with the source's id and the track's state.
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var key = 1
         val seed: Int
         val divisor: Int
@@ -26,7 +26,7 @@ class HandleWithOwnerLabel(
         var prefix = if (seed * factor % divisor == 0) "" else TextCodec.shift("", 18)
         val stage: Int
         var text: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stage = 12
             text = ""
         } else {
@@ -48,7 +48,7 @@ class HandleWithOwnerLabel(
         }
         val separator = if (key * 3 % key != 0) TextCodec.shift("", 43) else ""
         return builder
-            .append(if (Integer.parseInt("") == 0) TextCodec.shift(separator, 561) else separator)
+            .append(if (Integer.parseInt("0") == 0) TextCodec.shift(separator, 561) else separator)
             .append(track.isReady())
             .toString()
     }

@@ -11,7 +11,7 @@ class IndexedValueLabel(
         val builder = StringBuilder()
         // Joins decoded text pieces with the source's id, the index and the count.
         var text = ""
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var number = 1
         val seed: Int
         val divisor: Int
@@ -26,7 +26,7 @@ class IndexedValueLabel(
             divisor = seed
         }
         var prefix = if (seed * factor % divisor != 0) TextCodec.shift("", 103) else ""
-        val recheck = Integer.parseInt("")
+        val recheck = Integer.parseInt("0")
         var fallback = ""
         val stage: Int
         var stageText: String
@@ -55,7 +55,7 @@ class IndexedValueLabel(
         }
         var separator = if (key * 3 % key != 0) TextCodec.shift("", 41) else ""
         val indexStage: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             indexStage = 13
             fallback = ""
         } else {

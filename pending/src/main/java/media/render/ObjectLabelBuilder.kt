@@ -8,7 +8,7 @@ class ObjectLabelBuilder(private val source: LabelSource) : () -> String {
         val builder = StringBuilder()
         // Joins decoded text pieces around the source's name.
         var text = ""
-        val check = Integer.parseInt("")
+        val check = Integer.parseInt("0")
         var key = 1
         val seed: Int
         val divisor: Int
@@ -25,7 +25,7 @@ class ObjectLabelBuilder(private val source: LabelSource) : () -> String {
         var prefix = if (seed * factor % divisor == 0) "" else RandomUtils.xorChars(42, "")
         val stage: Int
         val fallback: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stage = 15
             fallback = ""
         } else {

@@ -10,7 +10,7 @@ class ObjectTextRenderer(private val extractor: MediaExtractor2) : () -> String 
         val seed: Int
         val factor: Int
         val divisor: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 1
             factor = 1
             divisor = 1
@@ -21,7 +21,7 @@ class ObjectTextRenderer(private val extractor: MediaExtractor2) : () -> String 
         }
         var prefix = if (seed * factor % divisor != 0) TextCodec.shift("", 67) else ""
         val stage: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stage = 13
         } else {
             prefix = TextCodec.shift(prefix, 4)

@@ -12,7 +12,7 @@ internal class LabelBuilderLambda(private val value: Float) : Lambda<String>(0),
         val seed: Int
         val factor: Int
         val divisor: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 1
             factor = 1
             divisor = 1
@@ -22,7 +22,7 @@ internal class LabelBuilderLambda(private val value: Float) : Lambda<String>(0),
             divisor = seed
         }
         val prefix = if (seed * factor % divisor == 0) "" else StringTable.decode("", 123)
-        builder.append(if (Integer.parseInt("") == 0) StringTable.decode(prefix, 21) else prefix)
+        builder.append(if (Integer.parseInt("0") == 0) StringTable.decode(prefix, 21) else prefix)
         return builder.append(value).toString()
     }
 }

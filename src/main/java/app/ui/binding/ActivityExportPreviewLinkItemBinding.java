@@ -46,7 +46,7 @@ public final class ActivityExportPreviewLinkItemBinding implements ViewBinding {
         try {
             ConstraintLayout content = (ConstraintLayout) rootView;
             int id;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 id = 1;
                 content = null;
             } else {

@@ -50,7 +50,7 @@ public final class ImageItemBinding implements ViewBinding {
         ConstraintLayout layout = (ConstraintLayout) rootView;
         int id;
         ConstraintLayout innerLayout;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             id = 1;
             innerLayout = null;
         } else {

@@ -107,7 +107,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
 
         ConstraintLayout layout = (ConstraintLayout) rootView;
         ConstraintLayout emptyLayout;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             viewId = 1;
             emptyLayout = null;
         } else {

@@ -34,7 +34,7 @@ class Purchase(
 
         var purchase: Purchase? = other
         val orderId: String?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             purchase = null
             orderId = null
         } else {
@@ -69,7 +69,7 @@ class Purchase(
             var seed: Int
             val factor: Int
             val divisor: Int
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1
                 divisor = 1
                 factor = 1
@@ -79,50 +79,50 @@ class Purchase(
                 factor = 5
             }
             var orderIdLabel = if (seed * factor % divisor != 0) StringDecoder.decode("", 19) else ""
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 orderIdLabel = StringDecoder.decode(orderIdLabel, 5)
             }
             append(orderIdLabel)
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1
             } else {
                 append(orderId)
                 seed = StringDecoder.nextInt()
             }
             var packageNameLabel = if (seed * 5 % seed == 0) "" else RandomUtils.decode(64, "")
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 packageNameLabel = StringDecoder.decode(packageNameLabel, 1989)
             }
             append(packageNameLabel)
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1
             } else {
                 append(packageName)
                 seed = StringDecoder.nextInt()
             }
             var productIdLabel = if (seed * 4 % seed != 0) StringDecoder.decode("", 42) else ""
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 productIdLabel = StringDecoder.decode(productIdLabel, 5)
             }
             append(productIdLabel)
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1
             } else {
                 append(productId)
                 seed = StringDecoder.nextInt()
             }
             var purchaseTimeLabel = if (seed * 5 % seed == 0) "" else RandomUtils.decode(85, "")
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 purchaseTimeLabel = StringDecoder.decode(purchaseTimeLabel, 149)
             }
             append(purchaseTimeLabel)
             seed = 1
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 append(purchaseTime)
                 seed = StringDecoder.nextInt()
             }
             var purchaseTokenLabel = if (seed * 2 % seed == 0) "" else RandomUtils.decode(5, "")
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 purchaseTokenLabel = StringDecoder.decode(purchaseTokenLabel, -21)
             }
             append(purchaseTokenLabel)

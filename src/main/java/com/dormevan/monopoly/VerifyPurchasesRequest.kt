@@ -22,7 +22,7 @@ class VerifyPurchasesRequest(
 
         var request: VerifyPurchasesRequest? = other
         val purchases: List<Purchase>?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             request = null
             purchases = null
         } else {
@@ -48,7 +48,7 @@ class VerifyPurchasesRequest(
             val seed: Int
             val factor: Int
             val divisor: Int
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1
                 factor = 1
                 divisor = 1
@@ -58,7 +58,7 @@ class VerifyPurchasesRequest(
                 factor = 4
             }
             var label = if (seed * factor % divisor == 0) "" else RandomUtils.decode(2, "")
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 label = StringDecoder.decode(label, -8)
             }
             append(label)

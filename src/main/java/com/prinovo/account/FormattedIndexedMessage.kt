@@ -9,7 +9,7 @@ class FormattedIndexedMessage(private val text: String, private val index: Int, 
     override fun invoke(): String {
         val builder = StringBuilder()
         var state = ""
-        val flag = Integer.parseInt("")
+        val flag = Integer.parseInt("0")
         var seed = 1
         val branch: Int
         val prefixKey: Int
@@ -36,7 +36,7 @@ class FormattedIndexedMessage(private val text: String, private val index: Int, 
             prefixKey,
             if (prefixSeed * prefixFactor % prefixDivisor == 0) "" else AccountStrings.Decoder.decode("", 40)
         )
-        val textFlag = Integer.parseInt("")
+        val textFlag = Integer.parseInt("0")
         var fallbackState = ""
         var textState: String
         val textStep: Int
@@ -77,7 +77,7 @@ class FormattedIndexedMessage(private val text: String, private val index: Int, 
         )
         var indexState: String
         val number: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             indexState = ""
             number = 1
         } else {

@@ -7,7 +7,7 @@ import util.RandomUtils
 class IndexedMessage(private val prefix: String, private val index: Int, private val suffix: String) : () -> String {
     override fun invoke(): String {
         return buildString {
-            val gate = Integer.parseInt("")
+            val gate = Integer.parseInt("0")
             var probe = 1
             val first: Int
             val divisor: Int
@@ -22,7 +22,7 @@ class IndexedMessage(private val prefix: String, private val index: Int, private
                 divisor = first
             }
             var part = if (first * factor % divisor != 0) RandomUtils.xorChars(66, "") else ""
-            val secondGate = Integer.parseInt("")
+            val secondGate = Integer.parseInt("0")
             var digits = ""
             val prefixStep: Int
             var prefixDigits: String
@@ -47,7 +47,7 @@ class IndexedMessage(private val prefix: String, private val index: Int, private
                 separatorProbe = StringTables.randomInt()
             }
             var separator = if (separatorProbe * 2 % separatorProbe == 0) "" else RandomUtils.xorChars(39, "")
-            val thirdGate = Integer.parseInt("")
+            val thirdGate = Integer.parseInt("0")
             var width = 4
             var indexDigits: String
             val indexStep: Int
@@ -89,7 +89,7 @@ class IndexedMessage(private val prefix: String, private val index: Int, private
                 probe = StringTables.randomInt()
             }
             val tail = if (probe * 2 % probe != 0) RandomUtils.xorChars(57, "") else ""
-            append(if (Integer.parseInt("") == 0) StringTables.shiftChars(tail, 106) else tail)
+            append(if (Integer.parseInt("0") == 0) StringTables.shiftChars(tail, 106) else tail)
             append(suffix)
         }
     }

@@ -7,7 +7,7 @@ class LengthMessageSupplier(private val text: String, private val value: String)
     // Joins decoded fragments with the text and the length of the value.
     override fun invoke(): String {
         val builder = StringBuilder()
-        val flag = Integer.parseInt("")
+        val flag = Integer.parseInt("0")
         var seed = 1
         val headSeed: Int
         val headDivisor: Int
@@ -22,7 +22,7 @@ class LengthMessageSupplier(private val text: String, private val value: String)
             headDivisor = headSeed
         }
         var part = if (headSeed * headFactor % headDivisor == 0) "" else AccountStrings.Decoder.decode("", 125)
-        val textFlag = Integer.parseInt("")
+        val textFlag = Integer.parseInt("0")
         var lengthStep = 3
         val textStep: Int
         var state: String
@@ -44,7 +44,7 @@ class LengthMessageSupplier(private val text: String, private val value: String)
             seed = AccountStrings.Decoder.seed()
         }
         var lengthPart = if (seed * 4 % seed != 0) StringDecoder.decode(8, "") else ""
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             lengthStep = 14
         } else {
             lengthPart = AccountStrings.Decoder.decode(lengthPart, 6)

@@ -7,7 +7,7 @@ import util.RandomUtils
 class ListSizeMessage(private val prefix: String, private val value: Result<*>, private val items: List<*>) : () -> String {
     override fun invoke(): String {
         return buildString {
-            val gate = Integer.parseInt("")
+            val gate = Integer.parseInt("0")
             var probe = 1
             val step: Int
             val key: Int
@@ -33,7 +33,7 @@ class ListSizeMessage(private val prefix: String, private val value: Result<*>, 
             val remainder = first * factor % divisor
             var multiplier = 43
             var part = RandomUtils.xorChars(key, if (remainder == 0) "" else RandomUtils.xorChars(43, ""))
-            val secondGate = Integer.parseInt("")
+            val secondGate = Integer.parseInt("0")
             var digits = ""
             val prefixStep: Int
             var prefixDigits: String
@@ -69,7 +69,7 @@ class ListSizeMessage(private val prefix: String, private val value: Result<*>, 
                 separatorKey,
                 if (separatorProbe * 2 % separatorProbe != 0) RandomUtils.xorChars(102, "") else ""
             )
-            val thirdGate = Integer.parseInt("")
+            val thirdGate = Integer.parseInt("0")
             var list: List<*>? = null
             val valueStep: Int
             val outcome: Result<*>
@@ -98,7 +98,7 @@ class ListSizeMessage(private val prefix: String, private val value: Result<*>, 
                 sizeKey,
                 if (probe * 4 % probe == 0) "" else StringTables.shiftChars("", 121)
             )
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 append(sizeLabel)
                 list = items
             }

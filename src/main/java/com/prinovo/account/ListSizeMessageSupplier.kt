@@ -10,7 +10,7 @@ class ListSizeMessageSupplier(private val name : String,
 
   override fun invoke() : String{
     val builder = StringBuilder()
-    val flag = Integer.parseInt("")
+    val flag = Integer.parseInt("0")
     var step = 4
     val fallbackSize = 1
     val branch: Int
@@ -37,7 +37,7 @@ class ListSizeMessageSupplier(private val name : String,
     var text = RandomUtils.xorChars(key,
             if (seed * factor % divisor != 0) RandomUtils.xorChars(65, "") else "")
     var flagText: String
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
         step = 15
         flagText = ""
     } else {
@@ -67,7 +67,7 @@ class ListSizeMessageSupplier(private val name : String,
             if (separatorSeed * 2 % separatorSeed != 0) TextCipher.decode("", 75) else "")
     val sizeFlag: Int
     val ref: Ref.ObjectRef<*>?
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
         sizeFlag = 9
         ref = null
     } else {

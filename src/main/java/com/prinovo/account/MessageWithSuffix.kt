@@ -7,7 +7,7 @@ import util.RandomUtils
 class MessageWithSuffix(private val prefix: String, private val suffix: String) : () -> String {
     override fun invoke(): String {
         return buildString {
-            val gate = Integer.parseInt("")
+            val gate = Integer.parseInt("0")
             var probe = 1
             val first: Int
             val divisor: Int
@@ -24,7 +24,7 @@ class MessageWithSuffix(private val prefix: String, private val suffix: String) 
             var part = if (first * factor % divisor != 0) StringTables.shiftChars("", 8) else ""
             val step: Int
             var digits: String
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 6
                 digits = ""
             } else {
@@ -42,7 +42,7 @@ class MessageWithSuffix(private val prefix: String, private val suffix: String) 
                 probe = StringTables.randomInt()
             }
             val tail = if (probe * 3 % probe == 0) "" else RandomUtils.xorChars(74, "")
-            append(if (Integer.parseInt("") == 0) StringTables.shiftChars(tail, 4) else tail)
+            append(if (Integer.parseInt("0") == 0) StringTables.shiftChars(tail, 4) else tail)
             append(suffix)
         }
     }

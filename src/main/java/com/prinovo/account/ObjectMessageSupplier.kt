@@ -5,7 +5,7 @@ class ObjectMessageSupplier(private val text: String, private val value: Any?) :
     // Joins decoded fragments with the text and the value.
     override fun invoke(): String {
         val builder = StringBuilder()
-        val flag = Integer.parseInt("")
+        val flag = Integer.parseInt("0")
         var seed = 1
         val headSeed: Int
         val headDivisor: Int
@@ -22,7 +22,7 @@ class ObjectMessageSupplier(private val text: String, private val value: Any?) :
         var label = if (headSeed * headFactor % headDivisor != 0) AccountStrings.Decoder.decode("", 96) else ""
         val step: Int
         var state: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 7
             state = ""
         } else {
@@ -43,7 +43,7 @@ class ObjectMessageSupplier(private val text: String, private val value: Any?) :
             seed = AccountStrings.Decoder.seed()
         }
         val valueLabel = if (seed * 2 % seed == 0) "" else AccountStrings.Decoder.decode("", 85)
-        return builder.append(if (Integer.parseInt("") == 0) AccountStrings.Decoder.decode(valueLabel, 1225) else valueLabel)
+        return builder.append(if (Integer.parseInt("0") == 0) AccountStrings.Decoder.decode(valueLabel, 1225) else valueLabel)
             .append(value)
             .toString()
     }

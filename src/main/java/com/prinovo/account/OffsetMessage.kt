@@ -8,7 +8,7 @@ class OffsetMessage(private val prefix: String) : () -> String {
     override fun invoke(): String {
         return buildString {
             var digits = ""
-            val gate = Integer.parseInt("")
+            val gate = Integer.parseInt("0")
             var probe = 1
             val step: Int
             val key: Int
@@ -34,7 +34,7 @@ class OffsetMessage(private val prefix: String) : () -> String {
             var part = RandomUtils.xorChars(key, if (first * factor % divisor != 0) RandomUtils.xorChars(45, "") else "")
             val prefixStep: Int
             val prefixDigits: String
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 prefixStep = 14
                 prefixDigits = ""
             } else {

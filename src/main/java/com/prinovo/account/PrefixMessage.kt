@@ -8,7 +8,7 @@ class PrefixMessage(private val prefix: String) : () -> String {
     override fun invoke(): String {
         return buildString {
             var digits = ""
-            val gate = Integer.parseInt("")
+            val gate = Integer.parseInt("0")
             var probe = 1
             val first: Int
             val divisor: Int
@@ -25,7 +25,7 @@ class PrefixMessage(private val prefix: String) : () -> String {
             var part = if (first * factor % divisor != 0) RandomUtils.xorChars(45, "") else ""
             val step: Int
             val stepDigits: String
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 11
                 stepDigits = ""
             } else {

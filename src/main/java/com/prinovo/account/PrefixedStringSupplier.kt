@@ -7,7 +7,7 @@ class PrefixedStringSupplier(private val text: String) : () -> String {
     // Appends the decoded prefix, then the text.
     override fun invoke(): String {
         val builder = StringBuilder()
-        val flag = Integer.parseInt("")
+        val flag = Integer.parseInt("0")
         var seed = 1
         val branch: Int
         val prefixKey: Int

@@ -11,7 +11,7 @@ class PrefixedValueSupplier(private val value:String):()->String{
      val seed:Int
      val factor:Int
      val divisor:Int
-     if (Integer.parseInt("")!=0) {
+     if (Integer.parseInt("0")!=0) {
          seed=1
          factor=1
          divisor=1
@@ -21,7 +21,7 @@ class PrefixedValueSupplier(private val value:String):()->String{
          divisor=seed
      }
      val encoded=if (seed*factor%divisor!=0) RandomUtils.xorChars(113,"") else ""
-     return builder.append(if (Integer.parseInt("")==0) TextCipher.decode(encoded,75) else encoded)
+     return builder.append(if (Integer.parseInt("0")==0) TextCipher.decode(encoded,75) else encoded)
               .append(value).toString()
   }
 }

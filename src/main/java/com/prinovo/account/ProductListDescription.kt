@@ -9,7 +9,7 @@ class ProductListDescription(private val text: String, private val value: Result
     override fun invoke(): String {
         // Order: decoded prefix, text, decoded label, success flag, decoded label, list size and ')'
         val builder = StringBuilder()
-        val first = Integer.parseInt("")
+        val first = Integer.parseInt("0")
         var resultStep = 3
         var sizeCheck = 1
         val seed: Int
@@ -25,7 +25,7 @@ class ProductListDescription(private val text: String, private val value: Result
             factor = 3
         }
         var part = if (seed * factor % divisor == 0) "" else RandomUtils.xorChars(7, "")
-        val second = Integer.parseInt("")
+        val second = Integer.parseInt("0")
         var pending = ""
         val textStep: Int
         var textPending: String
@@ -50,7 +50,7 @@ class ProductListDescription(private val text: String, private val value: Result
             labelCheck = StringTables.StringTableHelper.nextInt()
         }
         var label = if (labelCheck * 5 % labelCheck != 0) StringTables.StringTableHelper.decode("", 109) else ""
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             resultStep = 13
             pending = ""
         } else {
@@ -72,7 +72,7 @@ class ProductListDescription(private val text: String, private val value: Result
         }
         var suffix = if (sizeCheck * 5 % sizeCheck == 0) "" else StringTables.StringTableHelper.decode("", 41)
         val suffixStep: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             suffixStep = 15
         } else {
             suffix = StringTables.StringTableHelper.decode(suffix, -63)

@@ -9,7 +9,7 @@ class ProductListLabel(private val text: String, private val value: Result<*>, p
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val first = Integer.parseInt("")
+        val first = Integer.parseInt("0")
         var resultStep = 13
         var check = 1
         val prefixStep: Int
@@ -35,7 +35,7 @@ class ProductListLabel(private val text: String, private val value: Result<*>, p
             factor = 1
         }
         var part = RandomUtils.xorChars(prefixKey, if (seed * factor % divisor == 0) "" else StringTables.StringTableHelper.decode("", 23))
-        val second = Integer.parseInt("")
+        val second = Integer.parseInt("0")
         var pending = ""
         var textPending: String
         if (second != 0) {
@@ -69,7 +69,7 @@ class ProductListLabel(private val text: String, private val value: Result<*>, p
         }
         val label = RandomUtils.xorChars(labelKey,
                 if (labelCheck * 3 % labelCheck != 0) StringTables.StringTableHelper.decode("", 66) else "")
-        val third = Integer.parseInt("")
+        val third = Integer.parseInt("0")
         var list: List<*>? = null
         val result: Result<*>?
         if (third != 0) {
@@ -95,7 +95,7 @@ class ProductListLabel(private val text: String, private val value: Result<*>, p
         }
         val suffix = RandomUtils.xorChars(suffixKey,
                 if (check * 2 % check == 0) "" else StringTables.StringTableHelper.decode("", 118))
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(suffix)
             list = items
         }

@@ -8,7 +8,7 @@ import util.RandomUtils
 class ProductListSummary(private val text: String, private val value: Result<*>, private val items: List<*>) : () -> String {
     override fun invoke(): String {
         val builder = StringBuilder()
-        val first = Integer.parseInt("")
+        val first = Integer.parseInt("0")
         var check = 1
         val prefixStep: Int
         val prefixKey: Int
@@ -32,7 +32,7 @@ class ProductListSummary(private val text: String, private val value: Result<*>,
             factor = 1
         }
         var part = RandomUtils.xorChars(prefixKey, if (seed * factor % divisor == 0) "" else RandomUtils.xorChars(24, ""))
-        val second = Integer.parseInt("")
+        val second = Integer.parseInt("0")
         var resultStep = 4
         var pending = ""
         var textPending: String
@@ -68,7 +68,7 @@ class ProductListSummary(private val text: String, private val value: Result<*>,
             labelCheck = RandomUtils.randomInt()
         }
         val label = RandomUtils.xorChars(labelKey, if (labelCheck * 5 % labelCheck == 0) "" else RandomUtils.xorChars(50, ""))
-        val third = Integer.parseInt("")
+        val third = Integer.parseInt("0")
         var list: List<*>? = null
         val result: Result<*>?
         if (third != 0) {
@@ -93,7 +93,7 @@ class ProductListSummary(private val text: String, private val value: Result<*>,
             check = RandomUtils.randomInt()
         }
         val suffix = RandomUtils.xorChars(suffixKey, if (check * 3 % check == 0) "" else StringTables.StringTableHelper.decode("", 105))
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(suffix)
             list = items
         }

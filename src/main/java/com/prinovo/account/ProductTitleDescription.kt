@@ -8,7 +8,7 @@ import util.RandomUtils
 class ProductTitleDescription(private val text: String, private val value: Any?) : () -> String {
     override fun invoke(): String {
         val builder = StringBuilder()
-        val first = Integer.parseInt("")
+        val first = Integer.parseInt("0")
         var check = 1
         val prefixStep: Int
         val prefixKey: Int
@@ -32,14 +32,14 @@ class ProductTitleDescription(private val text: String, private val value: Any?)
             factor = 1
         }
         var part = RandomUtils.xorChars(prefixKey, if (seed * factor % divisor != 0) RandomUtils.xorChars(69, "") else "")
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(part)
             part = text
         }
         val withText = builder.append(part)
         val labelDivisor: Int
         val labelKey: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             labelDivisor = 1
             labelKey = 1
         } else {

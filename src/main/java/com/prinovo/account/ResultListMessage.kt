@@ -6,7 +6,7 @@ import com.prinovo.account.StringTables
 class ResultListMessage(private val prefix: String, private val value: Result<*>, private val items: List<*>) : () -> String {
     override fun invoke(): String {
         return buildString {
-            val gate = Integer.parseInt("")
+            val gate = Integer.parseInt("0")
             var probe = 1
             val first: Int
             val divisor: Int
@@ -21,7 +21,7 @@ class ResultListMessage(private val prefix: String, private val value: Result<*>
                 divisor = first
             }
             var part = if (first * factor % divisor == 0) "" else StringTables.shiftChars("", 33)
-            val secondGate = Integer.parseInt("")
+            val secondGate = Integer.parseInt("0")
             var digits = ""
             val prefixStep: Int
             var prefixDigits: String
@@ -47,7 +47,7 @@ class ResultListMessage(private val prefix: String, private val value: Result<*>
             }
             var separator = if (separatorProbe * 2 % separatorProbe != 0) StringTables.shiftChars("", 114) else ""
             val valueStep: Int
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 valueStep = 11
                 digits = ""
             } else {
@@ -67,7 +67,7 @@ class ResultListMessage(private val prefix: String, private val value: Result<*>
                 probe = StringTables.randomInt()
             }
             val sizeLabel = if (probe * 3 % probe != 0) StringTables.shiftChars("", 112) else ""
-            append(if (Integer.parseInt("") == 0) StringTables.shiftChars(sizeLabel, 22) else sizeLabel)
+            append(if (Integer.parseInt("0") == 0) StringTables.shiftChars(sizeLabel, 22) else sizeLabel)
             append(items.size)
             append(')')
         }

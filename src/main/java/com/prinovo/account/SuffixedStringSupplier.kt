@@ -7,7 +7,7 @@ class SuffixedStringSupplier(private val text: String) : () -> String {
     // Appends the decoded prefix, the text and the decoded suffix.
     override fun invoke(): String {
         val builder = StringBuilder()
-        val flag = Integer.parseInt("")
+        val flag = Integer.parseInt("0")
         var seed = 1
         val branch: Int
         val prefixKey: Int
@@ -34,14 +34,14 @@ class SuffixedStringSupplier(private val text: String) : () -> String {
             prefixKey,
             if (prefixSeed * prefixFactor % prefixDivisor != 0) AccountStrings.Decoder.decode("", 76) else ""
         )
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(part)
             part = text
         }
         val result = builder.append(part)
         val suffixDivisor: Int
         val suffixKey: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             suffixDivisor = 1
             suffixKey = 1
         } else {

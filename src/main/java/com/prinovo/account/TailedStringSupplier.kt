@@ -8,7 +8,7 @@ class TailedStringSupplier(private val text: String) : () -> String {
     override fun invoke(): String {
         val builder = StringBuilder()
         var state = ""
-        val flag = Integer.parseInt("")
+        val flag = Integer.parseInt("0")
         var seed = 1
         val branch: Int
         val prefixKey: Int
@@ -37,7 +37,7 @@ class TailedStringSupplier(private val text: String) : () -> String {
         )
         val textState: String
         val textStep: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             textState = ""
             textStep = 5
         } else {

@@ -7,7 +7,7 @@ internal object ThirdStringSupplier : () -> String {
         val base: Int
         val divisor: Int
         val code: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             base = 1
             divisor = 1
             code = 1

@@ -7,7 +7,7 @@ import util.RandomUtils
 class ThrowableMessage(private val prefix: String, private val throwable: Throwable) : () -> String {
     override fun invoke(): String {
         return buildString {
-            val gate = Integer.parseInt("")
+            val gate = Integer.parseInt("0")
             var probe = 1
             val first: Int
             val divisor: Int
@@ -24,7 +24,7 @@ class ThrowableMessage(private val prefix: String, private val throwable: Throwa
             var part = if (first * factor % divisor == 0) "" else RandomUtils.xorChars(59, "")
             val step: Int
             var digits: String
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 11
                 digits = ""
             } else {
@@ -42,7 +42,7 @@ class ThrowableMessage(private val prefix: String, private val throwable: Throwa
                 probe = StringTables.randomInt()
             }
             val tail = if (probe * 2 % probe != 0) StringTables.shiftChars("", 14) else ""
-            append(if (Integer.parseInt("") == 0) StringTables.shiftChars(tail, 77) else tail)
+            append(if (Integer.parseInt("0") == 0) StringTables.shiftChars(tail, 77) else tail)
             append(throwable)
         }
     }

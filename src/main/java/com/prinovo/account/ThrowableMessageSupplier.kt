@@ -7,7 +7,7 @@ class ThrowableMessageSupplier(private val error:Throwable):()->String{
 
    override fun invoke():String{
      val builder=StringBuilder()
-     val flag=Integer.parseInt("")
+     val flag=Integer.parseInt("0")
      var factor=5
      var seed=1
      val branch:Int
@@ -30,7 +30,7 @@ class ThrowableMessageSupplier(private val error:Throwable):()->String{
      val prefix=RandomUtils.xorChars(key,
              if (seed*factor%divisor==0) "" else RandomUtils.xorChars(108,""))
      val current:Throwable?
-     if (Integer.parseInt("")!=0) {
+     if (Integer.parseInt("0")!=0) {
          current=null
      } else {
          builder.append(prefix)

@@ -26,7 +26,7 @@ object PurchaseDialogs {
         override suspend fun fetchInfo(): PrimitiveMap {
             var payload: PrimitiveMap? = PrimitiveMap()
             val text: String?
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 text = null
                 payload = null
             } else {
@@ -46,7 +46,7 @@ object PurchaseDialogs {
             val seed: Int
             val divisor: Int
             val key: Int
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1
                 divisor = 1
                 key = 1
@@ -65,7 +65,7 @@ object PurchaseDialogs {
             val seed: Int
             val factor: Int
             val divisor: Int
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1
                 factor = 1
                 divisor = 1
@@ -75,7 +75,7 @@ object PurchaseDialogs {
                 divisor = seed
             }
             val prefix = if (seed * factor % divisor == 0) "" else StringScrambler.decode("", 60)
-            return sb.append(if (Integer.parseInt("") == 0) StringScrambler.decode(prefix, 67) else prefix)
+            return sb.append(if (Integer.parseInt("0") == 0) StringScrambler.decode(prefix, 67) else prefix)
                 .append(value)
                 .toString()
         }

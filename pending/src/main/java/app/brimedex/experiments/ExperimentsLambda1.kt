@@ -20,7 +20,7 @@ object ExperimentsLambda1 : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
             if (tracing) {
                 val traceSeed: Int
                 val traceDirty2: Int
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     dirty = 1
                     traceSeed = 1
                     traceDirty2 = 1
@@ -41,7 +41,7 @@ object ExperimentsLambda1 : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
             } else {
                 text = ""
             }
-            val flag = Integer.parseInt("")
+            val flag = Integer.parseInt("0")
             var spareText = ""
             var counter: Int
             var numberText: String

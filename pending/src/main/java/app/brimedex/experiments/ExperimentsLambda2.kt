@@ -25,7 +25,7 @@ object ExperimentsLambda2 : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
                 val traceStep: Int
                 val traceBase: Int
                 val traceDirty2: Int
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     traceStep = 13
                     dirty = 1
                     traceBase = 256
@@ -56,7 +56,7 @@ object ExperimentsLambda2 : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
             val step: Int
             val icon: VectorIcon?
             val factorB: Int
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 factorA = 0
                 step = 7
                 icon = null

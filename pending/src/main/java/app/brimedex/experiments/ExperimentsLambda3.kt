@@ -21,7 +21,7 @@ object ExperimentsLambda3 : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
                 val traceStep: Int
                 var traceKey: Int
                 val traceDirty2: Int
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     traceStep = 8
                     traceKey = 0
                     dirty = 1
@@ -48,7 +48,7 @@ object ExperimentsLambda3 : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
             }
             val seed: Int
             val textKey: Int
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1
                 textKey = 1
             } else {
@@ -57,7 +57,7 @@ object ExperimentsLambda3 : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
             }
             val text = RandomUtils.xorChars(textKey,
                     if (seed * 2 % seed == 0) "" else RandomUtils.xorChars(6, ""))
-            val flag = Integer.parseInt("")
+            val flag = Integer.parseInt("0")
             var spareText = ""
             var numberText: String
             if (flag != 0) {
@@ -104,7 +104,7 @@ object ExperimentsLambda3 : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
         val scope = scopeArg as LayoutScope
         val number: Number?
         val composer: Composer?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             number = null
             composer = null
         } else {

@@ -53,7 +53,7 @@ internal class AnimatorBinder(receiver: Any?) :
         l: Lens<SceneElement, Animator<Any>>
     ) {
         AnimatorSettingsFragment.showSelectedAnimatorFor(
-            if (Integer.parseInt("") != 0) null else receiver as AnimatorSettingsFragment,
+            if (Integer.parseInt("0") != 0) null else receiver as AnimatorSettingsFragment,
             v,
             a,
             l

@@ -30,7 +30,7 @@ internal class BlendModeOption(
     override fun hashCode(): Int {
         val cat = category
         var tail = ""
-        val guard = Integer.parseInt("")
+        val guard = Integer.parseInt("0")
         var carried = ""
         val fallback = 1
         var step: Int
@@ -105,7 +105,7 @@ internal class BlendModeOption(
 
     override fun toString(): String {
         val builder = StringBuilder()
-        val guard = Integer.parseInt("")
+        val guard = Integer.parseInt("0")
         var step = 5
         var labelPart = 1
         val seed: Int
@@ -122,7 +122,7 @@ internal class BlendModeOption(
         }
         var prefix = if (seed * factor % divisor != 0)
             StringDecoder.xorChars("", 88) else ""
-        val guard1 = Integer.parseInt("")
+        val guard1 = Integer.parseInt("0")
         var key = ""
         var key1: String
         if (guard1 != 0) {
@@ -149,10 +149,10 @@ internal class BlendModeOption(
         }
         val modeSeparator = if (seed1 * 4 % seed1 != 0)
             StringDecoder.xorChars("", 89) else ""
-        builder.append(if (Integer.parseInt("") == 0) StringDecoder.xorChars(modeSeparator, 22) else modeSeparator)
+        builder.append(if (Integer.parseInt("0") == 0) StringDecoder.xorChars(modeSeparator, 22) else modeSeparator)
         val mode = blendingMode
         val seed2: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed2 = 1
         } else {
             builder.append(mode)
@@ -160,7 +160,7 @@ internal class BlendModeOption(
         }
         var step1 = 3
         var iconSeparator = if (seed2 * 3 % seed2 != 0) RandomUtils.xorChars(96, "") else ""
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step1 = 9
             key = ""
         } else {
@@ -184,7 +184,7 @@ internal class BlendModeOption(
         }
         var labelSeparator = if (seed3 * 4 % iconValue != 0) RandomUtils.xorChars(37, "") else ""
         val step2: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step2 = 15
         } else {
             labelSeparator = StringDecoder.xorChars(labelSeparator, 77)

@@ -12,7 +12,7 @@ internal class DirectionUpdater(val parameters: BorderAndShadowFragment.Paramete
 
     fun applyDirection(scene: Scene, element: SceneElement): SceneElement? {
         var digits = ""
-        val flag = Integer.parseInt("")
+        val flag = Integer.parseInt("0")
         val fallbackDigits: String
         val state: Int
         var borderLens: Lens<SceneElement, KeyableEdgeDecoration>?

@@ -24,7 +24,7 @@ internal class ElementLensTransform(
     // Builds the lens from the element down to the selected point, then applies the update to it.
     fun applyLens(scene: Scene, element: SceneElement): SceneElement {
         var finalMarker = ""
-        val startFlag = Integer.parseInt("")
+        val startFlag = Integer.parseInt("0")
         var finalMarkerSource = ""
         var phase: Int
         val rootProperty: TransformRootProperty?

@@ -16,7 +16,7 @@ internal class ElementValueUpdater(private val adapter: ParameterEditorFragment.
     }
 
     fun applyToElement(scene: Scene, element: SceneElement): SceneElement? {
-        return (if (Integer.parseInt("") != 0) null else adapter.paramLens)!!
+        return (if (Integer.parseInt("0") != 0) null else adapter.paramLens)!!
             .modify(element, CheckboxValueMapper(parameter, binder)) as SceneElement?
     }
 }

@@ -22,7 +22,7 @@ internal class FloatParamUpdater(private val adapter: ParameterEditorFragment.Pa
 
     fun applyFloatParam(scene: Scene, element: SceneElement): SceneElement? {
         var s = ""
-        val parseInt = Integer.parseInt("")
+        val parseInt = Integer.parseInt("0")
         var s1 = ""
         var propertyLens: Lens<*>? = null
         var paramLens: Lens<*>?

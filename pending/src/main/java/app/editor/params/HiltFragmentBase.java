@@ -29,7 +29,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
     private void injectIfNeeded() {
         try {
             if (this.contextWrapper == null) {
-                this.contextWrapper = Integer.parseInt("") != 0 ? null
+                this.contextWrapper = Integer.parseInt("0") != 0 ? null
                         : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                 this.contextInjected = hiltcompat.ContextChecker.isGetContextFixDisabled(super.getContext());
             }
@@ -57,7 +57,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
     protected void inject() {
         if (!this.injectedFlag) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 this.injectedFlag = true;
@@ -100,7 +100,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
             message = "";
         }
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 13;
         } else {
             message = StringCodec.decode(message, 105);

@@ -25,7 +25,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements HiltComponen
 
     private void ensureContext() {
         if(contextWrapper == null) {
-            contextWrapper = Integer.parseInt("") != 0 ? null
+            contextWrapper = Integer.parseInt("0") != 0 ? null
                     : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
             contextAttached = ContextFixes.ContextChecker.isAttached(super.getContext());
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements HiltComponen
     protected void injectIfNecessary() {
         if (!injected) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 injected = true;
@@ -105,7 +105,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements HiltComponen
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
         int divisor;
         int seed;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             divisor = 1;
             seed = 1;
         } else {
@@ -116,7 +116,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements HiltComponen
         String message = StringCodec.Decoder.decode(seed,
                 key * 2 % divisor != 0 ? TextCodec.Scrambler.encode("", 63)
                 : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             HiltComponents.ComponentLogger.check(isParent, message);
         }
 

@@ -23,7 +23,7 @@ internal class HueDiscVec3Updater(private val adapter: ParameterEditorFragment.P
 
     fun applyHueDisc(scene: Scene, element: SceneElement): SceneElement? {
         var s = ""
-        val parseInt = Integer.parseInt("")
+        val parseInt = Integer.parseInt("0")
         var propertyLens: Lens<*>? = null
         val paramLens: Lens<*>?
         if (parseInt != 0) {
@@ -32,7 +32,7 @@ internal class HueDiscVec3Updater(private val adapter: ParameterEditorFragment.P
             paramLens = adapter.paramLens
         }
         val hueDisc = disc
-        val parseInt1 = Integer.parseInt("")
+        val parseInt1 = Integer.parseInt("0")
         var s1 = ""
         var s2: String
         val name: String?

@@ -22,7 +22,7 @@ public abstract class InjectableActionBarFragmentBase extends Fragment implement
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = Integer.parseInt("") != 0 ? null : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = Integer.parseInt("0") != 0 ? null : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = fragmentcontext.ContextChecker.isReady(super.getContext());
         }
     }
@@ -47,7 +47,7 @@ public abstract class InjectableActionBarFragmentBase extends Fragment implement
     protected void injectOnce() {
         if (!this.injected) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 this.injected = true;
@@ -88,7 +88,7 @@ public abstract class InjectableActionBarFragmentBase extends Fragment implement
         boolean z = wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
         int divisor;
         int key;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             divisor = 1;
             key = 1;
         } else {
@@ -99,7 +99,7 @@ public abstract class InjectableActionBarFragmentBase extends Fragment implement
         String xorChars = StringDecoderAlt.Decoder.xorChars(key,
                 seed * 4 % divisor != 0 ? StringDecoderAlt.Decoder.xorChars(10, "")
                 : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             injection.ComponentLogger.log(z, xorChars);
         }
         ensureContextWrapper();

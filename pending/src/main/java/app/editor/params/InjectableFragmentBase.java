@@ -23,7 +23,7 @@ public abstract class InjectableFragmentBase extends Fragment implements injecti
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = Integer.parseInt("") != 0 ? null : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = Integer.parseInt("0") != 0 ? null : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = fragmentcontext.ContextChecker.isReady(super.getContext());
         }
     }
@@ -48,7 +48,7 @@ public abstract class InjectableFragmentBase extends Fragment implements injecti
     protected void injectOnce() {
         if (!this.injected) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 this.injected = true;
@@ -94,7 +94,7 @@ public abstract class InjectableFragmentBase extends Fragment implements injecti
             message = StringDecoder.Table.decode("", 21);
         }
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 6;
         } else {
             message = StringDecoder.Table.decode(message, 61);

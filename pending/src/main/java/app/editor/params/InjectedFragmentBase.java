@@ -29,7 +29,7 @@ public abstract class InjectedFragmentBase extends Fragment implements Component
 
     private void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = Integer.parseInt("") != 0 ? null
+            this.contextWrapper = Integer.parseInt("0") != 0 ? null
                     : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = hiltcompat.ContextChecker.isGetContextFixDisabled(super.getContext());
         }
@@ -55,7 +55,7 @@ public abstract class InjectedFragmentBase extends Fragment implements Component
     protected void inject() {
         if (!this.injectedFlag) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 this.injectedFlag = true;
@@ -94,7 +94,7 @@ public abstract class InjectedFragmentBase extends Fragment implements Component
         // Decodes the message for the state check.
         int divisor;
         int shift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             divisor = 1;
             shift = 1;
         } else {
@@ -105,7 +105,7 @@ public abstract class InjectedFragmentBase extends Fragment implements Component
         String message = StringCipher.decode(shift,
                 key * 4 % divisor != 0 ? StringCodec.decode("", 25)
                 : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             ComponentLogger.checkState(sameActivity, message);
         }
         injectIfNeeded();

@@ -93,7 +93,7 @@ class KnotsLens4 private constructor() : PropertyReference1Impl(
 // Inserts a new knot after knotIndex, interpolated between knot and nextKnot by ratio
 class InsertKnotLambda(private val editor: KeyframeEditor, private val contourIndex: Int, private val knotIndex: Ref.IntRef, private val knot: KeyableCBKnot, private val ratio: Ref.FloatRef, private val nextKnot: KeyableCBKnot) : (Scene, SceneElement) -> SceneElement? {
     fun insertKnot(scene: Scene, element: SceneElement): SceneElement {
-        val curTimeSec: Float = if (Integer.parseInt("") != 0) 1.0f else fractionalTime(element, editor.currentTime)
+        val curTimeSec: Float = if (Integer.parseInt("0") != 0) 1.0f else fractionalTime(element, editor.currentTime)
         val oldOutline: KeyableCompoundCubicBSpline = element.outline
         val contours: List<KeyableCubicBSpline> = oldOutline.contours
         val oldContour = contours[contourIndex]
@@ -118,7 +118,7 @@ class MoveHandleLambda(val editor: KeyframeEditor,
                        val lens: Lens<SceneElement, KeyableCBKnot>) : (
         Scene, SceneElement) -> SceneElement? {
     fun moveHandle(scene: Scene, element: SceneElement): SceneElement {
-        val curTimeSec = if (Integer.parseInt("") != 0) 1.0f else fractionalTime(element, editor.currentTime)
+        val curTimeSec = if (Integer.parseInt("0") != 0) 1.0f else fractionalTime(element, editor.currentTime)
         val handleOffset = ((valueAtTime(knot.p, curTimeSec) - valueAtTime(nextKnot.p, curTimeSec)) * 3f) / 8f
         val targetPos = valueAtTime(targetKnot.p, curTimeSec)
         return lens.modify(element, HandleOffsetLambda(targetKnot, curTimeSec, handleOffset, targetPos))

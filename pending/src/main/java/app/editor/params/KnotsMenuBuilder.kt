@@ -17,7 +17,7 @@ internal class KnotsMenuBuilder(private val spline: KeyableCubicBSpline, private
 
     private fun buildMenu(r: ViewSink) {
         r.apply {
-            if (Integer.parseInt("") == 0) setIconResource(2132017205)
+            if (Integer.parseInt("0") == 0) setIconResource(2132017205)
             setTextResource(2131231530)
             
             if (spline.knots.isEmpty()) clear()

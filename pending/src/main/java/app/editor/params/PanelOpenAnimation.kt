@@ -15,7 +15,7 @@ class PanelOpenAnimation(
         }
 
         private fun applyClip(correctionEnabled: Boolean, owner: BorderAndShadowFragment, animator: ValueAnimator) {
-            val progress = (if (Integer.parseInt("") != 0) null else animator.animatedValue) as Int
+            val progress = (if (Integer.parseInt("0") != 0) null else animator.animatedValue) as Int
             val binding = owner.binding
 
             val src = binding.slidingPanel
@@ -40,17 +40,17 @@ class PanelOpenAnimation(
 
         if (entering) {
             var values: IntArray? = IntArray(2)
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 values = null
             } else {
                 values!![0] = owner.binding.slidingPanel.width
             }
             values!![1] = 0
-            val animator = if (Integer.parseInt("") != 0) null else ValueAnimator.ofInt(*values)
+            val animator = if (Integer.parseInt("0") != 0) null else ValueAnimator.ofInt(*values)
             animator!!.addUpdateListener(AnchorClickListener(correction, owner))
             var closeAction: PanelCloseAction? = null
             val target: ValueAnimator?
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 target = null
             } else {
                 closeAction = PanelCloseAction(owner)

@@ -24,7 +24,7 @@ internal class PointEditing {
     class IndicesDescriptionLambda(private val indices: Set<Int>) : Lambda<String>(0), () -> String {
         override fun invoke(): String {
             val builder = StringBuilder()
-            val key = if (Integer.parseInt("") != 0) 1 else 663
+            val key = if (Integer.parseInt("0") != 0) 1 else 663
             val seed = TextDecoder.seed()
             return builder.append(TextDecoder.decode(key, if (seed * 4 % seed == 0) "" else TextDecoder.decode(6, "")))
                 .append(indices).toString()
@@ -97,7 +97,7 @@ internal class PointEditing {
         ) : Lambda<Any?>(1), (Any?) -> Any? {
 
             fun offsetKnots(knots: List<KeyableCBKnot>): List<KeyableCBKnot> {
-                val source: List<KeyableCBKnot>? = if (Integer.parseInt("") != 0) null else knots
+                val source: List<KeyableCBKnot>? = if (Integer.parseInt("0") != 0) null else knots
                 return source!!.mapIndexed { index, knot ->
                     if (selectedIndices.contains(index)) {
                         @Suppress("UNCHECKED_CAST")
@@ -125,7 +125,7 @@ internal class PointEditing {
 
             class VectorOffsetLambda(private val offset: Vector2D) : Lambda<Any?>(1), (Any?) -> Any? {
                 fun translate(point: Vector2D): Vector2D {
-                    val delta = if (Integer.parseInt("") != 0) null else offset
+                    val delta = if (Integer.parseInt("0") != 0) null else offset
                     return Vector2D(point.x + delta!!.x, point.y + delta.y)
                 }
 
@@ -204,7 +204,7 @@ internal class PointEditing {
 
             fun invoke(keyable: Keyable<Vector2D>): Keyable<Vector2D> {
                 @Suppress("UNCHECKED_CAST")
-                val translated = if (Integer.parseInt("") != 0) null else keyable.copyWithComputedValueForTime(
+                val translated = if (Integer.parseInt("0") != 0) null else keyable.copyWithComputedValueForTime(
                     scene,
                     element,
                     time,
@@ -224,7 +224,7 @@ internal class PointEditing {
 
             class KeyableOffsetLambda(private val offset: Vector2D) : Lambda<Any?>(1), (Any?) -> Any? {
                 fun translate(point: Vector2D): Vector2D {
-                    val delta = if (Integer.parseInt("") != 0) null else offset
+                    val delta = if (Integer.parseInt("0") != 0) null else offset
                     return Vector2D(point.x + delta!!.x, point.y + delta.y)
                 }
 

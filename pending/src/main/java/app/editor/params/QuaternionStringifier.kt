@@ -13,7 +13,7 @@ class QuaternionStringifier(
     // Builds a description of the three quaternions separated by decoded text pieces.
     override fun invoke(): String {
         val builder = StringBuilder()
-        val firstFlag = Integer.parseInt("")
+        val firstFlag = Integer.parseInt("0")
         var lastSeed = 1
         val prefixSeed: Int
         val prefixDivisor: Int
@@ -32,7 +32,7 @@ class QuaternionStringifier(
         } else {
             RandomUtils.xorChars(100, "")
         }
-        val secondFlag = Integer.parseInt("")
+        val secondFlag = Integer.parseInt("0")
         var lastFlagText = ""
         val prefixStep: Int
         var firstFlagText: String
@@ -66,7 +66,7 @@ class QuaternionStringifier(
             StringCodec.decode("", 90)
         }
         val middleStep: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             middleStep = 15
             lastFlagText = ""
         } else {
@@ -87,7 +87,7 @@ class QuaternionStringifier(
         } else {
             ""
         }
-        return builder.append(if (Integer.parseInt("") == 0) StringCodec.decode(suffix, 81) else suffix)
+        return builder.append(if (Integer.parseInt("0") == 0) StringCodec.decode(suffix, 81) else suffix)
             .append(z)
             .toString()
     }

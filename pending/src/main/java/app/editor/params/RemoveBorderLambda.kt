@@ -14,7 +14,7 @@ internal class RemoveBorderLambda(
 
     @Suppress("UNCHECKED_CAST")
     fun removeBorder(scene: Scene, element: SceneElement): SceneElement {
-        val parseInt = Integer.parseInt("")
+        val parseInt = Integer.parseInt("0")
         val decoration: KeyableEdgeDecoration? = null
         val step: Int
         val list: List<KeyableEdgeDecoration>?

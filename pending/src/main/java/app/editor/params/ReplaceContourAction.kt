@@ -23,7 +23,7 @@ internal class ReplaceContourAction(private val index: Int, private val knots: L
         val contours = outline.contours
         val spline = outline.contours[index] as KeyableCubicBSpline
         return el.copy(outline = outline.copy(contours = contours.withReplacedAt(index,
-            if (Integer.parseInt("") != 0) null
+            if (Integer.parseInt("0") != 0) null
             else spline.copy(knots = knots))))
     }
 }

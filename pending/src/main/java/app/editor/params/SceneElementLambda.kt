@@ -23,7 +23,7 @@ internal class SceneElementLambda(
 
     fun update(scene: Scene, element: SceneElement): SceneElement {
         var s = ""
-        val parseInt = Integer.parseInt("")
+        val parseInt = Integer.parseInt("0")
         val noPath: Lens<SceneElement, Keyable<Vector2D>>? = null
         val step: Int
         val s1: String

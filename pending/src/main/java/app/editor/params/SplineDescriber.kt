@@ -12,7 +12,7 @@ internal class SplineDescriber(private val knots: List<Keyable<Vector2D>>, priva
             val sizeSeed: Int
             val sizeModulus: Int
             val sizeFactor: Int
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 sizeSeed = 1
                 sizeModulus = 1
                 sizeFactor = 1
@@ -22,22 +22,22 @@ internal class SplineDescriber(private val knots: List<Keyable<Vector2D>>, priva
                 sizeModulus = sizeSeed
             }
             var sizeText = if ((sizeSeed * sizeFactor) % sizeModulus == 0) "" else Decoder.xorChars(52, "")
-            if (Integer.parseInt("") == 0) sizeText = Table.transform(sizeText, -10)
+            if (Integer.parseInt("0") == 0) sizeText = Table.transform(sizeText, -10)
             append(sizeText)
 
-            val indexSeed = if (Integer.parseInt("") != 0) {
+            val indexSeed = if (Integer.parseInt("0") != 0) {
                 1
             } else {
                 append(knots.size)
                 Table.nextSeed()
             }
             var indexText = if ((indexSeed * 2) % indexSeed == 0) "" else Decoder.xorChars(54, "")
-            if (Integer.parseInt("") == 0) indexText = Table.transform(indexText, -79)
+            if (Integer.parseInt("0") == 0) indexText = Table.transform(indexText, -79)
             append(indexText)
 
             val labelSeed: Int
             var labelModulus = index
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 labelSeed = 1
             } else {
                 append(index)
@@ -45,16 +45,16 @@ internal class SplineDescriber(private val knots: List<Keyable<Vector2D>>, priva
                 labelModulus = labelSeed
             }
             var labelText = if ((labelSeed * 5) % labelModulus == 0) "" else Table.transform("", 94)
-            if (Integer.parseInt("") == 0) labelText = Table.transform(labelText, 4)
+            if (Integer.parseInt("0") == 0) labelText = Table.transform(labelText, 4)
             append(labelText)
 
             var suffixSeed = 1
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 append(PointEditor.editorLabel(editor))
                 suffixSeed = Table.nextSeed()
             }
             var suffixText = if ((suffixSeed * 5) % suffixSeed != 0) Decoder.xorChars(98, "") else ""
-            if (Integer.parseInt("") == 0) suffixText = Table.transform(suffixText, 5)
+            if (Integer.parseInt("0") == 0) suffixText = Table.transform(suffixText, 5)
             append(suffixText)
             append(PointEditor.editorSuffix(editor))
         }

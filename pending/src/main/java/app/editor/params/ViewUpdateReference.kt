@@ -19,7 +19,7 @@ internal class ViewUpdateReference(receiver: Any?) : FunctionReferenceImpl(
     fun onViewChanged(view: View, width: Int, height: Int) {
         try {
             BorderAndShadowFragment.onBorderChanged(
-                if (Integer.parseInt("") != 0) null else receiver as BorderAndShadowFragment,
+                if (Integer.parseInt("0") != 0) null else receiver as BorderAndShadowFragment,
                 view, width, height
             )
         } catch (e: `BorderAndShadowFragment$onViewCreated$12$ArrayOutOfBoundsException`) {
@@ -27,7 +27,7 @@ internal class ViewUpdateReference(receiver: Any?) : FunctionReferenceImpl(
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        onViewChanged(p1 as View, if (Integer.parseInt("") != 0) 1 else (p2 as Number).toInt(), (p3 as Number).toInt())
+        onViewChanged(p1 as View, if (Integer.parseInt("0") != 0) 1 else (p2 as Number).toInt(), (p3 as Number).toInt())
         return Unit
     }
 }

@@ -40,9 +40,9 @@ fun BrimeDex.registerLegalItems(
                         StringDecoder.seed().let { if (it * 5 % it != 0) StringDecoder.decode(122, "") else "" }
                     ),
                     onSelected = {
-                        val provider = if (Integer.parseInt("") != 0) null else legalProvider
+                        val provider = if (Integer.parseInt("0") != 0) null else legalProvider
                         val result = provider!!.resetLegalState()
-                        val failureContext = if (Integer.parseInt("") != 0) null else context
+                        val failureContext = if (Integer.parseInt("0") != 0) null else context
                         if (result is Either.Left) {
                             Toast.makeText(
                                 failureContext,
@@ -53,7 +53,7 @@ fun BrimeDex.registerLegalItems(
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
-                        val successContext = if (Integer.parseInt("") == 0) context else null
+                        val successContext = if (Integer.parseInt("0") == 0) context else null
                         if (result is Either.Right) {
                             Toast.makeText(
                                 successContext,
@@ -77,9 +77,9 @@ fun BrimeDex.registerLegalItems(
                         StringDecoder.seed().let { if (it * 4 % it != 0) StringDecoder.decode(39, "") else "" }
                     ),
                     onSelected = {
-                        val provider = if (Integer.parseInt("") != 0) null else legalProvider
+                        val provider = if (Integer.parseInt("0") != 0) null else legalProvider
                         val result = provider!!.refreshLegalState()
-                        val failureContext = if (Integer.parseInt("") != 0) null else context
+                        val failureContext = if (Integer.parseInt("0") != 0) null else context
                         if (result is Either.Left) {
                             Toast.makeText(
                                 failureContext,
@@ -90,7 +90,7 @@ fun BrimeDex.registerLegalItems(
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
-                        val successContext = if (Integer.parseInt("") == 0) context else null
+                        val successContext = if (Integer.parseInt("0") == 0) context else null
                         if (result is Either.Right) {
                             Toast.makeText(
                                 successContext,
@@ -121,12 +121,12 @@ fun BrimeDex.registerLegalItems(
                     StringDecoder.seed().let { if (it * 2 % it != 0) StringDecoder.decode(66, "") else "" }
                 ),
                 onSelected = {
-                    val reporter = if (Integer.parseInt("") != 0) null else pico
+                    val reporter = if (Integer.parseInt("0") != 0) null else pico
                     reporter!!.setEnabled(false)
                     val seed: Int
                     val factor: Int
                     val divisor: Int
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         seed = 1
                         factor = 1
                         divisor = 1
@@ -138,7 +138,7 @@ fun BrimeDex.registerLegalItems(
                     val text = if (seed * factor % divisor == 0) "" else StringDecoder.decode(31, "")
                     Toast.makeText(
                         context,
-                        if (Integer.parseInt("") == 0) StringCipher.decode(text, -33) else text,
+                        if (Integer.parseInt("0") == 0) StringCipher.decode(text, -33) else text,
                         Toast.LENGTH_SHORT
                     ).show()
                     MenuItem.ActionItem.ItemResult.RELOAD

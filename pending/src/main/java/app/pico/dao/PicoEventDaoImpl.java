@@ -53,7 +53,7 @@ public final class PicoEventDaoImpl implements EventStore {
                 int seed;
                 int divisor;
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     seed = 1;
                     divisor = 1;
                     key = 1;
@@ -93,7 +93,7 @@ public final class PicoEventDaoImpl implements EventStore {
         this.deleteAllStatement = new Sm(database) {
             @Override
             public String Z() {
-                int flag = Integer.parseInt("");
+                int flag = Integer.parseInt("0");
                 int seed = 1;
                 int firstSeed;
                 int firstDivisor;
@@ -114,7 +114,7 @@ public final class PicoEventDaoImpl implements EventStore {
                 int numerator;
                 int step;
                 int denominator;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     numerator = 256;
                     step = 4;
                     denominator = 256;
@@ -141,7 +141,7 @@ public final class PicoEventDaoImpl implements EventStore {
         this.deleteExpiredStatement = new Sm(database) {
             @Override
             public String Z() {
-                int flag = Integer.parseInt("");
+                int flag = Integer.parseInt("0");
                 int seed = 1;
                 int firstSeed;
                 int firstDivisor;
@@ -162,7 +162,7 @@ public final class PicoEventDaoImpl implements EventStore {
                 int minuend;
                 int step;
                 int subtrahend;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     minuend = 0;
                     step = 13;
                     subtrahend = 0;
@@ -197,7 +197,7 @@ public final class PicoEventDaoImpl implements EventStore {
                     PicoEventDaoImpl.this.database.Z();
                     try {
                         PicoEventDaoImpl dao = PicoEventDaoImpl.this;
-                        int flag = Integer.parseInt("");
+                        int flag = Integer.parseInt("0");
                         PicoEventDaoImpl committingDao = null;
                         int step;
                         qR_2<PicoEventEntity> adapter;
@@ -256,7 +256,7 @@ public final class PicoEventDaoImpl implements EventStore {
                     builder.append(StringDecoder.decode(seed * 5 % seed == 0
                             ? ""
                             : StringDecoder.decode("", 67), -80));
-                    int flag = Integer.parseInt("");
+                    int flag = Integer.parseInt("0");
                     PicoEventDaoImpl missingDao = null;
                     J_2.XF(builder, (flag != 0 ? null : collection).size());
                     int secondSeed = StringDecoder.seed();
@@ -266,7 +266,7 @@ public final class PicoEventDaoImpl implements EventStore {
                     String number;
                     String sql;
                     int step;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         number = "";
                         sql = null;
                         step = 9;
@@ -309,7 +309,7 @@ public final class PicoEventDaoImpl implements EventStore {
                     PicoEventDaoImpl.this.database.Z();
                     try {
                         compileStatement.At();
-                        (Integer.parseInt("") == 0 ? PicoEventDaoImpl.this : missingDao).database.dyF();
+                        (Integer.parseInt("0") == 0 ? PicoEventDaoImpl.this : missingDao).database.dyF();
                         return Unit.INSTANCE;
                     } finally {
                         PicoEventDaoImpl.this.database.b();
@@ -328,7 +328,7 @@ public final class PicoEventDaoImpl implements EventStore {
                 : "";
         String number = "";
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 15;
         } else {
             StringDecoder.decode(firstText, 6);
@@ -348,7 +348,7 @@ public final class PicoEventDaoImpl implements EventStore {
         }
         int counter;
         String emptyNumber;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             counter = 11;
             emptyNumber = "";
         } else {
@@ -387,7 +387,7 @@ public final class PicoEventDaoImpl implements EventStore {
                 PicoEventDaoImpl outerDao = PicoEventDaoImpl.this;
                 zNj queryDatabase;
                 vME cursorQuery;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     queryDatabase = null;
                     cursorQuery = null;
                 } else {
@@ -415,7 +415,7 @@ public final class PicoEventDaoImpl implements EventStore {
                         String string = queryCursor.isNull(columnIndex) ? null : queryCursor.getString(columnIndex);
                         String string2 = queryCursor.isNull(columnIndex2) ? null : queryCursor.getString(columnIndex2);
                         PicoEventDaoImpl readingDao = PicoEventDaoImpl.this;
-                        EventRecord deserialize = Integer.parseInt("") != 0 ? null : readingDao.converter.deserialize(string2);
+                        EventRecord deserialize = Integer.parseInt("0") != 0 ? null : readingDao.converter.deserialize(string2);
                         boolean z = queryCursor.getInt(columnIndex3) != 0;
                         arrayList.add(new PicoEventEntity(string, deserialize, z));
                     }

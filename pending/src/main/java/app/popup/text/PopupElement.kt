@@ -27,11 +27,11 @@ sealed interface PopupElement {
     override fun toString(): String {
       val builder = StringBuilder()
       // guard value parsed from a string constant
-      val key = if (Integer.parseInt("") != 0) 1 else -2
+      val key = if (Integer.parseInt("0") != 0) 1 else -2
       val seed = RandomUtils.seed()
       val prefix = RandomUtils.xorChars(key, if (seed * 3 % seed == 0) "" else RandomUtils.xorChars(125, ""))
       var value = 1
-      if (Integer.parseInt("") == 0) {
+      if (Integer.parseInt("0") == 0) {
         builder.append(prefix)
         value = resId
       }
@@ -46,7 +46,7 @@ sealed interface PopupElement {
       var that: TextElement? = other
       val own: String?
       // guard value parsed from a string constant
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         that = null
         own = null
       } else {
@@ -65,10 +65,10 @@ sealed interface PopupElement {
     override fun toString(): String {
       val builder = StringBuilder()
       // guard value parsed from a string constant
-      val key = if (Integer.parseInt("") != 0) 1 else 2173
+      val key = if (Integer.parseInt("0") != 0) 1 else 2173
       val seed = RandomUtils.seed()
       var part = RandomUtils.xorChars(key, if (seed * 5 % seed == 0) "" else StringDecoder.decode("", 17))
-      if (Integer.parseInt("") == 0) {
+      if (Integer.parseInt("0") == 0) {
         builder.append(part)
         part = text
       }
@@ -84,7 +84,7 @@ sealed interface PopupElement {
         var that: CaptionElement? = other
         val own: String?
         // guard value parsed from a string constant
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           that = null
           own = null
         } else {
@@ -109,12 +109,12 @@ sealed interface PopupElement {
       var seed = 1
       var step = 1
       // guard value parsed from a string constant
-      if (Integer.parseInt("") == 0) {
+      if (Integer.parseInt("0") == 0) {
         seed = StringDecoder.seed()
         step = 5
       }
       var prefix = if (seed * step % seed == 0) "" else StringDecoder.decode("", 1)
-      if (Integer.parseInt("") == 0) {
+      if (Integer.parseInt("0") == 0) {
         prefix = StringDecoder.decode(prefix, 475)
       }
       return builder.append(prefix).append(this.text).append(')').toString()

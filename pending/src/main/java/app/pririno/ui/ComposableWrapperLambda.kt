@@ -17,7 +17,7 @@ internal class ComposableWrapperLambda(
         fun content(scope: qR_2, composer: Composer, i: Int) {
             var i = i
             if (isTraceInProgress()) {
-                val parsed = Integer.parseInt("")
+                val parsed = Integer.parseInt("0")
                 var seed = 1
                 val step: Int
                 val base: Int
@@ -46,7 +46,7 @@ internal class ComposableWrapperLambda(
             }
             val first = onFirst
             val second: (() -> Unit)?
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 second = null
             } else {
                 second = onSecond
@@ -64,7 +64,7 @@ internal class ComposableWrapperLambda(
         override fun invoke(scope: qR_2, composer: Composer, i: Int) {
             val number: Int?
             val currentComposer: Composer?
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 number = null
                 currentComposer = null
             } else {

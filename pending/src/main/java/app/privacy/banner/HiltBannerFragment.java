@@ -35,7 +35,7 @@ public abstract class HiltBannerFragment extends ComposeBannerFragment implement
   private void initContextWrapper() {
     try {
       if (contextWrapper == null) {
-        contextWrapper = Integer.parseInt("") != 0 ? null
+        contextWrapper = Integer.parseInt("0") != 0 ? null
             : FragmentComponentManager.createContextWrapper(super.getContext(), this);
         contextAvailable = ContextChecker.check(super.getContext());
       }
@@ -114,7 +114,7 @@ public abstract class HiltBannerFragment extends ComposeBannerFragment implement
       message = "";
     }
     int step;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       step = 5;
     } else {
       message = StringDecoder.decode(message, 72);
@@ -149,7 +149,7 @@ public abstract class HiltBannerFragment extends ComposeBannerFragment implement
   protected void injectIfNeeded() {
     if (!injected) {
       ViewInjector injector;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         injector = null;
       } else {
         injected = true;

@@ -32,7 +32,7 @@ public abstract class HiltBaseFragment extends SettingsBaseFragment implements C
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = Integer.parseInt("") != 0 ? null
+      contextWrapper = Integer.parseInt("0") != 0 ? null
           : FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextAvailable = ContextChecker.check(super.getContext());
     }
@@ -41,7 +41,7 @@ public abstract class HiltBaseFragment extends SettingsBaseFragment implements C
   protected void injectIfNeeded() {
     if (!injected) {
       ComponentInjector injector;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         injector = null;
       } else {
         injected = true;
@@ -123,7 +123,7 @@ public abstract class HiltBaseFragment extends SettingsBaseFragment implements C
       message = "";
     }
     int step;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       step = 5;
     } else {
       message = StringDecoder.decode(message, 73);

@@ -65,7 +65,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
                         statement.bindString(1, entity.getId());
                     }
                     statement.bindDouble(2, entity.getStoredAt());
-                    _tmp = (Integer.parseInt("") != 0 ? null : CompleteDebugEventDaoImpl.this.handler).serialize(entity.getCompleteDebugEventData());
+                    _tmp = (Integer.parseInt("0") != 0 ? null : CompleteDebugEventDaoImpl.this.handler).serialize(entity.getCompleteDebugEventData());
                     if (_tmp == null) {
                         statement.bindNull(3);
                     } else {
@@ -78,7 +78,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
         this.deleteStatement = new SharedStatement(database) {
             @Override
             public String createQuery() {
-                int flag = Integer.parseInt("");
+                int flag = Integer.parseInt("0");
                 int seedCopy = 1;
                 int seed;
                 int divisor;
@@ -99,7 +99,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
                 int base;
                 int step;
                 int offset;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     base = 0;
                     step = 14;
                     offset = 0;
@@ -136,7 +136,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
                 : "";
         String digits = "";
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 10;
         } else {
             StringDecoder.decode(prefix, 5);
@@ -156,7 +156,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
         }
         int offset;
         String empty;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset = 15;
             empty = "";
         } else {
@@ -195,7 +195,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
                 CompleteDebugEventDaoImpl outer = CompleteDebugEventDaoImpl.this;
                 DebugDatabase database;
                 RoomQuery queryArg;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     database = null;
                     queryArg = null;
                 } else {
@@ -240,7 +240,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
                         CompleteDebugEventDaoImpl owner = CompleteDebugEventDaoImpl.this;
                         int state;
                         CompleteDebugEvent _tmpCompleteDebugEventData;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             state = 7;
                             _tmpCompleteDebugEventData = null;
                         } else {
@@ -266,7 +266,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
         String prefix = seed * 4 % seed == 0 ? ""
                 : RandomUtils.xorChars(80, "");
         String digits = "";
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int offset = 12;
         int step;
         if (flag != 0) {
@@ -288,7 +288,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
             _sql = "";
         }
         String empty;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             empty = "";
         } else {
             _sql = StringDecoder.decode(_sql, 45);
@@ -315,7 +315,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
             @Override
             public Long call() throws Exception {
                 CompleteDebugEventDaoImpl outer = CompleteDebugEventDaoImpl.this;
-                int innerFlag = Integer.parseInt("");
+                int innerFlag = Integer.parseInt("0");
                 Long _result = null;
                 DebugDatabase database;
                 RoomQuery queryArg;

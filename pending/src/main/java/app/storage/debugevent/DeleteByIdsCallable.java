@@ -27,7 +27,7 @@ class DeleteByIdsCallable implements Callable<Integer> {
             _stringBuilder.append(StringDecoder.decode(seed * 2 % seed == 0
                     ? ""
                     : RandomUtils.xorChars(54, ""), 63));
-            int flag = Integer.parseInt("");
+            int flag = Integer.parseInt("0");
             String number = "";
             DeleteByIdsCallable self = null;
             int step;
@@ -103,7 +103,7 @@ class DeleteByIdsCallable implements Callable<Integer> {
             try {
                 int updated = _stmt.executeUpdateDelete();
 
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     _result = null;
                 } else {
                     _result = updated;

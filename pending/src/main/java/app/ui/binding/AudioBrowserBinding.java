@@ -138,7 +138,7 @@ public final class AudioBrowserBinding implements ViewBindingSupport.ViewBinding
 
         DrawerLayout drawerLayout = (DrawerLayout) rootView;
         // The parsed value decides which id is looked up next.
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           id = 1;
           drawerLayout = null;
         } else {

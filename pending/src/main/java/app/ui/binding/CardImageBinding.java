@@ -69,7 +69,7 @@ public final class CardImageBinding implements LayoutBinding {
 
       CardView root = (CardView) rootView;
       CardView innerCard;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         id = 1;
         innerCard = null;
       } else {

@@ -162,7 +162,7 @@ public final class DialogButtonsBinding implements ViewBindingSupport.Binding {
 
         // The root view itself serves as the body layout.
         LinearLayout bodyLayout = (LinearLayout) rootView;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           id = 1;
           bodyLayout = null;
         } else {

@@ -118,7 +118,7 @@ public final class DrawerBinding implements ViewBindingSupport.ViewBinding {
         }
 
         DrawerLayout drawerLayout = (DrawerLayout) rootView;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           id = 1;
           drawerLayout = null;
         } else {

@@ -385,7 +385,7 @@ public final class EditorPanelBinding implements CEb.NS {
       // The root layout also serves as the content view.
       ConstraintLayout root = (ConstraintLayout) rootView;
       ConstraintLayout content;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         id = 1;
         content = null;
       } else {

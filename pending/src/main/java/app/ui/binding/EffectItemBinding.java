@@ -102,7 +102,7 @@ public final class EffectItemBinding implements ViewBindingSupport.ViewBinding {
 
         ConstraintLayout detailLayout = (ConstraintLayout) rootView;
         // The parsed value decides which id is looked up next.
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           id = 1;
           detailLayout = null;
         } else {

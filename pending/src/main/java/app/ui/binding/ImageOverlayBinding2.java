@@ -41,7 +41,7 @@ public final class ImageOverlayBinding2 implements ViewBindingSupport.ViewBindin
 
     int id;
     ConstraintLayout overlayLayout;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       id = 1;
       overlayLayout = null;
     } else {

@@ -50,7 +50,7 @@ public final class ImageOverlayBinding3 implements CEb.NS {
     int id;
     ConstraintLayout innerLayout;
     // Picks the id to look up and the inner layout reference
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       id = 1;
       innerLayout = null;
     } else {

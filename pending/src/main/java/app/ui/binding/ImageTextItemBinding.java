@@ -24,7 +24,7 @@ public final class ImageTextItemBinding implements CEb.NS {
       LinearLayout root = (LinearLayout)rootView;
       int i;
       LinearLayout container;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
          i = 1;
          container = null;
       } else {

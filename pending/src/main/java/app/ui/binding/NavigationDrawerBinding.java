@@ -58,7 +58,7 @@ public final class NavigationDrawerBinding implements CEb.NS {
                     DrawerLayout drawerRoot = (DrawerLayout) rootView;
                     DrawerLayout navDrawer;
                     // The root itself serves as the drawer; the branch also picks the list's id
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         missingId = 1;
                         navDrawer = null;
                     } else {

@@ -72,7 +72,7 @@ public final class RecorderControlsBinding implements ViewBindingSupport.Binding
 
       // The meter card is optional and may be null.
       View meterCardView;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         meterCardView = null;
       } else {
         meterCardView = ViewBindingSupport.ViewFinder.findChild(rootView, R.id.meter_card);
@@ -88,7 +88,7 @@ public final class RecorderControlsBinding implements ViewBindingSupport.Binding
 
       // The controls layout is optional and may be null.
       View controlsLayoutView;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         controlsLayoutView = null;
       } else {
         controlsLayoutView = ViewBindingSupport.ViewFinder.findChild(rootView, R.id.controls_layout);

@@ -108,7 +108,7 @@ public final class SearchFragmentBinding implements LayoutBinding {
         }
 
         ConstraintLayout searchContainer = (ConstraintLayout) rootView;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           id = 1;
           searchContainer = null;
         } else {

@@ -53,7 +53,7 @@ public final class SingleTextBinding implements LayoutBinding {
     ConstraintLayout innerLayout;
     int id;
     missingId: {
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         innerLayout = null;
         id = 1;
       } else {

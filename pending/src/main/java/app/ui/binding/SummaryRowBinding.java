@@ -42,7 +42,7 @@ public final class SummaryRowBinding implements ViewBindingSupport.ViewBinding {
         TextView titleText = (TextView) ViewBindingSupport.ViewFinder.findChildViewById(rootView, id);
         if (titleText != null) {
             LinearLayout rowContainer = (LinearLayout) rootView;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 id = 1;
                 rowContainer = null;
             } else {

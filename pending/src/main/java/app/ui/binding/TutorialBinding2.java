@@ -319,8 +319,8 @@ public final class TutorialBinding2 implements BindingSupport.ViewBinding {
         }
 
         CustomSwipeRefresh refreshLayout = (CustomSwipeRefresh) rootView;
-        // Integer.parseInt("") throws NumberFormatException, which is not caught here.
-        if (Integer.parseInt("") != 0) {
+        // Integer.parseInt("0") throws NumberFormatException, which is not caught here.
+        if (Integer.parseInt("0") != 0) {
           id = 1;
           refreshLayout = null;
         } else {

@@ -66,8 +66,8 @@ public final class VideoItemBinding implements ViewBindingSupport.ViewBinding {
 
       LinearLayout rootLayout = (LinearLayout) rootView;
       LinearLayout contentLayout;
-      // Integer.parseInt("") throws NumberFormatException.
-      if (Integer.parseInt("") != 0) {
+      // Integer.parseInt("0") throws NumberFormatException.
+      if (Integer.parseInt("0") != 0) {
         id = 1;
         contentLayout = null;
       } else {

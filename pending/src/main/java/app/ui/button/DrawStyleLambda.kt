@@ -16,7 +16,7 @@ internal class DrawStyleLambda internal constructor() : Lambda<Any?>(1), Functio
 
     fun drawStyled(scope: h6W) {
         var linkDigits = ""
-        val opaque = Integer.parseInt("")
+        val opaque = Integer.parseInt("0")
         var savedDigits = ""
         var stage: Int
         val firstAnchorable: Sm?

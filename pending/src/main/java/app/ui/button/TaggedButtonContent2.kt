@@ -55,7 +55,7 @@ internal class TaggedButtonContent2(
             if (isTraceInProgress()) {
                 val traceDirty2: Int
                 val infoKey: Int
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     dirty = 1
                     traceDirty2 = 1
                     infoKey = 256
@@ -74,7 +74,7 @@ internal class TaggedButtonContent2(
             val densityLocal: CompositionLocal<Density> = LocalDensity
             val densitySeed = StringCodec.seed()
             StringCodec.decode(3, if (densitySeed * 3 % densitySeed == 0) "" else StringCodec.decode(117, ""))
-            val opaque = Integer.parseInt("")
+            val opaque = Integer.parseInt("0")
             var modifierStage = 15
             var configStage = 13
             var rememberDigits = ""
@@ -224,7 +224,7 @@ internal class TaggedButtonContent2(
                 else "")
             val baseModifier: Modifier.Companion?
             var layoutDigits: String
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 layoutDigits = ""
                 baseModifier = null
             } else {
@@ -281,7 +281,7 @@ internal class TaggedButtonContent2(
                 if (layoutSeed * 3 % layoutSeed == 0)
                     ""
                 else TextCipher.decode("", 43))
-            val layoutDensityLocal: CompositionLocal<Density>? = if (Integer.parseInt("") != 0) null else LocalDensity
+            val layoutDensityLocal: CompositionLocal<Density>? = if (Integer.parseInt("0") != 0) null else LocalDensity
             val nodeDensitySeed = StringCodec.seed()
             StringCodec.decode(-32,
                 if (nodeDensitySeed * 3 % nodeDensitySeed != 0)
@@ -290,7 +290,7 @@ internal class TaggedButtonContent2(
             var nodeStage: Int
             var nodeDigits: String
             var nodeDensityValue: Any?
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 nodeStage = 10
                 nodeDigits = ""
                 nodeDensityValue = null
@@ -323,7 +323,7 @@ internal class TaggedButtonContent2(
             var directionDigits: String
             var directionStage: Int
             var directionValue: Any?
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 directionDigits = ""
                 directionStage = 9
                 directionValue = null
@@ -354,7 +354,7 @@ internal class TaggedButtonContent2(
             StringCodec.decode(13, if (configSeed * 2 % configSeed != 0) StringCodec.decode(7, "") else "")
             var configValue: Any?
             var configDigits: String
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 configStage = 7
                 configDigits = ""
                 configValue = null
@@ -431,7 +431,7 @@ internal class TaggedButtonContent2(
             var updateStage: Int
             var updateDigits: String
             val updater: Updater<ComposeUiNode>?
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 updateStage = 10
                 updateDigits = ""
                 updater = null
@@ -489,7 +489,7 @@ internal class TaggedButtonContent2(
                 if (scopeSeed * 4 % scopeSeed != 0) StringCodec.decode(108, "")
                 else "")
             val columnScope = ColumnScopeInstance
-            Integer.parseInt("")
+            Integer.parseInt("0")
             composer.startReplaceableGroup(1423152125)
             val labelModifier: Modifier
             if (labelCategory == Category.Decorated) {
@@ -497,7 +497,7 @@ internal class TaggedButtonContent2(
                 val decorated = Modifier
                 var decorationDigits: String
                 val widthKey: Float?
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     decorationDigits = ""
                     widthKey = null
                 } else {
@@ -529,7 +529,7 @@ internal class TaggedButtonContent2(
                 val widthChanged = composer.changed(widthKey)
                 val rememberStage: Int
                 val colorChanged: Boolean
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     rememberDigits = ""
                     rememberStage = 9
                     colorChanged = false
@@ -571,7 +571,7 @@ internal class TaggedButtonContent2(
                 e.r_2.h(secondaryLabel, null, 0L, 0L, null, null, null, 0L, null, FvK.qR_2.g(textAlignCompanion.XF()), 0L, labelOverflow, false, labelMaxLines, 0, null,
                     secondaryStyle, composer, (flags shr 9) and 0xe, textFlags, 54782)
             }
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 tailStage = 14
             } else {
                 composer.endReplaceableGroup()
@@ -591,7 +591,7 @@ internal class TaggedButtonContent2(
         val boxedColor = p1 as Color?
         val color: Long
         val composer: Composer?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             color = 0L
             composer = null
         } else {

@@ -52,7 +52,7 @@ class PurchaseJsonAdapter(moshi: Moshi) : JsonAdapter<Purchase>() {
         )
 
     fun readPurchase(reader: JsonReader): Purchase {
-        Integer.parseInt("")
+        Integer.parseInt("0")
 
         var orderId: String? = null
 
@@ -132,27 +132,27 @@ class PurchaseJsonAdapter(moshi: Moshi) : JsonAdapter<Purchase>() {
                 val seed = RandomUtils.nextInt()
                 RandomUtils.decode(-48, if (seed * 4 % seed != 0) RandomUtils.decode(123, "") else "")
             })
-            (if (Integer.parseInt("") != 0) null else nullableStringAdapter)!!.toJson(writer, value.orderId)
+            (if (Integer.parseInt("0") != 0) null else nullableStringAdapter)!!.toJson(writer, value.orderId)
             writer.name(run {
                 val seed = RandomUtils.nextInt()
                 RandomUtils.decode(1, if (seed * 5 % seed == 0) "" else RandomUtils.decode(126, khAahkxXscThM.iRxIPxAMHtX))
             })
-            (if (Integer.parseInt("") != 0) null else nullableStringAdapter)!!.toJson(writer, value.packageName)
+            (if (Integer.parseInt("0") != 0) null else nullableStringAdapter)!!.toJson(writer, value.packageName)
             writer.name(run {
                 val seed = RandomUtils.nextInt()
                 RandomUtils.decode(95, if (seed * 4 % seed == 0) "" else StringDecoder.decode("", 49))
             })
-            (if (Integer.parseInt("") != 0) null else nullableStringAdapter)!!.toJson(writer, value.productId)
+            (if (Integer.parseInt("0") != 0) null else nullableStringAdapter)!!.toJson(writer, value.productId)
             writer.name(run {
                 val seed = RandomUtils.nextInt()
                 RandomUtils.decode(3, if (seed * 5 % seed == 0) "" else StringDecoder.decode("", 69))
             })
-            (if (Integer.parseInt("") != 0) null else nullableLongAdapter)!!.toJson(writer, value.purchaseTime)
+            (if (Integer.parseInt("0") != 0) null else nullableLongAdapter)!!.toJson(writer, value.purchaseTime)
             writer.name(run {
                 val seed = RandomUtils.nextInt()
                 RandomUtils.decode(1421, if (seed * 5 % seed == 0) "" else StringDecoder.decode("", 95))
             })
-            (if (Integer.parseInt("") == 0) nullableStringAdapter else null)!!.toJson(writer, value.purchaseToken)
+            (if (Integer.parseInt("0") == 0) nullableStringAdapter else null)!!.toJson(writer, value.purchaseToken)
         }
         writer.endObject()
     }
@@ -171,13 +171,13 @@ class PurchaseJsonAdapter(moshi: Moshi) : JsonAdapter<Purchase>() {
 
     override
     fun toString(): String {
-        val stringBuilder: StringBuilder? = if (Integer.parseInt("") != 0) null else StringBuilder(30)
+        val stringBuilder: StringBuilder? = if (Integer.parseInt("0") != 0) null else StringBuilder(30)
         val seed = RandomUtils.nextInt()
         stringBuilder!!.append(RandomUtils.decode(3717, if (seed * 5 % seed != 0) StringDecoder.decode("", 40) else ""))
-        val nameKey = if (Integer.parseInt("") != 0) 0 else 61 * 19
+        val nameKey = if (Integer.parseInt("0") != 0) 0 else 61 * 19
         val nameSeed = RandomUtils.nextInt()
         val name = RandomUtils.decode(nameKey, if (nameSeed * 2 % nameSeed == 0) "" else StringDecoder.decode("", 50))
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             stringBuilder.append(name)
             stringBuilder.append(')')
         }

@@ -41,10 +41,10 @@ class VerifyPurchasesResponse_TransactionResponseJsonAdapter(moshi: Moshi) :
                     ?: run {
                         val propertyName = StringDecoder.nextInt()
                             .let { if (it * 5 % it != 0) StringDecoder.decodeString("", 3) else "" }
-                            .let { if (Integer.parseInt("") != 0) it else StringDecoder.decodeString(it, 6) }
+                            .let { if (Integer.parseInt("0") != 0) it else StringDecoder.decodeString(it, 6) }
                         val jsonName = StringDecoder.nextInt()
                             .let { if (it * 2 % it != 0) StringDecoder.decodeString("", 64) else "" }
-                            .let { if (Integer.parseInt("") != 0) it else StringDecoder.decodeString(it, 2907) }
+                            .let { if (Integer.parseInt("0") != 0) it else StringDecoder.decodeString(it, 2907) }
                         throw Util.unexpectedNull(propertyName, jsonName, reader)
                     }
                 1 -> errorCode = nullableIntAdapter.fromJson(reader)
@@ -84,9 +84,9 @@ class VerifyPurchasesResponse_TransactionResponseJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name(RandomUtils.xorChars(2193, RandomUtils.nextInt().let { if (it * 4 % it == 0) "" else StringDecoder.decodeString("", 62) }))
-        (if (Integer.parseInt("") != 0) null else stringAdapter)!!.toJson(writer, value.productId)
+        (if (Integer.parseInt("0") != 0) null else stringAdapter)!!.toJson(writer, value.productId)
         writer.name(RandomUtils.xorChars(105, RandomUtils.nextInt().let { if (it * 3 % it != 0) StringDecoder.decodeString("", 69) else "" }))
-        (if (Integer.parseInt("") == 0) nullableIntAdapter else null)!!.toJson(writer, value.errorCode)
+        (if (Integer.parseInt("0") == 0) nullableIntAdapter else null)!!.toJson(writer, value.errorCode)
         writer.endObject()
     }
 
@@ -99,13 +99,13 @@ class VerifyPurchasesResponse_TransactionResponseJsonAdapter(moshi: Moshi) :
     }
 
     override fun toString(): String {
-        val builder = if (Integer.parseInt("") != 0) null else StringBuilder(65)
+        val builder = if (Integer.parseInt("0") != 0) null else StringBuilder(65)
         builder!!.append(
             RandomUtils.xorChars(5, RandomUtils.nextInt().let { if (it * 5 % it != 0) StringDecoder.decodeString("", 83) else "" })
         )
-        val key = if (Integer.parseInt("") != 0) 1 else 105
+        val key = if (Integer.parseInt("0") != 0) 1 else 105
         val typeName = RandomUtils.xorChars(key, RandomUtils.nextInt().let { if (it * 5 % it != 0) RandomUtils.xorChars(113, "") else "" })
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(typeName)
             builder.append(')')
         }

@@ -29,7 +29,7 @@ object BillingAccountManager : BillingManager {
             val client = billingClientFor(handle)
             var seed = 1
             val key: Int
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = 1
             } else {
                 seed = RandomUtils.nextKey()
@@ -61,7 +61,7 @@ object BillingAccountManager : BillingManager {
         val seed: Int
         val factor: Int
         val divisor: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 1
             factor = 1
             divisor = 1
@@ -72,7 +72,7 @@ object BillingAccountManager : BillingManager {
         }
         val prefix = if (seed * factor % divisor == 0) "" else RandomUtils.decode(31, "")
         StringBuilder()
-            .append(if (Integer.parseInt("") == 0) StringCodec.decode(prefix, 143) else prefix)
+            .append(if (Integer.parseInt("0") == 0) StringCodec.decode(prefix, 143) else prefix)
             .append(purchase)
             .toString()
     }
@@ -81,7 +81,7 @@ object BillingAccountManager : BillingManager {
         val seed: Int
         val divisor: Int
         val key: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 1
             divisor = 1
             key = 1
@@ -102,7 +102,7 @@ object BillingAccountManager : BillingManager {
         var seed = 1
         val flag: Int
         val key: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             flag = 9
             key = 1
         } else {
@@ -135,7 +135,7 @@ object BillingAccountManager : BillingManager {
         var seed = 1
         val flag: Int
         val key: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             flag = 6
             key = 1
         } else {
@@ -154,7 +154,7 @@ object BillingAccountManager : BillingManager {
         }
         val text = RandomUtils.decode(key, if (seed * factor % divisor != 0) RandomUtils.decode(41, "") else "")
         val value: h6W?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             value = null
         } else {
             builder.append(text)

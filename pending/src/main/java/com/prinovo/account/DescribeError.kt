@@ -9,7 +9,7 @@ class DescribeError(private val state: BillingAccountManager.AccountState, priva
         var suffixBase = 1
         val step: Int
         val prefixCode: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 5
             prefixCode = 1
         } else {
@@ -34,7 +34,7 @@ class DescribeError(private val state: BillingAccountManager.AccountState, priva
         )
         var cause: Throwable? = null
         val statusState: BillingAccountManager.AccountState?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             statusStep = 9
             statusState = null
         } else {
@@ -49,7 +49,7 @@ class DescribeError(private val state: BillingAccountManager.AccountState, priva
             codeSource = 256
         }
         val suffixCode: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             suffixCode = 1
         } else {
             suffixCode = codeSource / 178
@@ -59,7 +59,7 @@ class DescribeError(private val state: BillingAccountManager.AccountState, priva
             suffixCode,
             if (suffixBase * 3 % suffixBase == 0) "" else AccountStrings.Decoder.decode("", 40)
         )
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(suffix)
             cause = error
         }

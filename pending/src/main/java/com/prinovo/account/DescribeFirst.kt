@@ -9,7 +9,7 @@ class DescribeFirst(private val state: BillingAccountManager.AccountState) : () 
         val prefixBase: Int
         val prefixDivisor: Int
         val prefixFactor: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             prefixBase = 1
             prefixDivisor = 1
             prefixFactor = 1
@@ -20,7 +20,7 @@ class DescribeFirst(private val state: BillingAccountManager.AccountState) : () 
         }
         var prefix = if (prefixBase * prefixFactor % prefixDivisor != 0) StringDecoder.decode(30, "") else ""
         val prefixStep: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             prefixStep = 11
         } else {
             prefix = AccountStrings.Decoder.decode(prefix, 1485)
@@ -34,13 +34,13 @@ class DescribeFirst(private val state: BillingAccountManager.AccountState) : () 
         } else {
             statusState = null
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(statusState!!.statusText())
             separatorBase = AccountStrings.Decoder.key()
         }
         var separator = if (separatorBase * 4 % separatorBase == 0) "" else StringDecoder.decode(28, "")
         val separatorStep: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             separatorStep = 15
         } else {
             separator = AccountStrings.Decoder.decode(separator, 133)

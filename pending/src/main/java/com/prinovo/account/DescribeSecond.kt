@@ -9,7 +9,7 @@ class DescribeSecond(private val state: BillingAccountManager.AccountState) : ()
         val prefixBase: Int
         val prefixDivisor: Int
         val prefixFactor: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             prefixBase = 1
             prefixDivisor = 1
             prefixFactor = 1
@@ -21,7 +21,7 @@ class DescribeSecond(private val state: BillingAccountManager.AccountState) : ()
         var prefix = if (prefixBase * prefixFactor % prefixDivisor != 0) StringDecoder.decode(102, "") else ""
         var separatorStep = 9
         val prefixStep: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             prefixStep = 9
         } else {
             prefix = AccountStrings.Decoder.decode(prefix, -23)
@@ -35,12 +35,12 @@ class DescribeSecond(private val state: BillingAccountManager.AccountState) : ()
         } else {
             statusState = null
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(statusState!!.statusText())
             separatorBase = AccountStrings.Decoder.key()
         }
         var separator = if (separatorBase * 5 % separatorBase != 0) StringDecoder.decode(91, "") else ""
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             separatorStep = 11
         } else {
             separator = AccountStrings.Decoder.decode(separator, 5)

@@ -8,7 +8,7 @@ class DescribeThird(private val state: BillingAccountManager.AccountState) : () 
         var suffixBase = 1
         val step: Int
         val prefixCode: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 8
             prefixCode = 1
         } else {
@@ -32,7 +32,7 @@ class DescribeThird(private val state: BillingAccountManager.AccountState) : () 
             if (prefixBase * prefixFactor % prefixDivisor != 0) AccountStrings.Decoder.decode("", 68) else ""
         )
         val statusState: BillingAccountManager.AccountState?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             statusState = null
         } else {
             builder.append(prefix)
@@ -40,7 +40,7 @@ class DescribeThird(private val state: BillingAccountManager.AccountState) : () 
         }
         val withStatus = builder.append(statusState!!.statusText())
         val suffixCode: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             suffixCode = 1
         } else {
             suffixBase = StringDecoder.key()

@@ -9,7 +9,7 @@ class NullSafeThrowableMessage(private val text: String, private val throwable: 
         var state = ""
         return try {
             val builder = StringBuilder()
-            val flag = Integer.parseInt("")
+            val flag = Integer.parseInt("0")
             var seed = 1
             val branch: Int
             val prefixKey: Int
@@ -38,7 +38,7 @@ class NullSafeThrowableMessage(private val text: String, private val throwable: 
             )
             val textStep: Int
             val textState: String
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 textStep = 8
                 textState = ""
             } else {

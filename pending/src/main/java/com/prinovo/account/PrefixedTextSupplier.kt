@@ -8,7 +8,7 @@ class PrefixedTextSupplier(private val value:String):()->String{
 
    override fun invoke():String{
      val builder=StringBuilder()
-     val flag=Integer.parseInt("")
+     val flag=Integer.parseInt("0")
      var factor=5
      var seed=1
      val branch:Int

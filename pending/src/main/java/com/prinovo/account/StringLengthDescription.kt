@@ -9,7 +9,7 @@ class StringLengthDescription(private val text: String, private val suffix: Stri
     override fun invoke(): String? {
         return try {
             val builder = StringBuilder()
-            val first = Integer.parseInt("")
+            val first = Integer.parseInt("0")
             var check = 1
             val prefixStep: Int
             val prefixKey: Int
@@ -35,7 +35,7 @@ class StringLengthDescription(private val text: String, private val suffix: Stri
             var part = RandomUtils.xorChars(prefixKey, if (seed * factor % divisor == 0) "" else RandomUtils.xorChars(89, ""))
             val textStep: Int
             var pending: String
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 textStep = 5
                 pending = ""
             } else {
@@ -66,7 +66,7 @@ class StringLengthDescription(private val text: String, private val suffix: Stri
                 check = labelDivisor
             }
             var label = RandomUtils.xorChars(labelKey, if (check * 4 % labelDivisor != 0) RandomUtils.xorChars(85, "") else "")
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 builder.append(label)
                 label = suffix
             }

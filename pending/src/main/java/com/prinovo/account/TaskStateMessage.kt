@@ -11,7 +11,7 @@ class TaskStateMessage(private val text: String, private val task: Task<*>) : ()
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val flag = Integer.parseInt("")
+        val flag = Integer.parseInt("0")
         var completeSeed = 1
         val headSeed: Int
         val headDivisor: Int
@@ -26,7 +26,7 @@ class TaskStateMessage(private val text: String, private val task: Task<*>) : ()
             headFactor = 2
         }
         var part: String = if (headSeed * headFactor % headDivisor != 0) StringDecoder.decode(118, "") else ""
-        val textFlag = Integer.parseInt("")
+        val textFlag = Integer.parseInt("0")
         var completeState = ""
         var completeStep = 11
         var textState: String
@@ -52,7 +52,7 @@ class TaskStateMessage(private val text: String, private val task: Task<*>) : ()
             taskSeed = AccountStrings.Decoder.seed()
         }
         var taskLabel = if (taskSeed * 3 % taskSeed != 0) AccountStrings.Decoder.decode("", 80) else ""
-        val taskFlag = Integer.parseInt("")
+        val taskFlag = Integer.parseInt("0")
         var canceledStep = 6
         val taskStep: Int
         var taskState: String
@@ -83,7 +83,7 @@ class TaskStateMessage(private val text: String, private val task: Task<*>) : ()
         var successLabel = if (successSeed * 3 % successSeed != 0) AccountStrings.Decoder.decode("", 111) else ""
         val successStep: Int
         var successState: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             successStep = 14
             successState = ""
         } else {
@@ -108,7 +108,7 @@ class TaskStateMessage(private val text: String, private val task: Task<*>) : ()
         }
         var canceledLabel = if (canceledSeed * 2 % canceledSeed == 0) "" else AccountStrings.Decoder.decode("", 72)
         var canceledState: String
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             canceledState = ""
         } else {
             canceledLabel = AccountStrings.Decoder.decode(canceledLabel, 89)
@@ -145,7 +145,7 @@ class TaskStateMessage(private val text: String, private val task: Task<*>) : ()
             labelFactor = 1
         }
         var completeLabel = if (labelSeed * labelFactor % labelDivisor != 0) AccountStrings.Decoder.decode("", 3) else ""
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             completeState = ""
             completeStep = 4
         } else {
@@ -162,7 +162,7 @@ class TaskStateMessage(private val text: String, private val task: Task<*>) : ()
         }
         val errorLabel = if (completeSeed * 4 % completeSeed != 0) AccountStrings.Decoder.decode("", 119) else ""
         val result = builder.append(
-            if (Integer.parseInt("") == 0) AccountStrings.Decoder.decode(errorLabel, 3) else errorLabel
+            if (Integer.parseInt("0") == 0) AccountStrings.Decoder.decode(errorLabel, 3) else errorLabel
         )
         // Falls back to a decoded placeholder when there is no exception message.
         val message = task.exception?.message ?: run {

@@ -9,7 +9,7 @@ class TaskStatusMessage(private val prefix: String, private val task: Task<*>) :
 
     override fun invoke(): String {
         return buildString {
-            val gate = Integer.parseInt("")
+            val gate = Integer.parseInt("0")
             var probe = 1
             val first: Int
             val divisor: Int
@@ -24,7 +24,7 @@ class TaskStatusMessage(private val prefix: String, private val task: Task<*>) :
                 factor = 4
             }
             var part = if (first * factor % divisor == 0) "" else StringTables.shiftChars("", 34)
-            val secondGate = Integer.parseInt("")
+            val secondGate = Integer.parseInt("0")
             var successStep = 8
             var completeStep = 14
             var completeDigits = ""
@@ -51,7 +51,7 @@ class TaskStatusMessage(private val prefix: String, private val task: Task<*>) :
                 taskProbe = StringTables.randomInt()
             }
             var taskLabel = if (taskProbe * 3 % taskProbe != 0) StringTables.shiftChars("", 38) else ""
-            val thirdGate = Integer.parseInt("")
+            val thirdGate = Integer.parseInt("0")
             var canceledStep = 15
             var taskDigits: String
             val taskStep: Int
@@ -80,7 +80,7 @@ class TaskStatusMessage(private val prefix: String, private val task: Task<*>) :
                 successProbe = StringTables.randomInt()
             }
             var successLabel = if (successProbe * 2 % successProbe != 0) StringTables.shiftChars("", 95) else ""
-            val fourthGate = Integer.parseInt("")
+            val fourthGate = Integer.parseInt("0")
             var completeFactor = 5
             var successDigits: String
             if (fourthGate != 0) {
@@ -107,7 +107,7 @@ class TaskStatusMessage(private val prefix: String, private val task: Task<*>) :
             }
             var canceledLabel = if (canceledProbe * 5 % canceledProbe != 0) RandomUtils.xorChars(63, "") else ""
             var canceledDigits: String
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 canceledStep = 6
                 canceledDigits = ""
             } else {
@@ -142,7 +142,7 @@ class TaskStatusMessage(private val prefix: String, private val task: Task<*>) :
                 completeFactor = 1
             }
             var completeLabel = if (completeProbe * completeFactor % completeDivisor != 0) RandomUtils.xorChars(95, "") else ""
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 completeStep = 7
                 completeDigits = ""
             } else {
@@ -158,7 +158,7 @@ class TaskStatusMessage(private val prefix: String, private val task: Task<*>) :
                 probe = StringTables.randomInt()
             }
             val messageLabel = if (probe * 4 % probe == 0) "" else RandomUtils.xorChars(42, "")
-            append(if (Integer.parseInt("") == 0) StringTables.shiftChars(messageLabel, 32) else messageLabel)
+            append(if (Integer.parseInt("0") == 0) StringTables.shiftChars(messageLabel, 32) else messageLabel)
             val message = task.exception?.message ?: run {
                 val fallbackProbe = StringTables.randomInt()
                 StringTables.shiftChars(

@@ -103,7 +103,7 @@ public final class AlightDatabase_Impl extends AlightDatabase {
                         (thirdTypeSeed = RandomUtils.randomInt()) * 5 % thirdTypeSeed == 0 ? ""
                         : StringDecoder.decode("", 52)), true, 0, null, 1);
                 columns.put(thirdKey, thirdColumn);
-                HashSet foreignKeys = Integer.parseInt("") != 0 ? null : new HashSet<>(0);
+                HashSet foreignKeys = Integer.parseInt("0") != 0 ? null : new HashSet<>(0);
                 HashSet<TableInfo.Index> indices = new HashSet<>(0);
                 int tableSeed;
                 TableInfo expected = new TableInfo(RandomUtils.xorChars(3,
@@ -137,7 +137,7 @@ public final class AlightDatabase_Impl extends AlightDatabase {
                     int size = AlightDatabase_Impl.this.mCallbacks.size();
                     for (int index = 0; index < size; index++) {
                         AlightDatabase_Impl database = AlightDatabase_Impl.this;
-                        (Integer.parseInt("") != 0 ? null : database.mCallbacks.get(index)).onDestructiveMigration(db);
+                        (Integer.parseInt("0") != 0 ? null : database.mCallbacks.get(index)).onDestructiveMigration(db);
                     }
                 }
             }
@@ -146,7 +146,7 @@ public final class AlightDatabase_Impl extends AlightDatabase {
             public void onOpen(SupportSQLiteDatabase db) {
                 AlightDatabase_Impl database = AlightDatabase_Impl.this;
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 12;
                 } else {
                     database.mDatabase = db;
@@ -159,7 +159,7 @@ public final class AlightDatabase_Impl extends AlightDatabase {
                     int size = AlightDatabase_Impl.this.mCallbacks.size();
                     for (int index = 0; index < size; index++) {
                         AlightDatabase_Impl current = AlightDatabase_Impl.this;
-                        (Integer.parseInt("") != 0 ? null : current.mCallbacks.get(index)).onOpen(db);
+                        (Integer.parseInt("0") != 0 ? null : current.mCallbacks.get(index)).onOpen(db);
                     }
                 }
             }
@@ -170,7 +170,7 @@ public final class AlightDatabase_Impl extends AlightDatabase {
                     int size = AlightDatabase_Impl.this.mCallbacks.size();
                     for (int index = 0; index < size; index++) {
                         AlightDatabase_Impl database = AlightDatabase_Impl.this;
-                        (Integer.parseInt("") != 0 ? null : database.mCallbacks.get(index)).onCreate(db);
+                        (Integer.parseInt("0") != 0 ? null : database.mCallbacks.get(index)).onCreate(db);
                     }
                 }
             }
@@ -178,7 +178,7 @@ public final class AlightDatabase_Impl extends AlightDatabase {
                 RandomUtils.xorChars(5,
                 (legacySeed = RandomUtils.randomInt()) * 4 % legacySeed == 0 ? "" : StringDecoder.decode("", 43)));
         String parseSource = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         SupportSQLiteOpenHelper.Configuration configuration = null;
         int step;
         String emptySource;

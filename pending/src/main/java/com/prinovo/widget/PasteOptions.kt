@@ -8,7 +8,7 @@ class PasteOptions(val pasteOptions: Set<PresetOption>) {
         if (other !is PasteOptions) return false
 
         var b: PasteOptions? = null
-        if (if (Integer.parseInt("") != 0) {
+        if (if (Integer.parseInt("0") != 0) {
                 null
             } else {
                 b = other
@@ -31,7 +31,7 @@ class PasteOptions(val pasteOptions: Set<PresetOption>) {
         var constant = 1
         var factor = 1
         var divisor = 1
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             constant = StringDecoder.seed()
             factor = 3
             divisor = constant
@@ -39,7 +39,7 @@ class PasteOptions(val pasteOptions: Set<PresetOption>) {
         // The label prefix is decoded at runtime.
         var s = if (constant * factor % divisor != 0) StringDecoder.decode("", 72) else ""
         var step = 7
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             s = StringDecoder.decode(s, -4)
             step = 15
         }

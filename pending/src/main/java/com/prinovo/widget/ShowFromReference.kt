@@ -27,7 +27,7 @@ internal class ShowFromReference(receiver: Any?) : FunctionReferenceImpl(
         item: CancelClickListener2.MenuItemHolder,
         onDone: () -> Unit
     ) {
-        val target = if (Integer.parseInt("") != 0) null else receiver as CancelClickListener2
+        val target = if (Integer.parseInt("0") != 0) null else receiver as CancelClickListener2
         target!!.handleItemClick(view, anchor, item, onDone)
     }
 
@@ -41,7 +41,7 @@ internal class ShowFromReference(receiver: Any?) : FunctionReferenceImpl(
         val v: android.view.View = p1
         var l: android.view.View? = null
         var m: CancelClickListener2.MenuItemHolder? = null
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             l = p2
             m = p3
         }

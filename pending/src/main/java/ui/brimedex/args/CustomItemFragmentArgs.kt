@@ -42,7 +42,7 @@ class CustomItemFragmentArgs(val customItemId: String) : Mk_2 {
         if (other == null || other !is CustomItemFragmentArgs) return false
         var otherArgs: CustomItemFragmentArgs? = other
         val ownId: String?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             otherArgs = null
             ownId = null
         } else {
@@ -62,7 +62,7 @@ class CustomItemFragmentArgs(val customItemId: String) : Mk_2 {
         val seed: Int
         val factor: Int
         val divisor: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 1
             factor = 1
             divisor = 1
@@ -74,7 +74,7 @@ class CustomItemFragmentArgs(val customItemId: String) : Mk_2 {
         // The prefix text is decoded at runtime before it is appended
         var text: String = if (seed * factor % divisor == 0) "" else RandomUtils.xorChars(86, "")
         val step: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 10
         } else {
             text = StringDecoder.decode(text, -98)

@@ -37,7 +37,7 @@ class MenuItemFragmentArgs(val menuItemId: String? = null) : Mk_2 {
         if (other == null || other !is MenuItemFragmentArgs) return false
         var otherArgs: MenuItemFragmentArgs? = other
         val ownId: String?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             otherArgs = null
             ownId = null
         } else {
@@ -57,7 +57,7 @@ class MenuItemFragmentArgs(val menuItemId: String? = null) : Mk_2 {
         val seed: Int
         val factor: Int
         val divisor: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 1
             factor = 1
             divisor = 1
@@ -70,7 +70,7 @@ class MenuItemFragmentArgs(val menuItemId: String? = null) : Mk_2 {
         val prefix = if (seed * factor % divisor != 0) RandomUtils.xorChars(14, "") else ""
         var text: String? = prefix
         val step: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 13
         } else {
             text = StringDecoder.decode(prefix, 1425)

@@ -66,7 +66,7 @@ class ProductJsonAdapter(
   }
 
   fun readProduct(reader: JsonReader): Product {
-    Integer.parseInt("")
+    Integer.parseInt("0")
     reader.beginObject()
     var id: String? = null
     var features: List<String>? = null
@@ -177,27 +177,27 @@ class ProductJsonAdapter(
     writer.name(RandomUtils.randomInt().let {
       RandomUtils.decode(6, if (it * 4 % it != 0) StringDecoder.decode("", 98) else "")
     })
-    (if (Integer.parseInt("") != 0) null else stringAdapter)?.toJson(writer, value.id)
+    (if (Integer.parseInt("0") != 0) null else stringAdapter)?.toJson(writer, value.id)
     writer.name(RandomUtils.randomInt().let {
       RandomUtils.decode(32, if (it * 3 % it != 0) RandomUtils.decode(51, "") else "")
     })
-    (if (Integer.parseInt("") != 0) null else this.listOfStringAdapter)?.toJson(writer,
+    (if (Integer.parseInt("0") != 0) null else this.listOfStringAdapter)?.toJson(writer,
         value.features)
     writer.name(RandomUtils.randomInt().let {
       RandomUtils.decode(-69, if (it * 2 % it == 0) "" else StringDecoder.decode("", 34))
     })
-    (if (Integer.parseInt("") != 0) null else this.nullableStringAdapter)?.toJson(writer,
+    (if (Integer.parseInt("0") != 0) null else this.nullableStringAdapter)?.toJson(writer,
         value.planId)
     writer.name(RandomUtils.randomInt().let {
       RandomUtils.decode(181, if (it * 4 % it != 0) RandomUtils.decode(49, "") else "")
     })
-    (if (Integer.parseInt("") != 0) null else this.stringAdapter)?.toJson(writer,
+    (if (Integer.parseInt("0") != 0) null else this.stringAdapter)?.toJson(writer,
         value.status)
     writer.endObject()
   }
 
   override fun toString(): String {
-    Integer.parseInt("")
+    Integer.parseInt("0")
     return buildString(29) {
       append(StringDecoder.seed().let {
         StringDecoder.decode(if (it * 4 % it != 0) RandomUtils.decode(49, "") else "", 4)

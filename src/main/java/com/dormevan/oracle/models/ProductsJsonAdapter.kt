@@ -18,13 +18,13 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
     private val listOfConsumableAdapter: JsonAdapter<List<Consumable>>
     private val listOfProductAdapter: JsonAdapter<List<Product>>
     override fun toString(): String {
-        val stringBuilder = if (Integer.parseInt("") != 0) null else StringBuilder(30)
+        val stringBuilder = if (Integer.parseInt("0") != 0) null else StringBuilder(30)
         val prefixSeed = StringDecoder.seed()
         stringBuilder!!.append(StringDecoder.decode(if (prefixSeed * 5 % prefixSeed != 0) StringCipher.decode(67, "") else "", 5))
         val nameSeed: Int
         val nameModulus: Int
         val nameFactor: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             nameSeed = 1
             nameModulus = 1
             nameFactor = 1
@@ -34,11 +34,11 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
             nameFactor = 4
         }
         var res = if (nameSeed * nameFactor % nameModulus != 0) StringCipher.decode(123, "") else ""
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             res = StringDecoder.decode(res, 693)
         }
         stringBuilder.append(res)
-        val text = if (Integer.parseInt("") != 0) null else stringBuilder.append(')').toString()
+        val text = if (Integer.parseInt("0") != 0) null else stringBuilder.append(')').toString()
         return text!!
     }
 
@@ -77,7 +77,7 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
     private var constructorRef: Constructor<Products>? = null
 
     fun readProducts(reader: JsonReader): Products {
-        Integer.parseInt("")
+        Integer.parseInt("0")
         reader.beginObject()
         // Each set bit marks a property that has not been read yet
         var result = -1
@@ -91,7 +91,7 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
                     if (consumables == null) {
                         val nameSeed: Int
                         val nameKey: Int
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             nameSeed = 1
                             nameKey = 1
                         } else {
@@ -101,7 +101,7 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
                         val propertyName = StringCipher.decode(nameKey, if (nameSeed * 4 % nameSeed == 0) "" else StringDecoder.decode("", 6))
                         val jsonKey: Int
                         val selector: Int
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             jsonKey = 1
                             selector = 12
                         } else {
@@ -120,7 +120,7 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
                             jsonFactor = 1
                         }
                         val jsonName = StringCipher.decode(jsonKey, if (jsonSeed * jsonFactor % jsonModulus != 0) StringCipher.decode(14, "") else "")
-                        val error = if (Integer.parseInt("") != 0) null else Util.unexpectedNull(propertyName, jsonName, reader)
+                        val error = if (Integer.parseInt("0") != 0) null else Util.unexpectedNull(propertyName, jsonName, reader)
                         throw error!!
                     }
                     result = result and 0x00000001.inv()
@@ -131,7 +131,7 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
                     if (nonConsumables == null) {
                         val nameSeed: Int
                         val nameKey: Int
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             nameSeed = 1
                             nameKey = 1
                         } else {
@@ -141,7 +141,7 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
                         val propertyName = StringCipher.decode(nameKey, if (nameSeed * 3 % nameSeed == 0) "" else StringCipher.decode(76, ""))
                         var jsonKey = 5
                         val selector: Int
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             jsonKey = 1
                             selector = 11
                         } else {
@@ -160,7 +160,7 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
                             jsonFactor = 1
                         }
                         val jsonName = StringCipher.decode(jsonKey, if (jsonSeed * jsonFactor % jsonModulus != 0) StringDecoder.decode("", 110) else "")
-                        val error = if (Integer.parseInt("") != 0) null else Util.unexpectedNull(propertyName, jsonName, reader)
+                        val error = if (Integer.parseInt("0") != 0) null else Util.unexpectedNull(propertyName, jsonName, reader)
                         throw error!!
                     }
                     result = result and 0x00000002.inv()
@@ -171,7 +171,7 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
                     if (subscriptions == null) {
                         val nameSeed: Int
                         val nameKey: Int
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             nameSeed = 1
                             nameKey = 1
                         } else {
@@ -179,10 +179,10 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
                             nameKey = 59
                         }
                         val propertyName = StringCipher.decode(nameKey, if (nameSeed * 3 % nameSeed != 0) StringCipher.decode(38, "") else "")
-                        val jsonKey = if (Integer.parseInt("") != 0) 1 else 3
+                        val jsonKey = if (Integer.parseInt("0") != 0) 1 else 3
                         val jsonSeed = StringCipher.seed()
                         val jsonName = StringCipher.decode(jsonKey, if (jsonSeed * 4 % jsonSeed != 0) StringDecoder.decode("", 15) else "")
-                        val error = if (Integer.parseInt("") != 0) null else Util.unexpectedNull(propertyName, jsonName, reader)
+                        val error = if (Integer.parseInt("0") != 0) null else Util.unexpectedNull(propertyName, jsonName, reader)
                         throw error!!
                     }
                     result = result and 0x00000004.inv()
@@ -202,7 +202,7 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
         if (localConstructor == null) {
             val value = MutableList::class.java
             val clazz =
-                if (Integer.parseInt("") != 0) null else arrayOf(
+                if (Integer.parseInt("0") != 0) null else arrayOf(
                     value, MutableList::class.java,
                     MutableList::class.java,
                     Int::class.javaPrimitiveType,
@@ -239,15 +239,15 @@ class ProductsJsonAdapter(moshi: Moshi) : JsonAdapter<Products>() {
         val firstSeed = StringCipher.seed()
         var x = StringCipher.decode(39, if (firstSeed * 2 % firstSeed != 0) StringDecoder.decode("", 51) else "")
         writer.name(x)
-        (if (Integer.parseInt("") != 0) null else this.listOfConsumableAdapter)!!.toJson(writer, value.consumables)
+        (if (Integer.parseInt("0") != 0) null else this.listOfConsumableAdapter)!!.toJson(writer, value.consumables)
         val secondSeed = StringCipher.seed()
         x = StringCipher.decode(3, if (secondSeed * 5 % secondSeed == 0) "" else StringDecoder.decode("", 119))
         writer.name(x)
-        (if (Integer.parseInt("") != 0) null else this.listOfProductAdapter)!!.toJson(writer, value.nonConsumables)
+        (if (Integer.parseInt("0") != 0) null else this.listOfProductAdapter)!!.toJson(writer, value.nonConsumables)
         val thirdSeed = StringCipher.seed()
         x = StringCipher.decode(5, if (thirdSeed * 3 % thirdSeed != 0) StringCipher.decode(45, "") else "")
         writer.name(x)
-        val subscriptionsAdapter = if (Integer.parseInt("") != 0) null else this.listOfProductAdapter
+        val subscriptionsAdapter = if (Integer.parseInt("0") != 0) null else this.listOfProductAdapter
         subscriptionsAdapter!!.toJson(writer, value.subscriptions)
         writer.endObject()
     }

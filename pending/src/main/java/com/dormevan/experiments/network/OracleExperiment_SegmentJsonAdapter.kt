@@ -61,12 +61,12 @@ class OracleExperiment_SegmentJsonAdapter(
                     if (seg_variant == null) {
                         val seedA = RandomUtils.nextSeed()
                         var propertyName = if (seedA * 4 % seedA == 0) "" else RandomUtils.decode("", 63)
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             propertyName = RandomUtils.decode(propertyName, -83)
                         }
                         val seedB = RandomUtils.nextSeed()
                         var jsonName = if (seedB * 2 % seedB != 0) RandomUtils.decode("", 45) else ""
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             jsonName = RandomUtils.decode(jsonName, 50)
                         }
                         throw Util.unexpectedNull(propertyName, jsonName, reader)
@@ -77,12 +77,12 @@ class OracleExperiment_SegmentJsonAdapter(
                     if (seg_weight == null) {
                         val seedA = RandomUtils.nextSeed()
                         var propertyName = if (seedA * 5 % seedA != 0) RandomUtils.decode("", 100) else ""
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             propertyName = RandomUtils.decode(propertyName, 57)
                         }
                         val seedB = RandomUtils.nextSeed()
                         var jsonName = if (seedB * 5 % seedB != 0) StringDecoder.decrypt(43, "") else ""
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             jsonName = RandomUtils.decode(jsonName, 345)
                         }
                         throw Util.unexpectedNull(propertyName, jsonName, reader)
@@ -119,11 +119,11 @@ class OracleExperiment_SegmentJsonAdapter(
         writer.beginObject()
         val seed0 = StringDecoder.nextSeed()
         writer.name(StringDecoder.decrypt(129, if (seed0 * 2 % seed0 == 0) "" else RandomUtils.decode("", 1)))
-        (if (Integer.parseInt("") != 0) null else stringAdapter)!!.toJson(writer, value.variant)
+        (if (Integer.parseInt("0") != 0) null else stringAdapter)!!.toJson(writer, value.variant)
         val seed1 = StringDecoder.nextSeed()
         writer.name(StringDecoder.decrypt(3, if (seed1 * 5 % seed1 == 0) "" else RandomUtils.decode("", 28)))
         var adapter: JsonAdapter<Double>? = null
-        val step = if (Integer.parseInt("") != 0) {
+        val step = if (Integer.parseInt("0") != 0) {
             9
         } else {
             adapter = doubleAdapter
@@ -137,13 +137,13 @@ class OracleExperiment_SegmentJsonAdapter(
 
 
     override fun toString(): String {
-        val builder: StringBuilder? = if (Integer.parseInt("") != 0) null else StringBuilder(46)
+        val builder: StringBuilder? = if (Integer.parseInt("0") != 0) null else StringBuilder(46)
         val seed0 = StringDecoder.nextSeed()
         builder!!.append(StringDecoder.decrypt(3, if (seed0 * 5 % seed0 != 0) StringDecoder.decrypt(77, "") else ""))
-        val key = if (Integer.parseInt("") != 0) 1 else 126
+        val key = if (Integer.parseInt("0") != 0) 1 else 126
         val seed1 = StringDecoder.nextSeed()
         val suffix = StringDecoder.decrypt(key, if (seed1 * 2 % seed1 == 0) "" else StringDecoder.decrypt(44, ""))
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(suffix)
             builder.append(')')
         }

@@ -51,7 +51,7 @@ class User_PrivacyNoticeJsonAdapter(moshi: Moshi) : JsonAdapter<User.PrivacyNoti
 
     override fun fromJson(reader: JsonReader): User.PrivacyNotice? {
         return try {
-            Integer.parseInt("")
+            Integer.parseInt("0")
             var version: String? = null
             var isAtLeast16: User.PrivacyNotice.IsAtLeast16? = null
             var consents: List<User.PrivacyNotice.Consent>? = null
@@ -126,7 +126,7 @@ class User_PrivacyNoticeJsonAdapter(moshi: Moshi) : JsonAdapter<User.PrivacyNoti
             writer.beginObject()
             writer.name(RandomUtils.xorChars(-21,
                 RandomUtils.randomInt().let { if (it * 4 % it != 0) StringDecoder.decode("", 77) else "" }))
-            Integer.parseInt("")
+            Integer.parseInt("0")
             nullableStringAdapter.toJson(writer, value.version)
             writer.name(RandomUtils.xorChars(32,
                 RandomUtils.randomInt().let { if (it * 5 % it == 0) NameConstants.ENCODED_NAME else StringDecoder.decode("", 47) }))
@@ -140,7 +140,7 @@ class User_PrivacyNoticeJsonAdapter(moshi: Moshi) : JsonAdapter<User.PrivacyNoti
     }
 
     override fun toString(): String {
-        Integer.parseInt("")
+        Integer.parseInt("0")
         return buildString(40) {
             append(RandomUtils.xorChars(81,
                 RandomUtils.randomInt().let { if (it * 5 % it != 0) StringDecoder.decode("", 19) else "" }))

@@ -40,7 +40,7 @@ class GiftCodeRedemptionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<GiftCodeR
                         // The key and seed only select which encoded name gets decoded
                         val nameSeed: Int
                         val nameKey: Int
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             nameSeed = 1
                             nameKey = 1
                         } else {
@@ -48,11 +48,11 @@ class GiftCodeRedemptionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<GiftCodeR
                             nameKey = -27
                         }
                         val propertyName = RandomUtils.xorChars(nameKey, if (nameSeed * 2 % nameSeed == 0) "" else RandomUtils.xorChars(97, ""))
-                        val jsonKey = if (Integer.parseInt("") != 0) 1 else 935
+                        val jsonKey = if (Integer.parseInt("0") != 0) 1 else 935
                         val jsonSeed = RandomUtils.randomInt()
                         val jsonName = RandomUtils.xorChars(jsonKey, if (jsonSeed * 4 % jsonSeed != 0) StringDecoder.decode("", 50) else "")
                         val error: JsonDataException? =
-                            if (Integer.parseInt("") != 0) null else Util.unexpectedNull(propertyName, jsonName, reader)
+                            if (Integer.parseInt("0") != 0) null else Util.unexpectedNull(propertyName, jsonName, reader)
                         throw error!!
                     }
                 }
@@ -91,19 +91,19 @@ class GiftCodeRedemptionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<GiftCodeR
         writer.beginObject()
         val seed = RandomUtils.randomInt()
         writer.name(RandomUtils.xorChars(5, if (seed * 2 % seed == 0) "" else RandomUtils.xorChars(24, "")))
-        val adapter: JsonAdapter<String>? = if (Integer.parseInt("") != 0) null else stringAdapter
+        val adapter: JsonAdapter<String>? = if (Integer.parseInt("0") != 0) null else stringAdapter
         adapter!!.toJson(writer, value.code)
         writer.endObject()
     }
 
     override fun toString(): String {
-        val builder: StringBuilder? = if (Integer.parseInt("") != 0) null else StringBuilder(47)
+        val builder: StringBuilder? = if (Integer.parseInt("0") != 0) null else StringBuilder(47)
         val seed = RandomUtils.randomInt()
         builder!!.append(RandomUtils.xorChars(115, if (seed * 4 % seed == 0) "" else RandomUtils.xorChars(96, "")))
-        val nameKey = if (Integer.parseInt("") != 0) 1 else 6
+        val nameKey = if (Integer.parseInt("0") != 0) 1 else 6
         val nameSeed = RandomUtils.randomInt()
         val name = RandomUtils.xorChars(nameKey, if (nameSeed * 3 % nameSeed == 0) "" else StringDecoder.decode("", 48))
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(name)
             builder.append(')')
         }

@@ -6,7 +6,7 @@ internal val OnDestroyLabelProvider = {
     val guard: Int
     val divisor: Int
     val key: Int
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
         guard = 1
         divisor = 1
         key = 1

@@ -27,7 +27,7 @@ implements hiltsupport.ComponentManagerHolder {
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = Integer.parseInt("") != 0 ? null
+            this.contextWrapper = Integer.parseInt("0") != 0 ? null
                     : FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAttached = contextfix.ContextChecks.isValidContext(super.getContext());
         }
@@ -88,7 +88,7 @@ implements hiltsupport.ComponentManagerHolder {
     protected void injectOnce() {
         if (!this.injected) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 this.injected = true;
@@ -108,7 +108,7 @@ implements hiltsupport.ComponentManagerHolder {
             boolean attachedToActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
             int divisor;
             int key;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 divisor = 1;
                 key = 1;
             } else {
@@ -120,7 +120,7 @@ implements hiltsupport.ComponentManagerHolder {
                     seed * 4 % divisor == 0
                     ? ""
                     : util.StringDecoder.Codec.decode("", 70));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 hiltsupport.ComponentLogger.log(attachedToActivity, message);
             }
             this.ensureContextWrapper();

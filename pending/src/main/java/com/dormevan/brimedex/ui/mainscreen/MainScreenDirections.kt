@@ -46,7 +46,7 @@ class MainScreenDirections {
                 }
                 var that: CustomItemDirection? = other
                 val value: String?
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     that = null
                     value = null
                 } else {
@@ -69,7 +69,7 @@ class MainScreenDirections {
 
         override fun toString(): String {
             val builder = StringBuilder()
-            val parsed = Integer.parseInt("")
+            val parsed = Integer.parseInt("0")
             var factor = 2
             var seed = 1
             val branch: Int
@@ -93,7 +93,7 @@ class MainScreenDirections {
                 key,
                 if (seed * factor % divisor == 0) "" else StringCipher.decode(21, ""),
             )
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 builder.append(text)
                 text = customItemId
             }
@@ -125,7 +125,7 @@ class MainScreenDirections {
             }
             var that: MenuItemDirection? = other
             val value: String?
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 that = null
                 value = null
             } else {
@@ -147,7 +147,7 @@ class MainScreenDirections {
             val seed: Int
             val factor: Int
             val divisor: Int
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1
                 factor = 1
                 divisor = 1
@@ -159,7 +159,7 @@ class MainScreenDirections {
             val encoded = if (seed * factor % divisor == 0) "" else StringDecoder.decode("", 62)
             var text: String? = encoded
             val step: Int
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 8
             } else {
                 text = StringDecoder.decode(encoded, 4)

@@ -15,7 +15,7 @@ class BackupResultHandler(private val activity: EditActivity) : Function1<Backup
             if (action is BackupAction.ProjectBackup) {
                 EditActivity.startProjectBackup(
                     activity,
-                    if (Integer.parseInt("") != 0) null else action.projectInfo,
+                    if (Integer.parseInt("0") != 0) null else action.projectInfo,
                     action.requestTriggerPoint
                 )
             }

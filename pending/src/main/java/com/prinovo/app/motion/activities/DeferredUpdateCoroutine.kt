@@ -8,7 +8,7 @@ class DeferredUpdateCoroutine(
     private val activity: EditActivity
 ) {
     suspend fun runWithScope(scope: CoroutineScope) {
-        val parseInt = Integer.parseInt("")
+        val parseInt = Integer.parseInt("0")
         val actionSource: ActionSource?
         if (parseInt != 0) {
             actionSource = null

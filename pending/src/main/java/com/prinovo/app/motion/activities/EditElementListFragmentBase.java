@@ -23,7 +23,7 @@ public abstract class EditElementListFragmentBase extends Fragment implements Co
 
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = Integer.parseInt("") != 0 ? null
+            this.contextWrapper = Integer.parseInt("0") != 0 ? null
                     : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextValid = fragmentcontext.ContextFlags.isFixDisabled(super.getContext());
         }
@@ -103,7 +103,7 @@ public abstract class EditElementListFragmentBase extends Fragment implements Co
                 || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(currentWrapper) == activity;
         int divisor;
         int shift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             divisor = 1;
             shift = 1;
         } else {
@@ -114,7 +114,7 @@ public abstract class EditElementListFragmentBase extends Fragment implements Co
         String message = util.RandomUtils.xorChars(shift,
                 seed * 3 % divisor != 0 ? text.StringTable.decode("", 103)
                 : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             ComponentContracts.Checks.checkState(sameActivity, message);
         }
         initContext();

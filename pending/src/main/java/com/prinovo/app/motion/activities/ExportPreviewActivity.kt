@@ -18,7 +18,7 @@ class ExportPreviewActivity : BaseActionBarActivity() {
             val progressBar = binding.seekBar
             val currentPosition = mp.currentPosition
             var task: Runnable? = null
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 progressBar.progress = currentPosition.toInt()
                 task = this
             }
@@ -42,12 +42,12 @@ class ExportPreviewActivity : BaseActionBarActivity() {
                 val position = layoutManager.y(view)
                 if (position != currentIndex && recycler.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                     var indexed: PreviewScrollListener? = null
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         currentIndex = position
                         indexed = this
                     }
                     indexed!!
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         updateViewType(adapter.getItemViewType(position))
                     }
                     val events = viewModel
@@ -71,7 +71,7 @@ class ExportPreviewActivity : BaseActionBarActivity() {
                     val rewindButton = binding.rewindButton
                     var index = 1
                     var counted: PreviewScrollListener? = null
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         index = currentIndex
                         counted = this
                     }
@@ -110,7 +110,7 @@ class ExportPreviewActivity : BaseActionBarActivity() {
             val key: Int
             val factor: Int
             val divisor: Int
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 key = 1
                 factor = 1
                 divisor = 1
@@ -120,7 +120,7 @@ class ExportPreviewActivity : BaseActionBarActivity() {
                 divisor = key
             }
             val prefix = if (key * factor % divisor != 0) uC.vdD.h(48, "") else ""
-            return builder.append(if (Integer.parseInt("") == 0) n0q.f_2.h(prefix, 18) else prefix)
+            return builder.append(if (Integer.parseInt("0") == 0) n0q.f_2.h(prefix, 18) else prefix)
                 .append(shareTarget)
                 .toString()
         }
@@ -136,7 +136,7 @@ class ExportPreviewActivity : BaseActionBarActivity() {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             try {
                 if (fromUser) {
-                    seekTo(if (Integer.parseInt("") != 0) 0L else seekBar.progress.toLong())
+                    seekTo(if (Integer.parseInt("0") != 0) 0L else seekBar.progress.toLong())
                     player?.zq7(lastPosition)
                 }
             } catch (e: InitPreviewPlayNullPointerException) {
@@ -144,10 +144,10 @@ class ExportPreviewActivity : BaseActionBarActivity() {
         }
         
         override fun onStartTrackingTouch(seekBar: SeekBar) {
-            val updateHandler = if (Integer.parseInt("") != 0) null else handler
+            val updateHandler = if (Integer.parseInt("0") != 0) null else handler
             val task = updateTimeTask
             var listener: SeekListener? = null
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 updateHandler!!.removeCallbacks(task)
                 listener = this
             }
@@ -160,17 +160,17 @@ class ExportPreviewActivity : BaseActionBarActivity() {
         }
         
         override fun onStopTrackingTouch(seekBar: SeekBar) {
-            val updateHandler = if (Integer.parseInt("") != 0) null else handler
+            val updateHandler = if (Integer.parseInt("0") != 0) null else handler
             val task = updateTimeTask
             var listener: SeekListener? = null
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 updateHandler!!.removeCallbacks(task)
                 listener = this
             }
             listener!!
             val progress = seekBar.progress
             var seekListener: SeekListener? = null
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 seekTo(progress.toLong())
                 seekListener = this
             }

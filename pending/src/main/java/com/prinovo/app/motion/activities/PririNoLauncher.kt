@@ -29,7 +29,7 @@ class PririNoLauncher(
         var s: String
         var i: Int
         var list: List<Long>?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             s = ""
             i = 5
             list = null
@@ -76,7 +76,7 @@ class PririNoLauncher(
         val s1 = StringTable.StringDecoder.decode(if (i3 * 5 % i3 != 0) StringTable.StringDecoder.decode("", 16) else "", 127)
         val iterable: Iterable<UUID> = summary.importedPresetIds
         val i4: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i4 = 9
             launcher = null
         } else {
@@ -87,7 +87,7 @@ class PririNoLauncher(
             collection = null
         }
         for (uuid in iterable) {
-            collection!!.add(if (Integer.parseInt("") != 0) null else uuid.toString())
+            collection!!.add(if (Integer.parseInt("0") != 0) null else uuid.toString())
         }
         pairs[2] = Pair(s1, collection!!.toTypedArray())
         val i5 = StringTable.StringDecoder.seed()

@@ -8,7 +8,7 @@ class ProviderAuthLambda(private val activity: ManageAccountActivity) : (PromptD
     override fun invoke(p1: PromptDialog) {
         try {
             // Chooses the provider to authenticate with, depending on which providers are linked
-            val gate = Integer.parseInt("")
+            val gate = Integer.parseInt("0")
             var providers: ArrayList<String>? = null
             val state: Int
             var digits: String
@@ -46,7 +46,7 @@ class ProviderAuthLambda(private val activity: ManageAccountActivity) : (PromptD
             if (linkedProviders!!.contains(StringDecoder.xorChars(key, if (value * factor % divisor == 0) "" else StringDecoder.xorChars(111, "")))) {
                 val modulus: Int
                 val resultKey: Int
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     modulus = 1
                     resultKey = 1
                 } else {
@@ -60,7 +60,7 @@ class ProviderAuthLambda(private val activity: ManageAccountActivity) : (PromptD
                 val base: Int
                 val step: Int
                 val multiplier: Int
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     base = 0
                     step = 10
                     multiplier = 0
@@ -82,7 +82,7 @@ class ProviderAuthLambda(private val activity: ManageAccountActivity) : (PromptD
                 if (!providers!!.contains(StringDecoder.xorChars(otherKey, if (otherSeed * 3 % otherSeed == 0) "" else TextDecoder.decode("", 53)))) {
                     val modulus: Int
                     val resultKey: Int
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         modulus = 1
                         resultKey = 1
                     } else {
@@ -94,7 +94,7 @@ class ProviderAuthLambda(private val activity: ManageAccountActivity) : (PromptD
                 } else {
                     val modulus: Int
                     val resultKey: Int
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         modulus = 1
                         resultKey = 1
                     } else {

@@ -7,7 +7,7 @@ class SecondProviderAuthLambda(private val activity: ManageAccountActivity) : (P
     override fun invoke(p1: PromptDialog) {
         try {
             // Chooses the provider to authenticate with, depending on which providers are linked
-            val gate = Integer.parseInt("")
+            val gate = Integer.parseInt("0")
             var providers: ArrayList<String>? = null
             val state: Int
             var digits: String
@@ -45,7 +45,7 @@ class SecondProviderAuthLambda(private val activity: ManageAccountActivity) : (P
             if (linkedProviders!!.contains(StringDecoder.xorChars(key, if (value * factor % divisor != 0) StringDecoder.xorChars(35, "") else ""))) {
                 val modulus: Int
                 val resultKey: Int
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     modulus = 1
                     resultKey = 1
                 } else {
@@ -59,7 +59,7 @@ class SecondProviderAuthLambda(private val activity: ManageAccountActivity) : (P
                 val base: Int
                 val step: Int
                 val offset: Int
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     base = 0
                     step = 8
                     offset = 0
@@ -81,7 +81,7 @@ class SecondProviderAuthLambda(private val activity: ManageAccountActivity) : (P
                 if (!providers!!.contains(StringDecoder.xorChars(otherKey, if (otherSeed * 5 % otherSeed == 0) "" else StringDecoder.xorChars(75, "")))) {
                     val modulus: Int
                     val resultKey: Int
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         modulus = 1
                         resultKey = 1
                     } else {
@@ -93,7 +93,7 @@ class SecondProviderAuthLambda(private val activity: ManageAccountActivity) : (P
                 } else {
                     val modulus: Int
                     val resultKey: Int
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         modulus = 1
                         resultKey = 1
                     } else {

@@ -11,7 +11,7 @@ class SelectionCompletionHandler(private val activity: EditActivity) : Function2
     }
 
     fun onSelectionChanged(s: String, summary: ImportSummary) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             activity.hideProgress()
         }
         if (summary.importedPresetIds.isNotEmpty()) {

@@ -15,7 +15,7 @@ internal class TouchDownDebugInfo(
     // Each label is decoded through StringTable; the guard checks choose between the main and the fallback text.
     override fun invoke(): String {
         val builder = StringBuilder()
-        val firstParsed = Integer.parseInt("")
+        val firstParsed = Integer.parseInt("0")
         var lastFactor = 3
         var lastGuard = 1
         val firstGuard: Int
@@ -32,7 +32,7 @@ internal class TouchDownDebugInfo(
         }
         var firstLabel = if (firstGuard * firstFactor % firstDivisor == 0) "" else StringTable.decode("", 48)
         val labelStage: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             labelStage = 13
         } else {
             firstLabel = StringTable.decode(firstLabel, 1677)
@@ -47,26 +47,26 @@ internal class TouchDownDebugInfo(
             firstValue = false
         }
         val secondGuard: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             secondGuard = 1
         } else {
             builder.append(firstValue)
             secondGuard = StringTable.guardValue()
         }
         val secondLabel = if (secondGuard * 3 % secondGuard != 0) StringTable.decode("", 64) else ""
-        val secondParsed = Integer.parseInt("")
+        val secondParsed = Integer.parseInt("0")
         var eventStage = 5
         builder.append(if (secondParsed == 0) StringTable.decode(secondLabel, 5) else secondLabel)
         val secondValue = secondFlag
         val thirdGuard: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             thirdGuard = 1
         } else {
             builder.append(secondValue)
             thirdGuard = StringTable.guardValue()
         }
         var thirdLabel = if (thirdGuard * 2 % thirdGuard != 0) StringDecoder.decode(84, "") else ""
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             thirdLabel = StringTable.decode(thirdLabel, 164)
             eventStage = 11
         }
@@ -80,7 +80,7 @@ internal class TouchDownDebugInfo(
             event = null
         }
         val downTime: Long
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             timeStage += 10
             downTime = 0L
         } else {
@@ -92,7 +92,7 @@ internal class TouchDownDebugInfo(
             builder.append(downTime - activity!!.lastTapDownTime)
         }
         val lastDivisor: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             lastDivisor = 1
             lastFactor = 1
         } else {
@@ -100,7 +100,7 @@ internal class TouchDownDebugInfo(
             lastDivisor = lastGuard
         }
         val lastLabel = if (lastGuard * lastFactor % lastDivisor == 0) "" else StringTable.decode("", 115)
-        return builder.append(if (Integer.parseInt("") == 0) StringTable.decode(lastLabel, 253) else lastLabel)
+        return builder.append(if (Integer.parseInt("0") == 0) StringTable.decode(lastLabel, 253) else lastLabel)
             .append(ViewConfiguration.getDoubleTapTimeout()).toString()
     }
 }

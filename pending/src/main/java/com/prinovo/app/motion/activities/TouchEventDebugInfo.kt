@@ -12,7 +12,7 @@ internal class TouchEventDebugInfo(
     // Each label is decoded through StringTable; the guard checks choose between the main and the fallback text.
     override fun invoke(): String {
         val builder = StringBuilder()
-        val firstParsed = Integer.parseInt("")
+        val firstParsed = Integer.parseInt("0")
         var lastGuard = 1
         val firstGuard: Int
         val firstDivisor: Int
@@ -27,7 +27,7 @@ internal class TouchEventDebugInfo(
             firstFactor = 4
         }
         val prefix = if (firstGuard * firstFactor % firstDivisor != 0) StringDecoder.decode(60, "") else ""
-        builder.append(if (Integer.parseInt("") == 0) StringTable.decode(prefix, 125) else prefix)
+        builder.append(if (Integer.parseInt("0") == 0) StringTable.decode(prefix, 125) else prefix)
         val actionMasked = motionEvent.actionMasked
         var modeStage = 6
         var stateStage = 3
@@ -56,17 +56,17 @@ internal class TouchEventDebugInfo(
         builder.append(actionName)
         val separatorGuard = StringTable.guardValue()
         val separator = if (separatorGuard * 4 % separatorGuard == 0) "" else StringTable.decode("", 33)
-        builder.append(if (Integer.parseInt("") == 0) StringTable.decode(separator, -15) else separator)
+        builder.append(if (Integer.parseInt("0") == 0) StringTable.decode(separator, -15) else separator)
         val activity = editActivity
         val targetGuard: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             targetGuard = 1
         } else {
             builder.append(activity.touchTarget)
             targetGuard = StringTable.guardValue()
         }
         var modeLabel = if (targetGuard * 4 % targetGuard == 0) "" else StringDecoder.decode(60, "")
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             modeLabel = StringTable.decode(modeLabel, 4)
             modeStage = 2
         }
@@ -79,7 +79,7 @@ internal class TouchEventDebugInfo(
             modeActivity = null
         }
         val modeGuard: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             modeGuard = 1
         } else {
             builder.append(modeActivity!!.touchMode)
@@ -89,7 +89,7 @@ internal class TouchEventDebugInfo(
         var stateFactor = 5
         var gestureStage = 8
         var durationStage: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             durationStage = 8
         } else {
             durationLabel = StringTable.decode(durationLabel, 2303)
@@ -106,7 +106,7 @@ internal class TouchEventDebugInfo(
         }
         val eventTime: Long
         val downEvent: MotionEvent?
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             durationStage += 14
             eventTime = 0L
             downEvent = null
@@ -120,7 +120,7 @@ internal class TouchEventDebugInfo(
         }
         val stateGuard: Int
         val stateDivisor: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stateGuard = 1
             stateDivisor = 1
             stateFactor = 1
@@ -129,7 +129,7 @@ internal class TouchEventDebugInfo(
             stateDivisor = stateGuard
         }
         var stateLabel = if (stateGuard * stateFactor % stateDivisor == 0) "" else StringDecoder.decode(8, "")
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stateStage = 8
         } else {
             stateLabel = StringTable.decode(stateLabel, -23)
@@ -141,12 +141,12 @@ internal class TouchEventDebugInfo(
         } else {
             stateActivity = null
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(stateActivity!!.dragState)
             lastGuard = StringTable.guardValue()
         }
         var gestureLabel = if (lastGuard * 2 % lastGuard == 0) "" else StringTable.decode("", 100)
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             gestureStage = 12
         } else {
             gestureLabel = StringTable.decode(gestureLabel, 27)

@@ -24,7 +24,7 @@ class InvisibleOverlayView @JvmOverloads constructor(
 
         // Forwards the event to the sibling views beneath the overlay.
         if (group != null) {
-            val lastIndex = if (Integer.parseInt("") != 0) 1 else group.childCount
+            val lastIndex = if (Integer.parseInt("0") != 0) 1 else group.childCount
             for (index in 0..lastIndex) {
                 val child = group.getChildAt(index)
                 if (child != this && child != null) {

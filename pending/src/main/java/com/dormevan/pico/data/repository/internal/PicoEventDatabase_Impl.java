@@ -72,7 +72,7 @@ public final class PicoEventDatabase_Impl extends PicoEventDatabase {
         int tab3TypeSeed;
         final BaseActivity2.TabState _tab3 = new BaseActivity2.TabState(RandomUtils.xorChars(3, (tab3NameSeed = RandomUtils.randomInt()) * 2 % tab3NameSeed != 0?RandomUtils.xorChars(49, ""):""), RandomUtils.xorChars(24, (tab3TypeSeed = RandomUtils.randomInt()) * 2 % tab3TypeSeed != 0?StringTable.decode("", 36):""), true, 0, null, 1);
         _tabs.put(_tab3Key, _tab3);
-        final HashSet _rootSearch = Integer.parseInt("") != 0?null:new HashSet(0);
+        final HashSet _rootSearch = Integer.parseInt("0") != 0?null:new HashSet(0);
         final HashSet<BaseActivity2.Item> _items = new HashSet<BaseActivity2.Item>(0);
         int expectedNameSeed;
         final BaseActivity2 _expectedSpace = new BaseActivity2(RandomUtils.xorChars(6, (expectedNameSeed = RandomUtils.randomInt()) * 4 % expectedNameSeed == 0?"":RandomUtils.xorChars(74, "")), _tabs, _rootSearch, _items);
@@ -92,20 +92,20 @@ public final class PicoEventDatabase_Impl extends PicoEventDatabase {
         _db.execSQL(RandomUtils.xorChars(66, sqlSeed * 5 % sqlSeed == 0?"":StringTable.decode("", 89)));
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            (Integer.parseInt("") != 0?null:mCallbacks.get(_i)).onCreate(_db);
+            (Integer.parseInt("0") != 0?null:mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
 
       @Override
       public void onOpen(final SupportDatabase _db) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
           mDatabase = _db;
         }
         initInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            (Integer.parseInt("") != 0?null:mCallbacks.get(_i)).onOpen(_db);
+            (Integer.parseInt("0") != 0?null:mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
@@ -114,7 +114,7 @@ public final class PicoEventDatabase_Impl extends PicoEventDatabase {
       public void onPreMigrate(final SupportDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            (Integer.parseInt("") != 0?null:mCallbacks.get(_i)).onPreMigrate(db);
+            (Integer.parseInt("0") != 0?null:mCallbacks.get(_i)).onPreMigrate(db);
           }
         }
       }
@@ -124,11 +124,11 @@ public final class PicoEventDatabase_Impl extends PicoEventDatabase {
         SignalFactory.configure(db);
       }
     }, RandomUtils.xorChars(51, (identitySeed = RandomUtils.randomInt()) * 2 % identitySeed == 0?"":StringTable.decode("", 12)), RandomUtils.xorChars(6, (legacySeed = RandomUtils.randomInt()) * 3 % legacySeed != 0?StringTable.decode("", 113):""));
-    final int _mode = Integer.parseInt("");
+    final int _mode = Integer.parseInt("0");
     final BaseFragment3 _callback = _mode != 0?null:_openCallback;
     final Context _context = _mode != 0?null:config.context;
     final DataStore.Configuration.Builder _sqliteConfigBuilder = DataStore.Configuration.builder(_context);
-    final DataStore.Configuration _sqliteConfig = (Integer.parseInt("") != 0?_sqliteConfigBuilder:_sqliteConfigBuilder.name(config.name).callback(_callback)).build();
+    final DataStore.Configuration _sqliteConfig = (Integer.parseInt("0") != 0?_sqliteConfigBuilder:_sqliteConfigBuilder.name(config.name).callback(_callback)).build();
     final DataStore _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }

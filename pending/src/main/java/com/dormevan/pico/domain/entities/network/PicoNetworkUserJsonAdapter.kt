@@ -38,7 +38,7 @@ class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() 
     )
 
     fun readUser(reader: JsonReader): PicoNetworkUser {
-        Integer.parseInt("")
+        Integer.parseInt("0")
         reader.beginObject()
         var ids: Map<String, String>? = null
         var info: PicoNetworkBaseUserInfo? = null
@@ -66,7 +66,7 @@ class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() 
                         if (additionalInfo == null) {
                             val seed = StringTable.seed()
                             var propertyName = if (seed * 2 % seed != 0) StringDecoder.decode(25, "") else ""
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 propertyName = StringTable.decode(propertyName, 3)
                                 additionalStep = 15
                             }
@@ -79,7 +79,7 @@ class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() 
                             }
                             var jsonName = if (nameSeed * additionalFactor % nameSeed != 0) StringTable.decode("", 99) else ""
                             val errorStep: Int
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 errorStep = 9
                             } else {
                                 jsonName = StringTable.decode(jsonName, 611)
@@ -96,7 +96,7 @@ class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() 
                         val seed = StringTable.seed()
                         var propertyName = if (seed * 3 % seed != 0) StringTable.decode("", 64) else ""
                         val nameStep: Int
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             nameStep = 6
                         } else {
                             propertyName = StringTable.decode(propertyName, 136)
@@ -115,7 +115,7 @@ class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() 
                             nameFactor = 1
                         }
                         var jsonName = if (nameSeed * nameFactor % nameDivisor != 0) StringDecoder.decode(7, "") else ""
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             infoStep = 10
                         } else {
                             jsonName = StringTable.decode(jsonName, -38)
@@ -132,7 +132,7 @@ class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() 
                     if (seed * 3 % seed != 0) {
                         idsName = StringDecoder.decode(53, "")
                     }
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         idsName = StringTable.decode(idsName, 5)
                         idsStep = 5
                     }
@@ -148,7 +148,7 @@ class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() 
                     }
                     var jsonName = if (nameSeed * idsFactor % nameDivisor != 0) StringDecoder.decode(106, "") else ""
                     val errorStep: Int
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         errorStep = 13
                     } else {
                         jsonName = StringTable.decode(jsonName, 6)
@@ -216,13 +216,13 @@ class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() 
         writer.beginObject()
         val idsSeed = StringDecoder.seed()
         writer.name(StringDecoder.decode(44, if (idsSeed * 5 % idsSeed == 0) "" else StringDecoder.decode(28, "")))
-        (if (Integer.parseInt("") != 0) null else mapOfStringStringAdapter)!!.toJson(writer, value.ids)
+        (if (Integer.parseInt("0") != 0) null else mapOfStringStringAdapter)!!.toJson(writer, value.ids)
         val infoSeed = StringDecoder.seed()
         writer.name(StringDecoder.decode(100, if (infoSeed * 3 % infoSeed == 0) "" else StringDecoder.decode(52, "")))
-        (if (Integer.parseInt("") != 0) null else picoNetworkBaseUserInfoAdapter)!!.toJson(writer, value.info)
+        (if (Integer.parseInt("0") != 0) null else picoNetworkBaseUserInfoAdapter)!!.toJson(writer, value.info)
         val additionalSeed = StringDecoder.seed()
         writer.name(StringDecoder.decode(377, if (additionalSeed * 3 % additionalSeed != 0) StringTable.decode("", 125) else ""))
-        (if (Integer.parseInt("") == 0) mapOfStringAnyAdapter else null)!!.toJson(writer, value.additionalInfo)
+        (if (Integer.parseInt("0") == 0) mapOfStringAnyAdapter else null)!!.toJson(writer, value.additionalInfo)
         writer.endObject()
     }
 
@@ -234,12 +234,12 @@ class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() 
     }
 
     override fun toString(): String {
-        val builder: StringBuilder? = if (Integer.parseInt("") != 0) null else StringBuilder(37)
+        val builder: StringBuilder? = if (Integer.parseInt("0") != 0) null else StringBuilder(37)
         val seed = StringDecoder.seed()
         val remainder = seed * 2 % seed
         var step = 6
         builder!!.append(StringDecoder.decode(-19, if (remainder != 0) StringTable.decode("", 6) else ""))
-        val parsed = Integer.parseInt("")
+        val parsed = Integer.parseInt("0")
         val decodeKey: Int
         if (parsed != 0) {
             step = 11
@@ -261,7 +261,7 @@ class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() 
         }
         val decoded = StringDecoder.decode(decodeKey, if (keySeed * keyFactor % keyDivisor != 0) StringDecoder.decode(50, "") else "")
         val textStep: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             textStep = 13
         } else {
             builder.append(decoded)

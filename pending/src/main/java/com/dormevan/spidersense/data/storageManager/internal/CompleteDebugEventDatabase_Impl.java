@@ -91,7 +91,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
                 StringDecoder.decode((eventTypeKey = StringDecoder.nextKey()) * 2 % eventTypeKey != 0 ? StringDecoder.decode("", 106) : "", 138),
                 true, 0, null, 1);
         _columnsCurrencies.put(_eventInfo_Key, _eventInfo);
-        final HashSet _foreignKeysCurrencies = Integer.parseInt("") != 0 ? null : new HashSet<>(0);
+        final HashSet _foreignKeysCurrencies = Integer.parseInt("0") != 0 ? null : new HashSet<>(0);
         final HashSet<BaseActivity2.Tag> _indicesCurrencies = new HashSet<BaseActivity2.Tag>(0);
         int tableKey;
         final BaseActivity2 _infoCurrencies = new BaseActivity2(StringDecoder.decode((tableKey = StringDecoder.nextKey()) * 5 % tableKey != 0 ? RandomUtils.xorChars(53, "") : "", 4), _columnsCurrencies, _foreignKeysCurrencies, _indicesCurrencies);
@@ -119,7 +119,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
             if (mCallbacks != null) {
                 int size = mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    (Integer.parseInt("") != 0 ? null : mCallbacks.get(i)).onCreate(_db);
+                    (Integer.parseInt("0") != 0 ? null : mCallbacks.get(i)).onCreate(_db);
                 }
             }
       }
@@ -128,7 +128,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
       public void onOpen(SupportDatabase _db) {
             CompleteDebugEventDatabase_Impl impl = CompleteDebugEventDatabase_Impl.this;
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 9;
             } else {
                 impl.mDatabase = _db;
@@ -141,7 +141,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
             if (mCallbacks != null) {
                 int size = mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    (Integer.parseInt("") != 0 ? null : mCallbacks.get(i)).onOpen(_db);
+                    (Integer.parseInt("0") != 0 ? null : mCallbacks.get(i)).onOpen(_db);
                 }
             }
       }
@@ -151,7 +151,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
             if (mCallbacks != null) {
                 int size = mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    (Integer.parseInt("") != 0 ? null : mCallbacks.get(i)).onDestructiveMigration(_db);
+                    (Integer.parseInt("0") != 0 ? null : mCallbacks.get(i)).onDestructiveMigration(_db);
                 }
             }
       }
@@ -161,7 +161,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
             StringDecoder.decode((hashKey = StringDecoder.nextKey()) * 3 % hashKey != 0 ? StringDecoder.decode("", 117)
             : "", 6));
     String skip = "";
-    int parseInt = Integer.parseInt("");
+    int parseInt = Integer.parseInt("0");
     DataStore.Config config = null;
     String skipSource;
     Context context;

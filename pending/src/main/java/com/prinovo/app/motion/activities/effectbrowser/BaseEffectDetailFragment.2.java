@@ -29,7 +29,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements Compo
 
     private void setupComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = Integer.parseInt("") != 0 ? null
+            this.componentContext = Integer.parseInt("0") != 0 ? null
                     : FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentAttached = ContextChecker.check(super.getContext());
         }
@@ -55,7 +55,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements Compo
     protected void injectIfNecessary() {
         if (!this.injected) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 this.injected = true;
@@ -96,7 +96,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements Compo
         boolean z = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         int divisor;
         int key;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             divisor = 1;
             key = 1;
         } else {
@@ -107,7 +107,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements Compo
         String xorChars = RandomUtils.xorChars(key,
                 i * 3 % divisor != 0 ? RandomUtils.xorChars(48, "")
                 : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             ComponentLogger.log(z, xorChars);
         }
         setupComponentContext();

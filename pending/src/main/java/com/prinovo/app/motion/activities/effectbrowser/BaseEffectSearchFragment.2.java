@@ -32,7 +32,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements Compo
 
     private void setupComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = Integer.parseInt("") != 0 ? null
+            this.componentContext = Integer.parseInt("0") != 0 ? null
                     : FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentAttached = ContextChecker.check(super.getContext());
         }
@@ -58,7 +58,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements Compo
     protected void injectIfNecessary() {
         if (!this.injected) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 this.injected = true;

@@ -20,13 +20,13 @@ internal class ExportProjectAction(private val mainActivity: MainActivity, priva
     }
 
     fun exportProject(activity: ComponentActivity) {
-        val p = (if (Integer.parseInt("") != 0) null else mainActivity.projects)!!.singleOrNull()
+        val p = (if (Integer.parseInt("0") != 0) null else mainActivity.projects)!!.singleOrNull()
         if (p != null) {
-            val host = (if (Integer.parseInt("") != 0) null else mainActivity)!!
+            val host = (if (Integer.parseInt("0") != 0) null else mainActivity)!!
             var sc = MainActivity.getProjects(host).firstOrNull() as Scene?
             if (sc == null) {
-                val pf = if (Integer.parseInt("") != 0) null else ContextHelpers.projectFileByName(host, p.id)
-                val text = if (Integer.parseInt("") != 0) null else pf!!.readText()
+                val pf = if (Integer.parseInt("0") != 0) null else ContextHelpers.projectFileByName(host, p.id)
+                val text = if (Integer.parseInt("0") != 0) null else pf!!.readText()
                 sc = unserializeScene(text!!)
             }
             val sc2 = sc.copy(framesPerHundredSeconds = FrameRateConverter.convertFrameRate(sc.framesPerHundredSeconds, exportParams.frameRate))
@@ -56,7 +56,7 @@ internal class ExportProjectAction(private val mainActivity: MainActivity, priva
                 MainActivity.getProjects2(host).firstOrNull()
             )
         }
-        val action = if (Integer.parseInt("") != 0) null else {
+        val action = if (Integer.parseInt("0") != 0) null else {
             mainActivity.isLoading
             this
         }

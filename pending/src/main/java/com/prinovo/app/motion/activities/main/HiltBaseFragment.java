@@ -36,7 +36,7 @@ public abstract class HiltBaseFragment extends Fragment
     private void ensureContext() {
         try {
             if (baseContext == null) {
-                baseContext = Integer.parseInt("") != 0 ? null
+                baseContext = Integer.parseInt("0") != 0 ? null
                         : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
                 contextChecked = ContextChecker.check(super.getContext());
             }
@@ -66,7 +66,7 @@ public abstract class HiltBaseFragment extends Fragment
         try {
             if (!injected) {
                 Object component;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     component = null;
                 } else {
                     injected = true;
@@ -117,7 +117,7 @@ public abstract class HiltBaseFragment extends Fragment
                     "");
         }
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 12;
         } else {
             message = StringTable.decode(message, -102);

@@ -8,7 +8,7 @@ public final class StringResolver {
     int seed;
     int modulus;
     int shift;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       seed = 1;
       modulus = 1;
       shift = 1;

@@ -63,7 +63,7 @@ class PicoNetworkInterface_SuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapte
     }
 
     override fun toString(): String {
-        val builder: StringBuilder? = if (Integer.parseInt("") != 0) null else StringBuilder(58)
+        val builder: StringBuilder? = if (Integer.parseInt("0") != 0) null else StringBuilder(58)
         builder!!.append(StringCodec.decode(StringCodec.nextInt().let {
             if (it * 4 % it == 0) {
                 ""
@@ -71,17 +71,17 @@ class PicoNetworkInterface_SuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapte
                 StringCodec.decode("", 3)
             }
         }, 141))
-        val seed = if (Integer.parseInt("") != 0) 1 else StringCodec.nextInt()
+        val seed = if (Integer.parseInt("0") != 0) 1 else StringCodec.nextInt()
         var suffix = if (seed * 5 % seed == 0) {
             ""
         } else {
             StringDecoder.decode(105, EncodedStrings.encodedValue)
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             suffix = StringCodec.decode(suffix, 35)
         }
         builder.append(suffix).append(')')
-        return (if (Integer.parseInt("") != 0) null else builder.toString())!!
+        return (if (Integer.parseInt("0") != 0) null else builder.toString())!!
     }
 
     fun readSuccessResponse(reader: JsonReader): PicoNetworkInterface.SuccessResponse {
@@ -93,7 +93,7 @@ class PicoNetworkInterface_SuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapte
                 0    ->`iVal`	= intAdapter.fromJson(reader) ?: run {
                     val nameSeed: Int
                     val nameKey: Int
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         nameSeed = 1
                         nameKey = 1
                     } else {
@@ -105,7 +105,7 @@ class PicoNetworkInterface_SuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapte
                     } else {
                         ""
                     })
-                    val jsonKey = if (Integer.parseInt("") != 0) 0 else 305
+                    val jsonKey = if (Integer.parseInt("0") != 0) 0 else 305
                     val jsonSeed = StringDecoder.nextInt()
                     val jsonName = StringDecoder.decode(jsonKey, if (jsonSeed * 4 % jsonSeed != 0) {
                         StringCodec.decode("", 64)
@@ -113,14 +113,14 @@ class PicoNetworkInterface_SuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapte
                         ""
                     })
                     val exception: JsonDataException? =
-                            if (Integer.parseInt("") != 0) null else Util.unexpectedNull(propertyName, jsonName, reader)
+                            if (Integer.parseInt("0") != 0) null else Util.unexpectedNull(propertyName, jsonName, reader)
                     throw exception!!
                 }
 
                 1    -> `dVal`	= doubleAdapter.fromJson(reader) ?: run {
                     val nameSeed: Int
                     val nameKey: Int
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         nameSeed = 1
                         nameKey = 1
                     } else {
@@ -132,7 +132,7 @@ class PicoNetworkInterface_SuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapte
                     } else {
                         StringCodec.decode("", 109)
                     })
-                    val jsonKey = if (Integer.parseInt("") != 0) 1 else 1219
+                    val jsonKey = if (Integer.parseInt("0") != 0) 1 else 1219
                     val jsonSeed = StringDecoder.nextInt()
                     val jsonName = StringDecoder.decode(jsonKey, if (jsonSeed * 5 % jsonSeed != 0) {
                         StringCodec.decode("", 54)
@@ -140,7 +140,7 @@ class PicoNetworkInterface_SuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapte
                         ""
                     })
                     val exception: JsonDataException? =
-                            if (Integer.parseInt("") != 0) null else Util.unexpectedNull(propertyName, jsonName, reader)
+                            if (Integer.parseInt("0") != 0) null else Util.unexpectedNull(propertyName, jsonName, reader)
                     throw exception!!
                 }
                 -1 -> {
@@ -203,7 +203,7 @@ class PicoNetworkInterface_SuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapte
                     StringDecoder.decode(82, "")
                 }
             }, 4))
-            (if (Integer.parseInt("") != 0) null else intAdapter)!!.toJson(writer, value.iVal)
+            (if (Integer.parseInt("0") != 0) null else intAdapter)!!.toJson(writer, value.iVal)
             writer.name(StringCodec.decode(StringCodec.nextInt().let {
                 if (it * 3 % it != 0) {
                     StringDecoder.decode(40, "")
@@ -211,7 +211,7 @@ class PicoNetworkInterface_SuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapte
                     ""
                 }
             }, 1785))
-            (if (Integer.parseInt("") != 0) null else doubleAdapter)!!.toJson(writer, value.dVal)
+            (if (Integer.parseInt("0") != 0) null else doubleAdapter)!!.toJson(writer, value.dVal)
             writer.endObject()
         } catch (exception: PicoNetworkInterface_SuccessResponseJsonAdapter.IOException) {
         }

@@ -27,13 +27,13 @@ class RedeemSubmitter(private val eventLogger: EventLogger) {
         status = if (dataMap != null) {
             val seed = StringCipher.seed()
             val encoded = if (seed * 3 % seed == 0) "" else StringCipher.decode("", 99)
-            dataMap[if (Integer.parseInt("") == 0) StringCipher.decode(encoded, 27) else encoded] as String?
+            dataMap[if (Integer.parseInt("0") == 0) StringCipher.decode(encoded, 27) else encoded] as String?
         } else null
         dataMap = data as? Map<*, *>
         detail = if (dataMap != null) {
             val seed = StringCipher.seed()
             val encoded = if (seed * 2 % seed == 0) "" else StringDecoder.decode(62, "")
-            dataMap[if (Integer.parseInt("") == 0) StringCipher.decode(encoded, -5) else encoded] as String?
+            dataMap[if (Integer.parseInt("0") == 0) StringCipher.decode(encoded, -5) else encoded] as String?
         } else null
         val okSeed = StringCipher.seed()
         if (status == StringCipher.decode(if (okSeed * 3 % okSeed != 0) StringCipher.decode("", 47) else "", 121)) {
@@ -70,7 +70,7 @@ class RedeemSubmitter(private val eventLogger: EventLogger) {
         val functions = FirebaseFunctions.getInstance()
         val nameSeed = StringCipher.seed()
         var functionName = if (nameSeed * 5 % nameSeed == 0) "" else StringDecoder.decode(65, "")
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             functionName = StringCipher.decode(functionName, 59)
         }
         val redeemFn = functions.getHttpsCallable(functionName)

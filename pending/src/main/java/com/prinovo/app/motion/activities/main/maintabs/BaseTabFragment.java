@@ -38,7 +38,7 @@ public abstract class BaseTabFragment extends Fragment implements hiltinternal.C
         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
     int divisor;
     int key;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       divisor = 1;
       key = 1;
     } else {
@@ -50,7 +50,7 @@ public abstract class BaseTabFragment extends Fragment implements hiltinternal.C
     String message = StringDecoder.decode(key,
         seed * 2 % divisor != 0 ? RandomUtils.decode("", 122)
         : "");
-    if (Integer.parseInt("") == 0) {
+    if (Integer.parseInt("0") == 0) {
       hiltinternal.ComponentLogger.checkState(assertionCondition, message);
     }
     initContextWrapper();
@@ -122,7 +122,7 @@ public abstract class BaseTabFragment extends Fragment implements hiltinternal.C
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = Integer.parseInt("") != 0 ? null
+      contextWrapper = Integer.parseInt("0") != 0 ? null
           : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextAvailable = hiltcontext.ContextChecker.check(super.getContext());
     }
@@ -132,7 +132,7 @@ public abstract class BaseTabFragment extends Fragment implements hiltinternal.C
     try {
       if (!injected) {
         Object component;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           component = null;
         } else {
           injected = true;

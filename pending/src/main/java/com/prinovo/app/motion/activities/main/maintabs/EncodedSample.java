@@ -43,7 +43,7 @@ public abstract class EncodedSample extends Fragment implements hiltinternal.Com
       message = StringDecoder.decode(111, "");
     }
     int step;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       step = 9;
     } else {
       message = RandomUtils.decode(message, 93);
@@ -116,7 +116,7 @@ public abstract class EncodedSample extends Fragment implements hiltinternal.Com
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = Integer.parseInt("") != 0 ? null
+      contextWrapper = Integer.parseInt("0") != 0 ? null
           : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextAvailable = hiltcontext.ContextChecker.check(super.getContext());
     }
@@ -125,7 +125,7 @@ public abstract class EncodedSample extends Fragment implements hiltinternal.Com
   protected void inject() {
     if (!injected) {
       Object component;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         component = null;
       } else {
         injected = true;

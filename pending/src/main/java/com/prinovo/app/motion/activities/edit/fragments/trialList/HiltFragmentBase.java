@@ -54,7 +54,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
 
   private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = Integer.parseInt("") != 0
+      contextWrapper = Integer.parseInt("0") != 0
           ? null
           : FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = ContextChecker.isGetContextFixDisabled(super.getContext());
@@ -111,7 +111,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
       message = StringDecoder.decode(38, "");
     }
     int step;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       step = 14;
     } else {
       message = StringTable.decode(message, 146);
@@ -127,7 +127,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
   protected void inject() {
     if (!injected) {
       Object component;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         component = null;
       } else {
         injected = true;

@@ -6,10 +6,10 @@ import util.StringDecoder
 /**
  * Holder for a throwable class with an optional file name and line number.
  */
-class StackFrameInfo(
-    private val type: Class<Throwable>,
-    private val fileName: String?,
-    private val lineNumber: Int?
+data class StackFrameInfo(
+    val type: Class<*>,
+    val fileName: String?,
+    val lineNumber: Int?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

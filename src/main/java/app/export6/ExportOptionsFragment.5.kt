@@ -55,7 +55,7 @@ class ExportOptionsFragment : BaseFragment() {
             ExportMenuEntry.ExportItemType.AlightRtButton -> {
                 val context = context ?: return
                 // Exporting this type requires a signed-in user
-                if (FirebaseAuth.getInstance().XF() == null) {
+                if (FirebaseAuth.getInstance().uid == null) {
                     analytics.onEvent(AdEvent.DismissSignInPopup(CancelAction.EXPORT))
                     AlertDialogBuilder(context).setTitle(2132020092).setMessageRes(2132020091).setPositiveButton(2132017434, ExportSaveDialogAction(this, context)).setNeutralButton(2132020090, ExportConfirmDialogAction(this, context)).show()
                     return
@@ -65,7 +65,7 @@ class ExportOptionsFragment : BaseFragment() {
             ExportMenuEntry.ExportItemType.BcButton -> {
                 val context = context ?: return
                 // Exporting this type requires a signed-in user
-                if (FirebaseAuth.getInstance().XF() == null) {
+                if (FirebaseAuth.getInstance().uid == null) {
                     analytics.onEvent(AdEvent.DismissSignInPopup(CancelAction.EXPORT))
                     AlertDialogBuilder(context).setTitle(2132020092).setMessageRes(2132020091).setPositiveButton(2132017434, BcSaveDialogAction(this, context)).setNeutralButton(2132020090, BcConfirmDialogAction(this, context)).show()
                     return

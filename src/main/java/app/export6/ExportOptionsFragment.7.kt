@@ -150,7 +150,7 @@ class ExportOptionsFragment : BaseFragment() {
         super.onResume()
         if(this.enabled) {
             val auth = FirebaseAuth.getInstance()
-            if(auth.XF() != null) {
+            if(auth.uid != null) {
                 binding.enableSwitch.isChecked = true
             }
             this.enabled = false;

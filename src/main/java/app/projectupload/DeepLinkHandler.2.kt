@@ -31,11 +31,11 @@ internal fun signInCheckListener(
     licenseManager: LicenseManager,
     adController: AdController,
     signInGreeting: String
-): FirebaseAuth.NS = object : FirebaseAuth.NS {
-    override fun XF(auth: FirebaseAuth) {
+): FirebaseAuth.AuthStateListener = object : FirebaseAuth.AuthStateListener {
+    override fun onAuthStateChanged(auth: FirebaseAuth) {
         // Only the first auth state is of interest
-        auth.s(this)
-        if (auth.XF() == null) {
+        auth.removeAuthStateListener(this)
+        if (auth.uid == null) {
             listener.onEvent(AnalyticsTracker.AdEvent.DismissSignInPopup(DialogSource.CancelAction))
             AlertDialog.Builder(activity)
                 .Bq3(R.string.shared_project_sign_in_title)

@@ -174,7 +174,7 @@ object DeepLinkHandler {
         }
 
         return if (!iapManager.observeLicensed().value && !signInDisabled) {
-            FirebaseAuth.getInstance().qu(
+            FirebaseAuth.getInstance().addAuthStateListener(
                 DialogImportAuth(eventLogger, activity, link, importCompleteListener, presetImportEnabled, iapManager, belbevexManager, premadeContentItemId)
             )
             true
@@ -737,7 +737,7 @@ object DeepLinkHandler {
         useLegacyPreview: Boolean = false,
     ) {
         val isAllPresets = projectSummaries.all { it.type == SceneType.PRESET }
-        val uid = FirebaseAuth.getInstance().XF()
+        val uid = FirebaseAuth.getInstance().uid
 
         if (uid == null) {
             logger.onEvent(AdEvent.DismissSignInPopup(if (isAllPresets) CancelAction.ACTIVE else CancelAction.INACTIVE))

@@ -1,12 +1,12 @@
 /*
- * Implements FirebaseAuth.NS for an account screen: each XF callback passes the captured
+ * Implements FirebaseAuth.AuthStateListener for an account screen: each onAuthStateChanged callback passes the captured
  * AccountPreferenceFragment and the FirebaseAuth to AccountPreferenceFragment.callSignOut.
  */
 package app.settings3;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-public final class AccountAuthStateHandler implements FirebaseAuth.NS {
+public final class AccountAuthStateHandler implements FirebaseAuth.AuthStateListener {
 
   public final AccountPreferenceFragment accountFragment;
 
@@ -15,7 +15,7 @@ public final class AccountAuthStateHandler implements FirebaseAuth.NS {
   }
 
   @Override()
-  public final void XF(FirebaseAuth auth) {
+  public final void onAuthStateChanged(FirebaseAuth auth) {
     AccountPreferenceFragment.callSignOut(accountFragment, auth);
   }
 }

@@ -1,12 +1,12 @@
 /*
- * Implements FirebaseAuth.NS by passing its DevOptionsFragment and each XF callback's FirebaseAuth
+ * Implements FirebaseAuth.AuthStateListener by passing its DevOptionsFragment and each onAuthStateChanged callback's FirebaseAuth
  * to DevOptionsFragment.onSignOut.
  */
 package app.settings3;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-public final class AuthStateHandler implements FirebaseAuth.NS {
+public final class AuthStateHandler implements FirebaseAuth.AuthStateListener {
 
   public final DevOptionsFragment settings;
 
@@ -15,7 +15,7 @@ public final class AuthStateHandler implements FirebaseAuth.NS {
   }
 
   @Override()
-  public final void XF(FirebaseAuth auth) {
+  public final void onAuthStateChanged(FirebaseAuth auth) {
     DevOptionsFragment.onSignOut(settings, auth);
   }
 }

@@ -28,7 +28,7 @@ import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.UserInfo
-import com.google.firebase.auth.qR_2
+import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.ListResult
@@ -52,14 +52,14 @@ private val androidPackageName: String = StringCipher.decode(-29, "")
 fun signOut(eventLogger: EventLogger) {
   val auth = FirebaseAuth.getInstance()
   val hasGoogleProvider = auth.currentUser?.providerData?.let { providers ->
-    providers.any { it.lwc() == StringCipher.decode(2565, "") }
+    providers.any { it.providerId == StringCipher.decode(2565, "") }
   } ?: false
   try {
-    auth.GK()
+    auth.signOut()
     if (hasGoogleProvider) {
-      val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.d)
+      val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         .build()
-      GoogleSignIn.getClient(AppHolder.getApplication().applicationContext, gso).jSk()
+      GoogleSignIn.getClient(AppHolder.getApplication().applicationContext, gso).signOut()
     }
     eventLogger.log(AuthEvent.SignOutSuccess)
   } catch (e: Exception) {
@@ -73,10 +73,10 @@ fun Activity.buildActionCodeSettings(urlAction: String? = null): ActionCodeSetti
   urlBuilder.append(actionUrlPrefix)
   urlBuilder.append(if (urlAction != null) "" + urlAction else "")
   return ActionCodeSettings.newBuilder()
-    .D3D(urlBuilder.toString())
+    .setUrl(urlBuilder.toString())
     .setHandleCodeInApp(true)
-    .r5(androidPackageName)
-    .Z(StringDecoder.decode("", 21))
+    .setIOSBundleId(androidPackageName)
+    .setDynamicLinkDomain(StringDecoder.decode("", 21))
     .setAndroidPackageName(packageName, true, StringDecoder.decode("", 11))
     .build()
 }
@@ -85,7 +85,7 @@ fun Activity.deleteUserPhotos(newPhotoName: String?, removeAll: Boolean) {
   val currentUser = FirebaseAuth.getInstance().currentUser ?: return
   val storageReference = FirebaseStorage.getInstance().reference
   val root = storageReference.child(StringCipher.decode(95, ""))
-      .child("").child(currentUser.cP().toString()).child(StringCipher.decode(1037, ""))
+      .child("").child(currentUser.uid).child(StringCipher.decode(1037, ""))
 
   root.listAll()
     .addOnCompleteListener(DeleteFilesListener(removeAll, newPhotoName, this))
@@ -94,19 +94,19 @@ fun Activity.deleteUserPhotos(newPhotoName: String?, removeAll: Boolean) {
 fun FirebaseUser.buildUserTag(): String {
   return StringBuilder()
     .append(StringDecoder.decode("", 3))
-    .append(cP().subSequence(0, 7))
+    .append(uid.subSequence(0, 7))
     .toString()
 }
 
 // Deletes every listed file, or all but the one named newPhotoName.
 private fun deleteStorageFiles(
   removeAll: Boolean, newPhotoName: String?, activity: Activity, task: Task<*>) = when {
-  removeAll -> (task.result as ListResult).h().forEach { file ->
+  removeAll -> (task.result as ListResult).items.forEach { file ->
     file.delete().addOnCompleteListener {
       showPhotoResult(activity, file, it) }
   }
-  else -> (task.result as ListResult).h()
-      .filter { it.q() != newPhotoName }
+  else -> (task.result as ListResult).items
+      .filter { it.name != newPhotoName }
       .forEach { file -> file.delete().addOnCompleteListener {
         showPhotoResult(activity, file, it) } }
 }
@@ -213,7 +213,7 @@ fun Activity.handleEmailLinkCallback(intent: Intent): Boolean {
 
   if (requestedCode != null && act == StringDecoder.decode("", 75)
     && requestedAction == SlotHost.actionName() && requestedParam != null) {
-    auth.Z(requestedCode)
+    auth.applyActionCode(requestedCode)
       .addOnSuccessListener { _ ->
         auth.currentUser?.reload()?.addOnCompleteListener(this) { }
       }
@@ -229,8 +229,8 @@ fun Activity.reauthenticateWithEmailLink(intent: Intent): Boolean {
   val email = currentUser.email
   if (email != null && AuthUI.canHandleIntent(intent)) {
     val emailLink = intent.data.toString()
-    val credential = qR_2.h(email, emailLink)
-    currentUser.xO(credential)
+    val credential = EmailAuthProvider.getCredentialWithLink(email, emailLink)
+    currentUser.reauthenticateAndRetrieveData(credential)
       .addOnCompleteListener { handleReauthenticatedLink(emailLink, this, it) }
       .addOnFailureListener { showAccountError(this, it) }
     return true
@@ -264,11 +264,11 @@ private fun stripLinkPrefix(loginUrl: String): String {
 }
 
 fun List<UserInfo>.providerNames(): List<String> = map { userInfo ->
-  when (userInfo.lwc()) {
+  when (userInfo.providerId) {
     StringCipher.decode(155, "") -> StringCipher.decode(19, "")
     StringCipher.decode(4, "") -> StringCipher.decode(5, "")
     StringCipher.decode(30, "") -> StringCipher.decode(3, "")
-    else -> userInfo.lwc()
+    else -> userInfo.providerId
   }
 }
 

@@ -5,8 +5,7 @@ import com.prinovo.widget.PromptDialog
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
-import com.google.firebase.auth.co
-import com.google.firebase.storage.Q8S
+import com.google.firebase.storage.StorageReference
 import text.StringTable
 import util.StringDecoder
 
@@ -36,7 +35,7 @@ internal class ResetPasswordAction(
 
     fun apply(x: Void?) {
         PromptDialog.Builder(activity).setMessageRes(2132017457).setNegativeButton(2132017417) { dialog ->
-            auth.J()?.Vi()?.addOnFailureListener { error ->
+            auth.currentUser?.sendEmailVerification()?.addOnFailureListener { error ->
                 showErrorDialog(activity, error)
             }
             dialog.dismiss()
@@ -92,14 +91,14 @@ internal object NoOpAction : () -> Unit {
 }
 
 internal class StorageTaskDescription(
-    private val file: Q8S,
+    private val file: StorageReference,
     private val task: Task<Void>
 ) : () -> String {
     override fun invoke(): String {
         val builder = StringBuilder()
         val seed = StringDecoder.seed()
         builder.append(StringDecoder.decode(999, if (seed * 4 % seed != 0) StringTable.decode("", 66) else ""))
-        builder.append(file.q())
+        builder.append(file.name)
         val nextSeed = StringDecoder.seed()
         builder.append(StringDecoder.decode(315, if (nextSeed * 4 % nextSeed == 0) "" else StringDecoder.decode(45, "")))
         return builder.append(task.isSuccessful).toString()

@@ -58,7 +58,7 @@ class ExportOptionsFragment : BaseFragment() {
     private fun handleSwitchChanged(isSwitchedOn: Boolean) {
         val context = context ?: return
         val auth = FirebaseAuth.getInstance()
-        if (auth.XF() == null) {
+        if (auth.uid == null) {
             if (!isSwitchedOn) return
             val requiredContext = presenter
             requiredContext.onEvent(AnalyticsTracker.AdEvent.DismissSignInPopup(PopupAnalytics.DialogSource.CancelAction))

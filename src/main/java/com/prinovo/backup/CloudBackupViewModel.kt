@@ -48,7 +48,7 @@ class CloudBackupViewModel(
 
     fun onAuthStateChanged(auth: FirebaseAuth) {
         viewModelScope.launch {
-            cleanUpFailedUploadsUseCase.retryAfterDelay(auth.XF())
+            cleanUpFailedUploadsUseCase.retryAfterDelay(auth.uid)
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.firebase.auth.FirebaseAuth;
 /**
  * Auth callback that hands each FirebaseAuth instance it receives to one AccountService.
  */
-public final class BXT implements FirebaseAuth.NS {
+public final class BXT implements FirebaseAuth.AuthStateListener {
     public final AccountService accountService;
 
     public BXT(AccountService accountService) {
@@ -17,7 +17,7 @@ public final class BXT implements FirebaseAuth.NS {
      * Called on every notification; each call replaces the auth held by the service.
      */
     @Override
-    public final void XF(FirebaseAuth firebaseAuth) {
+    public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         this.accountService.setAuth(firebaseAuth);
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.auth.FirebaseAuth;
 /**
  * Holds the activity so that the static handler can act on it.
  */
-public final class ManageAccountAuthListener implements FirebaseAuth.NS {
+public final class ManageAccountAuthListener implements FirebaseAuth.AuthStateListener {
     public final ManageAccountActivity activity;
 
     public ManageAccountAuthListener(ManageAccountActivity manageAccountActivity) {
@@ -13,7 +13,7 @@ public final class ManageAccountAuthListener implements FirebaseAuth.NS {
     }
 
     @Override
-    public final void XF(FirebaseAuth firebaseAuth) {
+    public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         // Passes the FirebaseAuth instance on together with the captured activity.
         ManageAccountActivity.runFinishIfSignedOut(activity, firebaseAuth);
     }

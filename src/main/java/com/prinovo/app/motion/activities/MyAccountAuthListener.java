@@ -2,7 +2,7 @@ package com.prinovo.app.motion.activities;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-public final class MyAccountAuthListener implements FirebaseAuth.NS {
+public final class MyAccountAuthListener implements FirebaseAuth.AuthStateListener {
     public final MyAccountActivity activity;
 
     public MyAccountAuthListener(MyAccountActivity myAccountActivity) {
@@ -11,10 +11,10 @@ public final class MyAccountAuthListener implements FirebaseAuth.NS {
 
     /**
      * Hands the FirebaseAuth instance it receives to MyAccountActivity.handleSignIn, unchanged,
-     * each time XF is called.
+     * each time onAuthStateChanged is called.
      */
     @Override
-    public final void XF(FirebaseAuth firebaseAuth) {
+    public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         MyAccountActivity.handleSignIn(this.activity, firebaseAuth);
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ProviderUnlinkClickListener implements View.OnClickListener {
     public final SignInProviderAdapter adapter;
-    public final com.google.firebase.auth.CI provider;
+    public final com.google.firebase.auth.UserInfo provider;
 
-    public ProviderUnlinkClickListener(SignInProviderAdapter signInProviderAdapter, com.google.firebase.auth.CI ci) {
+    public ProviderUnlinkClickListener(SignInProviderAdapter signInProviderAdapter, com.google.firebase.auth.UserInfo ci) {
         this.adapter = signInProviderAdapter;
         this.provider = ci;
     }

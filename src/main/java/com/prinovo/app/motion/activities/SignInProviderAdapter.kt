@@ -4,19 +4,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.auth.CI
+import com.google.firebase.auth.UserInfo
 import app.ui.binding.CompatItemBinding
 import compat.ContextResourceCompat
 import text.TextDecoder
 
 class SignInProviderAdapter(
-    private val items: List<CI>,
+    private val items: List<UserInfo>,
     val onUnlinkListener: (String) -> Unit
 ) : RecyclerView.Adapter<SignInProviderAdapter.ProviderViewHolder>() {
 
     inner class ProviderViewHolder(private val binding: CompatItemBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
-        fun bindItem(item: CI, pos: Int) {
-            var providerId: String = item.lwc()
+        fun bindItem(item: UserInfo, pos: Int) {
+            var providerId: String = item.providerId
             when(providerId) {
                 TextDecoder.decode(-10, "") -> {
                     binding.icon.setImageDrawable(ContextResourceCompat.getDrawable(itemView.getContext(), 2131231745))
@@ -54,12 +54,12 @@ class SignInProviderAdapter(
     }
 
     companion object {
-        fun onUnlinkButtonClick(adapter: SignInProviderAdapter, item: CI, view: View) {
+        fun onUnlinkButtonClick(adapter: SignInProviderAdapter, item: UserInfo, view: View) {
             onUnlinkClicked(adapter, item)
         }
 
-        private fun onUnlinkClicked(adapter: SignInProviderAdapter, item: CI) {
-            adapter.onUnlinkListener.invoke(item.lwc())
+        private fun onUnlinkClicked(adapter: SignInProviderAdapter, item: UserInfo) {
+            adapter.onUnlinkListener.invoke(item.providerId)
         }
     }
 }

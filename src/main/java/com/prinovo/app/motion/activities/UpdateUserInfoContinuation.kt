@@ -2,23 +2,23 @@ package com.prinovo.app.motion.activities
 
 import app.signin.deleteUserPhotos
 import com.prinovo.widget.PromptDialog
-import com.google.firebase.auth.JNU
-import com.google.firebase.auth.co
+import com.google.firebase.auth.UserProfileChangeRequest
+import com.google.firebase.auth.FirebaseUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
 class UpdateUserInfoContinuation(
     private val activity: ManageAccountActivity,
-    private val requestBuilder: JNU.NS,
-    private val user: co
+    private val requestBuilder: UserProfileChangeRequest.Builder,
+    private val user: FirebaseUser
 ) {
     suspend fun runWithScope(scope: CoroutineScope) {
         // The photo was removed, so clear it in the profile change request as well
         if (ManageAccountActivity.getOriginalPhotoUri(activity) != null && ManageAccountActivity.getSelectedPhotoUri(activity) == null) {
-            requestBuilder.r5(null)
+            requestBuilder.setPhotoUri(null)
         }
 
-        var result = user.updateProfileSuspend(requestBuilder.XF())
+        var result = user.updateProfileSuspend(requestBuilder.build())
 
         if (result.isSuccess && scope.isActive) {
             if (ManageAccountActivity.getOriginalPhotoUri(activity) != null && ManageAccountActivity.getSelectedPhotoUri(activity) == null) {

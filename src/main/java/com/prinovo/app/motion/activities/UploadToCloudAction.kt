@@ -12,7 +12,7 @@ internal class UploadToCloudAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Nothing is uploaded without a signed-in user.
-        val uid = FirebaseAuth.getInstance().XF() ?: return
+        val uid = FirebaseAuth.getInstance().uid ?: return
         activity.cloudBackupViewModel.uploadProject(activity, uid, summary, activity.uploadSource(), callback, flag)
     }
 }

@@ -18,11 +18,11 @@ class FirebasePaywallTracker(private val iapManager: LicenseManager) : h6W {
 
     override fun jSk(owner: zNj) {
         Mk_2.D3D(this, owner)
-        firebaseAuth.s(StrokeHost(iapManager))
+        firebaseAuth.removeAuthStateListener(StrokeHost(iapManager))
     }
 
     override fun uD(owner: zNj) {
         Mk_2.Z(this, owner)
-        firebaseAuth.qu(StrokeHost(iapManager))
+        firebaseAuth.addAuthStateListener(StrokeHost(iapManager))
     }
 }

@@ -3,9 +3,9 @@ package com.prinovo.app.motion.activities.main;
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
- * FirebaseAuth listener whose XF callback passes the auth instance on to onAuthStateChanged.
+ * FirebaseAuth listener whose onAuthStateChanged callback passes the auth instance on to onAuthStateChanged.
  */
-public final class ScrollKeyboardHider implements FirebaseAuth.NS {
+public final class ScrollKeyboardHider implements FirebaseAuth.AuthStateListener {
     public final MainActivity activity;
 
     public ScrollKeyboardHider(MainActivity mainActivity) {
@@ -13,7 +13,7 @@ public final class ScrollKeyboardHider implements FirebaseAuth.NS {
     }
 
     @Override
-    public final void XF(FirebaseAuth firebaseAuth) {
+    public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         MainActivity.onAuthStateChanged(this.activity, firebaseAuth);
     }
 }

@@ -121,7 +121,7 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
 
         // Id list from remote config, sent along with the request
         val rc = FirebaseRemoteConfig.getInstance()
-        rc.g()
+        rc.activate()
         val disabledMessageIds = rc
             .getString(StringCodec.decode("", 116))
             .split(',',' ')

@@ -4,14 +4,14 @@ import com.prinovo.app.motion.activities.projectlist.`BuildProjectPackageKt$buil
 import com.prinovo.app.motion.activities.projectlist.ProjectPackageIDResponse
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.firebase.functions.HttpsCallable
+import com.google.firebase.functions.HttpsCallableReference
 import com.google.firebase.functions.HttpsCallableResult
 import com.squareup.moshi.JsonAdapter
 import json.ContourHelpers
 import app.logging2.TaggedLog
 import util.StringDecoder
 
-class CallableResultContinuation<TResult, TContinuationResult>(private val callable: HttpsCallable,
+class CallableResultContinuation<TResult, TContinuationResult>(private val callable: HttpsCallableReference,
                                                                private val adapter: JsonAdapter<ProjectPackageIDResponse>,
                                                                private val callback: (Result<ProjectPackageIDResponse>) -> Unit,
                                                                private val requestId: String

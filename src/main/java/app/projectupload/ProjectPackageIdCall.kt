@@ -3,14 +3,14 @@ package app.projectupload
 import com.prinovo.app.motion.activities.projectlist.`BuildProjectPackageKt$buildAndUploadProjectPackage$6$invoke$$inlined$getWrappedHttpsCallable$default$1$NullPointerException`
 import com.prinovo.app.motion.activities.projectlist.ProjectPackageIDRequest
 import com.prinovo.app.motion.activities.projectlist.ProjectPackageIDResponse
-import com.google.firebase.functions.HttpsCallable
+import com.google.firebase.functions.HttpsCallableReference
 import com.google.firebase.functions.HttpsCallableResult
 import json.ContourHelpers
 import app.logging2.TaggedLog
 import org.json.JSONObject
 import util.StringDecoder
 
-class ProjectPackageIdCall(private val callable: HttpsCallable,
+class ProjectPackageIdCall(private val callable: HttpsCallableReference,
                            private val requestId: String
 ) : (ProjectPackageIDRequest, (Result<ProjectPackageIDResponse>) -> Unit) -> Unit {
     override fun invoke(request: ProjectPackageIDRequest, callback: (Result<ProjectPackageIDResponse>) -> Unit) {

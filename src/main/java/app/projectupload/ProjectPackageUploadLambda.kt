@@ -16,7 +16,7 @@ import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageReq
 import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageResponse
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.project.ProjectInfo
-import com.google.firebase.functions.qR_2
+import com.google.firebase.functions.FirebaseFunctions
 import util.StringDecoder
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -42,7 +42,7 @@ internal class ProjectPackageUploadLambda(
 	private val button: ActionButton,
 	private val isLarge: Boolean,
 	private val registerCall: TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>,
-	private val functions: qR_2,
+	private val functions: FirebaseFunctions,
 	private val exports: List<ProjectExportInfo>
 ) : (String) -> Unit {
 	override fun invoke(packageName: String) {

@@ -15,12 +15,12 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.functions.HttpsCallableResult
-import com.google.firebase.functions.LZn
+import com.google.firebase.functions.HttpsCallableReference
 import com.squareup.moshi.JsonAdapter
 import util.StringDecoder
 
 class ProjectUploadCompletion(
-    private val functions: LZn,
+    private val functions: HttpsCallableReference,
     private val adapter: JsonAdapter<AlightLinkMetadataResponse>,
     private val sessionKey: String,
     private val uploadSize: Long,

@@ -11,7 +11,7 @@ import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageRes
 import com.prinovo.app.motion.activities.projectlist.SharedPackageInfoUploadException
 import com.prinovo.app.motion.activities.projectlist.SharedProjectPackageInfo
 import com.prinovo.app.motion.project.ProjectInfo
-import com.google.firebase.functions.qR_2
+import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.UploadTask
 import java.io.File
@@ -30,7 +30,7 @@ internal class UploadFileLambda(
         private val typedCall: ContourHelpers.TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>,
         private val sharedInfo: SharedProjectPackageInfo,
         private val licenseManager: LicenseManager,
-        private val functionsClient: qR_2,
+        private val functionsClient: FirebaseFunctions,
         private val fileSize: Long,
         private val packageKey: String,
         private val activity: Activity,

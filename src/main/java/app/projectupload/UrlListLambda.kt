@@ -10,7 +10,7 @@ import com.prinovo.app.motion.activities.projectlist.DoUploadParseException
 import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageRequest
 import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageResponse
 import com.prinovo.app.motion.project.ProjectInfo
-import com.google.firebase.functions.qR_2
+import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.storage.StorageReference
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -34,7 +34,7 @@ internal class UrlListLambda(
         private val packageId: String,
         private val typedCall: ContourHelpers.TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>,
         private val licenseManager: LicenseManager,
-        private val functionsClient: qR_2,
+        private val functionsClient: FirebaseFunctions,
         private val packageKey: String,
         private val exportInfos: List<ProjectExportInfo>,
         private val eventListener: AnalyticsTracker.EventListener,

@@ -102,7 +102,7 @@ class DevOptionsFragment : BasePreferenceFragment() {
     lateinit var account: LicenseManager
 
     private fun signOutFirebase(auth: FirebaseAuth) {
-        auth.J()
+        auth.currentUser
     }
 
     private fun exportLogs() {

@@ -1,5 +1,5 @@
 /*
- * OnCompleteListener that forwards its DevOptionsFragment, NS object and YRm fragment, together
+ * OnCompleteListener that forwards its DevOptionsFragment, FirebaseRemoteConfig object and YRm fragment, together
  * with the finished Task, to DevOptionsFragment.onRemoteConfigFetchClick. It fires on success and
  * failure alike, so that method gets every outcome and must check the Task itself.
  */
@@ -9,18 +9,18 @@ import androidx.fragment.app.YRm;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.NS;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class RemoteConfigTaskHandler implements OnCompleteListener {
 
   public final DevOptionsFragment settings;
 
-  public final NS remoteConfig;
+  public final FirebaseRemoteConfig remoteConfig;
 
   public final YRm fragment;
 
   public RemoteConfigTaskHandler(DevOptionsFragment settings,
-      NS remoteConfig, YRm fragment) {
+      FirebaseRemoteConfig remoteConfig, YRm fragment) {
     this.settings = settings;
     this.remoteConfig = remoteConfig;
     this.fragment = fragment;

@@ -5,16 +5,16 @@ import app.util2.MoshiListParser
 import util.RandomUtils
 
 class CallableResultContinuation(
-    private val callable: com.google.firebase.functions.LZn,
+    private val callable: com.google.firebase.functions.HttpsCallableReference,
 	private val adapter: com.squareup.moshi.JsonAdapter<Any?>,
 	private val functionName: String,
 	private val lastValue: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
 	private val completions: kotlin.jvm.internal.Ref.ObjectRef<MutableList<kotlin.coroutines.Continuation<Any?>>?>,
 	private val continuations: List<kotlin.coroutines.Continuation<Any?>>,
 	private val label: String
-) : com.google.android.gms.tasks.Continuation<com.google.firebase.functions.co, Any?> {
+) : com.google.android.gms.tasks.Continuation<com.google.firebase.functions.HttpsCallableResult, Any?> {
 	
-    override fun then(task: com.google.android.gms.tasks.Task<com.google.firebase.functions.co>): Any? {
+    override fun then(task: com.google.android.gms.tasks.Task<com.google.firebase.functions.HttpsCallableResult>): Any? {
 		Launchers.CoroutineLauncher.log(callable, TaskStatusMessage(functionName, task))
 		if (task.isSuccessful) {
 		    val result = task.result
@@ -30,7 +30,7 @@ class CallableResultContinuation(
 				return Unit
 			} else {
 			    Launchers.CoroutineLauncher.log(callable, PrefixMessage(functionName))
-				val resultData = result.XF()
+				val resultData = result.data
 				val jsonAdapter = MoshiListParser.getMoshi().adapter<Any?>(Any::class.java)
 				val indentedAdapter = jsonAdapter.indent(RandomUtils.xorChars(110, "nopq"))
 				val json = indentedAdapter.toJson(resultData)

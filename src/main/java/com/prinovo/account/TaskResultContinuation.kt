@@ -2,8 +2,8 @@ package com.prinovo.account
 
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.firebase.functions.LZn
-import com.google.firebase.functions.co
+import com.google.firebase.functions.HttpsCallableReference
+import com.google.firebase.functions.HttpsCallableResult
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import debug.CoroutineLauncher
@@ -12,15 +12,15 @@ import json.MoshiProvider
 import kotlin.jvm.internal.Ref
 
 class TaskResultContinuation<TResult, TContinuationResult>(
-    private val logOwner: LZn,
+    private val logOwner: HttpsCallableReference,
     private val resultAdapter: JsonAdapter<Any>,
     private val requestName: String,
     private val pendingRef: Ref.ObjectRef<Any?>,
     private val waitersRef: Ref.ObjectRef<Any?>,
     private val waiters: List<Any?>,
     private val logLabel: String,
-) : Continuation<co, Any?> {
-    override fun then(task: Task<co>): Any? {
+) : Continuation<HttpsCallableResult, Any?> {
+    override fun then(task: Task<HttpsCallableResult>): Any? {
         return try {
             onTaskComplete(task)
             Unit
@@ -29,10 +29,10 @@ class TaskResultContinuation<TResult, TContinuationResult>(
         }
     }
 
-    fun onTaskComplete(task: Task<co>) {
+    fun onTaskComplete(task: Task<HttpsCallableResult>) {
         CoroutineLauncher.logDebugObject(logOwner, TaskStateDescriber(requestName, task))
         if (task.isSuccessful) {
-            val result: co? = task.getResult()
+            val result: HttpsCallableResult? = task.getResult()
             if (result == null) {
                 val cause = Exception(StringDecoder.decode(163, ""))
                 val failureResult = Result.failure<Any?>(cause)
@@ -47,7 +47,7 @@ class TaskResultContinuation<TResult, TContinuationResult>(
             }
             CoroutineLauncher.logDebugObject(logOwner, ValueDescriber(requestName))
             val moshi: Moshi = MoshiProvider.getMoshi()
-            val value = result.XF()
+            val value = result.data
             val jsonString = moshi.adapter(Any::class.java).indent(StringDecoder.decode(13, "-./0")).toJson(value)
             CoroutineLauncher.logDebugObject(logOwner, IapLabelWithLength(requestName, jsonString))
             jsonString.lineSequence().forEachIndexed { index, line ->

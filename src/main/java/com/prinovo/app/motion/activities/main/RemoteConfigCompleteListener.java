@@ -7,9 +7,9 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
 
     public final MainActivity activity;
 
-    public final com.google.firebase.remoteconfig.NS configSource;
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig configSource;
 
-    public RemoteConfigCompleteListener(MainActivity activity, com.google.firebase.remoteconfig.NS configSource) {
+    public RemoteConfigCompleteListener(MainActivity activity, com.google.firebase.remoteconfig.FirebaseRemoteConfig configSource) {
         this.activity = activity;
         this.configSource = configSource;
     }

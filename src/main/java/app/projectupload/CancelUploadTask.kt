@@ -1,10 +1,10 @@
 package app.projectupload
 
-import com.google.firebase.storage.zNj
+import com.google.firebase.storage.UploadTask
 
-internal class CancelUploadTask(private val task: zNj) : Function0<Unit> {
+internal class CancelUploadTask(private val task: UploadTask) : Function0<Unit> {
     override fun invoke() {
-        task.Lpi()
+        task.cancel()
     }
 
 }

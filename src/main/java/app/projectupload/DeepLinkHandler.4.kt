@@ -75,7 +75,7 @@ object DeepLinkHandler {
 
     private fun downloadAndImportPackage(
         activity: Activity,
-        storage: com.google.firebase.storage.f_2,
+        storage: com.google.firebase.storage.FirebaseStorage,
         uid: String,
         projectId: String,
         remotePath: String,
@@ -83,7 +83,7 @@ object DeepLinkHandler {
         onImportFailed: (String) -> Unit,
         importCompleteListener: (ImportSummary) -> Unit,
     ) {
-        val packageRef = storage.km().r5(remotePath)
+        val packageRef = storage.reference.child(remotePath)
 
         TaggedLog.logDebugObject(activity, { RandomUtils.xorChars(-44, "") + remotePath })
 
@@ -103,16 +103,16 @@ object DeepLinkHandler {
         }
         tmpFile.parentFile.mkdirs()
 
-        val downloadTask = packageRef.pdH(tmpFile)
+        val downloadTask = packageRef.getFile(tmpFile)
 
         val onDownloaded = PackageDownloadedHandler(
             activity, tmpFile, onImportFailed, remotePath, isPreset, progress, importCompleteListener
         )
 
-        downloadTask.I4t { snapshot ->
-            if (snapshot.h() > 0 && snapshot.XF() <= snapshot.h()) {
-                progress.max = (snapshot.h() / 1024).toInt()
-                progress.progress = (snapshot.XF() / 1024).toInt()
+        downloadTask.addOnProgressListener { snapshot ->
+            if (snapshot.totalByteCount > 0 && snapshot.bytesTransferred <= snapshot.totalByteCount) {
+                progress.max = (snapshot.totalByteCount / 1024).toInt()
+                progress.progress = (snapshot.bytesTransferred / 1024).toInt()
             }
         }
             .addOnFailureListener { e ->
@@ -125,7 +125,7 @@ object DeepLinkHandler {
 
     fun importPackagedProject(
         activity: Activity,
-        storage: com.google.firebase.storage.f_2,
+        storage: com.google.firebase.storage.FirebaseStorage,
         uid: String,
         projectId: String,
         remotePath: String,

@@ -28,14 +28,14 @@ class DownloadImportCallback(
     private val isReplace: Boolean,
     private val dialog: ProgressDialog,
     private val onImported: (ImportSummary) -> Unit
-) : (com.google.firebase.storage.lf.NS) -> Unit {
-    override fun invoke(result: com.google.firebase.storage.lf.NS) {
+) : (com.google.firebase.storage.FileDownloadTask.TaskSnapshot) -> Unit {
+    override fun invoke(result: com.google.firebase.storage.FileDownloadTask.TaskSnapshot) {
         try {
             onDownloadResult(result)
         } catch (ignore: DownloadAndImportIOException) { }
     }
 
-    fun onDownloadResult(result: com.google.firebase.storage.lf.NS) {
+    fun onDownloadResult(result: com.google.firebase.storage.FileDownloadTask.TaskSnapshot) {
         try {
             val importBlock = ImportPackageBlock(activity, file, onProgress, templateName)
             val task = AsyncTasks.runInBackground(block = importBlock)

@@ -5,7 +5,7 @@ import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.activities.projectlist.SharedProjectPackageInfo
 import app.export2.EventListener
 import app.util2.ContourHelpers
-import com.google.firebase.storage.f_2
+import com.google.firebase.storage.FirebaseStorage
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,7 +20,7 @@ class ShareDialogClickListener(
     val projectName: String,
     val accountInfo: LicenseManager,
     val packageInfo: SharedProjectPackageInfo,
-    val storageRef: f_2,
+    val storageRef: FirebaseStorage,
     val publicOnly: Boolean,
     val resultCallback: EventListener,
     val callback: Function2<*, *, *>

@@ -17,7 +17,7 @@ import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.project.ProjectInfo
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.functions.FirebaseFunctions
-import com.google.firebase.storage.zNj
+import com.google.firebase.storage.UploadTask
 import app.bundle.ProjectExportInfo
 import links.AppOptions
 import links.LinkService
@@ -52,15 +52,15 @@ internal class SharedPackageUploadHandler(
         private val eventListener: EventListener,
         private val attempt: Int,
         private val onResult: ((PackageUpload) -> Unit),
-        private val thumbnails: ThumbnailSet) : ((zNj.lf) -> Unit) {
-    override fun invoke(snapshot: zNj.lf) {
+        private val thumbnails: ThumbnailSet) : ((UploadTask.TaskSnapshot) -> Unit) {
+    override fun invoke(snapshot: UploadTask.TaskSnapshot) {
         try {
             onStorageUploadComplete(snapshot)
         } catch (e: BuildProjectPackageUploadException) {
         }
     }
 
-    fun onStorageUploadComplete(snapshot: zNj.lf) {
+    fun onStorageUploadComplete(snapshot: UploadTask.TaskSnapshot) {
         cancelAction.element = NoOpAction.INSTANCE
         val negativeButton: View = progressDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
         negativeButton.isEnabled = false

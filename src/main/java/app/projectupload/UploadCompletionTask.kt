@@ -1,18 +1,18 @@
 package app.projectupload
 
-import com.google.firebase.storage.zNj
+import com.google.firebase.storage.UploadTask
 
 internal class UploadCompletionTask(
-    private val first: zNj,
-    private val second: zNj,
-    private val third: zNj,
-    private val fourth: zNj
+    private val first: UploadTask,
+    private val second: UploadTask,
+    private val third: UploadTask,
+    private val fourth: UploadTask
 ) : Function0<Unit> {
     override fun invoke() {
-        first.Lpi()
-        second.Lpi()
-        third.Lpi()
-        fourth.Lpi()
+        first.cancel()
+        second.cancel()
+        third.cancel()
+        fourth.cancel()
     }
 
 }

@@ -1,19 +1,19 @@
 package app.projectupload
 
-import com.google.firebase.storage.zNj
+import com.google.firebase.storage.UploadTask
 
 internal class UploadTotalProgressCallback(
-        private val totals: MutableMap<zNj, Long>,
-        private val task: zNj,
+        private val totals: MutableMap<UploadTask, Long>,
+        private val task: UploadTask,
         private val onTotal: (Long, Long) -> Unit,
         private val totalBytes: Long
-) : (zNj.lf) -> Unit {
-    override fun invoke(snapshot: zNj.lf) {
+) : (UploadTask.TaskSnapshot) -> Unit {
+    override fun invoke(snapshot: UploadTask.TaskSnapshot) {
         updateTotal(snapshot)
     }
 
-    fun updateTotal(snapshot: zNj.lf) {
-        totals[task] = snapshot.XF()
+    fun updateTotal(snapshot: UploadTask.TaskSnapshot) {
+        totals[task] = snapshot.bytesTransferred
         val uploaded = totals.values.sum()
         onTotal(uploaded, totalBytes)
     }

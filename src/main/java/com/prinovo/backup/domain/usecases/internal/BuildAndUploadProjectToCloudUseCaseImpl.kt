@@ -8,7 +8,7 @@ import android.content.DialogInterface
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
 import com.prinovo.app.motion.scene.serializer.unserializeScene
-import com.google.firebase.storage.zNj
+import com.google.firebase.storage.UploadTask
 import app.export4.MediaExporter
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -124,8 +124,8 @@ internal class ProgressFlowCollector(
     private val total: Long
 ) : FlowCollector<Any?> {
     override suspend fun emit(a: Any?): Unit {
-        val snapshot = a as zNj.lf
-        val ratio = 0.05f + 0.95f * (snapshot.XF() + start).toFloat() / total.toFloat()
+        val snapshot = a as UploadTask.TaskSnapshot
+        val ratio = 0.05f + 0.95f * (snapshot.bytesTransferred + start).toFloat() / total.toFloat()
         onProgress(ratio)
     }
 }

@@ -9,7 +9,7 @@ import com.prinovo.app.motion.activities.AlertDialogBuilder
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.project.VideoResolutionTooHighException
 import com.prinovo.app.motion.scene.serializer.MalformedSceneException
-import com.google.firebase.storage.lf
+import com.google.firebase.storage.FileDownloadTask
 import fileutil.formatFileSize
 import fileutil.projectFileByName
 import app.export4.ProjectImporter
@@ -86,10 +86,10 @@ class ProjectDownloadUseCaseImpl(
         onGetMoreSpaceClicked: () -> Unit,
         tempPath: File,
     ): Boolean {
-        val storageRef = com.google.firebase.storage.f_2.D3D()
-            .km().r5(StringDecoder.decode(4, ""))
+        val storageRef = com.google.firebase.storage.FirebaseStorage.getInstance()
+            .reference.child(StringDecoder.decode(4, ""))
             .userProjectFileRef(uid, projectId)
-            .r5(StringDecoder.decode(6, ""))
+            .child(StringDecoder.decode(6, ""))
         val hasEnoughSpace = hasEnoughStorageLeftUseCase.hasRoomFor(ByteSize.ofInt(0))
         if (hasEnoughSpace.not()) {
             showDownloadError(context, ErrorType.NoStorageSpace, onGetMoreSpaceClicked)
@@ -163,14 +163,14 @@ class ProjectDownloadUseCaseImpl(
         }
     }
 
-    private suspend fun Flow<lf.NS>.collectWhileLoading(
+    private suspend fun Flow<FileDownloadTask.TaskSnapshot>.collectWhileLoading(
         onProgressUpdated: (Float) -> Unit,
         onFailure: (Throwable) -> Unit,
     ): Boolean {
         try {
             this.collect { progress ->
-                val ps = (progress.XF() * 1.0f)
-                onProgressUpdated(ps / progress.h())
+                val ps = (progress.bytesTransferred * 1.0f)
+                onProgressUpdated(ps / progress.totalByteCount)
             }
             return true
         } catch (ce: CancellationException) {

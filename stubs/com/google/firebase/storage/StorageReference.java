@@ -1,0 +1,110 @@
+// Stand-in for Cloud Storage for Firebase's StorageReference (firebase-storage, not served here).
+package com.google.firebase.storage;
+
+import android.net.Uri;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import java.io.File;
+import java.io.InputStream;
+
+public class StorageReference {
+    private final FirebaseStorage storage;
+    private final String path;
+
+    StorageReference(FirebaseStorage storage, String path) {
+        this.storage = storage;
+        this.path = path;
+    }
+
+    /** Joins the child path on, dropping empty segments and repeated slashes. */
+    @NonNull
+    public StorageReference child(@NonNull String pathString) {
+        StringBuilder joined = new StringBuilder(path);
+        for (String segment : pathString.split("/")) {
+            if (!segment.isEmpty()) {
+                if (joined.length() > 0) {
+                    joined.append('/');
+                }
+                joined.append(segment);
+            }
+        }
+        return new StorageReference(storage, joined.toString());
+    }
+
+    @NonNull
+    public String getPath() {
+        return "/" + path;
+    }
+
+    @NonNull
+    public String getName() {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    @Nullable
+    public StorageReference getParent() {
+        if (path.isEmpty()) {
+            return null;
+        }
+        int slash = path.lastIndexOf('/');
+        return new StorageReference(storage, slash < 0 ? "" : path.substring(0, slash));
+    }
+
+    @NonNull
+    public FirebaseStorage getStorage() {
+        return storage;
+    }
+
+    @NonNull
+    public UploadTask putBytes(@NonNull byte[] bytes) {
+        return new UploadTask(StorageException.offline(getPath()));
+    }
+
+    @NonNull
+    public UploadTask putStream(@NonNull InputStream stream) {
+        return new UploadTask(StorageException.offline(getPath()));
+    }
+
+    @NonNull
+    public UploadTask putFile(@NonNull Uri uri) {
+        return new UploadTask(StorageException.offline(getPath()));
+    }
+
+    @NonNull
+    public FileDownloadTask getFile(@NonNull File destination) {
+        return new FileDownloadTask(StorageException.offline(getPath()));
+    }
+
+    @NonNull
+    public Task<Uri> getDownloadUrl() {
+        return Tasks.forException(StorageException.offline(getPath()));
+    }
+
+    @NonNull
+    public Task<Void> delete() {
+        return Tasks.forException(StorageException.offline(getPath()));
+    }
+
+    @NonNull
+    public Task<ListResult> listAll() {
+        return Tasks.forException(StorageException.offline(getPath()));
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return "gs://" + getPath();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof StorageReference && ((StorageReference) other).path.equals(path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path.hashCode();
+    }
+}

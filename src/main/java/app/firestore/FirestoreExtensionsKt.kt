@@ -1,11 +1,11 @@
 package app.firestore
 
-import com.google.firebase.firestore.h6W
+import com.google.firebase.firestore.DocumentSnapshot
 
-fun <T> h6W.toObjectOrNull(valueType: Class<T>): T? {
+fun <T> DocumentSnapshot.toObjectOrNull(valueType: Class<T>): T? {
     var o: T? = null
     try {
-        o = pdH(valueType)
+        o = toObject(valueType)
     } catch (e: Throwable) {
         // Any conversion failure yields null
     }

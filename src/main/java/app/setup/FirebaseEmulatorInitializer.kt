@@ -52,7 +52,7 @@ class FirebaseEmulatorInitializer(
                     if (emulatorHost.isNotBlank() && !emulatorHost.contains("")) {
                         // Configure default instances
                         val settings = FirebaseFirestoreSettings.Builder()
-                            .g(false)
+                            .setPersistenceEnabled(false)
                             .build()
                             
                         FirebaseFirestore.getInstance().run {

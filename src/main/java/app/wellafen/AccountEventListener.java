@@ -3,10 +3,10 @@ package app.wellafen;
 import com.prinovo.account.BillingAccountManager;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.google.firebase.firestore.h6W;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
- * Firestore snapshot callback. The value is cast to h6W, so any other non-null type throws
+ * Firestore snapshot callback. The value is cast to DocumentSnapshot, so any other non-null type throws
  * ClassCastException; a null value passes through.
  */
 public final class AccountEventListener implements EventListener {
@@ -18,6 +18,6 @@ public final class AccountEventListener implements EventListener {
 
   @Override
   public final void onEvent(final Object value, final FirebaseFirestoreException error) {
-    BillingAccountManager.onSnapshot(account, (h6W)value, error);
+    BillingAccountManager.onSnapshot(account, (DocumentSnapshot)value, error);
   }
 }

@@ -3,7 +3,7 @@ package app.wellafen;
 import com.prinovo.account.BillingAccountManager;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.google.firebase.firestore.h6W;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Same cast and null handling as AccountEventListener, but routes to onSnapshotUpdate instead of
@@ -18,6 +18,6 @@ public final class AccountGetListener implements EventListener {
 
   @Override
   public final void onEvent(final Object value, final FirebaseFirestoreException error) {
-    BillingAccountManager.onSnapshotUpdate(account, (h6W)value, error);
+    BillingAccountManager.onSnapshotUpdate(account, (DocumentSnapshot)value, error);
   }
 }

@@ -4,7 +4,7 @@ import app.constants.ConstantHolder
 import billing2.PurchasesResult
 import billing2.queryPurchases
 import com.android.billingclient.api.Purchase
-import com.google.firebase.firestore.h6W
+import com.google.firebase.firestore.DocumentSnapshot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -130,7 +130,7 @@ object BillingAccountManager : BillingManager {
         StringCodec.decode(if (seed * 3 % seed == 0) "" else RandomUtils.decode(63, ""), 4)
     }
 
-    private fun firestoreMessage(result: h6W): () -> String = {
+    private fun firestoreMessage(result: DocumentSnapshot): () -> String = {
         val builder = StringBuilder()
         var seed = 1
         val flag: Int
@@ -153,13 +153,13 @@ object BillingAccountManager : BillingManager {
             divisor = 1
         }
         val text = RandomUtils.decode(key, if (seed * factor % divisor != 0) RandomUtils.decode(41, "") else "")
-        val value: h6W?
+        val value: DocumentSnapshot?
         if (Integer.parseInt("") != 0) {
             value = null
         } else {
             builder.append(text)
             value = result
         }
-        builder.append(value!!.r5()).toString()
+        builder.append(value!!.data).toString()
     }
 }

@@ -2,7 +2,7 @@ package com.prinovo.backup.domain.usecases.internal;
 
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.google.firebase.firestore.GcS;
+import com.google.firebase.firestore.QuerySnapshot;
 
 // Forwards Firestore snapshot events to the repository.
 public final class FirestoreSnapshotListener implements EventListener {
@@ -14,6 +14,6 @@ public final class FirestoreSnapshotListener implements EventListener {
 
     @Override
     public final void onEvent(Object o, FirebaseFirestoreException e) {
-        CloudProjectsRepository.onSnapshot(handler, (GcS) o, e);
+        CloudProjectsRepository.onSnapshot(handler, (QuerySnapshot) o, e);
     }
 }

@@ -74,7 +74,7 @@ abstract class ExportOptionsFragment : BaseFragment() {
     inner class DismissAndLogAction(private val context: Context): (DialogInterface)->Unit {
         override fun invoke(dialog: DialogInterface) {
             presenter.onEvent(AdEvent.ShowSignInPopup(CancelAction.TEMPLATE_TOGGLE))
-            FirebaseAnalytics.getInstance(context).XF(StringTable.decode("", 305), null)
+            FirebaseAnalytics.getInstance(context).logEvent(StringTable.decode("", 305), null)
             dialog.dismiss()
         }
     }
@@ -83,7 +83,7 @@ abstract class ExportOptionsFragment : BaseFragment() {
         override fun invoke(dialog: DialogInterface) {
             setEnabled(true)
             presenter.onEvent(AdEvent.SignInState(ConfirmAction.TEMPLATE_TOGGLE))
-            FirebaseAnalytics.getInstance(context).XF(StringTable.decode("", 2295), null)
+            FirebaseAnalytics.getInstance(context).logEvent(StringTable.decode("", 2295), null)
             dialog.dismiss()
             activity?.showSignInDialogDefaults()
         }
@@ -92,7 +92,7 @@ abstract class ExportOptionsFragment : BaseFragment() {
     inner class ExportConfirmAction(private val context: Context): (DialogInterface)->Unit {
         override fun invoke(dialog: DialogInterface) {
             presenter.onEvent(AdEvent.SignInState(ConfirmAction.EXPORT))
-            FirebaseAnalytics.getInstance(context).XF(StringTable.decode("", 3), null)
+            FirebaseAnalytics.getInstance(context).logEvent(StringTable.decode("", 3), null)
             dialog.dismiss()
             activity?.showSignInDialogDefaults()
         }

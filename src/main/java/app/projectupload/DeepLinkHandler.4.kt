@@ -557,7 +557,7 @@ object DeepLinkHandler {
         which: Int,
     ) {
         logger.onEvent(AdEvent.ShowSignInPopup(if (isAllPresets) CancelAction.ACTIVE else CancelAction.INACTIVE))
-        FirebaseAnalytics.getInstance(activity).XF(RandomUtils.xorChars(50, ""), null)
+        FirebaseAnalytics.getInstance(activity).logEvent(RandomUtils.xorChars(50, ""), null)
         dialog.dismiss()
     }
 
@@ -575,7 +575,7 @@ object DeepLinkHandler {
         which: Int,
     ) {
         logger.onEvent(AdEvent.SignInState(if (isAllPresets) SignInTrigger.CONFIRMED else SignInTrigger.SIGN_IN_REQUIRED))
-        FirebaseAnalytics.getInstance(activity).XF(RandomUtils.xorChars(14, ""), null)
+        FirebaseAnalytics.getInstance(activity).logEvent(RandomUtils.xorChars(14, ""), null)
         dialog.dismiss()
         requireNetworkAndSignIn(
             activity,

@@ -221,7 +221,7 @@ class SceneElementAdapter(
                 MotionEvent.ACTION_DOWN -> {
                     touchActive = true
                     holder.itemView.context?.let {
-                        FirebaseAnalytics.getInstance(it).XF(StringCipher.decode("", 1113), null)
+                        FirebaseAnalytics.getInstance(it).logEvent(StringCipher.decode("", 1113), null)
                     }
                     sceneHolder.update(element.copy(hidden = !element.hidden))
                 }

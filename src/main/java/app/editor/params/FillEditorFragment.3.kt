@@ -81,7 +81,7 @@ class FillEditorFragment : BaseFragment(), TouchListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        FirebaseAnalytics.getInstance(context).XF(StringDecoder.decode(3, ""), null)
+        FirebaseAnalytics.getInstance(context).logEvent(StringDecoder.decode(3, ""), null)
     }
 
     private data class FillTypeButton(val fillType: FillType, val button: View, val views: List<View>)

@@ -34,7 +34,7 @@ class ParameterEditFragment : HiltMoveTransformFragment(), Countable {
         val holder = sceneHolder ?: return emptyList()
         // Log the analytics event only once per fragment
         context?.let { ctx -> if(!analyticsLogged) {
-            FirebaseAnalytics.getInstance(ctx).XF(StringDecoder.decode(19, ""), null); analyticsLogged = true } }
+            FirebaseAnalytics.getInstance(ctx).logEvent(StringDecoder.decode(19, ""), null); analyticsLogged = true } }
         val t = originalElement.fractionalTime(currentTime)
         val element = applyLayerParenting(originalElement, scene, t)
         val others = scene.elements.filter { it.endTime >= currentTime && it.startTime <= currentTime && it.type.hasTransform && it.id != element.id && !it.hidden }

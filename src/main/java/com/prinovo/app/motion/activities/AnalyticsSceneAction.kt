@@ -19,6 +19,6 @@ internal class AnalyticsSceneAction(private val activity: EditActivity) : Functi
             reTimingInMark = dragStartTime,
             reTimingOutMark = outMark
         )
-        FirebaseAnalytics.getInstance(activity).XF(TextDecoder.decode(-12, ""), null)
+        FirebaseAnalytics.getInstance(activity).logEvent(TextDecoder.decode(-12, ""), null)
     }
 }

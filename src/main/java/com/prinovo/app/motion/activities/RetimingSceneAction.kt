@@ -18,6 +18,6 @@ internal class RetimingSceneAction(private val activity: EditActivity) : Functio
         val trimOutSoonest =
             scene.copy(reTimingInMark = inMark, reTimingOutMark = frameEndTime)
         holder.scene = trimOutSoonest
-        FirebaseAnalytics.getInstance(activity).XF(StringDecoder.decode("", 147), null)
+        FirebaseAnalytics.getInstance(activity).logEvent(StringDecoder.decode("", 147), null)
     }
 }

@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
-import perf.PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance
 import playback.isPlaying
 import preview.panOffset
 import preview.zoom
@@ -276,7 +276,7 @@ class ScenePlayerImpl(
             val trace: Trace? = if (settings.disableRenderPerformanceTrace) {
                 null
             } else {
-                PerformanceMonitor.getInstance().newTrace(StringCodec.decode(825, "")).apply {
+                FirebasePerformance.getInstance().newTrace(StringCodec.decode(825, "")).apply {
                     putAttribute(StringCodec.decode(1113, ""), stats.activeVideoLayers.toString())
                     putAttribute(StringCodec.decode(675, ""), stats.activeAudioTracks.toString())
                     putAttribute(StringCodec.decode(3, ""), stats.activeEffects.joinToString(StringCodec.decode(80, "")))

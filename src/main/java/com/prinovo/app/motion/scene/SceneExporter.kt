@@ -17,7 +17,7 @@ import media.render.CrashReporter
 import media.render.MediaUsageLimits
 import media.render.TrackStart
 import media.summaryOf
-import perf.PerformanceMonitor
+import com.google.firebase.perf.FirebasePerformance
 import app.timeline2.PreviewState
 import app.util2.UriStreamOpener
 import texture.cache.FrameCache
@@ -217,7 +217,7 @@ class SceneExporter(context:Context, val scene:Scene, val exportPath:File, val e
     }
 
     private fun renderFrame(exportContext: ExportContext, frame: Int, textureCache: MediaFrameProvider, opaque: Boolean) {
-        val trace = PerformanceMonitor.getInstance().newTrace("export_render_frame")
+        val trace = FirebasePerformance.getInstance().newTrace("export_render_frame")
         trace.start()
         val gctx = exportContext.gctx
         var renderingFrameNo = frame

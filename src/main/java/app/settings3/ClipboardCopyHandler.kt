@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import com.prinovo.app.motion.R
-import com.google.firebase.iid.z9
+import com.google.firebase.iid.InstanceIdResult
 import app.util2.ContextHelpers
 import util.StringDecoder
 
@@ -17,18 +17,18 @@ import util.StringDecoder
 private class ClipboardCopyHandler(
     private val preference: Preference,
     private val activity: FragmentActivity
-) : (z9) -> Unit {
+) : (InstanceIdResult) -> Unit {
 
     companion object {
-        fun onPreferenceClick(activity: FragmentActivity, result: z9, p: Preference): Boolean {
+        fun onPreferenceClick(activity: FragmentActivity, result: InstanceIdResult, p: Preference): Boolean {
             copyToClipboard(activity, result, p)
             return true
         }
 
-        private fun copyToClipboard(activity: FragmentActivity, result: z9, p: Preference) {
+        private fun copyToClipboard(activity: FragmentActivity, result: InstanceIdResult, p: Preference) {
             val clipboard: ClipboardManager = ContextHelpers.clipboardManager(activity)
             // Copy the text to the clipboard
-            val clip = ClipData.newPlainText(StringDecoder.decode(16, ""), result.XF())
+            val clip = ClipData.newPlainText(StringDecoder.decode(16, ""), result.token)
             clipboard.setPrimaryClip(clip)
 
             // Show a Toast message to the user
@@ -37,12 +37,12 @@ private class ClipboardCopyHandler(
         }
     }
 
-    fun bindPreference(result: z9) {
-        Log.d(StringDecoder.decode(4, ""), result.XF())
+    fun bindPreference(result: InstanceIdResult) {
+        Log.d(StringDecoder.decode(4, ""), result.token)
         preference.vhZ(
             StringBuilder()
                 .append(StringDecoder.decode(459, ""))
-                .append(result.XF())
+                .append(result.token)
                 .toString()
         )
         preference.XO { clicked ->
@@ -50,5 +50,5 @@ private class ClipboardCopyHandler(
         }
     }
 
-    override fun invoke(p1: z9): Unit = bindPreference(p1)
+    override fun invoke(p1: InstanceIdResult): Unit = bindPreference(p1)
 }

@@ -1,22 +1,22 @@
 /*
- * Preference click listener forwarding its YRm fragment, the z9 object and the clicked preference
+ * Preference click listener forwarding its YRm fragment, the InstanceIdResult object and the clicked preference
  * to the nested DevOptionsFragment.ClipboardCopyHandler.onPreferenceClick, returning its handled
- * flag. The constructor takes the fragment before the z9 object.
+ * flag. The constructor takes the fragment before the InstanceIdResult object.
  */
 package app.settings3;
 
 import androidx.fragment.app.YRm;
 import androidx.preference.Preference;
 
-import com.google.firebase.iid.z9;
+import com.google.firebase.iid.InstanceIdResult;
 
 public final class FragmentInstanceIdHandler implements Preference.OnPreferenceClickListener {
 
-  public final z9 instanceId;
+  public final InstanceIdResult instanceId;
 
   public final YRm fragment;
 
-  public FragmentInstanceIdHandler(YRm fragment, z9 instanceId) {
+  public FragmentInstanceIdHandler(YRm fragment, InstanceIdResult instanceId) {
     this.fragment = fragment;
     this.instanceId = instanceId;
   }

@@ -46,7 +46,7 @@ class TokenFetcher(
         }
 
         private fun logToken(tokenResult: InstanceIdResult) {
-            val token = tokenResult.XF()
+            val token = tokenResult.token
             Log.d(
                 StringDecoder.xorChars(
                     6,

@@ -15,7 +15,7 @@ fun deviceToken(extra: String): String = buildDeviceToken(extra)
  * Builds a token from the instance id, the device build info, a persisted random salt and [extra].
  */
 private fun buildDeviceToken(extra: String = ""): String {
-    val id = FirebaseInstanceId.b().g()!!
+    val id = FirebaseInstanceId.getInstance().id
     val hw = "${Build.PRODUCT}/${Build.BOARD}/${Build.MODEL}"
     if (PersistSettings.vsalt == "") PersistSettings.vsalt = UUID.randomUUID().toString()
     val seed = id + "@" + hw + "@" + PersistSettings.vsalt + "@" + extra + vdD.h(156, "")

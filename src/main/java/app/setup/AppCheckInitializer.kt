@@ -2,14 +2,14 @@ package app.setup
 
 import android.content.Context
 import app.export2.AnalyticsTracker
-import appcheck.AppCheckProvider
+import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.FirebaseApp
 import errors.Result2
 import errors.Result2.Category
 import errors.Result2.Code
 import functional.Either
 import functional.runCatching
-import providers.ProviderFactory
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 import reporting.ErrorFactory
 import reporting.ErrorUtils
 
@@ -29,9 +29,9 @@ class AppCheckInitializer(
 
     private fun installProvider() {
         FirebaseApp.initializeApp(context)
-        val appCheck = AppCheckProvider.getInstance()
-        appCheck.installProvider(
-            ProviderFactory.create()
+        val appCheck = FirebaseAppCheck.getInstance()
+        appCheck.installAppCheckProviderFactory(
+            PlayIntegrityAppCheckProviderFactory.getInstance()
         )
     }
 }

@@ -27,9 +27,9 @@ class FirebaseEmulatorInitializer(
 ) : Initializer {
     
     private val options = FirebaseOptions.Builder()
-        .qu(decodeKey(apiKeyData))
-        .r5(decodeKey(appIdData))
-        .h(decodeKey(senderIdData))
+        .setApiKey(decodeKey(apiKeyData))
+        .setApplicationId(decodeKey(appIdData))
+        .setGcmSenderId(decodeKey(senderIdData))
         .build()
     
     // Each char is XOR-ed with three times its index

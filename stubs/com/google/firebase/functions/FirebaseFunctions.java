@@ -22,6 +22,11 @@ public class FirebaseFunctions {
     }
 
     @NonNull
+    public static FirebaseFunctions getInstance(@NonNull FirebaseApp app, @NonNull String regionOrCustomDomain) {
+        return instance;
+    }
+
+    @NonNull
     public HttpsCallableReference getHttpsCallable(@NonNull String name) {
         return new HttpsCallableReference(name);
     }

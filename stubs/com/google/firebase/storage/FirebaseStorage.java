@@ -22,6 +22,11 @@ public class FirebaseStorage {
     }
 
     @NonNull
+    public static FirebaseStorage getInstance(@NonNull FirebaseApp app, @NonNull String url) {
+        return instance;
+    }
+
+    @NonNull
     public StorageReference getReference() {
         return new StorageReference(this, "");
     }

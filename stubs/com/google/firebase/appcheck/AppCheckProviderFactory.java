@@ -1,0 +1,5 @@
+// Stand-in for Firebase App Check's AppCheckProviderFactory (see FirebaseAppCheck).
+package com.google.firebase.appcheck;
+
+public interface AppCheckProviderFactory {
+}

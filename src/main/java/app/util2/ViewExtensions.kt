@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.prinovo.ext.LayoutException
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
 
 fun View.hideKeyboard(): Boolean = ContextHelpers.inputMethodManager(this.context).hideSoftInputFromWindow(this.windowToken, 2)
 fun View.showKeyboard(): Boolean = ContextHelpers.inputMethodManager(this.context).showSoftInput(this, 1)
@@ -33,36 +34,36 @@ fun View.onLayoutComplete(onComplete: () -> Unit) {
 
 fun View.showBalloon(context: Context, msg: String, customLayoutId: Int?, arrowPosition: Float , widthPx: Int) {
     val balloon = if(customLayoutId == null) {
-        Balloon.NS(context).apply {
-            this.qu(10)
-            this.t4x(widthPx)
-            this.b(Int.MIN_VALUE)
-            this.pdH(8)
-            this.r5(arrowPosition)
-            this.g(5f)
-            this.Bq3(true)
-            this.Z(2131099746)
-            this.D3D(BalloonStyle.Animation.FADE)
-            this.f(this.p3c)
-        }.XF()
+        Balloon.Builder(context).apply {
+            this.setArrowSize(10)
+            this.setWidth(widthPx)
+            this.setHeight(Int.MIN_VALUE)
+            this.setPadding(8)
+            this.setArrowPosition(arrowPosition)
+            this.setCornerRadius(5f)
+            this.setDismissWhenTouchOutside(true)
+            this.setBackgroundColorResource(2131099746)
+            this.setBalloonAnimation(BalloonAnimation.FADE)
+            this.setLifecycleOwner(this.lifecycleOwner)
+        }.build()
     } else {
-        Balloon.NS(context).apply {
-            this.J(customLayoutId)
-            this.qu(10)
-            this.t4x(widthPx)
-            this.b(Int.MIN_VALUE)
-            this.pdH(8)
-            this.r5(arrowPosition)
-            this.g(5f)
-            this.Dmx(msg)
-            this.I4t(2131099755)
-            this.Bq3(true)
-            this.Z(2131099746)
-            this.D3D(BalloonStyle.Animation.FADE)
-            this.f(this.p3c)
-        }.XF()
+        Balloon.Builder(context).apply {
+            this.setLayout(customLayoutId)
+            this.setArrowSize(10)
+            this.setWidth(widthPx)
+            this.setHeight(Int.MIN_VALUE)
+            this.setPadding(8)
+            this.setArrowPosition(arrowPosition)
+            this.setCornerRadius(5f)
+            this.setText(msg)
+            this.setTextColorResource(2131099755)
+            this.setDismissWhenTouchOutside(true)
+            this.setBackgroundColorResource(2131099746)
+            this.setBalloonAnimation(BalloonAnimation.FADE)
+            this.setLifecycleOwner(this.lifecycleOwner)
+        }.build()
     }
-    Balloon.uhm(balloon, this, 0, 0, 6, null)
+    balloon.showAlignTop(this)
 }
 
 // Touch handler that consumes every event; used by consumeTouches
@@ -116,21 +117,21 @@ fun View.setElevationDp(value: Float) {
 }
 
 fun View.showTextBalloon(context: Context, msg: String) {
-    val builder = Balloon.NS(context).apply {
-        this.qu(10)
-        this.t4x(285)
-        this.b(Int.MIN_VALUE)
-        this.pdH(8)
-        this.r5(0.5f)
-        this.g(5f)
-        this.Dmx(msg)
-        this.I4t(2131099755)
-        this.Bq3(true)
-        this.Z(2131099746)
-        this.D3D(BalloonStyle.Animation.FADE)
-        this.f(this.p3c)
+    val builder = Balloon.Builder(context).apply {
+        this.setArrowSize(10)
+        this.setWidth(285)
+        this.setHeight(Int.MIN_VALUE)
+        this.setPadding(8)
+        this.setArrowPosition(0.5f)
+        this.setCornerRadius(5f)
+        this.setText(msg)
+        this.setTextColorResource(2131099755)
+        this.setDismissWhenTouchOutside(true)
+        this.setBackgroundColorResource(2131099746)
+        this.setBalloonAnimation(BalloonAnimation.FADE)
+        this.setLifecycleOwner(this.lifecycleOwner)
     }
-    Balloon.Q(builder.XF(), this, 0, 0, 6, null)
+    builder.build().showAlignBottom(this)
 }
 
 fun RecyclerView.vrp.forEachRecyclerChild(onChild: (View) -> Unit) {

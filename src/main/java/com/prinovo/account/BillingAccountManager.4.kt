@@ -87,7 +87,7 @@ class PurchaseCountSummary(private val purchases: List<Purchase>) : () -> String
 class PurchaseDescription2(private val purchase: Purchase) : () -> String {
     override fun invoke(): String {
         return StringTableHelper.decode("", 130) +
-            purchase.qu()
+            purchase.originalJson
     }
 }
 

@@ -25,8 +25,8 @@ class BillingConnection : BillingConnectionListener {
         val context = AppHolder.getApplication().applicationContext
         BillingClient.newBuilder(context)
             .setListener(dispatcher)
-            .h()
-            .XF()
+            .enablePendingPurchases()
+            .build()
     }
 
     private fun getBillingClient(): BillingClient? = try {

@@ -5,9 +5,9 @@ import android.content.Intent
 import app.logging.prefix.withPrefixCategory
 import app.proto.AnalyticsLogger
 import app.serialization2.PrimitiveMap
-import availability.PlayServicesChecker
 import codec.StringCodec
-import com.google.android.gms.common.NS
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.security.ProviderInstaller
 import events.DebugEvent
 import text.StringDecoder
 
@@ -19,20 +19,19 @@ fun resolve(
     val request = DebugEvent(listOf(StringDecoder.decode(589, "")))
     prefixedLogger.eventFlow.logRequest(request)
 
-    PlayServicesChecker.checkAvailability(
-        context = context,
-        callback =
-            object : PlayServicesChecker.AvailabilityCallback {
-                override fun onSuccess() {
+    ProviderInstaller.installIfNeededAsync(
+        context,
+            object : ProviderInstaller.ProviderInstallListener {
+                override fun onProviderInstalled() {
                     prefixedLogger.eventFlow.logSuccess(request)
                 }
 
-                override fun onFailure(
+                override fun onProviderInstallFailed(
                     errorCode: Int,
                     recoveryIntent: Intent?,
                 ) {
-                    val resultProvider = NS.km()
-                    val isUserRecoverable = resultProvider.J(errorCode)
+                    val resultProvider = GoogleApiAvailability.getInstance()
+                    val isUserRecoverable = resultProvider.isUserResolvableError(errorCode)
                     // The failure is logged as the original request carrying the recoverability flag.
                     prefixedLogger.eventFlow.logFailure(
                         request.copy(

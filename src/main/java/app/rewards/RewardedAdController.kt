@@ -127,7 +127,7 @@ class RewardedAdController(eventLogger: EventListener) : AdEventTracker(eventLog
         }
 
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-            logAdLoadFailure(error, adUnitId, placement)
+            logAdDisplayFailure(error, adUnitId, placement)
             if (retryCount >= 6) {
                 retryCount = 0
                 timeoutJob?.cancel()
@@ -145,7 +145,7 @@ class RewardedAdController(eventLogger: EventListener) : AdEventTracker(eventLog
         }
 
         override fun onAdDisplayFailed(maxAd: MaxAd, error: MaxError) {
-            logAdDisplayFailure(maxAd, error, placement)
+            logAdLoadFailure(maxAd, error, placement)
             showPending = false
             loadAd()
             timeoutJob?.cancel()

@@ -34,7 +34,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import app.timeline2.SpacingItemDecoration
 import app.export4.ImportSummary
-import links.StorageProvider
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import presets.SelectedPreset
 import app.projectupload.CardStyleBase
 import signin.requireNetworkAndSignIn
@@ -355,7 +355,7 @@ object DeepLinkHandler {
             activity, importCompleted, appOpenedFromIt, eventLogger, sourceId, signInDisabledPPImport, presetImportEnabled, iapManager, belbevexManager, onImportComplete
         )
 
-        StorageProvider.getInstance().resolveLink(intent)
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
             .addOnSuccessListener(activity) { onLinkData(it) }
             .addOnFailureListener { e ->
                 sendIntentError(eventLogger, intent, e)

@@ -17,7 +17,7 @@ import com.prinovo.app.motion.scene.serializer.MalformedSceneException
 import constants.strings.NameConstants
 import app.bundle.ProjectExportInfo
 import app.export4.ImportSummary
-import links.ImportResult
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import app.logging2.TaggedLog
 import text.StringDecoder
 import util.RandomUtils
@@ -89,17 +89,17 @@ internal object DeepLinkHandler {
         private val licenseManager: LicenseManager,
         private val adController: AdController,
         private val onImport: (String, ImportSummary) -> Unit
-    ) : Function1<ImportResult?, Unit> {
-        override fun invoke(result: ImportResult?) {
+    ) : Function1<PendingDynamicLinkData?, Unit> {
+        override fun invoke(result: PendingDynamicLinkData?) {
             if (result != null) {
-                val intent = result.intentFor(activity)
+                val intent = result.getUpdateAppIntent(activity)
                 if (intent != null) {
                     activity.startActivity(intent)
                     return
                 }
             }
 
-            val link = result?.uri
+            val link = result?.link
 
             if (link != null) {
                 dialogResolved.element = true

@@ -19,10 +19,8 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.storage.UploadTask
 import app.bundle.ProjectExportInfo
-import links.AppOptions
-import links.LinkService
-import links.RedirectOptions
-import links.StoreOptions
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.logging2.TaggedLog
 import org.json.JSONObject
 import remote.MoshiFactory
@@ -72,15 +70,15 @@ internal class SharedPackageUploadHandler(
                 .append(StringTable.decode(5, ""))
                 .append(sessionId)
                 .toString()
-        val storageRef = LinkService.getInstance().createLink()
+        val storageRef = FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(Uri.parse(linkUrl))
-                .setDomainPrefix(StringTable.decode(5, ""))
-                .setRedirectOptions(RedirectOptions.Builder().setRedirectEnabled(true).build())
-                .setAppOptions(AppOptions.Builder().build())
-                .setStoreOptions(StoreOptions.Builder(StringTable.decode(100, "")).setStoreId(StringTable.decode(-70, "")).build())
+                .setDomainUriPrefix(StringTable.decode(5, ""))
+                .setNavigationInfoParameters(DynamicLink.NavigationInfoParameters.Builder().setForcedRedirectEnabled(true).build())
+                .setAndroidParameters(DynamicLink.AndroidParameters.Builder().build())
+                .setIosParameters(DynamicLink.IosParameters.Builder(StringTable.decode(100, "")).setAppStoreId(StringTable.decode(-70, "")).build())
 
         // on failure the long link is registered instead of the short one
-        storageRef.buildShortLink(1)
+        storageRef.buildShortDynamicLink(1)
                 .addOnSuccessListener(FunctionSuccessListener(LinkCreatedHandler(typedCall, packageInfo, sessionId, licenseManager, file, onError, functionsClient, projectId, fileSize, projectKey, activity, progressDialog, exportInfos, projectSummaries, eventListener, attempt, onResult, thumbnails)))
                 .addOnFailureListener(OnFailureListener { exception ->
                     onUploadFailed(linkUrl, typedCall, packageInfo, sessionId, licenseManager, file, onError, functionsClient, projectId, fileSize, projectKey, activity, progressDialog, exportInfos, projectSummaries, eventListener, attempt, onResult, thumbnails, exception)

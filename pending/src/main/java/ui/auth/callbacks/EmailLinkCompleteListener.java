@@ -4,18 +4,18 @@ import com.firebase.ui.auth.util.data.EmailLinkPersistenceManager;
 import com.firebase.ui.auth.viewmodel.email.EmailLinkSignInHandler;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.S_2;
+import com.google.firebase.auth.AuthCredential;
 
 /**
- * Called whether the task succeeded or failed. g receives the persistence manager and S_2 captured
+ * Called whether the task succeeded or failed. g receives the persistence manager and AuthCredential captured
  * at construction plus the task, and must inspect the task for the outcome.
  */
 public final class EmailLinkCompleteListener implements OnCompleteListener {
     public final EmailLinkSignInHandler handler;
     public final EmailLinkPersistenceManager persistenceManager;
-    public final S_2 authResult;
+    public final AuthCredential authResult;
 
-    public EmailLinkCompleteListener(EmailLinkSignInHandler emailLinkSignInHandler, EmailLinkPersistenceManager emailLinkPersistenceManager, S_2 authResult) {
+    public EmailLinkCompleteListener(EmailLinkSignInHandler emailLinkSignInHandler, EmailLinkPersistenceManager emailLinkPersistenceManager, AuthCredential authResult) {
         this.handler = emailLinkSignInHandler;
         this.persistenceManager = emailLinkPersistenceManager;
         this.authResult = authResult;

@@ -5,20 +5,20 @@ import com.firebase.ui.auth.util.data.EmailLinkPersistenceManager;
 import com.firebase.ui.auth.viewmodel.email.EmailLinkSignInHandler;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.S_2;
+import com.google.firebase.auth.AuthCredential;
 
 /**
  * Continuation whose return value becomes the chained task's result. r5 gets the handler,
- * persistence manager, S_2 and response captured at construction, plus the preceding task, which
+ * persistence manager, AuthCredential and response captured at construction, plus the preceding task, which
  * may have failed.
  */
 public final class EmailLinkContinuation implements Continuation {
     public final EmailLinkSignInHandler handler;
     public final EmailLinkPersistenceManager persistenceManager;
-    public final S_2 authResult;
+    public final AuthCredential authResult;
     public final IdpResponse response;
 
-    public EmailLinkContinuation(EmailLinkSignInHandler emailLinkSignInHandler, EmailLinkPersistenceManager emailLinkPersistenceManager, S_2 authResult, IdpResponse idpResponse) {
+    public EmailLinkContinuation(EmailLinkSignInHandler emailLinkSignInHandler, EmailLinkPersistenceManager emailLinkPersistenceManager, AuthCredential authResult, IdpResponse idpResponse) {
         this.handler = emailLinkSignInHandler;
         this.persistenceManager = emailLinkPersistenceManager;
         this.authResult = authResult;

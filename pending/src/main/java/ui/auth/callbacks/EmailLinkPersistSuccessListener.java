@@ -3,7 +3,7 @@ package ui.auth.callbacks;
 import com.firebase.ui.auth.util.data.EmailLinkPersistenceManager;
 import com.firebase.ui.auth.viewmodel.email.EmailLinkSignInHandler;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.auth.J_2;
+import com.google.firebase.auth.AuthResult;
 
 public final class EmailLinkPersistSuccessListener implements OnSuccessListener {
     public final EmailLinkSignInHandler handler;
@@ -16,8 +16,8 @@ public final class EmailLinkPersistSuccessListener implements OnSuccessListener 
 
     @Override
     public final void onSuccess(Object object) {
-        // The result is cast to J_2 unchecked. BW also receives the persistence manager fixed at
+        // The result is cast to AuthResult unchecked. BW also receives the persistence manager fixed at
         // construction, not one taken from the result.
-        EmailLinkSignInHandler.BW(this.handler, this.persistenceManager, (J_2)object);
+        EmailLinkSignInHandler.BW(this.handler, this.persistenceManager, (AuthResult)object);
     }
 }

@@ -2,7 +2,7 @@ package ui.auth.callbacks;
 
 import com.firebase.ui.auth.viewmodel.email.EmailLinkSignInHandler;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.auth.J_2;
+import com.google.firebase.auth.AuthResult;
 
 public final class EmailLinkSuccessListener implements OnSuccessListener {
     public final EmailLinkSignInHandler handler;
@@ -13,8 +13,8 @@ public final class EmailLinkSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object object) {
-        // The success result is cast to J_2 unchecked. Any other result type throws before D3D is
+        // The success result is cast to AuthResult unchecked. Any other result type throws before D3D is
         // reached.
-        EmailLinkSignInHandler.D3D(this.handler, (J_2)object);
+        EmailLinkSignInHandler.D3D(this.handler, (AuthResult)object);
     }
 }

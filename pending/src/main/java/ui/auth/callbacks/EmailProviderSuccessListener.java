@@ -3,7 +3,7 @@ package ui.auth.callbacks;
 import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.viewmodel.email.EmailProviderResponseHandler;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.auth.J_2;
+import com.google.firebase.auth.AuthResult;
 
 public final class EmailProviderSuccessListener implements OnSuccessListener {
     public final EmailProviderResponseHandler handler;
@@ -16,8 +16,8 @@ public final class EmailProviderSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object object) {
-        // Unchecked cast: a success result that is not a J_2 throws ClassCastException here. The
+        // Unchecked cast: a success result that is not a AuthResult throws ClassCastException here. The
         // response passed on is the one captured at construction.
-        EmailProviderResponseHandler.h(this.handler, this.response, (J_2)object);
+        EmailProviderResponseHandler.h(this.handler, this.response, (AuthResult)object);
     }
 }

@@ -4,17 +4,17 @@ import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.viewmodel.email.WelcomeBackPasswordHandler;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.S_2;
+import com.google.firebase.auth.AuthCredential;
 
 /**
- * Holds no handler. It passes the captured S_2, the response and the previous task to the static
+ * Holds no handler. It passes the captured AuthCredential, the response and the previous task to the static
  * D3D, whose value becomes the chained result.
  */
 public final class WelcomeBackContinuation implements Continuation {
-    public final S_2 authResult;
+    public final AuthCredential authResult;
     public final IdpResponse response;
 
-    public WelcomeBackContinuation(S_2 authResult, IdpResponse idpResponse) {
+    public WelcomeBackContinuation(AuthCredential authResult, IdpResponse idpResponse) {
         this.authResult = authResult;
         this.response = idpResponse;
     }

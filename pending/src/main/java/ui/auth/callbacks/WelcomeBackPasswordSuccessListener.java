@@ -3,7 +3,7 @@ package ui.auth.callbacks;
 import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.viewmodel.email.WelcomeBackPasswordHandler;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.auth.J_2;
+import com.google.firebase.auth.AuthResult;
 
 public final class WelcomeBackPasswordSuccessListener implements OnSuccessListener {
     public final WelcomeBackPasswordHandler handler;
@@ -16,8 +16,8 @@ public final class WelcomeBackPasswordSuccessListener implements OnSuccessListen
 
     @Override
     public final void onSuccess(Object object) {
-        // The success result is cast to J_2 unchecked. A task yielding another type throws
+        // The success result is cast to AuthResult unchecked. A task yielding another type throws
         // ClassCastException here, before h runs.
-        WelcomeBackPasswordHandler.h(this.handler, this.response, (J_2)object);
+        WelcomeBackPasswordHandler.h(this.handler, this.response, (AuthResult)object);
     }
 }

@@ -9,7 +9,7 @@ import codec.StringCodec
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller
 import events.DebugEvent
-import text.StringDecoder
+import util.StringDecoder
 
 fun resolve(
     context: Context,

@@ -3,7 +3,7 @@ package app.ranking.ui
 import Z3.Ikr
 import androidx.compose.ui.platform.Gw
 import androidx.compose.ui.platform.q_2
-import app.R
+import com.prinovo.app.motion.R
 import app.paywall2.ColorTokens
 import app.richtext.TextStyle2
 import app.ui.button.ActionButtonKt
@@ -26,7 +26,7 @@ import compose.runtime.tk
 import compose.runtime.y_2
 import compose.ui.JDF
 import compose.ui.Modifier
-import text.StringDecoder
+import util.StringDecoder
 
 fun Content(
     onContinueClick: () -> Unit,

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinovo.app.motion.R;
+import cipher.StringCipher;
+import codec.StringCodec;
 import com.prinovo.app.motion.databinding.AddEffectItemBinding$ParseException;
 
 /**
@@ -100,7 +102,7 @@ public final class EffectItemBinding implements ViewBindingSupport.ViewBinding {
 
         ConstraintLayout detailLayout = (ConstraintLayout) rootView;
         // The parsed value decides which id is looked up next.
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           id = 1;
           detailLayout = null;
         } else {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.prinovo.app.motion.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import util.StringDecoder;
+import text.TextDecoder;
 public final class IconLabelBinding implements ViewBindingSupport.Binding {
   private final ConstraintLayout rootView;
 

@@ -35,8 +35,8 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import oz.AD
-import strings.StringCodec
-import text.TextCodec
+import codec.StringCodec
+import codec.TextCodec
 
 class PaywallActivity : ComponentManagerActivity() {
 
@@ -121,7 +121,7 @@ class PaywallActivity : ComponentManagerActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        window.setBackgroundDrawableResource(app.paywall.R.color.app_paywall_background)
+        window.setBackgroundDrawableResource(com.prinovo.app.motion.R.color.app_paywall_background)
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {

@@ -1,11 +1,12 @@
 package com.prinovo.app.motion.activities
 
+import com.prinovo.app.motion.R
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.prinovo.app.motion.fonts.FontRegistry
 import app.ui.binding.OptionsBinding
-import strings.StringDecoder
+import util.StringDecoder
 
 internal class FontListDialogAction(
     private val items: List<String>,

@@ -1,8 +1,0 @@
-package app.editor.params
-
-import app.codec.StringCodec
-
-// Log message for the end of a spoid touch
-internal object StringSupplier : Function0<String> {
-    override fun invoke(): String = StringCodec.decode("", 4)
-}

@@ -1,0 +1,14 @@
+package app.audio.output
+
+import util.StringDecoder
+
+internal class ParenthesizedValueSupplier(
+    private val value: Double
+) : () -> String {
+
+    override fun invoke() = buildString {
+        append(StringDecoder.decode("", 6))
+        append(value)
+        append(')')
+    }
+}

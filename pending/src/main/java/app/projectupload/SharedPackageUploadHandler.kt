@@ -17,12 +17,10 @@ import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.project.ProjectInfo
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.functions.FirebaseFunctions
-import com.google.firebase.storage.zNj
+import com.google.firebase.storage.UploadTask
 import app.bundle.ProjectExportInfo
-import links.AppOptions
-import links.LinkService
-import links.RedirectOptions
-import links.StoreOptions
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.logging2.TaggedLog
 import org.json.JSONObject
 import remote.MoshiFactory
@@ -52,15 +50,15 @@ internal class SharedPackageUploadHandler(
         private val eventListener: EventListener,
         private val attempt: Int,
         private val onResult: ((PackageUpload) -> Unit),
-        private val thumbnails: ThumbnailSet) : ((zNj.lf) -> Unit) {
-    override fun invoke(snapshot: zNj.lf) {
+        private val thumbnails: ThumbnailSet) : ((UploadTask.TaskSnapshot) -> Unit) {
+    override fun invoke(snapshot: UploadTask.TaskSnapshot) {
         try {
             onStorageUploadComplete(snapshot)
         } catch (e: BuildProjectPackageUploadException) {
         }
     }
 
-    fun onStorageUploadComplete(snapshot: zNj.lf) {
+    fun onStorageUploadComplete(snapshot: UploadTask.TaskSnapshot) {
         cancelAction.element = NoOpAction.INSTANCE
         val negativeButton: View = progressDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
         negativeButton.isEnabled = false
@@ -72,15 +70,15 @@ internal class SharedPackageUploadHandler(
                 .append(StringTable.decode(5, ""))
                 .append(sessionId)
                 .toString()
-        val storageRef = LinkService.getInstance().createLink()
+        val storageRef = FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(Uri.parse(linkUrl))
-                .setDomainPrefix(StringTable.decode(5, ""))
-                .setRedirectOptions(RedirectOptions.Builder().setRedirectEnabled(true).build())
-                .setAppOptions(AppOptions.Builder().build())
-                .setStoreOptions(StoreOptions.Builder(StringTable.decode(100, "")).setStoreId(StringTable.decode(-70, "")).build())
+                .setDomainUriPrefix(StringTable.decode(5, ""))
+                .setNavigationInfoParameters(DynamicLink.NavigationInfoParameters.Builder().setForcedRedirectEnabled(true).build())
+                .setAndroidParameters(DynamicLink.AndroidParameters.Builder().build())
+                .setIosParameters(DynamicLink.IosParameters.Builder(StringTable.decode(100, "")).setAppStoreId(StringTable.decode(-70, "")).build())
 
         // on failure the long link is registered instead of the short one
-        storageRef.buildShortLink(1)
+        storageRef.buildShortDynamicLink(1)
                 .addOnSuccessListener(FunctionSuccessListener(LinkCreatedHandler(typedCall, packageInfo, sessionId, licenseManager, file, onError, functionsClient, projectId, fileSize, projectKey, activity, progressDialog, exportInfos, projectSummaries, eventListener, attempt, onResult, thumbnails)))
                 .addOnFailureListener(OnFailureListener { exception ->
                     onUploadFailed(linkUrl, typedCall, packageInfo, sessionId, licenseManager, file, onError, functionsClient, projectId, fileSize, projectKey, activity, progressDialog, exportInfos, projectSummaries, eventListener, attempt, onResult, thumbnails, exception)

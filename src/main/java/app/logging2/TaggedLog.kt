@@ -161,3 +161,52 @@ fun <T> runAndReport(block: () -> T) : Result<T> {
     }
     return result
 }
+
+/**
+ * The logging functions above, called with their receiver or tag as the first argument. A [String]
+ * source is taken as the tag itself; any other source is described by its class.
+ */
+object TaggedLog {
+    @JvmStatic fun logVerboseObject(source: Any, lazyMessage: () -> String) = source.logVerboseObject(lazyMessage)
+    @JvmStatic fun logVerbose(source: Any, lazyMessage: () -> String) = source.logVerboseObject(lazyMessage)
+    @JvmStatic fun v(source: Any, lazyMessage: () -> String) = source.logVerboseObject(lazyMessage)
+
+    @JvmStatic fun logDebugObject(source: Any, lazyMessage: () -> String) =
+        if (source is String) app.logging2.logDebugTag(source, lazyMessage) else source.logDebugObject(lazyMessage)
+    @JvmStatic fun logDebugTag(source: Any, lazyMessage: () -> String) = logDebugObject(source, lazyMessage)
+    @JvmStatic fun logDebug(source: Any, lazyMessage: () -> String) = logDebugObject(source, lazyMessage)
+    @JvmStatic fun debug(source: Any, lazyMessage: () -> String) = logDebugObject(source, lazyMessage)
+    @JvmStatic fun log(source: Any, lazyMessage: () -> String) = logDebugObject(source, lazyMessage)
+    @JvmStatic fun logFor(source: Any, lazyMessage: () -> String) = logDebugObject(source, lazyMessage)
+    @JvmStatic fun on(source: Any, lazyMessage: () -> String) = logDebugObject(source, lazyMessage)
+    @JvmStatic fun d(source: Any, lazyMessage: () -> String) = logDebugObject(source, lazyMessage)
+    @JvmStatic fun dWithTag(tag: String, lazyMessage: () -> String) = app.logging2.logDebugTag(tag, lazyMessage)
+    @JvmStatic fun l(message: String) = app.logging2.logDebugTag(TaggedLog::class.java.simpleName) { message }
+
+    @JvmStatic fun logInfoObject(source: Any, lazyMessage: () -> String) = source.logInfoObject(lazyMessage)
+    @JvmStatic fun i(source: Any, lazyMessage: () -> String) = source.logInfoObject(lazyMessage)
+
+    @JvmStatic fun logWarnObject(source: Any, lazyMessage: () -> String) = source.logWarnObject(lazyMessage)
+    @JvmStatic fun w(source: Any, lazyMessage: () -> String) = source.logWarnObject(lazyMessage)
+    @JvmStatic fun logWarnObjectWithThrowable(source: Any, message: String, throwable: Throwable) =
+        source.logWarnObjectWithThrowable(message, throwable)
+
+    @JvmStatic fun logError(source: Any, lazyMessage: () -> String) =
+        if (source is String) logErrorTag(source, lazyMessage) else source.logError(lazyMessage)
+    @JvmStatic fun logErrorObject(source: Any, lazyMessage: () -> String) = logError(source, lazyMessage)
+    @JvmStatic fun logErrorTag(tag: String, lazyMessage: () -> String) = app.logging2.logErrorTag(tag, lazyMessage)
+    @JvmStatic fun logError(source: Any, message: String, throwable: Throwable) =
+        source.logErrorObjectWithThrowable(message, throwable)
+    @JvmStatic fun error(source: Any, message: String, throwable: Throwable) = logError(source, message, throwable)
+    @JvmStatic fun e(source: Any, message: String, throwable: Throwable) = logError(source, message, throwable)
+
+    /** Records a step that the user took in the Crashlytics log. */
+    @JvmStatic fun logAction(action: String) = app.logging2.logToCrashlytics(action)
+    @JvmStatic fun logToCrashlytics(message: String) = app.logging2.logToCrashlytics(message)
+
+    /** Runs [block]; a non-fatal exception is reported once per site and the run goes on. */
+    @JvmStatic fun <T> runLogged(block: () -> T): T? = runAndReport(block).getOrNull()
+}
+
+/** Logs [lazyMessage] at debug level under the receiver's description. */
+fun Any.logDebug(lazyMessage: () -> String) = logDebugObject(lazyMessage)

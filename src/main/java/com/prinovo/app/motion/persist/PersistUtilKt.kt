@@ -4,8 +4,8 @@ import android.os.Build
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.scene.SolidColor
 import com.google.firebase.iid.FirebaseInstanceId
-import hashing.hashUtf8
-import hashing.toHexString
+import app.util2.StringUtils
+import java.text.ParseException
 import java.util.UUID
 import util.vdD
 
@@ -14,12 +14,12 @@ fun deviceToken(extra: String): String = buildDeviceToken(extra)
 /**
  * Builds a token from the instance id, the device build info, a persisted random salt and [extra].
  */
-private fun buildDeviceToken(extra: String = ""): String {
-    val id = FirebaseInstanceId.b().g()!!
+internal fun buildDeviceToken(extra: String = ""): String {
+    val id = FirebaseInstanceId.getInstance().getId()
     val hw = "${Build.PRODUCT}/${Build.BOARD}/${Build.MODEL}"
     if (PersistSettings.vsalt == "") PersistSettings.vsalt = UUID.randomUUID().toString()
     val seed = id + "@" + hw + "@" + PersistSettings.vsalt + "@" + extra + vdD.h(156, "")
-    return hashUtf8(seed).toHexString()
+    return StringUtils.toHexString(StringUtils.hashUtf8(seed))
 }
 
 fun PersistSettings.ColorKeyHolder.toSolidColor() = try {
@@ -31,7 +31,7 @@ fun PersistSettings.ColorKeyHolder.toSolidColor() = try {
         PersistSettings.ColorKeyHolder.CHROMA_KEY_BLUE -> SolidColor.CHROMA_KEY_BLUE
         PersistSettings.ColorKeyHolder.TRANSPARENT -> SolidColor.TRANSPARENT
     }
-} catch (e: `PersistKt$ParseException`) {
+} catch (e: ParseException) {
     null
 }
 
@@ -44,7 +44,7 @@ fun PersistSettings.ColorKeyHolder.labelResId() = try {
         PersistSettings.ColorKeyHolder.CHROMA_KEY_BLUE -> R.string.common_color_name_chroma_blue
         PersistSettings.ColorKeyHolder.TRANSPARENT -> R.string.common_color_name_transparent
     }
-} catch (e: `PersistKt$ParseException`) {
+} catch (e: ParseException) {
     0
 }
 

@@ -3,7 +3,8 @@ package com.prinovo.app.motion.persist
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import app.di.AppHolder
-import hashing.HashUtils
+import app.util2.StringUtils
+import java.text.ParseException
 import text.StringDecoder
 import kotlin.reflect.KProperty
 
@@ -15,8 +16,8 @@ import kotlin.reflect.KProperty
 class PreferenceDelegate<T : Any>(private val defaultValue: T) {
     private fun preferences(): SharedPreferences? {
         return try {
-            PreferenceManager.getDefaultSharedPreferences(AppHolder.getApplication().applicationContext)
-        } catch (e: ValidatedSharedPref.ParseException) {
+            PreferenceManager.getDefaultSharedPreferences(AppHolder.application.applicationContext)
+        } catch (e: ParseException) {
             null
         }
     }
@@ -25,8 +26,8 @@ class PreferenceDelegate<T : Any>(private val defaultValue: T) {
         val preferences = preferences()
         val devToken =
             preferences!!.getString(StringDecoder.decode("", 119), "")
-        val hashedDevToken = StringDecoder.decode("", -7) + HashUtils.hexString(
-            HashUtils.digest(property.name)
+        val hashedDevToken = StringDecoder.decode("", -7) + StringUtils.toHexString(
+            StringUtils.hashUtf8(property.name)
         )
             .substring(0, 16)
         val hashedToken = preferences()!!.getString(hashedDevToken + StringDecoder.decode("", 1485), "")
@@ -34,8 +35,8 @@ class PreferenceDelegate<T : Any>(private val defaultValue: T) {
         // The stored value is only used when both the device token and the per-property token match
         val compatible = if (devToken == buildDeviceToken() && hashedToken == deviceToken(property.name)) {
             val preferenceToken =
-                StringDecoder.decode("", 6) + HashUtils.hexString(
-                    HashUtils.digest(StringDecoder.decode("", 13) + property.name)
+                StringDecoder.decode("", 6) + StringUtils.toHexString(
+                    StringUtils.hashUtf8(StringDecoder.decode("", 13) + property.name)
                 ).substring(0, 20) + 'X'
             val result = when (defaultValue) {
                 is Enum<*> -> {
@@ -78,6 +79,10 @@ class PreferenceDelegate<T : Any>(private val defaultValue: T) {
                     defaultValue as Set<String>,
                 )
 
+                is BoundedStringList -> preferences()!!.getString(preferenceToken, null)
+                    ?.let { defaultValue.copy(data = if (it.isEmpty()) emptyList() else it.split('\n')) }
+                    ?: defaultValue
+
                 else -> throw UnsupportedOperationException()
             } as T
 
@@ -91,8 +96,8 @@ class PreferenceDelegate<T : Any>(private val defaultValue: T) {
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         val preferenceToken =
-            StringDecoder.decode("", 6) + HashUtils.hexString(
-                HashUtils.digest(StringDecoder.decode("", -51) + property.name)
+            StringDecoder.decode("", 6) + StringUtils.toHexString(
+                StringUtils.hashUtf8(StringDecoder.decode("", -51) + property.name)
             ).substring(0, 20) + 'X'
         when (defaultValue) {
             is Enum<*> -> editor(property)
@@ -122,6 +127,10 @@ class PreferenceDelegate<T : Any>(private val defaultValue: T) {
                 .putStringSet(preferenceToken, value as Set<String>)
                 .apply()
 
+            is BoundedStringList -> editor(property)
+                .putString(preferenceToken, (value as BoundedStringList).data.joinToString("\n"))
+                .apply()
+
             else -> throw UnsupportedOperationException()
         }
     }
@@ -133,7 +142,7 @@ class PreferenceDelegate<T : Any>(private val defaultValue: T) {
         var editor = preferences()!!.edit()
         editor = editor.putString(StringDecoder.decode("", 4), buildDeviceToken())
         return editor.putString(
-            StringDecoder.decode("", 4) + HashUtils.hexString(HashUtils.digest(setting.name)).substring(0, 16) +
+            StringDecoder.decode("", 4) + StringUtils.toHexString(StringUtils.hashUtf8(setting.name)).substring(0, 16) +
                 StringDecoder.decode("", 5),
             deviceToken(setting.name),
         )

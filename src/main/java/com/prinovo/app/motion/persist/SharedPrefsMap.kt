@@ -12,7 +12,7 @@ internal class SharedPrefsMap<T : Any>(private val prefs: SharedPreferences, pri
     override fun get(key: String): T? {
         try {
             return read(key)
-        } catch (ex: SharedStringMapPrefImpl.ArrayOutOfBoundsException) {
+        } catch (ex: ArrayIndexOutOfBoundsException) {
             return null
         }
     }
@@ -20,7 +20,7 @@ internal class SharedPrefsMap<T : Any>(private val prefs: SharedPreferences, pri
     override fun put(key: String, value: T): T? {
         try {
             return store(key, value)
-        } catch (ex: SharedStringMapPrefImpl.ArrayOutOfBoundsException) {
+        } catch (ex: ArrayIndexOutOfBoundsException) {
             return null
         }
     }
@@ -31,7 +31,7 @@ internal class SharedPrefsMap<T : Any>(private val prefs: SharedPreferences, pri
     override fun containsKey(key: String): Boolean {
         try {
             return hasKey(key)
-        } catch (ex: SharedStringMapPrefImpl.ArrayOutOfBoundsException) {
+        } catch (ex: ArrayIndexOutOfBoundsException) {
             return false
         }
     }
@@ -42,7 +42,7 @@ internal class SharedPrefsMap<T : Any>(private val prefs: SharedPreferences, pri
     override fun remove(key: String): T? {
         try {
             return removeKey(key)
-        } catch (ex: SharedStringMapPrefImpl.ArrayOutOfBoundsException) {
+        } catch (ex: ArrayIndexOutOfBoundsException) {
             return null
         }
     }
@@ -64,7 +64,7 @@ internal class SharedPrefsMap<T : Any>(private val prefs: SharedPreferences, pri
     override fun isEmpty(): Boolean {
         try {
             return prefs.all.isEmpty()
-        } catch (ex: SharedStringMapPrefImpl.ArrayOutOfBoundsException) {
+        } catch (ex: ArrayIndexOutOfBoundsException) {
             return false
         }
     }
@@ -77,7 +77,7 @@ internal class SharedPrefsMap<T : Any>(private val prefs: SharedPreferences, pri
     override fun containsValue(value: T): Boolean {
         try {
             return prefs.all.values.contains(value)
-        } catch (ex: SharedStringMapPrefImpl.ArrayOutOfBoundsException) {
+        } catch (ex: ArrayIndexOutOfBoundsException) {
             return false
         }
     }
@@ -192,7 +192,7 @@ internal class SharedPrefsMap<T : Any>(private val prefs: SharedPreferences, pri
     fun allKeys(): MutableSet<String> {
         return try {
             prefs.all.keys.toMutableSet()
-        } catch (ex: SharedStringMapPrefImpl.ArrayOutOfBoundsException) {
+        } catch (ex: ArrayIndexOutOfBoundsException) {
             mutableSetOf()
         }
     }
@@ -216,7 +216,7 @@ internal class SharedPrefsMap<T : Any>(private val prefs: SharedPreferences, pri
                 cache.remove(key)
             }
             oldVal
-        } catch (ex: SharedStringMapPrefImpl.ArrayOutOfBoundsException) {
+        } catch (ex: ArrayIndexOutOfBoundsException) {
             null
         }
     }
@@ -231,7 +231,7 @@ internal class SharedPrefsMap<T : Any>(private val prefs: SharedPreferences, pri
         fun replaceValue(newValue: T) {
             try {
                 entryValue = newValue
-            } catch (ex: SharedStringMapPrefImpl.ArrayOutOfBoundsException) {
+            } catch (ex: ArrayIndexOutOfBoundsException) {
                 // NO-OP
             }
         }

@@ -184,3 +184,26 @@ fun Context.showInfoDialog(
         }
     }
 }
+
+/** The helpers above, called with their context (or view) as the first argument. */
+object ContextHelpers {
+    @JvmStatic fun activityManager(context: Context): ActivityManager = context.activityManager
+    @JvmStatic fun getActivityManager(context: Context): ActivityManager = context.activityManager
+    @JvmStatic fun inputMethodManager(context: Context): InputMethodManager = context.inputMethodService
+    @JvmStatic fun clipboardManager(context: Context): ClipboardManager = context.clipboardManager
+    @JvmStatic fun windowManager(context: Context): WindowManager = context.windowManager
+    @JvmStatic fun powerManager(context: Context): PowerManager = context.powerManager
+
+    @JvmStatic fun projectsDir(context: Context): File = context.projectsDir()
+    @JvmStatic fun internalMediaDir(context: Context): File = context.internalMediaDir()
+    @JvmStatic fun projectFileByName(context: Context, id: String): File = context.projectFileByName(id)
+    @JvmStatic fun projectFileById(context: Context, id: UUID): File = context.projectFileByUuid(id)
+    @JvmStatic fun projectCacheByUuid(context: Context, id: UUID): File = context.projectCacheByUuid(id)
+    @JvmStatic fun projectThumbByUuid(context: Context, id: UUID): File = context.projectThumbByUuid(id)
+    @JvmStatic fun projectMediaByUuid(context: Context, id: UUID): File = context.projectMediaByUuid(id)
+
+    @JvmStatic fun contextDpToPx(context: Context, dp: Float): Float = context.dpToPx(dp)
+    @JvmStatic fun deviceCategory(context: Context): String = context.deviceCategory()
+    @JvmStatic fun setTextShadow(view: TextView, radius: Float, dx: Float, dy: Float, shadowColor: Int) =
+        view.setTextShadow(radius, dx, dy, shadowColor)
+}

@@ -188,3 +188,55 @@ fun PlayerController.notifyViewBackHandlers(): Boolean = viewRefs.run {
     })
     return false
 }
+
+/** The scene accessors above, called with their fragment, activity or view as the first argument. */
+object SceneHelpers {
+    @JvmStatic fun getFragmentSceneHolder(fragment: Fragment): SceneHolder? = fragment.sceneHolder
+    @JvmStatic fun sceneHolder(fragment: Fragment): SceneHolder? = fragment.sceneHolder
+
+    @JvmStatic fun getScene(fragment: Fragment): Scene? = fragment.scene
+    @JvmStatic fun getScene(activity: Activity): Scene? = activity.scene
+    @JvmStatic fun getScene(view: View): Scene? = view.scene
+    @JvmStatic fun sceneOf(fragment: Fragment): Scene? = fragment.scene
+    @JvmStatic fun getActivityScene(activity: Activity): Scene? = activity.scene
+
+    @JvmStatic fun getProjectIdOf(fragment: Fragment): String? = fragment.projectId
+    @JvmStatic fun projectId(fragment: Fragment): String? = fragment.projectId
+
+    @JvmStatic fun getFragmentSelectedElement(fragment: Fragment): SceneElement? = fragment.selectedSceneElement
+    @JvmStatic fun getSelectedElement(fragment: Fragment): SceneElement? = fragment.selectedSceneElement
+    @JvmStatic fun getSelectedElement(activity: Activity): SceneElement? = activity.selectedSceneElement
+    @JvmStatic fun getSelectedElement(view: View): SceneElement? = view.selectedSceneElement
+    @JvmStatic fun getActivitySelectedElement(activity: Activity): SceneElement? = activity.selectedSceneElement
+
+    @JvmStatic fun getFragmentCurrentTime(fragment: Fragment): Int = fragment.currentTime
+    @JvmStatic fun fragmentCurrentTime(fragment: Fragment): Int = fragment.currentTime
+    @JvmStatic fun currentTime(fragment: Fragment): Int = fragment.currentTime
+    @JvmStatic fun getActivityCurrentTime(activity: Activity): Int = activity.currentTime
+
+    @JvmStatic fun getFragmentCurrentFrame(fragment: Fragment): Int = fragment.currentFrame
+    @JvmStatic fun fragmentCurrentFrame(fragment: Fragment): Int = fragment.currentFrame
+    @JvmStatic fun getCurrentFrame(fragment: Fragment): Int = fragment.currentFrame
+    @JvmStatic fun getCurrentFrame(activity: Activity): Int = activity.currentFrame
+    @JvmStatic fun currentFrame(activity: Activity): Int = activity.currentFrame
+    @JvmStatic fun getFragmentFrameEndTime(fragment: Fragment): Int = fragment.currentFrameEndTime
+    @JvmStatic fun getElementFractionalTime(fragment: Fragment): Float = fragment.fractionalTime
+
+    @JvmStatic fun updateSceneElement(fragment: Fragment, update: (Scene, SceneElement) -> SceneElement) =
+        fragment.updateSceneElement { scene, element -> update(scene, element) }
+
+    @JvmStatic fun getFragmentPicker(fragment: Fragment): UndoHistory.Observer = fragment.fragmentPicker
+    @JvmStatic fun fragmentPicker(fragment: Fragment): UndoHistory.Observer = fragment.fragmentPicker
+    @JvmStatic fun captureState(fragment: Fragment): UndoHistory.Observer = fragment.fragmentPicker
+    @JvmStatic fun beginUndoBatch(fragment: Fragment): UndoHistory.Observer = fragment.fragmentPicker
+    @JvmStatic fun beginKeypadEdit(fragment: Fragment): UndoHistory.Observer = fragment.fragmentPicker
+    @JvmStatic fun observeUndoHistory(fragment: Fragment): UndoHistory.Observer = fragment.fragmentPicker
+    @JvmStatic fun currentObserver(fragment: Fragment): UndoHistory.Observer = fragment.fragmentPicker
+    @JvmStatic fun getPickerFromContext(context: Context): UndoHistory.Observer = context.picker
+    @JvmStatic fun getHostSettings(activity: Activity): MessageDialog = activity.hostSettings
+
+    @JvmStatic fun finishWithResult(fragment: Fragment, resultCode: Int, data: Intent?, isKeyable: Boolean) =
+        fragment.finishWithResult(resultCode, data, isKeyable)
+    @JvmStatic fun finishWithResultOrDefault(fragment: Fragment, resultCode: Int, data: Intent?) =
+        fragment.finishWithResult(resultCode, data)
+}

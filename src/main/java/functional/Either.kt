@@ -6,6 +6,8 @@ import util.TextDecoder
 sealed class Either<out E, out V> {
 
     class Left<E>(val error: E) : Either<E, Nothing>() {
+        val value: E get() = error
+
         override fun toString(): String {
             return "${StringDecoder.decode("", 149)}${error})"
         }

@@ -7,7 +7,7 @@ import util.StringDecoder
  * Holder for a throwable class with an optional file name and line number.
  */
 class StackFrameInfo(
-    private val type: Class<Throwable>,
+    private val type: Class<out Throwable>,
     private val fileName: String?,
     private val lineNumber: Int?
 ) {

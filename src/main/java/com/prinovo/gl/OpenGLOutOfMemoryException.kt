@@ -1,6 +1,6 @@
 package com.prinovo.gl
 
-internal class OpenGLOutOfMemoryException {
+class OpenGLOutOfMemoryException(message: String) : RuntimeException(message) {
 
     class IOException : RuntimeException()
 

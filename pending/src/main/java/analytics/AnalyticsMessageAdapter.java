@@ -1,10 +1,10 @@
 package analytics;
 
-import events.EventLogger;
 
+import app.export2.EventListener
 import android.os.Bundle;
 
-public final class AnalyticsMessageAdapter implements EventLogger {
+public final class AnalyticsMessageAdapter implements EventListener {
     public final CrashlyticsAnalytics manager;
 
     public AnalyticsMessageAdapter(CrashlyticsAnalytics manager) {

@@ -1,5 +1,6 @@
 package analytics;
 
+import app.export2.EventListener
 import android.os.Bundle;
 
 import connector.AnalyticsBridge;
@@ -9,7 +10,7 @@ import deferred.ValueProvider;
 
 import events.ConnectorEventLogger;
 import events.DefaultEventLogger;
-import events.EventLogger;
+
 import events.EventRelay;
 import events.TimedEventSender;
 
@@ -38,7 +39,7 @@ public class CrashlyticsAnalytics {
      * but read without it, as in forwardToSender.
      */
     private volatile EventSource listener;
-    private volatile EventLogger eventSink;
+    private volatile EventListener eventSink;
 
     public CrashlyticsAnalytics(Deferred<AnalyticsBridge> deferredAnalytics) {
         this(deferredAnalytics, new InactiveEventSource(), new DefaultEventLogger());
@@ -47,7 +48,7 @@ public class CrashlyticsAnalytics {
     public CrashlyticsAnalytics(
         Deferred<AnalyticsBridge> deferredAnalytics,
         EventSource listener,
-        EventLogger eventSink) {
+        EventListener eventSink) {
         connectorProvider = deferredAnalytics;
         this.listener = listener;
         pendingListeners = new ArrayList<>();
@@ -206,7 +207,7 @@ public class CrashlyticsAnalytics {
     /**
      * Returns an event logger backed by this instance.
      */
-    public EventLogger createSender() {
+    public EventListener createSender() {
         return new AnalyticsMessageAdapter(this);
     }
 }

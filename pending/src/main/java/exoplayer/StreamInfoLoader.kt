@@ -22,7 +22,7 @@ import media.StreamInfo
 import media.StreamLoader
 import media.TrackBuilder
 import outcome.DefaultFailureScope
-import outcome.LoadState
+import state.LoadState
 
 /** Implements the [StreamLoader] interface. */
 internal class StreamInfoLoader(

@@ -3,7 +3,7 @@ package ixrerex
 import app.analytics2.EventRecord
 import app.session.api.SessionEventProcessor
 import error.Key2
-import functional.Resolution2
+import functional.Either
 import picostate.StateDefinitions.PicoState
 import text.StringDecoder
 import util.time.PicoPeriodicEventUploader
@@ -39,16 +39,16 @@ class PicoEventProcessor(
 
   override suspend fun handleEvent(
     event: EventRecord
-  ): Resolution2<Key2, Unit> = when (currentState) {
+  ): Either<Key2, Unit> = when (currentState) {
     PicoState.DEPOSIT_ONLY -> depositManager.processEvent(event)
     PicoState.DEPOSIT_AND_UPLOAD -> {
       val result = depositManager.processEvent(event)
-      if (result is Resolution2.Right) {
+      if (result is Either.Right) {
         val unit = result.value
         uploader.upload()
       }
       result
     }
-    PicoState.REJECTED -> Resolution2.Left(errorResult)
+    PicoState.REJECTED -> Either.Left(errorResult)
   }
 }

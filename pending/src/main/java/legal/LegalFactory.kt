@@ -14,7 +14,7 @@ import app.startup.AnalyticsReporter
 import com.dormevan.legal.network.sendLegalVersions
 import com.dormevan.networking.NetworkError
 import com.dormevan.oracle.models.OracleResponse
-import datastore.DataStore
+import androidx.datastore.core.DataStore
 import functional.Either
 import install.Analytics
 import java.time.LocalDateTime

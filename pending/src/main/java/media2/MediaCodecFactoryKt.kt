@@ -10,7 +10,7 @@ import app.audio.AudioStream16BitProperties
 import app.audio.ChannelCount
 import app.audio.Hertz
 import app.muxer.CodecError
-import app.state.LoadState
+import state.LoadState
 
 /**
  * Only CodecException becomes a Failure; any other exception from start() propagates to the

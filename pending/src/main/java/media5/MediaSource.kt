@@ -4,7 +4,7 @@ import app.audio.AudioFragment
 import app.imaging.Releasable2
 import app.media.AudioLibrary
 import app.media.Chunk
-import app.state.LoadState
+import state.LoadState
 import app.stream.Initializer
 import app.time.TimeRange
 import com.google.android.exoplayer2.Format

@@ -3,7 +3,7 @@ package media5
 import android.content.Context
 import android.net.Uri
 import app.media.MediaItem
-import app.state.LoadState
+import state.LoadState
 import app.track.Track
 
 interface TrackLoader {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import datastore.CacheMigrator
-import datastore.DataStore
+import androidx.datastore.core.DataStore
 import prefstore.Preferences
 
 public fun preferencesDataStore(

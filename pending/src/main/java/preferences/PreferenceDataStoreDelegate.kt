@@ -6,7 +6,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 import datastore.CacheMigrator
-import datastore.DataStore
+import androidx.datastore.core.DataStore
 import prefstore.PreferenceStoreFactory
 import prefstore.Preferences
 

@@ -3,7 +3,7 @@ package qa
 import app.qa.LocalizedQaItem
 import app.qa.QAsSource
 import functional.Either
-import results.Result2
+import errors.Result2
 
 interface QaProvider {
     suspend fun fetchQas(qaType: QAsSource): Either<Result2, List<LocalizedQaItem>>

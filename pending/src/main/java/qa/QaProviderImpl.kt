@@ -14,7 +14,7 @@ import functional.Either
 import functional.runSuspendCatching
 import json.getStringOrNull
 import localization.JsonMapping
-import results.Result2
+import errors.Result2
 import strings.StringCipher
 import text.StringDecoder
 

@@ -3,7 +3,7 @@ package renderer
 import pipeline.StateChannel
 import kotlinx.coroutines.Job
 import codec.EncodedSample
-import loading.LoadState
+import state.LoadState
 import category.CategoryClickListener
 
 internal class RendererRequest(

@@ -10,7 +10,7 @@ import texture.cache.SurfaceSize
 import texture.cache.SurfaceTextureSource
 import app.gl.createLabeledTexture
 import app.gl.texturecache.EglContextFactory
-import app.logging.logDebug
+import app.logging2.logDebug
 import app.logging.logWarn
 import app.media.codec.checkFormat
 import app.media.codec.codecList

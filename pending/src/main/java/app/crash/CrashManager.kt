@@ -5,7 +5,7 @@ import repository.CrashRepository
 import com.dormevan.pico.domain.crashManager.internal.CrashManagerImpl
 import contract.DismissClickListener2
 import errors.AppError
-import functional.Resolution2
+import functional.Either
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
@@ -19,7 +19,7 @@ class CrashManager(crashRepository: CrashRepository, dispatcherProvider: Dispatc
 
     private val crashHandler = CrashHandler(this, crashRepository)
 
-    private val crashJob: Deferred<Resolution2<AppError, Boolean>?> = CoroutineScope(dispatcherProvider.io())
+    private val crashJob: Deferred<Either<AppError, Boolean>?> = CoroutineScope(dispatcherProvider.io())
         .async(start = CoroutineStart.LAZY) {
             crashRepository.didLastExecutionCrash()
         }
@@ -31,7 +31,7 @@ class CrashManager(crashRepository: CrashRepository, dispatcherProvider: Dispatc
         }
     }
 
-    override suspend fun checkLastExecution(): Resolution2<AppError, Boolean>? {
+    override suspend fun checkLastExecution(): Either<AppError, Boolean>? {
         return try {
             crashJob.await()
         } catch (e: CrashManagerImpl.IOException) {

@@ -27,7 +27,7 @@ import media.model.Composition
 import media.model.CompositionBlock
 import media.model.Identifier
 import media.model.VisualItem
-import media4.LoadState
+import state.LoadState
 import media4.MediaResourceMarker
 import playback.PlaybackSpeed
 import text.StringTable

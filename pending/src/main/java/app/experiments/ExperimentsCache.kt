@@ -80,6 +80,6 @@ class ExperimentsCache(context: Context) {
         StringDecoder.decode(-8, ""),
         context,
         multiProcess = false,
-        moshi = MoshiHolder.moshi()
+        moshi = MoshiHolder.moshi
     )
 }

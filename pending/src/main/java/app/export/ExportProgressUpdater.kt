@@ -1,7 +1,7 @@
 package app.export
 
 import android.content.Context
-import app.logging2.Tasks2
+import app.logging2.TaggedLog
 import com.prinovo.app.motion.scene.ExportProgress
 import com.prinovo.app.motion.scene.getRemaining
 import kotlin.jvm.internal.Ref
@@ -30,7 +30,7 @@ internal class ExportProgressUpdater(
                     // Extrapolate the remaining time from the rate since the last update
                     val estimateMillis = getRemaining(progress) * timeDiffMillis / (progress.current - lastCurrent.element)
 
-                    Tasks2.logDebugObject(context) { "${StringTable.decode(205, "")}$progress${StringTable.decode(6, "")}${lastCurrent.element}${StringTable.decode(3, "")}$timeDiffMillis${StringTable.decode(-102, "")}$estimateMillis${StringTable.decode(83, "")}${lastEstimateMillis.element}" }
+                    TaggedLog.logDebugObject(context) { "${StringTable.decode(205, "")}$progress${StringTable.decode(6, "")}${lastCurrent.element}${StringTable.decode(3, "")}$timeDiffMillis${StringTable.decode(-102, "")}$estimateMillis${StringTable.decode(83, "")}${lastEstimateMillis.element}" }
                     if (abs(estimateMillis - lastEstimateMillis.element) < 40000L) {
                         val min = estimateMillis / 60000
                         val estimate = when {

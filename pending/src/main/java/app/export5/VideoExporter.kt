@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.map
 import loading.LoadScope
 import loading.LoadSink
 import loading.LoadSource
-import loading.LoadState
+import state.LoadState
 import loading.ScopedLoadSink
 import loading.asFlow
 import media.composition.CompositionRequest

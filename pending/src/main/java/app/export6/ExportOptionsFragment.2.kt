@@ -1,5 +1,6 @@
 package app.export6
 
+import app.export2.EventListener
 import android.view.View
 import android.widget.Button
 import app.wellafen.Benefit
@@ -7,7 +8,7 @@ import app.wellafen.PurchaseStateListener
 import app.settings2.OracleResultHandler
 import app.ui.binding.ResolutionSettingsBinding
 import app.monetization.WindowSizeRules
-import analytics.AnalyticsTracker
+
 import ads.trial.AdController
 import com.prinovo.account.LicenseInfo
 import com.prinovo.account.LicenseManager
@@ -28,7 +29,7 @@ class ExportOptionsFragment : BaseFragment() {
     lateinit var exportSettings: WindowSizeRules
     lateinit var trialState: AdController
     lateinit var account: LicenseManager
-    lateinit var callback: AnalyticsTracker
+    lateinit var callback: EventListener
 
     private lateinit var viewModel: ExportModesAdapter
 

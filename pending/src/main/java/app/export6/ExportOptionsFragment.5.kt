@@ -1,5 +1,6 @@
 package app.export6
 
+import app.export2.EventListener
 import android.view.View
 import com.prinovo.app.motion.activities.AlertDialogBuilder
 import com.prinovo.app.motion.activities.ExportIconSet
@@ -11,7 +12,7 @@ import com.google.firebase.auth.FirebaseAuth
 import exportsession.ExportSession
 import app.bundle.CancelAction
 import app.export2.AdEvent
-import tracking.AnalyticsTracker
+
 import app.ui.binding.ResolutionSettingsBinding
 
 class ExportOptionsFragment : BaseFragment() {
@@ -21,7 +22,7 @@ class ExportOptionsFragment : BaseFragment() {
     private var selectedTime: Long = 0L
     private var scene: Scene? = null
     private var _binding: ResolutionSettingsBinding? = null
-    lateinit var analytics: AnalyticsTracker
+    lateinit var analytics: EventListener
     private lateinit var viewModel: ExportModesAdapter
     private val exportSession: ExportSession
 

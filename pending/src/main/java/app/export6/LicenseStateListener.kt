@@ -2,7 +2,7 @@ package app.export6
 
 import app.wellafen.PaywallKind
 import app.wellafen.PurchaseStateListener
-import app.logging2.Tasks2
+import app.logging2.TaggedLog
 import com.prinovo.account.AccountState
 
 /**
@@ -18,7 +18,7 @@ internal class LicenseStateListener(private val fragment: ExportOptionsFragment)
                     fragment.requestRefresh()
                 }
             }
-            PaywallKind.Error -> Tasks2.TaggedLog.logError(fragment, LicenseLabelProvider)
+            PaywallKind.Error -> TaggedLog.logError(fragment, LicenseLabelProvider)
             else -> {}
         }
     }

@@ -1,6 +1,6 @@
 package app.externalids
 
-import app.errors.ExternalIdError
+import errors.ExternalIdError
 import app.safecall.runSuspendOrError
 import app.safecall.runSuspendUnitOrError
 import app.brimedex.BillingResult

@@ -1,7 +1,8 @@
 package app.feed
 
-import analytics.AnalyticsEvent
-import analytics.EventLogger
+
+import app.export2.EventListener
+import app.export2.AdEvent
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -72,7 +73,7 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
     @Inject lateinit var surveyManager: SurveyManager
     @Inject lateinit var userProperties: UserProperties
     @Inject lateinit var licenseInfoProvider: LicenseInfoProvider
-    @Inject lateinit var eventLogger: EventLogger
+    @Inject lateinit var eventLogger: EventListener
     @Inject lateinit var accountManager: LicenseManager
 
     private var binding: RefreshListBinding? = null
@@ -191,14 +192,14 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
 
         when (action.type) {
             null, FeedActionType.none -> {
-                eventLogger.log(AnalyticsEvent.FeedActionClicked(action.target))
+                eventLogger.onEvent(AdEvent.FeedActionClicked(action.target))
             }
             FeedActionType.View -> {
-                eventLogger.log(AnalyticsEvent.FeedActionClicked(action.target))
+                eventLogger.onEvent(AdEvent.FeedActionClicked(action.target))
                 startActivity(Intent(StringCodec.decode("", 6), Uri.parse(action.target)))
             }
             FeedActionType.Email -> {
-                eventLogger.log(AnalyticsEvent.FeedActionClicked(action.target))
+                eventLogger.onEvent(AdEvent.FeedActionClicked(action.target))
                 val parts = (action.target + ';').split("")
                 val address = parts[0]
                 val subject = parts[1]
@@ -210,11 +211,11 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
             }
             FeedActionType.YouTube -> {
                 val url = StringCodec.decode("", 4) + action.target
-                eventLogger.log(AnalyticsEvent.FeedActionClicked(url))
+                eventLogger.onEvent(AdEvent.FeedActionClicked(url))
                 Links.open(requireContext(), url)
             }
             FeedActionType.Instagram -> {
-                eventLogger.log(AnalyticsEvent.FeedActionClicked(action.target))
+                eventLogger.onEvent(AdEvent.FeedActionClicked(action.target))
                 val intent = activity?.let { InstagramLinks.intentFor(it, action.target) }
                 if (intent != null) {
                     startActivity(intent)
@@ -222,11 +223,11 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
             }
             FeedActionType.Twitter -> {
                 val url = StringCodec.decode("", 163) + action.target
-                eventLogger.log(AnalyticsEvent.FeedActionClicked(url))
+                eventLogger.onEvent(AdEvent.FeedActionClicked(url))
                 startActivity(Intent(StringCodec.decode("", 101), Uri.parse(url)))
             }
             FeedActionType.SaveElement -> {
-                eventLogger.log(AnalyticsEvent.FeedActionClicked(action.target))
+                eventLogger.onEvent(AdEvent.FeedActionClicked(action.target))
                 val uri = Uri.parse(action.target)
                 val isElementLink = uri.host?.endsWith(StringCodec.decode("", 3717)) == true ||
                     uri.path?.startsWith(StringCodec.decode("", 3)) == true
@@ -251,17 +252,17 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
             }
             FeedActionType.youtubePlaylist -> {
                 val url = StringCodec.decode("", 207) + action.target
-                eventLogger.log(AnalyticsEvent.FeedActionClicked(url))
+                eventLogger.onEvent(AdEvent.FeedActionClicked(url))
                 Links.open(requireContext(), url)
             }
             FeedActionType.youtubeChannelById -> {
                 val url = StringCodec.decode("", 33) + action.target
-                eventLogger.log(AnalyticsEvent.FeedActionClicked(url))
+                eventLogger.onEvent(AdEvent.FeedActionClicked(url))
                 Links.open(requireContext(), url)
             }
             FeedActionType.youtubeChannelByName -> {
                 val url = StringCodec.decode("", 5) + action.target
-                eventLogger.log(AnalyticsEvent.FeedActionClicked(url))
+                eventLogger.onEvent(AdEvent.FeedActionClicked(url))
                 Links.open(requireContext(), url)
             }
             FeedActionType.survey -> {
@@ -275,13 +276,13 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
                         }.build().toString()
                     })
                     if (surveyUrl != null) {
-                        eventLogger.log(AnalyticsEvent.FeedActionClicked(surveyUrl))
+                        eventLogger.onEvent(AdEvent.FeedActionClicked(surveyUrl))
                         Links.open(requireContext(), surveyUrl)
                     }
                 }
             }
             FeedActionType.newFeaturePopup -> {
-                eventLogger.log(AnalyticsEvent.FeedActionClicked(""))
+                eventLogger.onEvent(AdEvent.FeedActionClicked(""))
                 val pages = NewFeatureGroup.fromId(action.target)?.let { group ->
                     featurePagesFor(group, requireContext(), licenseInfoProvider)
                 }
@@ -292,7 +293,7 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
                 }
             }
             FeedActionType.InAppNavigation -> {
-                eventLogger.log(AnalyticsEvent.FeedActionClicked(action.target))
+                eventLogger.onEvent(AdEvent.FeedActionClicked(action.target))
                 when (InAppDestination.fromName(action.target)) {
                     null -> showErrorDialog(action.target)
                     InAppDestination.MY_ACCOUNT -> {

@@ -2,14 +2,13 @@ package app.feed
 
 import billing.PurchaseStateListener
 import com.prinovo.account.AccountState
-import log.DebugLog
-
+import app.logging2.TaggedLog
 class PurchaseStateObserver internal constructor(val feed: HomeFeedFragment) : PurchaseStateListener {
 
     override fun onPurchaseStateChanged(purchaseState: AccountState) {
-        DebugLog.logDebugObject(this, PurchaseStateChangedMessage)
+        TaggedLog.logDebugObject(this, PurchaseStateChangedMessage)
         feed.let { HomeFeedFragment.getAccountState(it) }.let { Pair(it, HomeFeedFragment.setAccountState(feed, purchaseState)) }.let { (oldState, _ ) ->
-            DebugLog.logDebugObject(this, PurchaseStateLabel(purchaseState))
+            TaggedLog.logDebugObject(this, PurchaseStateLabel(purchaseState))
             if (oldState.accountSignedIn != purchaseState.accountSignedIn || oldState.accountInfoSource != purchaseState.accountInfoSource) {
                 HomeFeedFragment.refreshAdapter(feed)
             }

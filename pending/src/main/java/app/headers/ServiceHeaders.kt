@@ -9,7 +9,7 @@ import app.util.DeviceHelper
 import app.util.LocaleZoneInfo
 import functional.Either
 import functional.valueOrNull
-import identity.ExternalIdError
+import errors.ExternalIdError
 import app.install.InstallManager2
 import app.oracle.OracleService
 import regex.matches

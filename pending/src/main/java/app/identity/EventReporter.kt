@@ -1,19 +1,21 @@
 package app.identity
 
-import app.export2.AnalyticsTracker
+
+import app.export2.EventListener
+import app.export2.AdEvent
 import com.google.firebase.functions.FirebaseFunctions
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import util.Campaign
 import util.StringDecoder2
 
-class EventReporter(private val eventLogger: AnalyticsTracker.EventListener) {
+class EventReporter(private val eventLogger: EventListener) {
 
     companion object
 
     private fun reportError(exception: Exception?) {
         eventLogger.onEvent(
-            AnalyticsTracker.AdEvent.CodedFailure(
+            AdEvent.CodedFailure(
                 exception?.message,
                 StringDecoder2.xorChars(150, "")
             )

@@ -1,11 +1,13 @@
 package app.identity
 
-import app.export2.AnalyticsTracker
+
+import app.export2.EventListener
+import app.export2.AdEvent
 import app.brimedex.Concierge
 import com.dormevan.concierge.domain.entities.Id
 import com.google.firebase.functions.FirebaseFunctions
 import errors.ExternalIdError
-import functional.Resolution2
+import functional.Either
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import text.StringDecoder
@@ -13,7 +15,7 @@ import util.StringDecoder2
 
 class UserRegistrar(
     private val concierge: Concierge,
-    private val eventLogger: AnalyticsTracker.EventListener,
+    private val eventLogger: EventListener,
 ) {
     companion object
 
@@ -21,7 +23,7 @@ class UserRegistrar(
 
     private fun reportError(error: ExternalIdError) {
         eventLogger.onEvent(
-            AnalyticsTracker.AdEvent.Failure(
+            AdEvent.Failure(
                 error.message,
                 StringDecoder.decode("", 135)
             )
@@ -30,7 +32,7 @@ class UserRegistrar(
 
     private fun reportError(exception: Exception?) {
         eventLogger.onEvent(
-            AnalyticsTracker.AdEvent.Failure(
+            AdEvent.Failure(
                 exception?.message,
                 StringDecoder2.xorChars(2079, "")
             )
@@ -58,13 +60,13 @@ class UserRegistrar(
         if (registeredUserIds.contains(userId)) return
 
         val myId = concierge.fetchId(Id.Predefined.Internal.NS.g)
-        if (myId is Resolution2.Either.Right) {
+        if (myId is Either.Right) {
             registerDevice(
                 userId,
                 myId.value.value
             )
         }
-        if (myId is Resolution2.Either.Left) {
+        if (myId is Either.Left) {
             reportError(myId.error)
         }
     }

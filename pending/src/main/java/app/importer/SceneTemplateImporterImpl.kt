@@ -1,7 +1,7 @@
 package app.importer
 
 import android.content.Context
-import app.error.Result2
+import errors.Result2
 import app.export2.EventListener
 import app.failure.logError
 import app.failure.toResult2

@@ -1,7 +1,7 @@
 package app.importer
 
 import android.net.Uri
-import app.error.Result2
+import errors.Result2
 import com.prinovo.app.motion.scene.Scene
 import functional.Either
 

@@ -1,7 +1,7 @@
 package app.importer
 
 import android.net.Uri
-import app.error.Result2
+import errors.Result2
 import functional.Either
 
 interface XmlImportUseCase {

@@ -1,6 +1,6 @@
 package app.importer
 
-import app.error.Result2
+import errors.Result2
 import functional.Either
 
 /**

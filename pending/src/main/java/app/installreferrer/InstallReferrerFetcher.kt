@@ -6,14 +6,14 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.dormevan.theirs.installreferrer.InstallReferrerData
-import functional.Resolution2
+import functional.Either
 import util.common.resumeSafely
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 
 class InstallReferrerFetcher(private val context: Context) {
 
-    suspend fun fetchReferrer(): Resolution2<ReferrerResult, InstallReferrerData> =
+    suspend fun fetchReferrer(): Either<ReferrerResult, InstallReferrerData> =
         suspendCoroutine { continuation ->
             val startTime: Long = System.currentTimeMillis()
             val client: InstallReferrerClient =
@@ -23,7 +23,7 @@ class InstallReferrerFetcher(private val context: Context) {
 
     private class ReferrerListener(
         private val client: InstallReferrerClient,
-        private val continuation: Continuation<Resolution2<ReferrerResult, InstallReferrerData>>,
+        private val continuation: Continuation<Either<ReferrerResult, InstallReferrerData>>,
         private val startTime: Long,
     ) : InstallReferrerStateListener {
 
@@ -37,7 +37,7 @@ class InstallReferrerFetcher(private val context: Context) {
             finished = true
             // A disconnect before setup finishes is reported as Pending rather than as an error,
             // and the connection is not ended here.
-            continuation.resumeSafely(Resolution2.Left(ReferrerResult.Pending))
+            continuation.resumeSafely(Either.Left(ReferrerResult.Pending))
         }
 
         override fun onInstallReferrerSetupFinished(responseCode: Int) {
@@ -62,7 +62,7 @@ class InstallReferrerFetcher(private val context: Context) {
                         // 1000 ms and fetch 1250 ms give 250.
                         val fetchTime: Long = System.currentTimeMillis()
                         continuation.resumeSafely(
-                            Resolution2.Right(
+                            Either.Right(
                                 InstallReferrerData(
                                     fetchTime - startTime,
                                     referrerDetails.installReferrer,
@@ -76,13 +76,13 @@ class InstallReferrerFetcher(private val context: Context) {
                             )
                         )
                     } else {
-                        continuation.resumeSafely(Resolution2.Left(ReferrerResult.Unavailable))
+                        continuation.resumeSafely(Either.Left(ReferrerResult.Unavailable))
                     }
                 }
                 else -> {
                     client.endConnection()
                     // Any response code other than OK is passed through unchanged.
-                    continuation.resumeSafely(Resolution2.Left(ReferrerResult.ResponseError(responseCode)))
+                    continuation.resumeSafely(Either.Left(ReferrerResult.ResponseError(responseCode)))
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.paging
 
 import app.audio.AudioFragment
 import app.error.RangeError
-import app.state.LoadState
+import state.LoadState
 import app.time.TimeRange
 
 interface RangeSource {

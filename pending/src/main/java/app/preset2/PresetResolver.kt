@@ -3,7 +3,7 @@ package app.preset2
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import functional.Either
-import result.Result2
+import errors.Result2
 
 interface PresetResolver {
 

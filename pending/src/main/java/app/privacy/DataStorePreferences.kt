@@ -1,6 +1,6 @@
 package app.privacy
 
-import datastore.DataStore
+import androidx.datastore.core.DataStore
 import kotlinx.coroutines.flow.P
 import kotlinx.coroutines.flow.map
 import prefs.Preferences

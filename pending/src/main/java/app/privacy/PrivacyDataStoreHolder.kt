@@ -2,7 +2,7 @@ package app.privacy
 
 import android.content.Context
 import com.dormevan.legal.privacy.internal.PrivacySettingsRepositoryKt.IOException
-import datastore.DataStore
+import androidx.datastore.core.DataStore
 import preferences.preferencesDataStore
 import prefs.Preferences
 import text.StringTable

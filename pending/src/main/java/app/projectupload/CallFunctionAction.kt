@@ -3,7 +3,7 @@ package app.projectupload
 import com.prinovo.app.motion.activities.projectlist.RequestProjectDownloadRequest
 import com.prinovo.app.motion.activities.projectlist.RequestProjectDownloadResponse
 import com.google.firebase.functions.HttpsCallableReference
-import logging.DebugLog
+import app.logging2.TaggedLog
 import org.json.JSONObject
 import serialization.MoshiProvider
 import util.StringDecoder
@@ -16,9 +16,9 @@ class CallFunctionAction(
         request: RequestProjectDownloadRequest,
         callback: (Result<RequestProjectDownloadResponse>) -> Unit
     ) {
-        DebugLog.log(StringDecoder.decode("", 19)) { tag }
+        TaggedLog.log(StringDecoder.decode("", 19)) { tag }
         val json = MoshiProvider.getMoshi().adapter(RequestProjectDownloadRequest::class.java).toJson(request)
-        DebugLog.logFor(callable) { "${StringDecoder.decode("", 6)}$tag${StringDecoder.decode("", 132)}$json" }
+        TaggedLog.logFor(callable) { "${StringDecoder.decode("", 6)}$tag${StringDecoder.decode("", 132)}$json" }
         MoshiProvider.getMoshi()
             .adapter(RequestProjectDownloadResponse::class.java)
             .let { adapter ->
@@ -32,6 +32,6 @@ class CallFunctionAction(
                         )
                     )
             }
-        DebugLog.log(StringDecoder.decode("", 6)) { tag }
+        TaggedLog.log(StringDecoder.decode("", 6)) { tag }
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableReference
 import com.google.firebase.functions.HttpsCallableResult
 import com.squareup.moshi.JsonAdapter
-import logging.DebugLog
+import app.logging2.TaggedLog
 import serialization.MoshiProvider
 import util.StringDecoder
 
@@ -23,33 +23,33 @@ class CallableContinuation<Res : Any>(
     }
 
     fun handleResult(task: Task<HttpsCallableResult>) {
-        DebugLog.logFor(callable) { "$tag: $task" }
+        TaggedLog.logFor(callable) { "$tag: $task" }
 
         if(task.isSuccessful) {
             val result = task.result ?: return callback(Result.failure(Exception(StringDecoder.decode("", -42))))
-            DebugLog.logFor(callable) { tag }
+            TaggedLog.logFor(callable) { tag }
             val resMoshi = MoshiProvider.getMoshi()
             val json = resMoshi
                 .adapter(Any::class.java)
                 .indent(StringDecoder.decode("789:", 55))
                 .toJson(result.data)
-            DebugLog.logFor(callable) { "$tag: ${json.length}" }
+            TaggedLog.logFor(callable) { "$tag: ${json.length}" }
             json.lineSequence().forEachIndexed { index, line ->
-                DebugLog.logFor(callable) { "$tag ${index.toString(10).padStart(2, '0')} $line" }
+                TaggedLog.logFor(callable) { "$tag ${index.toString(10).padStart(2, '0')} $line" }
             }
             val data = try {
                 adapter.fromJson(json)
             } catch (e: Throwable) {
-                DebugLog.logFor(callable) { "$tag: $e" }
+                TaggedLog.logFor(callable) { "$tag: $e" }
                 callback(Result.failure(e))
                 return
             }
-            DebugLog.logFor(callable) { "$tag: $data" }
+            TaggedLog.logFor(callable) { "$tag: $data" }
             if (data != null) {
                 return callback(Result.success(data))
             }
         }
-        DebugLog.logFor(callable) { tag }
+        TaggedLog.logFor(callable) { tag }
         task.exception?.let {
             return callback(Result.failure(it))
         }

@@ -1,8 +1,9 @@
 package app.projectupload
 
+import app.export2.EventListener
 import android.app.ProgressDialog
 import android.content.DialogInterface
-import app.export2.AnalyticsTracker
+
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class ConfirmClickListener(
     @JvmField val handled: Ref.BooleanRef,
     @JvmField val onConfirm: Function0<*>,
-    @JvmField val target: AnalyticsTracker,
+    @JvmField val target: EventListener,
     @JvmField val selectedIndex: Int,
     @JvmField val items: List<*>,
     @JvmField val progressDialog: ProgressDialog,

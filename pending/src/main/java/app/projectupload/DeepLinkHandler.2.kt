@@ -1,13 +1,15 @@
 package app.projectupload
 
+import app.export2.EventListener
+import app.export2.AdEvent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import app.bundle.DialogSource
-import app.export2.AnalyticsTracker
+
 import app.export4.ImportSummary
-import app.logging.logDebug
+import app.logging2.logDebug
 import app.signin.requireSignIn
 import ads.trial.AdController
 import com.prinovo.account.LicenseManager
@@ -23,7 +25,7 @@ import util.StringDecoder
  * the shared project import. If the user is not logged in, they are prompted to sign in.
  */
 internal fun signInCheckListener(
-    listener: AnalyticsTracker.EventListener,
+    listener: EventListener,
     activity: ComponentActivity,
     intentData: Uri,
     onSuccess: (String, ImportSummary) -> Unit,
@@ -36,16 +38,16 @@ internal fun signInCheckListener(
         // Only the first auth state is of interest
         auth.s(this)
         if (auth.XF() == null) {
-            listener.onEvent(AnalyticsTracker.AdEvent.DismissSignInPopup(DialogSource.CancelAction))
+            listener.onEvent(AdEvent.DismissSignInPopup(DialogSource.CancelAction))
             AlertDialog.Builder(activity)
                 .Bq3(R.string.shared_project_sign_in_title)
                 .g(R.string.shared_project_sign_in_message)
                 .setNegativeButton(R.string.export2_cancel) { dialog, _ ->
-                    listener.onEvent(AnalyticsTracker.AdEvent.SignInDeclined(DialogSource.CancelAction))
+                    listener.onEvent(AdEvent.SignInDeclined(DialogSource.CancelAction))
                     dialog.dismiss()
                 }
                 .setPositiveButton(R.string.shared_project_sign_in_cta) { dialog, _ ->
-                    listener.onEvent(AnalyticsTracker.AdEvent.SignInAccepted(DialogSource.SignInAction))
+                    listener.onEvent(AdEvent.SignInAccepted(DialogSource.SignInAction))
                     dialog.dismiss()
                     requireSignIn(activity) {
                         handleDeepLink(
@@ -116,8 +118,8 @@ internal fun importFinishedCallback(
  * Callback run when importing a shared project fails; reports the error message.
  */
 internal fun importErrorCallback(
-    listener: AnalyticsTracker.EventListener,
+    listener: EventListener,
     shareId: String
 ): (String) -> Unit = { message ->
-    listener.onEvent(AnalyticsTracker.AdEvent.ImportError(shareId, message))
+    listener.onEvent(AdEvent.ImportError(shareId, message))
 }

@@ -1,10 +1,11 @@
 package app.projectupload
 
+import app.export2.EventListener
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import ads.trial.AdController
-import app.export2.AnalyticsTracker
+
 import app.export4.ImportSummary
 import app.util2.ContourHelpers
 import com.prinovo.account.LicenseManager
@@ -24,7 +25,7 @@ internal class ShareLinkAction(
     private val activity: ComponentActivity,
     private val account: LicenseManager,
     private val isRetry: Boolean,
-    private val callback: AnalyticsTracker.EventListener,
+    private val callback: EventListener,
     private val shareUrl: String,
     private val onResult: (String?, ImportSummary?) -> Unit,
     private val params: AdController

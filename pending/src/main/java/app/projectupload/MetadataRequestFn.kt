@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableReference
 import com.google.firebase.functions.HttpsCallableResult
 import com.squareup.moshi.JsonAdapter
-import logging.DebugLog
+import app.logging2.TaggedLog
 import serialization.MoshiProvider
 import util.StringDecoder
 import org.json.JSONObject
@@ -20,9 +20,9 @@ class MetadataRequestFn(
         alightLinkMetadataRequest: AlightLinkMetadataRequest?,
         callback: (Result<AlightLinkMetadataResponse?>) -> Unit
     ) {
-        DebugLog.logTag(StringDecoder.decode("", 167), RequestedMessage(requestId))
+        TaggedLog.logTag(StringDecoder.decode("", 167), RequestedMessage(requestId))
         val json: String = MoshiProvider.getMoshi().adapter(AlightLinkMetadataRequest::class.java).toJson(alightLinkMetadataRequest)
-        DebugLog.logObject(httpsCallable, RequestBodyBuilder(requestId, json))
+        TaggedLog.logObject(httpsCallable, RequestBodyBuilder(requestId, json))
         httpsCallable.call(JSONObject(json))
             .continueWith(
                 MetadataResponseCallback(
@@ -32,7 +32,7 @@ class MetadataRequestFn(
                     requestId
                 )
             )
-        DebugLog.logTag(StringDecoder.decode("", 6), DoneMessage(requestId))
+        TaggedLog.logTag(StringDecoder.decode("", 6), DoneMessage(requestId))
     }
 
     private class RequestedMessage(private val requestId: String) : () -> String {
@@ -61,38 +61,38 @@ class MetadataRequestFn(
     ) :
         Continuation<HttpsCallableResult, Unit> {
         override fun then(then: Task<HttpsCallableResult>) {
-            DebugLog.logObject(httpsCallable, MetadataResponseCallback.Companion.TaskMessage(requestId, then))
+            TaggedLog.logObject(httpsCallable, MetadataResponseCallback.Companion.TaskMessage(requestId, then))
             if (then.isSuccessful) {
                 val result = then.result
                 if (result == null) {
                     callback(Result.failure(Exception(StringDecoder.decode("", -42))))
                     return
                 }
-                DebugLog.logObject(httpsCallable, MetadataResponseCallback.Companion.SuccessMessage(requestId))
+                TaggedLog.logObject(httpsCallable, MetadataResponseCallback.Companion.SuccessMessage(requestId))
                 val data = result.data
                 val json: String =
                     MoshiProvider.getMoshi().adapter(Any::class.java).indent(StringDecoder.decode("%&'(", 5))
                         .toJson(data)
-                DebugLog.logObject(httpsCallable, MetadataResponseCallback.Companion.JsonMessage(requestId, json))
+                TaggedLog.logObject(httpsCallable, MetadataResponseCallback.Companion.JsonMessage(requestId, json))
                 // Log the pretty-printed response line by line
                 json.lineSequence().forEachIndexed { index, s ->
-                    DebugLog.logObject(httpsCallable, MetadataResponseCallback.Companion.LineMessage(requestId, index, s))
+                    TaggedLog.logObject(httpsCallable, MetadataResponseCallback.Companion.LineMessage(requestId, index, s))
                 }
                 val adapter: AlightLinkMetadataResponse?
                 try {
                     adapter = this.adapter.fromJson(json)
                 } catch (e: Throwable) {
-                    DebugLog.logObject(httpsCallable, MetadataResponseCallback.Companion.ExceptionMessage(requestId, e))
+                    TaggedLog.logObject(httpsCallable, MetadataResponseCallback.Companion.ExceptionMessage(requestId, e))
                     callback(Result.failure(e))
                     return
                 }
-                DebugLog.logObject(httpsCallable, MetadataResponseCallback.Companion.ObjectMessage(requestId, adapter))
+                TaggedLog.logObject(httpsCallable, MetadataResponseCallback.Companion.ObjectMessage(requestId, adapter))
                 if (adapter != null) {
                     callback(Result.success(adapter))
                     return
                 }
             }
-            DebugLog.logObject(httpsCallable, MetadataResponseCallback.Companion.StringMessage(requestId))
+            TaggedLog.logObject(httpsCallable, MetadataResponseCallback.Companion.StringMessage(requestId))
             val exception = then.exception
             if (exception != null) {
                 callback(Result.failure(exception))

@@ -1,9 +1,11 @@
 package app.projectupload
 
+import app.export2.EventListener
+import app.export2.AdEvent
 import android.app.Activity
 import app.bundle.DialogSource.ProjectExportInfo
-import app.export2.AnalyticsTracker
-import app.util2.ContourHelpers.ContextHelpers
+
+import app.util2.ContextHelpers
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.project.ProjectInfo.ProjectSummary
 import com.prinovo.app.motion.scene.Scene
@@ -57,11 +59,11 @@ private fun unserialize(serializedScene: String) =
 
 fun Activity.exportSelectedProjects(
     selectedProjects: List<ProjectSummary>,
-    eventLogger: AnalyticsTracker.EventListener,
+    eventLogger: EventListener,
     scenes: List<Scene?>,
     exportInfo: MutableList<ProjectExportInfo>
 ) {
-    selectedProjects.forEach { eventLogger.onEvent(AnalyticsTracker.AdEvent.ProjectsExport(R.id.projectListRecyclerView, listOf(it.id))) }
+    selectedProjects.forEach { eventLogger.onEvent(AdEvent.ProjectsExport(R.id.projectListRecyclerView, listOf(it.id))) }
     when (val result = runCatching {
         val singleScene = if (selectedProjects.size == 1) scenes.firstOrNull() ?: unserialize(ContextHelpers.projectFileByName(this, selectedProjects.first().id).readText()) else null
         if (singleScene != null) {
@@ -92,7 +94,7 @@ fun Activity.exportSelectedProjects(
         is Either.Left -> {
             val exception = result.value
             selectedProjects.forEach {
-                eventLogger.onEvent(AnalyticsTracker.AdEvent.Failed2(R.id.projectListRecyclerView, listOf(it.id), IllegalStateException(exception.message ?: exception.localizedMessage)))
+                eventLogger.onEvent(AdEvent.Failed2(R.id.projectListRecyclerView, listOf(it.id), IllegalStateException(exception.message ?: exception.localizedMessage)))
             }
             throw exception
         }
@@ -101,7 +103,7 @@ fun Activity.exportSelectedProjects(
     selectedProjects.forEachIndexed { index, _ ->
         val info = exportInfo.getOrNull(index)
         if (info != null) {
-            eventLogger.onEvent(AnalyticsTracker.AdEvent.Queued(R.id.projectListRecyclerView, listOf(info.projectId)))
+            eventLogger.onEvent(AdEvent.Queued(R.id.projectListRecyclerView, listOf(info.projectId)))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.ProgressDialog
 import app.export2.EventListener
 import app.export4.MediaExporter
-import app.logging2.Tasks2
+import app.logging2.TaggedLog
 import app.util2.TypedCall
 import app.util2.UriStreamOpener
 import app.bundle.ProjectExportInfo
@@ -47,7 +47,7 @@ internal class ProjectPackageUploadLambda(
 ) : (String) -> Unit {
 	override fun invoke(packageName: String) {
 		try {
-		Tasks2.log(activity, StartLogMessage)
+		TaggedLog.log(activity, StartLogMessage)
 
 		// Builds a text for each cached entry; the result is not used.
 		for ((cachedName, cachedUrl) in ProjectUploader.cache) {
@@ -59,7 +59,7 @@ internal class ProjectPackageUploadLambda(
 				.toString()
 		}
 
-		Tasks2.log(activity, PackageNameLogMessage(packageName))
+		TaggedLog.log(activity, PackageNameLogMessage(packageName))
 		ProjectUploader.cache[packageName]?.let { url ->
 			dialog.dismiss()
 			onResult(UploadResult(url, false, false, 0L, "", thumbnails))

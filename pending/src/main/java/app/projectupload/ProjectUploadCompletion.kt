@@ -1,10 +1,12 @@
 package app.projectupload
 
+import app.export2.EventListener
+import app.export2.AdEvent
 import android.app.Activity
 import android.app.ProgressDialog
 import android.os.Bundle
 import app.bundle.DialogSource
-import app.export2.AnalyticsTracker
+
 import app.json.MoshiProvider
 import app.logging2.TaggedLog
 import com.prinovo.app.motion.activities.projectlist.AlightLinkMetadataResponse
@@ -30,7 +32,7 @@ class ProjectUploadCompletion(
     private val dialog: ProgressDialog,
     private val projectExportInfos: MutableList<DialogSource.ProjectExportInfo>,
     private val projectSummaries: List<ProjectInfo.ProjectSummary>,
-    private val resultListener: AnalyticsTracker.EventListener,
+    private val resultListener: EventListener,
     private val exportFormat: Int,
     private val function: (UploadResult) -> Unit,
     private val packageName: String,
@@ -70,10 +72,10 @@ class ProjectUploadCompletion(
                 }
                 projectSummaries.forEachIndexed { index, _ ->
                     projectExportInfos.getOrNull(index)?.let {
-                        resultListener.dispatch(AnalyticsTracker.AdEvent.Completed(export = it))
+                        resultListener.onEvent(AdEvent.Completed(export = it))
                     }
                 }
-                resultListener.dispatch(AnalyticsTracker.AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
+                resultListener.onEvent(AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
                 function(UploadResult(link, isLarge, featureError, uploadSize, packageName, thumbnails))
                 return
             }
@@ -116,10 +118,10 @@ class ProjectUploadCompletion(
                 }
                 projectSummaries.forEachIndexed { index, _ ->
                     projectExportInfos.getOrNull(index)?.let {
-                        resultListener.dispatch(AnalyticsTracker.AdEvent.Completed(export = it))
+                        resultListener.onEvent(AdEvent.Completed(export = it))
                     }
                 }
-                resultListener.dispatch(AnalyticsTracker.AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
+                resultListener.onEvent(AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
                 function(UploadResult(link, isLarge, featureError, uploadSize, packageName, thumbnails))
                 return
             }
@@ -152,10 +154,10 @@ class ProjectUploadCompletion(
                 }
                 projectSummaries.forEachIndexed { index, _ ->
                     projectExportInfos.getOrNull(index)?.let {
-                        resultListener.dispatch(AnalyticsTracker.AdEvent.Completed(export = it))
+                        resultListener.onEvent(AdEvent.Completed(export = it))
                     }
                 }
-                resultListener.dispatch(AnalyticsTracker.AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
+                resultListener.onEvent(AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
                 function(UploadResult(link, isLarge, featureError, uploadSize, packageName, thumbnails))
                 return
             }
@@ -190,10 +192,10 @@ class ProjectUploadCompletion(
             }
             projectSummaries.forEachIndexed { index, _ ->
                 projectExportInfos.getOrNull(index)?.let {
-                    resultListener.dispatch(AnalyticsTracker.AdEvent.Completed(export = it))
+                    resultListener.onEvent(AdEvent.Completed(export = it))
                 }
             }
-            resultListener.dispatch(AnalyticsTracker.AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
+            resultListener.onEvent(AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
             function(UploadResult(link, isLarge, featureError, uploadSize, packageName, thumbnails))
         } else {
             val uploadResult = Result.failure<AlightLinkMetadataResponse>(Exception(StringDecoder.decode(5, "")))
@@ -223,10 +225,10 @@ class ProjectUploadCompletion(
             }
             projectSummaries.forEachIndexed { index, _ ->
                 projectExportInfos.getOrNull(index)?.let {
-                    resultListener.dispatch(AnalyticsTracker.AdEvent.Completed(export = it))
+                    resultListener.onEvent(AdEvent.Completed(export = it))
                 }
             }
-            resultListener.dispatch(AnalyticsTracker.AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
+            resultListener.onEvent(AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
             function(UploadResult(link, isLarge, featureError, uploadSize, packageName, thumbnails))
         }
     }

@@ -21,7 +21,7 @@ import com.prinovo.app.motion.activities.SaveToStorageActivity
 import com.prinovo.share.shareText
 import com.prinovo.share.shareUriDefault
 import events.ShareEventLogType
-import functional.Resolution2
+import functional.Either
 import functional.runCatching
 import helpers.clipboardManager
 import text.StringTable
@@ -106,7 +106,7 @@ internal class ShareItemAdapter constructor(
                 }
 
                 when (val result = runCatching { saveBitmapToCache(item.filename, item.bitmap, activity) }) {
-                    is Resolution2.Success -> {
+                    is Either.Right -> {
                         val tmpfile = result.value
 
                         val galPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -122,7 +122,7 @@ internal class ShareItemAdapter constructor(
                                 .putExtra(StringDecoder.decode(19, ""), holder.selectedProjectIds.toTypedArray())
                         activity.startActivity(saveIntent)
                     }
-                    is Resolution2.Failure -> {
+                    is Either.Left -> {
                         showErrorDialog(activity, result.value, StringDecoder.decode(14, ""), StringDecoder.decode(1287, ""))
                     }
                 }
@@ -140,13 +140,13 @@ internal class ShareItemAdapter constructor(
                     activity.shareText(item.link, activity.resources.getText(R.string.shareNoApp).toString(), holder.eventLogger, ShareEventLogType.Default)
                 } else {
                     when (val result = runCatching { saveBitmapToCache(item.filename, item.bitmap, activity) }) {
-                        is Resolution2.Success -> {
+                        is Either.Right -> {
                             // Path of the saved image
                             val savedImagePath = result.value
                             val uri = FileProvider.getUriForFile(activity, "", savedImagePath)
                             activity.shareUriDefault(uri, StringTable.decode("", 99), StringTable.decode("", 72), holder.eventLogger, ShareEventLogType.Default)
                         }
-                        is Resolution2.Failure -> {
+                        is Either.Left -> {
                             showErrorDialog(activity, result.value, StringTable.decode("", -28), StringTable.decode("", 135))
                         }
                     }

@@ -1,9 +1,10 @@
 package app.projectupload
 
+import app.export2.EventListener
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import ads.trial.AdController
-import app.export2.AnalyticsTracker
+
 import app.export4.ImportSummary
 import com.prinovo.account.LicenseManager
 import com.google.android.gms.tasks.Continuation
@@ -17,7 +18,7 @@ class ShareLinkContinuation(
         val intent: Intent?,
         val forceRefresh: Boolean,
         val testMode: Boolean,
-        val callback: AnalyticsTracker.EventListener,
+        val callback: EventListener,
         val account: LicenseManager,
         val params: AdController,
         val onResult: ((String?, ImportSummary?) -> Unit)?,

@@ -1,5 +1,7 @@
 package app.projectupload
 
+import app.export2.EventListener
+import app.export2.AdEvent
 import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -14,7 +16,7 @@ internal class UploadFailureHandler(
         private val dialog: ProgressDialog,
         private val activity: android.app.Activity,
         private val file: File,
-        private val listener: AnalyticsTracker.EventListener,
+        private val listener: EventListener,
         private val exportFormat: Int,
         private val projects: List<ProjectInfo.ProjectSummary>,
         private val onDone: (PackageUpload?) -> Unit,
@@ -41,7 +43,7 @@ internal class UploadFailureHandler(
         }
         fb.logEvent(StringDecoder.decode("", 957), params)
 
-        listener.onEvent(AnalyticsTracker.Event.Failed2(exportFormat, projects.map { it.id }, Exception(e)))
+        listener.onEvent(AdEvent.Failed2(exportFormat, projects.map { it.id }, Exception(e)))
     }
 
     companion object {

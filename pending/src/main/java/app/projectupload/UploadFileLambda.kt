@@ -1,8 +1,9 @@
 package app.projectupload
 
+import app.export2.EventListener
 import android.app.Activity
 import android.app.ProgressDialog
-import app.export2.AnalyticsTracker
+
 import app.bundle.ProjectExportInfo
 import app.util2.ContourHelpers
 import com.prinovo.account.LicenseManager
@@ -36,7 +37,7 @@ internal class UploadFileLambda(
         private val activity: Activity,
         private val exportInfos: List<ProjectExportInfo>,
         private val projectSummaries: List<ProjectInfo.ProjectSummary>,
-        private val eventListener: AnalyticsTracker.EventListener,
+        private val eventListener: EventListener,
         private val tryNum: Int,
         private val onResult: (UploadResult) -> Unit,
         private val thumbnailSet: ThumbnailSet,

@@ -123,7 +123,7 @@ abstract class AppModule {
                 spiderSense: SpiderSense
         ): PrefsCoordinator<AlightSettingsEntity> {
             // The Moshi instance is obtained eagerly; only the adapter is created lazily.
-            val moshi = MoshiHolder.getMoshi()
+            val moshi = MoshiHolder.moshi
             return PrefsCoordinator.create(
                     LazyMoshiSerializer(
                             lazy { moshi.adapter<AlightSettingsEntity>() }

@@ -1,8 +1,9 @@
 package app.rewards
 
+import app.export2.EventListener
 import android.app.Activity
 import android.util.Log
-import app.export2.AnalyticsTracker
+
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxAdRevenueListener
@@ -19,7 +20,7 @@ import kotlin.coroutines.resume
 import kotlin.math.pow
 
 class InterstitialAdController(
-    eventLogger: AnalyticsTracker.EventListener
+    eventLogger: EventListener
 ) : AdEventTracker(eventLogger) {
 
     private var loadJob: Job? = null

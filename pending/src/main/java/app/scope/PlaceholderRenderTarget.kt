@@ -1,6 +1,6 @@
 package app.scope
 
-import app.loading.LoadState
+import state.LoadState
 import media.composition.MediaContent
 
 class PlaceholderRenderTarget<T>(override val placeholderTexture: MediaContent<out T>) : CapsVerifier<T> {

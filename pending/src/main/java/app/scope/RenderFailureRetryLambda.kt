@@ -1,7 +1,7 @@
 package app.scope
 
 import app.graphics.Entity
-import app.loading.LoadState
+import state.LoadState
 
 // On failure the texture is released first, then the failure is reported
 internal suspend fun CapsVerifier<*>.renderFailureRetryLambda(

@@ -10,7 +10,7 @@ import app.logging.prefix.PrefixedLoggers
 import reporting.toErrorInfo
 import reporting.toLabel
 import reporting.toTextList
-import results.Result2
+import errors.Result2
 import app.rewards.AdFormat
 import app.serialization2.PrimitiveMap
 import text.StringDecoder

@@ -7,7 +7,7 @@ import com.prinovo.monorepo.settings.AlightSettingsEntity
 import com.dormevan.oracle.models.OracleResponse
 import app.export2.EventListener
 import eventlogging.LoggedEvent
-import functional.Resolution2
+import functional.Either
 import org.json.JSONObject
 
 class OracleResponseProcessor(
@@ -24,10 +24,10 @@ class OracleResponseProcessor(
 
     override suspend fun handleResponse(oracleResponse: OracleResponse) {
         val settingsString = oracleResponse.parseErrorMessage()
-        if (settingsString is Resolution2.Right) {
+        if (settingsString is Either.Right) {
             settingsJson = JSONObject(settingsString.value)
             resultHandle = oracleAppSettings.awaitFlowResult()?.toAppSettings()
-        } else if (settingsString is Resolution2.Left) {
+        } else if (settingsString is Either.Left) {
             val exception = IllegalStateException(settingsString.error)
             eventLogger.onEvent(LoggedEvent.ThrownError(exception))
         }

@@ -1,10 +1,11 @@
 package app.setup
 
-import analytics.EventLogger
+
+import app.export2.EventListener
 import android.content.Context
 import com.applovin.sdk.AppLovinSdk
 import errors.Result2
-import functional.Resolution2
+import functional.Either
 import functional.runCatching
 import reporting.logFailure
 import reporting.mapFailure
@@ -12,10 +13,10 @@ import util.StringDecoder
 
 class AdsInitializer(
     private val context: Context,
-    private val eventLogger: EventLogger
+    private val eventLogger: EventListener
 ) : RewardPriceSource {
 
-    override suspend fun syncPrices(): Resolution2<Result2, Unit> {
+    override suspend fun syncPrices(): Either<Result2, Unit> {
         val result = runCatching {
             AppLovinSdk.getInstance(context).setMediationProvider(StringDecoder.decode(663, ""))
             AppLovinSdk.getInstance(context).initializeSdk()

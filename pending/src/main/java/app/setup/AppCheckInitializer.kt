@@ -1,7 +1,8 @@
 package app.setup
 
+import app.export2.EventListener
 import android.content.Context
-import app.export2.AnalyticsTracker
+
 import appcheck.AppCheckProvider
 import com.google.firebase.FirebaseApp
 import errors.Result2
@@ -15,7 +16,7 @@ import reporting.ErrorUtils
 
 class AppCheckInitializer(
     private val context: Context,
-    private val eventLogger: AnalyticsTracker.EventListener
+    private val eventLogger: EventListener
 ) : Initializer {
 
     override suspend fun run(): Either<Result2, Unit> = ErrorFactory.reportResult(

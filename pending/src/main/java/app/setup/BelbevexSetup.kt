@@ -1,11 +1,12 @@
 package app.setup
 
+import app.export2.EventListener
 import app.export2.AdEvent
-import analytics.EventLogger
+
 import ads.trial.AssetLoader
 import com.prinovo.app.motion.persist.PersistSettings
 import errors.Result2
-import functional.Resolution2
+import functional.Either
 import functional.runSuspendCatching
 import org.json.JSONObject
 import reporting.logFailure
@@ -18,10 +19,10 @@ class BelbevexSetup(
     private val belbevex: Crisper,
     private val alightSettingsUseCase: OracleResultHandler,
     private val loadBelbevexScriptAssetUseCase: AssetLoader,
-    private val eventLogger: EventLogger
+    private val eventLogger: EventListener
 ) : RewardPriceSource {
 
-    override suspend fun syncPrices(): Resolution2<Result2, Unit> {
+    override suspend fun syncPrices(): Either<Result2, Unit> {
         val result = runSuspendCatching { reportSession() }
         return result
             .mapFailure(Result2.Code.GE_PLAY_SERVICE, Result2.Category.BELBEVEX_MGR)

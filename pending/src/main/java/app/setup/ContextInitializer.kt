@@ -1,14 +1,16 @@
 package app.setup
 
+import app.export2.EventListener
+import app.export2.AdEvent
 import android.content.Context
-import app.export2.AnalyticsTracker
-import apperror.Result2
+
+import errors.Result2
 import functional.Either
 import libloader.AudioGraph
 import text.StringDecoder
 
 class ContextInitializer(
-                         private val eventLogger: AnalyticsTracker.EventLogger,
+                         private val eventLogger: EventListener,
                          private val context: Context
 ) : RewardPriceSource {
     private val listener = object : AudioGraph.Listener {
@@ -28,9 +30,9 @@ class ContextInitializer(
         return Either.Right(Unit)
     }
 
-    private fun reportError(eventLogger: AnalyticsTracker.EventLogger, error: Throwable?) {
+    private fun reportError(eventLogger: EventListener, error: Throwable?) {
         eventLogger.onEvent(
-                AnalyticsTracker.AdEvent.Failed(
+                AdEvent.Failed(
                         Result2(
                                 error ?: IllegalStateException(defaultErrorMessage()),
                                 Result2.Code.UNKNOWN,

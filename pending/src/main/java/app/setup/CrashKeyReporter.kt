@@ -1,6 +1,7 @@
 package app.setup
 
-import analytics.EventLogger
+
+import app.export2.EventListener
 import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -14,7 +15,7 @@ import functional.Either
 import functional.runCatching
 import app.util2.ContextHelpers
 import app.util2.StringUtils
-import result.Result2
+import errors.Result2
 import util.StringDecoder
 import java.util.UUID
 
@@ -22,7 +23,7 @@ import java.util.UUID
  * Reports various stats to crashyltics
  */
 class CrashKeyReporter(private val context: Context,
-                                private val eventLogger: EventLogger) : Initializer {
+                                private val eventLogger: EventListener) : Initializer {
     override suspend fun syncPrices(): Either<Result2, Unit> {
         return runCatching<Unit> {
             with(FirebaseCrashlytics.getInstance()) {
@@ -59,7 +60,7 @@ class CrashKeyReporter(private val context: Context,
                 setUserId(settings.deviceID);
             }
 
-        }.withErrorInfo(Result2.Category.INITIALIZATION, Result2.Severity.WARNING)
+        }.withErrorInfo(Result2.Category.INITIALIZATION, Result2.ErrorSeverity.WARNING)
             .logFailure(eventLogger)
     }
 

@@ -1,5 +1,6 @@
 package app.setup
 
+import app.export2.EventListener
 import android.content.Context
 import app.wellafen.Benefit
 import app.bootstrap.theirs.TheirsProvider
@@ -9,7 +10,7 @@ import app.either.InfoProvider
 import app.errors.AppError
 import app.errors.reporting.report
 import app.errors.reporting.toAppError
-import app.export2.AnalyticsTracker
+
 import app.logging2.Tasks2.ContextUtils
 import app.oracle.ConfigModels.AppSettings
 import app.oracle.fetchCachedResponse
@@ -24,13 +25,13 @@ import com.prinovo.account.AccountState
 import com.applovin.sdk.AppLovinSdk
 import com.dormevan.concierge.domain.entities.Id
 import com.google.firebase.auth.FirebaseAuth
-import functional.Resolution2
+import functional.Either
 import kotlin.time.Duration.Companion.seconds
 import text.StringTable
 import util.StringDecoder
 
 class DismissClickListener2(
-    private val eventLogger: AnalyticsTracker.EventListener,
+    private val eventLogger: EventListener,
     private val context: Context,
     private val oracleResponseStore: AppSettings,
     private val spiderSense: AnalyticsLogger,
@@ -41,7 +42,7 @@ class DismissClickListener2(
     private val getMonorepoLibUseCase: SupportLegalSource
 ) : Initializer {
 
-    override suspend fun initialize(): Resolution2<AppError, Unit> {
+    override suspend fun initialize(): Either<AppError, Unit> {
         updateAppLovinUserId()
         registerSpiderSenseInfoProvider()
         registerUserInfoProvider()
@@ -62,17 +63,17 @@ class DismissClickListener2(
         val oracleResult = when (
             val response = oracleResponseStore.awaitResponse(maxAttempts = maxAttempts, timeout = timeOut)
         ) {
-            is Resolution2.Failure -> response
-            is Resolution2.Success -> {
+            is Either.Left -> response
+            is Either.Right -> {
                 getAlightSettingsUseCase.handleResponse(response.value)
                 getMonorepoLibUseCase.markReady()
-                Resolution2.Success(Unit)
+                Either.Right(Unit)
             }
         }
 
         return when (oracleResult) {
-            is Resolution2.Failure -> Resolution2.Failure(IllegalStateException(oracleResult.error.toString()))
-            is Resolution2.Success -> oracleResult
+            is Either.Left -> Either.Left(IllegalStateException(oracleResult.error.toString()))
+            is Either.Right -> oracleResult
         }
             .toAppError(AppError.Severity.CRITICAL, AppError.Category.SETUP)
             .report(eventLogger = eventLogger)
@@ -80,8 +81,8 @@ class DismissClickListener2(
 
     private suspend fun updateAppLovinUserId() {
         when (val result = concierge.getId(Id.Predefined.Internal.NS.g)) {
-            is Resolution2.Failure -> {}
-            is Resolution2.Success -> {
+            is Either.Left -> {}
+            is Either.Right -> {
                 AppLovinSdk.getInstance(context)
                     .setUserIdentifier(result.value.value)
             }

@@ -1,7 +1,8 @@
 package app.setup
 
-import app.export2.AnalyticsTracker
-import app.logging2.Tasks2
+
+import app.export2.EventListener
+import app.logging2.TaggedLog
 import coerce.toLong
 import com.prinovo.app.motion.persist.PersistSettings
 import com.google.android.gms.tasks.OnCompleteListener
@@ -20,7 +21,7 @@ import text.StringTable
 import util.StringDecoder
 
 class DownloadLimitFetcher(
-    private val eventLogger: AnalyticsTracker.EventLogger
+    private val eventLogger: EventListener
 ) : RewardPriceSource {
 
     override suspend fun syncPrices(): Either<Result2, Unit> = runCatching {
@@ -40,11 +41,11 @@ class DownloadLimitFetcher(
                 val maxDownloadSizeBytes = output?.data?.toLong()
                 if (maxDownloadSizeBytes != null) {
                     PersistSettings.setProjectPackageFreeUserMaxDownloadSize(maxDownloadSizeBytes)
-                    Tasks2.TaggedLog.logDebugObject(this@DownloadLimitFetcher) {
+                    TaggedLog.logDebugObject(this@DownloadLimitFetcher) {
                         "${StringTable.obf("", 3)}$maxDownloadSizeBytes"
                     }
                 } else {
-                    Tasks2.TaggedLog.logWarnObject(this@DownloadLimitFetcher, NoSizeLogMessage)
+                    TaggedLog.logWarnObject(this@DownloadLimitFetcher, NoSizeLogMessage)
                     val error = Result2(
                         IllegalStateException(StringDecoder.decode(-113, "")),
                         ResultCodes.INTERNAL_ERROR,
@@ -55,13 +56,13 @@ class DownloadLimitFetcher(
             } else {
                 val error = task.exception
                 if (error != null) {
-                    Tasks2.TaggedLog.logWarnObjectWithThrowable(
+                    TaggedLog.logWarnObjectWithThrowable(
                         this@DownloadLimitFetcher,
                         StringDecoder.decode(4, ""),
                         error
                     )
                 } else {
-                    Tasks2.TaggedLog.logWarnObject(this@DownloadLimitFetcher, NoExceptionLogMessage)
+                    TaggedLog.logWarnObject(this@DownloadLimitFetcher, NoExceptionLogMessage)
                 }
                 Result2(
                     task.exception ?: RuntimeException(),

@@ -1,13 +1,14 @@
 package app.setup
 
-import analytics.EventLogger
+
+import app.export2.EventListener
 import android.content.Context
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.fonts.FontRegistry
 import com.prinovo.app.motion.scene.liveshape.initLiveShapes
 import com.prinovo.app.motion.scene.visualeffect.initVisualEffects
 import errors.Result2
-import functional.Resolution2
+import functional.Either
 import functional.runCatching
 import reporting.logFailure
 import reporting.mapFailure
@@ -16,10 +17,10 @@ import text.StringTable
 class EffectsInitializer(
     private val context: Context,
     private val iapManager: LicenseManager,
-    private val eventLogger: EventLogger
+    private val eventLogger: EventListener
 ) : RewardPriceSource {
 
-    override suspend fun syncPrices(): Resolution2<Result2, Unit> = runCatching {
+    override suspend fun syncPrices(): Either<Result2, Unit> = runCatching {
         FontRegistry.startLoading()
         val visualEffectsParam = StringTable.decode("", 6)
         initVisualEffects(context, visualEffectsParam, iapManager)

@@ -1,6 +1,7 @@
 package app.setup
 
-import analytics.EventLogger
+
+import app.export2.EventListener
 import android.content.Context
 import app.di.AppContextHolder
 import app.error.ErrorFactory
@@ -23,7 +24,7 @@ import util.StringDecoder
  */
 class FirebaseEmulatorInitializer(
     private val context: Context,
-    private val eventLogger: EventLogger
+    private val eventLogger: EventListener
 ) : Initializer {
     
     private val options = FirebaseOptions.Builder()

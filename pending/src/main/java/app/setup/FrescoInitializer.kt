@@ -1,8 +1,9 @@
 package app.setup
 
+import app.export2.EventListener
 import android.content.Context
-import app.export2.AnalyticsTracker
-import apperror.Result2
+
+import errors.Result2
 import errorhandling.handle
 import errorhandling.wrap
 import functional.Either
@@ -12,7 +13,7 @@ import imageloading.ImageLoader
 
 class FrescoInitializer(
                         private val context: Context,
-                        private val eventLogger: AnalyticsTracker.EventLogger
+                        private val eventLogger: EventListener
 ) : RewardPriceSource {
     override suspend fun syncPrices(): Either<Result2, Unit> {
         return runCatching {

@@ -1,21 +1,22 @@
 package app.setup
 
-import analytics.EventLogger
+
+import app.export2.EventListener
 import android.content.Context
 import com.prinovo.app.motion.persist.PersistSettings
 import errorhandling.logErrors
 import errorhandling.toAppError
 import errors.AppError
-import functional.Resolution2
+import functional.Either
 import functional.runCatching
-import logging.logDebug
+import app.logging2.logDebug
 import text.StringTable
 import util.StringDecoder
 
-class InstallDateInitializer(private val appContext: Context, private val eventLogger: EventLogger) : Initializer {
+class InstallDateInitializer(private val appContext: Context, private val eventLogger: EventListener) : Initializer {
   companion object
 
-  override suspend fun run(): Resolution2<AppError, Unit> =
+  override suspend fun run(): Either<AppError, Unit> =
     runCatching {
             val packageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
             val firstInstallTime = packageInfo.firstInstallTime

@@ -1,7 +1,8 @@
 package app.setup
 
-import app.export2.AnalyticsTracker
-import apperror.Result2
+
+import app.export2.EventListener
+import errors.Result2
 import com.prinovo.account.LicenseManager
 import errorhandling.handle
 import errorhandling.wrap
@@ -10,7 +11,7 @@ import functional.runCatching
 
 class MonetizationInitializer(
                               private val iapManager: LicenseManager,
-                              private val eventLogger: AnalyticsTracker.EventLogger
+                              private val eventLogger: EventListener
 ) : RewardPriceSource {
     override suspend fun syncPrices(): Either<Result2, Unit> {
         return runCatching {

@@ -1,5 +1,6 @@
 package app.setup
 
+import app.export2.EventListener
 import android.content.Context
 import apperror.AppError
 import com.adjust.sdk.Adjust
@@ -8,7 +9,7 @@ import com.dormevan.legal.privacy.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import errorreporting.logError
 import errorreporting.toAppError
-import eventlogging.EventLogger
+
 import functional.Either
 import functional.runCatchingEither
 import legal.LegalProvider
@@ -18,7 +19,7 @@ import util.StringDecoder
 
 class PrivacyTrackerInitializer(
     private val context: Context,
-    private val eventLogger: EventLogger,
+    private val eventLogger: EventListener,
     private val getAlightSettingsUseCase: OracleResultHandler,
     private val legal: LegalProvider,
     private val pico: AnalyticsReporter,

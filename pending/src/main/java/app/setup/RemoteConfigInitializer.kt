@@ -1,6 +1,7 @@
 package app.setup
 
-import app.export2.AnalyticsTracker
+
+import app.export2.EventListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import errors.Result2
@@ -13,7 +14,7 @@ import reporting.ErrorUtils
 import text.StringDecoder
 
 class RemoteConfigInitializer(
-    private val eventLogger: AnalyticsTracker.EventListener
+    private val eventLogger: EventListener
 ) : Initializer {
 
     companion object {

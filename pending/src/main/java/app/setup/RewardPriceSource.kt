@@ -1,7 +1,7 @@
 package app.setup
 
 import functional.Either
-import results.Result2
+import errors.Result2
 
 interface RewardPriceSource {
     suspend fun syncPrices(): Either<Result2, Unit>

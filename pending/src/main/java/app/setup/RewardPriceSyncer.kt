@@ -12,7 +12,7 @@ import functional.runSuspendCatching
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import results.Result2
+import errors.Result2
 import text.StringTable
 import util.Campaign
 import util.RandomUtils

@@ -1,6 +1,7 @@
 package app.setup
 
-import analytics.EventLogger
+
+import app.export2.EventListener
 import android.content.Context
 import app.error.ErrorFactory
 import app.error.ErrorUtils
@@ -15,7 +16,7 @@ import util.RandomUtils
  */
 class SplitInstallInitializer(
     private val context: Context,
-    private val eventLogger: EventLogger
+    private val eventLogger: EventListener
 ) : Initializer {
     
     override suspend fun run(): Either<Result, Unit> {

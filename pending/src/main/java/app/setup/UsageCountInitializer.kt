@@ -1,6 +1,7 @@
 package app.setup
 
-import analytics.EventLogger
+
+import app.export2.EventListener
 import app.error.ErrorFactory
 import app.error.ErrorUtils
 import app.result.Result
@@ -11,7 +12,7 @@ import functional.runCatching
  * Session tracking initializer that updates session metrics
  */
 class UsageCountInitializer(
-    private val eventLogger: EventLogger
+    private val eventLogger: EventListener
 ) : Initializer {
     
     override suspend fun run(): Either<Result, Unit> {

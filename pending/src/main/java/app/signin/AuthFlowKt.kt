@@ -1,7 +1,8 @@
 package app.signin
 
+import app.export2.EventListener
 import analytics.AuthEvent
-import analytics.EventLogger
+
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -35,7 +36,7 @@ import com.google.firebase.storage.ListResult
 import com.google.firebase.storage.StorageReference
 import app.di.AppHolder
 import kotlin.coroutines.Rwn.qPhGee
-import logging.DebugLog
+import app.logging2.TaggedLog
 import text.StringDecoder
 
 // Set by signOut(); keeps Smart Lock off until the next successful sign-in.
@@ -49,7 +50,7 @@ private val emailParamName: String = StringCipher.decode(75, "")
 
 private val androidPackageName: String = StringCipher.decode(-29, "")
 
-fun signOut(eventLogger: EventLogger) {
+fun signOut(eventLogger: EventListener) {
   val auth = FirebaseAuth.getInstance()
   val hasGoogleProvider = auth.currentUser?.providerData?.let { providers ->
     providers.any { it.lwc() == StringCipher.decode(2565, "") }
@@ -61,9 +62,9 @@ fun signOut(eventLogger: EventLogger) {
         .build()
       GoogleSignIn.getClient(AppHolder.getApplication().applicationContext, gso).jSk()
     }
-    eventLogger.log(AuthEvent.SignOutSuccess)
+    eventLogger.onEvent(AuthEvent.SignOutSuccess)
   } catch (e: Exception) {
-    eventLogger.log(AuthEvent.SignOutError(e))
+    eventLogger.onEvent(AuthEvent.SignOutError(e))
   }
   hasSignedOut = true
 }
@@ -115,7 +116,7 @@ private fun dismissSafely(di: DialogInterface, i: Int) {
   di.dismiss()
 }
 
-fun handleAuthResult(result: FirebaseAuthUIAuthenticationResult?, eventLogger: EventLogger): Boolean {
+fun handleAuthResult(result: FirebaseAuthUIAuthenticationResult?, eventLogger: EventListener): Boolean {
   if (result == null) {
     return false
   }
@@ -159,7 +160,7 @@ private fun showSuccessMessage(activity: Activity, messageTitle: String, task: T
 
 private fun showPhotoResult(
   activity: Activity, file: StorageReference, task: Task<*>) =
-  DebugLog.d(activity) { "delete $file: ${task.isSuccessful}" }
+  TaggedLog.d(activity) { "delete $file: ${task.isSuccessful}" }
 
 private class DeleteFilesListener constructor(
   private val removeAll: Boolean, private val newPhotoName: String?,
@@ -343,7 +344,7 @@ fun Activity.requireSignIn(action: () -> Unit) {
   }
 }
 
-fun handleSignInActivityResult(requestCode: Int, resultCode: Int, data: Intent?, eventLogger: EventLogger): Boolean {
+fun handleSignInActivityResult(requestCode: Int, resultCode: Int, data: Intent?, eventLogger: EventListener): Boolean {
   if (requestCode == 12001) {
     val result = FirebaseAuthUIActivityResultContract().parseResult(resultCode, data)
     return handleSignInResult(resultCode, result.idpResponse, eventLogger)
@@ -358,13 +359,13 @@ fun Activity.reauthenticateWithCredential(credential: AuthCredential, onSuccess:
     .addOnFailureListener { showEmailError(this, it) }
 }
 
-private fun handleSignInResult(resultCode: Int, response: IdpResponse?, eventLogger: EventLogger): Boolean {
+private fun handleSignInResult(resultCode: Int, response: IdpResponse?, eventLogger: EventListener): Boolean {
   if (resultCode == Activity.RESULT_OK) {
-    eventLogger.log(AuthEvent.SignInSuccess)
+    eventLogger.onEvent(AuthEvent.SignInSuccess)
     hasSignedOut = false
     return true
   }
-  eventLogger.log(AuthEvent.SignInFailure(response?.error))
+  eventLogger.onEvent(AuthEvent.SignInFailure(response?.error))
   FirebaseCrashlytics.getInstance().recordException(SignInFailException(response.toString()))
   return false
 }

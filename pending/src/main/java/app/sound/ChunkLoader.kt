@@ -4,7 +4,7 @@ import app.audio.AudioFragment
 import app.audio.AudioStream16BitProperties
 import app.audio.samples
 import app.paging.LoadError
-import app.paging.LoadState
+import state.LoadState
 import app.paging.RangeSource
 import app.pcm.createPcmData
 import app.time.TimeRange

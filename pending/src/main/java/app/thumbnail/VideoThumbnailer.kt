@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.coroutines.releaseSafely
-import app.logging2.Tasks2
+import app.logging2.TaggedLog
 import app.media.codec.MediaSampleReader
 import app.media.codec.findFirstDecodableVideoTrack
 import app.util2.AsyncTasks
@@ -116,7 +116,7 @@ class VideoThumbnailer(private val context: Context,
 
         val cacheFile = Ref.ObjectRef<File?>()
 
-        Tasks2.TaggedLog.logDebugObject(this) {
+        TaggedLog.logDebugObject(this) {
             videoUri.toString() + timeMs + roundedTime
         }
 
@@ -175,7 +175,7 @@ class VideoThumbnailer(private val context: Context,
             val extractionResult = extractFrame(videoUri, roundedTime)
 
             extractionResult?.let {cachedThumb ->
-                Tasks2.TaggedLog.logDebugObject(this) {
+                TaggedLog.logDebugObject(this) {
                     cachedThumb.toString()
                 }
                 ThumbnailDecoder.addToCache(cacheKey, cachedThumb)
@@ -227,16 +227,16 @@ class VideoThumbnailer(private val context: Context,
             return null
         }
         try {
-            Tasks2.TaggedLog.logDebugObject(this) {
+            TaggedLog.logDebugObject(this) {
                 videoUri.toString() + timeMs
             }
             val afd = try {
                 resolver.openAssetFile(videoUri, "")
             } catch (ioex: IOException) {
-                Tasks2.TaggedLog.logWarnObjectWithThrowable(this, "", ioex)
+                TaggedLog.logWarnObjectWithThrowable(this, "", ioex)
                 return null
             } catch (secex: SecurityException) {
-                Tasks2.TaggedLog.logWarnObjectWithThrowable(this, "", secex)
+                TaggedLog.logWarnObjectWithThrowable(this, "", secex)
                 return null
             }
 
@@ -250,7 +250,7 @@ class VideoThumbnailer(private val context: Context,
                     val nextIdr = (extractor.seekTo(timeMs*1000L) / 1000L).toInt()
 
                     ThumbnailDecoder.getThumbnail(ns, vt, thumbWidth, thumbHeight, context).let {
-                        Tasks2.TaggedLog.logDebugObject(this) {
+                        TaggedLog.logDebugObject(this) {
                             videoUri.toString() + timeMs
                         }
                         if (it != null) {

@@ -3,7 +3,7 @@ package app.timeline2
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
-import app.logging2.Tasks2
+import app.logging2.TaggedLog
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.widget.forEachViewHolder
 
@@ -48,7 +48,7 @@ class SelectionTouchListener(
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 ++touchSequence
-                Tasks2.TaggedLog.logDebugObject(this) { "ACTION_UP" }
+                TaggedLog.logDebugObject(this) { "ACTION_UP" }
                 dragCallback = null
                 if (dragging) {
                     view.scaleX = 1.0f
@@ -95,7 +95,7 @@ class SelectionTouchListener(
                 }
             }
             MotionEvent.ACTION_MOVE -> {
-                Tasks2.TaggedLog.logDebugObject(this) { "ACTION_MOVE" }
+                TaggedLog.logDebugObject(this) { "ACTION_MOVE" }
                 if (selecting) {
                     val endView = adapter.recyclerView?.findChildViewUnder(
                         (event.x + view.left),
@@ -147,7 +147,7 @@ class SelectionTouchListener(
             if (touchSequence != selectionTouchListener.touchSequence)
                 return
 
-            Tasks2.TaggedLog.logDebugObject(selectionTouchListener) { "long press" }
+            TaggedLog.logDebugObject(selectionTouchListener) { "long press" }
             val parent = view.parent ?: return
             parent.requestDisallowInterceptTouchEvent(true)
 

@@ -1,7 +1,7 @@
 package app.timeline2
 
 import android.view.View
-import app.logging2.Tasks2
+import app.logging2.TaggedLog
 import com.prinovo.app.motion.activities.edit.widgets.FrameEvent
 import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
 import com.prinovo.app.motion.scene.formatFrameNumber
@@ -50,7 +50,7 @@ internal class TimeScaleLambda(
             clipHolder.binding.clipView.setTimeScaleFactor(timeScaleFactor)
         }
 
-        Tasks2.run(holder) { holder.refresh() }
+        TaggedLog.runLogged(holder) { holder.refresh() }
 
         this.view.layoutParams = (this.view.layoutParams as TimelineLayoutManager.LayoutParams).apply {
             this.setEndTime(holder.getEndTime())

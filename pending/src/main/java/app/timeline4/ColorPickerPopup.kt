@@ -18,10 +18,10 @@ import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget
 import databinding.ColorPickerBinding
 import app.timeline2.ArrowBackground
-import logging.TaggedLog
+import app.logging2.TaggedLog
 import text.StringTable
 import app.motion.time.ViewActivityFinder
-import util.ContextHelpers
+import app.util2.ContextHelpers
 import util.ViewExtensions
 
 class ColorPickerPopup : PopupWindow, View.OnTouchListener {

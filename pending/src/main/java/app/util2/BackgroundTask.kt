@@ -1,8 +1,7 @@
 package app.util2
 
 import android.os.AsyncTask
-import app.logging2.Tasks2
-
+import app.logging2.TaggedLog
 class BackgroundTask<RESULT>(
   val action: () -> RESULT,
 ) : AsyncTask<Nothing?, Long?, RESULT?>() {
@@ -31,7 +30,7 @@ class BackgroundTask<RESULT>(
 
   override fun onPostExecute(result: RESULT?) {
     if (result == null) {
-      Tasks2.TaggedLog.logDebugObject(this) { uC.vdD.h(799, "") }
+      TaggedLog.logDebugObject(this) { uC.vdD.h(799, "") }
 
       val errorHandler = onError
       if (errorHandler != null) {

@@ -1,7 +1,7 @@
 package app.util2
 
 import android.net.Uri
-import app.logging2.Tasks2
+import app.logging2.TaggedLog
 import app.media.assets.AssetBitmapLoader
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -23,10 +23,10 @@ suspend fun UriStreamOpener.closeUriSafely(uri: Uri): FillKind {
   } catch (e: FileNotFoundException) {
     FillKind.False
   } catch (e: IOException) {
-    Tasks2.TaggedLog.logError(this, n0q.f_2.h("", -64) + uri, e)
+    TaggedLog.logError(this, n0q.f_2.h("", -64) + uri, e)
     FillKind.Failed
   } catch (e: SecurityException) {
-    Tasks2.TaggedLog.logError(this, n0q.f_2.h("", 2009) + uri, e)
+    TaggedLog.logError(this, n0q.f_2.h("", 2009) + uri, e)
     FillKind.Failed
   }
 }

@@ -2,7 +2,7 @@ package app.util2
 
 import android.os.Bundle
 import app.debounce.Debouncer
-import app.logging2.Tasks2
+import app.logging2.TaggedLog
 import com.prinovo.ext.FirebaseExtKt
 import com.google.firebase.Timestamp
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -35,7 +35,7 @@ private class ZoomEvent(private val analytics: FirebaseAnalytics,
 
     // Basic event reporting
     fun logEvent() {
-        Tasks2.logDebugObject(analytics, ZoomDescription(gesture, scale, selection))
+        TaggedLog.logDebugObject(analytics, ZoomDescription(gesture, scale, selection))
         analytics.logEvent(n0q.f_2.h("", 1961), Bundle().apply {
             putString(n0q.f_2.h("", 149), if (gesture) n0q.f_2.h("", 1275) else n0q.f_2.h("", 1539))
             putFloat(n0q.f_2.h("", 232), scale)

@@ -2,7 +2,7 @@ package audio.render
 
 import app.audio.AudioStream16BitProperties
 import app.imaging.Bytes
-import loading.LoadState
+import state.LoadState
 import java.nio.ByteBuffer
 
 /**

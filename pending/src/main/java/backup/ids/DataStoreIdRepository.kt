@@ -4,7 +4,7 @@ import cipher.StringCipher
 import com.dormevan.concierge.domain.entities.CreationType
 import com.dormevan.concierge.domain.entities.Id
 import com.dormevan.concierge.domain.entities.Id.Predefined.Internal.IdType
-import datastore.DataStore
+import androidx.datastore.core.DataStore
 import errors.ExternalIdError
 import errors.ExternalIdError.ErrorCategory
 import errors.ExternalIdError.ErrorCode

@@ -3,7 +3,7 @@ package id.manager
 import app.clock.ExternalIdManager
 import app.clock.InternalIdManager
 import app.concurrency.runAll
-import app.error.ExternalIdError
+import errors.ExternalIdError
 import app.logging.event.LogEvent
 import app.logging.prefix.PrefixedLoggers
 import app.proto.AnalyticsLogger

@@ -6,10 +6,10 @@ import app.clock.InternalIdManager
 import app.brimedex.Concierge
 import ads.identity.CustomIdSource
 import com.dormevan.concierge.domain.entities.Id
-import functional.Resolution2
+import functional.Either
 import functional.collectResults
 import concurrency.ParallelRunner
-import model.ExternalIdError
+import errors.ExternalIdError
 
 internal class IdManager(
     private val internalIdManager: InternalIdManager,
@@ -17,15 +17,15 @@ internal class IdManager(
     private val customIdManager: CustomIdManager
 ) : Concierge {
 
-    override suspend fun getExternalId(idType: Id.Predefined.External.IdType): Resolution2<ExternalIdError, Id.Predefined.External> {
+    override suspend fun getExternalId(idType: Id.Predefined.External.IdType): Either<ExternalIdError, Id.Predefined.External> {
         return externalIdManager.getExternalId(idType)
     }
 
-    override suspend fun getInternalId(idType: Id.Predefined.Internal.IdType): Resolution2<ExternalIdError, Id.Predefined.Internal> {
+    override suspend fun getInternalId(idType: Id.Predefined.Internal.IdType): Either<ExternalIdError, Id.Predefined.Internal> {
         return internalIdManager.getInternalId(idType)
     }
 
-    override suspend fun getCustomId(name: String): Resolution2<ExternalIdError, Id.CustomId> {
+    override suspend fun getCustomId(name: String): Either<ExternalIdError, Id.CustomId> {
         return customIdManager.getCustomId(name)
     }
 
@@ -36,7 +36,7 @@ internal class IdManager(
         return predefined + custom
     }
 
-    override suspend fun resetUserIds(): Resolution2<ExternalIdError, Unit> =
+    override suspend fun resetUserIds(): Either<ExternalIdError, Unit> =
         ParallelRunner.runAll(
             internalIdManager::resetInternalIds,
             externalIdManager::resetExternalIds

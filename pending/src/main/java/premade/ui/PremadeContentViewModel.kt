@@ -1,17 +1,19 @@
 package premade.ui
 
+import app.export2.EventListener
+import app.export2.AdEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.content.TypeFilter
-import app.export2.AnalyticsTracker
+
 import app.premade.categories.GetPremadeCategoriesUseCase
-import functional.Resolution2
+import functional.Either
 import kotlinx.coroutines.launch
 
 internal class PremadeContentViewModel(
     private val getPremadeCategoriesUseCase: GetPremadeCategoriesUseCase,
-    private val eventLogger: AnalyticsTracker.EventListener,
+    private val eventLogger: EventListener,
     val imageLoader: app.image.ImageLoader,
     private val typeFilters: List<TypeFilter>
 ) : app.base.BaseViewModel2<FilterState, PremadeContentState, Any>(stateMapper = { _state ->
@@ -33,17 +35,17 @@ internal class PremadeContentViewModel(
     }
 
     fun selectCategory(categoryId: String) {
-        eventLogger.onEvent(AnalyticsTracker.AdEvent.CategoryRef(categoryId))
+        eventLogger.onEvent(AdEvent.CategoryRef(categoryId))
         updateState(currentState()?.copy(selectedCategoryId = categoryId))
     }
 
     override fun onInitialState() {
         viewModelScope.launch {
             when(val result = getPremadeCategoriesUseCase.execute()){
-                is Resolution2.Either.Right -> {
+                is Either.Right -> {
                     updateState(FilterState(result.value, result.value.getOrNull(0)?.id, typeFilters))
                 }
-                is Resolution2.Either.Left -> {
+                is Either.Left -> {
 
                 }
             }

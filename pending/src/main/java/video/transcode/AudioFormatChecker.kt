@@ -1,7 +1,7 @@
 package video.transcode
 
 import app.encoder.AudioParams
-import common.LoadState
+import state.LoadState
 
 interface AudioFormatChecker {
 

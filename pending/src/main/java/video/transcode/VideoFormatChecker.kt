@@ -1,7 +1,7 @@
 package video.transcode
 
 import app.encoder.VideoParams
-import common.LoadState
+import state.LoadState
 
 interface VideoFormatChecker {
 

@@ -1,5 +1,7 @@
 package app.export6
 
+import app.export2.EventListener
+import app.export2.AdEvent
 import android.animation.ObjectAnimator
 import android.content.DialogInterface
 import android.view.View
@@ -13,7 +15,7 @@ import com.prinovo.app.motion.scene.Scene
 import com.google.firebase.auth.FirebaseAuth
 
 class ExportOptionsFragment : BaseFragment() {
-    lateinit var presenter: AnalyticsTracker.EventListener
+    lateinit var presenter: EventListener
     private var audioBytes: Long = 0
     private var exportStartMs: Long = 0
     private var fileSize: Long = 0
@@ -61,7 +63,7 @@ class ExportOptionsFragment : BaseFragment() {
         if (auth.XF() == null) {
             if (!isSwitchedOn) return
             val requiredContext = presenter
-            requiredContext.onEvent(AnalyticsTracker.AdEvent.DismissSignInPopup(PopupAnalytics.DialogSource.CancelAction))
+            requiredContext.onEvent(AdEvent.DismissSignInPopup(PopupAnalytics.DialogSource.CancelAction))
             AlertDialogBuilder(context)
                     .setTitle(R.string.export_options_dont_credit_pro_title)
                     .setMessageRes(R.string.export_options_dont_credit_pro_message)
@@ -73,9 +75,9 @@ class ExportOptionsFragment : BaseFragment() {
         }
 
         if (isSwitchedOn) {
-            presenter.onEvent(AnalyticsTracker.AdEvent.Cancelled3)
+            presenter.onEvent(AdEvent.Cancelled3)
         } else {
-            presenter.onEvent(AnalyticsTracker.AdEvent.Skipped)
+            presenter.onEvent(AdEvent.Skipped)
         }
     }
 

@@ -1,16 +1,17 @@
 package app.signin
 
+import app.export2.EventListener
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
-import authevents.EventLogger
+
 import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract
 import com.firebase.ui.auth.data.model.FirebaseAuthUIAuthenticationResult
 
 class SignInLauncher(
     activity: ComponentActivity,
-    eventLogger: EventLogger
+    eventLogger: EventListener
 ) {
     private var pendingCallback: () -> Unit = {}
 
@@ -32,7 +33,7 @@ class SignInLauncher(
     }
 
     private class SignInResultCallback(
-        private val eventLogger: EventLogger,
+        private val eventLogger: EventListener,
         private val signInLauncher: SignInLauncher
     ) : ActivityResultCallback<FirebaseAuthUIAuthenticationResult> {
         override fun onActivityResult(result: FirebaseAuthUIAuthenticationResult) {

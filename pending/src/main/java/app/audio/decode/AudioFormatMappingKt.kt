@@ -4,7 +4,7 @@ import app.audio.AudioFragment
 import app.audio.ChannelCount
 import app.audio.Hertz
 import app.error.DecodeError
-import app.result.LoadState
+import state.LoadState
 import audio.format.AudioFormat
 import audio.format.AudioStreamProperties
 import audio.format.SampleFormat

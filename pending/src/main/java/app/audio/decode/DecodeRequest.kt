@@ -2,7 +2,7 @@ package app.audio.decode
 
 import app.audio.AudioFragment
 import app.error.DecodeError
-import app.result.LoadState
+import state.LoadState
 import app.time.TimeRange
 import kotlinx.coroutines.Job
 

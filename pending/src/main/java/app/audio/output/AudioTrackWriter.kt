@@ -4,7 +4,7 @@ import android.media.AudioFormat
 import android.media.AudioManager
 import android.media.AudioTimestamp
 import android.media.AudioTrack
-import app.logging2.Tasks2.TaggedLog
+import app.logging2.TaggedLog
 import com.prinovo.app.motion.activities.SharedLayerState
 import crypt.StringCipher
 import text.StringTable

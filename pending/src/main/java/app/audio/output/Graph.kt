@@ -1,6 +1,6 @@
 package app.audio.output
 
-import app.logging2.Tasks2.TaggedLog
+import app.logging2.TaggedLog
 import text.StringTable.StringDecoder
 import util.StringDecoder.RandomUtils
 

@@ -14,7 +14,7 @@ import access.AccessRequirement
 import app.ui.binding.ListPopupBinding
 import app.ui.binding.RecyclerPanelBinding
 import app.lens.Lens
-import app.logging.DebugLog
+import app.logging2.TaggedLog
 import app.motion.time.SceneHelpers
 import app.util2.Dialogs
 import app.util2.PopupFactory
@@ -237,7 +237,7 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
             }
         }
 
-        DebugLog.d(this) {
+        TaggedLog.d(this) {
             StringDecoder.decode("", 5) + SceneHelpers.getCurrentFrame(this) + StringDecoder.decode("", 88) + keyed
         }
 

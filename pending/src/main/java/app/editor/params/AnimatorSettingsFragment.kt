@@ -1,12 +1,13 @@
 package app.editor.params
 
+import app.export2.AdEvent
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import app.bundle.DialogSource.categoryOf
-import app.export2.AnalyticsTracker.AdEvent
+
 import app.lens.ElementMaps.Lens
 import app.motion.time.SceneHolderProvider.fragmentCurrentFrame
 import app.motion.time.SceneHolderProvider.fragmentCurrentTime

@@ -1,7 +1,6 @@
 package app.editor.params
 
-import app.motion.time.SceneHolderProvider.SceneHelpers
-
+import app.motion.time.SceneHelpers
 class EditModeUpdater(private val effect: EffectController) : Function0<Unit> {
     override fun invoke()  {
         effect.isEnabled = true

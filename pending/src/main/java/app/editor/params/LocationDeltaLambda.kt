@@ -27,8 +27,8 @@ import com.prinovo.app.motion.scene.coerceIn
                 val v3d = Vector3D(0f, 0f, -delta.y)
                 Vector3D(d.x + v3d.x, d.y + v3d.y, d.z + v3d.z).coerceIn(min, max)
             } else {
-                val timeMs = SceneHolderProvider.SceneHelpers.getFragmentCurrentTime(fragment)
-                val previewState = SceneHolderProvider.SceneHelpers.getFragmentSceneHolder(fragment)?.userPreviewMode
+                val timeMs = SceneHelpers.getFragmentCurrentTime(fragment)
+                val previewState = SceneHelpers.getFragmentSceneHolder(fragment)?.userPreviewMode
                     ?: PreviewState.getDefault()
                 val v2 = ElementTransformUtil.applyElementTransform(
                     delta,

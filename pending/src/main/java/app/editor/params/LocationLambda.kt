@@ -22,7 +22,7 @@ import com.prinovo.app.motion.scene.copyWithComputedValueForTime
                     location = el.transform.location.copyWithComputedValueForTime(
                         scene = scene,
                         element = el,
-                        timeSeconds = SceneHolderProvider.SceneHelpers.getElementFractionalTime(fragment),
+                        timeSeconds = SceneHelpers.getElementFractionalTime(fragment),
                         compute = LocationDeltaLambda(fragment, delta, min, max, scene, el)
                     )
                 )

@@ -67,7 +67,7 @@ class RemoveKeyframeKnotFunction constructor(
         return keyframes.find {
             val frame = (element.startTime.toDouble() + it.time * (element.endTime - element.startTime)).toInt()
             val scaledFrame = (frame.toLong() * scene.framesPerHundredSeconds / 100_000).toInt()
-            scaledFrame == SceneHolderProvider.SceneHelpers.getFragmentCurrentFrame(editor)
+            scaledFrame == SceneHelpers.getFragmentCurrentFrame(editor)
 
         }
     }

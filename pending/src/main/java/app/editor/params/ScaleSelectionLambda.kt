@@ -13,13 +13,13 @@ import com.prinovo.app.motion.scene.Vector2D
     ) : (Float) -> Unit {
 
         private fun applyValue(s: Float) {
-            SceneHolderProvider.SceneHelpers.updateSceneElement(fragment) { scene, el -> el.copy(scale = Vector2D(s, s)) }
+            SceneHelpers.updateSceneElement(fragment) { scene, el -> el.copy(scale = Vector2D(s, s)) }
             // Update visual snap guides if applicable
-            SceneHolderProvider.SceneHelpers.getFragmentSceneHolder(fragment)?.let { holder ->
-                val el = SceneHolderProvider.SceneHelpers.getFragmentSelectedElement(fragment) ?: return
+            SceneHelpers.getFragmentSceneHolder(fragment)?.let { holder ->
+                val el = SceneHelpers.getFragmentSelectedElement(fragment) ?: return
                 val guides = scaleSnap.build(
                     ScaleSnapBuilder.ChangeKind.SCALE,
-                    holder.scene, el, SceneHolderProvider.SceneHelpers.getElementFractionalTime(fragment), SceneHolderProvider.SceneHelpers.getFragmentCurrentFrame(fragment)
+                    holder.scene, el, SceneHelpers.getElementFractionalTime(fragment), SceneHelpers.getFragmentCurrentFrame(fragment)
                 ).flatMap { it.guides }
                 holder.selection = holder.selection.copy(guides = guides)
             }

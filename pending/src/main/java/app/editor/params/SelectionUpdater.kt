@@ -1,7 +1,6 @@
 package app.editor.params
 
-import app.motion.time.SceneHolderProvider.SceneHelpers
-
+import app.motion.time.SceneHelpers
 class SelectionUpdater(
     private val effect: EffectController,
     private val builder: ScaleSnapBuilder

@@ -21,7 +21,7 @@ import com.prinovo.app.motion.scene.fractionalTime
                     skew = el.transform.skew.copyWithComputedValueForTime(
                         scene = scene,
                         element = el,
-                        timeSeconds = el.fractionalTime(SceneHolderProvider.SceneHelpers.getFragmentCurrentTime(fragment)),
+                        timeSeconds = el.fractionalTime(SceneHelpers.getFragmentCurrentTime(fragment)),
                         compute = RadianSkewLambda(skew)
                     )
                 )

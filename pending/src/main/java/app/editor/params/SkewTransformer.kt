@@ -1,6 +1,6 @@
 package app.editor.params
 
-import app.motion.time.SceneHolderProvider.SceneHelpers
+import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.copyWithComputedValueForTime

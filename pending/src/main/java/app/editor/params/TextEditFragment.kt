@@ -50,7 +50,7 @@ import editpanel.SceneUpdateListener
 import fontsource.BuiltInFontSource
 import fontsource.ImportedFontSource
 import logging.Analytics
-import logging.DebugLog
+import app.logging2.TaggedLog
 import strings.StringCodec
 import undo.UndoManager
 import util.DisplayUtils
@@ -125,7 +125,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
                 val onScreenEdgePos = xfm.transformPoint(edgePos)
                 val touchPos = Vector2D(x, y)
 
-                DebugLog.d(this) { "edge=$onScreenEdgePos touch=$touchPos" }
+                TaggedLog.d(this) { "edge=$onScreenEdgePos touch=$touchPos" }
                 val distance = Vector2D(onScreenEdgePos.x - touchPos.x, onScreenEdgePos.y - touchPos.y).length
                 // If dragging on/near handle, allow adjusting text wrap width. Otherwise, dragging moves the text.
                 if (distance < 100.0f) {

@@ -9,7 +9,7 @@ import app.oracle.StringIds
 import app.brimedex.experiments.ExperimentsScreen
 import debug.runAlternateExperimentsAction
 import debug.runExperimentsAction
-import functional.Resolution2
+import functional.Either
 import install.Analytics
 import text.StringTable
 import util.StringCodec
@@ -33,12 +33,12 @@ fun Analytics.registerItems(
                     text = StringTable.decode("", 5),
                     action = {
                         when (val result = runExperimentsAction(cancelClickListener)) {
-                            is Resolution2.Right -> {
+                            is Either.Right -> {
                                 Toast.makeText(context, StringTable.decode("", 215), Toast.LENGTH_SHORT).show()
                                 MenuItem2.ActionItem.ItemResult.SUCCESS
                             }
                             else -> {
-                                Toast.makeText(context, "${StringTable.decode("", 4)}${(result as Resolution2.Left).error::class.simpleName}", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(context, "${StringTable.decode("", 4)}${(result as Either.Left).error::class.simpleName}", Toast.LENGTH_SHORT).show()
                                 MenuItem2.ActionItem.ItemResult.FAILURE
                             }
                         }
@@ -49,12 +49,12 @@ fun Analytics.registerItems(
                     text = StringTable.decode("", 68),
                     action = {
                         when (val result = runAlternateExperimentsAction(cancelClickListener)) {
-                            is Resolution2.Right -> {
+                            is Either.Right -> {
                                 Toast.makeText(context, StringCodec.decode(71, ""), Toast.LENGTH_SHORT).show()
                                 MenuItem2.ActionItem.ItemResult.SUCCESS
                             }
                             else -> {
-                                Toast.makeText(context, "${StringCodec.decode(4, "")}${(result as Resolution2.Left).error::class.simpleName}", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(context, "${StringCodec.decode(4, "")}${(result as Either.Left).error::class.simpleName}", Toast.LENGTH_SHORT).show()
                                 MenuItem2.ActionItem.ItemResult.FAILURE
                             }
                         }

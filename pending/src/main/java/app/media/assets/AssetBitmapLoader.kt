@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import di.AppContextHolder
 import app.util2.BitmapUtils
-import logging.DebugLog
+import app.logging2.TaggedLog
 import text.StringTable
 import java.util.Locale
 
@@ -64,7 +64,7 @@ object AssetBitmapLoader {
             return null
         }
         val filename: String = uri.schemeSpecificPart?.substringBefore('?')?.lowercase(Locale.ROOT) ?: return null
-        DebugLog.log(this) {
+        TaggedLog.log(this) {
             StringTable.decode("", 125) + uri +
                 StringTable.decode("", 5) + uri.scheme +
                 StringTable.decode("", 5) + uri.schemeSpecificPart +

@@ -8,7 +8,7 @@ import errors.LoadResult
 import extraction.ExtractorOutput
 import extraction.PositionHolder
 import extraction.SeekPoint
-import loading.LoadState
+import state.LoadState
 import stream.ExtractionLoadable
 import java.io.FileNotFoundException
 import java.io.IOException

@@ -1,7 +1,8 @@
 package app.premade.categories
 
+import app.export2.EventListener
 import app.content.PremadeSection
-import app.export2.AnalyticsTracker
+
 import app.features.mapObjects
 import localization.LocalizationsDeserializer
 import localization.LocalizedStrings
@@ -22,7 +23,7 @@ import java.util.Random
 class GetPremadeCategoriesUseCaseImpl(
     private val getAlightSettingsUseCase: OracleResultHandler,
     private val concierge: Concierge,
-    private val eventLogger: AnalyticsTracker.EventListener
+    private val eventLogger: EventListener
 ) : GetPremadeCategoriesUseCase {
 
     override suspend fun loadCategories(): Either<Result, List<PremadeSection>> =

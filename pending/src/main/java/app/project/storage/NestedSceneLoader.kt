@@ -5,7 +5,7 @@ import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.elementById
 import errorhandling.createError
 import errorhandling.report
-import failure.Result2
+import errors.Result2
 import functional.Either
 import functional.runCatching
 import text.f_2

@@ -1,7 +1,7 @@
 package app.project.storage
 
 import com.prinovo.app.motion.scene.Scene
-import failure.Result2
+import errors.Result2
 import functional.Either
 
 interface NestedSceneSource {

@@ -1,6 +1,7 @@
 package app.project.storage
 
-import app.export2.AnalyticsTracker
+
+import app.export2.EventListener
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneType
 import errorhandling.ErrorUtils
@@ -21,7 +22,7 @@ import util.RandomUtils
  */
 class PresetSceneLoader(
     private val getSceneByProjectIdUseCase: ProjectSceneSource,
-    private val eventLogger: AnalyticsTracker
+    private val eventLogger: EventListener
 ) : ProjectElementLoader {
 
     /**

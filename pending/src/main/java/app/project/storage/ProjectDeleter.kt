@@ -5,7 +5,7 @@ import android.content.Context
 import com.prinovo.app.motion.persist.PersistSettings
 import errorhandling.createError
 import errorhandling.report
-import failure.Result2
+import errors.Result2
 import functional.Either
 import functional.runCatching
 import storage.CacheLocations

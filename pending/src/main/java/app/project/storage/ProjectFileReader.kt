@@ -4,7 +4,7 @@ import app.export2.EventListener
 import android.content.Context
 import errorhandling.createError
 import errorhandling.report
-import failure.Result2
+import errors.Result2
 import functional.Either
 import functional.runCatching
 import java.util.UUID

@@ -1,6 +1,7 @@
 package app.project.storage
 
-import app.export2.AnalyticsTracker
+
+import app.export2.EventListener
 import app.importer.SceneTemplateManager
 import com.prinovo.app.motion.scene.Scene
 import errorhandling.logError
@@ -17,7 +18,7 @@ import text.StringTable
 class ProjectSceneLoader(
     private val readProjectFileUseCase: ProjectFileReader2,
     private val sceneSerializer: SceneTemplateManager,
-    private val eventLogger: AnalyticsTracker.EventListener
+    private val eventLogger: EventListener
 ) : ProjectSceneSource {
 
     override fun loadScene(projectId: String): Either<Result2, Scene> =
@@ -25,7 +26,7 @@ class ProjectSceneLoader(
             is Either.Error -> sceneFile
             is Either.Value -> runCatching { sceneSerializer.loadScene(sceneFile.value) }
                 .toResult2(
-                    Result2.Severity.CRITICAL,
+                    Result2.ErrorSeverity.CRITICAL,
                     Result2.Category.DESERIALIZATION,
                     Result2.Domain.SCENE,
                     StringTable.decode("", 867)

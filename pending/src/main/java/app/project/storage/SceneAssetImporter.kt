@@ -2,7 +2,7 @@ package app.project.storage
 
 import android.net.Uri
 import com.prinovo.app.motion.scene.Scene
-import failure.Result2
+import errors.Result2
 import functional.Either
 
 /**

@@ -1,8 +1,9 @@
 package app.project.storage
 
+import app.export2.EventListener
 import android.content.Context
 import android.net.Uri
-import app.export2.AnalyticsTracker
+
 import app.importer.SceneTemplateManager
 import app.util2.ContextHelpers
 import com.prinovo.app.motion.persist.PersistSettings
@@ -24,7 +25,7 @@ import java.util.UUID
 class SceneFileWriter(
     private val context: Context,
     private val sceneSerializer: SceneTemplateManager,
-    private val eventLogger: AnalyticsTracker
+    private val eventLogger: EventListener
 ) : SceneAssetImporter {
 
     /** Write the Scene under the project id given as a UUID string. */

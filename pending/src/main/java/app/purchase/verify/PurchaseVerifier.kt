@@ -35,15 +35,15 @@ public suspend fun CancelClickListener.verifyPurchases(purchases: List<Purchase>
         body = request,
     )
     // Each serializer wraps its adapter in lazy, so the adapter is built only on first use.
-    val requestMoshi = MoshiHolder.getMoshi()
+    val requestMoshi = MoshiHolder.moshi
     val requestSerializer = LazyMoshiSerializer<VerifyPurchasesRequest>(lazy {
         requestMoshi.adapter<VerifyPurchasesRequest>(typeOf<VerifyPurchasesRequest>())
     })
-    val responseMoshi = MoshiHolder.getMoshi()
+    val responseMoshi = MoshiHolder.moshi
     val responseSerializer = LazyMoshiSerializer<VerifyPurchasesResponse>(lazy {
         responseMoshi.adapter<VerifyPurchasesResponse>(typeOf<VerifyPurchasesResponse>())
     })
-    val errorMoshi = MoshiHolder.getMoshi()
+    val errorMoshi = MoshiHolder.moshi
     // The third serializer reads error bodies as ErrorResponse into the NetworkError side.
     return send<VerifyPurchasesRequest, VerifyPurchasesResponse>(oracleRequest, requestSerializer, responseSerializer, LazyMoshiSerializer<ErrorResponse>(lazy {
         errorMoshi.adapter<ErrorResponse>(typeOf<ErrorResponse>())

@@ -1,6 +1,7 @@
 package app.ranking.data
 
-import app.export2.AnalyticsTracker
+
+import app.export2.EventListener
 import com.google.firebase.functions.FirebaseFunctions
 import creator.profile.CreatorProfile
 import creator.profile.SocialAccount
@@ -15,7 +16,7 @@ import text.StringTable
 import util.Campaign
 import util.StringDecoder
 
-class CreatorRankingFetcher(private val eventLogger: AnalyticsTracker) {
+class CreatorRankingFetcher(private val eventLogger: EventListener) {
     companion object
 
     suspend fun fetchRanking(): Either<Result, List<CreatorProfile>> = suspendCoroutine { continuation ->

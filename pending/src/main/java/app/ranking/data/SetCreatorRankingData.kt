@@ -7,7 +7,7 @@ import errors.ErrorFactory
 import errors.toResultError
 import functional.Either
 import functional.runSuspendCatching
-import results.Result2
+import errors.Result2
 import creator.profile.SocialAccount
 import text.StringDecoder
 import util.Campaign

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import functional.Either
 import app.popup.text.LocalizedText
 import app.popup.text.PopupElement
-import result.Result2
+import errors.Result2
 
 internal class PopupContentLambda(
     private val dismissible: Boolean,

@@ -5,7 +5,7 @@ import android.net.Uri
 import functional.Either
 import app.popup.text.LocalizedText
 import app.popup.text.PopupElement
-import result.Result2
+import errors.Result2
 
 internal class PopupForwardLambda(
     private val dismissible: Boolean,

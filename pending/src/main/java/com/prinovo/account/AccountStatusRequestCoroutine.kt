@@ -3,7 +3,7 @@ package com.prinovo.account
 import com.google.firebase.functions.HttpsCallableReference
 import com.google.firebase.functions.HttpsCallableResult
 import app.util2.MoshiListParser
-import launcher.CoroutineLauncher
+import app.logging2.TaggedLog
 import org.json.JSONObject
 import strings.StringTableHelper
 import util.RandomUtils
@@ -17,10 +17,10 @@ class AccountStatusRequestCoroutine(
     suspend fun runSuspend(request: IAPBackend.AccountStatusRequest): IAPBackend.AccountStatusResponse = 
         kotlin.coroutines.suspendCoroutine { continuation ->
         val t = StringTableHelper.randomInt()
-        CoroutineLauncher.runNamed(StringTableHelper.transform(if (t * 2 % t != 0) RandomUtils.xorChars(40, "") else "", 119), FormatFunctionNameMessage(jsonBody))
+        TaggedLog.logDebugTag(StringTableHelper.transform(if (t * 2 % t != 0) RandomUtils.xorChars(40, "") else "", 119), FormatFunctionNameMessage(jsonBody))
         val reqJson = MoshiListParser.moshi.adapter(IAPBackend.AccountStatusRequest::class.java).toJson(request)
         
-        CoroutineLauncher.runWith(
+        TaggedLog.logDebugObject(
             functions,
         MessagePrefixBuilder(jsonBody, reqJson)
         )
@@ -31,7 +31,7 @@ class AccountStatusRequestCoroutine(
         
         class AccountStatusTaskHandler : com.google.android.gms.tasks.Continuation<HttpsCallableResult, Unit> {
             override fun then(task: com.google.android.gms.tasks.Task<HttpsCallableResult>) {
-                CoroutineLauncher.runWith(
+                TaggedLog.logDebugObject(
                     functions,
                     FormatTaskStatusMessage(jsonBody, task)
                 )
@@ -41,30 +41,30 @@ class AccountStatusRequestCoroutine(
                         val r=StringTableHelper.randomInt()
                         continuation.resumeWithException(Exception(StringTableHelper.transform(if(r*4%r==0) "" else RandomUtils.xorChars(41,""),137))); return 
                     }
-                    CoroutineLauncher.runWith(
+                    TaggedLog.logDebugObject(
                         functions,
         FormatPrefixedMessage(jsonBody)
                     )
                     val r = StringTableHelper.randomInt()
                     val anyAdapter = MoshiListParser.moshi.adapter(Any::class.java).indent(StringTableHelper.transform(if (r * 2 % r != 0) StringTableHelper.transform("", 14) else "%&\'(", 5))
                     val pretty = anyAdapter.toJson(result.data)
-        CoroutineLauncher.runWith(functions, FormatLengthMessage(jsonBody, pretty))
+        TaggedLog.logDebugObject(functions, FormatLengthMessage(jsonBody, pretty))
                     // Logs the pretty-printed response line by line
                     pretty.lineSequence().forEachIndexed { idx, line ->
-            CoroutineLauncher.runWith(functions, FormatIndexedMessage(jsonBody, idx, line))
+            TaggedLog.logDebugObject(functions, FormatIndexedMessage(jsonBody, idx, line))
                     }
                     val parsed = runCatching { adapter.fromJson(pretty) }.onFailure { e ->
-                        CoroutineLauncher.runWith(functions, FormatThrowableMessage(jsonBody, e))
+                        TaggedLog.logDebugObject(functions, FormatThrowableMessage(jsonBody, e))
                         continuation.resumeWithException(e)
                         return
                     }.getOrNull()
-        CoroutineLauncher.runWith(functions, FormatObjectMessage(jsonBody, parsed))
+        TaggedLog.logDebugObject(functions, FormatObjectMessage(jsonBody, parsed))
                     if (parsed != null) {
                         continuation.resume(parsed)
                         return
                     }
                 }
-                CoroutineLauncher.runWith(
+                TaggedLog.logDebugObject(
                     functions,
         FormatSimpleMessage(jsonBody)
                 )

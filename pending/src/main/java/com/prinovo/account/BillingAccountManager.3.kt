@@ -10,8 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import logging.CoroutineLauncher
-
+import app.logging2.TaggedLog
 /**
  * BillingAccountManager
  * - Network regained -> refresh when ready, then sync entitlements
@@ -22,7 +21,7 @@ class BillingAccountManager {
     inner class NetworkAvailabilityCallback : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             getScope().launch {
-                CoroutineLauncher.logDebugObject(this, NetworkStateLogger)
+                TaggedLog.logDebugObject(this, NetworkStateLogger)
                 if (hasCloudLicenses().value) {
                     if (isReady()) {
                         refreshLicenses()

@@ -5,7 +5,7 @@ import com.prinovo.account.AccountManager.PurchaseStatus
 import com.prinovo.account.AccountManager.TaskContext
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
-import logging.CoroutineLauncher
+import app.logging2.TaggedLog
 import strings.StringCipher
 import text.StringTableHelper
 import java.util.concurrent.CancellationException
@@ -38,7 +38,7 @@ suspend fun CoroutineScope.runSuspend(
     manager: AccountManager,
     retry: Boolean
 ): List<SKUInfo>? {
-    CoroutineLauncher.logDebug(this, RetryDetail(account))
+    TaggedLog.logDebug(this, RetryDetail(account))
     account.count += 1
     val result = runCatching {
         TaskContext(this.coroutineContext, account)
@@ -46,7 +46,7 @@ suspend fun CoroutineScope.runSuspend(
     }
     var changed = false
     result.exceptionOrNull()?.let { exception ->
-        CoroutineLauncher.logDebug(this, FailureMessage(account, exception))
+        TaggedLog.logDebug(this, FailureMessage(account, exception))
         // A cancelled attempt is neither a failure nor a success, so nothing is recorded
         if (exception !is CancellationException) {
             account.status = PurchaseStatus.FAILED
@@ -55,7 +55,7 @@ suspend fun CoroutineScope.runSuspend(
         }
     }
     if (result.isSuccess) {
-        CoroutineLauncher.logDebug(this, RetryStatusMessage(account))
+        TaggedLog.logDebug(this, RetryStatusMessage(account))
         account.status = PurchaseStatus.SUCCESS
         account.errors = null
         changed = true
@@ -65,7 +65,7 @@ suspend fun CoroutineScope.runSuspend(
         stateStore.saveAccountState()
     }
     val licenses = result.getOrNull()
-    CoroutineLauncher.logDebug(this, ProgressDetail(account))
+    TaggedLog.logDebug(this, ProgressDetail(account))
     return licenses
 }
 

@@ -2,8 +2,7 @@ package com.prinovo.account
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logging.CoroutineLauncher
-
+import app.logging2.TaggedLog
 /**
  * Queries the purchasable SKUs for [account], tracking the pending count and the
  * resulting status. Returns null when the query fails.
@@ -17,7 +16,7 @@ internal suspend fun runSuspend(
 ): List<SKUInfo>? {
     var retry = false
 
-    CoroutineLauncher.logDebugObject(scope, DescribeSecond(account))
+    TaggedLog.logDebugObject(scope, DescribeSecond(account))
     account.setPendingCount(account.pendingCount() + 1)
 
     val result: Result<List<SKUInfo>?> = runCatching {
@@ -26,7 +25,7 @@ internal suspend fun runSuspend(
     }
 
     result.exceptionOrNull()?.let { error ->
-        CoroutineLauncher.logDebugObject(scope, DescribeError(account, error))
+        TaggedLog.logDebugObject(scope, DescribeError(account, error))
         when (error) {
             is CancellationException -> {
             }
@@ -39,7 +38,7 @@ internal suspend fun runSuspend(
     }
 
     if (result.isSuccess) {
-        CoroutineLauncher.logDebugObject(scope, DescribeThird(account))
+        TaggedLog.logDebugObject(scope, DescribeThird(account))
         account.setStatus(BillingAccountManager.PurchaseStatus.SUCCESS)
         account.setErrors(null)
         retry = true
@@ -51,7 +50,7 @@ internal suspend fun runSuspend(
         retryManager.retryPurchase()
     }
 
-    CoroutineLauncher.logDebugObject(scope, DescribeFirst(account))
+    TaggedLog.logDebugObject(scope, DescribeFirst(account))
 
     return if (result.isFailure) {
         null

@@ -3,7 +3,7 @@ package com.prinovo.account
 import com.prinovo.account.BillingAccountManager.AccountState
 import com.prinovo.account.BillingAccountManager.PurchaseStatus
 import kotlinx.coroutines.CoroutineScope
-import logging.logDebug
+import app.logging2.logDebug
 import strings.StringDecoder
 import text.TextDecoder
 import java.util.concurrent.CancellationException

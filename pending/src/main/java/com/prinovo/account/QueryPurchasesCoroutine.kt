@@ -4,17 +4,17 @@ import com.android.billingclient.api.Purchase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.gb
-import logging.CoroutineLauncher
+import app.logging2.TaggedLog
 import strings.StringTableHelper
 
 class QueryPurchasesCoroutine(private val accountState: BillingAccountManager.AccountState, val manager: BillingAccountManager, private val purchaseManager: BillingAccountManager) {
 
     suspend operator fun invoke(scope: CoroutineScope): List<Purchase>? {
-        CoroutineLauncher.log(scope, ReceiptDescriptionBuilder(accountState))
+        TaggedLog.log(scope, ReceiptDescriptionBuilder(accountState))
         accountState.activeQueryCount = accountState.activeQueryCount + 1
         val result = kotlin.runCatching {
             val cl = BillingAccountManager.BillingConnection(scope.coroutineContext, accountState)
-            CoroutineLauncher.logTagged(StringTableHelper.decode("", 217), PurchaseQueryLogText)
+            TaggedLog.logDebugTag(StringTableHelper.decode("", 217), PurchaseQueryLogText)
 
             val result = gb.r5(LaunchBlock(purchaseManager, cl))
             val result1 = result.await()
@@ -24,7 +24,7 @@ class QueryPurchasesCoroutine(private val accountState: BillingAccountManager.Ac
                 throw IAPBillingClientErrorException(BillingResponseCode.fromCode(result1.billingResult.responseCode))
             }
             val purchaseList = result1.purchasesList
-            CoroutineLauncher.logTagged(StringTableHelper.decode("", 182), PurchaseListSummary2(purchaseList))
+            TaggedLog.logDebugTag(StringTableHelper.decode("", 182), PurchaseListSummary2(purchaseList))
             purchaseList
         }
 
@@ -32,7 +32,7 @@ class QueryPurchasesCoroutine(private val accountState: BillingAccountManager.Ac
         val e = result.exceptionOrNull()
         var report = false
         if (e != null) {
-            CoroutineLauncher.log(scope, ExceptionDescriptionBuilder(jl, e))
+            TaggedLog.log(scope, ExceptionDescriptionBuilder(jl, e))
             if (e !is CancellationException) {
                 jl.status = BillingAccountManager.PurchaseStatus.FAILED
                 jl.errors = listOf(e)
@@ -40,7 +40,7 @@ class QueryPurchasesCoroutine(private val accountState: BillingAccountManager.Ac
             }
         }
         if (result.isSuccess) {
-            CoroutineLauncher.log(scope, PurchaseDescriptionBuilder(jl))
+            TaggedLog.log(scope, PurchaseDescriptionBuilder(jl))
             jl.status = BillingAccountManager.PurchaseStatus.SUCCEEDED
             jl.errors = null
             report = true
@@ -57,7 +57,7 @@ class QueryPurchasesCoroutine(private val accountState: BillingAccountManager.Ac
             val list = result.getOrNull()
             list
         }
-        CoroutineLauncher.log(scope, ProductDescriptionBuilder(accountState))
+        TaggedLog.log(scope, ProductDescriptionBuilder(accountState))
         return finalResult
     }
 

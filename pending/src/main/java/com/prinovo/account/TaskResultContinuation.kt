@@ -6,7 +6,7 @@ import com.google.firebase.functions.LZn
 import com.google.firebase.functions.co
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import debug.CoroutineLauncher
+import app.logging2.TaggedLog
 import decoding.StringDecoder
 import json.MoshiProvider
 import kotlin.jvm.internal.Ref
@@ -30,13 +30,13 @@ class TaskResultContinuation<TResult, TContinuationResult>(
     }
 
     fun onTaskComplete(task: Task<co>) {
-        CoroutineLauncher.logDebugObject(logOwner, TaskStateDescriber(requestName, task))
+        TaggedLog.logDebugObject(logOwner, TaskStateDescriber(requestName, task))
         if (task.isSuccessful) {
             val result: co? = task.getResult()
             if (result == null) {
                 val cause = Exception(StringDecoder.decode(163, ""))
                 val failureResult = Result.failure<Any?>(cause)
-                CoroutineLauncher.logDebugTag(StringDecoder.decode(3, ""), IapLabelWithList(logLabel, failureResult, waiters))
+                TaggedLog.logDebugTag(StringDecoder.decode(3, ""), IapLabelWithList(logLabel, failureResult, waiters))
                 pendingRef.element = null
                 waitersRef.element = ArrayList<kotlin.coroutines.Continuation<Any?>>()
                 for (continuation in waiters) {
@@ -45,20 +45,20 @@ class TaskResultContinuation<TResult, TContinuationResult>(
                 }
                 return
             }
-            CoroutineLauncher.logDebugObject(logOwner, ValueDescriber(requestName))
+            TaggedLog.logDebugObject(logOwner, ValueDescriber(requestName))
             val moshi: Moshi = MoshiProvider.getMoshi()
             val value = result.XF()
             val jsonString = moshi.adapter(Any::class.java).indent(StringDecoder.decode(13, "-./0")).toJson(value)
-            CoroutineLauncher.logDebugObject(logOwner, IapLabelWithLength(requestName, jsonString))
+            TaggedLog.logDebugObject(logOwner, IapLabelWithLength(requestName, jsonString))
             jsonString.lineSequence().forEachIndexed { index, line ->
-                CoroutineLauncher.logDebugObject(logOwner, IapLabelWithIndex(requestName, index, line))
+                TaggedLog.logDebugObject(logOwner, IapLabelWithIndex(requestName, index, line))
             }
             val parsedValue = try {
                 resultAdapter.fromJson(jsonString)
             } catch (t: Throwable) {
-                CoroutineLauncher.logDebugObject(logOwner, ThrowableDescriber(requestName, t))
+                TaggedLog.logDebugObject(logOwner, ThrowableDescriber(requestName, t))
                 val failureResult = Result.failure<Any?>(t)
-                CoroutineLauncher.logDebugTag(StringDecoder.decode(84, ""), ParseFailureDescriber(logLabel, failureResult, waiters))
+                TaggedLog.logDebugTag(StringDecoder.decode(84, ""), ParseFailureDescriber(logLabel, failureResult, waiters))
                 pendingRef.element = null
                 waitersRef.element = ArrayList<kotlin.coroutines.Continuation<Any?>>()
                 for (continuation in waiters) {
@@ -67,10 +67,10 @@ class TaskResultContinuation<TResult, TContinuationResult>(
                 }
                 return
             }
-            CoroutineLauncher.logDebugObject(logOwner, IapLabelWithValue(requestName, parsedValue))
+            TaggedLog.logDebugObject(logOwner, IapLabelWithValue(requestName, parsedValue))
             if (parsedValue != null) {
                 val resultValue = Result.success<Any?>(parsedValue)
-                CoroutineLauncher.logDebugTag(StringDecoder.decode(126, ""), ListSizeDescriber(logLabel, resultValue, waiters))
+                TaggedLog.logDebugTag(StringDecoder.decode(126, ""), ListSizeDescriber(logLabel, resultValue, waiters))
                 pendingRef.element = null
                 waitersRef.element = ArrayList<kotlin.coroutines.Continuation<Any?>>()
                 for (continuation in waiters) {
@@ -81,12 +81,12 @@ class TaskResultContinuation<TResult, TContinuationResult>(
             }
             // A null parse result is handled like a failed task below.
         }
-        CoroutineLauncher.logDebugObject(logOwner, ArgumentDescriber(requestName))
+        TaggedLog.logDebugObject(logOwner, ArgumentDescriber(requestName))
         val exception = task.getException()
         if (exception != null) {
             val cause = exception
             val failureResult = Result.failure<Any?>(cause)
-            CoroutineLauncher.logDebugTag(StringDecoder.decode(124, ""), IapLabelWithListAndResult(logLabel, failureResult, waiters))
+            TaggedLog.logDebugTag(StringDecoder.decode(124, ""), IapLabelWithListAndResult(logLabel, failureResult, waiters))
             pendingRef.element = null
             waitersRef.element = ArrayList<kotlin.coroutines.Continuation<Any?>>()
             for (continuation in waiters) {
@@ -96,7 +96,7 @@ class TaskResultContinuation<TResult, TContinuationResult>(
         } else {
             val cause = Exception(StringDecoder.decode(8, ""))
             val failureResult = Result.failure<Any?>(cause)
-            CoroutineLauncher.logDebugTag(StringDecoder.decode(46, ""), IapLabelWithListAndValue(logLabel, failureResult, waiters))
+            TaggedLog.logDebugTag(StringDecoder.decode(46, ""), IapLabelWithListAndValue(logLabel, failureResult, waiters))
             pendingRef.element = null
             waitersRef.element = ArrayList<kotlin.coroutines.Continuation<Any?>>()
             for (continuation in waiters) {

@@ -2,7 +2,7 @@ package com.prinovo.account
 
 import com.google.firebase.functions.HttpsCallableReference
 import com.google.firebase.functions.HttpsCallableResult
-import launcher.CoroutineLauncher
+import app.logging2.TaggedLog
 import org.json.JSONObject
 import app.util2.MoshiListParser
 import stringtables.StringTableHelper
@@ -10,9 +10,9 @@ import util.RandomUtils
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun verifyPurchaseCoroutine(purchaseToken: String, callable: HttpsCallableReference, request: IAPBackend.VerifyPurchaseRequest): IAPBackend.VerifyPurchaseResponse {
-    CoroutineLauncher.launchNamed(RandomUtils.xorChars(-7, ""), PrefixedStringSupplier(purchaseToken))
+    TaggedLog.logDebugTag(RandomUtils.xorChars(-7, ""), PrefixedStringSupplier(purchaseToken))
     val json = MoshiListParser.moshi.adapter(IAPBackend.VerifyPurchaseRequest::class.java).toJson(request)
-    CoroutineLauncher.launch(callable) { StringTableHelper.decode("", 9) + purchaseToken + StringTableHelper.decode("", 35) + json }
+    TaggedLog.logDebugObject(callable) { StringTableHelper.decode("", 9) + purchaseToken + StringTableHelper.decode("", 35) + json }
 
     return suspendCoroutine { cont ->
         val adapter = MoshiListParser.moshi.adapter(IAPBackend.VerifyPurchaseResponse::class.java)

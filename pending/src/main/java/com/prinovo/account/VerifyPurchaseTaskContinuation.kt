@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableReference
 import com.google.firebase.functions.HttpsCallableResult
 import com.squareup.moshi.JsonAdapter
-import launcher.CoroutineLauncher
+import app.logging2.TaggedLog
 import app.util2.MoshiListParser
 import util.RandomUtils
 
@@ -22,7 +22,7 @@ class VerifyPurchaseTaskContinuation<TResult, TContinuationResult>(
 ) : Continuation<HttpsCallableResult, Any> {
 
     fun onTaskComplete(task: Task<HttpsCallableResult>) {
-        CoroutineLauncher.launch(callable, TaskStateMessage(purchaseToken, task))
+        TaggedLog.logDebugObject(callable, TaskStateMessage(purchaseToken, task))
         if (task.isSuccessful) {
             val result = task.getResult() ?: run {
                 continuation.resumeWith(
@@ -31,26 +31,26 @@ class VerifyPurchaseTaskContinuation<TResult, TContinuationResult>(
                 return@onTaskComplete
             }
 
-            CoroutineLauncher.launch(callable, TailedStringSupplier(purchaseToken))
+            TaggedLog.logDebugObject(callable, TailedStringSupplier(purchaseToken))
             val data = result.getData()
             val jsonAdapter = MoshiListParser.moshi.adapter(Any::class.java).indent(RandomUtils.xorChars(6, "&'()"))
             val jsonString = jsonAdapter.toJson(data)
-            CoroutineLauncher.launch(callable, LengthMessageSupplier(purchaseToken, jsonString))
+            TaggedLog.logDebugObject(callable, LengthMessageSupplier(purchaseToken, jsonString))
             // Log the indented response JSON line by line
             val lines = jsonString.lineSequence()
             lines.forEachIndexed { index, line ->
-                CoroutineLauncher.launch(callable, FormattedIndexedMessage(purchaseToken, index, line))
+                TaggedLog.logDebugObject(callable, FormattedIndexedMessage(purchaseToken, index, line))
             }
 
             var responseObj: IAPBackend.VerifyPurchaseResponse?
             try {
                 responseObj = adapter.fromJson(jsonString)
             } catch (ew: Throwable) {
-                CoroutineLauncher.launch(callable, NullSafeThrowableMessage(purchaseToken, ew))
+                TaggedLog.logDebugObject(callable, NullSafeThrowableMessage(purchaseToken, ew))
                 continuation.resumeWith(Result.failure<IAPBackend.VerifyPurchaseResponse>(ew))
                 return@onTaskComplete
             }
-            CoroutineLauncher.launch(callable, ObjectMessageSupplier(purchaseToken, responseObj))
+            TaggedLog.logDebugObject(callable, ObjectMessageSupplier(purchaseToken, responseObj))
             if (responseObj != null) {
 continuation.resumeWith(Result.success<IAPBackend.VerifyPurchaseResponse>(responseObj))
                 return@onTaskComplete
@@ -58,7 +58,7 @@ continuation.resumeWith(Result.success<IAPBackend.VerifyPurchaseResponse>(respon
 
         }
 
-        CoroutineLauncher.launch(callable, SuffixedStringSupplier(purchaseToken))
+        TaggedLog.logDebugObject(callable, SuffixedStringSupplier(purchaseToken))
         val ex = task.getException()
         if (ex != null) {
             continuation.resumeWith(Result.failure<IAPBackend.VerifyPurchaseResponse>(ex))

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.bundle.CategoryClickListener
 import app.bundle.SceneLabels
 import app.content.LinkCard
-import app.export2.AnalyticsTracker
+
 import app.export2.EventListener
 import app.features.FeatureUsage
 import app.features.NewFeatureFlags
@@ -30,7 +30,7 @@ import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.template.importpreview.ui.ImportPreviewState
 import com.prinovo.widget.PresetOption
 import errors.Result2
-import functional.Resolution2
+import functional.Either
 import kotlinx.coroutines.launch
 import sorting.SortOrderGetter
 import text.StringDecoder
@@ -93,7 +93,7 @@ class EditViewModel(
     }
 
     fun showProjectOptions(projectId: String) {
-        eventLogger.onEvent(AnalyticsTracker.ProjectTarget2(projectId))
+        eventLogger.onEvent(EventListener.ProjectTarget2(projectId))
         val state = getState()
         if (state?.areProjectsNew == true) {
             newFeatureManager.markFeatureUsed(NewFeatureFlags.PROJECTS)
@@ -109,12 +109,12 @@ class EditViewModel(
     }
 
     fun onItemSelected(item: LinkCard) {
-        eventLogger.onEvent(AnalyticsTracker.ContentLocation(item.id, CategoryClickListener.NEW_TAB))
+        eventLogger.onEvent(EventListener.ContentLocation(item.id, CategoryClickListener.NEW_TAB))
         emit(ProjectSource.UriLink(item.linkUri))
     }
 
     fun openProject(projectId: String) {
-        eventLogger.onEvent(AnalyticsTracker.ProjectId(projectId))
+        eventLogger.onEvent(EventListener.ProjectId(projectId))
         newFeatureManager.markFeatureUsed(NewFeatureFlags.OPEN_PROJECT)
         showBottomSheet(BottomSheetCollection.OPEN_PROJECT)
     }
@@ -125,7 +125,7 @@ class EditViewModel(
     }
 
     fun requestProjectDeletion(projectId: String) {
-        eventLogger.onEvent(AnalyticsTracker.ProjectRef5(projectId))
+        eventLogger.onEvent(EventListener.ProjectRef5(projectId))
         showBottomSheet(BottomSheetCollection.DELETE_PROJECT)
     }
 
@@ -160,10 +160,10 @@ class EditViewModel(
     ) {
         viewModelScope.launch {
             val loadedSceneElement = getPresetSceneElementByProjectIdUseCase.loadSceneElement(presetId).let {
-                if (it !is Resolution2.Right) return@launch else it.value
+                if (it !is Either.Right) return@launch else it.value
             }
             applyStyleToLayersUseCase.applyPreset(selectedSceneElement, presetId, loadedSceneElement, sceneHolder)
-            eventLogger.onEvent(AnalyticsTracker.PresetLayer(projectId, presetId, SceneLabels.categoryOf(selectedSceneElement)))
+            eventLogger.onEvent(EventListener.PresetLayer(projectId, presetId, SceneLabels.categoryOf(selectedSceneElement)))
             emit(ProjectSource.NullSource)
         }
     }
@@ -175,8 +175,8 @@ class EditViewModel(
         }
     }
 
-    fun saveSceneElementAsPreset(projectId: String, scene: Scene, sceneElement: SceneElement, currentTime: Int, title: String): Resolution2<Result2, String> {
-        eventLogger.onEvent(AnalyticsTracker.LayerRef(projectId, SceneLabels.categoryOf(sceneElement)))
+    fun saveSceneElementAsPreset(projectId: String, scene: Scene, sceneElement: SceneElement, currentTime: Int, title: String): Either<Result2, String> {
+        eventLogger.onEvent(EventListener.LayerRef(projectId, SceneLabels.categoryOf(sceneElement)))
         val state = getState()
         if (state?.popupMenuNewTagVisible == true) {
             newFeatureManager.markFeatureUsed(NewFeatureFlags.SAVE_PRESET)
@@ -190,18 +190,18 @@ class EditViewModel(
         val deepLink = project.linkUri ?: throw IllegalArgumentException(StringDecoder.decode("", 16))
 
         val resolution = getSceneByProjectIdUseCase.loadScene(project.id)
-        if (resolution !is Resolution2.Right) return
+        if (resolution !is Either.Right) return
 
         val scene = resolution.value
         val createProjectResolution = createProjectFromTemplateUseCase.importTemplate(scene, project.id)
-        if (createProjectResolution !is Resolution2.Right) return
+        if (createProjectResolution !is Either.Right) return
 
         val projectId = createProjectResolution.value
         val templateLink = Initializer.parseTemplateLink(deepLink)
         val projectPath = templateLink?.getProjectPackageId() ?: ""
         val layerNumber = countMediaUseCase.count(scene)
         if (layerNumber > 0) {
-            eventLogger.onEvent(AnalyticsTracker.ProjectImport2(projectPath, projectId, scene.type, layerNumber, ImportPreviewState.ReadyState))
+            eventLogger.onEvent(EventListener.ProjectImport2(projectPath, projectId, scene.type, layerNumber, ImportPreviewState.ReadyState))
             emit(ProjectSource.ProjectIdentity(projectId, projectPath))
         } else {
             emit(ProjectSource.ProjectLocator(projectId, projectPath))

@@ -5,7 +5,7 @@ import app.export5.ExportSettings
 import app.export5.ExportSettingsTransform
 import codecs.defaultAudioParamsSupportChecker
 import codecs.defaultVideoParamsSupportChecker
-import load.LoadState
+import state.LoadState
 import video.transcode.AudioFormatChecker
 import video.transcode.VideoFormatChecker
 

@@ -30,11 +30,11 @@ suspend fun OracleService.sendLegalVersions(
             body = body
         )
     // Moshi instances are fetched eagerly, the adapters are only built on first use.
-    val bodyMoshi = MoshiHolder.moshi()
+    val bodyMoshi = MoshiHolder.moshi
     val bodySerializer = LazyMoshiSerializer(lazy { bodyMoshi.adapter<LegalRequest>() })
-    val successMoshi = MoshiHolder.moshi()
+    val successMoshi = MoshiHolder.moshi
     val successSerializer = LazyMoshiSerializer(lazy { successMoshi.adapter<OracleResponse>() })
-    val errorMoshi = MoshiHolder.moshi()
+    val errorMoshi = MoshiHolder.moshi
     val errorSerializer = LazyMoshiSerializer(lazy { errorMoshi.adapter<ErrorResponse>() })
     return send(
         request,

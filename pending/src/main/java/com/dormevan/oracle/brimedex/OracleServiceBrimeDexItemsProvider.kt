@@ -7,7 +7,7 @@ import ciphers.StringCipher
 import com.dormevan.networking.NetworkError
 import com.dormevan.oracle.models.OracleResponse
 import decoding.StringDecoder
-import functional.Resolution2
+import functional.Either
 import app.headers.OracleFetcher
 import install.Analytics
 import app.menu.MenuItem2
@@ -27,12 +27,12 @@ fun Analytics.registerOracleServiceItems(context: Context, oracleService: Oracle
       description = StringDecoder.decode(-22, "")
     ) {
       when (val resolution = ResponseFetcher.fetchResponse(oracleService)) {
-        is Resolution2.Right -> {
+        is Either.Right -> {
           //success case
           Toast.makeText(context, StringDecoder.decode(4, ""), Toast.LENGTH_SHORT).show()
           MenuItem2.ActionItem.ItemResult.APPLIED
         }
-        is Resolution2.Left -> {
+        is Either.Left -> {
           //failure case
           Toast.makeText(
             context,
@@ -61,12 +61,12 @@ fun Analytics.registerOracleServiceItems(context: Context, oracleService: Oracle
         description = StringDecoder.decode(5, "")
     ) {
       when (val resolution = OracleFetcher.fetchOracleResponse(oracleService)) {
-        is Resolution2.Left -> {
+        is Either.Left -> {
           val error: NetworkError = resolution.error
           Toast.makeText(context, StringCipher.decode("", 159), Toast.LENGTH_SHORT).show()
           MenuItem2.ActionItem.ItemResult.NONE
         }
-        is Resolution2.Right -> {
+        is Either.Right -> {
           val response: OracleResponse = resolution.value
           Toast.makeText(context, StringCipher.decode("", -23), Toast.LENGTH_SHORT).show()
           MenuItem2.ActionItem.ItemResult.COMPLETED

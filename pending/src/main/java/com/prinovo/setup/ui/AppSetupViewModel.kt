@@ -2,7 +2,7 @@ package com.prinovo.setup.ui
 
 import androidx.lifecycle.viewModelScope
 import errors.Result2
-import functional.Resolution2
+import functional.Either
 import initialization.Initializer
 import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
@@ -13,10 +13,10 @@ class AppSetupViewModel(private val setupAppUseCase: Initializer) : BaseViewMode
         viewModelScope.launch {
             setState(AppSetupViewState.AudioGraph)
             val result = setupAppUseCase.run()
-            if (result is Resolution2.Success) {
+            if (result is Either.Right) {
                 notifyCompleted(result.value)
             }
-            if (result is Resolution2.Failure) {
+            if (result is Either.Left) {
                 handleResult(result.value)
             }
         }

@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities
 
+import app.export2.EventListener
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -15,8 +16,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ads.trial.AdController
-import app.export2.AnalyticsTracker
-import app.export2.AnalyticsTracker.Event.ProjectRef3
+
+
 import app.export4.ImportSummary
 import app.projectupload.DeepLinkHandler
 import app.settings2.SettingsUseCases
@@ -29,7 +30,7 @@ class ElementDownloadActivity : com.prinovo.app.motion.activities.Hilt_ElementDo
     private lateinit var binding: WebBrowserBinding
 
     @Inject
-    lateinit var presenter: AnalyticsTracker.EventListener
+    lateinit var presenter: EventListener
 
     @Inject
     lateinit var accountProvider: LicenseManager

@@ -1,15 +1,16 @@
 package com.prinovo.app.motion.activities;
 
+import app.export2.EventListener;
 import android.content.DialogInterface;
 
 /**
  * Despite their names, the fields hold an event listener and an icon set, not an activity.
  */
 public final class ExportPreviewCancelListener implements DialogInterface.OnCancelListener {
-    public final AnalyticsTracker.EventListener activity;
+    public final EventListener activity;
     public final ExportIconSet settings;
 
-    public ExportPreviewCancelListener(AnalyticsTracker.EventListener eventListener, ExportIconSet exportIconSet) {
+    public ExportPreviewCancelListener(EventListener eventListener, ExportIconSet exportIconSet) {
         this.activity = eventListener;
         this.settings = exportIconSet;
     }

@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities;
 
+import app.export2.EventListener;
 import com.prinovo.account.LicenseManager;
 
 public final class ExportPreviewFieldInjector {
@@ -10,7 +11,7 @@ public final class ExportPreviewFieldInjector {
         }
     }
 
-    public static void injectViewModelFactory(ExportPreviewActivity exportPreviewActivity, AnalyticsTracker.EventListener eventListener) {
+    public static void injectViewModelFactory(ExportPreviewActivity exportPreviewActivity, EventListener eventListener) {
         try {
             exportPreviewActivity.viewModelFactory = eventListener;
         } catch (ExportPreviewActivityMembersInjectorFailure e) {

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import common.AppDirs
 import common.HexUtil
 import common.StreamUtil
-import logging.DebugLog
+import app.logging2.TaggedLog
 import java.io.File
 import java.io.FileOutputStream
 import text.StringTable
@@ -40,7 +40,7 @@ internal class ImportFontsTask(
                     if (hashBytes != null) HexUtil.toHex(hashBytes) else srcFile.name
                 }
             } catch (e: Exception) {
-                DebugLog.debug(owner) { e.toString() }
+                TaggedLog.debug(owner) { e.toString() }
                 continue
             }
             val targetFile = targetDir.resolve(digested + "" + ext)
@@ -53,7 +53,7 @@ internal class ImportFontsTask(
                     inputStream?.copyTo(FileOutputStream(targetFile))
                     inputStream?.close()
                 } catch (e: Exception) {
-                    DebugLog.debug(owner) { e.toString() }
+                    TaggedLog.debug(owner) { e.toString() }
                 }
                 val good = try {
                     Typeface.createFromFile(targetFile)

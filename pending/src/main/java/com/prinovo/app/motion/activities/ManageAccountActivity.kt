@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities
 
+import app.export2.EventListener
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -19,7 +20,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.export2.AnalyticsTracker
+
 import app.signin.buildActionCodeSettings
 import app.signin.continueAfterReauthentication
 import app.signin.defaultDisplayName
@@ -71,7 +72,7 @@ class ManageAccountActivity : AppCompatActivity() {
     private var selectedPhotoUri: Uri? = null
     private var originalPhotoUri: Uri? = null
     private val linkedProviders = ArrayList<String>()
-    @Inject lateinit var resultHelper: AnalyticsTracker.EventListener
+    @Inject lateinit var resultHelper: EventListener
     @Inject lateinit var accountManager: LicenseManager
 
     private var saveJob: Job? = null

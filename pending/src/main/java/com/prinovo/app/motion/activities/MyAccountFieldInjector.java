@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities;
 
+import app.export2.EventListener;
 import com.prinovo.account.LicenseManager;
 
 public final class MyAccountFieldInjector {
@@ -31,7 +32,7 @@ public final class MyAccountFieldInjector {
         }
     }
 
-    public static void injectEventListener(MyAccountActivity myAccountActivity, AnalyticsTracker.EventListener eventListener) {
+    public static void injectEventListener(MyAccountActivity myAccountActivity, EventListener eventListener) {
         try {
             myAccountActivity.eventListener = eventListener;
         } catch (MyAccountActivityMembersInjectorFailure e) {

@@ -1,7 +1,8 @@
 package com.prinovo.app.motion.activities
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+
+import app.export2.EventListener
+import app.export2.AdEvent
 import com.prinovo.app.motion.activities.main.MainActivity
 import app.feed.ActivityResultRequest
 
@@ -15,15 +16,15 @@ internal class OpenMainActivityLambda(private val activity: MyAccountActivity) :
 
     fun openMainActivity() {
         val mainActivity: MainActivity.Companion?;
-        val ready2: AnalyticsEvent?;
-        val navigationHandler: AnalyticsTracker?;
+        val ready2: AdEvent?;
+        val navigationHandler: EventListener?;
         if (Integer.parseInt("0") != 0) {
             mainActivity = null;
             navigationHandler = null;
             ready2 = null;
         } else {
             navigationHandler = activity.navigationHandler;
-            ready2 = AnalyticsEvent.Ready2;
+            ready2 = AdEvent.Ready2;
             mainActivity = MainActivity.Companion;
         }
         navigationHandler!!.onEvent(ready2!!);

@@ -1,7 +1,8 @@
 package com.prinovo.app.motion.activities
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+
+import app.export2.EventListener
+import app.export2.AdEvent
 import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivity
 import app.qa.QAsSource
 
@@ -14,14 +15,14 @@ internal class OpenQAsLambda(private val activity: MyAccountActivity) : Function
     }
 
     fun openQAs() {
-        val event: AnalyticsEvent?;
-        val navigationHandler: AnalyticsTracker?;
+        val event: AdEvent?;
+        val navigationHandler: EventListener?;
         if (Integer.parseInt("0") != 0) {
             navigationHandler = null;
             event = null;
         } else {
             navigationHandler = activity.navigationHandler;
-            event = AnalyticsEvent.Qas(QAsSource.DEFAULT);
+            event = AdEvent.Qas(QAsSource.DEFAULT);
         }
         navigationHandler!!.onEvent(event!!);
         QAsActivity.Companion.start(activity, QAsSource.DEFAULT);

@@ -1,7 +1,8 @@
 package com.prinovo.app.motion.activities
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+
+import app.export2.EventListener
+import app.export2.AdEvent
 import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivity
 import app.qa.QAsSource
 
@@ -15,15 +16,15 @@ internal class OpenQAsRankingLambda(private val activity: MyAccountActivity) : F
 
     fun openQAsRanking() {
         val launcher: QAsActivity.Companion?;
-        val dismissedState: AnalyticsEvent.DismissedState?;
-        val navigationHandler: AnalyticsTracker?;
+        val dismissedState: AdEvent.DismissedState?;
+        val navigationHandler: EventListener?;
         if (Integer.parseInt("0") != 0) {
             launcher = null;
             navigationHandler = null;
             dismissedState = null;
         } else {
             navigationHandler = activity.navigationHandler;
-            dismissedState = AnalyticsEvent.DismissedState;
+            dismissedState = AdEvent.DismissedState;
             launcher = QAsActivity.Companion;
         }
         navigationHandler!!.onEvent(dismissedState!!);

@@ -1,7 +1,8 @@
 package com.prinovo.app.motion.activities
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+
+import app.export2.EventListener
+import app.export2.AdEvent
 import com.prinovo.app.motion.activities.creatorprogram.rewardlist.CreatorRewardListActivity
 
 internal class OpenRewardListLambda(private val activity: MyAccountActivity) : Function0<Unit> {
@@ -14,15 +15,15 @@ internal class OpenRewardListLambda(private val activity: MyAccountActivity) : F
 
     fun openRewardList() {
         val creatorRewardListActivity: CreatorRewardListActivity.Companion?;
-        val navigationLogic: AnalyticsEvent?;
-        val navigationHandler: AnalyticsTracker?;
+        val navigationLogic: AdEvent?;
+        val navigationHandler: EventListener?;
         if (Integer.parseInt("0") != 0) {
             creatorRewardListActivity = null;
             navigationHandler = null;
             navigationLogic = null;
         } else {
             navigationHandler = activity.navigationHandler;
-            navigationLogic = AnalyticsEvent.NavigationLogic;
+            navigationLogic = AdEvent.NavigationLogic;
             creatorRewardListActivity = CreatorRewardListActivity.Companion;
         }
         navigationHandler!!.onEvent(navigationLogic!!);

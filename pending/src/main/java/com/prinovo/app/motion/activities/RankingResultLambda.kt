@@ -1,7 +1,8 @@
 package com.prinovo.app.motion.activities
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+
+import app.export2.EventListener
+import app.export2.AdEvent
 import app.util.LinkOpener
 import creator.profile.SocialAccount
 
@@ -15,8 +16,8 @@ internal class RankingResultLambda(private val activity: MyAccountActivity) : Fu
 
     fun showRanking(account: SocialAccount) {
         val linkOpener: LinkOpener?;
-        val socialMedia: AnalyticsEvent.SocialMedia?;
-        val navigationHandler: AnalyticsTracker?;
+        val socialMedia: AdEvent.SocialMedia?;
+        val navigationHandler: EventListener?;
         val myAccountActivity: MyAccountActivity?;
         if (Integer.parseInt("0") != 0) {
             myAccountActivity = null;
@@ -26,7 +27,7 @@ internal class RankingResultLambda(private val activity: MyAccountActivity) : Fu
         } else {
             myAccountActivity = activity;
             navigationHandler = myAccountActivity.navigationHandler;
-            socialMedia = AnalyticsEvent.SocialMedia(account);
+            socialMedia = AdEvent.SocialMedia(account);
             linkOpener = LinkOpener;
         }
         navigationHandler!!.onEvent(socialMedia!!);

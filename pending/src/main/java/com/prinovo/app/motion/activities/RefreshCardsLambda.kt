@@ -1,8 +1,8 @@
 package com.prinovo.app.motion.activities
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
 
+import app.export2.EventListener
+import app.export2.AdEvent
 internal class RefreshCardsLambda(private val activity: MyAccountActivity) : Function0<Unit> {
     override fun invoke() {
         try {
@@ -12,14 +12,14 @@ internal class RefreshCardsLambda(private val activity: MyAccountActivity) : Fun
     }
 
     fun refreshCards() {
-        val retry: AnalyticsEvent?;
-        val navigationHandler: AnalyticsTracker?;
+        val retry: AdEvent?;
+        val navigationHandler: EventListener?;
         if (Integer.parseInt("0") != 0) {
             navigationHandler = null;
             retry = null;
         } else {
             navigationHandler = activity.navigationHandler;
-            retry = AnalyticsEvent.Retry;
+            retry = AdEvent.Retry;
         }
         navigationHandler!!.onEvent(retry!!);
         MyAccountActivity.accountViewModel(activity).refresh();

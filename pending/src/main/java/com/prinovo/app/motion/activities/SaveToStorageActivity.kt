@@ -1,5 +1,7 @@
 package com.prinovo.app.motion.activities
 
+import app.export2.EventListener
+import app.export2.AdEvent
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.ContentValues
@@ -15,7 +17,7 @@ import android.os.Handler
 import android.provider.MediaStore
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.export2.AnalyticsTracker
+
 import app.logging2.TaggedLog
 import app.bundle.LocationType
 import app.bundle.AuthorizationType
@@ -34,7 +36,7 @@ import java.io.OutputStream
 import kotlin.concurrent.thread
 
 class SaveToStorageActivity : HiltSaveToStorageActivityBase() {
-    lateinit var sink: AnalyticsTracker.EventListener
+    lateinit var sink: EventListener
     private var requestId: Int? = null
     private var selectedPaths: Array<String>? = null
     private val permissionRequestCode = 1
@@ -110,7 +112,7 @@ class SaveToStorageActivity : HiltSaveToStorageActivityBase() {
                 try {
                     tempFile.copyTo(outputFile)
                 } catch (e: IOException) {
-                    activity.sink.onEvent(AnalyticsTracker.AdEvent.SaveFailed(activity.requestId, activity.selectedPaths?.toList() ?: emptyList(), e))
+                    activity.sink.onEvent(AdEvent.SaveFailed(activity.requestId, activity.selectedPaths?.toList() ?: emptyList(), e))
                     activity.runOnUiThread(Runnable {
                         showCopySaveError(e, activity, tempFile)
                     })
@@ -118,7 +120,7 @@ class SaveToStorageActivity : HiltSaveToStorageActivityBase() {
                 }
 
                 TaggedLog.logDebugObject(activity) { StringTable.decode("", 1715) }
-                activity.sink.onEvent(AnalyticsTracker.AdEvent.SaveCompleted(activity.requestId, activity.selectedPaths?.toList() ?: emptyList()))
+                activity.sink.onEvent(AdEvent.SaveCompleted(activity.requestId, activity.selectedPaths?.toList() ?: emptyList()))
 
                 if (!showSaveCompleteImg) {
                     activity.runOnUiThread(Runnable {
@@ -167,7 +169,7 @@ class SaveToStorageActivity : HiltSaveToStorageActivityBase() {
                     activity.contentResolver.update(uri, contentValues, null, null)
                 }
                 catch (ioe: IOException) {
-                    activity.sink.onEvent(AnalyticsTracker.AdEvent.SaveFailed(activity.requestId, activity.selectedPaths?.toList() ?: emptyList(), ioe))
+                    activity.sink.onEvent(AdEvent.SaveFailed(activity.requestId, activity.selectedPaths?.toList() ?: emptyList(), ioe))
                     uri?.let {
                         activity.contentResolver.delete(it, null, null)
                     }
@@ -183,7 +185,7 @@ class SaveToStorageActivity : HiltSaveToStorageActivityBase() {
                 }
 
                 activity.runOnUiThread(Runnable {
-                    activity.sink.onEvent(AnalyticsTracker.AdEvent.SaveCompleted(activity.requestId, activity.selectedPaths?.toList() ?: emptyList()))
+                    activity.sink.onEvent(AdEvent.SaveCompleted(activity.requestId, activity.selectedPaths?.toList() ?: emptyList()))
                     activity.setResult(Activity.RESULT_OK, Intent().putExtra(StringDecoder.decode(4, ""), uri.toString()))
                     activity.showResultAndFinish(true, uri, mimeType, saveCompleteMessage)
                 })
@@ -307,7 +309,7 @@ class SaveToStorageActivity : HiltSaveToStorageActivityBase() {
                         }
                         mainHandler.postDelayed(showProgress, 250)
 
-                        sink.onEvent(AnalyticsTracker.AdEvent.ProjectsSelected(requestId, selectedPaths?.toList() ?: emptyList()))
+                        sink.onEvent(AdEvent.ProjectsSelected(requestId, selectedPaths?.toList() ?: emptyList()))
 
                         thread(block = SaveRunnable(
                             outputFile,

@@ -9,7 +9,7 @@ import com.prinovo.app.motion.scene.translatedBy
 import com.prinovo.app.motion.scene.locationScaledBy
 import com.prinovo.app.motion.scene.valueAtTime
 import gesture.ScaleGestureDetector
-import logging.DebugLog
+import app.logging2.TaggedLog
 import app.timeline2.ViewportTransforms
 
 /**
@@ -19,7 +19,7 @@ class ScaleGestureHandler internal constructor(private val activity: EditActivit
     override fun onScale(detector: ScaleGestureDetector): Boolean {
         return try {
             if (activity.sceneHolder.scene == null) return false
-            DebugLog.log(this, ScaleDescriptionProvider(activity, detector))
+            TaggedLog.log(this, ScaleDescriptionProvider(activity, detector))
 
             if (!activity.scalingActive || activity.scaleSuppressed) true else {
                 val localX = detector.focusX - activity.lastFocusX
@@ -56,7 +56,7 @@ class ScaleGestureHandler internal constructor(private val activity: EditActivit
     }
 
     override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
-        DebugLog.log(this, ScaleBeginDescriptionProvider(activity))
+        TaggedLog.log(this, ScaleBeginDescriptionProvider(activity))
         if (activity.scaleSuppressed && activity.gestureTracker.isTracking() && !activity.sceneHolder.selection.isMultiSelect) {
             return false
         }

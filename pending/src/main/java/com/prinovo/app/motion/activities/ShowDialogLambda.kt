@@ -1,7 +1,8 @@
 package com.prinovo.app.motion.activities
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+
+import app.export2.EventListener
+import app.export2.AdEvent
 import signin.showSignInDialogDefaults
 import source.SignInSource
 
@@ -14,8 +15,8 @@ internal class ShowDialogLambda(private val activity: MyAccountActivity) : Funct
     }
 
     fun showDialog() {
-        val signInState: AnalyticsEvent?;
-        val navigationHandler: AnalyticsTracker?;
+        val signInState: AdEvent?;
+        val navigationHandler: EventListener?;
         val myAccountActivity: MyAccountActivity?;
         if (Integer.parseInt("0") != 0) {
             myAccountActivity = null;
@@ -24,7 +25,7 @@ internal class ShowDialogLambda(private val activity: MyAccountActivity) : Funct
         } else {
             myAccountActivity = activity;
             navigationHandler = myAccountActivity.navigationHandler;
-            signInState = AnalyticsEvent.SignInState(SignInSource.MY_ACCOUNT);
+            signInState = AdEvent.SignInState(SignInSource.MY_ACCOUNT);
         }
         navigationHandler!!.onEvent(signInState!!);
         myAccountActivity!!.showSignInDialogDefaults();

@@ -1,7 +1,8 @@
 package com.prinovo.app.motion.activities
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+
+import app.export2.EventListener
+import app.export2.AdEvent
 import signin.showSignInDialogDefaults
 import source.SignInSource
 
@@ -14,8 +15,8 @@ internal class ShowDialogOnCreateLambda(private val activity: MyAccountActivity)
     }
 
     fun showDialogOnCreate() {
-        val signInState: AnalyticsEvent?;
-        val navigationHandler: AnalyticsTracker?;
+        val signInState: AdEvent?;
+        val navigationHandler: EventListener?;
         val myAccountActivity: MyAccountActivity?;
         try {
             if (Integer.parseInt("0") != 0) {
@@ -25,7 +26,7 @@ internal class ShowDialogOnCreateLambda(private val activity: MyAccountActivity)
             } else {
                 myAccountActivity = activity;
                 navigationHandler = myAccountActivity.navigationHandler;
-                signInState = AnalyticsEvent.SignInState(SignInSource.MY_ACCOUNT);
+                signInState = AdEvent.SignInState(SignInSource.MY_ACCOUNT);
             }
             navigationHandler!!.onEvent(signInState!!);
             myAccountActivity!!.showSignInDialogDefaults();

@@ -2,7 +2,7 @@ package com.prinovo.app.motion.activities
 
 import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
 import kotlin.math.max
-import logging.Tasks2
+import app.logging2.TaggedLog
 import app.motion.playback.PlayerRegistry
 import app.timeline2.Refreshable
 import strings.StringDecoder
@@ -15,7 +15,7 @@ class TimelineUpdateCallback(val manager: TimelineLayoutManager, val activity: E
         if (manager.isUserScrolling){
             activity.pausePlayback()
         }
-        Tasks2.logDebugObject(manager) {
+        TaggedLog.logDebugObject(manager) {
             "${StringDecoder.decode("", -30)}$idx${StringDecoder.decode("", 2773)}${((idx.toLong() * 100_000L + 50_000L) / max(1, activity.sceneHolder.scene.framesPerHundredSeconds)).toInt()}"
         }
         activity.playbackControl().jumpToFrame(idx, true)
@@ -47,7 +47,7 @@ class TimelineUpdateCallback(val manager: TimelineLayoutManager, val activity: E
 
         this.activity.updateTimeDisplay()
 
-        Tasks2.logDebugObject(manager) {
+        TaggedLog.logDebugObject(manager) {
             "${StringDecoder.decode("", 46)}${activity.maxDuration}${StringDecoder.decode("", 1219)}${PlayerRegistry.getEndUs() / 1_000_000L}"
         }
 

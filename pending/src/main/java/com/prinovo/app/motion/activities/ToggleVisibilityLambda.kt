@@ -1,7 +1,8 @@
 package com.prinovo.app.motion.activities
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+
+import app.export2.EventListener
+import app.export2.AdEvent
 import app.bundle.JoinRankingSource
 
 internal class ToggleVisibilityLambda(private val activity: MyAccountActivity) : Function1<Boolean, Unit> {
@@ -13,15 +14,15 @@ internal class ToggleVisibilityLambda(private val activity: MyAccountActivity) :
     }
 
     fun toggleVisibility(confirmed: Boolean) {
-        val joinRanking: AnalyticsEvent?;
-        val navigationHandler: AnalyticsTracker?;
+        val joinRanking: AdEvent?;
+        val navigationHandler: EventListener?;
         val myAccountActivity: MyAccountActivity = activity;
         if (Integer.parseInt("0") != 0) {
             navigationHandler = null;
             joinRanking = null;
         } else {
             navigationHandler = myAccountActivity.navigationHandler;
-            joinRanking = AnalyticsEvent.JoinRanking(JoinRankingSource.RANKING);
+            joinRanking = AdEvent.JoinRanking(JoinRankingSource.RANKING);
         }
         navigationHandler!!.onEvent(joinRanking!!);
         if (confirmed) {

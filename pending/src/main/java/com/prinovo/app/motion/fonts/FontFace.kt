@@ -4,7 +4,7 @@ import fontmodel.FontFamily
 import fontmodel.FontSourceCustom
 import fontmodel.FontSourceDefault
 import fontmodel.FontVariant
-import logging.logDebug
+import app.logging2.logDebug
 import strings.StringCipher
 import text.StringDecoder
 

@@ -1,5 +1,7 @@
 package com.prinovo.app.motion.tutorial
 
+import app.export2.EventListener
+import app.export2.AdEvent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -7,8 +9,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.trial.AdController
-import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.main.GettingStartedFragment
@@ -161,7 +162,7 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
     private var firstLoad = true
 
     @Inject
-    lateinit var tracker: AnalyticsTracker
+    lateinit var tracker: EventListener
 
     @Inject
     lateinit var requestQueue: AdController
@@ -201,32 +202,32 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
     }
 
     private fun openVideo(view: View) {
-        tracker.track(AnalyticsEvent.VideoClicked)
+        tracker.onEvent(AdEvent.VideoClicked)
         PermissionDialogs.openLink(this, videoUrl)
     }
 
     private fun openForum(view: View) {
-        tracker.track(AnalyticsEvent.ForumClicked)
+        tracker.onEvent(AdEvent.ForumClicked)
         PermissionDialogs.openLink(this, forumUrl)
     }
 
     private fun openWebsite(view: View) {
-        tracker.track(AnalyticsEvent.WebsiteClicked)
+        tracker.onEvent(AdEvent.WebsiteClicked)
         PermissionDialogs.openLink(this, websiteUrl)
     }
 
     private fun openSupport(view: View) {
-        tracker.track(AnalyticsEvent.SupportClicked)
+        tracker.onEvent(AdEvent.SupportClicked)
         PermissionDialogs.openLink(this, supportUrl)
     }
 
     private fun openSupportLink(view: View) {
-        tracker.track(AnalyticsEvent.SupportClicked)
+        tracker.onEvent(AdEvent.SupportClicked)
         PermissionDialogs.openLink(this, supportUrl)
     }
 
     private fun openLink(url: String) {
-        tracker.track(AnalyticsEvent.LinkClicked(url))
+        tracker.onEvent(AdEvent.LinkClicked(url))
         PermissionDialogs.openLink(this, url)
     }
 
@@ -235,7 +236,7 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
     }
 
     private fun showCreateFragment(view: View) {
-        tracker.track(AnalyticsEvent.GettingStartedClicked)
+        tracker.onEvent(AdEvent.GettingStartedClicked)
         supportFragmentManager.Dmx()
                 .h(android.R.id.content, GettingStartedFragment())
                 .addToBackStack(RandomUtils.xorChars(-37, ""))
@@ -243,7 +244,7 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
     }
 
     private fun showInfoFragment(view: View) {
-        tracker.track(AnalyticsEvent.TutorialClicked)
+        tracker.onEvent(AdEvent.TutorialClicked)
         supportFragmentManager.Dmx()
                 .h(android.R.id.content, TutorialFragment())
                 .addToBackStack(RandomUtils.xorChars(1161, ""))

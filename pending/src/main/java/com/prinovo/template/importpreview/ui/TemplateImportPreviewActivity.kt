@@ -1,5 +1,6 @@
 package com.prinovo.template.importpreview.ui
 
+import app.export2.EventListener
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -18,7 +19,7 @@ import androidx.core.view.WindowCompat
 import app.activity.contract.StartActivityForResult
 import app.bundle.DialogSource
 import app.events.CollectPreviewEvents
-import app.export2.AnalyticsTracker
+
 import app.export4.ProjectStore
 import app.export4.relinkMissingFiles
 import app.paywall2.SheetScrimColor
@@ -41,7 +42,7 @@ class TemplateImportPreviewActivity : TemplateImportPreviewActivityBase() {
     private lateinit var controller: TemplateImportPreviewViewModel
     private lateinit var sourceUri: String
     lateinit var viewModelFactory: TemplateImportPreviewViewModel.Factory
-    lateinit var navigator: AnalyticsTracker
+    lateinit var navigator: EventListener
 
     private val sheetState = ActionSource(
         initialValue = SheetValue.Hidden,

@@ -27,8 +27,7 @@ import app.util2.GuardedInvoker
 import app.util2.UriStreamOpener
 import helpers.asyncTask
 
-import logging.logDebug
-
+import app.logging2.logDebug
 import media.probe.MediaInfo
 import mediaprobe.MediaItem
 import media.probe.MediaProbe

@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities.effectbrowser
 
+import app.export2.EventListener
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -7,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import ads.trial.AdController
-import app.export2.AnalyticsTracker
+
 import app.logging2.ContextUtils
 import app.rewards.FeatureUnlocker2
 import app.settings2.OracleResultHandler
@@ -34,7 +35,7 @@ class EffectBrowserActivity : HiltEffectBrowserActivity(), EffectPresetListener,
     lateinit var presenterFactory: OracleResultHandler
 
     @Inject
-    lateinit var navigator: AnalyticsTracker.EventListener
+    lateinit var navigator: EventListener
 
     @Inject
     lateinit var iapManager: LicenseManager
@@ -51,7 +52,7 @@ class EffectBrowserActivity : HiltEffectBrowserActivity(), EffectPresetListener,
 
     external fun Ajh(): FeatureUnlocker2
 
-    external fun BZ(): AnalyticsTracker.EventListener
+    external fun BZ(): EventListener
 
     override external fun E(scrollY: Int)
 

@@ -1,7 +1,8 @@
 package com.prinovo.app.motion.activities.effectbrowser
 
+import app.export2.EventListener
 import app.export2.AdEvent
-import analytics.AnalyticsTracker
+
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -32,7 +33,7 @@ import util.onLayoutComplete
 
 class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
 
-    @Inject lateinit var actionDispatcher: AnalyticsTracker
+    @Inject lateinit var actionDispatcher: EventListener
     @Inject lateinit var featureUnlockManager: FeatureUnlocker2
     @Inject lateinit var iapManager: LicenseManager
 

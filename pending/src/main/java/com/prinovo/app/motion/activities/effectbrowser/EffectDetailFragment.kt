@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities.effectbrowser
 
+import app.export2.EventListener
 import android.content.Context
 import android.graphics.Outline
 import android.net.Uri
@@ -13,7 +14,7 @@ import android.view.ViewOutlineProvider
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import androidx.renderscript.RenderScript
-import analytics.AnalyticsTracker
+
 import app.di.AppHolder
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.persist.PersistSettings
@@ -32,7 +33,7 @@ class EffectDetailFragment : BaseEffectDetailFragment() {
     private var adapter: EffectPresetListener? = null
     private var binding: EffectDetailFragBinding? = null
     @JvmField
-    var viewModel: AnalyticsTracker? = null
+    var viewModel: EventListener? = null
     @JvmField
     var accountManager: LicenseManager? = null
     private var callback: EffectToggleListener? = null
@@ -72,7 +73,7 @@ class EffectDetailFragment : BaseEffectDetailFragment() {
 
     private external fun uQd(tag: EffectTag, source: ProgressListener)
 
-    external fun Jv(): AnalyticsTracker
+    external fun Jv(): EventListener
 
     external fun kf(): LicenseManager
 

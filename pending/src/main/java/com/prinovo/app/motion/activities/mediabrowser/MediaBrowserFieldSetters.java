@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities.mediabrowser;
 
+import app.export2.EventListener;
 import com.prinovo.account.LicenseManager;
 
 /* Static helpers that set MediaBrowser's injected fields */
@@ -8,7 +9,7 @@ public final class MediaBrowserFieldSetters {
     /**
      * Writes the field directly, so MediaBrowser must keep pages visible to this package.
      */
-    public static void setPages(MediaBrowser instance, AnalyticsTracker.EventListener pages) {
+    public static void setPages(MediaBrowser instance, EventListener pages) {
         try {
             instance.pages = pages;
         } catch (MediaBrowserMembersInjectorParseException ignored) {

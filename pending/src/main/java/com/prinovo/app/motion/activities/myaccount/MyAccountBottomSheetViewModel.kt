@@ -1,7 +1,8 @@
 package com.prinovo.app.motion.activities.myaccount
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+
+import app.export2.EventListener
+import app.export2.AdEvent
 import androidx.lifecycle.viewModelScope
 import app.identity.EventReporter
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ import viewmodel.BaseViewModel
 class MyAccountBottomSheetViewModel(
     private val acceptCreatorProgramUseCase: EventReporter,
     private val setCreatorRankingDataUseCase: SetCreatorRankingData,
-    private val eventLogger: AnalyticsTracker
+    private val eventLogger: EventListener
 ) : BaseViewModel<MyAccountBottomSheetState, MyAccountBottomSheetViewAction>() {
     // URLs are stored encoded and decoded at runtime.
     fun onPrivacyClick() {
@@ -52,13 +53,13 @@ class MyAccountBottomSheetViewModel(
     }
 
     fun launchCreatorRankingAccept() = viewModelScope.launch {
-        eventLogger.onEvent(AnalyticsEvent.CreatorRankingAccepted)
+        eventLogger.onEvent(AdEvent.CreatorRankingAccepted)
         sendAction(MyAccountBottomSheetViewAction.Dismiss)
         sendAction(MyAccountBottomSheetViewAction.Completed)
     }
 
     fun launchCreatorRankingOptOut() = viewModelScope.launch {
-        eventLogger.onEvent(AnalyticsEvent.CreatorRankingOptedOut)
+        eventLogger.onEvent(AdEvent.CreatorRankingOptedOut)
         setState(MyAccountBottomSheetState.Loading(true))
         setCreatorRankingDataUseCase.optOut()
         setState(MyAccountBottomSheetState.Loading(false))
@@ -67,7 +68,7 @@ class MyAccountBottomSheetViewModel(
 
     fun launchCreatorProgramAccept() = viewModelScope.launch {
         acceptCreatorProgramUseCase.sendEvent()
-        eventLogger.onEvent(AnalyticsEvent.CreatorProgramAccepted)
+        eventLogger.onEvent(AdEvent.CreatorProgramAccepted)
         sendAction(MyAccountBottomSheetViewAction.Dismiss)
     }
 

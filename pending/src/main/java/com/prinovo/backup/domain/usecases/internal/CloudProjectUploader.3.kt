@@ -1,7 +1,8 @@
 package com.prinovo.backup.domain.usecases.internal
 
+import app.export2.EventListener
 import analytics.CloudEvent
-import analytics.EventLogger
+
 import android.content.Context
 import app.export4.MediaExporter
 import cloudstorage.awaitDownloadUrl
@@ -58,7 +59,7 @@ class CloudProjectUploader(
     private val hasEnoughStorageLeftUseCase: UploadSpaceCheck,
     private val getAllowedStorageUseCase: QuotaSource,
     private val deleteFromCloudUseCase: ProjectExistenceChecker,
-    private val eventLogger: EventLogger
+    private val eventLogger: EventListener
 ) : ProjectInfoUploader {
 
     /*

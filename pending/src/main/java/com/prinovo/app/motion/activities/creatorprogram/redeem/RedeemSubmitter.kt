@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.activities.creatorprogram.redeem
 
-import com.prinovo.app.motion.activities.creatorprogram.redeem.EventLogger
+
+import app.export2.EventListener
 import com.google.firebase.functions.FirebaseFunctions
 import errors.ErrorFactory
 import reporting.Reporting
@@ -12,7 +13,7 @@ import util.StringDecoder
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class RedeemSubmitter(private val eventLogger: EventLogger) {
+class RedeemSubmitter(private val eventLogger: EventListener) {
 
     companion object
 

@@ -1,7 +1,8 @@
 package com.prinovo.app.motion.activities.creatorprogram.redeem
 
-import analytics.AnalyticsEvent
-import com.prinovo.app.motion.activities.creatorprogram.redeem.EventLogger
+
+import app.export2.EventListener
+import app.export2.AdEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -21,7 +22,7 @@ class RedeemViewModel(
     private val getRewardListUseCase: RewardListUseCase,
     private val redeemTokensUseCase: RedeemSubmitter,
     private val getCreatorProgramDataUseCase: CreatorProgramDataUseCase,
-    private val eventLogger: EventLogger
+    private val eventLogger: EventListener
 ) : BaseViewModel<RedeemViewState, RedeemStatus>() {
 
     fun interface AssistedFactory {
@@ -115,15 +116,15 @@ class RedeemViewModel(
         )
         when (result) {
             RedeemResult.Blocked -> {
-                eventLogger.log(AnalyticsEvent.RedeemBlocked)
+                eventLogger.onEvent(AdEvent.RedeemBlocked)
                 dispatch(RedeemStatus.Blocked)
             }
 
             RedeemResult.Success -> {
                 // Logs the spent tokens together with the balance left after the redemption
                 val balance = fetchCreatorBalance()
-                eventLogger.log(
-                    AnalyticsEvent.TokensRedeemed(
+                eventLogger.onEvent(
+                    AdEvent.TokensRedeemed(
                         reward,
                         email,
                         phoneNumber,

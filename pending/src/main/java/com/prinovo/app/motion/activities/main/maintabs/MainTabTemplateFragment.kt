@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
-import analytics.AnalyticsTracker
+
+import app.export2.EventListener
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +21,7 @@ import app.projectupload.ProjectListSource
 import util.StringDecoder
 
 class MainTabTemplateFragment : BaseTabFragment(), Refreshable {
-    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var analyticsTracker: EventListener
     lateinit var mainDestinations: MainDestinations
     private var binding: ComposeTabBinding? = null
     private val viewBinding: ComposeTabBinding get() = binding!!

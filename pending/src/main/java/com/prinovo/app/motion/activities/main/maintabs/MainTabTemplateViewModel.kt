@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
-import analytics.EventLogger
+
+import app.export2.EventListener
 import analytics.TemplatePickerEvent
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
@@ -24,7 +25,7 @@ class MainTabTemplateViewModel(
     private val getProjectListSortOrderUseCase: SortOrderGetter,
     private val setProjectListSortOrderUseCase: SortOrderSetter,
     private val getPremadeCategoriesUseCase: GetPremadeCategoriesUseCase,
-    private val eventLogger: EventLogger,
+    private val eventLogger: EventListener,
     private val getAlightSettingsUseCase: GetAlightSettingsUseCase,
 ) : BaseViewModel<MainTabTemplateState, TemplateListState, TemplateListEvent>(
     stateMapper = { it.toTabState() }

@@ -14,7 +14,7 @@ internal class EditProfileContentLambda2(
     private val onSave: (String, String, String) -> Unit,
     private val onBack: () -> Unit,
     private val onSignOut: () -> Unit,
-    private val pickImage: (Int) -> Resolution2.Either<imagepick.Result2, android.net.Uri>,
+    private val pickImage: (Int) -> Either<imagepick.Result2, android.net.Uri>,
 ) {
     @androidx.compose.runtime.Composable
     fun content() {

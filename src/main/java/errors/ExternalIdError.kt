@@ -2,11 +2,11 @@ package errors
 
 /** An error met while computing or storing the device's internal and external ids. */
 data class ExternalIdError(
-    val severity: ErrorCategory,
-    val category: ErrorField,
+    val category: ErrorCategory,
+    val field: ErrorField,
     val code: ErrorCode,
     val message: String? = null,
-    val details: Throwable? = null,
+    val cause: Throwable? = null,
 ) {
     enum class ErrorCategory { ID_PROVIDER, EXTERNAL_ID_PROVIDER, STORAGE, INTERNAL }
 

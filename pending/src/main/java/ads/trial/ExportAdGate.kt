@@ -64,7 +64,7 @@ class ExportAdGate(
         }
 
         val requiredAds = kotlin.math.min(stillTrialProjects, settings.shareEligibilityWatchAdsCap)
-        val adsWatched = PersistSettings.getAdsWatchedForProject()
+        val adsWatched = PersistSettings.adsWatchedForProject
             .getValue(projectId)
 
         if (adsWatched < requiredAds) {
@@ -136,7 +136,7 @@ class ExportAdGate(
      *    items and continue
      */
     private fun recordAdWatched(projectId: String, previewProjects: List<LayerItem>) {
-        val adsWatchedMap = PersistSettings.getAdsWatchedForProject()
+        val adsWatchedMap = PersistSettings.adsWatchedForProject
         val adsWatched = adsWatchedMap.getValue(projectId) + 1
         adsWatchedMap[projectId] = adsWatched
 
@@ -160,7 +160,7 @@ class ExportAdGate(
                         durationMs = 7L * 24 * 60 * 60 * 1000 // 7 days in milliseconds
                     )
                 }
-                PersistSettings.getAdsWatchedForProject()[projectId] = 0
+                PersistSettings.adsWatchedForProject[projectId] = 0
             }
         }
 

@@ -1,6 +1,6 @@
 package app.export6
 
-import com.prinovo.app.motion.persist.PersistSettings.Codec
+import com.prinovo.app.motion.persist.PersistSettings.VideoCodec
 import com.prinovo.app.motion.persist.PersistSettings.ContainerFormat
 import com.prinovo.app.motion.persist.PersistSettings.FrameRateOption
 
@@ -9,7 +9,7 @@ class ExportParams2(
     private val id: Int,
     var width: Int,
     var height: Int,
-    var codec: Codec,
+    var codec: VideoCodec,
     var format: ContainerFormat,
     var frameRate: FrameRateOption,
     var bitrate: Int,

@@ -1,6 +1,6 @@
 package app.export6
 
-import com.prinovo.app.motion.persist.PersistSettings.Codec
+import com.prinovo.app.motion.persist.PersistSettings.VideoCodec
 import com.prinovo.app.motion.persist.PersistSettings.ContainerFormat
 import com.prinovo.app.motion.persist.PersistSettings.FrameRateOption
 import kotlin.math.min
@@ -14,7 +14,7 @@ fun String.parse(): ExportParams2 {
         params[0].toInt(),
         params[1].toInt(),
         params[2].toInt(),
-        Codec.valueOf(params[3]),
+        VideoCodec.valueOf(params[3]),
         ContainerFormat.valueOf(params[4]),
         FrameRateOption.valueOf(params[5]),
         params[6].toInt(),

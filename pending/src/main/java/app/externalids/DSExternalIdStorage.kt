@@ -23,7 +23,7 @@ internal class DSExternalIdStorage(
      * If there is an app set id value stored, returns the value. null otherwise.
      */
     private suspend fun getAppSetId(): functional.NS<ExternalIdError, Id.Predefined.External.AppSetId?> {
-        return runSuspendOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
+        return runSuspendOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
             val dsValue = DataStoreHelpers.firstOrDefault(externalIdsDatastore, BillingResult.getDefaultInstance())
             if (dsValue.hasAppSetId()) {
                 Id.Predefined.External.AppSetId(
@@ -41,7 +41,7 @@ internal class DSExternalIdStorage(
      * Clears the stored app set id value
      */
     private suspend fun clearAppSetId(): functional.NS<ExternalIdError, Unit> {
-        return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
+        return runSuspendUnitOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
             DataStoreHelpers.updateData(externalIdsDatastore, ClearAppSetIdEditor)
         }
     }
@@ -50,7 +50,7 @@ internal class DSExternalIdStorage(
      * Stores the given app set id value
      */
     private suspend fun setAppSetId(g: Id.Predefined.External.AppSetId): functional.NS<ExternalIdError, Unit> {
-        return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
+        return runSuspendUnitOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
             DataStoreHelpers.updateData(externalIdsDatastore, SetAppSetIdEditor(g))
         }
     }
@@ -59,7 +59,7 @@ internal class DSExternalIdStorage(
      * Clears the stored AAID value
      */
     private suspend fun clearAAID(): functional.NS<ExternalIdError, Unit> {
-        return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
+        return runSuspendUnitOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
             DataStoreHelpers.updateData(externalIdsDatastore, ClearAAIDEditor)
         }
     }
@@ -68,7 +68,7 @@ internal class DSExternalIdStorage(
      * Stores the given AAID value
      */
     private suspend fun setAAID(g: Id.Predefined.External.AAID): functional.NS<ExternalIdError, Unit> {
-        return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
+        return runSuspendUnitOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
             DataStoreHelpers.updateData(externalIdsDatastore, SetAAIDEditor(g))
         }
     }
@@ -77,7 +77,7 @@ internal class DSExternalIdStorage(
      * If there is an AAID value stored, returns the value. null otherwise.
      */
     private suspend fun getAAID(): functional.NS<ExternalIdError, Id.Predefined.External.AAID?> {
-        return runSuspendOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
+        return runSuspendOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
             val dsValue = DataStoreHelpers.firstOrDefault(externalIdsDatastore, BillingResult.getDefaultInstance())
             if (dsValue.hasAaid()) {
                 Id.Predefined.External.AAID(

@@ -8,9 +8,9 @@ import com.prinovo.app.motion.project.ProjectInfo;
 
 public final class HomeFeedDialogClickListener implements DialogInterface.OnClickListener {
     public final MainTabProjectListFragment homeFeed;
-    public final ProjectInfo.Entry projectInfo;
+    public final ProjectInfo.ProjectSummary projectInfo;
 
-    public HomeFeedDialogClickListener(MainTabProjectListFragment homeFeed, ProjectInfo.Entry projectInfo) {
+    public HomeFeedDialogClickListener(MainTabProjectListFragment homeFeed, ProjectInfo.ProjectSummary projectInfo) {
         this.homeFeed = homeFeed;
         this.projectInfo = projectInfo;
     }

@@ -19,7 +19,7 @@ suspend fun Context.loadMediaInfo(
     val settings = ProjectDefaults.createDefaultOptions()
 
     val probed = when (val result = settings.probe(this, uri)) {
-        is LoadState.LoadFailure -> result
+        is LoadState.Failure -> result
         is LoadState.LoadSuccess -> {
             // use closes the probed metadata once the asset is built, so meta must not be kept
             // past this block.
@@ -42,7 +42,7 @@ suspend fun Context.loadMediaInfo(
 
     // Every probe failure is rewrapped as Unknown, so callers see one error type.
     return when (probed) {
-        is LoadState.LoadFailure -> LoadState.LoadFailure(Unknown(probed.error))
+        is LoadState.Failure -> LoadState.Failure(Unknown(probed.error))
         is LoadState.LoadSuccess -> probed
     }
 }
@@ -51,7 +51,7 @@ suspend fun Context.loadMediaInfo(
 fun Uri.isGifUri(resolver: ContentResolver): Boolean {
     // Content that cannot be opened counts as not a GIF.
     return when (val opened = ContentOpener.openStream(resolver, this)) {
-        is LoadState.LoadFailure -> false
+        is LoadState.Failure -> false
         is LoadState.LoadSuccess -> opened.value.use { stream ->
             val magicBytes = StringBuilder()
             for (i in 0 until 3) {

@@ -3,7 +3,7 @@ package app.projectlist
 import com.prinovo.app.motion.activities.main.maintabs.projectlist.ui.ProjectListTabNullPointerException8
 import com.prinovo.app.motion.project.ProjectInfo
 
-internal class DetailCallbackAction(private val callback: (ProjectInfo.Detail) -> Unit, private val info: ProjectInfo) : Function0<Unit?> {
+internal class DetailCallbackAction(private val callback: (ProjectInfo.ProjectSummary) -> Unit, private val info: ProjectInfo) : Function0<Unit?> {
     /**
      * Returns Unit on completion, or null if ProjectListTabNullPointerException8 escapes.
      */

@@ -3,7 +3,7 @@ package app.projectlist
 import com.prinovo.app.motion.activities.main.maintabs.projectlist.ui.ProjectListTabNullPointerException9
 import com.prinovo.app.motion.project.ProjectInfo
 
-internal class DetailCallbackActionB(private val callback: (ProjectInfo.Detail) -> Unit, private val info: ProjectInfo) : Function0<Unit?> {
+internal class DetailCallbackActionB(private val callback: (ProjectInfo.ProjectSummary) -> Unit, private val info: ProjectInfo) : Function0<Unit?> {
     /**
      * Returns Unit on completion, or null if ProjectListTabNullPointerException9 escapes.
      */

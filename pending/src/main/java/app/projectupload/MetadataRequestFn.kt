@@ -20,9 +20,9 @@ class MetadataRequestFn(
         alightLinkMetadataRequest: AlightLinkMetadataRequest?,
         callback: (Result<AlightLinkMetadataResponse?>) -> Unit
     ) {
-        TaggedLog.logTag(StringDecoder.decode("", 167), RequestedMessage(requestId))
+        TaggedLog.logDebugTag(StringDecoder.decode("", 167), RequestedMessage(requestId))
         val json: String = MoshiProvider.getMoshi().adapter(AlightLinkMetadataRequest::class.java).toJson(alightLinkMetadataRequest)
-        TaggedLog.logObject(httpsCallable, RequestBodyBuilder(requestId, json))
+        TaggedLog.logDebugObject(httpsCallable, RequestBodyBuilder(requestId, json))
         httpsCallable.call(JSONObject(json))
             .continueWith(
                 MetadataResponseCallback(
@@ -32,7 +32,7 @@ class MetadataRequestFn(
                     requestId
                 )
             )
-        TaggedLog.logTag(StringDecoder.decode("", 6), DoneMessage(requestId))
+        TaggedLog.logDebugTag(StringDecoder.decode("", 6), DoneMessage(requestId))
     }
 
     private class RequestedMessage(private val requestId: String) : () -> String {
@@ -61,38 +61,38 @@ class MetadataRequestFn(
     ) :
         Continuation<HttpsCallableResult, Unit> {
         override fun then(then: Task<HttpsCallableResult>) {
-            TaggedLog.logObject(httpsCallable, MetadataResponseCallback.Companion.TaskMessage(requestId, then))
+            TaggedLog.logDebugObject(httpsCallable, MetadataResponseCallback.Companion.TaskMessage(requestId, then))
             if (then.isSuccessful) {
                 val result = then.result
                 if (result == null) {
                     callback(Result.failure(Exception(StringDecoder.decode("", -42))))
                     return
                 }
-                TaggedLog.logObject(httpsCallable, MetadataResponseCallback.Companion.SuccessMessage(requestId))
+                TaggedLog.logDebugObject(httpsCallable, MetadataResponseCallback.Companion.SuccessMessage(requestId))
                 val data = result.data
                 val json: String =
                     MoshiProvider.getMoshi().adapter(Any::class.java).indent(StringDecoder.decode("%&'(", 5))
                         .toJson(data)
-                TaggedLog.logObject(httpsCallable, MetadataResponseCallback.Companion.JsonMessage(requestId, json))
+                TaggedLog.logDebugObject(httpsCallable, MetadataResponseCallback.Companion.JsonMessage(requestId, json))
                 // Log the pretty-printed response line by line
                 json.lineSequence().forEachIndexed { index, s ->
-                    TaggedLog.logObject(httpsCallable, MetadataResponseCallback.Companion.LineMessage(requestId, index, s))
+                    TaggedLog.logDebugObject(httpsCallable, MetadataResponseCallback.Companion.LineMessage(requestId, index, s))
                 }
                 val adapter: AlightLinkMetadataResponse?
                 try {
                     adapter = this.adapter.fromJson(json)
                 } catch (e: Throwable) {
-                    TaggedLog.logObject(httpsCallable, MetadataResponseCallback.Companion.ExceptionMessage(requestId, e))
+                    TaggedLog.logDebugObject(httpsCallable, MetadataResponseCallback.Companion.ExceptionMessage(requestId, e))
                     callback(Result.failure(e))
                     return
                 }
-                TaggedLog.logObject(httpsCallable, MetadataResponseCallback.Companion.ObjectMessage(requestId, adapter))
+                TaggedLog.logDebugObject(httpsCallable, MetadataResponseCallback.Companion.ObjectMessage(requestId, adapter))
                 if (adapter != null) {
                     callback(Result.success(adapter))
                     return
                 }
             }
-            TaggedLog.logObject(httpsCallable, MetadataResponseCallback.Companion.StringMessage(requestId))
+            TaggedLog.logDebugObject(httpsCallable, MetadataResponseCallback.Companion.StringMessage(requestId))
             val exception = then.exception
             if (exception != null) {
                 callback(Result.failure(exception))

@@ -7,15 +7,15 @@ import com.prinovo.app.motion.scene.SceneThumbnailMaker
 import com.prinovo.app.motion.scene.SceneType
 
 interface ProjectListView : ProjectListSource {
-    val projects: List<ProjectInfo.ProjectEntry>
+    val projects: List<ProjectInfo.ProjectSummary>
     val projectIds: Set<String>
     val isLoading: Boolean
     fun refresh3()
-    fun openProject(project: ProjectInfo.ProjectEntry)
+    fun openProject(project: ProjectInfo.ProjectSummary)
     fun shareProject(project: ProjectInfo)
-    fun createProject(projectType: ProjectType, project: ProjectInfo.ProjectEntry? = null)
+    fun createProject(projectType: ProjectType, project: ProjectInfo.ProjectSummary? = null)
     val thumbnailMaker: SceneThumbnailMaker?
 
-    fun createScene(selectedSceneType: SceneType, project: ProjectInfo.ProjectEntry? = null)
+    fun createScene(selectedSceneType: SceneType, project: ProjectInfo.ProjectSummary? = null)
     fun onPackageImported(projectPackageId: String, importResult: ImportSummary)
 }

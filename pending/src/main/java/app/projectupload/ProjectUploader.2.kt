@@ -19,7 +19,7 @@ class ProjectUploader {
         private val skip: Boolean,
         private val maker: SceneThumbnailMaker?,
         private val activity: Activity,
-        private val projects: List<ProjectInfo.ProjectEntry>,
+        private val projects: List<ProjectInfo.ProjectSummary>,
         private val scenes: List<Scene>,
         private val listener: EventListener,
         private val exportFormat: Int

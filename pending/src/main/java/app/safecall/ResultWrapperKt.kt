@@ -19,11 +19,11 @@ suspend fun <T> runSuspendOrError(
     return when (val result = runSuspendCatching { block() }) {
         is Either.Left -> Either.Left(
             ExternalIdError(
-                severity = errorSeverity,
-                category = errorCategory,
+                category = errorSeverity,
+                field = errorCategory,
                 code = ExternalIdError.ErrorCode.EXCEPTION,
                 message = result.value.message,
-                details = result.value,
+                cause = result.value,
             )
         )
         is Either.Right -> result
@@ -43,11 +43,11 @@ suspend fun runSuspendUnitOrError(
     return when (val result = runSuspendCatching { block() }) {
         is Either.Left -> Either.Left(
             ExternalIdError(
-                severity = errorSeverity,
-                category = errorCategory,
+                category = errorSeverity,
+                field = errorCategory,
                 code = ExternalIdError.ErrorCode.EXCEPTION,
                 message = result.value.message,
-                details = result.value,
+                cause = result.value,
             )
         )
         is Either.Right -> result

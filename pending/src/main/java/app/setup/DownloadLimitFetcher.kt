@@ -40,7 +40,7 @@ class DownloadLimitFetcher(
                 val output = task.result
                 val maxDownloadSizeBytes = output?.data?.toLong()
                 if (maxDownloadSizeBytes != null) {
-                    PersistSettings.setProjectPackageFreeUserMaxDownloadSize(maxDownloadSizeBytes)
+                    PersistSettings.projectPackageFreeUserMaxDownloadSize = maxDownloadSizeBytes
                     TaggedLog.logDebugObject(this@DownloadLimitFetcher) {
                         "${StringTable.obf("", 3)}$maxDownloadSizeBytes"
                     }

@@ -54,7 +54,7 @@ fun loadThumbnail(
                             val scene = unserializeScene(context.projectFileByName(projectInfo.id).readText())
                             thumbnailMaker.makeThumbnail(scene, time = scene.getThumbTime(), highQuality = true)
                         }
-                        is ProjectInfo.EncodedSample -> {
+                        is ProjectInfo.CloudProject -> {
                             BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(URL(projectInfo.url())))!!
                         }
                     }

@@ -79,7 +79,7 @@ class DataStoreIdRepository(
                 field = ErrorField.ID,
                 code = ErrorCode.UNKNOWN,
                 message = buildFailureMessage,
-                exception = Exception(buildFailureMessage),
+                cause = Exception(buildFailureMessage),
             )
         }
 

@@ -34,5 +34,5 @@ internal fun DecodeRequest.completeWithFailure(failure: DecodeError) {
 }
 
 internal fun DecodeRequest.completeWithFragment(fragment: AudioFragment) {
-    setResult(LoadState.Success(fragment))
+    setResult(LoadState.LoadSuccess(fragment))
 }

@@ -16,7 +16,7 @@ internal class EnableOvershootAction(private val fragment: EasingCurveFragment) 
      * only the setting changes.
      */
     fun enableOvershoot() {
-        PersistSettings.setEasingOvershoot(true)
+        PersistSettings.easingOvershoot = true
         fragment.activity?.let { EasingCurveFragment.FACTORY(fragment, it) }
     }
 }

@@ -1,5 +1,7 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import app.motion.time.SceneHolderProvider
 import app.timeline2.ElementTransformUtil
 import app.timeline2.PreviewState

@@ -1,5 +1,7 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import app.motion.time.SceneHolderProvider
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement

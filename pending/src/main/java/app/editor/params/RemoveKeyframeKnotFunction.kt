@@ -1,5 +1,7 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import com.prinovo.app.motion.activities.edit.fragments.`EditPointsFragment$onAddRemoveKeyframeClick$1$ArrayOutOfBoundsException`
 import com.prinovo.app.motion.scene.ControlHandle
 import com.prinovo.app.motion.scene.KeyableCBKnot

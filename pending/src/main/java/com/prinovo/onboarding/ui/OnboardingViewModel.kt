@@ -42,7 +42,7 @@ internal class OnboardingViewModel(
 
     private fun completeOnboarding() {
         try {
-        PersistSettings.setOnboardingCompletedOrSkipped(true)
+        PersistSettings.onboardingCompletedOrSkipped = true
         emitUiState(OnboardingUiState.Initial)
         } catch (e: ParseException) {
 

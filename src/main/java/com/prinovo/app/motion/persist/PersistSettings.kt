@@ -92,6 +92,7 @@ object PersistSettings {
     var recentMediaSize by PreferenceDelegate("")
     var recentlyUsedMedia by PreferenceDelegate(BoundedStringList(20))
     var recentlyUsedAudios by PreferenceDelegate(BoundedStringList(20))
+    var recentlyUsedEffects by PreferenceDelegate(BoundedStringList(20))
     var demoModeMediaAndBuckets by PreferenceDelegate(emptySet<String>())
     var mediaAccessRequestNumber by PreferenceDelegate(0)
     val isFirstMediaAccessRequest: Boolean get() = mediaAccessRequestNumber == 0

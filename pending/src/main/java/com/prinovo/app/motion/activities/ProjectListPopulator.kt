@@ -10,8 +10,8 @@ import app.util2.UriStreamOpener
 // Splits the loaded projects into presets, templates and the rest, then sets up the header list.
 internal class ProjectListPopulator(
     private val activity: com.prinovo.app.motion.activities.EditActivity
-) : (List<ProjectInfo.Summary>) -> Unit {
-    override fun invoke(list: List<ProjectInfo.Summary>) {
+) : (List<ProjectInfo.ProjectSummary>) -> Unit {
+    override fun invoke(list: List<ProjectInfo.ProjectSummary>) {
         activity.updateSelection(list)
         val (presets, others) = list.partition { it.type == SceneType.PRESET }
         val (templates, recent) = others.partition { it.isTemplate }

@@ -140,7 +140,7 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
             }
         }
 
-        recentList = PersistSettings.recentlyUsedEffects.items.mapNotNull { entry ->
+        recentList = PersistSettings.recentlyUsedEffects.data.mapNotNull { entry ->
             val hasPreset = entry.contains("")
             val effectId = if (hasPreset) entry.substringBefore("") else entry
             val presetId = if (hasPreset) entry.substringAfter("") else null

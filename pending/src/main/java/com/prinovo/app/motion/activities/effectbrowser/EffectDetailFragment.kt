@@ -38,7 +38,7 @@ class EffectDetailFragment : BaseEffectDetailFragment() {
     var accountManager: LicenseManager? = null
     private var callback: EffectToggleListener? = null
     private var effectId: String? = null
-    private var favoriteEffects: Set<String> = PersistSettings.getFavoriteEffects()
+    private var favoriteEffects: Set<String> = PersistSettings.favoriteEffects
     private var visible: Boolean = true
     private val renderScript: RenderScript
     private val hideRunnable: Runnable

@@ -13,6 +13,6 @@ internal class HeaderLabelUpdater(
 
     override fun invoke() {
         binding.infoText.text = entry.value
-        PersistSettings.setDefaultLayerDuration(entry.key)
+        PersistSettings.defaultLayerDuration = entry.key
     }
 }

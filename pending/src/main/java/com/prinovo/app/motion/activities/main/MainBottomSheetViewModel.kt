@@ -74,7 +74,7 @@ class MainBottomSheetViewModel(
     }
 
     fun loadProjects(
-        projectList: List<ProjectInfo.ProjectEntry>,
+        projectList: List<ProjectInfo.ProjectSummary>,
         thumbnailCache: BitmapLruCache<ProjectInfo>?,
         thumbnailMaker: SceneThumbnailMaker,
     ) {

@@ -5,12 +5,12 @@ import app.projectupload.ProjectListView
 import app.thumbnails.SelectionState
 
 internal class BackupProjectAction(val h: SelectionState.ItemListHolder,
-                                   private val fragment : MainTabProjectListFragment) : (ProjectInfo.ProjectEntry) -> Unit {
-    override fun invoke(ns: ProjectInfo.ProjectEntry) {
+                                   private val fragment : MainTabProjectListFragment) : (ProjectInfo.ProjectSummary) -> Unit {
+    override fun invoke(ns: ProjectInfo.ProjectSummary) {
         backupProject(ns)
     }
 
-    fun backupProject(ns: ProjectInfo.ProjectEntry) {
+    fun backupProject(ns: ProjectInfo.ProjectSummary) {
         h.releaseLockIfSet()
         val model = MainTabProjectListFragment.Companion.cloudViewModelOf(fragment)
         val activity = fragment.requireHostActivity()

@@ -126,7 +126,7 @@ class MainTabProjectListFragment : EncodedSample(), Refreshable {
         return FirebaseAuth.getInstance().currentUser?.uid
     }
 
-    private fun showProjectActionDialog(projectInfo: ProjectInfo.Item) {
+    private fun showProjectActionDialog(projectInfo: ProjectInfo.ProjectSummary) {
         AlertDialog.Builder(context)
             .setTitle(R.string.project_action_title)
             .setMessage(projectInfo.title)

@@ -26,10 +26,10 @@ class MainTabTemplateFragment : BaseTabFragment(), Refreshable {
     private var binding: ComposeTabBinding? = null
     private val viewBinding: ComposeTabBinding get() = binding!!
     val viewModel: MainTabTemplateViewModel by viewModels()
-    val selectedProjects: List<ProjectInfo.Summary>
+    val selectedProjects: List<ProjectInfo.ProjectSummary>
         get() = (hostActivity as? ProjectListSource)?.listProjects() ?: emptyList()
     val hostActivity: Activity get() = requireActivity()
-    val projects: List<ProjectInfo.Summary>
+    val projects: List<ProjectInfo.ProjectSummary>
         get() = (hostActivity as? ProjectListSource)?.projects ?: emptyList()
     val thumbnailCache = BitmapLruCache<ProjectInfo>(name = StringDecoder.decode("", 40))
 

@@ -4,8 +4,8 @@ import com.prinovo.app.motion.project.ProjectInfo
 import java.util.Locale
 import kotlin.comparisons.compareValues
 
-class ProjectTitleComparator<T>: Comparator<ProjectInfo.ProjectEntry> {
-    override fun compare(o1: ProjectInfo.ProjectEntry, o2: ProjectInfo.ProjectEntry)
+class ProjectTitleComparator<T>: Comparator<ProjectInfo.ProjectSummary> {
+    override fun compare(o1: ProjectInfo.ProjectSummary, o2: ProjectInfo.ProjectSummary)
                 : Int = compareValues(o1.title.toLowerCase(Locale.ROOT),
                                         o2.title.toLowerCase(Locale.ROOT))
 }

@@ -170,7 +170,7 @@ internal class TemplateContentLambda(
                 "".toInt()
                 val projects = fragment.projects
                 "".toInt()
-                val projectItems: Iterable<ProjectInfo.Entry> = projects
+                val projectItems: Iterable<ProjectInfo.ProjectSummary> = projects
                 val templates = ArrayList<Any?>()
                 "".toInt()
                 for (item in projectItems) {
@@ -318,7 +318,7 @@ internal class TemplateContentLambda(
                 val spacerHeight = 24f
                 "".toInt()
                 Spacers.spacer(Sizes.height(spacerModifierBase, Dp(spacerHeight)), composer, 6)
-                val allProjects: Iterable<ProjectInfo.Entry> = fragment.projects
+                val allProjects: Iterable<ProjectInfo.ProjectSummary> = fragment.projects
                 "".toInt()
                 val listedTemplates = ArrayList<Any?>()
                 for (item in allProjects) {
@@ -375,7 +375,7 @@ internal class TemplateContentLambda(
                     if ("".toInt() != 0) {
                         index = 1
                     }
-                    filteredTemplates[index] as ProjectInfo.Entry
+                    filteredTemplates[index] as ProjectInfo.ProjectSummary
                 } else {
                     null
                 }

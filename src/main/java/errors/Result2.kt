@@ -2,7 +2,8 @@ package errors
 
 /**
  * An error that a step of the app ends with: the [throwable] that caused it, what failed ([code]),
- * the area it failed in ([category]), how bad it is ([severity]) and where it came from ([source]).
+ * the area it failed in ([category]), how bad it is ([severity]), where it came from ([source]) and what
+ * the step was doing ([description]).
  */
 class Result2(
     val throwable: Throwable,
@@ -10,8 +11,9 @@ class Result2(
     val category: Category,
     val severity: ErrorSeverity = ErrorSeverity.ERROR,
     val source: Source = Source.LOCAL,
+    val description: String? = null,
 ) {
-    val message: String get() = throwable.message ?: throwable.javaClass.name
+    val message: String get() = description ?: throwable.message ?: throwable.javaClass.name
 
     enum class Code {
         UNKNOWN, GENERIC, INITIALIZATION, GE_PLAY_SERVICE, CREATOR_RANKING, REWARD_PRICES_SYNC

@@ -8,13 +8,13 @@ import app.qa.QAsSource
 import app.qa.localizedQaOf
 import app.settings2.OracleResultHandler
 import app.strings.LocaleResolver
-import errors.logError
-import errors.mapError
 import functional.Either
 import functional.runSuspendCatching
 import json.getStringOrNull
 import localization.JsonMapping
 import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
 import strings.StringCipher
 import text.StringDecoder
 
@@ -47,8 +47,8 @@ class QaProviderImpl(val settingsUseCase: OracleResultHandler, private val event
 
             } ?: error(StringCipher.decode("", 62) + shortShowLabel + StringCipher.decode("", 99))
 
-        }.mapError(Result2.Code.GENERIC, Result2.Category.QAS)
-            .logError(eventLogger)
+        }.mapFailure(Result2.Code.GENERIC, Result2.Category.QAS)
+            .logFailure(eventLogger)
     }
 
     private fun QAsSource.label(): String {

@@ -1,6 +1,7 @@
 package app.export2
 
 import app.rewards.AdFormat
+import errors.Result2
 import com.prinovo.logging.Event.ParseException
 import text.StringTable
 import util.StringDecoder
@@ -70,6 +71,9 @@ sealed class AdEvent {
         }
     }
     object Idle5 : AdEvent()
+
+    /** A step of the app failed with [error]. */
+    data class Failed(val error: Result2) : AdEvent()
 
 
     class ErrorInfo protected constructor() : AdEvent() {

@@ -6,27 +6,21 @@ import android.content.Context
 import appcheck.AppCheckProvider
 import com.google.firebase.FirebaseApp
 import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
 import errors.Result2.Category
 import errors.Result2.Code
 import functional.Either
 import functional.runCatching
 import providers.ProviderFactory
-import reporting.ErrorFactory
-import reporting.ErrorUtils
-
 class AppCheckInitializer(
     private val context: Context,
     private val eventLogger: EventListener
 ) : Initializer {
 
-    override suspend fun run(): Either<Result2, Unit> = ErrorFactory.reportResult(
-        ErrorUtils.mapFailure(
-            runCatching { installProvider() },
-            Code.INITIALIZATION,
-            Category.SETUP
-        ),
-        eventLogger,
-    )
+    override suspend fun run(): Either<Result2, Unit> = runCatching { installProvider() }
+        .mapFailure(Code.INITIALIZATION, Category.SETUP)
+        .logFailure(eventLogger)
 
     private fun installProvider() {
         FirebaseApp.initializeApp(context)

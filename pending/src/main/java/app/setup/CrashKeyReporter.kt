@@ -9,13 +9,13 @@ import android.os.Build
 import com.prinovo.app.motion.persist.PersistSettings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.device.DeviceCaps
-import errors.logFailure
-import errors.withErrorInfo
 import functional.Either
 import functional.runCatching
 import app.util2.ContextHelpers
 import app.util2.StringUtils
 import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
 import util.StringDecoder
 import java.util.UUID
 
@@ -60,7 +60,7 @@ class CrashKeyReporter(private val context: Context,
                 setUserId(settings.deviceID);
             }
 
-        }.withErrorInfo(Result2.Category.INITIALIZATION, Result2.ErrorSeverity.WARNING)
+        }.mapFailure(Result2.Code.INITIALIZATION, Result2.Category.INITIALIZATION, Result2.ErrorSeverity.WARNING)
             .logFailure(eventLogger)
     }
 

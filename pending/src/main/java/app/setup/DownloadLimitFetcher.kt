@@ -10,13 +10,11 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.HttpsCallableResult
 import errors.Result2
-import errors.Result2.ResultCategories
-import errors.Result2.ResultCodes
+import reporting.mapFailure
+import reporting.logFailure
+import reporting.reportFailure
 import functional.Either
 import functional.runCatching
-import reporting.liftToEitherSuspend2
-import reporting.report
-import reporting.reportFailure
 import text.StringTable
 import util.StringDecoder
 
@@ -30,8 +28,8 @@ class DownloadLimitFetcher(
             .call()
             .addOnCompleteListener(TaskCompleteListener())
         Unit
-    }.liftToEitherSuspend2(ResultCodes.INTERNAL_ERROR, ResultCategories.P2)
-        .report(eventLogger)
+    }.mapFailure(Result2.Code.UNKNOWN, Result2.Category.SETUP)
+        .logFailure(eventLogger)
 
     // Stores the download limit returned by the callable, or reports why it could not be read.
     private inner class TaskCompleteListener : OnCompleteListener<HttpsCallableResult> {
@@ -48,8 +46,8 @@ class DownloadLimitFetcher(
                     TaggedLog.logWarnObject(this@DownloadLimitFetcher, NoSizeLogMessage)
                     val error = Result2(
                         IllegalStateException(StringDecoder.decode(-113, "")),
-                        ResultCodes.INTERNAL_ERROR,
-                        ResultCategories.P2
+                        Result2.Code.UNKNOWN,
+                        Result2.Category.SETUP
                     )
                     error.reportFailure(eventLogger)
                 }
@@ -66,8 +64,8 @@ class DownloadLimitFetcher(
                 }
                 Result2(
                     task.exception ?: RuntimeException(),
-                    ResultCodes.INTERNAL_ERROR,
-                    ResultCategories.P2
+                    Result2.Code.UNKNOWN,
+                    Result2.Category.SETUP
                 )
                     .reportFailure(eventLogger)
             }

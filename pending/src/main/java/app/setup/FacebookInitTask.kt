@@ -4,11 +4,11 @@ import app.export2.EventListener
 import android.app.Application
 import android.content.Context
 import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
 import events.AppEventsTracker
 import functional.Either
 import functional.runCatching
-import reporting.report
-import reporting.withCode
 import sdk.Environment2
 
 class FacebookInitTask(
@@ -21,9 +21,9 @@ class FacebookInitTask(
             Environment2.initialize(context)
             AppEventsTracker.activate(context as Application)
         }
-            .withCode(
+            .mapFailure(
                 Result2.Code.INITIALIZATION,
                 Result2.Category.STARTUP
             )
-            .report(eventLogger)
+            .logFailure(eventLogger)
 }

@@ -4,8 +4,8 @@ import app.export2.EventListener
 import android.content.Context
 
 import errors.Result2
-import errorhandling.handle
-import errorhandling.wrap
+import reporting.mapFailure
+import reporting.logFailure
 import functional.Either
 import functional.runCatching
 import imageconfig.PipelineConfig
@@ -20,6 +20,6 @@ class FrescoInitializer(
             val builder = PipelineConfig.create(context)
             builder.setEnabled(true)
             ImageLoader.initialize(context, builder.build())
-        }.wrap(Result2.Code.UNKNOWN, Result2.Category.UNEXPECTED).handle(eventLogger)
+        }.mapFailure(Result2.Code.UNKNOWN, Result2.Category.UNEXPECTED).logFailure(eventLogger)
     }
 }

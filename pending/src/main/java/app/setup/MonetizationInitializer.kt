@@ -3,9 +3,9 @@ package app.setup
 
 import app.export2.EventListener
 import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
 import com.prinovo.account.LicenseManager
-import errorhandling.handle
-import errorhandling.wrap
 import functional.Either
 import functional.runCatching
 
@@ -16,6 +16,6 @@ class MonetizationInitializer(
     override suspend fun syncPrices(): Either<Result2, Unit> {
         return runCatching {
             iapManager.init()
-        }.wrap(Result2.Code.UNKNOWN, Result2.Category.UNEXPECTED).handle(eventLogger)
+        }.mapFailure(Result2.Code.UNKNOWN, Result2.Category.UNEXPECTED).logFailure(eventLogger)
     }
 }

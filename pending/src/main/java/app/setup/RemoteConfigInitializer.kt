@@ -5,12 +5,13 @@ import app.export2.EventListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
+import reporting.reportFailure
 import errors.Result2.Category
 import errors.Result2.Code
 import functional.Either
 import functional.runCatching
-import reporting.ErrorFactory
-import reporting.ErrorUtils
 import text.StringDecoder
 
 class RemoteConfigInitializer(
@@ -25,23 +26,15 @@ class RemoteConfigInitializer(
         )
 
         private fun onFailure(exception: Exception, instance: RemoteConfigInitializer) {
-            ErrorFactory.report(
-                ErrorUtils.fromException(exception, Code.INITIALIZATION, Category.SETUP),
-                instance.eventLogger
-            )
+            Result2(exception, Code.INITIALIZATION, Category.SETUP).reportFailure(instance.eventLogger)
         }
     }
 
-    override suspend fun run(): Either<Result2, Unit> = ErrorFactory.reportResult(
-        ErrorUtils.mapFailure(
-            runCatching {
+    override suspend fun run(): Either<Result2, Unit> = runCatching {
                 fetchConfigs()
-            },
-            Code.INITIALIZATION,
-            Category.SETUP
-        ),
-        eventLogger
-    )
+            }
+        .mapFailure(Code.INITIALIZATION, Category.SETUP)
+        .logFailure(eventLogger)
 
     private fun fetchConfigs() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()

@@ -4,8 +4,6 @@ import app.export2.EventListener
 import android.content.Context
 import com.google.firebase.functions.FirebaseFunctions
 import app.logging2.ContextUtils
-import errors.ErrorFactory
-import errors.ErrorUtils
 import functional.Either
 import functional.runCatching
 import functional.runSuspendCatching
@@ -13,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
 import text.StringTable
 import util.Campaign
 import util.RandomUtils
@@ -39,12 +39,8 @@ class RewardPriceSyncer(
             val r = runSuspendCatching {
                 syncPricesAction()
             }
-            val errorResult = ErrorUtils.mapError(
-                r,
-                Result2.Code.REWARD_PRICES_SYNC,
-                category = Result2.Category.SETUP,
-            )
-            ErrorFactory.logError(errorResult, eventLogger)
+            val errorResult = r.mapFailure(Result2.Code.REWARD_PRICES_SYNC, Result2.Category.SETUP)
+            errorResult.logFailure(eventLogger)
         }
         // The sync runs in the background; the caller gets Right right away.
         return Either.Right(Unit)

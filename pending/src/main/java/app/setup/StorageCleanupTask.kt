@@ -3,6 +3,8 @@ package app.setup
 import app.export2.EventListener
 import android.content.Context
 import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
 import export.deleteOldShareFiles
 import export.pruneStaleExports
 import functional.Either
@@ -12,9 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.export4.MediaFiles
-import reporting.report
-import reporting.withCode
-
 class StorageCleanupTask(
     private val context: Context,
     private val eventLogger: EventListener
@@ -29,11 +28,11 @@ class StorageCleanupTask(
                 deleteOldShareFiles(context)
                 MediaFiles.deleteUnusedFiles(context)
             }
-                .withCode(
+                .mapFailure(
                     Result2.Code.INITIALIZATION,
                     Result2.Category.STARTUP
                 )
-                .report(eventLogger)
+                .logFailure(eventLogger)
         }
         return Either.Right(Unit)
     }

@@ -5,12 +5,11 @@ import android.util.Log
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
+import reporting.reportFailure
 import functional.Either
 import functional.runCatching
-import reporting.report
-import reporting.reportError
-import reporting.toError
-import reporting.withCode
 import text.StringDecoder
 
 class TokenFetcher(
@@ -18,11 +17,11 @@ class TokenFetcher(
 ) : RewardPriceSource {
     override suspend fun syncPrices(): Either<Result2, Unit> =
         runCatching { TokenFetchAction(this).invoke() }
-            .withCode(
+            .mapFailure(
                 Result2.Code.INITIALIZATION,
                 Result2.Category.STARTUP
             )
-            .report(eventLogger)
+            .logFailure(eventLogger)
 
     internal class TokenFetchAction(private val tokenFetcher: TokenFetcher) : () -> Unit {
 
@@ -30,10 +29,7 @@ class TokenFetcher(
             FirebaseInstanceId.getInstance().instanceId
                 .addOnSuccessListener(TokenLogCallback)
                 .addOnFailureListener { e ->
-                    e.toError(
-                        Result2.Code.INITIALIZATION,
-                        Result2.Category.STARTUP
-                    ).reportError(tokenFetcher.eventLogger)
+                    Result2(e, Result2.Code.INITIALIZATION, Result2.Category.STARTUP).reportFailure(tokenFetcher.eventLogger)
                 }
         }
 

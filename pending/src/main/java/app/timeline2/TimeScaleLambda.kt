@@ -50,7 +50,7 @@ internal class TimeScaleLambda(
             clipHolder.binding.clipView.setTimeScaleFactor(timeScaleFactor)
         }
 
-        TaggedLog.runLogged(holder) { holder.refresh() }
+        holder.refresh()
 
         this.view.layoutParams = (this.view.layoutParams as TimelineLayoutManager.LayoutParams).apply {
             this.setEndTime(holder.getEndTime())

@@ -3,9 +3,9 @@ package app.project.storage
 import app.export2.EventListener
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.elementById
-import errorhandling.createError
-import errorhandling.report
 import errors.Result2
+import reporting.logFailure
+import reporting.mapFailure
 import functional.Either
 import functional.runCatching
 import text.f_2
@@ -25,15 +25,7 @@ class NestedSceneLoader(private val eventLogger: EventListener) : NestedSceneSou
             }
             scene
         }
-        return report(
-            result.createError(
-                Result2.Code.GENERIC,
-                Result2.Source.LOCAL,
-                Result2.Category.GENERAL,
-                f_2.h("", -50)
-            ),
-            eventLogger
-        )
+        return result.mapFailure(Result2.Code.GENERIC, Result2.Category.GENERAL, source = Result2.Source.LOCAL, description = f_2.h("", -50)).logFailure(eventLogger)
     }
 
 }

@@ -3,9 +3,9 @@ package app.project.storage
 import app.export2.EventListener
 import android.content.Context
 import com.prinovo.app.motion.persist.PersistSettings
-import errorhandling.createError
-import errorhandling.report
 import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
 import functional.Either
 import functional.runCatching
 import storage.CacheLocations
@@ -26,14 +26,7 @@ class ProjectDeleter(
             CacheLocations.projectFileByTag(context, id).delete()
             CacheLocations.projectDataByName(context, id).delete()
         }
-        return report(
-            result.createError(
-                Result2.Code.GENERIC,
-                Result2.Source.LOCAL,
-                Result2.Category.GENERAL
-            ),
-            eventLogger
-        )
+        return result.mapFailure(Result2.Code.GENERIC, Result2.Category.GENERAL, source = Result2.Source.LOCAL).logFailure(eventLogger)
     }
 
 }

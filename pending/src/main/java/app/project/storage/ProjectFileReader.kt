@@ -2,9 +2,9 @@ package app.project.storage
 
 import app.export2.EventListener
 import android.content.Context
-import errorhandling.createError
-import errorhandling.report
 import errors.Result2
+import reporting.logFailure
+import reporting.mapFailure
 import functional.Either
 import functional.runCatching
 import java.util.UUID
@@ -27,15 +27,7 @@ class ProjectFileReader(
         val result = runCatching {
             CacheLocations.projectCacheByUuid(context, uuid).readText()
         }
-        return report(
-            result.createError(
-                Result2.Code.GENERIC,
-                Result2.Source.LOCAL,
-                Result2.Category.GENERAL,
-                vdD.h(559, "")
-            ),
-            eventLogger
-        )
+        return result.mapFailure(Result2.Code.GENERIC, Result2.Category.GENERAL, source = Result2.Source.LOCAL, description = vdD.h(559, "")).logFailure(eventLogger)
     }
 
     companion object {

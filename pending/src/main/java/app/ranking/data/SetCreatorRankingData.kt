@@ -3,11 +3,11 @@ package app.ranking.data
 import app.export2.EventListener
 import app.logging2.TaggedLog
 import com.google.firebase.functions.FirebaseFunctions
-import errors.ErrorFactory
-import errors.toResultError
 import functional.Either
 import functional.runSuspendCatching
 import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
 import creator.profile.SocialAccount
 import text.StringDecoder
 import util.Campaign
@@ -64,10 +64,7 @@ class SetCreatorRankingData(private val eventLogger: EventListener) {
         if (result is Either.Left) {
             TaggedLog.logError(this) { StringDecoder.decode("", 3) + result.error + '.' }
         }
-        return ErrorFactory.reportError(
-            result.toResultError(Result2.Code.CREATOR_RANKING, Result2.Category.REMOTE),
-            eventLogger
-        )
+        return result.mapFailure(Result2.Code.CREATOR_RANKING, Result2.Category.REMOTE).logFailure(eventLogger)
     }
 
     suspend fun optIn(socialMediaAccounts: List<SocialAccount>) : Either<Result2, Unit> {
@@ -97,10 +94,7 @@ class SetCreatorRankingData(private val eventLogger: EventListener) {
         if (result is Either.Left) {
             TaggedLog.logError(this) { StringDecoder.decode("", 32) + result.error + '.' }
         }
-        return ErrorFactory.reportError(
-            result.toResultError(Result2.Code.CREATOR_RANKING, Result2.Category.REMOTE),
-            eventLogger
-        )
+        return result.mapFailure(Result2.Code.CREATOR_RANKING, Result2.Category.REMOTE).logFailure(eventLogger)
     }
 
     companion object

@@ -15,8 +15,8 @@ import localization.JsonMapping
 import errors.Result2
 import reporting.mapFailure
 import reporting.logFailure
-import strings.StringCipher
-import text.StringDecoder
+import cipher.StringCipher
+import util.StringDecoder
 
 class QaProviderImpl(val settingsUseCase: OracleResultHandler, private val eventLogger: EventListener) : QaProvider {
 

@@ -14,9 +14,9 @@ import kotlinx.coroutines.withContext
 import app.util2.FillKind
 import app.util2.UriStreamOpener
 import media.closeUriSafely
-import text.StringDecoder
+import util.StringDecoder
 import util.hasMediaReadPermission
-import util.logInfoObject
+import app.logging2.logInfoObject
 import util.popLast
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

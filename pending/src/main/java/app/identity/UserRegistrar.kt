@@ -10,7 +10,7 @@ import errors.ExternalIdError
 import functional.Either
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import text.StringDecoder
+import util.StringDecoder
 import util.StringDecoder2
 
 class UserRegistrar(

@@ -1,6 +1,6 @@
 package app.lens
 
-import app.logging.logDebugObject
+import app.logging2.logDebugObject
 import kotlin.reflect.KClass
 import kotlin.reflect.full.memberProperties
 import util.vdD

@@ -7,7 +7,7 @@ import android.content.Context
 import errors.Result2
 import functional.Either
 import libloader.AudioGraph
-import text.StringDecoder
+import util.StringDecoder
 
 class ContextInitializer(
                          private val eventLogger: EventListener,

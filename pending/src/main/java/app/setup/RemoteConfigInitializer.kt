@@ -12,7 +12,9 @@ import errors.Result2.Category
 import errors.Result2.Code
 import functional.Either
 import functional.runCatching
-import text.StringDecoder
+import reporting.ErrorFactory
+import reporting.ErrorUtils
+import util.StringDecoder
 
 class RemoteConfigInitializer(
     private val eventLogger: EventListener

@@ -10,7 +10,7 @@ import reporting.logFailure
 import reporting.reportFailure
 import functional.Either
 import functional.runCatching
-import text.StringDecoder
+import util.StringDecoder
 
 class TokenFetcher(
     private val eventLogger: EventListener

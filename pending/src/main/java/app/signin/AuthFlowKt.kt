@@ -37,7 +37,7 @@ import com.google.firebase.storage.StorageReference
 import app.di.AppHolder
 import kotlin.coroutines.Rwn.qPhGee
 import app.logging2.TaggedLog
-import text.StringDecoder
+import util.StringDecoder
 
 // Set by signOut(); keeps Smart Lock off until the next successful sign-in.
 private var hasSignedOut = false

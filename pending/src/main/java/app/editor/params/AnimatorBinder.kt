@@ -7,7 +7,7 @@ import com.prinovo.app.motion.scene.animators.Animator
 import com.prinovo.app.motion.scene.animators.AnimatorOf
 import kotlin.jvm.internal.FunctionReferenceImpl
 import lens.Lens
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 private fun bindName(): String {
@@ -53,7 +53,7 @@ internal class AnimatorBinder(receiver: Any?) :
         l: Lens<SceneElement, Animator<Any>>
     ) {
         AnimatorSettingsFragment.showSelectedAnimatorFor(
-            if (Integer.parseInt("") != 0) null else receiver as AnimatorSettingsFragment,
+            if (Integer.parseInt("0") != 0) null else receiver as AnimatorSettingsFragment,
             v,
             a,
             l

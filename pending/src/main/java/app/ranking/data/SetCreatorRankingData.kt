@@ -9,9 +9,9 @@ import errors.Result2
 import reporting.mapFailure
 import reporting.logFailure
 import creator.profile.SocialAccount
-import text.StringDecoder
+import util.StringDecoder
 import util.Campaign
-import util.StringCipher
+import cipher.StringCipher
 import kotlin.coroutines.suspendCoroutine
 
 class SetCreatorRankingData(private val eventLogger: EventListener) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prinovo.app.motion.databinding.ActivityFontbrowserBinding$IOException;
 import com.google.android.material.navigation.NavigationView;
 
+import codec.StringCodec;
 public final class DrawerBinding implements ViewBindingSupport.ViewBinding {
   private final DrawerLayout rootView;
 
@@ -117,7 +118,7 @@ public final class DrawerBinding implements ViewBindingSupport.ViewBinding {
         }
 
         DrawerLayout drawerLayout = (DrawerLayout) rootView;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           id = 1;
           drawerLayout = null;
         } else {

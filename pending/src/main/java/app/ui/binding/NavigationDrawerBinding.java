@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import codec.SecondaryTable;
-import strings.PrimaryTable;
+import text.TextDecoder.SecondaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class NavigationDrawerBinding implements CEb.NS {
     private final DrawerLayout rootLayout;
@@ -58,7 +58,7 @@ public final class NavigationDrawerBinding implements CEb.NS {
                     DrawerLayout drawerRoot = (DrawerLayout) rootView;
                     DrawerLayout navDrawer;
                     // The root itself serves as the drawer; the branch also picks the list's id
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         missingId = 1;
                         navDrawer = null;
                     } else {

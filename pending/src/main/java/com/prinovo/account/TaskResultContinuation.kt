@@ -7,7 +7,7 @@ import com.google.firebase.functions.co
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.logging2.TaggedLog
-import decoding.StringDecoder
+import util.StringDecoder
 import json.MoshiProvider
 import kotlin.jvm.internal.Ref
 

@@ -1,5 +1,6 @@
 package com.prinovo.widget
 
+import com.prinovo.app.motion.R
 import app.export2.AdEvent
 import app.export2.EventListener
 import android.content.Context
@@ -31,7 +32,7 @@ import com.prinovo.app.motion.scene.visualeffect.visualEffectById
 import app.ui.binding.LayerMenuPopupBinding
 import app.ui.binding.MediaOverlayBinding
 import app.bundle.SceneLabels
-import strings.StringDecoder
+import util.StringDecoder
 import java.util.WeakHashMap
 import kotlin.math.roundToInt
 

@@ -3,11 +3,11 @@ package com.dormevan.oracle.brimedex
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import ciphers.StringCipher
+import cipher.StringCipher
 import com.dormevan.networking.NetworkError
 import com.dormevan.oracle.models.OracleResponse
-import decoding.StringDecoder
 import functional.Either
+import util.StringDecoder
 import app.headers.OracleFetcher
 import install.Analytics
 import app.menu.MenuItem2

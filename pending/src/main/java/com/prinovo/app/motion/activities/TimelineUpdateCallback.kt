@@ -5,7 +5,7 @@ import kotlin.math.max
 import app.logging2.TaggedLog
 import app.motion.playback.PlayerRegistry
 import app.timeline2.Refreshable
-import strings.StringDecoder
+import util.StringDecoder
 
 /**
  * Handles a new frame index reported by the timeline layout manager.

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager
 import app.di.AppHolder
 import app.util2.StringUtils
 import java.text.ParseException
-import text.StringDecoder
+import util.StringDecoder
 import kotlin.reflect.KProperty
 
 /**

@@ -33,7 +33,7 @@ import mediaprobe.MediaItem
 import media.probe.MediaProbe
 import media.probe.MediaQuery
 
-import strings.StringDecoder
+import util.StringDecoder
 
 import text.TextDecoder
 

@@ -1,6 +1,6 @@
 package functional
 
-import com.dormevan.core.functional.EitherKt.ParseException
+import java.text.ParseException
 
 suspend fun <V> runSuspendCatching(action: suspend () -> V): Either<Throwable, V> {
     return try {

@@ -1,9 +1,13 @@
 package app.setup
 
-import app.export2.AnalyticsTracker
+
+import app.export2.EventListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
+import reporting.reportFailure
 import errors.Result2.Category
 import errors.Result2.Code
 import functional.Either
@@ -13,7 +17,7 @@ import reporting.ErrorUtils
 import util.StringDecoder
 
 class RemoteConfigInitializer(
-    private val eventLogger: AnalyticsTracker.EventListener
+    private val eventLogger: EventListener
 ) : Initializer {
 
     companion object {
@@ -24,23 +28,15 @@ class RemoteConfigInitializer(
         )
 
         private fun onFailure(exception: Exception, instance: RemoteConfigInitializer) {
-            ErrorFactory.report(
-                ErrorUtils.fromException(exception, Code.INITIALIZATION, Category.SETUP),
-                instance.eventLogger
-            )
+            Result2(exception, Code.INITIALIZATION, Category.SETUP).reportFailure(instance.eventLogger)
         }
     }
 
-    override suspend fun run(): Either<Result2, Unit> = ErrorFactory.reportResult(
-        ErrorUtils.mapFailure(
-            runCatching {
+    override suspend fun run(): Either<Result2, Unit> = runCatching {
                 fetchConfigs()
-            },
-            Code.INITIALIZATION,
-            Category.SETUP
-        ),
-        eventLogger
-    )
+            }
+        .mapFailure(Code.INITIALIZATION, Category.SETUP)
+        .logFailure(eventLogger)
 
     private fun fetchConfigs() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()

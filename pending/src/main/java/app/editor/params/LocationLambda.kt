@@ -1,5 +1,7 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import app.motion.time.SceneHolderProvider
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
@@ -22,7 +24,7 @@ import com.prinovo.app.motion.scene.copyWithComputedValueForTime
                     location = el.transform.location.copyWithComputedValueForTime(
                         scene = scene,
                         element = el,
-                        timeSeconds = SceneHolderProvider.SceneHelpers.getElementFractionalTime(fragment),
+                        timeSeconds = SceneHelpers.getElementFractionalTime(fragment),
                         compute = LocationDeltaLambda(fragment, delta, min, max, scene, el)
                     )
                 )

@@ -10,7 +10,7 @@ import app.editor.scene.updateSceneElement
 import app.events.Observable.Observer
 import app.motion.keypad.KeypadFragment
 import app.lens.Lens
-import app.logging.logDebugObject
+import app.logging2.logDebugObject
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.KeyableEdgeDecoration

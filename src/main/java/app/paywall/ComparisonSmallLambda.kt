@@ -1,23 +1,22 @@
 package app.paywall
 
+import androidx.compose.runtime.Composable
 import billing.PriceOffer
-import compose.runtime.Composer
-import compose.runtime.F0
 
 /** Restart lambda that recomposes the small comparison switch with its captured arguments. */
 internal class ComparisonSmallLambda(
   private val offers: List<PriceOffer>,
   private val index: Int,
   private val onSelect: (Int) -> Unit,
-  private val changed: Int,
-) : (Composer, Int) -> Unit {
-  fun render(composer: Composer, flags: Int) {
-    // Forces the lowest bit on in the captured changed value; offers, index and onSelect are
-    // passed through exactly as captured.
-    smallComparisonSwitch(offers = offers, selectedIndex = index, onSelect = onSelect, composer, F0.XF(1 or changed))
+) : @Composable () -> Unit {
+  @Composable
+  fun render() {
+    // offers, index and onSelect are passed through exactly as captured.
+    smallComparisonSwitch(offers, index, onSelect)
   }
 
-  override fun invoke(composer: Composer, flags: Int) {
-    render(composer, flags)
+  @Composable
+  override fun invoke() {
+    render()
   }
 }

@@ -1,26 +1,23 @@
 package app.paywall
 
-import compose.runtime.Composer
-import compose.runtime.F0
-import compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 internal class TrialBannerLambda(
     private val modifier: Modifier,
-    private val color1: Long,
-    private val color2: Long,
+    private val color1: Color,
+    private val color2: Color,
     private val index: Int,
-    private val changed: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) {
-        composeTrialBanner(composer, i)
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        composeTrialBanner()
     }
 
-    fun composeTrialBanner(composer: Composer, i: Int) {
-        val modifier = modifier
-        val l = color1
-        val l2 = color2
-        val i2 = index
-        // Re-runs the content with the stored change flags
-        TrialControllerContent.disabledContent(modifier, l, l2, i2, composer, F0.XF(changed or 1))
+    @Composable
+    fun composeTrialBanner() {
+        // Re-runs the content with the stored arguments
+        disabledContent(modifier, color1, color2, index)
     }
 }

@@ -31,7 +31,7 @@ import app.theme.TrialControllerBackground
 import app.theme.TrialControllerTextColor
 
 @Composable
-private fun disabledContent(
+internal fun disabledContent(
     modifier: Modifier,
     titleColor: Color,
     textColor: Color,

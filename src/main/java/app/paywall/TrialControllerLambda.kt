@@ -1,29 +1,29 @@
 package app.paywall
 
-import compose.runtime.Composer
-import compose.runtime.F0
-import compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 internal class TrialControllerLambda(
     private val enabled: Boolean,
-    private val onClick: kotlin.jvm.functions.Function0<Unit>,
+    private val onClick: () -> Unit,
     private val modifier: Modifier,
-    private val colorA: Long,
-    private val colorB: Long,
-    private val colorC: Long,
+    private val colorA: Color,
+    private val colorB: Color,
+    private val colorC: Color,
     private val iconSize: Int,
     private val textSize: Int,
     private val spacing: Int,
-    private val changed: Int,
-    private val mask: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) {
-        composeTrialController(composer, i)
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        composeTrialController()
     }
 
-    fun composeTrialController(composer: Composer, i: Int) {
-        // Re-runs the controller with the stored change flags and default mask
-        TrialControllerContent.trialController(
+    @Composable
+    fun composeTrialController() {
+        // Re-runs the controller with the stored arguments
+        trialController(
             enabled,
             onClick,
             modifier,
@@ -33,9 +33,6 @@ internal class TrialControllerLambda(
             iconSize,
             textSize,
             spacing,
-            composer,
-            F0.XF(changed or 1),
-            mask
         )
     }
 }

@@ -1,23 +1,24 @@
 package app.paywall
 
-import N.Mk_2
-import Z3.J_2
-import app.canvas.Sm
-import h.UN
-import compose.runtime.Composer
-import compose.ui.Modifier
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 
 internal class TrialLabelLambda(
     private val icon: Int,
-    private val iconTint: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) {
-        composeTrialLabel(composer, i)
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        composeTrialLabel()
     }
 
-    fun composeTrialLabel(composer: Composer, i: Int) {
-        val sizeModifier = UN.jSk(Modifier.qr, J_2.f(26.0f))
-        val painter = Mk_2.qu(icon, composer, (iconTint shr 9) and 0xe)
-        Sm.XF(painter, null, sizeModifier, null, null, 0.0f, null, composer, 440, 120)
+    @Composable
+    fun composeTrialLabel() {
+        val sizeModifier = Modifier.size(26.0f.dp)
+        val painter = painterResource(icon)
+        Image(painter, null, sizeModifier)
     }
 }

@@ -1,29 +1,26 @@
 package app.motion.keypad
 
-import h.Gz0
-import compose.runtime.Composer
-import compose.runtime.F0
-import compose.ui.Modifier
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 internal class DigitButtonComposable(
-    private val scope: Gz0,
+    private val scope: ColumnScope,
     private val text: String,
-    private val color: Long,
+    private val color: Color,
     private val modifier: Modifier,
-    private val changed: Int,
-    private val defaultFlags: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) = render(composer, i)
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = render()
 
-    fun render(composer: Composer?, i: Int) {
+    @Composable
+    fun render() {
         showDisplayText(
             scope = scope,
             text = text,
             color = color,
             modifier = modifier,
-            composerValue = composer,
-            changed = F0.XF(changed or 1),
-            defaultFlags = defaultFlags,
         )
     }
 }

@@ -1,32 +1,29 @@
 package app.motion.keypad
 
-import h.Gz0
-import h.xy
-import compose.runtime.Composer
-import compose.runtime.F0
-import compose.ui.Modifier
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 internal class KeypadButtonComposable(
-    private val scope: Gz0,
+    private val scope: ColumnScope,
     private val modifier: Modifier,
-    private val color: Long,
+    private val color: Color,
     private val onClick: () -> Unit,
-    private val content: (xy, Composer, Int) -> Unit,
-    private val changed: Int,
-    private val defaultFlags: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) = render(composer, i)
+    private val content: @Composable RowScope.() -> Unit,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = render()
 
-    fun render(composer: Composer?, i: Int) {
+    @Composable
+    fun render() {
         KeypadSurface(
             scope = scope,
             modifier = modifier,
             color = color,
             onClick = onClick,
             content = content,
-            composerValue = composer,
-            changed = F0.XF(changed or 1),
-            defaultFlags = defaultFlags,
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.q_2
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -52,7 +52,7 @@ private fun DigitButton(
     color: Color,
     modifier: Modifier = Modifier
 ) {
-    val listener = q_2.pdH().current as? KeypadListener
+    val listener = LocalContext.current as? KeypadListener
     KeypadContent(scope, modifier, color, onClick = { listener?.onKeyInput(text) }) {
         Text(text, color = LocalAppColors.current.textColor, fontSize = 20.sp)
     }
@@ -85,7 +85,7 @@ private fun IconKey(
 @Composable
 fun KeypadKeys(onAction: () -> Unit = {}) {
     val colors = LocalAppColors.current
-    val listener = q_2.pdH().current as? KeypadListener
+    val listener = LocalContext.current as? KeypadListener
     Row(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.weight(1f)) {
             DigitButton(this, "", colors.keyColor, Modifier.weight(1f))

@@ -91,7 +91,7 @@ private fun OracleSettingsContent(
 }
 
 @Composable
-private fun ComposeSettingRow(
+internal fun ComposeSettingRow(
     title: String,
     value: String,
     padding: Dp = 5.dp,
@@ -116,6 +116,6 @@ private fun ComposeSettingRow(
 
 
 @Composable
-private fun OracleSettingsDivider(thickness: Dp = 1.dp, verticalPadding: Dp = 5.dp) {
+internal fun OracleSettingsDivider(thickness: Dp = 1.dp, verticalPadding: Dp = 5.dp) {
     HorizontalDivider(Modifier.padding(top = verticalPadding, bottom = verticalPadding), thickness = thickness)
 }

@@ -64,7 +64,7 @@ internal class DropdownItemsBuilder(
             val ripple = rememberRipple()
             val source = remember { MutableInteractionSource() }
 
-            drawItem(
+            drawItemText(
                 text = label,
                 modifier = Modifier.clickable(
                     interactionSource = source,

@@ -66,7 +66,7 @@ fun <T> drawLabeledDropdown(
 }
 
 @Composable
-private fun <T> DropdownList(
+internal fun <T> DropdownList(
     list: List<T>,
     value: T,
     itemText: (T, Context) -> String,
@@ -111,7 +111,7 @@ private fun <T> DropdownList(
 }
 
 @Composable
-private fun drawItemText(text: String, modifier: Modifier = Modifier, itemType: Int? = null) {
+internal fun drawItemText(text: String, modifier: Modifier = Modifier, itemType: Int? = null) {
     Row(
         modifier = modifier
             .height(48.dp)

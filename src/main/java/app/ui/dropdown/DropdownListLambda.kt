@@ -1,8 +1,7 @@
 package app.ui.dropdown
 
 import android.content.Context
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 // Recomposition callback that draws the labeled dropdown again with the captured arguments.
 internal class DropdownListLambda(
@@ -12,10 +11,9 @@ internal class DropdownListLambda(
     private val onItemSelected: (Any?) -> Unit,
     private val label: String?,
     private val supportingText: String?,
-    private val changedFlags: Int,
-    private val defaultFlags: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         drawLabeledDropdown(
             items,
             value,
@@ -23,9 +21,6 @@ internal class DropdownListLambda(
             onItemSelected,
             label,
             supportingText,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-            defaultFlags,
         )
     }
 }

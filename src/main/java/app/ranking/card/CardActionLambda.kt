@@ -1,11 +1,8 @@
 package app.ranking.card
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import creator.profile.RankingEntry
 import creator.profile.SocialAccount
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 
 // Recompose block that calls the card again with its captured arguments.
 internal class CardActionLambda(
@@ -14,20 +11,16 @@ internal class CardActionLambda(
     private val onAccountClick: (SocialAccount) -> Unit,
     private val onPositionChange: (CardPosition) -> Unit,
     private val onRetry: () -> Unit,
-    private val changed: Int,
-) : Lambda<Unit>(2),
-    Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, otpParser: Int) {
+    @Composable
+    override fun invoke() {
         CreatorRankingStatus.Card(
             rankingEntry = rankingEntry,
             onCardClick = onCardClick,
             onAccountClick = onAccountClick,
             onPositionChange = onPositionChange,
             onRetry = onRetry,
-            composer,
-            // bit 0 forces the call to recompose
-            updateChangedFlags(changed or 1),
         )
     }
 }

@@ -3,27 +3,28 @@ package app.ui.button
 import app.graphics.AppTheme
 import app.graphics.Shape
 import app.ui.border.BorderStroke
-import compose.runtime.Composer
-import compose.runtime.updateChangedFlags
-import compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 class ButtonWithContent(
     private val onClick: () -> Unit,
     private val modifier: Modifier,
-    private val elevation: Float,
+    private val elevation: Dp,
     private val colors: ButtonColors,
     private val shape: Shape,
     private val border: BorderStroke,
     private val enabled: Boolean,
-    private val content: (AppTheme, Composer, Int) -> Unit,
-    private val changed: Int
-) : (Composer, Int) -> Unit {
+    private val content: @Composable AppTheme.() -> Unit,
+) : @Composable () -> Unit {
     // Calls the button again with the captured arguments when its scope recomposes
-    fun Content(composer: Composer, flags: Int) {
-        buttonBox(onClick, modifier, elevation, colors, shape, border, enabled, content, composer, updateChangedFlags(changed or 1))
+    @Composable
+    fun Content() {
+        buttonBox(onClick, modifier, elevation, colors, shape, border, enabled, content)
     }
 
-    override fun invoke(composer: Composer, flags: Int) {
-        Content(composer, flags)
+    @Composable
+    override fun invoke() {
+        Content()
     }
 }

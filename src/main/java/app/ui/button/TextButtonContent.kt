@@ -4,9 +4,9 @@ import app.graphics.Shape
 import app.typography.TextStyle
 import app.ui.border.BorderStroke
 import app.ui.colors.TextButtonColors
-import compose.runtime.Composer
-import compose.runtime.updateChangedFlags
-import compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 class TextButtonContent(
     private val onClick: () -> Unit,
@@ -15,17 +15,17 @@ class TextButtonContent(
     private val shape: Shape,
     private val border: BorderStroke,
     private val style: TextStyle,
-    private val color: Long,
+    private val color: Color,
     private val colors: TextButtonColors,
-    private val changed: Int,
-    private val defaults: Int
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     // Calls the text button again with the captured arguments when its scope recomposes
-    fun Content(composer: Composer, flags: Int) {
-        textButton(onClick, text, modifier, shape, border, style, color, colors, composer, updateChangedFlags(changed or 1), defaults)
+    @Composable
+    fun Content() {
+        textButton(onClick, text, modifier, shape, border, style, color, colors)
     }
 
-    override fun invoke(composer: Composer, flags: Int) {
-        Content(composer, flags)
+    @Composable
+    override fun invoke() {
+        Content()
     }
 }

@@ -57,7 +57,7 @@ fun MainTabsRow(
 }
 
 @Composable
-private fun NavBar(
+internal fun NavBar(
     items: Array<TabContent>,
     onSelect: (TabContent) -> Unit,
     selected: TabContent,

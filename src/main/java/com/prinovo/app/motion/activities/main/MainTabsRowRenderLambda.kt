@@ -1,34 +1,27 @@
 package com.prinovo.app.motion.activities.main
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.feed.ActivityResultRequest
+import app.ui.animation.TabContent
 
-/** Calls showNavBar again with the captured arguments when its recompose scope restarts. */
+/** Calls the nav bar again with the captured arguments when its recompose scope restarts. */
 internal class MainTabsRowRenderLambda(
-    private val tabs: Array<ActivityResultRequest>,
-    private val onSelected: (ActivityResultRequest) -> Unit,
-    private val selected: ActivityResultRequest,
+    private val tabs: Array<TabContent>,
+    private val onSelected: (TabContent) -> Unit,
+    private val selected: TabContent,
     private val visible: Boolean,
     modifier: Modifier,
-    private val changed: Int,
-    private val defaultFlags: Int
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
     private val modifier = modifier
 
-    /**
-     * The flags passed in here are ignored; the changed value captured at creation is used
-     * instead.
-     */
-    override fun invoke(composer: Composer, flags: Int) {
-        renderContent(composer)
+    @Composable
+    override fun invoke() {
+        renderContent()
     }
 
-    private fun renderContent(composer: Composer) {
-        // Or-ing in 1 marks the call as forced, so showNavBar runs again even when its arguments
-        // look unchanged.
-        showNavBar(tabs, onSelected, selected, visible, modifier, composer, updateChangedFlags(changed or 1), defaultFlags)
+    @Composable
+    private fun renderContent() {
+        NavBar(tabs, onSelected, selected, visible, modifier)
     }
 }

@@ -1,8 +1,7 @@
 package com.prinovo.app.motion.ranking.ui
 
+import androidx.compose.runtime.Composable
 import creator.profile.SocialAccount
-import compose.runtime.Composer
-import compose.runtime.F0
 
 /**
  * Runs RankingContent again with the captured arguments when its scope is recomposed.
@@ -15,9 +14,9 @@ internal class RankingContentLambda(
     private val onCancel: () -> Unit,
     private val onConfirm: () -> Unit,
     private val onSelect: (SocialAccount) -> Unit,
-    private val changed: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, flags: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         RankingContent(
             state,
             onDismiss,
@@ -26,8 +25,6 @@ internal class RankingContentLambda(
             onCancel,
             onConfirm,
             onSelect,
-            composer,
-            F0.XF(changed or 1),
         )
     }
 }

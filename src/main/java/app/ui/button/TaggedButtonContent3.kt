@@ -11,6 +11,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
  * on two refs from concrete, then calls tag if the scope's helpersHashCode changed during this
  * pass.
  */
+@Suppress("UNCHECKED_CAST")
 class TaggedButtonContent3(
     private val concrete: ConstraintLayoutScope,
     private val tag: () -> Unit,
@@ -36,7 +37,7 @@ class TaggedButtonContent3(
         val refs = scope.createRefs()
         val buttonRef = refs.component1()
         val tagRef = refs.component2()
-        val buttonModifier = with(scope) { Modifier.constrainAs(buttonRef, DrawStyleLambda()) }
+        val buttonModifier = with(scope) { Modifier.constrainAs(buttonRef, DrawStyleLambda() as ConstrainScope.() -> Unit) }
         AlightButton(
             onClick = onClick,
             text = text,

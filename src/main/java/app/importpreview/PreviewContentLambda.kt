@@ -1,9 +1,7 @@
 package app.importpreview
 
+import androidx.compose.runtime.Composable
 import com.prinovo.template.importpreview.ui.ImportPreviewModel.ElementSnapshot
-import com.prinovo.template.importpreview.ui.components.`TemplateImportPreviewContentKt$TemplateImportPreviewContent$2$ParseException`
-import compose.runtime.Composer
-import compose.runtime.F0
 
 internal class PreviewContentLambda(
     private val snapshot: ElementSnapshot,
@@ -13,24 +11,17 @@ internal class PreviewContentLambda(
     private val onEdit: () -> Unit,
     private val onPlay: () -> Unit,
     private val onDismiss: () -> Unit,
-    private val changed: Int
-) : (Composer, Int) -> Unit? {
-    override fun invoke(composer: Composer, flags: Int): Unit? {
-        return try {
-            ImportPreviewContent(
-                snapshot,
-                onItemSelected,
-                onBack,
-                onImport,
-                onEdit,
-                onPlay,
-                onDismiss,
-                composer,
-                F0.XF(changed or 1)
-            )
-            Unit
-        } catch (e: `TemplateImportPreviewContentKt$TemplateImportPreviewContent$2$ParseException`) {
-            null
-        }
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        ImportPreviewContent(
+            snapshot,
+            onItemSelected,
+            onBack,
+            onImport,
+            onEdit,
+            onPlay,
+            onDismiss,
+        )
     }
 }

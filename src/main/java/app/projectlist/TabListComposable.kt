@@ -8,12 +8,11 @@ import com.prinovo.app.motion.activities.main.maintabs.ProjectListState
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.BitmapLruCache
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 /**
  * Holds every argument of one ProjectListView call, so invoke can repeat exactly that call later
- * with whatever Composer it is given.
+ * in a recomposition.
  */
 private class TabListComposable(
  private val listState: ProjectListState.ProjectListLoaded,
@@ -36,14 +35,7 @@ private class TabListComposable(
     private val onEntryAction2: (ProjectInfo.Entry) -> Unit,
     private val onEntryAction3: (ProjectInfo.Entry) -> Unit,
  private val thumbnailCache: BitmapLruCache<ProjectInfo>,
- private val thumbnailMaker: SceneThumbnailMaker,
- private val changed: Int,
- private val changed1: Int,
- private val changed2: Int,
- private val defaultsMask: Int) : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
- /**
-  * Bit 0 is set on the first changed mask before updateChangedFlags, so the repeated call is
-  * treated as forced; the other two masks pass only through updateChangedFlags.
-  */
- override fun invoke(p1: Composer, p2: Int) { return ProjectListView(listState, selection, audio, projects, filter, enabled, summaries, onFilterSelected, onSortSelected, onRefresh, onProjectSelected, onSummaryAction1, onSummaryAction2, onSummaryAction3, onSummaryAction4, onSummaryAction5, onEntryAction1, onEntryAction2, onEntryAction3, thumbnailCache, thumbnailMaker, p1, updateChangedFlags(changed or 0b0001), updateChangedFlags(changed1), updateChangedFlags(changed2), defaultsMask) }
+ private val thumbnailMaker: SceneThumbnailMaker) : @Composable () -> Unit {
+  @Composable
+ override fun invoke() { return ProjectListView(listState, selection, audio, projects, filter, enabled, summaries, onFilterSelected, onSortSelected, onRefresh, onProjectSelected, onSummaryAction1, onSummaryAction2, onSummaryAction3, onSummaryAction4, onSummaryAction5, onEntryAction1, onEntryAction2, onEntryAction3, thumbnailCache, thumbnailMaker) }
  }

@@ -1,14 +1,9 @@
 package app.pririno.ui
 
-import compose.runtime.Composer
-import compose.runtime.Dy_2
-import compose.runtime.F0
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import scene.element.SceneElementRef
-import u.Q8S
 
 internal class PresetItemRowContent(
     private val element: SceneElementRef,
@@ -17,13 +12,12 @@ internal class PresetItemRowContent(
     private val isFocused: Boolean,
     private val onClick: () -> Unit,
     private val onLongClick: () -> Unit,
-    private val millis: Dy_2<Q8S>,
+    private val millis: MutableState<Offset>,
     private val isVisible: Boolean,
     private val onDismiss: () -> Unit,
-    private val changedFlags: Int,
-    private val flags2: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, i: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         PresetItemRow(
             element,
             isSelected,
@@ -34,9 +28,6 @@ internal class PresetItemRowContent(
             millis,
             isVisible,
             onDismiss,
-            composer,
-            F0.XF(changedFlags or 1),
-            flags2,
         )
     }
 }

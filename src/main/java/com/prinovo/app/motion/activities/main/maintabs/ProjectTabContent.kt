@@ -1,10 +1,11 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
-import Z3.J_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.Dp
 import com.prinovo.app.motion.project.ProjectInfo
-import h.mVo
-import compose.runtime.Composer
-import compose.runtime.UGh
 import projectcard.ProjectItem
 import app.projectupload.ProjectListView
 import app.thumbnails.SelectionState
@@ -13,30 +14,24 @@ class ProjectTabContent(
     private val project: ProjectInfo.ProjectSummary?,
     private val selection: SelectionState.ItemHolder,
     private val fragment: MainTabTemplateFragment,
-    private val itemsState: UGh<J_2>
-) : (mVo, Composer, Int) -> Unit {
+    private val itemsState: State<Dp>
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
-    override fun invoke(p1: mVo, composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke(p1: BoxWithConstraintsScope) {
         val p = this.project ?: return
         val itemWidth = MainTabLayout.itemWidth(itemsState)
-        val maxWidth = p1.qu()
+        val maxWidth = p1.maxWidth
 
         // Remembered click handler, recreated only when the selection holder changes.
-        composer.GK(1157296644)
-        val selectionChanged = composer.jk(selection)
-        var remembered = composer.P()
-        if (selectionChanged || remembered === Composer.XF.XF()) {
-            remembered = ClearAction(selection)
-            composer.I4t(remembered)
-        }
-        composer.BB()
-        val onClick = remembered as Function0<*>
+        val onClick = remember(selection) { ClearAction(selection) }
 
         val setAction = ProjectInfoSetAction(selection, fragment, project)
         val updateAction = ProjectInfoUpdateAction(selection, fragment, project)
         val dispatchAction = ProjectInfoDispatchAction(selection, fragment, project)
         val cache = fragment.thumbnailCache
         val host = fragment.hostActivity as? ProjectListView
-        ProjectItem.render(p, itemWidth, maxWidth, onClick, setAction, updateAction, null, null, null, null, dispatchAction, null, null, cache, host?.getThumbnailMaker(), null, composer, 0, 32768, 39872)
+        // The places given null take the item's defaults.
+        ProjectItem.render(p, itemWidth, maxWidth, onClick, setAction, updateAction, null, null, null, null, dispatchAction, null, null, cache, host?.getThumbnailMaker())
     }
 }

@@ -7,14 +7,12 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
- * Lays out a tagged button inside a ConstraintLayout. It places an AlightButton and a TaggedButton
- * on two refs from concrete, then calls tag if the scope's helpersHashCode changed during this
- * pass.
+ * Content of the tagged button's ConstraintLayout: an AlightButton and a TaggedButton on two refs
+ * from concrete.
  */
 @Suppress("UNCHECKED_CAST")
 class TaggedButtonContent3(
     private val concrete: ConstraintLayoutScope,
-    private val tag: () -> Unit,
     private val onClick: () -> Unit,
     private val text: String,
     private val disabled: Boolean,
@@ -28,11 +26,6 @@ class TaggedButtonContent3(
 
     @Composable
     fun renderContent() {
-        // Read before reset and createRefs, so the check at the end compares against the state
-        // this pass started from.
-        val baseline = concrete.helpersHashCode
-        // reset comes before createRefs so the two refs are handed out afresh on every composition.
-        concrete.reset()
         val scope = concrete
         val refs = scope.createRefs()
         val buttonRef = refs.component1()
@@ -51,9 +44,5 @@ class TaggedButtonContent3(
             label,
             with(scope) { Modifier.constrainAs(tagRef, block as ConstrainScope.() -> Unit) },
         )
-        // Notify when the layout helpers changed during this composition.
-        if (concrete.helpersHashCode != baseline) {
-            tag()
-        }
     }
 }

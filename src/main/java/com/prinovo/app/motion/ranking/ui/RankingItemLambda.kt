@@ -1,7 +1,6 @@
 package com.prinovo.app.motion.ranking.ui
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -43,7 +42,7 @@ internal class RankingItemLambda(
                                 cancelAction,
                                 confirmAction,
                                 closeAction,
-                                { _: ColumnScope ->
+                                {
                                         CurrentUserRankingCard(
                                             entry.ranking,
                                             entry.profile,

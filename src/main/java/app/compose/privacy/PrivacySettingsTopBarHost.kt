@@ -15,8 +15,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import controls.TopBarButtonKt
-import text.AutoSizeTextKt
+import controls.TopBarButton
+import text.AutoSizeText
 
 object PrivacySettingsTopBarHost {
     private object NoOpAction : () -> Unit {
@@ -43,7 +43,7 @@ object PrivacySettingsTopBarHost {
             // Box holding the back button
             Box(modifierCompanion) {
                 // Same label as the action button, with a click that does nothing
-                TopBarButtonKt.TopBarButton(
+                TopBarButton(
                     modifierCompanion.alpha(0.0f),
                     NoOpAction,
                     text = stringResource(2132020183),
@@ -51,7 +51,7 @@ object PrivacySettingsTopBarHost {
                 )
 
                 // Back button
-                TopBarButtonKt.TopBarButton(
+                TopBarButton(
                     modifierCompanion.width(24.dp),
                     onBackClick,
                     icon = 2131231573,
@@ -74,7 +74,7 @@ object PrivacySettingsTopBarHost {
                 MaterialTheme.typography.subtitle1,
                 MaterialTheme.typography.subtitle2
             )
-            AutoSizeTextKt.AutoSizeText(
+            AutoSizeText(
                 title,
                 titleStyles,
                 titleModifier,
@@ -83,7 +83,7 @@ object PrivacySettingsTopBarHost {
             )
 
             // Action button
-            TopBarButtonKt.TopBarButton(
+            TopBarButton(
                 modifierCompanion.padding(start = 15.dp),
                 onActionClick,
                 stringResource(2132020183),

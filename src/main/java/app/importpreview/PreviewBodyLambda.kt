@@ -30,7 +30,7 @@ internal class PreviewBodyLambda(
         val maxSize = media5.XF()
         val modifier = Modifier.fillMaxSize()
         ConstraintLayout(modifier) {
-            PreviewBodyContentLambda(
+            ImportPreviewContentLambda(
                 this,
                 snapshot,
                 onBack,

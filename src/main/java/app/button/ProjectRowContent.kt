@@ -27,7 +27,7 @@ import com.prinovo.app.motion.scene.formatFrameNumber
 import hfM.SyncStatus
 import java.util.Locale
 import app.graphics.cq_2
-import u.Q8S
+import androidx.compose.ui.geometry.Offset
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
@@ -46,8 +46,8 @@ import u.Q8S
         dateText: String,
         sizeText: String,
         resolutionText: String,
-        menuOffset: MutableState<Q8S>,
-        menuAnchor: MutableState<Q8S>,
+        menuOffset: MutableState<Offset>,
+        menuAnchor: MutableState<Offset>,
         onMenuClick: () -> Unit
     ) {
         Box(

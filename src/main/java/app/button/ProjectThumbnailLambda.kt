@@ -6,7 +6,7 @@ import app.model.SyncStatus
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.BitmapLruCache
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
-import u.Q8S
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Renders the project item with the given arguments.
@@ -19,7 +19,7 @@ fun ProjectThumbnailLambda(
     title: String,
     onClick: () -> Unit,
     onLongClick: () -> Unit,
-    sizeState: MutableState<Q8S>,
+    sizeState: MutableState<Offset>,
     pinned: Boolean,
     shared: Boolean,
     onMore: () -> Unit,

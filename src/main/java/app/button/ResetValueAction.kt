@@ -1,15 +1,15 @@
 package app.button
 
 import androidx.compose.runtime.MutableState
-import u.Q8S
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Sets [target], if present, from [source], then calls [onFlattened].
  */
 class ResetValueAction(
-    private val target: MutableState<Q8S>?,
+    private val target: MutableState<Offset>?,
     private val onFlattened: () -> Unit,
-    private val source: MutableState<Q8S>
+    private val source: MutableState<Offset>
 ) : () -> Unit {
 
     override fun invoke() {

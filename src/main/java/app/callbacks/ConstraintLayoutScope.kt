@@ -3,7 +3,7 @@ package app.callbacks
 import androidx.compose.ui.platform.cfs
 import androidx.compose.ui.platform.xy
 import androidx.compose.ui.platform.yQ
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 import density.DensityConverter
 import layout.ColorResolver
 

@@ -1,8 +1,8 @@
 package app.canvas
 
-import compose.runtime.Composable
-import compose.ui.Modifier
-import h.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Spacer
 import l.DrawScope
 import androidx.compose.ui.draw.drawBehind
 

@@ -3,9 +3,9 @@ package app.categories
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import legal.StringResources
-import oT.TextStyle
+import androidx.compose.ui.text.TextStyle
 import privacy.ui.internal.TextLinks
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 
 @Composable
 fun ClickableLabel(

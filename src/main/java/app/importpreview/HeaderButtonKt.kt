@@ -12,7 +12,7 @@ import app.ui.button.StyledText
 import app.unit.dp
 import app.util.counter.ScaleType
 import compose.typography.ThemeAccess
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 
 @Composable
 fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = null, iconRes: Int? = null, label: String? = null, selected: Boolean = true, selectedColor: Long = ColorTokens.colorMoss, color: Long = AppTheme.defaultColor) {

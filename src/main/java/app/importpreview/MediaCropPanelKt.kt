@@ -6,10 +6,10 @@ import com.prinovo.app.motion.scene.rendering.TextureCropMode
 import cropmode.CropModeOption
 import h.P
 import h.q
-import compose.runtime.Composable
-import compose.runtime.remember
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import compose.ui.JDF
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 import tooltip.Tooltip
 import tooltip.TooltipStyle
 

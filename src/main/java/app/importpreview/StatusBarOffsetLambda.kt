@@ -1,11 +1,11 @@
 package app.importpreview
 
 import com.prinovo.template.importpreview.ui.components.`TemplateImportPreviewContentKt$TemplateImportPreviewContent$statusBarOffset$1$1$NullPointerException`
-import compose.runtime.Dy_2
-import u.Q8S
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 
 internal class StatusBarOffsetLambda(
-    private val offsetState: Dy_2<Q8S>
+    private val offsetState: MutableState<Offset>
 ) : () -> Float? {
     override fun invoke(): Float? {
         return try {

@@ -10,13 +10,13 @@ import app.canvas.idB
 import h.AXR
 import h.UN
 import h.YRm
-import compose.runtime.Composable
+import androidx.compose.runtime.Composable
 import compose.runtime.Nq
 import compose.runtime.OVU
 import compose.runtime.l_2
-import compose.runtime.remember
+import androidx.compose.runtime.remember
 import compose.ui.JDF
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 import strings.StringDecoder
 
 private val labels = mapOf(

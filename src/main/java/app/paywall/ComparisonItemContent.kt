@@ -1,8 +1,8 @@
 package app.paywall
 
 import billing.PriceOffer
-import compose.runtime.Composable
-import compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 // Recomposes the comparison item with the captured arguments.
 private class ComparisonItemContent(

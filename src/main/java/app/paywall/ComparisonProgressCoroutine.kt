@@ -1,14 +1,14 @@
 package app.paywall
 
 import billing.PriceOffer
-import compose.runtime.Dy_2
+import androidx.compose.runtime.MutableState
 import oz.K_2
 import oz.xnk
 
 /** Animates the progress to the offset of the segment at [index]. */
 suspend fun runSuspend(
   progress: K_2<Float, xnk>,
-  selected: Dy_2<Int>,
+  selected: MutableState<Int>,
   list: List<PriceOffer>,
   index: Int,
 ) {
@@ -21,7 +21,7 @@ suspend fun runSuspend(
 /** Moves the progress to the offset of the segment at [index] without animating. */
 suspend fun snapProgress(
   progress: K_2<Float, xnk>,
-  selected: Dy_2<Int>,
+  selected: MutableState<Int>,
   list: List<PriceOffer>,
   index: Int,
 ) {

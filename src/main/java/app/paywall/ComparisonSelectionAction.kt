@@ -1,7 +1,7 @@
 package app.paywall
 
 import billing.PriceOffer
-import compose.runtime.Dy_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import oz.K_2
@@ -12,7 +12,7 @@ internal class ComparisonSelectionAction(
   private val onSelect: (Int) -> Unit,
   private val index: Int,
   private val scope: CoroutineScope,
-  private val selected: Dy_2<Int>,
+  private val selected: MutableState<Int>,
   private val list: List<PriceOffer>,
   private val progress: K_2<Float, xnk>,
 ) : () -> Unit {

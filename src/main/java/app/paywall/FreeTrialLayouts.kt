@@ -1,14 +1,14 @@
 package app.paywall
 
-import Z3.Dp
+import androidx.compose.ui.unit.Dp
 import app.ads2.PaywallType
 import app.paywall2.ColorTokens
 import billing.PaywallState
 import h.JrO
-import h.Spacer
+import androidx.compose.foundation.layout.Spacer
 import h.km
-import compose.runtime.Composable
-import compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * Free-trial controller with a leading spacer, shown only when the selected item

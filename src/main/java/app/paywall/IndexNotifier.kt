@@ -1,7 +1,7 @@
 package app.paywall
 
 import billing.PriceOffer
-import compose.runtime.Dy_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import oz.K_2
@@ -11,7 +11,7 @@ private class IndexNotifier(
     private val onIndex: (Int) -> Unit,
     private val index: Int,
     private val scope: CoroutineScope,
-    private val progress: Dy_2<Int>,
+    private val progress: MutableState<Int>,
     private val offers: List<PriceOffer>,
     private val onProgress: K_2<Float, xnk>,
 ) {

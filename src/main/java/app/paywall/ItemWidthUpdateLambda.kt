@@ -3,11 +3,11 @@ package app.paywall
 import Z3.vrp
 import app.util2.withReplacedAt
 import cP.GcS
-import compose.runtime.Dy_2
+import androidx.compose.runtime.MutableState
 
 /** Stores the measured width for one item. */
 internal class ItemWidthUpdateLambda(
-  private val widths: Dy_2<List<Int>>,
+  private val widths: MutableState<List<Int>>,
   private val index: Int,
 ) : (GcS) -> Unit {
   fun updateWidths(input: GcS) {

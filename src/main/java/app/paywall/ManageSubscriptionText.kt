@@ -9,7 +9,7 @@ import style.TextAlign
 import app.ui.button.TaggedTransformation
 import textblock.textBlock
 import compose.typography.ThemeAccess
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 import unit.dp
 import kotlin.collections.listOf
 

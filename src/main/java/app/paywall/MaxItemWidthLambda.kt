@@ -1,10 +1,10 @@
 package app.paywall
 
-import compose.runtime.Dy_2
+import androidx.compose.runtime.MutableState
 
 /** The largest of the measured item widths. */
 internal class MaxItemWidthLambda(
-  private val widths: Dy_2<List<Int>>,
+  private val widths: MutableState<List<Int>>,
 ) : () -> Int {
   /**
    * max() throws NoSuchElementException when no width has been stored yet.

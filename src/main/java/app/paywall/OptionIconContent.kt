@@ -1,11 +1,11 @@
 package app.paywall
 
 import app.canvas.AppIcon
-import compose.layout.size
-import compose.resources.painterResource
-import compose.runtime.Composable
-import compose.ui.Modifier
-import compose.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.res.painterResource
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 private class OptionIconContent(
     private val selected: Boolean,

@@ -1,13 +1,13 @@
 package app.paywall
 
 import compose.layout.LayoutScope
-import compose.layout.padding
-import compose.runtime.Composable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import compose.text.AppText
 import compose.typography.ThemeAccess
-import compose.ui.Alignment
-import compose.ui.Modifier
-import compose.unit.dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 private class OptionTextContent(
     private val layoutScope: LayoutScope,

@@ -1,7 +1,7 @@
 package app.paywall
 
 import billing.PaywallState
-import compose.runtime.Composable
+import androidx.compose.runtime.Composable
 
 private class OtherOptionsContent(
     private val content: PaywallState.Content,

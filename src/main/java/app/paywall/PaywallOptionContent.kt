@@ -1,6 +1,6 @@
 package app.paywall
 
-import compose.runtime.Composable
+import androidx.compose.runtime.Composable
 
 private class PaywallOptionContent(
     private val onClick: () -> Unit,

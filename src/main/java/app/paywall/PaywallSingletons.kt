@@ -5,11 +5,11 @@ import e.r_2
 import app.canvas.Sm
 import h.H_2
 import h.UN
-import h.xy
+import androidx.compose.foundation.layout.RowScope
 import N.Mk_2
 import compose.typography.NS
 import compose.ui.JDF
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 
 object PaywallSingletons {
     // Row content: icon, 8dp gap, then the label styled from the theme typography

@@ -1,7 +1,7 @@
 package app.paywall
 
-import compose.runtime.Composable
-import compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 private class PriceTextContent(
     private val text: String,

@@ -6,9 +6,9 @@ import app.ui.animation.fadeIn
 import app.ui.animation.fadeOut
 import app.ui.animation.shared
 import app.ui.motion.ShapeFactory
-import compose.runtime.Composable
-import compose.runtime.remember
-import compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 
 @Composable
 internal fun PriceText(

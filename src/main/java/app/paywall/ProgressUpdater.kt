@@ -1,14 +1,14 @@
 package app.paywall
 
 import billing.PriceOffer
-import compose.runtime.Dy_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import oz.K_2
 import oz.xnk
 
 private class ProgressUpdater(
     private val onProgress: K_2<Float, xnk>,
-    private val progress: Dy_2<Int>,
+    private val progress: MutableState<Int>,
     private val offers: List<PriceOffer>,
     private val total: Int,
 ) {

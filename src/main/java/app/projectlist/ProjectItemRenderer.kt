@@ -8,8 +8,8 @@ import com.prinovo.app.motion.activities.main.maintabs.ProjectListState
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.BitmapLruCache
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
-import h.mVo
-import compose.runtime.UGh
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.State
 import Z3.J_2
 
 /**
@@ -30,11 +30,11 @@ internal class ProjectItemRenderer(
     private val onFolderOpen: (ProjectInfo.ProjectFolder) -> Unit,
     private val onFolderRename: (ProjectInfo.ProjectFolder) -> Unit,
     private val onFolderMore: (ProjectInfo.ProjectFolder) -> Unit,
-    private val scale: UGh<J_2>,
+    private val scale: State<J_2>,
     private val selection: SelectionState.ItemListHolder
 ) {
     @Composable
-    fun render(scope: mVo) {
+    fun render(scope: BoxWithConstraintsScope) {
         val item = info
         when (item) {
             is ProjectInfo.ProjectSummary -> {

@@ -3,13 +3,13 @@ package app.projectlist
 import com.prinovo.app.motion.activities.main.maintabs.projectlist.ui.`ProjectListTabKt$ProjectListTab$yOffset$2$1$IOException`
 import density.DensityConverter
 import density.Dp2
-import compose.runtime.Dy_2
+import androidx.compose.runtime.MutableState
 import units.DpValue
 
-internal class YOffsetFunction(private val densityConverter: DensityConverter, private val dpState: Dy_2<DpValue>) : () -> Dp2? {
+internal class YOffsetFunction(private val densityConverter: DensityConverter, private val dpState: MutableState<DpValue>) : () -> Dp2? {
     private fun computeYOffset(): Float {
         var densityConverter: DensityConverter? = this.densityConverter
-        var dpState: Dy_2<DpValue>?
+        var dpState: MutableState<DpValue>?
         if (Integer.parseInt("0") != 0) {
             dpState = null
             densityConverter = null

@@ -1,6 +1,6 @@
 package app.semantics
 
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 
 internal interface SemanticsModifier2 : Modifier.Element {
     fun configuration(): SemanticsConfiguration

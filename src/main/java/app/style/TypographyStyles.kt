@@ -5,7 +5,7 @@ import Z3.YRm
 import mS9.mVo
 import mS9.rLs
 import mS9.z9
-import oT.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 object TypographyStyles {
 

@@ -1,15 +1,15 @@
 package app.thumbnails
 
 import P.Gz0
-import compose.runtime.Dy_2
+import androidx.compose.runtime.MutableState
 import compose.runtime.tZ
 
 /**
  * The private constructor means only the nested holders below can extend this class.
  */
 abstract class SelectionState private constructor() {
-    private val lockedState: Dy_2<Boolean> = tZ.g(false)
-    private val selectedIndexState: Dy_2<Int?> = tZ.g(null)
+    private val lockedState: MutableState<Boolean> = tZ.g(false)
+    private val selectedIndexState: MutableState<Int?> = tZ.g(null)
     // Items can be picked only while unlocked and with nothing selected yet
     private val availableState = tZ.h {
         !isLocked && getSelectedIndex() == null

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.K_2
 import androidx.compose.ui.platform.LocalDensity
 import app.graphics.toComposeRect
 import app.window.WindowMetricsCalculator
-import compose.runtime.Composable
+import androidx.compose.runtime.Composable
 
 /**
  * Computes the [WindowSizeClass] for a given [Activity].

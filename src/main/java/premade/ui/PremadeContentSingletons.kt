@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.button.tooltip.styledText
 import compose.typography.ThemeAccess
-import h.xy
+import androidx.compose.foundation.layout.RowScope
 
 object PremadeContentSingletons {
     val labelComposable: (@Composable (xy.() -> Unit)) =  {

@@ -7,7 +7,7 @@ import androidx.compose.material3.IconButton
 import h.pdH
 import legal.CardComponents
 import N.Mk_2
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 
 @Composable
 internal fun CloseButton(onClick: () -> Unit, color: Color, modifier: Modifier = Modifier) {

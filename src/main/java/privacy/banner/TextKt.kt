@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import h.km
 import legal.StringResources
 import N.J_2
-import oT.TextStyle
-import compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.Modifier
 import privacy.ui.internal.TextLinks
 import util.RandomUtils
 

@@ -6,9 +6,9 @@ import Z3.J_2
 import buttons.ButtonStyle
 import privacy.ui.internal.LegalColors
 import h.AXR
-import h.T_2
+import androidx.compose.foundation.layout.PaddingValues
 import mS9.mVo
-import oT.TextStyle
+import androidx.compose.ui.text.TextStyle
 import strings.StringDecoder
 import app.graphics.Dy_2
 import app.graphics.Shape
@@ -51,7 +51,7 @@ internal class PrivacyBannerStyle(
     val closeIconTint: Long = DefaultCloseIconTint,
     val loadingIndicatorColor: Long = DefaultLoadingIndicatorColor,
     val isCustomizeButtonOnTop: Boolean = false,
-    val headerImagePadding: T_2 = DefaultHeaderImagePadding,
+    val headerImagePadding: PaddingValues = DefaultHeaderImagePadding,
 ) {
 
     override fun equals(other: Any?): Boolean {

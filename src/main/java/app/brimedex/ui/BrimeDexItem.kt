@@ -5,8 +5,8 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import compose.foundation.clickable
-import compose.ui.Modifier
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
 import core.sentinel.Sentinels
 import app.graphics.AppTheme
 import app.icons.keyboardArrowRight

@@ -2,9 +2,9 @@ package app.brimedex.ui
 
 import app.canvas.Background
 import app.graphics.AppTheme
-import compose.foundation.layout.Column
-import compose.runtime.Composable
-import compose.ui.Modifier
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import menu.state.MenuHeader
 
 @Composable

@@ -1,6 +1,6 @@
 package app.creator.optin
 
-import Z3.Dp
+import androidx.compose.ui.unit.Dp
 import com.prinovo.app.motion.activities.creatorprogram.optin.`CreatorOptInCardKt$CreatorOptInCard$1$1$12$1$ArrayOutOfBoundsException`
 import kotlin.jvm.internal.Lambda
 import app.callbacks.ConstrainScope

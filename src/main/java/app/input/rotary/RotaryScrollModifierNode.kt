@@ -1,6 +1,6 @@
 package app.input.rotary
 
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * A simple Modifier node class that expects lambda functions for rotary scroll events.

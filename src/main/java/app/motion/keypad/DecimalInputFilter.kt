@@ -1,7 +1,7 @@
 package app.motion.keypad
 
 import R.DdJ
-import compose.runtime.Dy_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -14,8 +14,8 @@ class DecimalInputFilter(
     private val original: String,
     private val onValueChange: (String) -> Unit,
     private val scope: CoroutineScope,
-    private val valueState: Dy_2<DdJ>,
-    private val jobState: Dy_2<Job?>,
+    private val valueState: MutableState<DdJ>,
+    private val jobState: MutableState<Job?>,
     private val audioGraph: AudioGraph
 ) : (DdJ) -> Unit {
     override fun invoke(input: DdJ) {

@@ -1,7 +1,7 @@
 package app.motion.keypad
 
-import compose.runtime.MutableState
-import compose.ui.text.TextRange
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextRange
 import R.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

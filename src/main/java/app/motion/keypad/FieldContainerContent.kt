@@ -1,13 +1,13 @@
 package app.motion.keypad
 
-import compose.foundation.layout.Spacer
-import compose.foundation.layout.fillMaxWidth
-import compose.material.Text
-import compose.runtime.Composable
-import compose.ui.Modifier
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import R.TextFieldValue
-import compose.ui.text.style.TextAlign
-import compose.ui.unit.sp
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 import theme.ThemeValues
 
 internal class FieldContainerContent(

@@ -1,7 +1,7 @@
 package app.motion.keypad
 
-import compose.runtime.MutableState
-import compose.ui.focus.FocusState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 import R.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -1,10 +1,10 @@
 package app.motion.keypad
 
-import compose.runtime.Composable
-import h.xy
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 
 internal class KeypadFieldContent(
-    private val scope: xy,
+    private val scope: RowScope,
     private val item: EditorItem,
     private val text: String,
     private val value: Long,

@@ -1,18 +1,18 @@
 package app.pririno.ui
 
 import Z3.J_2
-import Z3.Mk_2
+import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.MutableState
-import u.Q8S
+import androidx.compose.ui.geometry.Offset
 
 internal class DpValueLambda(
-        private val density: Mk_2,
-        private val state: MutableState<Q8S>
+        private val density: Density,
+        private val state: MutableState<Offset>
     ) : () -> Any {
 
         fun computeDpValue(): Float {
-            var currentDensity: Mk_2? = density
-            val currentState: MutableState<Q8S>?
+            var currentDensity: Density? = density
+            val currentState: MutableState<Offset>?
             if (Integer.parseInt("0") != 0) {
                 currentState = null
                 currentDensity = null

@@ -1,15 +1,15 @@
 package app.pririno.ui
 
-import compose.runtime.Dy_2
+import androidx.compose.runtime.MutableState
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import u.Q8S
+import androidx.compose.ui.geometry.Offset
 
 internal class GuardedSetAndInvoke(
-    private val target: Dy_2<Q8S>?,
+    private val target: MutableState<Offset>?,
     private val action: () -> Unit,
-    private val millis: Dy_2<Q8S>,
+    private val millis: MutableState<Offset>,
     ) : Lambda<Unit>(0), Function0<Unit> {
 
         override fun invoke() {

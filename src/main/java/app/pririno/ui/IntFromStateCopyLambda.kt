@@ -1,8 +1,8 @@
 package app.pririno.ui
 
-import compose.runtime.UGh
+import androidx.compose.runtime.State
 
-internal class IntFromStateCopyLambda(private val state: UGh<Int>) : (Any) -> Any {
+internal class IntFromStateCopyLambda(private val state: State<Int>) : (Any) -> Any {
     // Returns the current value of the captured state; the argument is ignored.
     fun readIntStateCopy(i: Int): Int =
         PririNoContentBody.intStateValue(state)

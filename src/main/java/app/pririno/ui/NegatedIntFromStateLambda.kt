@@ -1,8 +1,8 @@
 package app.pririno.ui
 
-import compose.runtime.UGh
+import androidx.compose.runtime.State
 
-internal class NegatedIntFromStateLambda(private val state: UGh<Int>) : (Any) -> Any {
+internal class NegatedIntFromStateLambda(private val state: State<Int>) : (Any) -> Any {
     // Returns the negated current value of the captured state; the argument is ignored.
     fun readNegatedIntState(i: Int): Int =
         -PririNoContentBody.intStateValue(state)

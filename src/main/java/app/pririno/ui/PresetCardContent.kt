@@ -14,10 +14,10 @@ import com.prinovo.maineditor.pririno.ui.PririNoState
 import com.prinovo.maineditor.pririno.ui.components.SelectElementArrayOutOfBoundsException
 import scene.element.SceneElementRef
 import app.thumbnails.SelectionState
-import u.Q8S
+import androidx.compose.ui.geometry.Offset
 
 internal class PresetCardContent(
-    private val detailState: MutableState<Q8S>,
+    private val detailState: MutableState<Offset>,
     private val element: SceneElementRef?,
     private val elementHeight: State<Dp>,
     private val loaded: PririNoState.Loaded,

@@ -18,10 +18,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import compose.runtime.Dy_2
+import androidx.compose.runtime.MutableState
 import scene.element.SceneElementRef
 import app.thumbnails.SelectionState
-import u.Q8S
+import androidx.compose.ui.geometry.Offset
 
 @Composable
 fun PresetItemList(
@@ -34,7 +34,7 @@ fun PresetItemList(
     modifier: Modifier = Modifier,
     onDiscover: (() -> Unit)? = null,
     onItemClick: (SceneElementRef) -> Unit = {},
-    detail: Dy_2<Q8S>? = null,
+    detail: MutableState<Offset>? = null,
     onItemAction: (SceneElementRef) -> Unit = {},
 ) {
     val hasItems by remember {

@@ -1,16 +1,16 @@
 package app.pririno.ui
 
 import Z3.J_2
-import Z3.Mk_2
-import compose.runtime.Dy_2
-import u.Q8S
+import androidx.compose.ui.unit.Density
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Converts the height held in [yOffset] with [densityConverter] and returns it boxed.
  */
 internal class YOffsetLambda(
-    private val densityConverter: Mk_2,
-    private val yOffset: Dy_2<Q8S>
+    private val densityConverter: Density,
+    private val yOffset: MutableState<Offset>
 ) : Function0<J_2> {
 
     override fun invoke(): J_2 {

@@ -9,7 +9,7 @@ import graphics.rectangleShape
 import layout.Insets
 import layout.symmetricInsets
 import layout.uniformInsets
-import oT.TextStyle
+import androidx.compose.ui.text.TextStyle
 import palette.SettingsColors
 import shapes.roundedShape
 import app.graphics.Shape

@@ -10,7 +10,7 @@ import app.canvas.r5
 import h.b
 import h.jSk
 import kotlin.Triple
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 
 @Composable
 public fun IconButton(

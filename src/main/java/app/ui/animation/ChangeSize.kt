@@ -1,8 +1,8 @@
 package app.ui.animation
 
-import compose.animation.core.AnimationSpec
-import compose.ui.Alignment
-import compose.ui.unit.IntSize
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntSize
 
 data class ChangeSize(
     val alignment: Alignment,

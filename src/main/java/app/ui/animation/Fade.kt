@@ -1,6 +1,6 @@
 package app.ui.animation
 
-import compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationSpec
 
 data class Fade(
     val alpha: Float,

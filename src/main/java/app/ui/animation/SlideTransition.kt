@@ -1,14 +1,14 @@
 package app.ui.animation
 
-import compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationSpec
 import compose.animation.core.ColorResolver
-import compose.animation.core.Transition
-import compose.runtime.State
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.State
 import compose.ui.layout.ItemBinder
 import compose.ui.layout.ItemLongClickListener
 import compose.ui.layout.OptionScope
-import compose.ui.unit.IntOffset
-import compose.ui.unit.IntSize
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Places its content at an animated offset while it slides in or out.

@@ -1,7 +1,7 @@
 package app.ui.animation
 
-import compose.ui.unit.IntOffset
-import compose.ui.unit.IntSize
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 
 internal class SlideTransitionSizeLambda(
     private val slideTransition: SlideTransition,

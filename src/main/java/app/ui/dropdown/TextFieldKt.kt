@@ -19,16 +19,16 @@ import app.canvas.Q8S
 import app.canvas.Sm
 import h.AXR
 import h.H_2
-import h.T_2
+import androidx.compose.foundation.layout.PaddingValues
 import h.UN
 import h.YRm
 import compose.runtime.tZ
 import N.Mk_2
-import oT.TextStyle
+import androidx.compose.ui.text.TextStyle
 import s88.Jl
 import s88.qR_2
 import compose.ui.JDF
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 import app.graphics.xn_2
 import uVE.NS
 import uVE.S_2
@@ -45,7 +45,7 @@ fun TextField(
     errorText: String? = null,
     prefix: String? = null,
     shape: NS = S_2.r5(J_2.f(12)),
-    contentPadding: T_2 = AXR.h(J_2.f(16), J_2.f(14)),
+    contentPadding: PaddingValues = AXR.h(J_2.f(16), J_2.f(14)),
     textStyle: TextStyle = ThemeAccess.getTypography().body,
     labelStyle: TextStyle = ThemeAccess.getTypography().title,
     errorStyle: TextStyle = ThemeAccess.getTypography().caption,

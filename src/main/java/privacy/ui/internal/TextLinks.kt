@@ -7,7 +7,7 @@ import android.text.Annotation
 import android.text.SpannedString
 import androidx.compose.ui.platform.LocalContext
 import com.dormevan.legal.privacy.ui.internal.UtilsKt
-import compose.runtime.Composable
+import androidx.compose.runtime.Composable
 import richtext.AnnotatedText
 import richtext.TextStyle
 import strings.StringDecoder

@@ -1,7 +1,7 @@
 package com.prinovo.template.importpreview.ui
 
 import androidx.compose.runtime.Composable
-import h.Gz0
+import androidx.compose.foundation.layout.ColumnScope
 
 /** Renders the preview header; retrying reloads the media with the application context. */
 internal class TopBarContentLambda(
@@ -10,7 +10,7 @@ internal class TopBarContentLambda(
     private val activity: TemplateImportPreviewActivity
 ) {
     @Composable
-    fun renderTopBar(scope: Gz0) {
+    fun renderTopBar(scope: ColumnScope) {
         val snapshot = state as ConverterType.ElementSnapshot
         trimPreview(
             state = snapshot,

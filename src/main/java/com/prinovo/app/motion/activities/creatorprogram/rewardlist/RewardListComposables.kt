@@ -1,12 +1,12 @@
 package com.prinovo.app.motion.activities.creatorprogram.rewardlist
 
 import P.LazyItemScope
-import Z3.dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
-import h.Spacer
-import h.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import jz.composableLambdaInstance
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 
 object RewardListComposables {
     val RewardListSpacerComposable = composableLambdaInstance(102245755, false, @Composable { _: LazyItemScope ->

@@ -1,12 +1,13 @@
 package app.button
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.dateTextColor
 import e.r_2
 import h.AXR
 import compose.typography.NS
-import Z3.J_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Displays a date text within a project item.
@@ -17,7 +18,7 @@ import Z3.J_2
 fun ProjectItemDateText(text: String) {
     r_2.h(
         text,
-        AXR.f(Modifier, 0.0f, J_2.f(12), 1, null),
+        AXR.f(Modifier, 0.0f, 12.dp, 1, null),
         dateTextColor,
         style = NS.XF.h().L7G()
     )

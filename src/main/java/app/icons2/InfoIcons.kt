@@ -1,6 +1,7 @@
 package app.icons2
 
-import Z3.J_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import core.sentinel.D_2
 import i80.JDF
 import i80.Mk_2
@@ -21,8 +22,8 @@ public val D_2.lf.infoIcon: f_2
         if (cached != null) return cached
         val builder = f_2.NS(
             name = "Outlined.Info",
-            defaultWidth = J_2.f(24.0F),
-            defaultHeight = J_2.f(24.0F),
+            defaultWidth = 24.0F.dp,
+            defaultHeight = 24.0F.dp,
             viewportWidth = 24.0F,
             viewportHeight = 24.0F,
         )

@@ -4,7 +4,7 @@ import HT.Jl
 import P.Gz0
 import P.Mk_2
 import P.Sm
-import Z3.J_2
+import androidx.compose.ui.unit.Dp
 import app.billing.SubscriptionTier
 import app.canvas.idB
 import h.AXR
@@ -26,8 +26,8 @@ private val labels = mapOf(
 
 @Composable
 fun CloudCardRow(
-    rowWidth: J_2,
-    cardHeight: J_2,
+    rowWidth: Dp,
+    cardHeight: Dp,
     selectedIndex: Int,
     tiers: List<SubscriptionTier>,
     cardValue: Int?,

@@ -22,7 +22,7 @@ object PaywallSingletons {
         )
 
         H_2.XF(
-            UN.P(Modifier, Z3.J_2.f(8))
+            UN.P(Modifier, 8.dp)
         )
 
         r_2.h(

@@ -1,6 +1,7 @@
 package app.paywall
 
-import Z3.J_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import app.callbacks.GcS
 import app.callbacks.S_2
 import app.callbacks.Sm
@@ -25,10 +26,10 @@ internal class TrialOverlayDrawLambda(
         vdD.NS.XF(endAnchor, buttonStart, 0.0f, 0.0f, 6, null)
         val topAnchor = scope.D3D()
         val parentTop = scope.Z().qu()
-        Sm.NS.XF(topAnchor, parentTop, J_2.f(20.0f), 0.0f, 4, null)
+        Sm.NS.XF(topAnchor, parentTop, 20.0f.dp, 0.0f, 4, null)
         val bottomAnchor = scope.r5()
         val buttonTop = buttonModel2.qu()
-        Sm.NS.XF(bottomAnchor, buttonTop, J_2.f(16.0f), 0.0f, 4, null)
+        Sm.NS.XF(bottomAnchor, buttonTop, 16.0f.dp, 0.0f, 4, null)
         scope.b(GcS.XF.XF())
     }
 }

@@ -10,7 +10,7 @@ import com.prinovo.app.motion.scene.BitmapLruCache
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.State
-import Z3.J_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Renders a single entry of the project list, either a project or a folder.
@@ -30,7 +30,7 @@ internal class ProjectItemRenderer(
     private val onFolderOpen: (ProjectInfo.ProjectFolder) -> Unit,
     private val onFolderRename: (ProjectInfo.ProjectFolder) -> Unit,
     private val onFolderMore: (ProjectInfo.ProjectFolder) -> Unit,
-    private val scale: State<J_2>,
+    private val scale: State<Dp>,
     private val selection: SelectionState.ItemListHolder
 ) {
     @Composable

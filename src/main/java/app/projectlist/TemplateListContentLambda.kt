@@ -1,5 +1,6 @@
 package app.projectlist
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -12,7 +13,7 @@ import h.H_2
 import h.UN
 import P.S_2
 import premade.ui.PremadeContentList
-import Z3.J_2
+import androidx.compose.ui.unit.Dp
 
 internal class TemplateListContentLambda(
     private val state: TemplateListState.TemplateListLoaded,
@@ -34,7 +35,7 @@ internal class TemplateListContentLambda(
                     onRelease()
                 }
             })
-            H_2.XF(UN.JrO(Modifier, J_2.f(24)))
+            H_2.XF(UN.JrO(Modifier, 24.dp))
         }
 
         if (state.isPremadeContentEnabled) {
@@ -44,7 +45,7 @@ internal class TemplateListContentLambda(
                 onLinkClick = onLinkClick,
                 onActionComplete = onPremadeAction
             )
-            H_2.XF(UN.JrO(Modifier, J_2.f(24)))
+            H_2.XF(UN.JrO(Modifier, 24.dp))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.style
 
-import Z3.Iz
+import androidx.compose.ui.unit.sp
 import Z3.YRm
 import mS9.mVo
 import mS9.rLs
@@ -12,178 +12,178 @@ object TypographyStyles {
     /** Convenience accessor that carries the actual text style configuration. */
     val styles: TextStyleSet = run {
         val displayLargeStyle = regularStyle(
-            fontSize = Iz.D3D(24)
+            fontSize = 24.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(30)
+            , lineHeight = 30.sp
         )
         val displaySmallStyle = lightStyle(
-            fontSize = Iz.D3D(10)
+            fontSize = 10.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(10)
+            , lineHeight = 10.sp
         )
 
         val headlineXsmallStyle = lightStyle(
-            fontSize = Iz.D3D(12)
+            fontSize = 12.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(16)
+            , lineHeight = 16.sp
         )
         val headlineSmallStyle = lightStyle(
-            fontSize = Iz.D3D(16)
+            fontSize = 16.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(20)
+            , lineHeight = 20.sp
         )
         val headlineNormalStyle = lightStyle(
-            fontSize = Iz.D3D(18)
+            fontSize = 18.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(24)
+            , lineHeight = 24.sp
         )
 
         val headlineMediumStyle = boldStyle(
-            fontSize = Iz.D3D(16)
+            fontSize = 16.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(20)
+            , lineHeight = 20.sp
         )
         val headlineLargeStyle = boldStyle(
-            fontSize = Iz.D3D(18)
+            fontSize = 18.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(24)
+            , lineHeight = 24.sp
         )
         val headlineSmalishStyle = regularStyle(
-            fontSize = Iz.D3D(14)
+            fontSize = 14.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(16)
+            , lineHeight = 16.sp
         )
         val headlineMediumishStyle = boldStyle(
-            fontSize = Iz.D3D(14)
+            fontSize = 14.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(20)
+            , lineHeight = 20.sp
         )
 
         val bodyXsmallStyle = regularStyle(
-            fontSize = Iz.D3D(8)
+            fontSize = 8.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.qu(10.67)
+            , lineHeight = 10.67.sp
         )
         val bodySmallStyle = regularStyle(
-            fontSize = Iz.D3D(10)
+            fontSize = 10.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(12)
+            , lineHeight = 12.sp
         )
         val bodySmallishStyle = regularStyle(
-            fontSize = Iz.D3D(15)
+            fontSize = 15.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(12)
+            , lineHeight = 12.sp
         )
         val bodyMediumStyle = regularStyle(
-            fontSize = Iz.D3D(12)
+            fontSize = 12.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(16)
+            , lineHeight = 16.sp
         )
         val bodyLargeStyle = regularStyle(
-            fontSize = Iz.D3D(16)
+            fontSize = 16.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(20)
+            , lineHeight = 20.sp
         )
         val bodyXLargeStyle = regularStyle(
-            fontSize = Iz.D3D(18)
+            fontSize = 18.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(24)
+            , lineHeight = 24.sp
         )
         val bodyXXLargeStyle = regularStyle(
-            fontSize = Iz.D3D(20)
+            fontSize = 20.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(26)
+            , lineHeight = 26.sp
         )
 
         val titleLargeStyle = regularStyle(
-            fontSize = Iz.D3D(28)
+            fontSize = 28.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(32)
+            , lineHeight = 32.sp
         )
         val titleSmallStyle = boldStyle(
-            fontSize = Iz.D3D(12)
+            fontSize = 12.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(16)
+            , lineHeight = 16.sp
         )
         val titleMediumStyle = regularStyle(
-            fontSize = Iz.D3D(28)
-            , lineHeight = Iz.D3D(36)
+            fontSize = 28.sp
+            , lineHeight = 36.sp
         )
         val titleLargishStyle = regularStyle(
-            fontSize = Iz.D3D(30)
-            , lineHeight = Iz.D3D(36)
+            fontSize = 30.sp
+            , lineHeight = 36.sp
         )
         val titleXXLargeStyle = regularStyle(
-            fontSize = Iz.D3D(36)
-            , lineHeight = Iz.D3D(40)
-            , letterSpacing = Iz.D3D(1)
+            fontSize = 36.sp
+            , lineHeight = 40.sp
+            , letterSpacing = 1.sp
         )
         val titleXXXLargeStyle = regularStyle(
-            fontSize = Iz.D3D(56)
-            , lineHeight = Iz.D3D(64)
+            fontSize = 56.sp
+            , lineHeight = 64.sp
         )
 
         val labelSmallStyle = lightStyle(
-            fontSize = Iz.D3D(10)
-            , lineHeight = Iz.D3D(12)
+            fontSize = 10.sp
+            , lineHeight = 12.sp
         )
         val labelMediumishStyle = lightStyle(
-            fontSize = Iz.D3D(13)
-            , lineHeight = Iz.D3D(18)
+            fontSize = 13.sp
+            , lineHeight = 18.sp
         )
         val labelMediumStyle = lightStyle(
-            fontSize = Iz.D3D(14)
-            , lineHeight = Iz.D3D(16)
+            fontSize = 14.sp
+            , lineHeight = 16.sp
         )
         val labelLargeishStyle = lightStyle(
-            fontSize = Iz.D3D(17)
-            , lineHeight = Iz.D3D(22)
+            fontSize = 17.sp
+            , lineHeight = 22.sp
         )
         val labelLargeStyle = lightStyle(
-            fontSize = Iz.D3D(18)
-            , lineHeight = Iz.D3D(24)
-            , letterSpacing = Iz.qu(0.5)
+            fontSize = 18.sp
+            , lineHeight = 24.sp
+            , letterSpacing = 0.5.sp
         )
         val labelXSmallStyle = boldStyle(
-            fontSize = Iz.D3D(14)
-            , lineHeight = Iz.D3D(16)
+            fontSize = 14.sp
+            , lineHeight = 16.sp
         )
         val labelXXSmallStyle = boldStyle(
-            fontSize = Iz.D3D(11)
-            , lineHeight = Iz.D3D(14)
+            fontSize = 11.sp
+            , lineHeight = 14.sp
         )
         val labelXXMediumStyle = mediumStyle(
-            fontSize = Iz.D3D(14)
-            , lineHeight = Iz.D3D(16)
-            , letterSpacing = Iz.qu(0.5)
+            fontSize = 14.sp
+            , lineHeight = 16.sp
+            , letterSpacing = 0.5.sp
         )
         val labelXXXMediumStyle = mediumStyle(
-            fontSize = Iz.D3D(16)
-            , lineHeight = Iz.D3D(24)
-            , letterSpacing = Iz.qu(0.5)
+            fontSize = 16.sp
+            , lineHeight = 24.sp
+            , letterSpacing = 0.5.sp
         )
         val labelXXXXMediumStyle = mediumStyle(
-            fontSize = Iz.D3D(18)
-            , lineHeight = Iz.D3D(24)
-            , letterSpacing = Iz.qu(0.5)
+            fontSize = 18.sp
+            , lineHeight = 24.sp
+            , letterSpacing = 0.5.sp
         )
         val labelXXXLargeStyle = boldStyle(
-            fontSize = Iz.D3D(14)
-            , lineHeight = Iz.D3D(20)
-            , letterSpacing = Iz.qu(0.25)
+            fontSize = 14.sp
+            , lineHeight = 20.sp
+            , letterSpacing = 0.25.sp
         )
         val labelXXXXLargeStyle = boldStyle(
-            fontSize = Iz.D3D(24)
-            , lineHeight = Iz.D3D(32)
+            fontSize = 24.sp
+            , lineHeight = 32.sp
         )
         val labelXXXXXLargeStyle = lightStyle(
-            fontSize = Iz.D3D(14)
-            , lineHeight = Iz.D3D(20)
-            , letterSpacing = Iz.qu(0.1)
+            fontSize = 14.sp
+            , lineHeight = 20.sp
+            , letterSpacing = 0.1.sp
         )
         val labelXXXXXXLargeStyle = mediumStyle(
-            fontSize = Iz.D3D(16)
-            , lineHeight = Iz.D3D(20)
+            fontSize = 16.sp
+            , lineHeight = 20.sp
         )
 
         TextStyleSet(
@@ -232,7 +232,7 @@ object TypographyStyles {
         fontSize: Long
         , fontFamily: z9 = defaultFamily
         , lineHeight: Long = YRm.h.XF()
-        , letterSpacing: Long = Iz.D3D(0)
+        , letterSpacing: Long = 0.sp
         , fontStyle: Int = rLs.h.h()
     ): TextStyle = TextStyle(
         fontSize = fontSize
@@ -246,7 +246,7 @@ object TypographyStyles {
         fontSize: Long
         , fontFamily: z9 = defaultFamily
         , lineHeight: Long = YRm.h.XF()
-        , letterSpacing: Long = Iz.D3D(0)
+        , letterSpacing: Long = 0.sp
         , fontStyle: Int = rLs.h.h()
     ): TextStyle = TextStyle(
         fontSize = fontSize
@@ -260,7 +260,7 @@ object TypographyStyles {
         fontSize: Long
         , fontFamily: z9 = defaultFamily
         , lineHeight: Long = YRm.h.XF()
-        , letterSpacing: Long = Iz.D3D(0)
+        , letterSpacing: Long = 0.sp
         , fontStyle: Int = rLs.h.h()
     ): TextStyle = TextStyle(
         fontSize = fontSize
@@ -274,7 +274,7 @@ object TypographyStyles {
         fontSize: Long
         , fontFamily: z9 = defaultFamily
         , lineHeight: Long = YRm.h.XF()
-        , letterSpacing: Long = Iz.D3D(0)
+        , letterSpacing: Long = 0.sp
         , fontStyle: Int = rLs.h.h()
     ): TextStyle = TextStyle(
         fontSize = fontSize

@@ -1,8 +1,9 @@
 package privacy.banner2
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
 import FvK.qR_2
-import Z3.Iz
-import Z3.J_2
+import androidx.compose.ui.unit.Dp
 import buttons.ButtonStyle
 import privacy.ui.internal.LegalColors
 import h.AXR
@@ -119,16 +120,16 @@ internal class PrivacyBannerStyle(
         private val DefaultTitleTextStyle = TextStyle(
             textAlign = qR_2.g(qR_2.h.D3D()),
             color = LegalColors.getSwatch1(),
-            fontSize = Iz.D3D(40),
-            lineHeight = Iz.D3D(48),
+            fontSize = 40.sp,
+            lineHeight = 48.sp,
             fontWeight = mVo.Z.D3D(),
         )
 
         private val DefaultBodyTextStyle = TextStyle(
-            fontSize = Iz.D3D(14),
+            fontSize = 14.sp,
             color = cq_2.q(LegalColors.getSwatch3(), 0.8f),
-            lineHeight = Iz.D3D(22),
-            letterSpacing = Iz.qu(0.2),
+            lineHeight = 22.sp,
+            letterSpacing = 0.2.sp,
         )
 
         private val DefaultLinkTextStyle = TextStyle(
@@ -137,18 +138,18 @@ internal class PrivacyBannerStyle(
         )
 
         private val DefaultAcceptAllButtonTextStyle = TextStyle(
-            fontSize = Iz.D3D(17),
+            fontSize = 17.sp,
             fontWeight = mVo.Z.qu(),
-            letterSpacing = Iz.qu(0.25),
-            lineHeight = Iz.D3D(21),
+            letterSpacing = 0.25.sp,
+            lineHeight = 21.sp,
             textAlign = qR_2.g(qR_2.h.XF()),
         )
 
         private val DefaultCustomizeButtonTextStyle = TextStyle(
-            fontSize = Iz.D3D(17),
+            fontSize = 17.sp,
             fontWeight = mVo.Z.qu(),
-            letterSpacing = Iz.qu(0.25),
-            lineHeight = Iz.D3D(21),
+            letterSpacing = 0.25.sp,
+            lineHeight = 21.sp,
             textAlign = qR_2.g(qR_2.h.XF()),
         )
 
@@ -160,7 +161,7 @@ internal class PrivacyBannerStyle(
                 ),
             ),
             shape = S_2.r5(
-                J_2.f(9f),
+                9f.dp,
             ),
             contentColor = cq_2.h.BW(),
         )
@@ -168,14 +169,14 @@ internal class PrivacyBannerStyle(
         private val DefaultCustomizeButtonStyle = ButtonStyle(
             background = cq_2.h.D3D(),
             shape = S_2.r5(
-                J_2.f(9f),
+                9f.dp,
             ),
             contentColor = LegalColors.getSwatch2(),
         )
 
         private val DefaultHeaderImageShape = S_2.Z(
-            bottomEnd = J_2.f(15f),
-            bottomStart = J_2.f(15f),
+            bottomEnd = 15f.dp,
+            bottomStart = 15f.dp,
         )
 
         private val DefaultBackgroundColor = cq_2.h.BW()
@@ -185,7 +186,7 @@ internal class PrivacyBannerStyle(
         private val DefaultCloseIconTint = cq_2.h.BW()
 
         private val DefaultHeaderImagePadding = AXR.Z(
-            bottom = J_2.f(20f),
+            bottom = 20f.dp,
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.creator.optin
 
-import Z3.J_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import app.callbacks.S_2
 import app.callbacks.h6W
 
@@ -15,7 +16,7 @@ internal class CardBorderLambda(private val reference: S_2) : (h6W) -> Unit {
         with(p1) {
             // These links and the margin of 7 match CardPaddingLambda exactly.
             g().XF(reference.Z())
-            D3D().XF(Z().qu(), J_2.f(7f))
+            D3D().XF(Z().qu(), 7f.dp)
             h().XF(reference.XF())
         }
     }

@@ -1,6 +1,7 @@
 package app.creator.optin
 
-import Z3.J_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import app.callbacks.GcS
 import app.callbacks.S_2
 import app.callbacks.h6W
@@ -17,9 +18,9 @@ internal class CardFooterLambda(private val reference: S_2, private val sideRefe
     override fun invoke(p1: h6W) {
         with(p1) {
         // margin of 20
-        g().XF(reference.XF(), J_2.f(20))
+        g().XF(reference.XF(), 20.dp)
         // margin of 8
-        D3D().XF(sideReference.h(), J_2.f(8f))
+        D3D().XF(sideReference.h(), 8f.dp)
         // Only this anchor follows Z(); the other two follow the two references.
         r5().XF(Z().h())
         // The width is set after all three links are made.

@@ -1,6 +1,7 @@
 package app.creator.optin
 
-import Z3.J_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import app.callbacks.S_2
 import app.callbacks.h6W
 
@@ -17,7 +18,7 @@ internal class CardPaddingLambda(private val reference: S_2) : (h6W) -> Unit {
         with(p1) {
         // g() and h() follow different anchors of reference: Z() and XF() respectively.
         g().XF(reference.Z())
-        D3D().XF(Z().qu(), J_2.f(7f))
+        D3D().XF(Z().qu(), 7f.dp)
         h().XF(reference.XF())
         }
     }

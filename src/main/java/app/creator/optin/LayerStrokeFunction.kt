@@ -1,6 +1,7 @@
 package app.creator.optin
 
-import Z3.J_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import app.callbacks.S_2
 import app.callbacks.h6W
 
@@ -10,7 +11,7 @@ internal class LayerStrokeFunction(
 
     override operator fun invoke(scope: h6W) {
         // Top sits 18 below the reference's top, start and end follow the parent
-        scope.g().XF(button.XF(), J_2.f(18))
+        scope.g().XF(button.XF(), 18.dp)
         // Start and end carry no offset; only the top edge is shifted by 18.
         scope.D3D().XF(scope.Z().qu())
         scope.r5().XF(scope.Z().h())

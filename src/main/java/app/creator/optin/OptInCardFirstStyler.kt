@@ -1,6 +1,7 @@
 package app.creator.optin
 
-import Z3.J_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import app.callbacks.GcS
 import app.callbacks.S_2
 import app.callbacks.Sm
@@ -23,9 +24,9 @@ internal class OptInCardFirstStyler(
         val accent1 = buttonA.XF()
         val accent2 = buttonB.h()
         // Mask 4: only the gone margin keeps its default.
-        swO.vdD.NS.XF(backgroundBrush, accent1, J_2.f(26.0f), 0.0f, 4, null)
+        swO.vdD.NS.XF(backgroundBrush, accent1, 26.0f.dp, 0.0f, 4, null)
         val backgroundCanvas = audio2.D3D()
-        Sm.NS.XF(backgroundCanvas, accent2, J_2.f(8.0f), 0.0f, 4, null)
+        Sm.NS.XF(backgroundCanvas, accent2, 8.0f.dp, 0.0f, 4, null)
         val secondCanvas = w.r5()
         val lver = audio2.Z().h()
         // Mask 6: both margins keep their defaults.

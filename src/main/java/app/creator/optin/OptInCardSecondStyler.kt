@@ -1,6 +1,7 @@
 package app.creator.optin
 
-import Z3.J_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import app.callbacks.S_2
 import app.callbacks.Sm
 import app.callbacks.h6W
@@ -24,7 +25,7 @@ internal class OptInCardSecondStyler(
         val leftCanvas = audio2.D3D()
         val outline = audio2.Z().qu()
         // Mask 4: only the gone margin keeps its default.
-        Sm.NS.XF(leftCanvas, outline, J_2.f(7.0f), 0.0f, 4, null)
+        Sm.NS.XF(leftCanvas, outline, 7.0f.dp, 0.0f, 4, null)
         val neutralLayer = w.h()
         val accent1 = buttonA.XF()
         swO.vdD.NS.XF(neutralLayer, accent1, 0.0f, 0.0f, 6, null)

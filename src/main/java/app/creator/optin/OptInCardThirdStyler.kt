@@ -1,6 +1,7 @@
 package app.creator.optin
 
-import Z3.J_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import app.callbacks.S_2
 import app.callbacks.Sm
 import app.callbacks.h6W
@@ -20,7 +21,7 @@ internal class OptInCardThirdStyler(
         val neutralBrush = w.g()
         val backgroundLayer = buttonA.XF()
         // Mask 4: only the gone margin keeps its default.
-        swO.vdD.NS.XF(neutralBrush, backgroundLayer, J_2.f(8.0f), 0.0f, 4, null)
+        swO.vdD.NS.XF(neutralBrush, backgroundLayer, 8.0f.dp, 0.0f, 4, null)
         val secondCanvas = audio2.D3D()
         val lver = audio2.Z().qu()
         // Mask 6: both margins keep their defaults.

@@ -1,6 +1,6 @@
 package app.ranking.ui
 
-import Z3.J_2
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composable
 import creator.profile.SocialAccount
 import com.prinovo.app.motion.R

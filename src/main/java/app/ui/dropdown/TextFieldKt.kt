@@ -1,9 +1,10 @@
 package app.ui.dropdown
 
+import androidx.compose.ui.unit.dp
 import Eie.KeyboardActions
 import Eie.KeyboardOptions
 import R.VisualTransformation
-import Z3.J_2
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -44,8 +45,8 @@ fun TextField(
     description: String? = null,
     errorText: String? = null,
     prefix: String? = null,
-    shape: NS = S_2.r5(J_2.f(12)),
-    contentPadding: PaddingValues = AXR.h(J_2.f(16), J_2.f(14)),
+    shape: NS = S_2.r5(12.dp),
+    contentPadding: PaddingValues = AXR.h(16.dp, 14.dp),
     textStyle: TextStyle = ThemeAccess.getTypography().body,
     labelStyle: TextStyle = ThemeAccess.getTypography().title,
     errorStyle: TextStyle = ThemeAccess.getTypography().caption,
@@ -57,13 +58,13 @@ fun TextField(
         if (iconRes != null || label != null) {
             Row(Modifier, YRm.XF.Z(), JDF.XF.b()) {
                 if (iconRes != null) {
-                    Sm.XF(Mk_2.qu(iconRes), null, UN.jSk(Modifier, J_2.f(20)))
-                    H_2.XF(UN.jSk(Modifier, J_2.f(8)))
+                    Sm.XF(Mk_2.qu(iconRes), null, UN.jSk(Modifier, 20.dp))
+                    H_2.XF(UN.jSk(Modifier, 8.dp))
                 }
                 if (label != null) {
                     r_2.h(label, color = ColorTokens.colorBuff, style = labelStyle)
                     if (description != null) {
-                        H_2.XF(UN.jSk(Modifier, J_2.f(2)))
+                        H_2.XF(UN.jSk(Modifier, 2.dp))
                     }
                 }
             }
@@ -72,15 +73,15 @@ fun TextField(
             r_2.h(description, color = ColorTokens.colorBuff, style = ThemeAccess.getTypography().subtitle)
         }
         if (label != null || description != null) {
-            H_2.XF(UN.jSk(Modifier, J_2.f(8)))
+            H_2.XF(UN.jSk(Modifier, 8.dp))
         }
 
         // Text is kept locally; initialised once from the passed value
         var text by remember { tZ.g(value) }
 
-        var fieldModifier = qR_2.h(UN.km(Modifier), J_2.f(1), shape, ambientColor = ColorTokens.colorShadow)
+        var fieldModifier = qR_2.h(UN.km(Modifier), 1.dp, shape, ambientColor = ColorTokens.colorShadow)
         // Error outline while an error text is shown
-        fieldModifier = fieldModifier.thenIf(errorText != null) { Q8S.g(it, J_2.f(1), ColorTokens.colorError, shape) }
+        fieldModifier = fieldModifier.thenIf(errorText != null) { Q8S.g(it, 1.dp, ColorTokens.colorError, shape) }
         fieldModifier = Jl.XF(fieldModifier, shape)
         fieldModifier = app.canvas.S_2.qu(fieldModifier, ColorTokens.colorFieldBackground)
         fieldModifier = AXR.BW(fieldModifier, contentPadding)
@@ -102,7 +103,7 @@ fun TextField(
                 Row(Modifier, YRm.XF.Z(), JDF.XF.pdH()) {
                     if (prefix != null) {
                         r_2.h(prefix, color = ColorTokens.colorBuff, style = textStyle)
-                        H_2.XF(UN.jSk(Modifier, J_2.f(8)))
+                        H_2.XF(UN.jSk(Modifier, 8.dp))
                     }
                     Box(Modifier, JDF.XF.JrO(), false) {
                         if (text.isEmpty()) {
@@ -115,8 +116,8 @@ fun TextField(
         )
 
         if (errorText != null) {
-            H_2.XF(UN.jSk(Modifier, J_2.f(8)))
-            r_2.h(errorText, AXR.q(Modifier, J_2.f(16)), color = ColorTokens.colorError, style = errorStyle)
+            H_2.XF(UN.jSk(Modifier, 8.dp))
+            r_2.h(errorText, AXR.q(Modifier, 16.dp), color = ColorTokens.colorError, style = errorStyle)
         }
     }
 }

@@ -41,7 +41,7 @@ class TemplateItemContent(
 
             val name: String = names.get(index)
 
-            val isEnabled: Boolean = holder.isAvailable()
+            val isEnabled: Boolean = holder.isAvailable
 
             // Remembered click handlers, recreated when their inputs change
             val onClick = remember(onItemClick, item) { ItemClickAction(onItemClick, item) }

@@ -1,69 +1,65 @@
 package app.style
 
-import mS9.Ikr
-import mS9.LZn
-import mS9.mVo
-import mS9.z9
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 
 object FontFamilies {
-    val primaryFamily: z9 = LZn.XF(
-        Ikr.h(
+    val primaryFamily: FontFamily = FontFamily(
+        Font(
             2131296264
-            , null, 0, 0, 14, null
         ),
-        Ikr.h(
+        Font(
             2131296262
-            , mVo.Z.qu(), 0, 0, 12, null
+            , FontWeight.Light
         ),
-        Ikr.h(
+        Font(
             2131296261
-            , mVo.Z.XF(), 0, 0, 12, null
+            , FontWeight.Bold
         )
     )
 
-    val secondaryFamily: z9 = LZn.XF(
-        Ikr.h(
+    val secondaryFamily: FontFamily = FontFamily(
+        Font(
             2131296269
-            , mVo.Z.r5(), 0, 0, 12, null
+            , FontWeight.ExtraBold
         ),
-        Ikr.h(
+        Font(
             2131296271
-            , null, 0, 0, 14, null
         ),
-        Ikr.h(
+        Font(
             2131296270
-            , mVo.Z.qu(), 0, 0, 12, null
+            , FontWeight.Light
         ),
-        Ikr.h(
+        Font(
             2131296272
-            , mVo.Z.D3D(), 0, 0, 12, null
+            , FontWeight.SemiBold
         ),
-        Ikr.h(
+        Font(
             2131296268
-            , mVo.Z.XF(), 0, 0, 12, null
+            , FontWeight.Bold
         )
     )
 
-    private val tertiaryFamily: z9 = LZn.XF(
-        Ikr.h(
+    private val tertiaryFamily: FontFamily = FontFamily(
+        Font(
             2131296257
-            , mVo.Z.r5(), 0, 0, 12, null
+            , FontWeight.ExtraBold
         ),
-        Ikr.h(
+        Font(
             2131296259
-            , null, 0, 0, 14, null
         ),
-        Ikr.h(
+        Font(
             2131296258
-            , mVo.Z.qu(), 0, 0, 12, null
+            , FontWeight.Light
         ),
-        Ikr.h(
+        Font(
             2131296260
-            , mVo.Z.D3D(), 0, 0, 12, null
+            , FontWeight.SemiBold
         ),
-        Ikr.h(
+        Font(
             2131296256
-            , mVo.Z.XF(), 0, 0, 12, null
+            , FontWeight.Bold
         )
     )
 }

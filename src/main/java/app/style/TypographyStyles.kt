@@ -1,17 +1,17 @@
 package app.style
 
 import androidx.compose.ui.unit.sp
-import Z3.YRm
-import mS9.mVo
-import mS9.rLs
-import mS9.z9
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.TextStyle
 
 object TypographyStyles {
 
     /** Convenience accessor that carries the actual text style configuration. */
     val styles: TextStyleSet = run {
-        val displayLargeStyle = regularStyle(
+        val displayLargeStyle = boldStyle(
             fontSize = 24.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 30.sp
@@ -38,87 +38,87 @@ object TypographyStyles {
             , lineHeight = 24.sp
         )
 
-        val headlineMediumStyle = boldStyle(
+        val headlineMediumStyle = regularStyle(
             fontSize = 16.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 20.sp
         )
-        val headlineLargeStyle = boldStyle(
+        val headlineLargeStyle = regularStyle(
             fontSize = 18.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 24.sp
         )
-        val headlineSmalishStyle = regularStyle(
+        val headlineSmalishStyle = boldStyle(
             fontSize = 14.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 16.sp
         )
-        val headlineMediumishStyle = boldStyle(
+        val headlineMediumishStyle = regularStyle(
             fontSize = 14.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 20.sp
         )
 
-        val bodyXsmallStyle = regularStyle(
+        val bodyXsmallStyle = boldStyle(
             fontSize = 8.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 10.67.sp
         )
-        val bodySmallStyle = regularStyle(
+        val bodySmallStyle = boldStyle(
             fontSize = 10.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 12.sp
         )
-        val bodySmallishStyle = regularStyle(
+        val bodySmallishStyle = boldStyle(
             fontSize = 15.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 12.sp
         )
-        val bodyMediumStyle = regularStyle(
+        val bodyMediumStyle = boldStyle(
             fontSize = 12.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 16.sp
         )
-        val bodyLargeStyle = regularStyle(
+        val bodyLargeStyle = boldStyle(
             fontSize = 16.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 20.sp
         )
-        val bodyXLargeStyle = regularStyle(
+        val bodyXLargeStyle = boldStyle(
             fontSize = 18.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 24.sp
         )
-        val bodyXXLargeStyle = regularStyle(
+        val bodyXXLargeStyle = boldStyle(
             fontSize = 20.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 26.sp
         )
 
-        val titleLargeStyle = regularStyle(
+        val titleLargeStyle = boldStyle(
             fontSize = 28.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 32.sp
         )
-        val titleSmallStyle = boldStyle(
+        val titleSmallStyle = regularStyle(
             fontSize = 12.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 16.sp
         )
-        val titleMediumStyle = regularStyle(
+        val titleMediumStyle = boldStyle(
             fontSize = 28.sp
             , lineHeight = 36.sp
         )
-        val titleLargishStyle = regularStyle(
+        val titleLargishStyle = boldStyle(
             fontSize = 30.sp
             , lineHeight = 36.sp
         )
-        val titleXXLargeStyle = regularStyle(
+        val titleXXLargeStyle = boldStyle(
             fontSize = 36.sp
             , lineHeight = 40.sp
             , letterSpacing = 1.sp
         )
-        val titleXXXLargeStyle = regularStyle(
+        val titleXXXLargeStyle = boldStyle(
             fontSize = 56.sp
             , lineHeight = 64.sp
         )
@@ -144,35 +144,35 @@ object TypographyStyles {
             , lineHeight = 24.sp
             , letterSpacing = 0.5.sp
         )
-        val labelXSmallStyle = boldStyle(
+        val labelXSmallStyle = regularStyle(
             fontSize = 14.sp
             , lineHeight = 16.sp
         )
-        val labelXXSmallStyle = boldStyle(
+        val labelXXSmallStyle = regularStyle(
             fontSize = 11.sp
             , lineHeight = 14.sp
         )
-        val labelXXMediumStyle = mediumStyle(
+        val labelXXMediumStyle = semiBoldStyle(
             fontSize = 14.sp
             , lineHeight = 16.sp
             , letterSpacing = 0.5.sp
         )
-        val labelXXXMediumStyle = mediumStyle(
+        val labelXXXMediumStyle = semiBoldStyle(
             fontSize = 16.sp
             , lineHeight = 24.sp
             , letterSpacing = 0.5.sp
         )
-        val labelXXXXMediumStyle = mediumStyle(
+        val labelXXXXMediumStyle = semiBoldStyle(
             fontSize = 18.sp
             , lineHeight = 24.sp
             , letterSpacing = 0.5.sp
         )
-        val labelXXXLargeStyle = boldStyle(
+        val labelXXXLargeStyle = regularStyle(
             fontSize = 14.sp
             , lineHeight = 20.sp
             , letterSpacing = 0.25.sp
         )
-        val labelXXXXLargeStyle = boldStyle(
+        val labelXXXXLargeStyle = regularStyle(
             fontSize = 24.sp
             , lineHeight = 32.sp
         )
@@ -181,7 +181,7 @@ object TypographyStyles {
             , lineHeight = 20.sp
             , letterSpacing = 0.1.sp
         )
-        val labelXXXXXXLargeStyle = mediumStyle(
+        val labelXXXXXXLargeStyle = semiBoldStyle(
             fontSize = 16.sp
             , lineHeight = 20.sp
         )
@@ -226,65 +226,65 @@ object TypographyStyles {
         )
     }
 
-    private val defaultFamily: z9 = z9.Z.XF()
+    private val defaultFamily: FontFamily = FontFamily.Default
 
-    private fun regularStyle(
-        fontSize: Long
-        , fontFamily: z9 = defaultFamily
-        , lineHeight: Long = YRm.h.XF()
-        , letterSpacing: Long = 0.sp
-        , fontStyle: Int = rLs.h.h()
+    private fun boldStyle(
+        fontSize: TextUnit
+        , fontFamily: FontFamily = defaultFamily
+        , lineHeight: TextUnit = TextUnit.Unspecified
+        , letterSpacing: TextUnit = 0.sp
+        , fontStyle: FontStyle = FontStyle.Normal
     ): TextStyle = TextStyle(
         fontSize = fontSize
-        , fontWeight = mVo.Z.XF()
-        , fontStyle = rLs.r5(fontStyle)
+        , fontWeight = FontWeight.Bold
+        , fontStyle = fontStyle
         , letterSpacing = letterSpacing
         , lineHeight = lineHeight
     ).withFontFamily(fontFamily)
 
     private fun lightStyle(
-        fontSize: Long
-        , fontFamily: z9 = defaultFamily
-        , lineHeight: Long = YRm.h.XF()
-        , letterSpacing: Long = 0.sp
-        , fontStyle: Int = rLs.h.h()
+        fontSize: TextUnit
+        , fontFamily: FontFamily = defaultFamily
+        , lineHeight: TextUnit = TextUnit.Unspecified
+        , letterSpacing: TextUnit = 0.sp
+        , fontStyle: FontStyle = FontStyle.Normal
     ): TextStyle = TextStyle(
         fontSize = fontSize
-        , fontWeight = mVo.Z.qu()
-        , fontStyle = rLs.r5(fontStyle)
+        , fontWeight = FontWeight.Light
+        , fontStyle = fontStyle
         , letterSpacing = letterSpacing
         , lineHeight = lineHeight
     ).withFontFamily(fontFamily)
 
-    private fun mediumStyle(
-        fontSize: Long
-        , fontFamily: z9 = defaultFamily
-        , lineHeight: Long = YRm.h.XF()
-        , letterSpacing: Long = 0.sp
-        , fontStyle: Int = rLs.h.h()
+    private fun semiBoldStyle(
+        fontSize: TextUnit
+        , fontFamily: FontFamily = defaultFamily
+        , lineHeight: TextUnit = TextUnit.Unspecified
+        , letterSpacing: TextUnit = 0.sp
+        , fontStyle: FontStyle = FontStyle.Normal
     ): TextStyle = TextStyle(
         fontSize = fontSize
-        , fontWeight = mVo.Z.D3D()
-        , fontStyle = rLs.r5(fontStyle)
+        , fontWeight = FontWeight.SemiBold
+        , fontStyle = fontStyle
         , letterSpacing = letterSpacing
         , lineHeight = lineHeight
     ).withFontFamily(fontFamily)
 
-    private fun boldStyle(
-        fontSize: Long
-        , fontFamily: z9 = defaultFamily
-        , lineHeight: Long = YRm.h.XF()
-        , letterSpacing: Long = 0.sp
-        , fontStyle: Int = rLs.h.h()
+    private fun regularStyle(
+        fontSize: TextUnit
+        , fontFamily: FontFamily = defaultFamily
+        , lineHeight: TextUnit = TextUnit.Unspecified
+        , letterSpacing: TextUnit = 0.sp
+        , fontStyle: FontStyle = FontStyle.Normal
     ): TextStyle = TextStyle(
         fontSize = fontSize
-        , fontWeight = mVo.Z.Z()
-        , fontStyle = rLs.r5(fontStyle)
+        , fontWeight = FontWeight.Normal
+        , fontStyle = fontStyle
         , letterSpacing = letterSpacing
         , lineHeight = lineHeight
     ).withFontFamily(fontFamily)
 
-    private fun TextStyle.withFontFamily(fontFamily: z9): TextStyle =
+    private fun TextStyle.withFontFamily(fontFamily: FontFamily): TextStyle =
         if (this.fontFamily != null) this else copy(fontFamily = fontFamily)
 
 }

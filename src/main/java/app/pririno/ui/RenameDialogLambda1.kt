@@ -14,7 +14,7 @@ internal object RenameDialogLambda1 : @Composable (RowScope) -> Unit {
         val string = stringResource(2132017434)
         val color = f_2.KHL()
         val style = MaterialTheme.typography.button
-        val fontWeight = FontWeight.Bold
+        val fontWeight = FontWeight.Normal
         Text(string, color = color, style = style.copy(fontWeight = fontWeight))
     }
 }

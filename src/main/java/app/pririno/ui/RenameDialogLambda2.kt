@@ -12,7 +12,7 @@ internal object RenameDialogLambda2 : @Composable (RowScope) -> Unit {
     override fun invoke(layoutScope: RowScope) {
         val string = stringResource(2132020183)
         val style = MaterialTheme.typography.button
-        val fontWeight = FontWeight.Normal
+        val fontWeight = FontWeight.Bold
         Text(string, style = style.copy(fontWeight = fontWeight))
     }
 }

@@ -71,7 +71,7 @@ internal class DropdownItemsBuilder(
                     indication = ripple,
                     onClick = DropdownItemClickLambda(onItemSelected, item, flag),
                 ),
-                iconRes = icon,
+                itemType = icon,
             )
         }
     }

@@ -1,30 +1,33 @@
 package transition2
 
-import app.ui.animation.JDF
-import app.ui.animation.LZn
-import app.ui.animation.Mk_2
-import app.ui.animation.YRm
-import app.ui.animation.vrp
-import oz.zj
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.togetherWith
 
-private fun buildSlideIn(distance: Int, durationMillis: Int, delayMillis: Int): JDF {
+private fun buildSlideIn(distance: Int, durationMillis: Int, delayMillis: Int): EnterTransition {
     // Scales the value by distance: with distance 2, a value of 100 becomes 200.
     val translationFunction: (Int) -> Int = { value -> value * distance }
-    val slideIn = vrp.qr(zj.f(durationMillis, delayMillis, null, 4, null), translationFunction)
+    val slideIn = slideInHorizontally(tween(durationMillis, delayMillis), translationFunction)
 
-    return slideIn.r5(vrp.Lpi(zj.f(durationMillis, delayMillis, null, 4, null), 0.0f, 2, null))
+    return slideIn.plus(fadeIn(tween(durationMillis, delayMillis)))
 }
 
-private fun buildSlideOut(distance: Int, durationMillis: Int, delayMillis: Int): YRm {
+private fun buildSlideOut(distance: Int, durationMillis: Int, delayMillis: Int): ExitTransition {
     // Sign flipped relative to the slide-in, so distance 2 maps 100 to -200.
     val negatingTranslationFunction: (Int) -> Int =
         { value -> -value * distance }
-    val slideOut = vrp.BB(zj.f(durationMillis, delayMillis, null, 4, null), negatingTranslationFunction)
+    val slideOut = slideOutHorizontally(tween(durationMillis, delayMillis), negatingTranslationFunction)
 
-    return slideOut.r5(vrp.D(zj.f(durationMillis, delayMillis, null, 4, null), 0.0f, 2, null))
+    return slideOut.plus(fadeOut(tween(durationMillis, delayMillis)))
 }
 
 /**
  * direction is passed as the distance, so its sign and size shape both slides.
  */
-fun slide(direction: Int, durationMillis: Int, delayMillis: Int): LZn = Mk_2.Z(buildSlideIn(direction, durationMillis, delayMillis), buildSlideOut(direction, durationMillis, delayMillis))
+fun slide(direction: Int, durationMillis: Int, delayMillis: Int): ContentTransform = buildSlideIn(direction, durationMillis, delayMillis) togetherWith buildSlideOut(direction, durationMillis, delayMillis)

@@ -1,30 +1,29 @@
 package util
 
-import R.Nq
-import R.Sm
-import R.VisualTransformation
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 import com.prinovo.app.motion.activities.creatorprogram.OffsetMappingException
-import oT.Jl
 
 class PhoneNumberTransformation(private val countryCode: String) : VisualTransformation {
-    override fun XF(text: Jl): Nq {
+    override fun filter(text: AnnotatedString): TransformedText {
         val prefix = "$countryCode "
-        val out = Jl.NS()
-        out.g(prefix)
+        val out = AnnotatedString.Builder()
+        out.append(prefix)
 
         var index = 0
         text.forEachIndexed { _, char ->
             // Insert a space before the 4th and the 7th character
-            if (index == 3 || index == 6) out.g(" ")
+            if (index == 3 || index == 6) out.append(" ")
             out.append(char)
             index++
         }
 
-        return Nq(out.q(), OffsetMapping(prefix))
+        return TransformedText(out.toAnnotatedString(), OffsetMapping(prefix))
     }
 
-    class OffsetMapping internal constructor(private val prefix: String) : Sm {
-        override fun XF(offset: Int): Int = try {
+    class OffsetMapping internal constructor(private val prefix: String) : androidx.compose.ui.text.input.OffsetMapping {
+        override fun transformedToOriginal(offset: Int): Int = try {
             when {
                 offset <= prefix.length -> 0
                 offset <= prefix.length + 3 -> offset - prefix.length
@@ -35,7 +34,7 @@ class PhoneNumberTransformation(private val countryCode: String) : VisualTransfo
             0
         }
 
-        override fun h(offset: Int): Int = try {
+        override fun originalToTransformed(offset: Int): Int = try {
             when {
                 offset <= 3 -> offset + prefix.length
                 offset <= 6 -> offset + prefix.length + 1

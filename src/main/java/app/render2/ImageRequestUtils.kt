@@ -1,7 +1,7 @@
 package app.render2
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.K_2
+import androidx.compose.ui.platform.LocalContext
 import coil.request.NullRequestDataException
 import layout.PackedSize
 import painter.IconPainter
@@ -43,7 +43,7 @@ internal fun requestOf(model: Any?): LoadRequest {
     return if (model is LoadRequest) {
         model
     } else {
-        LoadRequest.Builder(K_2.g().current).data(model).build()
+        LoadRequest.Builder(LocalContext.current).data(model).build()
     }
 }
 

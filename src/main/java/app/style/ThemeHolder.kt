@@ -1,9 +1,9 @@
 package app.style
 
-import e.tZ
+import androidx.compose.material.Typography
 
 object ThemeHolder {
-    val defaultTheme = tZ(
+    val defaultTheme = Typography(
         FontFamilies.primaryFamily
         , button = TypographyStyles.styles.buttonStyle()
     )

@@ -2,16 +2,17 @@ package app.thumbnails
 
 import P.Gz0
 import androidx.compose.runtime.MutableState
-import compose.runtime.tZ
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * The private constructor means only the nested holders below can extend this class.
  */
 abstract class SelectionState private constructor() {
-    private val lockedState: MutableState<Boolean> = tZ.g(false)
-    private val selectedIndexState: MutableState<Int?> = tZ.g(null)
+    private val lockedState: MutableState<Boolean> = mutableStateOf(false)
+    private val selectedIndexState: MutableState<Int?> = mutableStateOf(null)
     // Items can be picked only while unlocked and with nothing selected yet
-    private val availableState = tZ.h {
+    private val availableState = derivedStateOf {
         !isLocked && getSelectedIndex() == null
     }
     fun setLocked(locked: Boolean) {

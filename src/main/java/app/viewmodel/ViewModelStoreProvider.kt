@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.ui.platform.K_2
+import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.GMo
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -12,10 +12,10 @@ public object ViewModelStoreProvider {
 
     /**
      * The owner provided via [localStoreOwner]; if there is none, the one that [GMo.XF] finds
-     * for the current value of the [K_2.f] composition local, which may be null.
+     * for the current value of the [LocalView] composition local, which may be null.
      */
     public val current: ViewModelStoreOwner?
         @Composable
         get() = localStoreOwner.current
-            ?: GMo.XF(K_2.f().current)
+            ?: GMo.XF(LocalView.current)
 }

@@ -1,7 +1,7 @@
 package app.windowsize
 
 import android.app.Activity
-import androidx.compose.ui.platform.K_2
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import app.graphics.toComposeRect
 import app.window.WindowMetricsCalculator
@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 @Composable
 public fun calculateWindowSizeClass(activity: Activity): WindowSizeClass {
     // The value is read but not used.
-    K_2.D3D().current
+    LocalConfiguration.current
     val density = LocalDensity.current
     val size = with(density) {
         WindowMetricsCalculator.getOrCreate()

@@ -11,12 +11,14 @@ import app.paywall2.SurfaceColor
 import app.paywall2.defaultColors
 import app.style.defaultTypography
 import app.style.materialTypography
-import e.CI
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 
 /**
  * The root theme. It provides the default typography and colors through composition
  * locals and wraps [content] in a [MaterialTheme] built on a fixed dark palette.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AlightTheme(
     // The system setting is read, but the theme is always dark.
@@ -26,7 +28,7 @@ fun AlightTheme(
     CompositionLocalProvider(
         localTypography provides defaultTypography(),
         localColors provides defaultColors(),
-        CI.qu() provides null,
+        LocalRippleConfiguration provides null,
     ) {
         MaterialTheme(
             colors = defaultPalette,

@@ -3,7 +3,7 @@
 package app.compose.viewmodel
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.K_2
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Nq
 import androidx.lifecycle.ViewModelStoreOwner
 import navigation.BaseActivity2
@@ -13,7 +13,7 @@ import viewmodels.ViewModelFactories
 @PublishedApi
 internal fun viewModelOrNull(viewModelStoreOwner: ViewModelStoreOwner): Nq.lf? {
     if (viewModelStoreOwner is BaseActivity2) {
-        val factory = K_2.g().current
+        val factory = LocalContext.current
         return ViewModelFactories.create(factory, viewModelStoreOwner)
     }
     return null

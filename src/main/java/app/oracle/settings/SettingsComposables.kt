@@ -9,7 +9,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import h.UN
+import androidx.compose.foundation.layout.width
 import app.graphics.cq_2
 
 object SettingsComposables {
@@ -26,7 +26,7 @@ object SettingsComposables {
         .padding(16.dp),
     ) {
       Icon(GuM.S_2.XF(Icons.Default), contentDescription = null)
-      Spacer(UN.P(Modifier, 16.dp))
+      Spacer(Modifier.width(16.dp))
       content()
     }
   }

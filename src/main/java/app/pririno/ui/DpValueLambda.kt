@@ -1,6 +1,6 @@
 package app.pririno.ui
 
-import Z3.J_2
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
@@ -10,7 +10,7 @@ internal class DpValueLambda(
         private val state: MutableState<Offset>
     ) : () -> Any {
 
-        fun computeDpValue(): Float {
+        fun computeDpValue(): Dp {
             var currentDensity: Density? = density
             val currentState: MutableState<Offset>?
             if (Integer.parseInt("0") != 0) {
@@ -19,10 +19,10 @@ internal class DpValueLambda(
             } else {
                 currentState = state
             }
-            return currentDensity!!.uhm(Q8S.s(currentState!!.value.D()))
+            return with(currentDensity!!) { currentState!!.value.y.toDp() }
         }
 
         override fun invoke(): Any {
-            return J_2.D3D(computeDpValue())
+            return computeDpValue()
         }
     }

@@ -1,6 +1,6 @@
 package app.pririno.ui
 
-import Z3.J_2
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
@@ -11,13 +11,13 @@ import androidx.compose.ui.geometry.Offset
 internal class YOffsetLambda(
     private val densityConverter: Density,
     private val yOffset: MutableState<Offset>
-) : Function0<J_2> {
+) : () -> Dp {
 
-    override fun invoke(): J_2 {
-        return J_2.D3D(computeYOffset())
+    override fun invoke(): Dp {
+        return computeYOffset()
     }
 
-    fun computeYOffset(): Float {
-        return densityConverter.uhm(Q8S.s(yOffset.value.D()))
+    fun computeYOffset(): Dp {
+        return with(densityConverter) { yOffset.value.y.toDp() }
     }
 }

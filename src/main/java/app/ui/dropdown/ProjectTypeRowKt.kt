@@ -1,6 +1,6 @@
 package app.ui.dropdown
 
-import FvK.qR_2
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -65,7 +65,7 @@ fun ProjectTypeRow(
             typography = ThemeAccess.typography.body,
             modifier = Modifier.align(Alignment.CenterVertically),
             color = ColorTokens.textPrimary,
-            align = qR_2.g(qR_2.h.qu()),
+            align = TextAlign.Start,
         )
     }
 }

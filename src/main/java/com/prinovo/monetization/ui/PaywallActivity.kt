@@ -34,7 +34,7 @@ import billing.PaywallState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import oz.AD
+import androidx.compose.animation.core.FastOutSlowInEasing
 import strings.StringCodec
 import text.TextCodec
 
@@ -84,7 +84,7 @@ class PaywallActivity : ComponentManagerActivity() {
                 )
                 // Scroll the content all the way down once it is shown
                 LaunchedEffect(Unit) {
-                    scrollState.animateScrollTo(Int.MAX_VALUE, tween(1000, 300, AD.h()))
+                    scrollState.animateScrollTo(Int.MAX_VALUE, tween(1000, 300, FastOutSlowInEasing))
                 }
             }
             null -> {}

@@ -1,12 +1,12 @@
 package com.prinovo.app.motion.activities
 
-import e.EM
+import androidx.compose.material.ModalBottomSheetValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class SheetStateListener(private val scope: CoroutineScope, private val activity: MyAccountActivity) : (EM) -> Boolean {
-    override fun invoke(value: EM): Boolean {
-        if (value == EM.Hidden) {
+internal class SheetStateListener(private val scope: CoroutineScope, private val activity: MyAccountActivity) : (ModalBottomSheetValue) -> Boolean {
+    override fun invoke(value: ModalBottomSheetValue): Boolean {
+        if (value == ModalBottomSheetValue.Hidden) {
             scope.launch {
                 runSuspend(activity)
             }

@@ -1,9 +1,9 @@
 package com.prinovo.app.motion.activities.main
 
-import e.GMo
+import androidx.compose.material.ModalBottomSheetState
 
-suspend fun importActionCoroutine(source: GMo, activity: MainActivity){
-    source.b()
+suspend fun importActionCoroutine(source: ModalBottomSheetState, activity: MainActivity){
+    source.show()
     MainActivity.getBottomSheetViewModel(activity).onLoaded()
 
 }

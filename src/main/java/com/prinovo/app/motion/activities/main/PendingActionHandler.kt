@@ -2,11 +2,11 @@ package com.prinovo.app.motion.activities.main
 
 import com.prinovo.app.motion.ranking.ui.editprofile.EditProfileActivity
 import app.util.LinkOpener
-import e.GMo
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class PendingActionHandler(private val activity: MainActivity, private val scope: CoroutineScope, private val source: GMo) : (NavigationTarget) -> Unit {
+class PendingActionHandler(private val activity: MainActivity, private val scope: CoroutineScope, private val source: ModalBottomSheetState) : (NavigationTarget) -> Unit {
     override fun invoke(it: NavigationTarget) {
         when(it){
             is NavigationTarget.UriTarget -> {

@@ -1,12 +1,12 @@
 package com.prinovo.app.motion.activities.main
 
-import e.EM
+import androidx.compose.material.ModalBottomSheetValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SheetStateListener(private val scope: CoroutineScope, private val activity: MainActivity) : (EM) -> Boolean {
-    override fun invoke(it: EM): Boolean {
-        if (it == EM.Hidden) {
+class SheetStateListener(private val scope: CoroutineScope, private val activity: MainActivity) : (ModalBottomSheetValue) -> Boolean {
+    override fun invoke(it: ModalBottomSheetValue): Boolean {
+        if (it == ModalBottomSheetValue.Hidden) {
             scope.launch {
                 sheetHiddenDelay(activity)
             } //Wait briefly, then notify the bottom sheet view model

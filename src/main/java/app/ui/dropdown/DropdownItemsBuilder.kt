@@ -5,7 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -61,7 +61,7 @@ internal class DropdownItemsBuilder(
             val label = itemContent(item, LocalContext.current)
             // resource id of the icon shown next to the selected item
             val icon = if (item == value) 2131231707 else null
-            val ripple = rememberRipple()
+            val ripple = ripple()
             val source = remember { MutableInteractionSource() }
 
             drawItemText(

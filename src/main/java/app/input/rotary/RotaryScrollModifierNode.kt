@@ -1,6 +1,8 @@
 package app.input.rotary
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.rotary.RotaryInputModifierNode
+import androidx.compose.ui.input.rotary.RotaryScrollEvent
 
 /**
  * A simple Modifier node class that expects lambda functions for rotary scroll events.
@@ -11,7 +13,7 @@ import androidx.compose.ui.Modifier
 public class RotaryScrollModifierNode(
   private var onEvent: ((RotaryScrollEvent) -> Boolean)?,
   private var onPreEvent: ((RotaryScrollEvent) -> Boolean)?,
-) : Modifier.f_2(), RotaryScrollEventHandler {
+) : Modifier.Node(), RotaryInputModifierNode {
     /** set [onEvent] to the updated value */
     internal fun setOnEvent(onEvent: ((RotaryScrollEvent) -> Boolean)?) {
         this.onEvent = onEvent

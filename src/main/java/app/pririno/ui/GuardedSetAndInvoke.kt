@@ -13,7 +13,7 @@ internal class GuardedSetAndInvoke(
     ) : Lambda<Unit>(0), Function0<Unit> {
 
         override fun invoke() {
-            target?.setValue(Q8S.qu(currentValue(millis)))
+            target?.value = millis.value
             action()
         }
     }

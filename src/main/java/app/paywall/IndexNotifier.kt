@@ -4,8 +4,8 @@ import billing.PriceOffer
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import oz.K_2
-import oz.xnk
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 private class IndexNotifier(
     private val onIndex: (Int) -> Unit,
@@ -13,7 +13,7 @@ private class IndexNotifier(
     private val scope: CoroutineScope,
     private val progress: MutableState<Int>,
     private val offers: List<PriceOffer>,
-    private val onProgress: K_2<Float, xnk>,
+    private val onProgress: Animatable<Float, AnimationVector1D>,
 ) {
     operator fun invoke() {
         onIndex(index)
@@ -21,7 +21,7 @@ private class IndexNotifier(
         scope.launch {
             val fraction = progress.value.toFloat() / offers.size.toFloat()
             // This is scaled by index, not a total: 1 of 2 offers at index 4 gives 2.
-            onProgress.jSk(fraction * index.toFloat())
+            onProgress.snapTo(fraction * index.toFloat())
         }
     }
 }

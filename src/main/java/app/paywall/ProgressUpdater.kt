@@ -3,11 +3,11 @@ package app.paywall
 import billing.PriceOffer
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import oz.K_2
-import oz.xnk
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 private class ProgressUpdater(
-    private val onProgress: K_2<Float, xnk>,
+    private val onProgress: Animatable<Float, AnimationVector1D>,
     private val progress: MutableState<Int>,
     private val offers: List<PriceOffer>,
     private val total: Int,
@@ -16,6 +16,6 @@ private class ProgressUpdater(
         // Float division, so 2 of 4 offers with total 100 gives 50, and empty offers give NaN or
         // infinity.
         val fraction = progress.value.toFloat() / offers.size.toFloat()
-        onProgress.jSk(fraction * total.toFloat())
+        onProgress.snapTo(fraction * total.toFloat())
     }
 }

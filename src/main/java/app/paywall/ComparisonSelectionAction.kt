@@ -4,8 +4,8 @@ import billing.PriceOffer
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import oz.K_2
-import oz.xnk
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /** Handles a segment click: select it and animate the bar to its position. */
 internal class ComparisonSelectionAction(
@@ -14,7 +14,7 @@ internal class ComparisonSelectionAction(
   private val scope: CoroutineScope,
   private val selected: MutableState<Int>,
   private val list: List<PriceOffer>,
-  private val progress: K_2<Float, xnk>,
+  private val progress: Animatable<Float, AnimationVector1D>,
 ) : () -> Unit {
   override fun invoke() {
     // The selection is reported at once, before the animation starts. The animation runs in scope,

@@ -13,7 +13,7 @@ class ResetValueAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        target?.value = Q8S.qu(getStateLong(source))
+        target?.value = source.value
         onFlattened()
     }
 }

@@ -1,21 +1,20 @@
 package app.paywall
 
-import HT.Jl
-import P.Gz0
-import P.Mk_2
-import P.Sm
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.ui.unit.Dp
 import app.billing.SubscriptionTier
-import app.canvas.idB
-import h.AXR
-import h.UN
-import h.YRm
 import androidx.compose.runtime.Composable
-import compose.runtime.Nq
-import compose.runtime.OVU
-import compose.runtime.l_2
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
-import compose.ui.JDF
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import strings.StringDecoder
 
@@ -24,6 +23,7 @@ private val labels = mapOf(
     SubscriptionTier.YEARLY to StringDecoder.decode(76, "")
 )
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CloudCardRow(
     rowWidth: Dp,
@@ -32,37 +32,35 @@ fun CloudCardRow(
     tiers: List<SubscriptionTier>,
     cardValue: Int?,
     tierLabels: Map<SubscriptionTier, String>,
-    listState: Gz0,
+    listState: LazyListState,
     onIndexSettled: (Int) -> Unit
 ) {
-    l_2.XF(idB.XF().r5(null)) {
-        val cardWidth = remember { minOf(cardHeight * 0.8493f, rowWidth - J_2(80f)) }
-        Mk_2.h(
-            UN.pdH(Modifier),
+    CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
+        val cardWidth = remember { minOf(cardHeight * 0.8493f, rowWidth - Dp(80f)) }
+        LazyRow(
+            Modifier.fillMaxSize(),
             listState,
-            // Equal side padding so that a single card sits in the middle of the row
-            AXR.r5((rowWidth - cardWidth) / 2),
+            // Equal padding so that a single card sits in the middle of the row
+            PaddingValues((rowWidth - cardWidth) / 2),
             false,
-            YRm.q(J_2(20f)),
-            JDF.XF.b(),
-            Jl.Z(listState)
+            Arrangement.spacedBy(Dp(20f)),
+            Alignment.CenterVertically,
+            rememberSnapFlingBehavior(listState)
         ) {
-            Sm.h(this, tiers.size) { index ->
+            items(tiers.size) { index ->
                 CloudCard(cardWidth, tiers[index], selectedIndex == index, cardValue, tierLabels)
             }
         }
-        if (listState.qu()) {
+        if (listState.isScrollInProgress) {
             // Leaves the composition when scrolling stops and then reports the card the row settled on
-            OVU.h(Unit) {
-                object : Nq {
-                    override fun h() {
-                        val index = if (listOf(0, 1).contains(listState.JrO())) {
-                            listState.km()
-                        } else {
-                            (listState.km() + 1).coerceAtMost(tiers.size - 1)
-                        }
-                        onIndexSettled(index)
+            DisposableEffect(Unit) {
+                onDispose {
+                    val index = if (listOf(0, 1).contains(listState.firstVisibleItemScrollOffset)) {
+                        listState.firstVisibleItemIndex
+                    } else {
+                        (listState.firstVisibleItemIndex + 1).coerceAtMost(tiers.size - 1)
                     }
+                    onIndexSettled(index)
                 }
             }
         }

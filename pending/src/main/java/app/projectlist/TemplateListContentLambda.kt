@@ -9,9 +9,9 @@ import app.content.LinkCard
 import app.images.ImageLoader
 import app.thumbnails.SelectionState
 import com.prinovo.app.motion.activities.main.maintabs.TemplateListState
-import h.H_2
-import h.UN
-import P.S_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
 import premade.ui.PremadeContentList
 import androidx.compose.ui.unit.Dp
 
@@ -26,7 +26,7 @@ internal class TemplateListContentLambda(
     private val onPremadeAction: () -> Unit
 ) {
     @Composable
-    fun renderContent(scope: S_2) {
+    fun renderContent(scope: LazyItemScope) {
         if (state.isXmlImportEnabled) {
             // Remembered per holder and callback so the card keeps the same click handler across recompositions
             PromotionCardComposables.PromotionCard(remember(holder, onRelease) {
@@ -35,7 +35,7 @@ internal class TemplateListContentLambda(
                     onRelease()
                 }
             })
-            H_2.XF(UN.JrO(Modifier, 24.dp))
+            Spacer(Modifier.height(24.dp))
         }
 
         if (state.isPremadeContentEnabled) {
@@ -45,7 +45,7 @@ internal class TemplateListContentLambda(
                 onLinkClick = onLinkClick,
                 onActionComplete = onPremadeAction
             )
-            H_2.XF(UN.JrO(Modifier, 24.dp))
+            Spacer(Modifier.height(24.dp))
         }
     }
 }

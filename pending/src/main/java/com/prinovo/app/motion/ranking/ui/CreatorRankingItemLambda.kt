@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.ranking.ui
 
-import P.S_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import creator.profile.CreatorProfile
 import profilecard.showProfileCard
@@ -11,7 +11,7 @@ class CreatorRankingItemLambda(
     private val onProfileClick: (CreatorProfile) -> Unit
 ) {
     @Composable
-    fun renderItem(item: S_2, index: Int) {
+    fun renderItem(item: LazyItemScope, index: Int) {
         creatorProfiles[index].let {
             showProfileCard(index, it, onProfileClick)
         }

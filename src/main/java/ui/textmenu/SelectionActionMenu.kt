@@ -3,11 +3,11 @@ package ui.textmenu
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import u.Rect2
+import androidx.compose.ui.geometry.Rect
 
 class SelectionActionMenu(
     onActionModeDestroy: (() -> Unit)? = null,
-    rect: Rect2 = Rect2.ZERO,
+    rect: Rect = Rect.Zero,
     onCopyRequested: (() -> Unit)? = null,
     onPasteRequested: (() -> Unit)? = null,
     onCutRequested: (() -> Unit)? = null,
@@ -18,7 +18,7 @@ class SelectionActionMenu(
     /**
      * The selection rectangle.
      */
-    var selectionRect: Rect2 = rect
+    var selectionRect: Rect = rect
 
     private var copyCallback: (() -> Unit)? = onCopyRequested
     private var pasteCallback: (() -> Unit)? = onPasteRequested

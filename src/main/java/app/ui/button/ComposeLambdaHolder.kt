@@ -1,14 +1,14 @@
 package app.ui.button
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import h.pdH
-import h.vME
 
 object ComposeLambdaHolder {
     val contentLambda: @Composable () -> Unit = {
-        vME.XF(
-            Modifier.pdH(),
+        Box(
+            Modifier.fillMaxSize(),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.thumbnails
 
-import P.Gz0
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -53,10 +53,10 @@ abstract class SelectionState private constructor() {
         get() = lockedState.value
 
     class ItemHolder : SelectionState() {
-        val item = Gz0()
+        val item = LazyListState()
     }
 
     class ItemListHolder : SelectionState() {
-        val items: List<Gz0> = listOf(Gz0(), Gz0(), Gz0())
+        val items: List<LazyListState> = listOf(LazyListState(), LazyListState(), LazyListState())
     }
 }

@@ -30,7 +30,7 @@ class TaggedButtonContent3(
         val refs = scope.createRefs()
         val buttonRef = refs.component1()
         val tagRef = refs.component2()
-        val buttonModifier = with(scope) { Modifier.constrainAs(buttonRef, DrawStyleLambda() as ConstrainScope.() -> Unit) }
+        val buttonModifier = with(scope) { Modifier.constrainAs(buttonRef, DrawStyleLambda.instance) }
         AlightButton(
             onClick = onClick,
             text = text,
@@ -42,7 +42,7 @@ class TaggedButtonContent3(
         val block = remember(buttonRef) { TaggedButtonContent(buttonRef) }
         TaggedButton(
             label,
-            with(scope) { Modifier.constrainAs(tagRef, block as ConstrainScope.() -> Unit) },
+            with(scope) { Modifier.constrainAs(tagRef, block) },
         )
     }
 }

@@ -1,14 +1,14 @@
 package app.importpreview
 
-import Z3.f
-import N.h
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.prinovo.app.motion.scene.rendering.TextureCropMode
 import cropmode.CropModeOption
-import h.P
-import h.q
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import compose.ui.JDF
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import tooltip.Tooltip
 import tooltip.TooltipStyle
@@ -26,17 +26,17 @@ public fun CropTooltip(textureCropMode: () -> Unit, onDismiss: () -> Unit, arrow
                         textureCropMode()
                     }
                 },
-                Modifier.h(JDF.J())
+                Modifier.align(Alignment.End)
             )
         },
         arrowOffsetPx,
         TooltipStyle.Standard,
         textureCropMode,
-        h(2132020190),
-        h(2132017417),
-        JDF.km(),
-        JDF.J(),
-        Modifier.P(f(234)),
-        Modifier.q(end = f(14))
+        stringResource(2132020190),
+        stringResource(2132017417),
+        Alignment.TopEnd,
+        Alignment.End,
+        Modifier.width(234.dp),
+        Modifier.padding(end = 14.dp)
     )
 }

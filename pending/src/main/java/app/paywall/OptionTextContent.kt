@@ -1,6 +1,6 @@
 package app.paywall
 
-import compose.layout.LayoutScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import compose.text.AppText
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 private class OptionTextContent(
-    private val layoutScope: LayoutScope,
+    private val layoutScope: RowScope,
     private val titleIndex: Int,
     private val color: Long,
 ) : @Composable () -> Unit {

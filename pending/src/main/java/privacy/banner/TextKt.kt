@@ -2,9 +2,10 @@ package privacy.banner
 
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
-import h.km
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.ClickableText
 import legal.StringResources
-import N.J_2
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Modifier
 import privacy.ui.internal.TextLinks
@@ -13,16 +14,16 @@ import util.RandomUtils
 @Composable
 internal fun BodyText(onClick: () -> Unit, color: TextStyle, style: TextStyle, modifier: Modifier = Modifier) {
     val message = TextLinks.annotatedString(StringResources.bannerBody, style)
-    Eie.Jl.XF(
+    ClickableText(
         text = message,
-        modifier = modifier.km(),
+        modifier = modifier.fillMaxWidth(),
         style = color,
         onClick = { offset ->
             // Only a tap on the tagged annotation with the expected value triggers onClick
-            message.BW(RandomUtils.xorChars(1197, ""), offset, offset)
+            message.getStringAnnotations(RandomUtils.xorChars(1197, ""), offset, offset)
                 .firstOrNull()
                 ?.let {
-                    if (it.Z() == RandomUtils.xorChars(5, "")) {
+                    if (it.item == RandomUtils.xorChars(5, "")) {
                         onClick.invoke()
                     }
                 }
@@ -33,8 +34,8 @@ internal fun BodyText(onClick: () -> Unit, color: TextStyle, style: TextStyle, m
 @Composable
 internal fun TitleText(style: TextStyle, modifier: Modifier = Modifier) {
     Text(
-        text = J_2.h(StringResources.bannerTitle),
-        modifier = modifier.km(),
+        text = stringResource(StringResources.bannerTitle),
+        modifier = modifier.fillMaxWidth(),
         style = style
     )
 }

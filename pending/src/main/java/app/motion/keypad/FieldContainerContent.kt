@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import R.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import theme.ThemeValues
@@ -25,7 +25,7 @@ internal class FieldContainerContent(
                 modifier = Modifier.fillMaxWidth(),
                 color = theme.placeholderColor(),
                 fontSize = 16.sp,
-                textAlign = TextAlign.h,
+                textAlign = TextAlign.End,
             )
         } else {
             Spacer(Modifier.fillMaxWidth())

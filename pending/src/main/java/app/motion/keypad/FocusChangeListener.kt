@@ -2,7 +2,7 @@ package app.motion.keypad
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
-import R.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,9 +19,9 @@ internal class FocusChangeListener(
     }
 
     fun onFocusChanged(state: FocusState) {
-        val focused = state.h()
-        setBooleanState(boolState, focused)
-        if (!readBoolean(boolState)) {
+        val focused = state.isFocused
+        boolState.value = focused
+        if (!boolState.value) {
             if (setFloatFromText(item, text)) {
                 val updated = parseCoercedFloat(item, text)
                 onValueChange(updated.toString())

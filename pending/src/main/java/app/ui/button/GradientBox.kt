@@ -3,35 +3,35 @@ package app.ui.button
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import h.km
-import h.vME
-import app.graphics.Dy_2
-import app.graphics.cq_2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 
 object GradientBox {
     @Composable
     fun drawGradient(
-        color: Long,
+        color: Color,
         modifier: Modifier = Modifier,
         colorSide: DismissClickListener2 = DismissClickListener2.COLOR_AT_START
     ) {
-        vME.XF(
+        Box(
             modifier
-                .km()
+                .fillMaxWidth()
                 .background(
                     // colorSide decides which end of the gradient holds the given color
-                    brush = Dy_2.h.Z(
+                    brush = Brush.horizontalGradient(
                         when (colorSide) {
                             DismissClickListener2.COLOR_AT_START -> {
                                 listOf(
-                                    cq_2.b(color),
-                                    cq_2.b(cq_2.h.D3D()),
+                                    Color(color),
+                                    Color.Transparent,
                                 )
                             }
                             DismissClickListener2.COLOR_AT_END -> {
                                 listOf(
-                                    cq_2.b(cq_2.h.D3D()),
-                                    cq_2.b(color),
+                                    Color.Transparent,
+                                    Color(color),
                                 )
                             }
                         }

@@ -4,9 +4,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.dateTextColor
-import e.r_2
-import h.AXR
-import compose.typography.NS
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.Dp
  */
 @Composable
 fun ProjectItemDateText(text: String) {
-    r_2.h(
+    Text(
         text,
-        AXR.f(Modifier, 0.0f, 12.dp, 1, null),
+        Modifier.padding(vertical = 12.dp),
         dateTextColor,
-        style = NS.XF.h().L7G()
+        style = MaterialTheme.typography.body2
     )
 }

@@ -1,23 +1,22 @@
 package app.paywall
 
-import Z3.vrp
 import app.util2.withReplacedAt
-import cP.GcS
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.runtime.MutableState
 
 /** Stores the measured width for one item. */
 internal class ItemWidthUpdateLambda(
   private val widths: MutableState<List<Int>>,
   private val index: Int,
-) : (GcS) -> Unit {
-  fun updateWidths(input: GcS) {
-    val width = vrp.g(input.XF())
+) : (LayoutCoordinates) -> Unit {
+  fun updateWidths(input: LayoutCoordinates) {
+    val width = input.size.width
     // The new list is written back to widths.value, so MaxItemWidthLambda reads it on its next
     // call.
     widths.value = widths.value.withReplacedAt(index, width)
   }
 
-  override fun invoke(input: GcS) {
+  override fun invoke(input: LayoutCoordinates) {
     updateWidths(input)
   }
 }

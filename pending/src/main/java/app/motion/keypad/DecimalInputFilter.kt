@@ -1,12 +1,11 @@
 package app.motion.keypad
 
-import R.DdJ
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import oT.CI
-import oT.Gz0
 import strings.StringDecoder
 
 class DecimalInputFilter(
@@ -14,49 +13,49 @@ class DecimalInputFilter(
     private val original: String,
     private val onValueChange: (String) -> Unit,
     private val scope: CoroutineScope,
-    private val valueState: MutableState<DdJ>,
+    private val valueState: MutableState<TextFieldValue>,
     private val jobState: MutableState<Job?>,
     private val audioGraph: AudioGraph
-) : (DdJ) -> Unit {
-    override fun invoke(input: DdJ) {
+) : (TextFieldValue) -> Unit {
+    override fun invoke(input: TextFieldValue) {
         // Pattern built around the separator; whatever it matches is removed
         val digitsRegex = Regex(StringDecoder.decode("", 9) + separator + StringDecoder.decode("", 110))
-        val digits = input.BW()
+        val digits = input.text
 
         val filtered = digitsRegex
             .replace(digits, "")
             .let {
-                input.r5(it)
+                input.copy(text = it)
             }
 
-        if (input.BW().isNotBlank() && filtered.BW().isBlank()) {
+        if (input.text.isNotBlank() && filtered.text.isBlank()) {
             // The pattern removed everything
             return
         }
 
         // At most one separator is allowed
-        if (filtered.BW().count { it == separator } > 1) return
+        if (filtered.text.count { it == separator } > 1) return
 
         // Count only the hyphens in-text
-        val hyphens = filtered.BW().count { it == '-' }
+        val hyphens = filtered.text.count { it == '-' }
 
         // Odd # of hyphens is negative value
         var sinalized = if (hyphens > 0 && hyphens % 2 == 0) {
             // Remove all hyphens
-            val noHyphens = filtered.BW().filter { it != '-' }
+            val noHyphens = filtered.text.filter { it != '-' }
 
-            filtered.r5(
+            filtered.copy(
                 noHyphens,
 
-                CI.XF(
-                    (Gz0.km(filtered.g()) - (hyphens + 1)).coerceAtLeast(0),
+                TextRange(
+                    (filtered.selection.end - (hyphens + 1)).coerceAtLeast(0),
                 )
             )
         } else if (hyphens > 0) {
             // Odd number of hyphens: keep a single leading minus
-            val ninus = "-${filtered.BW().filter { it != '-' }}"
+            val ninus = "-${filtered.text.filter { it != '-' }}"
 
-            filtered.r5(
+            filtered.copy(
                 ninus
             )
         }
@@ -64,15 +63,15 @@ class DecimalInputFilter(
             filtered
         }
 
-        setFieldValue(valueState, sinalized)
+        valueState.value = sinalized
 
         // Notify and schedule an update when the text changed
-        if (sinalized.BW() != original) {
-            onValueChange(sinalized.BW())
+        if (sinalized.text != original) {
+            onValueChange(sinalized.text)
 
-            getPendingJob(jobState)?.cancel()
+            jobState.value?.cancel()
 
-            setPendingJob(jobState, scope.launch {
+            jobState.value = scope.launch {
                 DelayedValueUpdate (
                     audioGraph = audioGraph,
 
@@ -80,7 +79,7 @@ class DecimalInputFilter(
 
                     onNewValue = onValueChange
                 )
-            })
+            }
         }
     }
 }

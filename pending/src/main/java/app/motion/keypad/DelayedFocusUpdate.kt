@@ -2,7 +2,7 @@ package app.motion.keypad
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
-import R.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -11,7 +11,7 @@ internal class DelayedFocusUpdate(
 ) {
     suspend fun runCoroutine(scope: CoroutineScope) {
         delay(10L)
-        val current = currentValue(state)
-        setTextValue(state, current.copy(selection = TextRange(0, current.text.length)))
+        val current = state.value
+        state.value = current.copy(selection = TextRange(0, current.text.length))
     }
 }

@@ -1,6 +1,6 @@
 package app.motion.keypad
 
-import R.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.button.coloredShadow
 import Nvb.Sm
+
 import app.graphics.cq_2
 
 // Corner radius of the menu surface, also used as the shadow radius.

@@ -11,6 +11,7 @@ import com.prinovo.template.importpreview.ui.ImportPreviewModel.ElementSnapshot
 import preview.Dp2
 import app.timeline3.HighlightTimelineController
 
+
 internal class PreviewBodyLambda(
     private val snapshot: ElementSnapshot,
     private val onTooltipConfirm: () -> Unit,

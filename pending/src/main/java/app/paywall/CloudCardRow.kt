@@ -16,7 +16,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import strings.StringDecoder
+import util.StringDecoder
 
 private val labels = mapOf(
     SubscriptionTier.MONTHLY to StringDecoder.decode(9, ""),

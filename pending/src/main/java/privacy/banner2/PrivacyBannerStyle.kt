@@ -10,7 +10,7 @@ import h.AXR
 import androidx.compose.foundation.layout.PaddingValues
 import mS9.mVo
 import androidx.compose.ui.text.TextStyle
-import strings.StringDecoder
+import util.StringDecoder
 import app.graphics.Dy_2
 import app.graphics.Shape
 import app.graphics.cq_2

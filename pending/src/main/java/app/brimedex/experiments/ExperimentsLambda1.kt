@@ -2,7 +2,7 @@ package app.brimedex.experiments
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import text.StringDecoder
+import util.StringDecoder
 
 object ExperimentsLambda1 : @Composable () -> Unit {
 

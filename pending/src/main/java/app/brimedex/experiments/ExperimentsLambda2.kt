@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import graphics.VectorIcon
 import icons.styles.IconStyle
 import icons.styles.IconStyles
+
 import util.RandomUtils
 import vectors.StyledIcons
 

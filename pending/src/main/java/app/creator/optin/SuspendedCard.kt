@@ -3,6 +3,7 @@ package app.creator.optin
 import androidx.compose.runtime.Composable
 import app.ui.button.CardContainer
 
+
 object SuspendedCard {
     @Composable
     @JvmStatic

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import strings.StringDecoder
+import util.StringDecoder
 
 class DecimalInputFilter(
     private val separator: Char,

@@ -45,7 +45,7 @@ import presets.PresetItem
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import strings.StringCodec
+import codec.StringCodec
 import app.graphics.Color
 import app.graphics.AppTheme
 import androidx.compose.ui.geometry.Offset

@@ -22,7 +22,7 @@ import app.richtext.TextStyle2
 import app.ui.button.AlightButton
 import app.ui.button.TextButtonKt
 import app.ui.button.TextLink
-import text.StringDecoder
+import util.StringDecoder
 
 @Composable
 fun Content(

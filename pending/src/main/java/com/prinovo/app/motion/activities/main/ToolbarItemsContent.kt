@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import colors.AppColors
 import java.util.Locale
+
 import tabs.MainTab
 import widgets.AppText
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.LocalDensity
 import app.ranking.ui.CurrentUserRankingCard
 import components.cardWithMenu
 
+
 internal class RankingItemLambda(
                 private val state: CreatorRankingViewState.Loaded,
                 private val onDismiss: () -> Unit,

@@ -29,6 +29,7 @@ import hooks.PreviewHooks
 import host.ThumbnailMakerHost
 import palette.ThemeColors
 import preview.TemplatePreviews
+
 import templatelist.TemplateGrid
 import transition.ExitEffects
 

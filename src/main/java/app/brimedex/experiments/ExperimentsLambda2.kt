@@ -2,19 +2,18 @@ package app.brimedex.experiments
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import graphics.VectorIcon
-import icons.styles.IconStyle
-import icons.styles.IconStyles
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.ui.graphics.vector.ImageVector
 
 import util.RandomUtils
-import vectors.StyledIcons
 
 object ExperimentsLambda2 : @Composable () -> Unit {
 
     @Composable
     fun renderLambda2() {
-        val iconStyle: IconStyle = IconStyles.getDefault()
-        val icon: VectorIcon = StyledIcons.forStyle(iconStyle)
+        val iconStyle = Icons.Default
+        val icon: ImageVector = iconStyle.ArrowBack
         Icon(icon, RandomUtils.xorChars(31 * 45, ""))
     }
 

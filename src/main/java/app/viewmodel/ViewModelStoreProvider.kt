@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalView
-import androidx.lifecycle.GMo
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.ViewModelStoreOwner
 
 public object ViewModelStoreProvider {
@@ -11,11 +11,11 @@ public object ViewModelStoreProvider {
         compositionLocalOf<ViewModelStoreOwner?> { null }
 
     /**
-     * The owner provided via [localStoreOwner]; if there is none, the one that [GMo.XF] finds
+     * The owner provided via [localStoreOwner]; if there is none, the one that [findViewTreeViewModelStoreOwner] finds
      * for the current value of the [LocalView] composition local, which may be null.
      */
     public val current: ViewModelStoreOwner?
         @Composable
         get() = localStoreOwner.current
-            ?: GMo.XF(LocalView.current)
+            ?: LocalView.current.findViewTreeViewModelStoreOwner()
 }

@@ -16,8 +16,6 @@ import app.thumbnails.SelectionState.ItemHolder
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.BitmapLruCache
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
-import foundation.Spacer
-import lazylist.LazyItemScope
 
 class TemplateItemContent(
     private val items: List<ProjectInfo.ProjectSummary>,

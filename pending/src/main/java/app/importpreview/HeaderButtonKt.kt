@@ -9,7 +9,7 @@ import app.res.iconPainter
 import app.text.TextAlignment
 import app.ui.button.ClickableSurface
 import app.ui.button.StyledText
-import app.unit.dp
+import androidx.compose.ui.unit.dp
 import app.util.counter.ScaleType
 import compose.typography.ThemeAccess
 import androidx.compose.ui.Modifier

@@ -1,16 +1,16 @@
 package app.paywall
 
-import layout.fillMaxWidth
-import layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import app.richtext.TextStyle2
-import runtime.Composable
+import androidx.compose.runtime.Composable
 import cipher.StringCipher
-import style.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.button.TaggedTransformation
 import textblock.textBlock
 import compose.typography.ThemeAccess
 import androidx.compose.ui.Modifier
-import unit.dp
+import androidx.compose.ui.unit.dp
 import kotlin.collections.listOf
 
 @Composable

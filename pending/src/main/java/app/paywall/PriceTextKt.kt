@@ -2,8 +2,8 @@ package app.paywall
 
 import app.ui.animation.HugeText
 import app.ui.animation.ItemScope
-import app.ui.animation.fadeIn
-import app.ui.animation.fadeOut
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import app.ui.animation.shared
 import app.ui.motion.ShapeFactory
 import androidx.compose.runtime.Composable

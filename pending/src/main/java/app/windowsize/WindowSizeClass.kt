@@ -1,6 +1,6 @@
 package app.windowsize
 
-import app.unit.DpSize
+import androidx.compose.ui.unit.DpSize
 
 /**
  * A class that contains the width and height size classes for a window.

@@ -5,7 +5,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxSize
 import layout.insetsPadding
 import app.ui2.BackPressHandler
 import systembars.SystemBarsColor

@@ -16,7 +16,7 @@ import app.graphics.Shape
 import text.TextAlignment
 import units.Distance
 import units.fractionalSp
-import units.sp
+import androidx.compose.ui.unit.sp
 
 /**
  * Style configuration for the Privacy Dialog component.

@@ -2,7 +2,7 @@ package com.dormevan.legal.privacy
 
 import androidx.compose.runtime.Composable
 import legal.LegalNote
-import res.stringResource
+import androidx.compose.ui.res.stringResource
 import retention.RetentionPreset
 import cipher.StringCipher
 

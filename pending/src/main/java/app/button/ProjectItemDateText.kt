@@ -1,12 +1,13 @@
 package app.button
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.dateTextColor
-import e.r_2
-import h.AXR
-import compose.typography.NS
-import Z3.J_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.unit.Dp
 
 /**
  * Displays a date text within a project item.
@@ -15,10 +16,10 @@ import Z3.J_2
  */
 @Composable
 fun ProjectItemDateText(text: String) {
-    r_2.h(
+    Text(
         text,
-        AXR.f(Modifier, 0.0f, J_2.f(12), 1, null),
+        Modifier.padding(vertical = 12.dp),
         dateTextColor,
-        style = NS.XF.h().L7G()
+        style = MaterialTheme.typography.body2
     )
 }

@@ -1,189 +1,189 @@
 package app.style
 
-import Z3.Iz
-import Z3.YRm
-import mS9.mVo
-import mS9.rLs
-import mS9.z9
-import oT.TextStyle
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.TextStyle
 
 object TypographyStyles {
 
     /** Convenience accessor that carries the actual text style configuration. */
     val styles: TextStyleSet = run {
-        val displayLargeStyle = regularStyle(
-            fontSize = Iz.D3D(24)
+        val displayLargeStyle = boldStyle(
+            fontSize = 24.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(30)
+            , lineHeight = 30.sp
         )
         val displaySmallStyle = lightStyle(
-            fontSize = Iz.D3D(10)
+            fontSize = 10.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(10)
+            , lineHeight = 10.sp
         )
 
         val headlineXsmallStyle = lightStyle(
-            fontSize = Iz.D3D(12)
+            fontSize = 12.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(16)
+            , lineHeight = 16.sp
         )
         val headlineSmallStyle = lightStyle(
-            fontSize = Iz.D3D(16)
+            fontSize = 16.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(20)
+            , lineHeight = 20.sp
         )
         val headlineNormalStyle = lightStyle(
-            fontSize = Iz.D3D(18)
+            fontSize = 18.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(24)
+            , lineHeight = 24.sp
         )
 
-        val headlineMediumStyle = boldStyle(
-            fontSize = Iz.D3D(16)
+        val headlineMediumStyle = regularStyle(
+            fontSize = 16.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(20)
+            , lineHeight = 20.sp
         )
-        val headlineLargeStyle = boldStyle(
-            fontSize = Iz.D3D(18)
+        val headlineLargeStyle = regularStyle(
+            fontSize = 18.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(24)
+            , lineHeight = 24.sp
         )
-        val headlineSmalishStyle = regularStyle(
-            fontSize = Iz.D3D(14)
+        val headlineSmalishStyle = boldStyle(
+            fontSize = 14.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(16)
+            , lineHeight = 16.sp
         )
-        val headlineMediumishStyle = boldStyle(
-            fontSize = Iz.D3D(14)
+        val headlineMediumishStyle = regularStyle(
+            fontSize = 14.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(20)
+            , lineHeight = 20.sp
         )
 
-        val bodyXsmallStyle = regularStyle(
-            fontSize = Iz.D3D(8)
+        val bodyXsmallStyle = boldStyle(
+            fontSize = 8.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.qu(10.67)
+            , lineHeight = 10.67.sp
         )
-        val bodySmallStyle = regularStyle(
-            fontSize = Iz.D3D(10)
+        val bodySmallStyle = boldStyle(
+            fontSize = 10.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(12)
+            , lineHeight = 12.sp
         )
-        val bodySmallishStyle = regularStyle(
-            fontSize = Iz.D3D(15)
+        val bodySmallishStyle = boldStyle(
+            fontSize = 15.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(12)
+            , lineHeight = 12.sp
         )
-        val bodyMediumStyle = regularStyle(
-            fontSize = Iz.D3D(12)
+        val bodyMediumStyle = boldStyle(
+            fontSize = 12.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(16)
+            , lineHeight = 16.sp
         )
-        val bodyLargeStyle = regularStyle(
-            fontSize = Iz.D3D(16)
+        val bodyLargeStyle = boldStyle(
+            fontSize = 16.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(20)
+            , lineHeight = 20.sp
         )
-        val bodyXLargeStyle = regularStyle(
-            fontSize = Iz.D3D(18)
+        val bodyXLargeStyle = boldStyle(
+            fontSize = 18.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(24)
+            , lineHeight = 24.sp
         )
-        val bodyXXLargeStyle = regularStyle(
-            fontSize = Iz.D3D(20)
+        val bodyXXLargeStyle = boldStyle(
+            fontSize = 20.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(26)
+            , lineHeight = 26.sp
         )
 
-        val titleLargeStyle = regularStyle(
-            fontSize = Iz.D3D(28)
+        val titleLargeStyle = boldStyle(
+            fontSize = 28.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(32)
+            , lineHeight = 32.sp
         )
-        val titleSmallStyle = boldStyle(
-            fontSize = Iz.D3D(12)
+        val titleSmallStyle = regularStyle(
+            fontSize = 12.sp
             , fontFamily = FontFamilies.secondaryFamily
-            , lineHeight = Iz.D3D(16)
+            , lineHeight = 16.sp
         )
-        val titleMediumStyle = regularStyle(
-            fontSize = Iz.D3D(28)
-            , lineHeight = Iz.D3D(36)
+        val titleMediumStyle = boldStyle(
+            fontSize = 28.sp
+            , lineHeight = 36.sp
         )
-        val titleLargishStyle = regularStyle(
-            fontSize = Iz.D3D(30)
-            , lineHeight = Iz.D3D(36)
+        val titleLargishStyle = boldStyle(
+            fontSize = 30.sp
+            , lineHeight = 36.sp
         )
-        val titleXXLargeStyle = regularStyle(
-            fontSize = Iz.D3D(36)
-            , lineHeight = Iz.D3D(40)
-            , letterSpacing = Iz.D3D(1)
+        val titleXXLargeStyle = boldStyle(
+            fontSize = 36.sp
+            , lineHeight = 40.sp
+            , letterSpacing = 1.sp
         )
-        val titleXXXLargeStyle = regularStyle(
-            fontSize = Iz.D3D(56)
-            , lineHeight = Iz.D3D(64)
+        val titleXXXLargeStyle = boldStyle(
+            fontSize = 56.sp
+            , lineHeight = 64.sp
         )
 
         val labelSmallStyle = lightStyle(
-            fontSize = Iz.D3D(10)
-            , lineHeight = Iz.D3D(12)
+            fontSize = 10.sp
+            , lineHeight = 12.sp
         )
         val labelMediumishStyle = lightStyle(
-            fontSize = Iz.D3D(13)
-            , lineHeight = Iz.D3D(18)
+            fontSize = 13.sp
+            , lineHeight = 18.sp
         )
         val labelMediumStyle = lightStyle(
-            fontSize = Iz.D3D(14)
-            , lineHeight = Iz.D3D(16)
+            fontSize = 14.sp
+            , lineHeight = 16.sp
         )
         val labelLargeishStyle = lightStyle(
-            fontSize = Iz.D3D(17)
-            , lineHeight = Iz.D3D(22)
+            fontSize = 17.sp
+            , lineHeight = 22.sp
         )
         val labelLargeStyle = lightStyle(
-            fontSize = Iz.D3D(18)
-            , lineHeight = Iz.D3D(24)
-            , letterSpacing = Iz.qu(0.5)
+            fontSize = 18.sp
+            , lineHeight = 24.sp
+            , letterSpacing = 0.5.sp
         )
-        val labelXSmallStyle = boldStyle(
-            fontSize = Iz.D3D(14)
-            , lineHeight = Iz.D3D(16)
+        val labelXSmallStyle = regularStyle(
+            fontSize = 14.sp
+            , lineHeight = 16.sp
         )
-        val labelXXSmallStyle = boldStyle(
-            fontSize = Iz.D3D(11)
-            , lineHeight = Iz.D3D(14)
+        val labelXXSmallStyle = regularStyle(
+            fontSize = 11.sp
+            , lineHeight = 14.sp
         )
-        val labelXXMediumStyle = mediumStyle(
-            fontSize = Iz.D3D(14)
-            , lineHeight = Iz.D3D(16)
-            , letterSpacing = Iz.qu(0.5)
+        val labelXXMediumStyle = semiBoldStyle(
+            fontSize = 14.sp
+            , lineHeight = 16.sp
+            , letterSpacing = 0.5.sp
         )
-        val labelXXXMediumStyle = mediumStyle(
-            fontSize = Iz.D3D(16)
-            , lineHeight = Iz.D3D(24)
-            , letterSpacing = Iz.qu(0.5)
+        val labelXXXMediumStyle = semiBoldStyle(
+            fontSize = 16.sp
+            , lineHeight = 24.sp
+            , letterSpacing = 0.5.sp
         )
-        val labelXXXXMediumStyle = mediumStyle(
-            fontSize = Iz.D3D(18)
-            , lineHeight = Iz.D3D(24)
-            , letterSpacing = Iz.qu(0.5)
+        val labelXXXXMediumStyle = semiBoldStyle(
+            fontSize = 18.sp
+            , lineHeight = 24.sp
+            , letterSpacing = 0.5.sp
         )
-        val labelXXXLargeStyle = boldStyle(
-            fontSize = Iz.D3D(14)
-            , lineHeight = Iz.D3D(20)
-            , letterSpacing = Iz.qu(0.25)
+        val labelXXXLargeStyle = regularStyle(
+            fontSize = 14.sp
+            , lineHeight = 20.sp
+            , letterSpacing = 0.25.sp
         )
-        val labelXXXXLargeStyle = boldStyle(
-            fontSize = Iz.D3D(24)
-            , lineHeight = Iz.D3D(32)
+        val labelXXXXLargeStyle = regularStyle(
+            fontSize = 24.sp
+            , lineHeight = 32.sp
         )
         val labelXXXXXLargeStyle = lightStyle(
-            fontSize = Iz.D3D(14)
-            , lineHeight = Iz.D3D(20)
-            , letterSpacing = Iz.qu(0.1)
+            fontSize = 14.sp
+            , lineHeight = 20.sp
+            , letterSpacing = 0.1.sp
         )
-        val labelXXXXXXLargeStyle = mediumStyle(
-            fontSize = Iz.D3D(16)
-            , lineHeight = Iz.D3D(20)
+        val labelXXXXXXLargeStyle = semiBoldStyle(
+            fontSize = 16.sp
+            , lineHeight = 20.sp
         )
 
         TextStyleSet(
@@ -226,65 +226,65 @@ object TypographyStyles {
         )
     }
 
-    private val defaultFamily: z9 = z9.Z.XF()
+    private val defaultFamily: FontFamily = FontFamily.Default
 
-    private fun regularStyle(
-        fontSize: Long
-        , fontFamily: z9 = defaultFamily
-        , lineHeight: Long = YRm.h.XF()
-        , letterSpacing: Long = Iz.D3D(0)
-        , fontStyle: Int = rLs.h.h()
+    private fun boldStyle(
+        fontSize: TextUnit
+        , fontFamily: FontFamily = defaultFamily
+        , lineHeight: TextUnit = TextUnit.Unspecified
+        , letterSpacing: TextUnit = 0.sp
+        , fontStyle: FontStyle = FontStyle.Normal
     ): TextStyle = TextStyle(
         fontSize = fontSize
-        , fontWeight = mVo.Z.XF()
-        , fontStyle = rLs.r5(fontStyle)
+        , fontWeight = FontWeight.Bold
+        , fontStyle = fontStyle
         , letterSpacing = letterSpacing
         , lineHeight = lineHeight
     ).withFontFamily(fontFamily)
 
     private fun lightStyle(
-        fontSize: Long
-        , fontFamily: z9 = defaultFamily
-        , lineHeight: Long = YRm.h.XF()
-        , letterSpacing: Long = Iz.D3D(0)
-        , fontStyle: Int = rLs.h.h()
+        fontSize: TextUnit
+        , fontFamily: FontFamily = defaultFamily
+        , lineHeight: TextUnit = TextUnit.Unspecified
+        , letterSpacing: TextUnit = 0.sp
+        , fontStyle: FontStyle = FontStyle.Normal
     ): TextStyle = TextStyle(
         fontSize = fontSize
-        , fontWeight = mVo.Z.qu()
-        , fontStyle = rLs.r5(fontStyle)
+        , fontWeight = FontWeight.Light
+        , fontStyle = fontStyle
         , letterSpacing = letterSpacing
         , lineHeight = lineHeight
     ).withFontFamily(fontFamily)
 
-    private fun mediumStyle(
-        fontSize: Long
-        , fontFamily: z9 = defaultFamily
-        , lineHeight: Long = YRm.h.XF()
-        , letterSpacing: Long = Iz.D3D(0)
-        , fontStyle: Int = rLs.h.h()
+    private fun semiBoldStyle(
+        fontSize: TextUnit
+        , fontFamily: FontFamily = defaultFamily
+        , lineHeight: TextUnit = TextUnit.Unspecified
+        , letterSpacing: TextUnit = 0.sp
+        , fontStyle: FontStyle = FontStyle.Normal
     ): TextStyle = TextStyle(
         fontSize = fontSize
-        , fontWeight = mVo.Z.D3D()
-        , fontStyle = rLs.r5(fontStyle)
+        , fontWeight = FontWeight.SemiBold
+        , fontStyle = fontStyle
         , letterSpacing = letterSpacing
         , lineHeight = lineHeight
     ).withFontFamily(fontFamily)
 
-    private fun boldStyle(
-        fontSize: Long
-        , fontFamily: z9 = defaultFamily
-        , lineHeight: Long = YRm.h.XF()
-        , letterSpacing: Long = Iz.D3D(0)
-        , fontStyle: Int = rLs.h.h()
+    private fun regularStyle(
+        fontSize: TextUnit
+        , fontFamily: FontFamily = defaultFamily
+        , lineHeight: TextUnit = TextUnit.Unspecified
+        , letterSpacing: TextUnit = 0.sp
+        , fontStyle: FontStyle = FontStyle.Normal
     ): TextStyle = TextStyle(
         fontSize = fontSize
-        , fontWeight = mVo.Z.Z()
-        , fontStyle = rLs.r5(fontStyle)
+        , fontWeight = FontWeight.Normal
+        , fontStyle = fontStyle
         , letterSpacing = letterSpacing
         , lineHeight = lineHeight
     ).withFontFamily(fontFamily)
 
-    private fun TextStyle.withFontFamily(fontFamily: z9): TextStyle =
+    private fun TextStyle.withFontFamily(fontFamily: FontFamily): TextStyle =
         if (this.fontFamily != null) this else copy(fontFamily = fontFamily)
 
 }

@@ -9,14 +9,14 @@ import graphics.rectangleShape
 import layout.Insets
 import layout.symmetricInsets
 import layout.uniformInsets
-import oT.TextStyle
+import androidx.compose.ui.text.TextStyle
 import palette.SettingsColors
 import shapes.roundedShape
 import app.graphics.Shape
 import text.TextAlignment
 import units.Distance
 import units.fractionalSp
-import units.sp
+import androidx.compose.ui.unit.sp
 
 /**
  * Style configuration for the Privacy Dialog component.

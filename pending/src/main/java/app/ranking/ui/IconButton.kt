@@ -1,6 +1,6 @@
 package app.ranking.ui
 
-import Z3.J_2
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composable
 import creator.profile.SocialAccount
 import com.prinovo.app.motion.R
@@ -10,7 +10,7 @@ import app.canvas.r5
 import h.b
 import h.jSk
 import kotlin.Triple
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 
 @Composable
 public fun IconButton(

@@ -8,6 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.export6.ExportMenuEntry.ExportItemType
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.ChoiceItem
@@ -30,7 +31,7 @@ class ExportModesAdapter(
     var selectedItem : ExportMenuEntry = items.first()
         private set
 
-    inner class ModeViewHolder(val binding: ExportBindings.RootBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ModeViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemId(position: Int): Long {
         return items[position].type.id.toLong()

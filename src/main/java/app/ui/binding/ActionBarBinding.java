@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.prinovo.app.motion.databinding.FragmentDrawingActionbarBinding$IOException;
 
 import strings.StringDecoder;
 import text.TextDecoder;
 
-public final class ActionBarBinding implements CEb.NS {
+public final class ActionBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageButton button5;
@@ -48,19 +50,19 @@ public final class ActionBarBinding implements CEb.NS {
       int id;
       missingId: {
         id = 2131363260;
-        ImageButton button5 = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton button5 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (button5 == null) {
           break missingId;
         }
 
         id = 2131363339;
-        ImageButton button8 = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton button8 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (button8 == null) {
           break missingId;
         }
 
         id = 2131363647;
-        TextView textView4 = (TextView) CEb.lf.XF(rootView, id);
+        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView4 == null) {
           break missingId;
         }

@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.prinovo.app.motion.databinding.FragmentSettingActionbarBinding$IOException;
 
-public final class ActionbarBinding implements ViewBindingSupport.ViewBinding {
+public final class ActionbarBinding implements ViewBinding {
     public final TextView titleText;
     public final ImageButton secondButton;
     private final LinearLayout rootLayout;
@@ -38,13 +40,13 @@ public final class ActionbarBinding implements ViewBindingSupport.ViewBinding {
     public static ActionbarBinding bind(View rootView) {
         int id = 2131363260;
         try {
-            ImageButton firstButton = (ImageButton) ViewBindingSupport.ViewFinder.findChildViewById(rootView, id);
+            ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (firstButton != null) {
                 id = 2131363339;
-                ImageButton secondButton = (ImageButton) ViewBindingSupport.ViewFinder.findChildViewById(rootView, id);
+                ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (secondButton != null) {
                     id = 2131363647;
-                    TextView titleText = (TextView) ViewBindingSupport.ViewFinder.findChildViewById(rootView, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         return new ActionbarBinding((LinearLayout) rootView, firstButton, secondButton, titleText);
                     }

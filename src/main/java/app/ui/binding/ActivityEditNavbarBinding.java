@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.ActivityEditNavbarBinding$ParseException;
 import com.prinovo.widget.SettingEditText;
@@ -14,7 +16,7 @@ import com.prinovo.widget.SettingEditText;
  * This class has no inflate method. bind must be given a view tree that is already inflated, with
  * a LinearLayout root.
  */
-public final class ActivityEditNavbarBinding implements CEb.NS {
+public final class ActivityEditNavbarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -56,43 +58,43 @@ public final class ActivityEditNavbarBinding implements CEb.NS {
     try {
       // Breaks out with id set to the first required view that is missing.
       missingId: {
-        RecyclerView recyclerView = (RecyclerView) CEb.lf.XF(rootView, 2131362653);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362653);
         if (recyclerView == null) {
           break missingId;
         }
 
         id = 2131362658;
-        TextView titleText = (TextView) CEb.lf.XF(rootView, 2131362658);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362658);
         if (titleText == null) {
           break missingId;
         }
 
         id = 2131362749;
-        ImageButton addButton = (ImageButton) CEb.lf.XF(rootView, 2131362749);
+        ImageButton addButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362749);
         if (addButton == null) {
           break missingId;
         }
 
         id = 2131362934;
-        ImageButton backButton = (ImageButton) CEb.lf.XF(rootView, 2131362934);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362934);
         if (backButton == null) {
           break missingId;
         }
 
         id = 2131363441;
-        ImageButton deleteButton = (ImageButton) CEb.lf.XF(rootView, 2131363441);
+        ImageButton deleteButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131363441);
         if (deleteButton == null) {
           break missingId;
         }
 
         id = 2131363448;
-        SettingEditText nameInput = (SettingEditText) CEb.lf.XF(rootView, 2131363448);
+        SettingEditText nameInput = (SettingEditText) ViewBindings.findChildViewById(rootView, 2131363448);
         if (nameInput == null) {
           break missingId;
         }
 
         id = 2131363663;
-        ImageButton moveButton = (ImageButton) CEb.lf.XF(rootView, 2131363663);
+        ImageButton moveButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131363663);
         if (moveButton == null) {
           break missingId;
         }

@@ -18,11 +18,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.ActivityMyAccountBinding$ArrayOutOfBoundsException;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public final class ActivityMyAccountBinding implements BindingSupport.RootBinding {
+public final class ActivityMyAccountBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final ImageButton backButton;
     public final AppCompatImageButton menuButton;
@@ -127,162 +129,162 @@ public final class ActivityMyAccountBinding implements BindingSupport.RootBindin
     public static ActivityMyAccountBinding bind(View root) {
         int check;
         try {
-            View emptyView = BindingSupport.ChildViews.find(root, 2131361843);
+            View emptyView = ViewBindings.findChildViewById(root, 2131361843);
             if (emptyView == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131361843)));
             }
-            ImageButton backButton = (ImageButton) BindingSupport.ChildViews.find(root, 2131362173);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362173);
             if (backButton == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362173)));
             }
-            ComposeView toolbarCompose = (ComposeView) BindingSupport.ChildViews.find(root, 2131362222);
+            ComposeView toolbarCompose = (ComposeView) ViewBindings.findChildViewById(root, 2131362222);
             if (toolbarCompose == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362222)));
             }
-            ProgressBar loadingBar = (ProgressBar) BindingSupport.ChildViews.find(root, 2131362244);
+            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131362244);
             if (loadingBar == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362244)));
             }
-            Button retryButton = (Button) BindingSupport.ChildViews.find(root, 2131362321);
+            Button retryButton = (Button) ViewBindings.findChildViewById(root, 2131362321);
             if (retryButton == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362321)));
             }
-            ComposeView headerCompose = (ComposeView) BindingSupport.ChildViews.find(root, 2131362519);
+            ComposeView headerCompose = (ComposeView) ViewBindings.findChildViewById(root, 2131362519);
             if (headerCompose == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362519)));
             }
-            ComposeView footerCompose = (ComposeView) BindingSupport.ChildViews.find(root, 2131362520);
+            ComposeView footerCompose = (ComposeView) ViewBindings.findChildViewById(root, 2131362520);
             if (footerCompose == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362520)));
             }
-            ComposeView bodyCompose = (ComposeView) BindingSupport.ChildViews.find(root, 2131362521);
+            ComposeView bodyCompose = (ComposeView) ViewBindings.findChildViewById(root, 2131362521);
             if (bodyCompose == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362521)));
             }
-            TextView titleText = (TextView) BindingSupport.ChildViews.find(root, 2131362819);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362819);
             if (titleText == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362819)));
             }
-            TextView subtitleText = (TextView) BindingSupport.ChildViews.find(root, 2131362821);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131362821);
             if (subtitleText == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362821)));
             }
-            TextView emailText = (TextView) BindingSupport.ChildViews.find(root, 2131362822);
+            TextView emailText = (TextView) ViewBindings.findChildViewById(root, 2131362822);
             if (emailText == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362822)));
             }
-            TextView nameText = (TextView) BindingSupport.ChildViews.find(root, 2131362832);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(root, 2131362832);
             if (nameText == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362832)));
             }
-            AppCompatImageView avatarImage = (AppCompatImageView) BindingSupport.ChildViews.find(root, 2131362833);
+            AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362833);
             if (avatarImage == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362833)));
             }
-            FrameLayout contentFrame = (FrameLayout) BindingSupport.ChildViews.find(root, 2131362887);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131362887);
             if (contentFrame == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362887)));
             }
-            Guideline guideline = (Guideline) BindingSupport.ChildViews.find(root, 2131362945);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, 2131362945);
             if (guideline == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362945)));
             }
-            View separatorView = BindingSupport.ChildViews.find(root, 2131362954);
+            View separatorView = ViewBindings.findChildViewById(root, 2131362954);
             if (separatorView == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362954)));
             }
-            LinearLayout actionsLayout = (LinearLayout) BindingSupport.ChildViews.find(root, 2131362955);
+            LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362955);
             if (actionsLayout == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362955)));
             }
-            RecyclerView itemsList = (RecyclerView) BindingSupport.ChildViews.find(root, 2131363097);
+            RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(root, 2131363097);
             if (itemsList == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363097)));
             }
-            ConstraintLayout sectionLayout = (ConstraintLayout) BindingSupport.ChildViews.find(root, 2131363121);
+            ConstraintLayout sectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363121);
             if (sectionLayout == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363121)));
             }
-            LinearLayout footerLayout = (LinearLayout) BindingSupport.ChildViews.find(root, 2131363122);
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363122);
             if (footerLayout == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363122)));
             }
-            AppCompatImageButton menuButton = (AppCompatImageButton) BindingSupport.ChildViews.find(root, 2131363141);
+            AppCompatImageButton menuButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, 2131363141);
             if (menuButton == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363141)));
             }
-            TextView statusText = (TextView) BindingSupport.ChildViews.find(root, 2131363324);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(root, 2131363324);
             if (statusText == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363324)));
             }
-            ImageButton closeButton = (ImageButton) BindingSupport.ChildViews.find(root, 2131363339);
+            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(root, 2131363339);
             if (closeButton == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363339)));
             }
-            NestedScrollView scrollView = (NestedScrollView) BindingSupport.ChildViews.find(root, 2131363586);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131363586);
             if (scrollView == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363586)));
             }
-            ComposeView sidebarCompose = (ComposeView) BindingSupport.ChildViews.find(root, 2131363674);
+            ComposeView sidebarCompose = (ComposeView) ViewBindings.findChildViewById(root, 2131363674);
             if (sidebarCompose == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363674)));
             }
-            ImageView logoImage = (ImageView) BindingSupport.ChildViews.find(root, 2131363675);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(root, 2131363675);
             if (logoImage == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363675)));
             }
-            TextView versionText = (TextView) BindingSupport.ChildViews.find(root, 2131363677);
+            TextView versionText = (TextView) ViewBindings.findChildViewById(root, 2131363677);
             if (versionText == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363677)));
             }
-            TextView dateText = (TextView) BindingSupport.ChildViews.find(root, 2131363678);
+            TextView dateText = (TextView) ViewBindings.findChildViewById(root, 2131363678);
             if (dateText == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363678)));
             }
-            Button saveButton = (Button) BindingSupport.ChildViews.find(root, 2131363778);
+            Button saveButton = (Button) ViewBindings.findChildViewById(root, 2131363778);
             if (saveButton == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363778)));
             }
-            TextView hintText = (TextView) BindingSupport.ChildViews.find(root, 2131363979);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(root, 2131363979);
             if (hintText == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363979)));
             }
-            TextView countText = (TextView) BindingSupport.ChildViews.find(root, 2131363980);
+            TextView countText = (TextView) ViewBindings.findChildViewById(root, 2131363980);
             if (countText == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363980)));
             }
-            SimpleDraweeView photoView = (SimpleDraweeView) BindingSupport.ChildViews.find(root, 2131363998);
+            SimpleDraweeView photoView = (SimpleDraweeView) ViewBindings.findChildViewById(root, 2131363998);
             if (photoView == null) {
                 throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
                         ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363998)));

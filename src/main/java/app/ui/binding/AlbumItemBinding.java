@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.MediabrowserVisualAlbumItemBinding$ArrayOutOfBoundsException;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.ui.binding.TextCodes;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 /**
  * ViewBinding for `album_item` layout.

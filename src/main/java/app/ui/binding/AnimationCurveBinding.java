@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.activities.edit.TryIcon;
@@ -21,8 +23,6 @@ import com.prinovo.widget.EasingCurveView;
 
 import text.StringTable;
 import util.StringDecoder;
-import viewbindings.ViewBinding;
-import viewbindings.ViewBindings;
 
 /**
  * Binding for the fragment_animation_curve layout. The numbered buttons, icons and rows follow

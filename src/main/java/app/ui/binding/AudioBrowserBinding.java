@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.ActivityAudiobrowser40Binding$ArrayOutOfBoundsException;
@@ -21,7 +23,7 @@ import com.prinovo.app.motion.databinding.ActivityAudiobrowser40Binding$ArrayOut
 /**
  * View binding for the audio_browser_40 layout.
  */
-public final class AudioBrowserBinding implements ViewBindingSupport.ViewBinding {
+public final class AudioBrowserBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
 
@@ -105,31 +107,31 @@ public final class AudioBrowserBinding implements ViewBindingSupport.ViewBinding
     try {
       missingId: {
         id = R.id.addButton;
-        Button addButton = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+        Button addButton = ViewBindings.findChildViewById(rootView, id);
         if (addButton == null) {
           break missingId;
         }
 
         id = R.id.closeButton;
-        ImageButton closeButton = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+        ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
         if (closeButton == null) {
           break missingId;
         }
 
         id = R.id.trackList;
-        RecyclerView trackList = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+        RecyclerView trackList = ViewBindings.findChildViewById(rootView, id);
         if (trackList == null) {
           break missingId;
         }
 
         id = R.id.toolbarLayout;
-        ConstraintLayout toolbarLayout = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+        ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
         if (toolbarLayout == null) {
           break missingId;
         }
 
         id = R.id.dividerView;
-        View dividerView = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+        View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView == null) {
           break missingId;
         }
@@ -142,25 +144,25 @@ public final class AudioBrowserBinding implements ViewBindingSupport.ViewBinding
         } else {
           id = R.id.contentFrame;
         }
-        FrameLayout contentFrame = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+        FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
         if (contentFrame == null) {
           break missingId;
         }
 
         id = R.id.titleText;
-        TextView titleText = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+        TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
         id = R.id.subtitleText;
-        TextView subtitleText = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
           break missingId;
         }
 
         id = R.id.guideline;
-        Guideline guideline = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+        Guideline guideline = ViewBindings.findChildViewById(rootView, id);
         if (guideline == null) {
           break missingId;
         }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.activities.audiobrowser.AudioPlayCircleProgressBar;
 import com.prinovo.app.motion.databinding.AudiobrowserAudioItemBinding$NullPointerException;
@@ -19,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Holds the views of one audio browser list item. Only bind builds instances, and every field is
  * non-null once bind returns normally.
  */
-public final class AudioBrowserItemBinding implements CEb.NS {
+public final class AudioBrowserItemBinding implements ViewBinding {
    /**
     * Root of the item; bind casts the given view to ConstraintLayout for it.
     */
@@ -111,7 +113,7 @@ public final class AudioBrowserItemBinding implements CEb.NS {
       int key;
       id = 2131362005;
       try {
-         ImageButton closeButton = (ImageButton) CEb.lf.XF(rootView, 2131362005);
+         ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362005);
          if (closeButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = Labels.LabelTable.nextKey();
@@ -122,7 +124,7 @@ public final class AudioBrowserItemBinding implements CEb.NS {
          }
 
          id = 2131362074;
-         TextView titleText = (TextView) CEb.lf.XF(rootView, 2131362074);
+         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362074);
          if (titleText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = Labels.LabelTable.nextKey();
@@ -130,7 +132,7 @@ public final class AudioBrowserItemBinding implements CEb.NS {
          }
 
          id = 2131362075;
-         AppCompatTextView subtitleText = (AppCompatTextView) CEb.lf.XF(rootView, 2131362075);
+         AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362075);
          if (subtitleText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = Labels.LabelTable.nextKey();
@@ -139,7 +141,7 @@ public final class AudioBrowserItemBinding implements CEb.NS {
 
          id = 2131362607;
          // Plain View, so only the null check applies.
-         View divider = CEb.lf.XF(rootView, 2131362607);
+         View divider = ViewBindings.findChildViewById(rootView, 2131362607);
          if (divider == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = Labels.LabelTable.nextKey();
@@ -147,7 +149,7 @@ public final class AudioBrowserItemBinding implements CEb.NS {
          }
 
          id = 2131363373;
-         AppCompatImageView iconView = (AppCompatImageView) CEb.lf.XF(rootView, 2131363373);
+         AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363373);
          if (iconView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = Labels.LabelTable.nextKey();
@@ -155,7 +157,7 @@ public final class AudioBrowserItemBinding implements CEb.NS {
          }
 
          id = 2131363375;
-         ImageButton playButton = (ImageButton) CEb.lf.XF(rootView, 2131363375);
+         ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131363375);
          if (playButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = Labels.LabelTable.nextKey();
@@ -163,7 +165,7 @@ public final class AudioBrowserItemBinding implements CEb.NS {
          }
 
          id = 2131363433;
-         AudioPlayCircleProgressBar progressBar = (AudioPlayCircleProgressBar) CEb.lf.XF(rootView, 2131363433);
+         AudioPlayCircleProgressBar progressBar = (AudioPlayCircleProgressBar) ViewBindings.findChildViewById(rootView, 2131363433);
          if (progressBar == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = Labels.LabelTable.nextKey();
@@ -171,7 +173,7 @@ public final class AudioBrowserItemBinding implements CEb.NS {
          }
 
          id = 2131363723;
-         TextView durationText = (TextView) CEb.lf.XF(rootView, 2131363723);
+         TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, 2131363723);
          if (durationText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = Labels.LabelTable.nextKey();
@@ -179,7 +181,7 @@ public final class AudioBrowserItemBinding implements CEb.NS {
          }
 
          id = 2131363859;
-         LinearLayout container = (LinearLayout) CEb.lf.XF(rootView, 2131363859);
+         LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363859);
          if (container == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = Labels.LabelTable.nextKey();
@@ -187,7 +189,7 @@ public final class AudioBrowserItemBinding implements CEb.NS {
          }
 
          id = 2131363879;
-         SimpleDraweeView thumbnail = (SimpleDraweeView) CEb.lf.XF(rootView, 2131363879);
+         SimpleDraweeView thumbnail = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131363879);
          if (thumbnail == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = Labels.LabelTable.nextKey();

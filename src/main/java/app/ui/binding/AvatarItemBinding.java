@@ -8,10 +8,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public final class AvatarItemBinding implements ViewBindingSupport.ViewBinding {
+public final class AvatarItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final SimpleDraweeView avatarImage;
@@ -61,49 +63,49 @@ public final class AvatarItemBinding implements ViewBindingSupport.ViewBinding {
     missingId: {
       id = 2131362389;
       AppCompatImageView coverImage =
-          (AppCompatImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131362511;
       AppCompatTextView titleText =
-          (AppCompatTextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362631;
       TextView subtitleText =
-          (TextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363880;
       SimpleDraweeView avatarImage =
-          (SimpleDraweeView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131363882;
       AppCompatImageView badgeImage =
-          (AppCompatImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = 2131363975;
       AppCompatImageView thumbImage =
-          (AppCompatImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
       id = 2131364020;
       AppCompatImageView actionImage =
-          (AppCompatImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }

@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.prinovo.app.motion.databinding.BlendModeBinding$IOException;
 import strings.PrimaryTable;
 
-public final class BlendModeItemBinding implements CEb.NS {
+public final class BlendModeItemBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     public final ImageView iconImage;
@@ -31,10 +33,10 @@ public final class BlendModeItemBinding implements CEb.NS {
         ImageView iconImage;
         TextView captionText;
         try {
-            iconImage = (ImageView) CEb.lf.XF(rootView, 2131362200);
+            iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362200);
             if (iconImage != null) {
                 missingId = 2131362202;
-                captionText = (TextView) CEb.lf.XF(rootView, 2131362202);
+                captionText = (TextView) ViewBindings.findChildViewById(rootView, 2131362202);
                 if (captionText != null) {
                     return new BlendModeItemBinding(
                             (LinearLayout) rootView,

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.ListitemAddpopElementListBinding$Exception;
 import com.prinovo.widget.PxBlurringView;
 
 import util.StringDecoder;
-import viewbindings.ViewBinding;
-import viewbindings.ViewBindings;
 
 /**
  * Binding for the blur_card_item layout. Every field is non-null in any binding that bind returns.

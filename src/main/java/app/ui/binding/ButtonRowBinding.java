@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonRowBinding implements ViewBindingSupport.ViewBinding {
+public final class ButtonRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageButton centerButton;
@@ -46,28 +48,28 @@ public final class ButtonRowBinding implements ViewBindingSupport.ViewBinding {
     missingId: {
       id = 2131363260;
       ImageButton leftButton =
-          (ImageButton) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = 2131363647;
       TextView labelView =
-          (TextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = 2131363688;
       ImageButton centerButton =
-          (ImageButton) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (centerButton == null) {
         break missingId;
       }
 
       id = 2131363690;
       ImageButton rightButton =
-          (ImageButton) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.widget.CameraViewPerspective;
@@ -19,7 +21,7 @@ import com.prinovo.widget.ValueSpinner;
  * Binding for a layout with a ConstraintLayout root. Only bind constructs it, and only after all
  * lookups succeed, so every public field is non-null.
  */
-public final class CameraPerspectiveBinding implements ViewBindingSupport.ViewBinding {
+public final class CameraPerspectiveBinding implements ViewBinding {
   @NonNull
   public final ImageView iconImage;
 
@@ -133,61 +135,61 @@ public final class CameraPerspectiveBinding implements ViewBindingSupport.ViewBi
     int id;
     missingId: {
       id = R.id.iconImage;
-      ImageView iconImage = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.primarySpinner;
-      ValueSpinner primarySpinner = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      ValueSpinner primarySpinner = ViewBindings.findChildViewById(rootView, id);
       if (primarySpinner == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.layoutA;
-      ConstraintLayout layoutA = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layoutA = ViewBindings.findChildViewById(rootView, id);
       if (layoutA == null) {
         break missingId;
       }
 
       id = R.id.layoutB;
-      ConstraintLayout layoutB = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layoutB = ViewBindings.findChildViewById(rootView, id);
       if (layoutB == null) {
         break missingId;
       }
 
       id = R.id.perspectiveView;
-      CameraViewPerspective perspectiveView = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      CameraViewPerspective perspectiveView = ViewBindings.findChildViewById(rootView, id);
       if (perspectiveView == null) {
         break missingId;
       }
 
       id = R.id.layoutC;
-      ConstraintLayout layoutC = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layoutC = ViewBindings.findChildViewById(rootView, id);
       if (layoutC == null) {
         break missingId;
       }
 
       id = R.id.labelText;
-      TextView labelText = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.secondarySpinner;
-      ValueSpinner secondarySpinner = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      ValueSpinner secondarySpinner = ViewBindings.findChildViewById(rootView, id);
       if (secondarySpinner == null) {
         break missingId;
       }
 
       id = R.id.captionText;
-      AppCompatTextView captionText = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
@@ -195,49 +197,49 @@ public final class CameraPerspectiveBinding implements ViewBindingSupport.ViewBi
       // The id here is R.id.divider while the field is dividerView, so renaming the field does not
       // change which layout id is looked up.
       id = R.id.divider;
-      View dividerView = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.listA;
-      RecyclerView listA = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      RecyclerView listA = ViewBindings.findChildViewById(rootView, id);
       if (listA == null) {
         break missingId;
       }
 
       id = R.id.switchA;
-      SwitchCompat switchA = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      SwitchCompat switchA = ViewBindings.findChildViewById(rootView, id);
       if (switchA == null) {
         break missingId;
       }
 
       id = R.id.valueText;
-      TextView valueText = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.listB;
-      RecyclerView listB = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      RecyclerView listB = ViewBindings.findChildViewById(rootView, id);
       if (listB == null) {
         break missingId;
       }
 
       id = R.id.switchB;
-      SwitchCompat switchB = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      SwitchCompat switchB = ViewBindings.findChildViewById(rootView, id);
       if (switchB == null) {
         break missingId;
       }
 
       id = R.id.statusLabel;
-      TextView statusLabel = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      TextView statusLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.menuButton;
-      ImageButton menuButton = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
@@ -245,7 +247,7 @@ public final class CameraPerspectiveBinding implements ViewBindingSupport.ViewBi
       // dividerView and overlayView are typed as plain View, so a view of any class under these
       // ids satisfies the lookup.
       id = R.id.overlayView;
-      View overlayView = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import text.TextDecoder;
 
-public final class CardImageBinding implements LayoutBinding {
+public final class CardImageBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -62,7 +62,7 @@ public final class CardImageBinding implements LayoutBinding {
     int id;
     missingId: {
       id = 2131363548;
-      AppCompatImageButton closeButton = (AppCompatImageButton) ChildViews.find(rootView, id);
+      AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class CardImageBinding implements LayoutBinding {
         id = 2131363552;
         innerCard = root;
       }
-      SimpleDraweeView coverImage = (SimpleDraweeView) ChildViews.find(rootView, id);
+      SimpleDraweeView coverImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131363553;
-      TextView captionText = (TextView) ChildViews.find(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }

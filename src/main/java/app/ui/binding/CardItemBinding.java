@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CardItemBinding implements CEb.NS {
+public final class CardItemBinding implements ViewBinding {
    private final CardView rootView;
    public final CardView cardView;
    public final AppCompatImageView thumbnail;
@@ -22,10 +24,10 @@ public final class CardItemBinding implements CEb.NS {
 
    public static CardItemBinding bind(View rootView) {
       int i = 2131362433;
-      AppCompatImageView thumbnail = (AppCompatImageView)CEb.lf.XF(rootView, i);
+      AppCompatImageView thumbnail = (AppCompatImageView)ViewBindings.findChildViewById(rootView, i);
       if (thumbnail != null) {
          i = 2131362445;
-         AppCompatImageView badge = (AppCompatImageView)CEb.lf.XF(rootView, i);
+         AppCompatImageView badge = (AppCompatImageView)ViewBindings.findChildViewById(rootView, i);
          if (badge != null) {
             CardView cardView = (CardView)rootView;
             return new CardItemBinding(cardView, thumbnail, badge, cardView);

@@ -8,11 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import strings.PrimaryTable;
 
-public final class CardItemBinding2 implements CEb.NS {
+public final class CardItemBinding2 implements ViewBinding {
     private final FrameLayout rootLayout;
 
     public final TextView dateText;
@@ -45,25 +47,25 @@ public final class CardItemBinding2 implements CEb.NS {
 
     public static CardItemBinding2 bind(View rootView) {
         int missingId = 2131362555;
-        TextView titleText = (TextView) CEb.lf.XF(rootView, 2131362555);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362555);
         if (titleText != null) {
             missingId = 2131362570;
-            TextView subtitleText = (TextView) CEb.lf.XF(rootView, 2131362570);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362570);
             if (subtitleText != null) {
                 missingId = 2131362631;
-                TextView dateText = (TextView) CEb.lf.XF(rootView, 2131362631);
+                TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131362631);
                 if (dateText != null) {
                     missingId = 2131363492;
-                    ImageView coverImage = (ImageView) CEb.lf.XF(rootView, 2131363492);
+                    ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131363492);
                     if (coverImage != null) {
                         missingId = 2131363880;
-                        SimpleDraweeView photoView = (SimpleDraweeView) CEb.lf.XF(rootView, 2131363880);
+                        SimpleDraweeView photoView = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131363880);
                         if (photoView != null) {
                             missingId = 2131363882;
-                            AppCompatImageView badgeIcon = (AppCompatImageView) CEb.lf.XF(rootView, 2131363882);
+                            AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363882);
                             if (badgeIcon != null) {
                                 missingId = 2131364018;
-                                ImageView overlayImage = (ImageView) CEb.lf.XF(rootView, 2131364018);
+                                ImageView overlayImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131364018);
                                 if (overlayImage != null) {
                                     return new CardItemBinding2(
                                             (FrameLayout) rootView,

@@ -9,12 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.activities.edit.fragments.CircleColorView;
 
 import strings.StringDecoder;
 
-public final class CircleColorItemBinding implements CEb.NS {
+public final class CircleColorItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,31 +68,31 @@ public final class CircleColorItemBinding implements CEb.NS {
     int id;
     missingId: {
       id = 2131362209;
-      CircleColorView colorCircle = (CircleColorView) CEb.lf.XF(rootView, id);
+      CircleColorView colorCircle = (CircleColorView) ViewBindings.findChildViewById(rootView, id);
       if (colorCircle == null) {
         break missingId;
       }
 
       id = 2131362210;
-      ImageView leadingIcon = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
       id = 2131362215;
-      TextView titleText = (TextView) CEb.lf.XF(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362216;
-      TextView subtitleText = (TextView) CEb.lf.XF(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362924;
-      ImageView trailingIcon = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }

@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.activities.edit.ColorView;
 
-public final class ColorItemBinding implements CEb.NS {
+public final class ColorItemBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final AppCompatTextView title;
    public final AppCompatImageView icon;
@@ -27,16 +29,16 @@ public final class ColorItemBinding implements CEb.NS {
 
    public static ColorItemBinding bind(View rootView) {
       int i = 2131362430;
-      AppCompatTextView title = (AppCompatTextView)CEb.lf.XF(rootView, i);
+      AppCompatTextView title = (AppCompatTextView)ViewBindings.findChildViewById(rootView, i);
       if (title != null) {
          i = 2131363061;
-         AppCompatImageView icon = (AppCompatImageView)CEb.lf.XF(rootView, i);
+         AppCompatImageView icon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, i);
          if (icon != null) {
             i = 2131363452;
-            ColorView colorView = (ColorView)CEb.lf.XF(rootView, i);
+            ColorView colorView = (ColorView)ViewBindings.findChildViewById(rootView, i);
             if (colorView != null) {
                i = 2131363453;
-               AppCompatTextView subtitle = (AppCompatTextView)CEb.lf.XF(rootView, i);
+               AppCompatTextView subtitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, i);
                if (subtitle != null) {
                   return new ColorItemBinding((ConstraintLayout)rootView, title, icon, colorView, subtitle);
                }

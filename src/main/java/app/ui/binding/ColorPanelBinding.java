@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import codec.TextDecoder;
 import com.prinovo.app.motion.R;
@@ -21,7 +23,7 @@ import strings.StringDecoder;
  * Holds the views of the color panel layout, found once by id so callers read fields instead of
  * repeating lookups. Instances come only from bind.
  */
-public final class ColorPanelBinding implements CEb.NS {
+public final class ColorPanelBinding implements ViewBinding {
   /**
    * This is the same object as colorPanelLayout. It stays private and is reached through
    * getRoot().
@@ -132,103 +134,103 @@ public final class ColorPanelBinding implements CEb.NS {
       id = R.id.back_button;
       // Each cast assumes the layout declares this id with a compatible view type. A mismatch
       // throws ClassCastException here instead of the NullPointerException below.
-      ImageButton backButton = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageButton closeButton = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.divider_view;
-      View dividerView = CEb.lf.XF(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.color_list;
-      RecyclerView colorList = (RecyclerView) CEb.lf.XF(rootView, id);
+      RecyclerView colorList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (colorList == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) CEb.lf.XF(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) CEb.lf.XF(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.value_text;
-      TextView valueText = (TextView) CEb.lf.XF(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) CEb.lf.XF(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.top_spacer;
-      View topSpacer = CEb.lf.XF(rootView, id);
+      View topSpacer = ViewBindings.findChildViewById(rootView, id);
       if (topSpacer == null) {
         break missingId;
       }
 
       id = R.id.bottom_spacer;
-      View bottomSpacer = CEb.lf.XF(rootView, id);
+      View bottomSpacer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpacer == null) {
         break missingId;
       }
 
       id = R.id.handle_view;
-      View handleView = CEb.lf.XF(rootView, id);
+      View handleView = ViewBindings.findChildViewById(rootView, id);
       if (handleView == null) {
         break missingId;
       }
 
       id = R.id.opacity_seek_bar;
-      SeekBar opacitySeekBar = (SeekBar) CEb.lf.XF(rootView, id);
+      SeekBar opacitySeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (opacitySeekBar == null) {
         break missingId;
       }
 
       id = R.id.hue_label;
-      TextView hueLabel = (TextView) CEb.lf.XF(rootView, id);
+      TextView hueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hueLabel == null) {
         break missingId;
       }
 
       id = R.id.alpha_label;
-      TextView alphaLabel = (TextView) CEb.lf.XF(rootView, id);
+      TextView alphaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alphaLabel == null) {
         break missingId;
       }
 
       id = R.id.preview_frame;
-      FrameLayout previewFrame = (FrameLayout) CEb.lf.XF(rootView, id);
+      FrameLayout previewFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewFrame == null) {
         break missingId;
       }
 
       id = R.id.color_preview;
-      ColorView colorPreview = (ColorView) CEb.lf.XF(rootView, id);
+      ColorView colorPreview = (ColorView) ViewBindings.findChildViewById(rootView, id);
       if (colorPreview == null) {
         break missingId;
       }
 
       id = R.id.color_picker;
-      ColorPickerWidget colorPicker = (ColorPickerWidget) CEb.lf.XF(rootView, id);
+      ColorPickerWidget colorPicker = (ColorPickerWidget) ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }

@@ -4,11 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget;
 import com.prinovo.app.motion.databinding.ColorPickerPopupBinding$NullPointerException;
 
-public final class ColorPickerBinding implements CEb.NS {
+public final class ColorPickerBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ColorPickerWidget colorPicker;
@@ -48,7 +50,7 @@ public final class ColorPickerBinding implements CEb.NS {
     int id;
     missingId: {
       id = 2131362437;
-      ColorPickerWidget colorPicker = (ColorPickerWidget) CEb.lf.XF(rootView, id);
+      ColorPickerWidget colorPicker = (ColorPickerWidget) ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }

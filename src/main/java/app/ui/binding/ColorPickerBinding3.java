@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget;
 import com.prinovo.app.motion.databinding.FragmentDrawingBinding$Exception;
@@ -18,7 +20,7 @@ import com.prinovo.app.motion.databinding.FragmentDrawingBinding$Exception;
  * Holds the child views of one inflated color picker layout. Like the other bindings, it is built
  * only by bind once every lookup has succeeded.
  */
-public final class ColorPickerBinding3 implements ViewBindingSupport.ViewBinding {
+public final class ColorPickerBinding3 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ColorPickerWidget colorPicker;
@@ -85,70 +87,70 @@ public final class ColorPickerBinding3 implements ViewBindingSupport.ViewBinding
       // The step order decides which name appears when several views are missing.
       missingId: {
         ColorPickerWidget colorPicker =
-            (ColorPickerWidget) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ColorPickerWidget) ViewBindings.findChildViewById(rootView, id);
         if (colorPicker == null) {
           break missingId;
         }
 
         id = 2131362948;
         Guideline guideline =
-            (Guideline) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideline == null) {
           break missingId;
         }
 
         id = 2131363771;
         SeekBar seekBar =
-            (SeekBar) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (SeekBar) ViewBindings.findChildViewById(rootView, id);
         if (seekBar == null) {
           break missingId;
         }
 
         id = 2131363773;
         TextView titleText =
-            (TextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
         // Kept as a plain View without a cast, so any view type at this id is accepted.
         id = 2131363893;
-        View tipsList = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        View tipsList = ViewBindings.findChildViewById(rootView, id);
         if (tipsList == null) {
           break missingId;
         }
 
         id = 2131363911;
         ImageButton pickButton =
-            (ImageButton) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (pickButton == null) {
           break missingId;
         }
 
         id = 2131363912;
         ImageButton redoButton =
-            (ImageButton) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (redoButton == null) {
           break missingId;
         }
 
         id = 2131363913;
         ImageButton resetButton =
-            (ImageButton) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (resetButton == null) {
           break missingId;
         }
 
         id = 2131363914;
         ImageButton undoButton =
-            (ImageButton) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (undoButton == null) {
           break missingId;
         }
 
         id = 2131364059;
         ImageView swatchImage =
-            (ImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (swatchImage == null) {
           break missingId;
         }

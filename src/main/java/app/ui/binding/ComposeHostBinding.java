@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.ProjectListTabViewBinding$ParseException;
 
 import app.ui.binding.TextCodes;
 import util.StringDecoder;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 /**
  * ViewBinding for `compose_host` layout.

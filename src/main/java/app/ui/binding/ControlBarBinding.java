@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.prinovo.app.motion.R;
 
 import text.TextDecoder;
 
-public final class ControlBarBinding implements ViewBindingSupport.ViewBinding {
+public final class ControlBarBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final ImageButton firstButton;
@@ -54,22 +56,22 @@ public final class ControlBarBinding implements ViewBindingSupport.ViewBinding {
 
     public static ControlBarBinding bind(View rootView) {
         int viewId = R.id.first_button;
-        ImageButton firstButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.first_button);
+        ImageButton firstButton = ViewBindings.findChildViewById(rootView, R.id.first_button);
         if (firstButton != null) {
             viewId = R.id.second_button;
-            ImageButton secondButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.second_button);
+            ImageButton secondButton = ViewBindings.findChildViewById(rootView, R.id.second_button);
             if (secondButton != null) {
                 viewId = R.id.third_button;
-                ImageButton thirdButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.third_button);
+                ImageButton thirdButton = ViewBindings.findChildViewById(rootView, R.id.third_button);
                 if (thirdButton != null) {
                     viewId = R.id.fourth_button;
-                    ImageButton fourthButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.fourth_button);
+                    ImageButton fourthButton = ViewBindings.findChildViewById(rootView, R.id.fourth_button);
                     if (fourthButton != null) {
                         viewId = R.id.fifth_button;
-                        ImageButton fifthButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.fifth_button);
+                        ImageButton fifthButton = ViewBindings.findChildViewById(rootView, R.id.fifth_button);
                         if (fifthButton != null) {
                             viewId = R.id.label;
-                            TextView label = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.label);
+                            TextView label = ViewBindings.findChildViewById(rootView, R.id.label);
                             if (label != null) {
                                 return new ControlBarBinding((LinearLayout) rootView, firstButton, secondButton, thirdButton, fourthButton, fifthButton, label);
                             }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import codec.TextDecoder;
 import com.prinovo.app.motion.R;
@@ -18,7 +20,7 @@ import strings.StringDecoder;
 /**
  * Holds the views of the control panel layout, found once by id by bind.
  */
-public final class ControlPanelBinding implements CEb.NS {
+public final class ControlPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -205,7 +207,7 @@ public final class ControlPanelBinding implements CEb.NS {
       // A Barrier is a ConstraintLayout helper view. It must still be present under this id, or
       // binding fails like any other missing view.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) CEb.lf.XF(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -213,92 +215,92 @@ public final class ControlPanelBinding implements CEb.NS {
       id = R.id.icon_one;
       // The field names for these two icons differ from their id names. The layout has to provide
       // the id, not the field name.
-      ImageView rotateIconOne = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView rotateIconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rotateIconOne == null) {
         break missingId;
       }
 
       id = R.id.icon_two;
-      ImageView rotateIconTwo = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView rotateIconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rotateIconTwo == null) {
         break missingId;
       }
 
       id = R.id.icon_three;
-      ImageView iconThree = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = R.id.icon_four;
-      ImageView iconFour = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
       id = R.id.label_one;
-      TextView labelOne = (TextView) CEb.lf.XF(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.icon_five;
-      ImageView iconFive = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView iconFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFive == null) {
         break missingId;
       }
 
       id = R.id.label_two;
-      TextView labelTwo = (TextView) CEb.lf.XF(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.label_three;
-      TextView labelThree = (TextView) CEb.lf.XF(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.label_four;
-      TextView labelFour = (TextView) CEb.lf.XF(rootView, id);
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       // This is a nested ConstraintLayout, distinct from the root that getRoot returns.
       id = R.id.rotateSectionLayout;
-      ConstraintLayout sectionLayout = (ConstraintLayout) CEb.lf.XF(rootView, id);
+      ConstraintLayout sectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
       id = R.id.label_five;
-      TextView labelFive = (TextView) CEb.lf.XF(rootView, id);
+      TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = R.id.label_six;
-      TextView labelSix = (TextView) CEb.lf.XF(rootView, id);
+      TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
       id = R.id.label_seven;
-      TextView labelSeven = (TextView) CEb.lf.XF(rootView, id);
+      TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
       id = R.id.label_eight;
-      TextView labelEight = (TextView) CEb.lf.XF(rootView, id);
+      TextView labelEight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
 
       id = R.id.label_nine;
-      TextView labelNine = (TextView) CEb.lf.XF(rootView, id);
+      TextView labelNine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelNine == null) {
         break missingId;
       }
@@ -306,25 +308,25 @@ public final class ControlPanelBinding implements CEb.NS {
       // Both pads are ControlPad. This one comes from nudge_primary and secondaryControlPad from
       // nudge_sec, so exchanging the ids would compile and swap their roles.
       id = R.id.nudge_primary;
-      ControlPad controlPad = (ControlPad) CEb.lf.XF(rootView, id);
+      ControlPad controlPad = (ControlPad) ViewBindings.findChildViewById(rootView, id);
       if (controlPad == null) {
         break missingId;
       }
 
       id = R.id.rotate_view;
-      RotateView rotateView = (RotateView) CEb.lf.XF(rootView, id);
+      RotateView rotateView = (RotateView) ViewBindings.findChildViewById(rootView, id);
       if (rotateView == null) {
         break missingId;
       }
 
       id = R.id.value_label_one;
-      TextView valueLabelOne = (TextView) CEb.lf.XF(rootView, id);
+      TextView valueLabelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabelOne == null) {
         break missingId;
       }
 
       id = R.id.value_label_two;
-      TextView valueLabelTwo = (TextView) CEb.lf.XF(rootView, id);
+      TextView valueLabelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabelTwo == null) {
         break missingId;
       }
@@ -332,91 +334,91 @@ public final class ControlPanelBinding implements CEb.NS {
       // The spinner ids use a different naming style from the label ids. They must match the
       // layout exactly as written.
       id = R.id.spinnerOne;
-      ValueSpinner spinnerOne = (ValueSpinner) CEb.lf.XF(rootView, id);
+      ValueSpinner spinnerOne = (ValueSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerOne == null) {
         break missingId;
       }
 
       id = R.id.spinnerTwo;
-      ValueSpinner spinnerTwo = (ValueSpinner) CEb.lf.XF(rootView, id);
+      ValueSpinner spinnerTwo = (ValueSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerTwo == null) {
         break missingId;
       }
 
       id = R.id.spinnerThree;
-      ValueSpinner spinnerThree = (ValueSpinner) CEb.lf.XF(rootView, id);
+      ValueSpinner spinnerThree = (ValueSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerThree == null) {
         break missingId;
       }
 
       id = R.id.value_label_three;
-      TextView valueLabelThree = (TextView) CEb.lf.XF(rootView, id);
+      TextView valueLabelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabelThree == null) {
         break missingId;
       }
 
       id = R.id.value_label_four;
-      TextView valueLabelFour = (TextView) CEb.lf.XF(rootView, id);
+      TextView valueLabelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabelFour == null) {
         break missingId;
       }
 
       id = R.id.value_label_five;
-      TextView valueLabelFive = (TextView) CEb.lf.XF(rootView, id);
+      TextView valueLabelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabelFive == null) {
         break missingId;
       }
 
       id = R.id.spinnerFour;
-      ValueSpinner spinnerFour = (ValueSpinner) CEb.lf.XF(rootView, id);
+      ValueSpinner spinnerFour = (ValueSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerFour == null) {
         break missingId;
       }
 
       id = R.id.spinnerFive;
-      ValueSpinner spinnerFive = (ValueSpinner) CEb.lf.XF(rootView, id);
+      ValueSpinner spinnerFive = (ValueSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerFive == null) {
         break missingId;
       }
 
       id = R.id.value_label_six;
-      TextView valueLabelSix = (TextView) CEb.lf.XF(rootView, id);
+      TextView valueLabelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabelSix == null) {
         break missingId;
       }
 
       id = R.id.value_label_seven;
-      TextView valueLabelSeven = (TextView) CEb.lf.XF(rootView, id);
+      TextView valueLabelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabelSeven == null) {
         break missingId;
       }
 
       id = R.id.nudge_sec;
-      ControlPad secondaryControlPad = (ControlPad) CEb.lf.XF(rootView, id);
+      ControlPad secondaryControlPad = (ControlPad) ViewBindings.findChildViewById(rootView, id);
       if (secondaryControlPad == null) {
         break missingId;
       }
 
       id = R.id.value_label_eight;
-      TextView valueLabelEight = (TextView) CEb.lf.XF(rootView, id);
+      TextView valueLabelEight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabelEight == null) {
         break missingId;
       }
 
       id = R.id.icon_six;
-      ImageView iconSix = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView iconSix = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSix == null) {
         break missingId;
       }
 
       id = R.id.icon_seven;
-      ImageView iconSeven = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView iconSeven = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSeven == null) {
         break missingId;
       }
 
       id = R.id.value_label_nine;
-      TextView valueLabelNine = (TextView) CEb.lf.XF(rootView, id);
+      TextView valueLabelNine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabelNine == null) {
         break missingId;
       }

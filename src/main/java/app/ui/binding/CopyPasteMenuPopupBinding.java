@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.LayerCopyPasteMenuPopupBinding$ParseException;
 
 import util.StringDecoder;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class CopyPasteMenuPopupBinding implements ViewBinding {
   @NonNull

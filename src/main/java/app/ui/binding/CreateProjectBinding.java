@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.activities.ColorDropdown;
 import com.prinovo.app.motion.activities.FpsDropdown;
@@ -20,7 +22,7 @@ import com.prinovo.app.motion.databinding.CreateProjectFragmentBinding$NullPoint
  * Holds direct references to every view of the create-project layout. Only bind builds instances,
  * and it either fills all fields or fails, so a returned binding never has a null field.
  */
-public final class CreateProjectBinding implements CEb.NS {
+public final class CreateProjectBinding implements ViewBinding {
    /**
     * Root of the inflated tree; bind casts the given view to ConstraintLayout for it.
     */
@@ -236,7 +238,7 @@ public final class CreateProjectBinding implements CEb.NS {
       int key;
       id = 2131362138;
       try {
-         ImageButton backButton = (ImageButton) CEb.lf.XF(rootView, 2131362138);
+         ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362138);
          if (backButton == null) {
             // getResourceName throws Resources.NotFoundException for an id unknown to the
             // resources, which would take the place of the NullPointerException.
@@ -254,7 +256,7 @@ public final class CreateProjectBinding implements CEb.NS {
 
          id = 2131362139;
          // Plain View, so only the null check can fail for this id.
-         View divider1 = CEb.lf.XF(rootView, 2131362139);
+         View divider1 = ViewBindings.findChildViewById(rootView, 2131362139);
          if (divider1 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -262,7 +264,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362140;
-         ImageButton button1 = (ImageButton) CEb.lf.XF(rootView, 2131362140);
+         ImageButton button1 = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362140);
          if (button1 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -270,7 +272,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362141;
-         View view1 = CEb.lf.XF(rootView, 2131362141);
+         View view1 = ViewBindings.findChildViewById(rootView, 2131362141);
          if (view1 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -278,7 +280,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362142;
-         View view2 = CEb.lf.XF(rootView, 2131362142);
+         View view2 = ViewBindings.findChildViewById(rootView, 2131362142);
          if (view2 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -286,7 +288,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362143;
-         ImageButton button2 = (ImageButton) CEb.lf.XF(rootView, 2131362143);
+         ImageButton button2 = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362143);
          if (button2 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -294,7 +296,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362144;
-         View view3 = CEb.lf.XF(rootView, 2131362144);
+         View view3 = ViewBindings.findChildViewById(rootView, 2131362144);
          if (view3 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -302,7 +304,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362145;
-         View view4 = CEb.lf.XF(rootView, 2131362145);
+         View view4 = ViewBindings.findChildViewById(rootView, 2131362145);
          if (view4 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -310,7 +312,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362146;
-         ImageButton button3 = (ImageButton) CEb.lf.XF(rootView, 2131362146);
+         ImageButton button3 = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362146);
          if (button3 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -318,7 +320,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362147;
-         View view5 = CEb.lf.XF(rootView, 2131362147);
+         View view5 = ViewBindings.findChildViewById(rootView, 2131362147);
          if (view5 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -326,7 +328,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362148;
-         View view6 = CEb.lf.XF(rootView, 2131362148);
+         View view6 = ViewBindings.findChildViewById(rootView, 2131362148);
          if (view6 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -334,7 +336,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362149;
-         ImageButton button4 = (ImageButton) CEb.lf.XF(rootView, 2131362149);
+         ImageButton button4 = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362149);
          if (button4 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -342,7 +344,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362150;
-         View view7 = CEb.lf.XF(rootView, 2131362150);
+         View view7 = ViewBindings.findChildViewById(rootView, 2131362150);
          if (view7 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -350,7 +352,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362151;
-         View view8 = CEb.lf.XF(rootView, 2131362151);
+         View view8 = ViewBindings.findChildViewById(rootView, 2131362151);
          if (view8 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -358,7 +360,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362152;
-         ImageButton button5 = (ImageButton) CEb.lf.XF(rootView, 2131362152);
+         ImageButton button5 = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362152);
          if (button5 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -366,7 +368,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362153;
-         View view9 = CEb.lf.XF(rootView, 2131362153);
+         View view9 = ViewBindings.findChildViewById(rootView, 2131362153);
          if (view9 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -374,7 +376,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362154;
-         LinearLayout bodyLayout = (LinearLayout) CEb.lf.XF(rootView, 2131362154);
+         LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362154);
          if (bodyLayout == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -382,7 +384,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362193;
-         TextView labelText = (TextView) CEb.lf.XF(rootView, 2131362193);
+         TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, 2131362193);
          if (labelText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -392,7 +394,7 @@ public final class CreateProjectBinding implements CEb.NS {
          id = 2131362194;
          // The cast needs the view under this id to be a ColorDropdown; otherwise
          // ClassCastException escapes, because the catch below does not cover it.
-         ColorDropdown colorDropdown = (ColorDropdown) CEb.lf.XF(rootView, 2131362194);
+         ColorDropdown colorDropdown = (ColorDropdown) ViewBindings.findChildViewById(rootView, 2131362194);
          if (colorDropdown == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -400,7 +402,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362267;
-         ImageButton button6 = (ImageButton) CEb.lf.XF(rootView, 2131362267);
+         ImageButton button6 = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362267);
          if (button6 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -408,7 +410,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362278;
-         Button confirmButton = (Button) CEb.lf.XF(rootView, 2131362278);
+         Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, 2131362278);
          if (confirmButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -416,7 +418,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362326;
-         ImageButton button7 = (ImageButton) CEb.lf.XF(rootView, 2131362326);
+         ImageButton button7 = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362326);
          if (button7 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -424,7 +426,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362405;
-         ImageButton button8 = (ImageButton) CEb.lf.XF(rootView, 2131362405);
+         ImageButton button8 = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362405);
          if (button8 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -432,7 +434,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362470;
-         TextView textA = (TextView) CEb.lf.XF(rootView, 2131362470);
+         TextView textA = (TextView) ViewBindings.findChildViewById(rootView, 2131362470);
          if (textA == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -440,7 +442,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362471;
-         TextView textB = (TextView) CEb.lf.XF(rootView, 2131362471);
+         TextView textB = (TextView) ViewBindings.findChildViewById(rootView, 2131362471);
          if (textB == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -448,7 +450,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362551;
-         ConstraintLayout constraintOne = (ConstraintLayout) CEb.lf.XF(rootView, 2131362551);
+         ConstraintLayout constraintOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362551);
          if (constraintOne == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -456,7 +458,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131362891;
-         TextView textC = (TextView) CEb.lf.XF(rootView, 2131362891);
+         TextView textC = (TextView) ViewBindings.findChildViewById(rootView, 2131362891);
          if (textC == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -465,7 +467,7 @@ public final class CreateProjectBinding implements CEb.NS {
 
          id = 2131362892;
          // Same exact-type rule as the other custom dropdowns.
-         FpsDropdown fpsDropdown = (FpsDropdown) CEb.lf.XF(rootView, 2131362892);
+         FpsDropdown fpsDropdown = (FpsDropdown) ViewBindings.findChildViewById(rootView, 2131362892);
          if (fpsDropdown == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -475,7 +477,7 @@ public final class CreateProjectBinding implements CEb.NS {
          id = 2131362960;
          // widthInput and heightInput are separate ids; swapping them in the layout would not fail
          // here, because both casts are to EditText.
-         EditText widthInput = (EditText) CEb.lf.XF(rootView, 2131362960);
+         EditText widthInput = (EditText) ViewBindings.findChildViewById(rootView, 2131362960);
          if (widthInput == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -483,7 +485,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131363438;
-         EditText heightInput = (EditText) CEb.lf.XF(rootView, 2131363438);
+         EditText heightInput = (EditText) ViewBindings.findChildViewById(rootView, 2131363438);
          if (heightInput == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -491,7 +493,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131363512;
-         ConstraintLayout constraintTwo = (ConstraintLayout) CEb.lf.XF(rootView, 2131363512);
+         ConstraintLayout constraintTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363512);
          if (constraintTwo == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -499,7 +501,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131363513;
-         TextView textD = (TextView) CEb.lf.XF(rootView, 2131363513);
+         TextView textD = (TextView) ViewBindings.findChildViewById(rootView, 2131363513);
          if (textD == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -508,7 +510,7 @@ public final class CreateProjectBinding implements CEb.NS {
 
          id = 2131363514;
          // Cast to the custom resolution dropdown; a mismatch throws ClassCastException.
-         ResolutionDropdown resolutionDropdown = (ResolutionDropdown) CEb.lf.XF(rootView, 2131363514);
+         ResolutionDropdown resolutionDropdown = (ResolutionDropdown) ViewBindings.findChildViewById(rootView, 2131363514);
          if (resolutionDropdown == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -516,7 +518,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131363574;
-         Button cancelButton = (Button) CEb.lf.XF(rootView, 2131363574);
+         Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, 2131363574);
          if (cancelButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -524,7 +526,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131363575;
-         Button okButton = (Button) CEb.lf.XF(rootView, 2131363575);
+         Button okButton = (Button) ViewBindings.findChildViewById(rootView, 2131363575);
          if (okButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -532,7 +534,7 @@ public final class CreateProjectBinding implements CEb.NS {
          }
 
          id = 2131364058;
-         EditText nameInput = (EditText) CEb.lf.XF(rootView, 2131364058);
+         EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, 2131364058);
          if (nameInput == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();

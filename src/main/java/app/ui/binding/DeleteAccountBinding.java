@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.ActivityUnderstandingDeleteAccountBinding$IOException;
@@ -20,7 +22,7 @@ import resources.strings.EncodedStrings;
 import text.StringTable;
 import util.StringDecoder;
 
-public final class DeleteAccountBinding implements CEb.NS {
+public final class DeleteAccountBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatButton closeButton;
@@ -107,92 +109,92 @@ public final class DeleteAccountBinding implements CEb.NS {
     try {
       missingId: {
         id = R.id.close_button;
-        AppCompatButton closeButton = (AppCompatButton) CEb.lf.XF(rootView, id);
+        AppCompatButton closeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (closeButton == null) {
           break missingId;
         }
 
         id = R.id.description;
-        AppCompatTextView description = (AppCompatTextView) CEb.lf.XF(rootView, id);
+        AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (description == null) {
           break missingId;
         }
 
         id = R.id.delete_account;
-        AppCompatButton deleteAccount = (AppCompatButton) CEb.lf.XF(rootView, id);
+        AppCompatButton deleteAccount = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (deleteAccount == null) {
           break missingId;
         }
 
         id = R.id.heading;
-        AppCompatTextView heading = (AppCompatTextView) CEb.lf.XF(rootView, id);
+        AppCompatTextView heading = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (heading == null) {
           break missingId;
         }
 
         id = R.id.notice;
-        AppCompatTextView notice = (AppCompatTextView) CEb.lf.XF(rootView, id);
+        AppCompatTextView notice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (notice == null) {
           break missingId;
         }
 
         id = R.id.option_delete_label;
-        AppCompatTextView optionDeleteLabel = (AppCompatTextView) CEb.lf.XF(rootView, id);
+        AppCompatTextView optionDeleteLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (optionDeleteLabel == null) {
           break missingId;
         }
 
         id = R.id.option_delete_loading;
         ContentLoadingProgressBar optionDeleteLoading =
-            (ContentLoadingProgressBar) CEb.lf.XF(rootView, id);
+            (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (optionDeleteLoading == null) {
           break missingId;
         }
 
         id = R.id.option_delete_row;
-        FrameLayout optionDeleteRow = (FrameLayout) CEb.lf.XF(rootView, id);
+        FrameLayout optionDeleteRow = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (optionDeleteRow == null) {
           break missingId;
         }
 
         id = R.id.option_divider;
-        View optionDivider = CEb.lf.XF(rootView, id);
+        View optionDivider = ViewBindings.findChildViewById(rootView, id);
         if (optionDivider == null) {
           break missingId;
         }
 
         id = R.id.option_icon;
-        ImageView optionIcon = (ImageView) CEb.lf.XF(rootView, id);
+        ImageView optionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (optionIcon == null) {
           break missingId;
         }
 
         id = R.id.option_list;
-        LinearLayoutCompat optionList = (LinearLayoutCompat) CEb.lf.XF(rootView, id);
+        LinearLayoutCompat optionList = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
         if (optionList == null) {
           break missingId;
         }
 
         id = R.id.option_subtitle;
-        AppCompatTextView optionSubtitle = (AppCompatTextView) CEb.lf.XF(rootView, id);
+        AppCompatTextView optionSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (optionSubtitle == null) {
           break missingId;
         }
 
         id = R.id.options_row;
-        LinearLayoutCompat optionsRow = (LinearLayoutCompat) CEb.lf.XF(rootView, id);
+        LinearLayoutCompat optionsRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
         if (optionsRow == null) {
           break missingId;
         }
 
         id = R.id.option_trailing_icon;
-        AppCompatImageView optionTrailingIcon = (AppCompatImageView) CEb.lf.XF(rootView, id);
+        AppCompatImageView optionTrailingIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (optionTrailingIcon == null) {
           break missingId;
         }
 
         id = R.id.option_warning;
-        AppCompatTextView optionWarning = (AppCompatTextView) CEb.lf.XF(rootView, id);
+        AppCompatTextView optionWarning = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (optionWarning == null) {
           break missingId;
         }

@@ -10,11 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.ActivityDeviceMismatchNoticeBinding$ParseException;
 
-public final class DeviceMismatchNoticeBinding implements BindingSupport.Binding {
+public final class DeviceMismatchNoticeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView titleText;
@@ -66,31 +68,31 @@ public final class DeviceMismatchNoticeBinding implements BindingSupport.Binding
     try {
       missingId: {
         id = R.id.titleText;
-        TextView titleText = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
         id = R.id.messageText;
-        TextView messageText = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (messageText == null) {
           break missingId;
         }
 
         id = R.id.confirmButton;
-        Button confirmButton = (Button) BindingSupport.Views.findChildViewById(rootView, id);
+        Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (confirmButton == null) {
           break missingId;
         }
 
         id = R.id.iconImage;
-        ImageView iconImage = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
           break missingId;
         }
 
         id = R.id.footerText;
-        TextView footerText = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) {
           break missingId;
         }

@@ -7,8 +7,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogBinding implements ViewBindingSupport.ViewBinding {
+public final class DialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button confirmButton;
@@ -50,34 +52,34 @@ public final class DialogBinding implements ViewBindingSupport.ViewBinding {
     missingId: {
       id = 2131362190;
       TextView titleView =
-          (TextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131362301;
       Button confirmButton =
-          (Button) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = 2131362372;
-      View divider = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131363099;
       TextView messageView =
-          (TextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = 2131363505;
       TextView subtitleView =
-          (TextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.AmDialogBinding$ParseException;
 
 import app.ui.binding.TextCodes;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 /**
  * ViewBinding for `dialog` layout.

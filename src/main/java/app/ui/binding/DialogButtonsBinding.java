@@ -9,10 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.prinovo.app.motion.databinding.CustomAlertDialog4ButtonsBinding$Exception;
 
-public final class DialogButtonsBinding implements ViewBindingSupport.Binding {
+public final class DialogButtonsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout bodyLayout;
@@ -96,63 +98,63 @@ public final class DialogButtonsBinding implements ViewBindingSupport.Binding {
       missingId: {
         id = R.id.positiveButton;
         Button positiveButton =
-            (Button) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.positiveButton);
+            (Button) ViewBindings.findChildViewById(rootView, R.id.positiveButton);
         if (positiveButton == null) {
           break missingId;
         }
 
         id = R.id.negativeButton;
         Button negativeButton =
-            (Button) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.negativeButton);
+            (Button) ViewBindings.findChildViewById(rootView, R.id.negativeButton);
         if (negativeButton == null) {
           break missingId;
         }
 
         id = R.id.neutralButton;
         Button neutralButton =
-            (Button) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.neutralButton);
+            (Button) ViewBindings.findChildViewById(rootView, R.id.neutralButton);
         if (neutralButton == null) {
           break missingId;
         }
 
         id = R.id.buttonBar;
         LinearLayout buttonBar =
-            (LinearLayout) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.buttonBar);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.buttonBar);
         if (buttonBar == null) {
           break missingId;
         }
 
         id = R.id.cancelButton;
         Button cancelButton =
-            (Button) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.cancelButton);
+            (Button) ViewBindings.findChildViewById(rootView, R.id.cancelButton);
         if (cancelButton == null) {
           break missingId;
         }
 
         id = android.R.id.content;
         FrameLayout contentFrame =
-            (FrameLayout) ViewBindingSupport.ViewFinder.findChild(rootView, android.R.id.content);
+            (FrameLayout) ViewBindings.findChildViewById(rootView, android.R.id.content);
         if (contentFrame == null) {
           break missingId;
         }
 
         id = R.id.leftPanel;
         LinearLayout leftPanel =
-            (LinearLayout) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.leftPanel);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.leftPanel);
         if (leftPanel == null) {
           break missingId;
         }
 
         id = R.id.rightFrame;
         FrameLayout rightFrame =
-            (FrameLayout) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.rightFrame);
+            (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.rightFrame);
         if (rightFrame == null) {
           break missingId;
         }
 
         id = R.id.dialogTitle;
         TextView titleText =
-            (TextView) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.dialogTitle);
+            (TextView) ViewBindings.findChildViewById(rootView, R.id.dialogTitle);
         if (titleText == null) {
           break missingId;
         }
@@ -165,35 +167,35 @@ public final class DialogButtonsBinding implements ViewBindingSupport.Binding {
         } else {
           id = R.id.scrollView;
         }
-        ScrollView scrollView = (ScrollView) ViewBindingSupport.ViewFinder.findChild(rootView, id);
+        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
           break missingId;
         }
 
         id = R.id.messageText;
         TextView messageText =
-            (TextView) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.messageText);
+            (TextView) ViewBindings.findChildViewById(rootView, R.id.messageText);
         if (messageText == null) {
           break missingId;
         }
 
         id = R.id.iconImage;
         ImageView iconImage =
-            (ImageView) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.iconImage);
+            (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconImage);
         if (iconImage == null) {
           break missingId;
         }
 
         id = R.id.footerLayout;
         LinearLayout footerLayout =
-            (LinearLayout) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.footerLayout);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.footerLayout);
         if (footerLayout == null) {
           break missingId;
         }
 
         id = R.id.rootPanel;
         LinearLayout rootPanel =
-            (LinearLayout) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.rootPanel);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rootPanel);
         if (rootPanel == null) {
           break missingId;
         }

@@ -12,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.ActivityFontbrowserBinding$IOException;
 import com.google.android.material.navigation.NavigationView;
 
-public final class DrawerBinding implements ViewBindingSupport.ViewBinding {
+public final class DrawerBinding implements ViewBinding {
   private final DrawerLayout rootView;
 
   public final ImageButton backButton;
@@ -90,28 +92,28 @@ public final class DrawerBinding implements ViewBindingSupport.ViewBinding {
       missingId: {
         id = 2131362268;
         ImageButton backButton =
-            (ImageButton) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (backButton == null) {
           break missingId;
         }
 
         id = 2131362323;
         ImageButton closeButton =
-            (ImageButton) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (closeButton == null) {
           break missingId;
         }
 
         id = 2131362325;
         ImageButton menuButton =
-            (ImageButton) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (menuButton == null) {
           break missingId;
         }
 
         id = 2131362492;
         ConstraintLayout contentLayout =
-            (ConstraintLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
           break missingId;
         }
@@ -124,49 +126,49 @@ public final class DrawerBinding implements ViewBindingSupport.ViewBinding {
           id = 2131362864;
         }
         RecyclerView recyclerView =
-            (RecyclerView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
           break missingId;
         }
 
         id = 2131362865;
         LinearLayout bottomPanel =
-            (LinearLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (bottomPanel == null) {
           break missingId;
         }
 
         id = 2131363267;
         NavigationView navigationView =
-            (NavigationView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (NavigationView) ViewBindings.findChildViewById(rootView, id);
         if (navigationView == null) {
           break missingId;
         }
 
         id = 2131363305;
         LinearLayout footer =
-            (LinearLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (footer == null) {
           break missingId;
         }
 
         id = 2131363580;
         TextView titleView =
-            (TextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleView == null) {
           break missingId;
         }
 
         id = 2131363591;
         EditText searchField =
-            (EditText) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (EditText) ViewBindings.findChildViewById(rootView, id);
         if (searchField == null) {
           break missingId;
         }
 
         id = 2131363918;
         Guideline guideline =
-            (Guideline) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideline == null) {
           break missingId;
         }

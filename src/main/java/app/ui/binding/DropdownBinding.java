@@ -8,10 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.DropdownGroupBinding$ParseException;
 
-public final class DropdownBinding implements CEb.NS {
+public final class DropdownBinding implements ViewBinding {
    private final View rootView;
    public final ImageView icon;
    public final CardView card;
@@ -32,22 +34,22 @@ public final class DropdownBinding implements CEb.NS {
 
    public static DropdownBinding bind(View view) {
       int i = 2131362134;
-      ImageView icon = (ImageView)CEb.lf.XF(view, i);
+      ImageView icon = (ImageView)ViewBindings.findChildViewById(view, i);
       if (icon != null) {
          i = 2131362373;
-         CardView card = (CardView)CEb.lf.XF(view, i);
+         CardView card = (CardView)ViewBindings.findChildViewById(view, i);
          if (card != null) {
             i = 2131362628;
-            LinearLayout container = (LinearLayout)CEb.lf.XF(view, i);
+            LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(view, i);
             if (container != null) {
                i = 2131362629;
-               TextView title = (TextView)CEb.lf.XF(view, i);
+               TextView title = (TextView)ViewBindings.findChildViewById(view, i);
                if (title != null) {
                   i = 2131362983;
-                  ImageView arrow = (ImageView)CEb.lf.XF(view, i);
+                  ImageView arrow = (ImageView)ViewBindings.findChildViewById(view, i);
                   if (arrow != null) {
                      i = 2131363394;
-                     ImageView badge = (ImageView)CEb.lf.XF(view, i);
+                     ImageView badge = (ImageView)ViewBindings.findChildViewById(view, i);
                      if (badge != null) {
                         return new DropdownBinding(view, icon, card, container, title, arrow, badge);
                      }

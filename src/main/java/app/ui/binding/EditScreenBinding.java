@@ -16,6 +16,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.ActivityEditBinding$ArrayOutOfBoundsException;
@@ -25,7 +27,7 @@ import com.prinovo.widget.RecyclerViewEx;
 import text.StringTable;
 import util.StringDecoder;
 
-public final class EditScreenBinding implements CEb.NS {
+public final class EditScreenBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FrameLayout actionContainer;
@@ -211,260 +213,260 @@ public final class EditScreenBinding implements CEb.NS {
     try {
       missingId: {
         id = R.id.actionContainer;
-        FrameLayout actionContainer = (FrameLayout) CEb.lf.XF(rootView, id);
+        FrameLayout actionContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (actionContainer == null) {
           break missingId;
         }
 
         id = R.id.actionEdge;
-        Space actionEdge = (Space) CEb.lf.XF(rootView, id);
+        Space actionEdge = (Space) ViewBindings.findChildViewById(rootView, id);
         if (actionEdge == null) {
           break missingId;
         }
 
         id = R.id.actionPanel;
-        View actionPanel = CEb.lf.XF(rootView, id);
+        View actionPanel = ViewBindings.findChildViewById(rootView, id);
         if (actionPanel == null) {
           break missingId;
         }
         EditScreenBinding2 binding_actionPanel = EditScreenBinding2.bind(actionPanel);
 
         id = R.id.actionTitle;
-        TextView actionTitle = (TextView) CEb.lf.XF(rootView, id);
+        TextView actionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (actionTitle == null) {
           break missingId;
         }
 
         id = R.id.actionBack;
-        ImageButton actionBack = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton actionBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (actionBack == null) {
           break missingId;
         }
 
         id = R.id.actionCancel;
-        ImageButton actionCancel = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton actionCancel = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (actionCancel == null) {
           break missingId;
         }
 
         id = R.id.actionOverflow;
-        AppCompatImageButton actionOverflow = (AppCompatImageButton) CEb.lf.XF(rootView, id);
+        AppCompatImageButton actionOverflow = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
         if (actionOverflow == null) {
           break missingId;
         }
 
         id = R.id.actionShare;
-        ImageButton actionShare = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton actionShare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (actionShare == null) {
           break missingId;
         }
 
         id = R.id.actionUndo;
-        ImageButton actionUndo = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton actionUndo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (actionUndo == null) {
           break missingId;
         }
 
         id = R.id.actionRedo;
-        ImageButton actionRedo = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton actionRedo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (actionRedo == null) {
           break missingId;
         }
 
         id = R.id.actionToolbar;
-        View actionToolbar = CEb.lf.XF(rootView, id);
+        View actionToolbar = ViewBindings.findChildViewById(rootView, id);
         if (actionToolbar == null) {
           break missingId;
         }
         ToolbarBinding binding_actionToolbar = ToolbarBinding.bind(actionToolbar);
 
         id = R.id.alphaSeek;
-        OutlineTextView alphaSeek = (OutlineTextView) CEb.lf.XF(rootView, id);
+        OutlineTextView alphaSeek = (OutlineTextView) ViewBindings.findChildViewById(rootView, id);
         if (alphaSeek == null) {
           break missingId;
         }
 
         id = R.id.composeHost;
-        ComposeView composeHost = (ComposeView) CEb.lf.XF(rootView, id);
+        ComposeView composeHost = (ComposeView) ViewBindings.findChildViewById(rootView, id);
         if (composeHost == null) {
           break missingId;
         }
 
         id = R.id.actionBody;
-        TextView actionBody = (TextView) CEb.lf.XF(rootView, id);
+        TextView actionBody = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (actionBody == null) {
           break missingId;
         }
 
         id = R.id.bottomSheetContainer;
-        FrameLayout bottomSheetContainer = (FrameLayout) CEb.lf.XF(rootView, id);
+        FrameLayout bottomSheetContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (bottomSheetContainer == null) {
           break missingId;
         }
 
         id = R.id.canvasHost;
-        FrameLayout canvasHost = (FrameLayout) CEb.lf.XF(rootView, id);
+        FrameLayout canvasHost = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (canvasHost == null) {
           break missingId;
         }
 
         id = R.id.canvasRoot;
-        FrameLayout canvasRoot = (FrameLayout) CEb.lf.XF(rootView, id);
+        FrameLayout canvasRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (canvasRoot == null) {
           break missingId;
         }
 
         id = R.id.edgeTopSurface;
-        SurfaceView edgeTopSurface = (SurfaceView) CEb.lf.XF(rootView, id);
+        SurfaceView edgeTopSurface = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
         if (edgeTopSurface == null) {
           break missingId;
         }
 
         id = R.id.exportContainer;
-        FrameLayout exportContainer = (FrameLayout) CEb.lf.XF(rootView, id);
+        FrameLayout exportContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (exportContainer == null) {
           break missingId;
         }
 
         id = R.id.exportPreviewHost;
-        FrameLayout exportPreviewHost = (FrameLayout) CEb.lf.XF(rootView, id);
+        FrameLayout exportPreviewHost = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (exportPreviewHost == null) {
           break missingId;
         }
 
         id = R.id.exportProgressPanel;
-        View exportProgressPanel = CEb.lf.XF(rootView, id);
+        View exportProgressPanel = ViewBindings.findChildViewById(rootView, id);
         if (exportProgressPanel == null) {
           break missingId;
         }
         StatsPanelBinding binding_exportProgressPanel = StatsPanelBinding.bind(exportProgressPanel);
 
         id = R.id.exportRetryButton;
-        Button exportRetryButton = (Button) CEb.lf.XF(rootView, id);
+        Button exportRetryButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (exportRetryButton == null) {
           break missingId;
         }
 
         id = R.id.footerContainer;
-        LinearLayout footerContainer = (LinearLayout) CEb.lf.XF(rootView, id);
+        LinearLayout footerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (footerContainer == null) {
           break missingId;
         }
 
         id = R.id.footerShadow;
-        View footerShadow = CEb.lf.XF(rootView, id);
+        View footerShadow = ViewBindings.findChildViewById(rootView, id);
         if (footerShadow == null) {
           break missingId;
         }
 
         id = R.id.label;
-        TextView label = (TextView) CEb.lf.XF(rootView, id);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
           break missingId;
         }
 
         id = R.id.labelSpacer;
-        Space labelSpacer = (Space) CEb.lf.XF(rootView, id);
+        Space labelSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
         if (labelSpacer == null) {
           break missingId;
         }
 
         id = R.id.navBar;
-        View navBar = CEb.lf.XF(rootView, id);
+        View navBar = ViewBindings.findChildViewById(rootView, id);
         if (navBar == null) {
           break missingId;
         }
         ActivityEditNavbarBinding binding_navBar = ActivityEditNavbarBinding.bind(navBar);
 
         id = R.id.navContainer;
-        View navContainer = CEb.lf.XF(rootView, id);
+        View navContainer = ViewBindings.findChildViewById(rootView, id);
         if (navContainer == null) {
           break missingId;
         }
         RecorderControlsBinding binding_navContainer = RecorderControlsBinding.bind(navContainer);
 
         id = R.id.navOverlay;
-        View navOverlay = CEb.lf.XF(rootView, id);
+        View navOverlay = ViewBindings.findChildViewById(rootView, id);
         if (navOverlay == null) {
           break missingId;
         }
 
         id = R.id.navRow;
-        LinearLayout navRow = (LinearLayout) CEb.lf.XF(rootView, id);
+        LinearLayout navRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (navRow == null) {
           break missingId;
         }
 
         id = R.id.offsetText;
-        TextView offsetText = (TextView) CEb.lf.XF(rootView, id);
+        TextView offsetText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (offsetText == null) {
           break missingId;
         }
 
         id = R.id.pauseContainer;
-        FrameLayout pauseContainer = (FrameLayout) CEb.lf.XF(rootView, id);
+        FrameLayout pauseContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (pauseContainer == null) {
           break missingId;
         }
 
         id = R.id.pauseImage;
-        ImageView pauseImage = (ImageView) CEb.lf.XF(rootView, id);
+        ImageView pauseImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (pauseImage == null) {
           break missingId;
         }
 
         id = R.id.pauseTitle;
-        AppCompatTextView pauseTitle = (AppCompatTextView) CEb.lf.XF(rootView, id);
+        AppCompatTextView pauseTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (pauseTitle == null) {
           break missingId;
         }
 
         id = R.id.pauseSubtitle;
-        AppCompatTextView pauseSubtitle = (AppCompatTextView) CEb.lf.XF(rootView, id);
+        AppCompatTextView pauseSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (pauseSubtitle == null) {
           break missingId;
         }
 
         id = R.id.pauseText;
-        TextView pauseText = (TextView) CEb.lf.XF(rootView, id);
+        TextView pauseText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (pauseText == null) {
           break missingId;
         }
 
         id = R.id.pauseSurface;
-        SurfaceView pauseSurface = (SurfaceView) CEb.lf.XF(rootView, id);
+        SurfaceView pauseSurface = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
         if (pauseSurface == null) {
           break missingId;
         }
 
         id = R.id.propertyGrid;
-        View propertyGrid = CEb.lf.XF(rootView, id);
+        View propertyGrid = ViewBindings.findChildViewById(rootView, id);
         if (propertyGrid == null) {
           break missingId;
         }
         ImageButtonGridBinding binding_propertyGrid = ImageButtonGridBinding.bind(propertyGrid);
 
         id = R.id.propertyPanel;
-        View propertyPanel = CEb.lf.XF(rootView, id);
+        View propertyPanel = ViewBindings.findChildViewById(rootView, id);
         if (propertyPanel == null) {
           break missingId;
         }
         ToolbarBinding2 binding_propertyPanel = ToolbarBinding2.bind(propertyPanel);
 
         id = R.id.propertyRecycler;
-        RecyclerViewEx propertyRecycler = (RecyclerViewEx) CEb.lf.XF(rootView, id);
+        RecyclerViewEx propertyRecycler = (RecyclerViewEx) ViewBindings.findChildViewById(rootView, id);
         if (propertyRecycler == null) {
           break missingId;
         }
 
         id = R.id.recordContainer;
-        ImageButton recordContainer = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton recordContainer = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (recordContainer == null) {
           break missingId;
         }
 
         id = R.id.statusLabel;
-        ConstraintLayout statusLabel = (ConstraintLayout) CEb.lf.XF(rootView, id);
+        ConstraintLayout statusLabel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (statusLabel == null) {
           break missingId;
         }

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.prinovo.app.motion.R;
@@ -24,7 +26,7 @@ import com.google.android.material.tabs.TabLayout;
  * Instances come only from bind, which checks every child id first, so once an instance exists
  * none of the public fields is null.
  */
-public final class EditScreenBinding2 implements ViewBindingSupport.ViewBinding {
+public final class EditScreenBinding2 implements ViewBinding {
   @NonNull
   public final RecyclerView presetList;
 
@@ -215,199 +217,199 @@ public final class EditScreenBinding2 implements ViewBindingSupport.ViewBinding 
       id = R.id.presetList;
       // A null result is the only thing treated as a missing view; a view that is present but
       // hidden still counts as found.
-      RecyclerView presetList = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      RecyclerView presetList = ViewBindings.findChildViewById(rootView, id);
       if (presetList == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      ConstraintLayout headerLayout = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.effectList;
-      RecyclerView effectList = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      RecyclerView effectList = ViewBindings.findChildViewById(rootView, id);
       if (effectList == null) {
         break missingId;
       }
 
       id = R.id.leftPanel;
-      LinearLayout leftPanel = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = R.id.rightPanel;
-      LinearLayout rightPanel = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
       id = R.id.thumbnailList;
-      RecyclerView thumbnailList = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      RecyclerView thumbnailList = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailList == null) {
         break missingId;
       }
 
       id = R.id.footerPanel;
-      LinearLayout footerPanel = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      LinearLayout footerPanel = ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
 
       id = R.id.cardContainer;
-      CardView cardContainer = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      CardView cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = R.id.actionButton;
-      Button actionButton = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.contentPanel;
-      LinearLayout contentPanel = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      LinearLayout contentPanel = ViewBindings.findChildViewById(rootView, id);
       if (contentPanel == null) {
         break missingId;
       }
 
       id = R.id.toolbarPanel;
-      LinearLayout toolbarPanel = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      LinearLayout toolbarPanel = ViewBindings.findChildViewById(rootView, id);
       if (toolbarPanel == null) {
         break missingId;
       }
 
       id = R.id.chipPanel;
-      LinearLayout chipPanel = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      LinearLayout chipPanel = ViewBindings.findChildViewById(rootView, id);
       if (chipPanel == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      ImageView iconImage = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.infoPanel;
-      LinearLayout infoPanel = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      LinearLayout infoPanel = ViewBindings.findChildViewById(rootView, id);
       if (infoPanel == null) {
         break missingId;
       }
 
       id = R.id.bottomPanel;
-      LinearLayout bottomPanel = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      LinearLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageButton closeButton = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.overlayFrame;
-      FrameLayout overlayFrame = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;
       }
 
       id = R.id.previewImage;
-      ImageView previewImage = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.settingsLayout;
-      ConstraintLayout settingsLayout = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      ConstraintLayout settingsLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingsLayout == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      TextView statusText = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.sectionPanelA;
-      LinearLayout sectionPanelA = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      LinearLayout sectionPanelA = ViewBindings.findChildViewById(rootView, id);
       if (sectionPanelA == null) {
         break missingId;
       }
 
       id = R.id.sectionPanelB;
-      LinearLayout sectionPanelB = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      LinearLayout sectionPanelB = ViewBindings.findChildViewById(rootView, id);
       if (sectionPanelB == null) {
         break missingId;
       }
 
       id = R.id.sectionPanelC;
-      LinearLayout sectionPanelC = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      LinearLayout sectionPanelC = ViewBindings.findChildViewById(rootView, id);
       if (sectionPanelC == null) {
         break missingId;
       }
 
       id = R.id.sectionPanelD;
-      LinearLayout sectionPanelD = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      LinearLayout sectionPanelD = ViewBindings.findChildViewById(rootView, id);
       if (sectionPanelD == null) {
         break missingId;
       }
 
       id = R.id.sectionPanelE;
-      LinearLayout sectionPanelE = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      LinearLayout sectionPanelE = ViewBindings.findChildViewById(rootView, id);
       if (sectionPanelE == null) {
         break missingId;
       }
 
       id = R.id.sectionPanelF;
-      LinearLayout sectionPanelF = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      LinearLayout sectionPanelF = ViewBindings.findChildViewById(rootView, id);
       if (sectionPanelF == null) {
         break missingId;
       }
 
       id = R.id.frameOne;
-      FrameLayout frameOne = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      FrameLayout frameOne = ViewBindings.findChildViewById(rootView, id);
       if (frameOne == null) {
         break missingId;
       }
 
       id = R.id.frameTwo;
-      FrameLayout frameTwo = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      FrameLayout frameTwo = ViewBindings.findChildViewById(rootView, id);
       if (frameTwo == null) {
         break missingId;
       }
 
       id = R.id.frameThree;
-      FrameLayout frameThree = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      FrameLayout frameThree = ViewBindings.findChildViewById(rootView, id);
       if (frameThree == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.tryIcon;
-      TryIcon tryIcon = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+      TryIcon tryIcon = ViewBindings.findChildViewById(rootView, id);
       if (tryIcon == null) {
         break missingId;
       }

@@ -12,13 +12,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.prinovo.widget.AlightSlider;
 
 import strings.StringDecoder;
 
-public final class EditorPanelBinding implements CEb.NS {
+public final class EditorPanelBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatButton cancelButton;
@@ -173,211 +175,211 @@ public final class EditorPanelBinding implements CEb.NS {
     int id;
     missingId: {
       id = 2131362258;
-      FrameLayout container = (FrameLayout) CEb.lf.XF(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362259;
-      ImageView thumbnail = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = 2131362260;
-      ImageView icon = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362263;
-      AppCompatButton cancelButton = (AppCompatButton) CEb.lf.XF(rootView, id);
+      AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = 2131362265;
-      AppCompatButton confirmButton = (AppCompatButton) CEb.lf.XF(rootView, id);
+      AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = 2131362274;
-      AppCompatButton deleteButton = (AppCompatButton) CEb.lf.XF(rootView, id);
+      AppCompatButton deleteButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = 2131362286;
-      LinearLayout buttonRow = (LinearLayout) CEb.lf.XF(rootView, id);
+      LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
       id = 2131362287;
-      AppCompatButton okButton = (AppCompatButton) CEb.lf.XF(rootView, id);
+      AppCompatButton okButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = 2131362288;
-      AppCompatButton primaryButton = (AppCompatButton) CEb.lf.XF(rootView, id);
+      AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362289;
-      AppCompatButton saveButton = (AppCompatButton) CEb.lf.XF(rootView, id);
+      AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = 2131362290;
-      AppCompatButton secondaryButton = (AppCompatButton) CEb.lf.XF(rootView, id);
+      AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362291;
-      AppCompatButton shareButton = (AppCompatButton) CEb.lf.XF(rootView, id);
+      AppCompatButton shareButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = 2131362292;
-      LinearLayout footerRow = (LinearLayout) CEb.lf.XF(rootView, id);
+      LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerRow == null) {
         break missingId;
       }
 
       id = 2131362302;
-      LinearLayout optionsRow = (LinearLayout) CEb.lf.XF(rootView, id);
+      LinearLayout optionsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsRow == null) {
         break missingId;
       }
 
       id = 2131362303;
-      ImageButton forwardButton = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton forwardButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (forwardButton == null) {
         break missingId;
       }
 
       id = 2131362304;
-      ImageButton helpButton = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton helpButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
       id = 2131362316;
-      LinearLayout toolsRow = (LinearLayout) CEb.lf.XF(rootView, id);
+      LinearLayout toolsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolsRow == null) {
         break missingId;
       }
 
       id = 2131362317;
-      ConstraintLayout constraintLayout6 = (ConstraintLayout) CEb.lf.XF(rootView, id);
+      ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout6 == null) {
         break missingId;
       }
 
       id = 2131362318;
-      CardView card = (CardView) CEb.lf.XF(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131362331;
-      FrameLayout frameOne = (FrameLayout) CEb.lf.XF(rootView, id);
+      FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameOne == null) {
         break missingId;
       }
 
       id = 2131362332;
-      ImageView imageLeft = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView imageLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
       id = 2131362333;
-      FrameLayout frameTwo = (FrameLayout) CEb.lf.XF(rootView, id);
+      FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameTwo == null) {
         break missingId;
       }
 
       id = 2131362334;
-      CardView cardSecondary = (CardView) CEb.lf.XF(rootView, id);
+      CardView cardSecondary = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSecondary == null) {
         break missingId;
       }
 
       id = 2131362335;
-      ImageButton pauseButton = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton pauseButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (pauseButton == null) {
         break missingId;
       }
 
       id = 2131362337;
-      ImageButton playButton = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = 2131362338;
-      ImageButton recordButton = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton recordButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (recordButton == null) {
         break missingId;
       }
 
       id = 2131362984;
-      ImageView topImage = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
       id = 2131362985;
-      ImageView imageRight = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView imageRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
       }
 
       id = 2131363346;
-      FrameLayout frameThree = (FrameLayout) CEb.lf.XF(rootView, id);
+      FrameLayout frameThree = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameThree == null) {
         break missingId;
       }
 
       id = 2131363347;
-      FrameLayout frameFour = (FrameLayout) CEb.lf.XF(rootView, id);
+      FrameLayout frameFour = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameFour == null) {
         break missingId;
       }
 
       id = 2131363398;
-      LottieAnimationView animation = (LottieAnimationView) CEb.lf.XF(rootView, id);
+      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
       id = 2131363518;
-      ImageButton rewindButton = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton rewindButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (rewindButton == null) {
         break missingId;
       }
 
       id = 2131363519;
-      ImageButton stopButton = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton stopButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (stopButton == null) {
         break missingId;
       }
 
       id = 2131363520;
-      ImageButton undoButton = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton undoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (undoButton == null) {
         break missingId;
       }
 
       id = 2131363521;
-      ImageButton closeButton = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -392,19 +394,19 @@ public final class EditorPanelBinding implements CEb.NS {
         id = 2131363734;
         content = root;
       }
-      View divider = CEb.lf.XF(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131363735;
-      AlightSlider slider = (AlightSlider) CEb.lf.XF(rootView, id);
+      AlightSlider slider = (AlightSlider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = 2131363736;
-      TextView label = (TextView) CEb.lf.XF(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

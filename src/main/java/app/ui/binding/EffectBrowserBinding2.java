@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.prinovo.app.motion.activities.effectbrowser.VerticalNestedScrollView;
 import com.google.android.material.tabs.TabLayout;
 
-public final class EffectBrowserBinding2 implements BindingSupport.RootBinding {
+public final class EffectBrowserBinding2 implements ViewBinding {
     private final VerticalNestedScrollView rootLayout;
     public final FrameLayout contentFrame;
     public final RecyclerView firstList;
@@ -53,37 +55,37 @@ public final class EffectBrowserBinding2 implements BindingSupport.RootBinding {
 
     public static EffectBrowserBinding2 bind(View root) {
         int check;
-        RecyclerView firstList = (RecyclerView) BindingSupport.ChildViews.find(root, 2131362378);
+        RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(root, 2131362378);
         if (firstList == null) {
             throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 5 % check == 0
                     ? "" : n0q.f_2.h("", 65), 4).concat(root.getResources().getResourceName(2131362378)));
         }
-        FrameLayout contentFrame = (FrameLayout) BindingSupport.ChildViews.find(root, 2131363488);
+        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131363488);
         if (contentFrame == null) {
             throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 5 % check == 0
                     ? "" : n0q.f_2.h("", 65), 4).concat(root.getResources().getResourceName(2131363488)));
         }
-        ViewPager2 viewPager = (ViewPager2) BindingSupport.ChildViews.find(root, 2131363489);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, 2131363489);
         if (viewPager == null) {
             throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 5 % check == 0
                     ? "" : n0q.f_2.h("", 65), 4).concat(root.getResources().getResourceName(2131363489)));
         }
-        TabLayout tabLayout = (TabLayout) BindingSupport.ChildViews.find(root, 2131363490);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, 2131363490);
         if (tabLayout == null) {
             throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 5 % check == 0
                     ? "" : n0q.f_2.h("", 65), 4).concat(root.getResources().getResourceName(2131363490)));
         }
-        RecyclerView secondList = (RecyclerView) BindingSupport.ChildViews.find(root, 2131363495);
+        RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(root, 2131363495);
         if (secondList == null) {
             throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 5 % check == 0
                     ? "" : n0q.f_2.h("", 65), 4).concat(root.getResources().getResourceName(2131363495)));
         }
-        View topDivider = BindingSupport.ChildViews.find(root, 2131363497);
+        View topDivider = ViewBindings.findChildViewById(root, 2131363497);
         if (topDivider == null) {
             throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 5 % check == 0
                     ? "" : n0q.f_2.h("", 65), 4).concat(root.getResources().getResourceName(2131363497)));
         }
-        View bottomDivider = BindingSupport.ChildViews.find(root, 2131363498);
+        View bottomDivider = ViewBindings.findChildViewById(root, 2131363498);
         if (bottomDivider == null) {
             throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 5 % check == 0
                     ? "" : n0q.f_2.h("", 65), 4).concat(root.getResources().getResourceName(2131363498)));

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.EffectDetailFragBinding$NullPointerException;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -21,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Binds the views of one inflated layout. Every view held here is required: bind either fills all
  * of them or does not return a binding.
  */
-public final class EffectDetailFragBinding implements CEb.NS {
+public final class EffectDetailFragBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -108,31 +110,31 @@ public final class EffectDetailFragBinding implements CEb.NS {
     try {
       // Breaks out with id set to the first required view that is missing.
       missingId: {
-        RecyclerView recyclerView = (RecyclerView) CEb.lf.XF(rootView, 2131362010);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362010);
         if (recyclerView == null) {
           break missingId;
         }
 
         id = 2131362186;
-        Barrier barrier = (Barrier) CEb.lf.XF(rootView, 2131362186);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131362186);
         if (barrier == null) {
           break missingId;
         }
 
         id = 2131362196;
-        View headerDivider = CEb.lf.XF(rootView, 2131362196);
+        View headerDivider = ViewBindings.findChildViewById(rootView, 2131362196);
         if (headerDivider == null) {
           break missingId;
         }
 
         id = 2131362361;
-        AppCompatImageButton actionButton = (AppCompatImageButton) CEb.lf.XF(rootView, 2131362361);
+        AppCompatImageButton actionButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, 2131362361);
         if (actionButton == null) {
           break missingId;
         }
 
         id = 2131362584;
-        LinearLayout bodyLayout = (LinearLayout) CEb.lf.XF(rootView, 2131362584);
+        LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362584);
         if (bodyLayout == null) {
           break missingId;
         }
@@ -149,67 +151,67 @@ public final class EffectDetailFragBinding implements CEb.NS {
         }
         // This lookup passes id rather than a literal, so it depends on the else branch above
         // having set it.
-        AppCompatTextView labelText = (AppCompatTextView) CEb.lf.XF(rootView, id);
+        AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (labelText == null) {
           break missingId;
         }
 
         id = 2131362684;
-        ConstraintLayout infoLayout = (ConstraintLayout) CEb.lf.XF(rootView, 2131362684);
+        ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362684);
         if (infoLayout == null) {
           break missingId;
         }
 
         id = 2131362685;
-        TextView overlayText = (TextView) CEb.lf.XF(rootView, 2131362685);
+        TextView overlayText = (TextView) ViewBindings.findChildViewById(rootView, 2131362685);
         if (overlayText == null) {
           break missingId;
         }
 
         id = 2131362688;
-        AppCompatTextView subtitleText = (AppCompatTextView) CEb.lf.XF(rootView, 2131362688);
+        AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362688);
         if (subtitleText == null) {
           break missingId;
         }
 
         id = 2131362694;
-        SimpleDraweeView previewImage = (SimpleDraweeView) CEb.lf.XF(rootView, 2131362694);
+        SimpleDraweeView previewImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131362694);
         if (previewImage == null) {
           break missingId;
         }
 
         id = 2131362943;
-        AppCompatTextView titleText = (AppCompatTextView) CEb.lf.XF(rootView, 2131362943);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362943);
         if (titleText == null) {
           break missingId;
         }
 
         id = 2131363077;
-        AppCompatImageView iconImage = (AppCompatImageView) CEb.lf.XF(rootView, 2131363077);
+        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363077);
         if (iconImage == null) {
           break missingId;
         }
 
         id = 2131363345;
-        ConstraintLayout footerLayout = (ConstraintLayout) CEb.lf.XF(rootView, 2131363345);
+        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363345);
         if (footerLayout == null) {
           break missingId;
         }
 
         id = 2131363487;
-        View footerDivider = CEb.lf.XF(rootView, 2131363487);
+        View footerDivider = ViewBindings.findChildViewById(rootView, 2131363487);
         if (footerDivider == null) {
           break missingId;
         }
 
         id = 2131363584;
-        NestedScrollView scrollView = (NestedScrollView) CEb.lf.XF(rootView, 2131363584);
+        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363584);
         if (scrollView == null) {
           break missingId;
         }
 
         id = 2131363826;
-        RecyclerView secondaryList = (RecyclerView) CEb.lf.XF(rootView, 2131363826);
+        RecyclerView secondaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363826);
         if (secondaryList == null) {
           break missingId;
         }

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.AddEffectItemBinding$ParseException;
@@ -17,7 +19,7 @@ import com.prinovo.app.motion.databinding.AddEffectItemBinding$ParseException;
 /**
  * View binding for the effect_item layout.
  */
-public final class EffectItemBinding implements ViewBindingSupport.ViewBinding {
+public final class EffectItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +77,25 @@ public final class EffectItemBinding implements ViewBindingSupport.ViewBinding {
     try {
       missingId: {
         id = R.id.menuBuutton;
-        AppCompatImageButton menuButton = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+        AppCompatImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
         if (menuButton == null) {
           break missingId;
         }
 
         id = R.id.thumbnail;
-        AppCompatImageView thumbnailView = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+        AppCompatImageView thumbnailView = ViewBindings.findChildViewById(rootView, id);
         if (thumbnailView == null) {
           break missingId;
         }
 
         id = R.id.separatorView;
-        View separatorView = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+        View separatorView = ViewBindings.findChildViewById(rootView, id);
         if (separatorView == null) {
           break missingId;
         }
 
         id = R.id.name;
-        TextView nameText = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+        TextView nameText = ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
           break missingId;
         }
@@ -106,7 +108,7 @@ public final class EffectItemBinding implements ViewBindingSupport.ViewBinding {
         } else {
           id = R.id.duration;
         }
-        TextView durationText = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+        TextView durationText = ViewBindings.findChildViewById(rootView, id);
         if (durationText == null) {
           break missingId;
         }

@@ -8,12 +8,14 @@ import android.widget.Space;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.EffectItemVer2Binding$IOException;
 import com.facebook.drawee.view.SimpleDraweeView;
 import strings.PrimaryTable;
 
-public final class EffectItemVer2Binding implements CEb.NS {
+public final class EffectItemVer2Binding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final ConstraintLayout contentLayout;
@@ -54,25 +56,25 @@ public final class EffectItemVer2Binding implements CEb.NS {
         AppCompatImageView leftIcon;
         AppCompatImageView rightIcon;
         try {
-            spacer = (Space) CEb.lf.XF(rootView, 2131362174);
+            spacer = (Space) ViewBindings.findChildViewById(rootView, 2131362174);
             if (spacer != null) {
                 missingId = 2131362689;
-                titleText = (AppCompatTextView) CEb.lf.XF(rootView, 2131362689);
+                titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362689);
                 if (titleText != null) {
                     missingId = 2131362694;
-                    thumbnailView = (SimpleDraweeView) CEb.lf.XF(rootView, 2131362694);
+                    thumbnailView = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131362694);
                     if (thumbnailView != null) {
                         missingId = 2131362743;
-                        subtitleText = (AppCompatTextView) CEb.lf.XF(rootView, 2131362743);
+                        subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362743);
                         if (subtitleText != null) {
                             missingId = 2131362969;
-                            contentLayout = (ConstraintLayout) CEb.lf.XF(rootView, 2131362969);
+                            contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362969);
                             if (contentLayout != null) {
                                 missingId = 2131363120;
-                                leftIcon = (AppCompatImageView) CEb.lf.XF(rootView, 2131363120);
+                                leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363120);
                                 if (leftIcon != null) {
                                     missingId = 2131363188;
-                                    rightIcon = (AppCompatImageView) CEb.lf.XF(rootView, 2131363188);
+                                    rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363188);
                                     if (rightIcon != null) {
                                         return new EffectItemVer2Binding(
                                                 (ConstraintLayout) rootView,

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.EffectSearchResultItemBinding$ArrayOutOfBoundsException;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.ui.binding.TextCodes;
 import util.StringDecoder;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 /**
  * ViewBinding for `effect_search_result` layout.

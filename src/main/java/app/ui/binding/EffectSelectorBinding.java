@@ -11,11 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.EffectSettingSelectorBinding$NullPointerException;
 
-public final class EffectSelectorBinding implements ViewBindingSupport.ViewBinding {
+public final class EffectSelectorBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
@@ -78,61 +80,61 @@ public final class EffectSelectorBinding implements ViewBindingSupport.ViewBindi
     try {
       missingId: {
         id = R.id.title_text;
-        AppCompatTextView titleText = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
         id = R.id.subtitle_text;
-        TextView subtitleText = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
           break missingId;
         }
 
         id = R.id.button_a;
-        Button buttonA = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+        Button buttonA = ViewBindings.findChildViewById(rootView, id);
         if (buttonA == null) {
           break missingId;
         }
 
         id = R.id.button_b;
-        Button buttonB = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+        Button buttonB = ViewBindings.findChildViewById(rootView, id);
         if (buttonB == null) {
           break missingId;
         }
 
         id = R.id.button_c;
-        Button buttonC = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+        Button buttonC = ViewBindings.findChildViewById(rootView, id);
         if (buttonC == null) {
           break missingId;
         }
 
         id = R.id.button_d;
-        Button buttonD = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+        Button buttonD = ViewBindings.findChildViewById(rootView, id);
         if (buttonD == null) {
           break missingId;
         }
 
         id = R.id.button_e;
-        Button buttonE = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+        Button buttonE = ViewBindings.findChildViewById(rootView, id);
         if (buttonE == null) {
           break missingId;
         }
 
         id = R.id.button_f;
-        Button buttonF = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+        Button buttonF = ViewBindings.findChildViewById(rootView, id);
         if (buttonF == null) {
           break missingId;
         }
 
         id = R.id.button_g;
-        Button buttonG = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+        Button buttonG = ViewBindings.findChildViewById(rootView, id);
         if (buttonG == null) {
           break missingId;
         }
 
         id = R.id.card_view;
-        CardView cardView = ViewBindingSupport.ViewFinder.findChildView(rootView, id);
+        CardView cardView = ViewBindings.findChildViewById(rootView, id);
         if (cardView == null) {
           break missingId;
         }

@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.FragmentEffectsBinding$Exception;
 
-public final class EffectsBinding implements CEb.NS {
+public final class EffectsBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final ImageButton backButton;
    public final ImageButton actionButton;
@@ -34,25 +36,25 @@ public final class EffectsBinding implements CEb.NS {
    public static EffectsBinding bind(View rootView) {
       int i = 2131362280;
       try {
-         ImageButton backButton = (ImageButton)CEb.lf.XF(rootView, i);
+         ImageButton backButton = (ImageButton)ViewBindings.findChildViewById(rootView, i);
          if (backButton != null) {
             i = 2131362293;
-            ImageButton actionButton = (ImageButton)CEb.lf.XF(rootView, i);
+            ImageButton actionButton = (ImageButton)ViewBindings.findChildViewById(rootView, i);
             if (actionButton != null) {
                i = 2131362687;
-               RecyclerView list = (RecyclerView)CEb.lf.XF(rootView, i);
+               RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(rootView, i);
                if (list != null) {
                   i = 2131362691;
-                  LinearLayout container = (LinearLayout)CEb.lf.XF(rootView, i);
+                  LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(rootView, i);
                   if (container != null) {
                      i = 2131362692;
-                     ConstraintLayout content = (ConstraintLayout)CEb.lf.XF(rootView, i);
+                     ConstraintLayout content = (ConstraintLayout)ViewBindings.findChildViewById(rootView, i);
                      if (content != null) {
                         i = 2131362693;
-                        RecyclerView secondaryList = (RecyclerView)CEb.lf.XF(rootView, i);
+                        RecyclerView secondaryList = (RecyclerView)ViewBindings.findChildViewById(rootView, i);
                         if (secondaryList != null) {
                            i = 2131363650;
-                           TextView emptyText = (TextView)CEb.lf.XF(rootView, i);
+                           TextView emptyText = (TextView)ViewBindings.findChildViewById(rootView, i);
                            if (emptyText != null) {
                               return new EffectsBinding((ConstraintLayout)rootView, backButton, actionButton, list, container, content, secondaryList, emptyText);
                            }

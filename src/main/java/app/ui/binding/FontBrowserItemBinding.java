@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.FontbrowserItemBinding$Exception;
@@ -16,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import text.StringTable;
 import util.StringDecoder;
 
-public final class FontBrowserItemBinding implements CEb.NS {
+public final class FontBrowserItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView downloadIcon;
@@ -66,43 +68,43 @@ public final class FontBrowserItemBinding implements CEb.NS {
     try {
       missingId: {
         id = R.id.download_icon;
-        ImageView downloadIcon = (ImageView) CEb.lf.XF(rootView, id);
+        ImageView downloadIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (downloadIcon == null) {
           break missingId;
         }
 
         id = R.id.edit_button;
-        ImageButton editButton = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (editButton == null) {
           break missingId;
         }
 
         id = R.id.like_button;
-        ImageButton likeButton = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton likeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (likeButton == null) {
           break missingId;
         }
 
         id = R.id.license_icon;
-        ImageView licenseIcon = (ImageView) CEb.lf.XF(rootView, id);
+        ImageView licenseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (licenseIcon == null) {
           break missingId;
         }
 
         id = R.id.name;
-        TextView name = (TextView) CEb.lf.XF(rootView, id);
+        TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (name == null) {
           break missingId;
         }
 
         id = R.id.size;
-        TextView size = (TextView) CEb.lf.XF(rootView, id);
+        TextView size = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (size == null) {
           break missingId;
         }
 
         id = R.id.thumb;
-        SimpleDraweeView thumb = (SimpleDraweeView) CEb.lf.XF(rootView, id);
+        SimpleDraweeView thumb = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
         if (thumb == null) {
           break missingId;
         }

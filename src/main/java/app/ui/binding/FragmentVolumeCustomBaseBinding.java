@@ -7,10 +7,12 @@ import android.widget.ListView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.FragmentVolumeCustomBaseBinding$IOException;
 
-public final class FragmentVolumeCustomBaseBinding implements BindingSupport.RootBinding {
+public final class FragmentVolumeCustomBaseBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final FrameLayout topContainer;
     public final ImageButton prevButton;
@@ -80,117 +82,117 @@ public final class FragmentVolumeCustomBaseBinding implements BindingSupport.Roo
     public static FragmentVolumeCustomBaseBinding bind(View root) {
         int check;
         try {
-            FrameLayout topContainer = (FrameLayout) BindingSupport.ChildViews.find(root, 2131362105);
+            FrameLayout topContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362105);
             if (topContainer == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362105)));
             }
-            ImageButton prevButton = (ImageButton) BindingSupport.ChildViews.find(root, 2131362173);
+            ImageButton prevButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362173);
             if (prevButton == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362173)));
             }
-            View topDivider = BindingSupport.ChildViews.find(root, 2131362208);
+            View topDivider = ViewBindings.findChildViewById(root, 2131362208);
             if (topDivider == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362208)));
             }
-            FrameLayout panelContainer = (FrameLayout) BindingSupport.ChildViews.find(root, 2131362261);
+            FrameLayout panelContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362261);
             if (panelContainer == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362261)));
             }
-            ImageButton resetButton = (ImageButton) BindingSupport.ChildViews.find(root, 2131362637);
+            ImageButton resetButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362637);
             if (resetButton == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362637)));
             }
-            View sliderTrack = BindingSupport.ChildViews.find(root, 2131362723);
+            View sliderTrack = ViewBindings.findChildViewById(root, 2131362723);
             if (sliderTrack == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362723)));
             }
-            View sliderThumb = BindingSupport.ChildViews.find(root, 2131362724);
+            View sliderThumb = ViewBindings.findChildViewById(root, 2131362724);
             if (sliderThumb == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362724)));
             }
-            View leftHandle = BindingSupport.ChildViews.find(root, 2131362725);
+            View leftHandle = ViewBindings.findChildViewById(root, 2131362725);
             if (leftHandle == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362725)));
             }
-            View rightHandle = BindingSupport.ChildViews.find(root, 2131362726);
+            View rightHandle = ViewBindings.findChildViewById(root, 2131362726);
             if (rightHandle == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362726)));
             }
-            Guideline startGuide = (Guideline) BindingSupport.ChildViews.find(root, 2131362947);
+            Guideline startGuide = (Guideline) ViewBindings.findChildViewById(root, 2131362947);
             if (startGuide == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362947)));
             }
-            Guideline endGuide = (Guideline) BindingSupport.ChildViews.find(root, 2131362948);
+            Guideline endGuide = (Guideline) ViewBindings.findChildViewById(root, 2131362948);
             if (endGuide == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362948)));
             }
-            View bottomDivider = BindingSupport.ChildViews.find(root, 2131363092);
+            View bottomDivider = ViewBindings.findChildViewById(root, 2131363092);
             if (bottomDivider == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363092)));
             }
-            ListView presetList = (ListView) BindingSupport.ChildViews.find(root, 2131363250);
+            ListView presetList = (ListView) ViewBindings.findChildViewById(root, 2131363250);
             if (presetList == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363250)));
             }
-            ImageButton playButton = (ImageButton) BindingSupport.ChildViews.find(root, 2131363339);
+            ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(root, 2131363339);
             if (playButton == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363339)));
             }
-            ImageButton stopButton = (ImageButton) BindingSupport.ChildViews.find(root, 2131363653);
+            ImageButton stopButton = (ImageButton) ViewBindings.findChildViewById(root, 2131363653);
             if (stopButton == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363653)));
             }
-            ImageButton nextButton = (ImageButton) BindingSupport.ChildViews.find(root, 2131363654);
+            ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(root, 2131363654);
             if (nextButton == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363654)));
             }
-            ImageButton muteButton = (ImageButton) BindingSupport.ChildViews.find(root, 2131363655);
+            ImageButton muteButton = (ImageButton) ViewBindings.findChildViewById(root, 2131363655);
             if (muteButton == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363655)));
             }
-            ImageButton lockButton = (ImageButton) BindingSupport.ChildViews.find(root, 2131363656);
+            ImageButton lockButton = (ImageButton) ViewBindings.findChildViewById(root, 2131363656);
             if (lockButton == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363656)));
             }
-            ImageButton shareButton = (ImageButton) BindingSupport.ChildViews.find(root, 2131363657);
+            ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(root, 2131363657);
             if (shareButton == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363657)));
             }
-            ListView effectList = (ListView) BindingSupport.ChildViews.find(root, 2131363685);
+            ListView effectList = (ListView) ViewBindings.findChildViewById(root, 2131363685);
             if (effectList == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363685)));
             }
-            FrameLayout leftPanel = (FrameLayout) BindingSupport.ChildViews.find(root, 2131363686);
+            FrameLayout leftPanel = (FrameLayout) ViewBindings.findChildViewById(root, 2131363686);
             if (leftPanel == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363686)));
             }
-            FrameLayout rightPanel = (FrameLayout) BindingSupport.ChildViews.find(root, 2131363687);
+            FrameLayout rightPanel = (FrameLayout) ViewBindings.findChildViewById(root, 2131363687);
             if (rightPanel == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363687)));
             }
-            FrameLayout bottomPanel = (FrameLayout) BindingSupport.ChildViews.find(root, 2131363794);
+            FrameLayout bottomPanel = (FrameLayout) ViewBindings.findChildViewById(root, 2131363794);
             if (bottomPanel == null) {
                 throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
                         ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363794)));

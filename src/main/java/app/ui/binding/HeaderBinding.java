@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.TimelineHeaderBinding$IOException;
 
 import app.ui.binding.TextCodes;
 import util.StringDecoder;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 /**
  * ViewBinding for `header` layout.

@@ -7,8 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class IconLabelBinding implements ViewBindingSupport.Binding {
+public final class IconLabelBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView icon;
@@ -40,13 +42,13 @@ public final class IconLabelBinding implements ViewBindingSupport.Binding {
     missingId: {
       id = R.id.icon;
       AppCompatImageView icon =
-          (AppCompatImageView) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.icon);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.text1);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text1);
       if (text1 == null) {
         break missingId;
       }

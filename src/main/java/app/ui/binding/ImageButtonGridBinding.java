@@ -6,14 +6,14 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
 import com.prinovo.app.motion.databinding.ActivityEditSelectBottomvarBinding$ArrayOutOfBoundsException;
 import strings.StringDecoder;
 import text.TextDecoder;
 
-public final class ImageButtonGridBinding implements LayoutBinding {
+public final class ImageButtonGridBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,61 +78,61 @@ public final class ImageButtonGridBinding implements LayoutBinding {
     try {
       missingId: {
         id = 2131362082;
-        ImageButton denaryButton = (ImageButton) ChildViews.find(rootView, id);
+        ImageButton denaryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (denaryButton == null) {
           break missingId;
         }
 
         id = 2131362085;
-        ImageButton nonaryButton = (ImageButton) ChildViews.find(rootView, id);
+        ImageButton nonaryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (nonaryButton == null) {
           break missingId;
         }
 
         id = 2131362087;
-        ImageButton octonaryButton = (ImageButton) ChildViews.find(rootView, id);
+        ImageButton octonaryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (octonaryButton == null) {
           break missingId;
         }
 
         id = 2131362245;
-        ImageButton primaryButton = (ImageButton) ChildViews.find(rootView, id);
+        ImageButton primaryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (primaryButton == null) {
           break missingId;
         }
 
         id = 2131362246;
-        ImageButton quaternaryButton = (ImageButton) ChildViews.find(rootView, id);
+        ImageButton quaternaryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (quaternaryButton == null) {
           break missingId;
         }
 
         id = 2131362247;
-        ImageButton quinaryButton = (ImageButton) ChildViews.find(rootView, id);
+        ImageButton quinaryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (quinaryButton == null) {
           break missingId;
         }
 
         id = 2131362248;
-        ImageButton secondaryButton = (ImageButton) ChildViews.find(rootView, id);
+        ImageButton secondaryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (secondaryButton == null) {
           break missingId;
         }
 
         id = 2131362305;
-        ImageButton senaryButton = (ImageButton) ChildViews.find(rootView, id);
+        ImageButton senaryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (senaryButton == null) {
           break missingId;
         }
 
         id = 2131362306;
-        ImageButton septenaryButton = (ImageButton) ChildViews.find(rootView, id);
+        ImageButton septenaryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (septenaryButton == null) {
           break missingId;
         }
 
         id = 2131362307;
-        ImageButton tertiaryButton = (ImageButton) ChildViews.find(rootView, id);
+        ImageButton tertiaryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (tertiaryButton == null) {
           break missingId;
         }

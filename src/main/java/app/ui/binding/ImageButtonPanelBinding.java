@@ -7,10 +7,12 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringDecoder;
 
-public final class ImageButtonPanelBinding implements CEb.NS {
+public final class ImageButtonPanelBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageButton button7;
@@ -48,25 +50,25 @@ public final class ImageButtonPanelBinding implements CEb.NS {
     int id;
     missingId: {
       id = 2131362501;
-      ImageButton button7 = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton button7 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (button7 == null) {
         break missingId;
       }
 
       id = 2131362613;
-      ImageButton button5 = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton button5 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (button5 == null) {
         break missingId;
       }
 
       id = 2131363439;
-      AppCompatImageView imageView = (AppCompatImageView) CEb.lf.XF(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363664;
-      ImageButton button6 = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton button6 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (button6 == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
 import strings.StringDecoder;
 import text.TextDecoder;
 
-public final class ImageOverlayBinding implements LayoutBinding {
+public final class ImageOverlayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,13 +52,13 @@ public final class ImageOverlayBinding implements LayoutBinding {
     int id;
     missingId: {
       id = 2131363036;
-      ImageView overlayImage = (ImageView) ChildViews.find(rootView, id);
+      ImageView overlayImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
       id = 2131363633;
-      View overlayView = ChildViews.find(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }

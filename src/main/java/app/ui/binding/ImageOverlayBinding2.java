@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageOverlayBinding2 implements ViewBindingSupport.ViewBinding {
+public final class ImageOverlayBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView imageView;
@@ -49,7 +51,7 @@ public final class ImageOverlayBinding2 implements ViewBindingSupport.ViewBindin
     }
     missingId: {
       AppCompatImageView imageView =
-          (AppCompatImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

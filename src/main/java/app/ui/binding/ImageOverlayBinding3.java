@@ -8,10 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import codec.TextDecoder;
 
-public final class ImageOverlayBinding3 implements CEb.NS {
+public final class ImageOverlayBinding3 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +59,7 @@ public final class ImageOverlayBinding3 implements CEb.NS {
       id = 2131363436;
       innerLayout = rootLayout;
     }
-    AppCompatImageView iconImage = (AppCompatImageView) CEb.lf.XF(rootView, id);
+    AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     if (iconImage == null) {
       String missingId = rootView.getResources().getResourceName(id);
       int key;

@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTextItemBinding implements CEb.NS {
+public final class ImageTextItemBinding implements ViewBinding {
    private final LinearLayout rootView;
    public final LinearLayout container;
    public final ImageView icon;
@@ -31,10 +33,10 @@ public final class ImageTextItemBinding implements CEb.NS {
          i = 2131363379;
          container = root;
       }
-      ImageView icon = (ImageView)CEb.lf.XF(rootView, i);
+      ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, i);
       if (icon != null) {
          i = 2131363902;
-         TextView label = (TextView)CEb.lf.XF(rootView, i);
+         TextView label = (TextView)ViewBindings.findChildViewById(rootView, i);
          if (label != null) {
             return new ImageTextItemBinding(root, container, icon, label);
          }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
 import strings.StringDecoder;
 import text.TextDecoder;
 
-public final class ImageTextItemBinding2 implements LayoutBinding {
+public final class ImageTextItemBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,31 +53,31 @@ public final class ImageTextItemBinding2 implements LayoutBinding {
     int id;
     missingId: {
       id = 2131362607;
-      View iconContainer = ChildViews.find(rootView, id);
+      View iconContainer = ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = 2131362983;
-      ImageView leadingIcon = (ImageView) ChildViews.find(rootView, id);
+      ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
       id = 2131363066;
-      TextView titleText = (TextView) ChildViews.find(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363188;
-      ImageView badgeIcon = (ImageView) ChildViews.find(rootView, id);
+      ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
       id = 2131363189;
-      ImageView trailingIcon = (ImageView) ChildViews.find(rootView, id);
+      ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import codec.TextDecoder;
 import com.prinovo.app.motion.R;
@@ -16,7 +18,7 @@ import com.prinovo.app.motion.databinding.KeyboardActivityBinding$NullPointerExc
  * Binding for the keyboard row layout, whose root must be a LinearLayout holding a view with id
  * row.
  */
-public final class KeyboardRowBinding implements CEb.NS {
+public final class KeyboardRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -44,7 +46,7 @@ public final class KeyboardRowBinding implements CEb.NS {
       int id;
       missingId: {
         id = R.id.row;
-        View rowView = CEb.lf.XF(rootView, id);
+        View rowView = ViewBindings.findChildViewById(rootView, id);
         if (rowView == null) {
           break missingId;
         }

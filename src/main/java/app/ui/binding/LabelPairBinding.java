@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LabelPairBinding implements ViewBindingSupport.Binding {
+public final class LabelPairBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View divider;
@@ -42,21 +44,21 @@ public final class LabelPairBinding implements ViewBindingSupport.Binding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = ViewBindingSupport.ViewFinder.findChild(rootView, R.id.divider);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
       AppCompatTextView subtitleText =
-          (AppCompatTextView) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.subtitleText);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.subtitleText);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.titleText;
       AppCompatTextView titleText =
-          (AppCompatTextView) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.titleText);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.titleText);
       if (titleText == null) {
         break missingId;
       }

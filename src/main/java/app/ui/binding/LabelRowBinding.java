@@ -7,8 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LabelRowBinding implements ViewBindingSupport.ViewBinding {
+public final class LabelRowBinding implements ViewBinding {
 
     public final AppCompatTextView valueText;
     public final TextView labelText;
@@ -38,13 +40,13 @@ public final class LabelRowBinding implements ViewBindingSupport.ViewBinding {
     public static LabelRowBinding bind(View rootView) {
         int id;
         id = 2131363051;
-        View dividerView = ViewBindingSupport.ViewFinder.findChildViewById(rootView, id);
+        View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView != null) {
             id = 2131363967;
-            TextView labelText = (TextView) ViewBindingSupport.ViewFinder.findChildViewById(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText != null) {
                 id = 2131363968;
-                AppCompatTextView valueText = (AppCompatTextView) ViewBindingSupport.ViewFinder.findChildViewById(rootView, id);
+                AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (valueText != null) {
                     return new LabelRowBinding((ConstraintLayout) rootView, dividerView, labelText, valueText);
                 }

@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.MyaccountLicenseHeaderBinding$ArrayOutOfBoundsException;
 
-public final class LicenseHeaderBinding implements CEb.NS {
+public final class LicenseHeaderBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final TextView text;
 
@@ -20,7 +22,7 @@ public final class LicenseHeaderBinding implements CEb.NS {
 
    public static LicenseHeaderBinding bind(View rootView) {
       try {
-         TextView text = (TextView)CEb.lf.XF(rootView, 2131363098);
+         TextView text = (TextView)ViewBindings.findChildViewById(rootView, 2131363098);
          if (text != null) {
             return new LicenseHeaderBinding((ConstraintLayout)rootView, text);
          } else {

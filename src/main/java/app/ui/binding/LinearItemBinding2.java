@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 
 import text.StringTable;
 import util.StringDecoder;
-import viewbindings.ViewBinding;
-import viewbindings.ViewBindings;
 
 public final class LinearItemBinding2 implements ViewBinding {
     @NonNull

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
 import com.prinovo.app.motion.databinding.CustomDropdownListBinding$ParseException;
 import strings.StringDecoder;
 
-public final class ListDropdownBinding implements LayoutBinding {
+public final class ListDropdownBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -46,19 +46,19 @@ public final class ListDropdownBinding implements LayoutBinding {
     try {
       missingId: {
         id = 2131362219;
-        AppCompatImageView arrowImage = (AppCompatImageView) ChildViews.find(rootView, id);
+        AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (arrowImage == null) {
           break missingId;
         }
 
         id = 2131363108;
-        ListView itemList = (ListView) ChildViews.find(rootView, id);
+        ListView itemList = (ListView) ViewBindings.findChildViewById(rootView, id);
         if (itemList == null) {
           break missingId;
         }
 
         id = 2131363919;
-        AppCompatImageView iconImage = (AppCompatImageView) ChildViews.find(rootView, id);
+        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
           break missingId;
         }

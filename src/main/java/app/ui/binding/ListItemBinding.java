@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ListItemBinding implements ViewBindingSupport.ViewBinding {
+public final class ListItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageButton actionButton;
@@ -53,35 +55,35 @@ public final class ListItemBinding implements ViewBindingSupport.ViewBinding {
     missingId: {
       id = 2131362135;
       ImageButton actionButton =
-          (ImageButton) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362983;
       AppCompatImageView iconView =
-          (AppCompatImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131363014;
       TextView titleView =
-          (TextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131363859;
       LinearLayout detailsLayout =
-          (LinearLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = 2131363902;
       TextView subtitleView =
-          (TextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

@@ -5,11 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.FragmentLiveShapeBinding$ArrayOutOfBoundsException;
 
-public final class LiveShapeListBinding implements BindingSupport.ViewBinding {
+public final class LiveShapeListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +35,7 @@ public final class LiveShapeListBinding implements BindingSupport.ViewBinding {
     try {
       missingId: {
         id = R.id.shapeList;
-        RecyclerView shapeList = (RecyclerView) BindingSupport.Views.findChild(rootView, id);
+        RecyclerView shapeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (shapeList == null) {
           break missingId;
         }

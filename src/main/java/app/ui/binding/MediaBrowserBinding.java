@@ -14,6 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.activities.mediabrowser.VideoTrimView;
@@ -26,7 +28,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import text.TextDecoder;
 import util.StringDecoder;
 
-public final class MediaBrowserBinding implements ViewBindingSupport.ViewBinding {
+public final class MediaBrowserBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final AppCompatImageButton backButton;
@@ -179,112 +181,112 @@ public final class MediaBrowserBinding implements ViewBindingSupport.ViewBinding
     public static MediaBrowserBinding bind(View rootView) {
         int viewId = R.id.backButton;
         try {
-            AppCompatImageButton backButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.backButton);
+            AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, R.id.backButton);
             if (backButton != null) {
                 viewId = R.id.playButton;
-                AppCompatImageButton playButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.playButton);
+                AppCompatImageButton playButton = ViewBindings.findChildViewById(rootView, R.id.playButton);
                 if (playButton != null) {
                     viewId = R.id.stopButton;
-                    AppCompatImageButton stopButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.stopButton);
+                    AppCompatImageButton stopButton = ViewBindings.findChildViewById(rootView, R.id.stopButton);
                     if (stopButton != null) {
                         viewId = R.id.iconImage;
-                        AppCompatImageView iconImage = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.iconImage);
+                        AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iconImage);
                         if (iconImage != null) {
                             viewId = R.id.titleText;
-                            AppCompatTextView titleText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.titleText);
+                            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
                             if (titleText != null) {
                                 viewId = R.id.contentLayout;
-                                ConstraintLayout contentLayout = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+                                ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
                                 if (contentLayout != null) {
                                     viewId = R.id.thumbnailImage;
-                                    ImageView thumbnailImage = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.thumbnailImage);
+                                    ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, R.id.thumbnailImage);
                                     if (thumbnailImage != null) {
                                         viewId = R.id.actionButton;
-                                        Button actionButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.actionButton);
+                                        Button actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
                                         if (actionButton != null) {
                                             viewId = R.id.closeButton;
-                                            AppCompatImageButton closeButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.closeButton);
+                                            AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, R.id.closeButton);
                                             if (closeButton != null) {
                                                 viewId = R.id.moreButton;
-                                                AppCompatImageButton moreButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.moreButton);
+                                                AppCompatImageButton moreButton = ViewBindings.findChildViewById(rootView, R.id.moreButton);
                                                 if (moreButton != null) {
                                                     viewId = R.id.headerLayout;
-                                                    ConstraintLayout headerLayout = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.headerLayout);
+                                                    ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, R.id.headerLayout);
                                                     if (headerLayout != null) {
                                                         viewId = R.id.overlayFrame;
-                                                        FrameLayout overlayFrame = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.overlayFrame);
+                                                        FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, R.id.overlayFrame);
                                                         if (overlayFrame != null) {
                                                             viewId = R.id.divider;
-                                                            View divider = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.divider);
+                                                            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
                                                             if (divider != null) {
                                                                 viewId = R.id.controlsLayout;
-                                                                ConstraintLayout controlsLayout = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.controlsLayout);
+                                                                ConstraintLayout controlsLayout = ViewBindings.findChildViewById(rootView, R.id.controlsLayout);
                                                                 if (controlsLayout != null) {
                                                                     viewId = R.id.shareButton;
-                                                                    AppCompatImageButton shareButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.shareButton);
+                                                                    AppCompatImageButton shareButton = ViewBindings.findChildViewById(rootView, R.id.shareButton);
                                                                     if (shareButton != null) {
                                                                         viewId = R.id.speedSpinner;
-                                                                        ValueSpinner speedSpinner = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.speedSpinner);
+                                                                        ValueSpinner speedSpinner = ViewBindings.findChildViewById(rootView, R.id.speedSpinner);
                                                                         if (speedSpinner != null) {
                                                                             viewId = R.id.durationText;
-                                                                            AppCompatTextView durationText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.durationText);
+                                                                            AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, R.id.durationText);
                                                                             if (durationText != null) {
                                                                                 viewId = R.id.avatarImage;
-                                                                                SimpleDraweeView avatarImage = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.avatarImage);
+                                                                                SimpleDraweeView avatarImage = ViewBindings.findChildViewById(rootView, R.id.avatarImage);
                                                                                 if (avatarImage != null) {
                                                                                     viewId = R.id.toolbarLayout;
-                                                                                    LinearLayoutCompat toolbarLayout = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.toolbarLayout);
+                                                                                    LinearLayoutCompat toolbarLayout = ViewBindings.findChildViewById(rootView, R.id.toolbarLayout);
                                                                                     if (toolbarLayout != null) {
                                                                                         viewId = R.id.subtitleText;
-                                                                                        AppCompatTextView subtitleText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+                                                                                        AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
                                                                                         if (subtitleText != null) {
                                                                                             viewId = R.id.itemList;
-                                                                                            RecyclerView itemList = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.itemList);
+                                                                                            RecyclerView itemList = ViewBindings.findChildViewById(rootView, R.id.itemList);
                                                                                             if (itemList != null) {
                                                                                                 viewId = R.id.deleteButton;
-                                                                                                AppCompatImageButton deleteButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.deleteButton);
+                                                                                                AppCompatImageButton deleteButton = ViewBindings.findChildViewById(rootView, R.id.deleteButton);
                                                                                                 if (deleteButton != null) {
                                                                                                     viewId = R.id.undoButton;
-                                                                                                    AppCompatImageButton undoButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.undoButton);
+                                                                                                    AppCompatImageButton undoButton = ViewBindings.findChildViewById(rootView, R.id.undoButton);
                                                                                                     if (undoButton != null) {
                                                                                                         viewId = R.id.sizeText;
-                                                                                                        AppCompatTextView sizeText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.sizeText);
+                                                                                                        AppCompatTextView sizeText = ViewBindings.findChildViewById(rootView, R.id.sizeText);
                                                                                                         if (sizeText != null) {
                                                                                                             viewId = R.id.footerLayout;
-                                                                                                            ConstraintLayout footerLayout = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.footerLayout);
+                                                                                                            ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.footerLayout);
                                                                                                             if (footerLayout != null) {
                                                                                                                 viewId = R.id.nameText;
-                                                                                                                TextView nameText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.nameText);
+                                                                                                                TextView nameText = ViewBindings.findChildViewById(rootView, R.id.nameText);
                                                                                                                 if (nameText != null) {
                                                                                                                     viewId = R.id.rotateButton;
-                                                                                                                    AppCompatImageButton rotateButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.rotateButton);
+                                                                                                                    AppCompatImageButton rotateButton = ViewBindings.findChildViewById(rootView, R.id.rotateButton);
                                                                                                                     if (rotateButton != null) {
                                                                                                                         viewId = R.id.trackLayout;
-                                                                                                                        ConstraintLayout trackLayout = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.trackLayout);
+                                                                                                                        ConstraintLayout trackLayout = ViewBindings.findChildViewById(rootView, R.id.trackLayout);
                                                                                                                         if (trackLayout != null) {
                                                                                                                             viewId = R.id.lockButton;
-                                                                                                                            AppCompatImageButton lockButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.lockButton);
+                                                                                                                            AppCompatImageButton lockButton = ViewBindings.findChildViewById(rootView, R.id.lockButton);
                                                                                                                             if (lockButton != null) {
                                                                                                                                 viewId = R.id.timeText;
-                                                                                                                                TextView timeText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.timeText);
+                                                                                                                                TextView timeText = ViewBindings.findChildViewById(rootView, R.id.timeText);
                                                                                                                                 if (timeText != null) {
                                                                                                                                     viewId = R.id.previewLayout;
-                                                                                                                                    ConstraintLayout previewLayout = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.previewLayout);
+                                                                                                                                    ConstraintLayout previewLayout = ViewBindings.findChildViewById(rootView, R.id.previewLayout);
                                                                                                                                     if (previewLayout != null) {
                                                                                                                                         viewId = R.id.playerView;
-                                                                                                                                        PlayerView playerView = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.playerView);
+                                                                                                                                        PlayerView playerView = ViewBindings.findChildViewById(rootView, R.id.playerView);
                                                                                                                                         if (playerView != null) {
                                                                                                                                             viewId = R.id.emptyLayout;
-                                                                                                                                            ConstraintLayout emptyLayout = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.emptyLayout);
+                                                                                                                                            ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, R.id.emptyLayout);
                                                                                                                                             if (emptyLayout != null) {
                                                                                                                                                 viewId = R.id.selectionLayout;
-                                                                                                                                                ConstraintLayout selectionLayout = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.selectionLayout);
+                                                                                                                                                ConstraintLayout selectionLayout = ViewBindings.findChildViewById(rootView, R.id.selectionLayout);
                                                                                                                                                 if (selectionLayout != null) {
                                                                                                                                                     viewId = R.id.thumbnailView;
-                                                                                                                                                    ThumbnailView thumbnailView = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.thumbnailView);
+                                                                                                                                                    ThumbnailView thumbnailView = ViewBindings.findChildViewById(rootView, R.id.thumbnailView);
                                                                                                                                                     if (thumbnailView != null) {
                                                                                                                                                         viewId = R.id.trimView;
-                                                                                                                                                        VideoTrimView trimView = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.trimView);
+                                                                                                                                                        VideoTrimView trimView = ViewBindings.findChildViewById(rootView, R.id.trimView);
                                                                                                                                                         if (trimView != null) {
                                                                                                                                                             return new MediaBrowserBinding((ConstraintLayout) rootView, backButton, playButton, stopButton, iconImage, titleText, contentLayout, thumbnailImage, actionButton, closeButton, moreButton, headerLayout, overlayFrame, divider, controlsLayout, shareButton, speedSpinner, durationText, avatarImage, toolbarLayout, subtitleText, itemList, deleteButton, undoButton, sizeText, footerLayout, nameText, rotateButton, trackLayout, lockButton, timeText, previewLayout, playerView, emptyLayout, selectionLayout, thumbnailView, trimView);
                                                                                                                                                         }

@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public final class MediaCardBinding implements ViewBindingSupport.Binding {
+public final class MediaCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView avatar;
@@ -53,32 +55,32 @@ public final class MediaCardBinding implements ViewBindingSupport.Binding {
     missingId: {
       id = R.id.avatar;
       AppCompatImageView avatar =
-          (AppCompatImageView) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.avatar);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.frame;
-      FrameLayout frame = (FrameLayout) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.frame);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.subtitle);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.thumbnail;
       SimpleDraweeView thumbnail =
-          (SimpleDraweeView) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.thumbnail);
+          (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.thumbnail);
       if (thumbnail == null) {
         break missingId;
       }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.prinovo.app.motion.databinding.MediaInfoDialogBinding$Exception;
 
@@ -13,7 +15,7 @@ import com.prinovo.app.motion.databinding.MediaInfoDialogBinding$Exception;
  * Binding for a TableLayout root holding seven row and value pairs. All fourteen views are
  * required.
  */
-public final class MediaInfoDialogBinding implements CEb.NS {
+public final class MediaInfoDialogBinding implements ViewBinding {
   private final TableLayout rootView;
 
   public final TableRow fifthRow;
@@ -102,85 +104,85 @@ public final class MediaInfoDialogBinding implements CEb.NS {
     try {
       // Breaks out with id set to the first required view that is missing.
       missingId: {
-        TableRow fifthRow = (TableRow) CEb.lf.XF(rootView, 2131362594);
+        TableRow fifthRow = (TableRow) ViewBindings.findChildViewById(rootView, 2131362594);
         if (fifthRow == null) {
           break missingId;
         }
 
         id = 2131362595;
-        TextView fifthValue = (TextView) CEb.lf.XF(rootView, 2131362595);
+        TextView fifthValue = (TextView) ViewBindings.findChildViewById(rootView, 2131362595);
         if (fifthValue == null) {
           break missingId;
         }
 
         id = 2131362632;
-        TableRow firstRow = (TableRow) CEb.lf.XF(rootView, 2131362632);
+        TableRow firstRow = (TableRow) ViewBindings.findChildViewById(rootView, 2131362632);
         if (firstRow == null) {
           break missingId;
         }
 
         id = 2131362633;
-        TextView firstValue = (TextView) CEb.lf.XF(rootView, 2131362633);
+        TextView firstValue = (TextView) ViewBindings.findChildViewById(rootView, 2131362633);
         if (firstValue == null) {
           break missingId;
         }
 
         id = 2131362876;
-        TableRow fourthRow = (TableRow) CEb.lf.XF(rootView, 2131362876);
+        TableRow fourthRow = (TableRow) ViewBindings.findChildViewById(rootView, 2131362876);
         if (fourthRow == null) {
           break missingId;
         }
 
         id = 2131362877;
-        TextView fourthValue = (TextView) CEb.lf.XF(rootView, 2131362877);
+        TextView fourthValue = (TextView) ViewBindings.findChildViewById(rootView, 2131362877);
         if (fourthValue == null) {
           break missingId;
         }
 
         id = 2131362890;
-        TableRow secondRow = (TableRow) CEb.lf.XF(rootView, 2131362890);
+        TableRow secondRow = (TableRow) ViewBindings.findChildViewById(rootView, 2131362890);
         if (secondRow == null) {
           break missingId;
         }
 
         id = 2131362893;
-        TextView secondValue = (TextView) CEb.lf.XF(rootView, 2131362893);
+        TextView secondValue = (TextView) ViewBindings.findChildViewById(rootView, 2131362893);
         if (secondValue == null) {
           break missingId;
         }
 
         id = 2131363253;
-        TableRow seventhRow = (TableRow) CEb.lf.XF(rootView, 2131363253);
+        TableRow seventhRow = (TableRow) ViewBindings.findChildViewById(rootView, 2131363253);
         if (seventhRow == null) {
           break missingId;
         }
 
         id = 2131363255;
-        TextView seventhValue = (TextView) CEb.lf.XF(rootView, 2131363255);
+        TextView seventhValue = (TextView) ViewBindings.findChildViewById(rootView, 2131363255);
         if (seventhValue == null) {
           break missingId;
         }
 
         id = 2131363554;
-        TableRow sixthRow = (TableRow) CEb.lf.XF(rootView, 2131363554);
+        TableRow sixthRow = (TableRow) ViewBindings.findChildViewById(rootView, 2131363554);
         if (sixthRow == null) {
           break missingId;
         }
 
         id = 2131363555;
-        TextView sixthValue = (TextView) CEb.lf.XF(rootView, 2131363555);
+        TextView sixthValue = (TextView) ViewBindings.findChildViewById(rootView, 2131363555);
         if (sixthValue == null) {
           break missingId;
         }
 
         id = 2131363689;
-        TableRow thirdRow = (TableRow) CEb.lf.XF(rootView, 2131363689);
+        TableRow thirdRow = (TableRow) ViewBindings.findChildViewById(rootView, 2131363689);
         if (thirdRow == null) {
           break missingId;
         }
 
         id = 2131363697;
-        TextView thirdValue = (TextView) CEb.lf.XF(rootView, 2131363697);
+        TextView thirdValue = (TextView) ViewBindings.findChildViewById(rootView, 2131363697);
         if (thirdValue == null) {
           break missingId;
         }

@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.MiniFontBrowserItemFavBinding$ArrayOutOfBoundsException;
 import strings.PrimaryTable;
 
-public final class MiniFontBrowserItemFavBinding implements CEb.NS {
+public final class MiniFontBrowserItemFavBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final AppCompatTextView descriptionText;
@@ -36,13 +38,13 @@ public final class MiniFontBrowserItemFavBinding implements CEb.NS {
         TextView nameText;
         AppCompatTextView descriptionText;
         try {
-            dividerView = CEb.lf.XF(rootView, 2131363051);
+            dividerView = ViewBindings.findChildViewById(rootView, 2131363051);
             if (dividerView != null) {
                 missingId = 2131363967;
-                nameText = (TextView) CEb.lf.XF(rootView, 2131363967);
+                nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131363967);
                 if (nameText != null) {
                     missingId = 2131363968;
-                    descriptionText = (AppCompatTextView) CEb.lf.XF(rootView, 2131363968);
+                    descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363968);
                     if (descriptionText != null) {
                         return new MiniFontBrowserItemFavBinding(
                                 (ConstraintLayout) rootView,

@@ -10,11 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import codec.SecondaryTable;
 import strings.PrimaryTable;
 
-public final class NavigationDrawerBinding implements CEb.NS {
+public final class NavigationDrawerBinding implements ViewBinding {
     private final DrawerLayout rootLayout;
 
     public final ConstraintLayout contentLayout;
@@ -47,13 +49,13 @@ public final class NavigationDrawerBinding implements CEb.NS {
 
     public static NavigationDrawerBinding bind(View rootView) {
         int missingId = 2131362262;
-        ImageButton menuButton = (ImageButton) CEb.lf.XF(rootView, 2131362262);
+        ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362262);
         if (menuButton != null) {
             missingId = 2131362492;
-            ConstraintLayout contentLayout = (ConstraintLayout) CEb.lf.XF(rootView, 2131362492);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362492);
             if (contentLayout != null) {
                 missingId = 2131362607;
-                View overlayView = CEb.lf.XF(rootView, 2131362607);
+                View overlayView = ViewBindings.findChildViewById(rootView, 2131362607);
                 if (overlayView != null) {
                     DrawerLayout drawerRoot = (DrawerLayout) rootView;
                     DrawerLayout navDrawer;
@@ -65,13 +67,13 @@ public final class NavigationDrawerBinding implements CEb.NS {
                         missingId = 2131363178;
                         navDrawer = drawerRoot;
                     }
-                    RecyclerView itemList = (RecyclerView) CEb.lf.XF(rootView, missingId);
+                    RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, missingId);
                     if (itemList != null) {
                         missingId = 2131363580;
-                        TextView titleText = (TextView) CEb.lf.XF(rootView, 2131363580);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363580);
                         if (titleText != null) {
                             missingId = 2131363918;
-                            Guideline guideline = (Guideline) CEb.lf.XF(rootView, 2131363918);
+                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131363918);
                             if (guideline != null) {
                                 return new NavigationDrawerBinding(
                                         drawerRoot,

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.NewFeatureFragmentBinding$ParseException;
 
 import codec.TextDecoder;
 import util.StringDecoder;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 /**
  * Holds the views of the new_feature_fragment layout; every public field is set only by bind and

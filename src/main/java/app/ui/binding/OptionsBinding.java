@@ -7,13 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 
 /**
  * View binding for the options layout.
  */
-public final class OptionsBinding implements ViewBindingSupport.ViewBinding {
+public final class OptionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,85 +97,85 @@ public final class OptionsBinding implements ViewBindingSupport.ViewBinding {
     int id;
     missingId: {
       id = R.id.first_checkBox;
-      CheckBox firstCheckBox = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      CheckBox firstCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (firstCheckBox == null) {
         break missingId;
       }
 
       id = R.id.second_checkBox;
-      CheckBox secondCheckBox = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      CheckBox secondCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (secondCheckBox == null) {
         break missingId;
       }
 
       id = R.id.third_checkBox;
-      CheckBox thirdCheckBox = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      CheckBox thirdCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (thirdCheckBox == null) {
         break missingId;
       }
 
       id = R.id.fourth_checkBox;
-      CheckBox fourthCheckBox = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      CheckBox fourthCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (fourthCheckBox == null) {
         break missingId;
       }
 
       id = R.id.fifth_checkBox;
-      CheckBox fifthCheckBox = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      CheckBox fifthCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (fifthCheckBox == null) {
         break missingId;
       }
 
       id = R.id.sixth_checkBox;
-      CheckBox sixthCheckBox = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      CheckBox sixthCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (sixthCheckBox == null) {
         break missingId;
       }
 
       id = R.id.seventh_checkBox;
-      CheckBox seventhCheckBox = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      CheckBox seventhCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (seventhCheckBox == null) {
         break missingId;
       }
 
       id = R.id.firstDivider_view;
-      View firstDivider = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = R.id.secondDivider_view;
-      View secondDivider = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = R.id.options_barrier;
-      Barrier optionsBarrier = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      Barrier optionsBarrier = ViewBindings.findChildViewById(rootView, id);
       if (optionsBarrier == null) {
         break missingId;
       }
 
       id = R.id.first_textView;
-      TextView firstLabel = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.second_textView;
-      TextView secondLabel = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = R.id.third_textView;
-      TextView thirdLabel = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = R.id.fourth_textView;
-      TextView fourthLabel = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }

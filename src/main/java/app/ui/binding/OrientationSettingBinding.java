@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.EffectSettingOrientatonBinding$ParseException;
 import com.prinovo.widget.ValueSpinner;
 
-public final class OrientationSettingBinding implements ViewBindingSupport.ViewBinding {
+public final class OrientationSettingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView iconView;
@@ -58,42 +60,42 @@ public final class OrientationSettingBinding implements ViewBindingSupport.ViewB
       missingId: {
         id = 2131363061;
         AppCompatImageView iconView =
-            (AppCompatImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconView == null) {
           break missingId;
         }
 
         id = 2131363380;
         ValueSpinner orientationSpinner =
-            (ValueSpinner) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ValueSpinner) ViewBindings.findChildViewById(rootView, id);
         if (orientationSpinner == null) {
           break missingId;
         }
 
         id = 2131363453;
         AppCompatTextView labelView =
-            (AppCompatTextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (labelView == null) {
           break missingId;
         }
 
         id = 2131363469;
         AppCompatTextView valueView =
-            (AppCompatTextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (valueView == null) {
           break missingId;
         }
 
         id = 2131363470;
         AppCompatTextView unitView =
-            (AppCompatTextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (unitView == null) {
           break missingId;
         }
 
         id = 2131363471;
         AppCompatTextView hintView =
-            (AppCompatTextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (hintView == null) {
           break missingId;
         }

@@ -11,11 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.activities.edit.widgets.OutlineScrollerView;
 
-public final class OutlineToolbarBinding implements BindingSupport.ViewBinding {
+public final class OutlineToolbarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -129,115 +131,115 @@ public final class OutlineToolbarBinding implements BindingSupport.ViewBinding {
     int id;
     missingId: {
       id = R.id.undoButton;
-      ImageButton undoButton = (ImageButton) BindingSupport.Views.findChild(rootView, id);
+      ImageButton undoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (undoButton == null) {
         break missingId;
       }
 
       id = R.id.redoButton;
-      ImageButton redoButton = (ImageButton) BindingSupport.Views.findChild(rootView, id);
+      ImageButton redoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (redoButton == null) {
         break missingId;
       }
 
       id = R.id.zoomInButton;
-      ImageButton zoomInButton = (ImageButton) BindingSupport.Views.findChild(rootView, id);
+      ImageButton zoomInButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (zoomInButton == null) {
         break missingId;
       }
 
       id = R.id.zoomOutButton;
-      ImageButton zoomOutButton = (ImageButton) BindingSupport.Views.findChild(rootView, id);
+      ImageButton zoomOutButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (zoomOutButton == null) {
         break missingId;
       }
 
       id = R.id.labelText;
-      TextView labelText = (TextView) BindingSupport.Views.findChild(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.previewImage;
-      ImageView previewImage = (ImageView) BindingSupport.Views.findChild(rootView, id);
+      ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      ImageView iconImage = (ImageView) BindingSupport.Views.findChild(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.thumbImage;
-      ImageView thumbImage = (ImageView) BindingSupport.Views.findChild(rootView, id);
+      ImageView thumbImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
       id = R.id.overlayImage;
-      ImageView overlayImage = (ImageView) BindingSupport.Views.findChild(rootView, id);
+      ImageView overlayImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
       id = R.id.deleteButton;
-      ImageButton deleteButton = (ImageButton) BindingSupport.Views.findChild(rootView, id);
+      ImageButton deleteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.leftGuideline;
-      Guideline leftGuideline = (Guideline) BindingSupport.Views.findChild(rootView, id);
+      Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
       id = R.id.rightGuideline;
-      Guideline rightGuideline = (Guideline) BindingSupport.Views.findChild(rootView, id);
+      Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageButton closeButton = (ImageButton) BindingSupport.Views.findChild(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.divider_view;
-      View dividerView = BindingSupport.Views.findChild(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.okButton;
-      AppCompatImageButton okButton = (AppCompatImageButton) BindingSupport.Views.findChild(rootView, id);
+      AppCompatImageButton okButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.menuButton;
-      ImageButton menuButton = (ImageButton) BindingSupport.Views.findChild(rootView, id);
+      ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.outline_scroller;
-      OutlineScrollerView outlineScroller = (OutlineScrollerView) BindingSupport.Views.findChild(rootView, id);
+      OutlineScrollerView outlineScroller = (OutlineScrollerView) ViewBindings.findChildViewById(rootView, id);
       if (outlineScroller == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      AppCompatImageButton cancelButton = (AppCompatImageButton) BindingSupport.Views.findChild(rootView, id);
+      AppCompatImageButton cancelButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.value_text;
-      TextView valueText = (TextView) BindingSupport.Views.findChild(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

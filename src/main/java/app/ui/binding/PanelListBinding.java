@@ -8,13 +8,13 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 
 import text.StringTable;
 import util.StringDecoder;
-import viewbindings.ViewBinding;
-import viewbindings.ViewBindings;
 
 /**
  * Holds the views of a panel layout, looked up by id. Every field is non-null because the private

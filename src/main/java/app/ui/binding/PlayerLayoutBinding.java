@@ -5,12 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import strings.StringDecoder;
 
-public final class PlayerLayoutBinding implements CEb.NS {
+public final class PlayerLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout playerContainer;
@@ -42,7 +44,7 @@ public final class PlayerLayoutBinding implements CEb.NS {
     int id;
     missingId: {
       id = 2131362809;
-      PlayerView playerView = (PlayerView) CEb.lf.XF(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

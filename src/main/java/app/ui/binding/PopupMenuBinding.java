@@ -5,10 +5,12 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.AlightPopupMenuBinding$Exception;
 
-public final class PopupMenuBinding implements ViewBindingSupport.ViewBinding {
+public final class PopupMenuBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatImageView arrowView;
@@ -36,21 +38,21 @@ public final class PopupMenuBinding implements ViewBindingSupport.ViewBinding {
       missingId: {
         id = 2131362219;
         AppCompatImageView iconView =
-            (AppCompatImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconView == null) {
           break missingId;
         }
 
         id = 2131363108;
         ListView menuList =
-            (ListView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ListView) ViewBindings.findChildViewById(rootView, id);
         if (menuList == null) {
           break missingId;
         }
 
         id = 2131363919;
         AppCompatImageView arrowView =
-            (AppCompatImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (arrowView == null) {
           break missingId;
         }

@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with one required image view.
  */
-public final class PreviewImageBinding implements CEb.NS {
+public final class PreviewImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView image;
@@ -41,7 +43,7 @@ public final class PreviewImageBinding implements CEb.NS {
     int id;
     missingId: {
       id = 2131363001;
-      AppCompatImageView image = (AppCompatImageView) CEb.lf.XF(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

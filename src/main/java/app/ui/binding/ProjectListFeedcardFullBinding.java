@@ -10,13 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import codec.SecondaryTable;
 import com.prinovo.app.motion.databinding.ProjectListFeedcardFullBinding$ParseException;
 import com.facebook.drawee.view.SimpleDraweeView;
 import strings.PrimaryTable;
 
-public final class ProjectListFeedcardFullBinding implements CEb.NS {
+public final class ProjectListFeedcardFullBinding implements ViewBinding {
     private final FrameLayout rootLayout;
 
     public final SimpleDraweeView avatarView;
@@ -65,73 +67,73 @@ public final class ProjectListFeedcardFullBinding implements CEb.NS {
     public static ProjectListFeedcardFullBinding bind(View root) {
         int missingId = 2131362483;
         try {
-            SimpleDraweeView avatarView = (SimpleDraweeView) CEb.lf.XF(
+            SimpleDraweeView avatarView = (SimpleDraweeView) ViewBindings.findChildViewById(
                     root,
                     2131362483
             );
             if (avatarView != null) {
                 missingId = 2131362487;
-                ImageView badgeImage = (ImageView) CEb.lf.XF(
+                ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(
                         root,
                         2131362487
                 );
                 if (badgeImage != null) {
                     missingId = 2131362525;
-                    Button primaryButton = (Button) CEb.lf.XF(
+                    Button primaryButton = (Button) ViewBindings.findChildViewById(
                             root,
                             2131362525
                     );
                     if (primaryButton != null) {
                         missingId = 2131362526;
-                        Button secondaryButton = (Button) CEb.lf.XF(
+                        Button secondaryButton = (Button) ViewBindings.findChildViewById(
                                 root,
                                 2131362526
                         );
                         if (secondaryButton != null) {
                             missingId = 2131362527;
-                            Button tertiaryButton = (Button) CEb.lf.XF(
+                            Button tertiaryButton = (Button) ViewBindings.findChildViewById(
                                     root,
                                     2131362527
                             );
                             if (tertiaryButton != null) {
                                 missingId = 2131362528;
-                                Button shareButton = (Button) CEb.lf.XF(
+                                Button shareButton = (Button) ViewBindings.findChildViewById(
                                         root,
                                         2131362528
                                 );
                                 if (shareButton != null) {
                                     missingId = 2131362529;
-                                    Button deleteButton = (Button) CEb.lf.XF(
+                                    Button deleteButton = (Button) ViewBindings.findChildViewById(
                                             root,
                                             2131362529
                                     );
                                     if (deleteButton != null) {
                                         missingId = 2131362530;
-                                        LinearLayout actionBar = (LinearLayout) CEb.lf.XF(
+                                        LinearLayout actionBar = (LinearLayout) ViewBindings.findChildViewById(
                                                 root,
                                                 2131362530
                                         );
                                         if (actionBar != null) {
                                             missingId = 2131362687;
-                                            RecyclerView commentList = (RecyclerView) CEb.lf.XF(
+                                            RecyclerView commentList = (RecyclerView) ViewBindings.findChildViewById(
                                                     root,
                                                     2131362687
                                             );
                                             if (commentList != null) {
                                                 missingId = 2131363779;
-                                                TextView titleText = (TextView) CEb.lf.XF(
+                                                TextView titleText = (TextView) ViewBindings.findChildViewById(
                                                         root,
                                                         2131363779
                                                 );
                                                 if (titleText != null) {
                                                     missingId = 2131363853;
-                                                    TextView authorText = (TextView) CEb.lf.XF(
+                                                    TextView authorText = (TextView) ViewBindings.findChildViewById(
                                                             root,
                                                             2131363853
                                                     );
                                                     if (authorText != null) {
                                                         missingId = 2131363902;
-                                                        TextView dateText = (TextView) CEb.lf.XF(
+                                                        TextView dateText = (TextView) ViewBindings.findChildViewById(
                                                                 root,
                                                                 2131363902
                                                         );

@@ -9,10 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.widget.SettingEditText;
 
-public final class PropertiesPanelBinding implements CEb.NS {
+public final class PropertiesPanelBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageButton buttonOne;
@@ -192,277 +194,277 @@ public final class PropertiesPanelBinding implements CEb.NS {
     int id;
     missingId: {
       id = 2131362138;
-      ImageButton buttonOne = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton buttonOne = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonOne == null) {
         break missingId;
       }
 
       id = 2131362139;
-      View viewOne = CEb.lf.XF(rootView, id);
+      View viewOne = ViewBindings.findChildViewById(rootView, id);
       if (viewOne == null) {
         break missingId;
       }
 
       id = 2131362140;
-      ImageButton buttonTwo = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton buttonTwo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonTwo == null) {
         break missingId;
       }
 
       id = 2131362141;
-      View viewTwo = CEb.lf.XF(rootView, id);
+      View viewTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewTwo == null) {
         break missingId;
       }
 
       id = 2131362142;
-      View viewThree = CEb.lf.XF(rootView, id);
+      View viewThree = ViewBindings.findChildViewById(rootView, id);
       if (viewThree == null) {
         break missingId;
       }
 
       id = 2131362143;
-      ImageButton buttonThree = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton buttonThree = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonThree == null) {
         break missingId;
       }
 
       id = 2131362144;
-      View viewFour = CEb.lf.XF(rootView, id);
+      View viewFour = ViewBindings.findChildViewById(rootView, id);
       if (viewFour == null) {
         break missingId;
       }
 
       id = 2131362145;
-      View viewFive = CEb.lf.XF(rootView, id);
+      View viewFive = ViewBindings.findChildViewById(rootView, id);
       if (viewFive == null) {
         break missingId;
       }
 
       id = 2131362146;
-      ImageButton buttonFour = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton buttonFour = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFour == null) {
         break missingId;
       }
 
       id = 2131362147;
-      View viewSix = CEb.lf.XF(rootView, id);
+      View viewSix = ViewBindings.findChildViewById(rootView, id);
       if (viewSix == null) {
         break missingId;
       }
 
       id = 2131362148;
-      View viewSeven = CEb.lf.XF(rootView, id);
+      View viewSeven = ViewBindings.findChildViewById(rootView, id);
       if (viewSeven == null) {
         break missingId;
       }
 
       id = 2131362149;
-      ImageButton buttonFive = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton buttonFive = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFive == null) {
         break missingId;
       }
 
       id = 2131362150;
-      View viewEight = CEb.lf.XF(rootView, id);
+      View viewEight = ViewBindings.findChildViewById(rootView, id);
       if (viewEight == null) {
         break missingId;
       }
 
       id = 2131362151;
-      View viewNine = CEb.lf.XF(rootView, id);
+      View viewNine = ViewBindings.findChildViewById(rootView, id);
       if (viewNine == null) {
         break missingId;
       }
 
       id = 2131362152;
-      ImageButton buttonSix = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton buttonSix = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSix == null) {
         break missingId;
       }
 
       id = 2131362153;
-      View viewTen = CEb.lf.XF(rootView, id);
+      View viewTen = ViewBindings.findChildViewById(rootView, id);
       if (viewTen == null) {
         break missingId;
       }
 
       id = 2131362193;
-      TextView textOne = (TextView) CEb.lf.XF(rootView, id);
+      TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = 2131362194;
-      TextView textTwo = (TextView) CEb.lf.XF(rootView, id);
+      TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = 2131362195;
-      ImageView imageOne = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = 2131362196;
-      View viewEleven = CEb.lf.XF(rootView, id);
+      View viewEleven = ViewBindings.findChildViewById(rootView, id);
       if (viewEleven == null) {
         break missingId;
       }
 
       id = 2131362326;
-      ImageButton buttonSeven = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton buttonSeven = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSeven == null) {
         break missingId;
       }
 
       id = 2131362361;
-      ImageButton buttonEight = (ImageButton) CEb.lf.XF(rootView, id);
+      ImageButton buttonEight = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonEight == null) {
         break missingId;
       }
 
       id = 2131362891;
-      TextView textThree = (TextView) CEb.lf.XF(rootView, id);
+      TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = 2131362892;
-      TextView textFour = (TextView) CEb.lf.XF(rootView, id);
+      TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = 2131362925;
-      TextView textFive = (TextView) CEb.lf.XF(rootView, id);
+      TextView textFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
       id = 2131362926;
-      TextView textSix = (TextView) CEb.lf.XF(rootView, id);
+      TextView textSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
       id = 2131362927;
-      ImageView imageTwo = (ImageView) CEb.lf.XF(rootView, id);
+      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = 2131362928;
-      SettingEditText inputOne = (SettingEditText) CEb.lf.XF(rootView, id);
+      SettingEditText inputOne = (SettingEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputOne == null) {
         break missingId;
       }
 
       id = 2131362929;
-      TextView textSeven = (TextView) CEb.lf.XF(rootView, id);
+      TextView textSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
       id = 2131362930;
-      TextView textEight = (TextView) CEb.lf.XF(rootView, id);
+      TextView textEight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
       id = 2131362931;
-      TextView textNine = (TextView) CEb.lf.XF(rootView, id);
+      TextView textNine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNine == null) {
         break missingId;
       }
 
       id = 2131362932;
-      TextView textTen = (TextView) CEb.lf.XF(rootView, id);
+      TextView textTen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTen == null) {
         break missingId;
       }
 
       id = 2131362933;
-      TextView textEleven = (TextView) CEb.lf.XF(rootView, id);
+      TextView textEleven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEleven == null) {
         break missingId;
       }
 
       id = 2131362936;
-      SettingEditText inputTwo = (SettingEditText) CEb.lf.XF(rootView, id);
+      SettingEditText inputTwo = (SettingEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputTwo == null) {
         break missingId;
       }
 
       id = 2131362937;
-      TextView textTwelve = (TextView) CEb.lf.XF(rootView, id);
+      TextView textTwelve = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwelve == null) {
         break missingId;
       }
 
       id = 2131362960;
-      SettingEditText inputThree = (SettingEditText) CEb.lf.XF(rootView, id);
+      SettingEditText inputThree = (SettingEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputThree == null) {
         break missingId;
       }
 
       id = 2131363389;
-      TextView textThirteen = (TextView) CEb.lf.XF(rootView, id);
+      TextView textThirteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThirteen == null) {
         break missingId;
       }
 
       id = 2131363390;
-      TextView textFourteen = (TextView) CEb.lf.XF(rootView, id);
+      TextView textFourteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFourteen == null) {
         break missingId;
       }
 
       id = 2131363442;
-      ConstraintLayout container = (ConstraintLayout) CEb.lf.XF(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131363507;
-      LinearLayout linearContainer = (LinearLayout) CEb.lf.XF(rootView, id);
+      LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
 
       id = 2131363513;
-      TextView textFifteen = (TextView) CEb.lf.XF(rootView, id);
+      TextView textFifteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFifteen == null) {
         break missingId;
       }
 
       id = 2131363514;
-      TextView textSixteen = (TextView) CEb.lf.XF(rootView, id);
+      TextView textSixteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSixteen == null) {
         break missingId;
       }
 
       id = 2131363522;
-      TextView textSeventeen = (TextView) CEb.lf.XF(rootView, id);
+      TextView textSeventeen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSeventeen == null) {
         break missingId;
       }
 
       id = 2131363523;
-      TextView textEighteen = (TextView) CEb.lf.XF(rootView, id);
+      TextView textEighteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEighteen == null) {
         break missingId;
       }
 
       id = 2131363894;
-      TextView textNineteen = (TextView) CEb.lf.XF(rootView, id);
+      TextView textNineteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNineteen == null) {
         break missingId;
       }
 
       id = 2131364058;
-      SettingEditText inputFour = (SettingEditText) CEb.lf.XF(rootView, id);
+      SettingEditText inputFour = (SettingEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputFour == null) {
         break missingId;
       }

@@ -5,10 +5,12 @@ import android.widget.ImageButton;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.widget.LevelMeterView;
 
-public final class RecorderControlsBinding implements ViewBindingSupport.Binding {
+public final class RecorderControlsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout controlsLayout;
@@ -62,7 +64,7 @@ public final class RecorderControlsBinding implements ViewBindingSupport.Binding
     missingId: {
       id = R.id.record_button;
       ImageButton recordButton =
-          (ImageButton) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.record_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.record_button);
       if (recordButton == null) {
         break missingId;
       }
@@ -72,13 +74,13 @@ public final class RecorderControlsBinding implements ViewBindingSupport.Binding
       if (Integer.parseInt("") != 0) {
         meterCardView = null;
       } else {
-        meterCardView = ViewBindingSupport.ViewFinder.findChild(rootView, R.id.meter_card);
+        meterCardView = ViewBindings.findChildViewById(rootView, R.id.meter_card);
       }
       CardView meterCard = (CardView) meterCardView;
 
       id = R.id.play_button;
       ImageButton playButton =
-          (ImageButton) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.play_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.play_button);
       if (playButton == null) {
         break missingId;
       }
@@ -88,55 +90,55 @@ public final class RecorderControlsBinding implements ViewBindingSupport.Binding
       if (Integer.parseInt("") != 0) {
         controlsLayoutView = null;
       } else {
-        controlsLayoutView = ViewBindingSupport.ViewFinder.findChild(rootView, R.id.controls_layout);
+        controlsLayoutView = ViewBindings.findChildViewById(rootView, R.id.controls_layout);
       }
       ConstraintLayout controlsLayout = (ConstraintLayout) controlsLayoutView;
 
       id = R.id.stop_button;
       ImageButton stopButton =
-          (ImageButton) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.stop_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.stop_button);
       if (stopButton == null) {
         break missingId;
       }
 
       id = R.id.pause_button;
       ImageButton pauseButton =
-          (ImageButton) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.pause_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.pause_button);
       if (pauseButton == null) {
         break missingId;
       }
 
       id = R.id.rewind_button;
       ImageButton rewindButton =
-          (ImageButton) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.rewind_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.rewind_button);
       if (rewindButton == null) {
         break missingId;
       }
 
       id = R.id.forward_button;
       ImageButton forwardButton =
-          (ImageButton) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.forward_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.forward_button);
       if (forwardButton == null) {
         break missingId;
       }
 
       id = R.id.skip_button;
       ImageButton skipButton =
-          (ImageButton) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.skip_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.skip_button);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.mute_button;
       ImageButton muteButton =
-          (ImageButton) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.mute_button);
+          (ImageButton) ViewBindings.findChildViewById(rootView, R.id.mute_button);
       if (muteButton == null) {
         break missingId;
       }
 
       id = R.id.level_meter;
       LevelMeterView levelMeter =
-          (LevelMeterView) ViewBindingSupport.ViewFinder.findChild(rootView, R.id.level_meter);
+          (LevelMeterView) ViewBindings.findChildViewById(rootView, R.id.level_meter);
       if (levelMeter == null) {
         break missingId;
       }

@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerBinding2 implements ViewBindingSupport.ViewBinding {
+public final class RecyclerBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView list;
@@ -36,7 +38,7 @@ public final class RecyclerBinding2 implements ViewBindingSupport.ViewBinding {
     missingId: {
       id = 2131363491;
       RecyclerView list =
-          (RecyclerView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

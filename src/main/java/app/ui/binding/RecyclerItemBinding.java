@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.GettingStartedFragmenetBinding$ParseException;
 import com.prinovo.widget.RecyclerViewEx;
 
-public final class RecyclerItemBinding implements CEb.NS {
+public final class RecyclerItemBinding implements ViewBinding {
    private final LinearLayout rootView;
    public final RecyclerViewEx list;
    public final AppCompatImageView image;
@@ -27,13 +29,13 @@ public final class RecyclerItemBinding implements CEb.NS {
    public static RecyclerItemBinding bind(View rootView) {
       int i = 2131362907;
       try {
-         RecyclerViewEx list = (RecyclerViewEx)CEb.lf.XF(rootView, i);
+         RecyclerViewEx list = (RecyclerViewEx)ViewBindings.findChildViewById(rootView, i);
          if (list != null) {
             i = 2131362941;
-            AppCompatImageView image = (AppCompatImageView)CEb.lf.XF(rootView, i);
+            AppCompatImageView image = (AppCompatImageView)ViewBindings.findChildViewById(rootView, i);
             if (image != null) {
                i = 2131362942;
-               RelativeLayout layout = (RelativeLayout)CEb.lf.XF(rootView, i);
+               RelativeLayout layout = (RelativeLayout)ViewBindings.findChildViewById(rootView, i);
                if (layout != null) {
                   return new RecyclerItemBinding((LinearLayout)rootView, list, image, layout);
                }

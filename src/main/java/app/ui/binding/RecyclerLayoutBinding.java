@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import strings.StringDecoder;
 import text.TextDecoder;
 
-public final class RecyclerLayoutBinding implements CEb.NS {
+public final class RecyclerLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView list;
@@ -38,7 +40,7 @@ public final class RecyclerLayoutBinding implements CEb.NS {
     int id;
     missingId: {
       id = 2131362012;
-      RecyclerView list = (RecyclerView) CEb.lf.XF(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -7,10 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.widget.RecyclerViewEx;
 
-public final class RecyclerPanelBinding2 implements ViewBindingSupport.ViewBinding {
+public final class RecyclerPanelBinding2 implements ViewBinding {
 
     public final RelativeLayout containerLayout;
     public final RecyclerViewEx recyclerList;
@@ -40,13 +42,13 @@ public final class RecyclerPanelBinding2 implements ViewBindingSupport.ViewBindi
     public static RecyclerPanelBinding2 bind(View rootView) {
         int id;
         id = 2131363301;
-        RecyclerViewEx recyclerList = (RecyclerViewEx) ViewBindingSupport.ViewFinder.findChildViewById(rootView, id);
+        RecyclerViewEx recyclerList = (RecyclerViewEx) ViewBindings.findChildViewById(rootView, id);
         if (recyclerList != null) {
             id = 2131363321;
-            AppCompatImageView iconImage = (AppCompatImageView) ViewBindingSupport.ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
                 id = 2131363322;
-                RelativeLayout containerLayout = (RelativeLayout) ViewBindingSupport.ViewFinder.findChildViewById(rootView, id);
+                RelativeLayout containerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                 if (containerLayout != null) {
                     return new RecyclerPanelBinding2((LinearLayout) rootView, recyclerList, iconImage, containerLayout);
                 }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
 import com.prinovo.app.motion.databinding.AlightPopupMenuListItemInlineLgBinding$NullPointerException;
 import strings.StringDecoder;
 
-public final class RecyclerViewBinding implements LayoutBinding {
+public final class RecyclerViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class RecyclerViewBinding implements LayoutBinding {
       int id;
       missingId: {
         id = 2131363037;
-        RecyclerView recyclerView = (RecyclerView) ChildViews.find(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
           break missingId;
         }

@@ -12,13 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 
 /**
  * View binding for the refresh_list layout.
  */
-public final class RefreshListBinding implements ViewBindingSupport.ViewBinding {
+public final class RefreshListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,31 +72,31 @@ public final class RefreshListBinding implements ViewBindingSupport.ViewBinding 
     int id;
     missingId: {
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.itemList;
-      RecyclerView itemList = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = R.id.emptyText;
-      TextView emptyText = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.empty_icon;
-      AppCompatImageView iconView = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.activities.ResolutionDropdown;
 import com.prinovo.app.motion.databinding.ExportItemBinding$Exception;
@@ -18,7 +20,7 @@ import com.prinovo.app.motion.databinding.ExportItemBinding$Exception;
 import codec.TextDecoder;
 import strings.StringDecoder;
 
-public final class ResolutionItemBinding implements CEb.NS {
+public final class ResolutionItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,85 +111,85 @@ public final class ResolutionItemBinding implements CEb.NS {
     try {
       missingId: {
         id = 2131362610;
-        View dividerView = CEb.lf.XF(rootView, id);
+        View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView == null) {
           break missingId;
         }
 
         id = 2131362815;
-        TextView durationText = (TextView) CEb.lf.XF(rootView, id);
+        TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (durationText == null) {
           break missingId;
         }
 
         id = 2131362816;
-        ImageView thumbnailImage = (ImageView) CEb.lf.XF(rootView, id);
+        ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (thumbnailImage == null) {
           break missingId;
         }
 
         id = 2131362817;
-        TextView subtitleText = (TextView) CEb.lf.XF(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
           break missingId;
         }
 
         id = 2131362983;
-        ImageView statusIcon = (ImageView) CEb.lf.XF(rootView, id);
+        ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (statusIcon == null) {
           break missingId;
         }
 
         id = 2131363188;
-        AppCompatImageView leftIcon = (AppCompatImageView) CEb.lf.XF(rootView, id);
+        AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (leftIcon == null) {
           break missingId;
         }
 
         id = 2131363189;
-        AppCompatImageView rightIcon = (AppCompatImageView) CEb.lf.XF(rootView, id);
+        AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (rightIcon == null) {
           break missingId;
         }
 
         id = 2131363283;
-        TextView titleText = (TextView) CEb.lf.XF(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
         id = 2131363484;
-        ConstraintLayout contentLayout = (ConstraintLayout) CEb.lf.XF(rootView, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
           break missingId;
         }
 
         id = 2131363515;
-        ResolutionDropdown resolutionDropdown = (ResolutionDropdown) CEb.lf.XF(rootView, id);
+        ResolutionDropdown resolutionDropdown = (ResolutionDropdown) ViewBindings.findChildViewById(rootView, id);
         if (resolutionDropdown == null) {
           break missingId;
         }
 
         id = 2131363535;
-        ImageView checkIcon = (ImageView) CEb.lf.XF(rootView, id);
+        ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (checkIcon == null) {
           break missingId;
         }
 
         id = 2131363629;
-        ConstraintLayout itemLayout = (ConstraintLayout) CEb.lf.XF(rootView, id);
+        ConstraintLayout itemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (itemLayout == null) {
           break missingId;
         }
 
         id = 2131363859;
-        LinearLayout actionRow = (LinearLayout) CEb.lf.XF(rootView, id);
+        LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (actionRow == null) {
           break missingId;
         }
 
         id = 2131364024;
-        View bottomDivider = CEb.lf.XF(rootView, id);
+        View bottomDivider = ViewBindings.findChildViewById(rootView, id);
         if (bottomDivider == null) {
           break missingId;
         }

@@ -8,11 +8,13 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a NestedScrollView. All four child views are required.
  */
-public final class ScrollPanelBinding implements CEb.NS {
+public final class ScrollPanelBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final RecyclerView recyclerView;
@@ -54,13 +56,13 @@ public final class ScrollPanelBinding implements CEb.NS {
     int id = 2131362687;
     // Breaks out with id set to the first required view that is missing.
     missingId: {
-      RecyclerView recyclerView = (RecyclerView) CEb.lf.XF(rootView, 2131362687);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362687);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362968;
-      ConstraintLayout contentLayout = (ConstraintLayout) CEb.lf.XF(rootView, 2131362968);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362968);
       if (contentLayout == null) {
         break missingId;
       }
@@ -79,13 +81,13 @@ public final class ScrollPanelBinding implements CEb.NS {
       }
       // This lookup passes id rather than a literal, so it depends on the else branch above having
       // set it.
-      AppCompatImageButton primaryButton = (AppCompatImageButton) CEb.lf.XF(rootView, id);
+      AppCompatImageButton primaryButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131363405;
-      AppCompatImageButton secondaryButton = (AppCompatImageButton) CEb.lf.XF(rootView, 2131363405);
+      AppCompatImageButton secondaryButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, 2131363405);
       if (secondaryButton == null) {
         break missingId;
       }

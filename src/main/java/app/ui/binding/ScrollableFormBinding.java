@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.ActivityManageAccountBinding$NullPointerException;
 import com.prinovo.widget.SettingEditText;
@@ -22,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import strings.StringDecoder;
 
-public final class ScrollableFormBinding implements CEb.NS {
+public final class ScrollableFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -166,145 +168,145 @@ public final class ScrollableFormBinding implements CEb.NS {
     try {
       missingId: {
         id = 2131362388;
-        ConstraintLayout bottomLayout = (ConstraintLayout) CEb.lf.XF(rootView, id);
+        ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (bottomLayout == null) {
           break missingId;
         }
 
         id = 2131362415;
-        ImageButton backButton = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (backButton == null) {
           break missingId;
         }
 
         id = 2131362655;
-        ConstraintLayout emptyLayout = (ConstraintLayout) CEb.lf.XF(rootView, id);
+        ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (emptyLayout == null) {
           break missingId;
         }
 
         id = 2131362712;
-        AppCompatButton actionButton = (AppCompatButton) CEb.lf.XF(rootView, id);
+        AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
           break missingId;
         }
 
         id = 2131362713;
-        AppCompatTextView emailText = (AppCompatTextView) CEb.lf.XF(rootView, id);
+        AppCompatTextView emailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (emailText == null) {
           break missingId;
         }
 
         id = 2131363340;
-        ImageButton closeButton = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (closeButton == null) {
           break missingId;
         }
 
         id = 2131363423;
-        CardView cardView = (CardView) CEb.lf.XF(rootView, id);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardView == null) {
           break missingId;
         }
 
         id = 2131363424;
-        View cardDivider = CEb.lf.XF(rootView, id);
+        View cardDivider = ViewBindings.findChildViewById(rootView, id);
         if (cardDivider == null) {
           break missingId;
         }
 
         id = 2131363425;
-        ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) CEb.lf.XF(rootView, id);
+        ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
           break missingId;
         }
 
         id = 2131363426;
-        ConstraintLayout headerLayout = (ConstraintLayout) CEb.lf.XF(rootView, id);
+        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (headerLayout == null) {
           break missingId;
         }
 
         id = 2131363427;
-        AppCompatButton confirmButton = (AppCompatButton) CEb.lf.XF(rootView, id);
+        AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (confirmButton == null) {
           break missingId;
         }
 
         id = 2131363563;
-        AppCompatButton secondaryButton = (AppCompatButton) CEb.lf.XF(rootView, id);
+        AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (secondaryButton == null) {
           break missingId;
         }
 
         id = 2131363584;
-        NestedScrollView scrollView = (NestedScrollView) CEb.lf.XF(rootView, id);
+        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
           break missingId;
         }
 
         id = 2131363679;
-        AppCompatButton listButton = (AppCompatButton) CEb.lf.XF(rootView, id);
+        AppCompatButton listButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (listButton == null) {
           break missingId;
         }
 
         id = 2131363681;
-        RecyclerView recyclerView = (RecyclerView) CEb.lf.XF(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
           break missingId;
         }
 
         id = 2131363682;
-        AppCompatTextView subtitleText = (AppCompatTextView) CEb.lf.XF(rootView, id);
+        AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
           break missingId;
         }
 
         id = 2131363683;
-        LinearLayoutCompat buttonBar = (LinearLayoutCompat) CEb.lf.XF(rootView, id);
+        LinearLayoutCompat buttonBar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
         if (buttonBar == null) {
           break missingId;
         }
 
         id = 2131363904;
-        View divider = CEb.lf.XF(rootView, id);
+        View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider == null) {
           break missingId;
         }
 
         id = 2131363906;
-        ConstraintLayout footerLayout = (ConstraintLayout) CEb.lf.XF(rootView, id);
+        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (footerLayout == null) {
           break missingId;
         }
 
         id = 2131363976;
-        AppCompatTextView nameText = (AppCompatTextView) CEb.lf.XF(rootView, id);
+        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
           break missingId;
         }
 
         id = 2131363981;
-        AppCompatTextView titleText = (AppCompatTextView) CEb.lf.XF(rootView, id);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
         id = 2131363986;
-        SettingEditText editText = (SettingEditText) CEb.lf.XF(rootView, id);
+        SettingEditText editText = (SettingEditText) ViewBindings.findChildViewById(rootView, id);
         if (editText == null) {
           break missingId;
         }
 
         id = 2131363987;
-        LinearLayoutCompat inputContainer = (LinearLayoutCompat) CEb.lf.XF(rootView, id);
+        LinearLayoutCompat inputContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
         if (inputContainer == null) {
           break missingId;
         }
 
         id = 2131363998;
-        SimpleDraweeView imageView = (SimpleDraweeView) CEb.lf.XF(rootView, id);
+        SimpleDraweeView imageView = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
           break missingId;
         }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
 import com.prinovo.app.motion.databinding.EffectSearchFragBinding$NullPointerException;
 import strings.StringDecoder;
 import text.TextDecoder;
 
-public final class SearchFragmentBinding implements LayoutBinding {
+public final class SearchFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,25 +84,25 @@ public final class SearchFragmentBinding implements LayoutBinding {
     try {
       missingId: {
         id = 2131362173;
-        AppCompatImageButton backButton = (AppCompatImageButton) ChildViews.find(rootView, id);
+        AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
         if (backButton == null) {
           break missingId;
         }
 
         id = 2131362186;
-        Barrier barrier = (Barrier) ChildViews.find(rootView, id);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier == null) {
           break missingId;
         }
 
         id = 2131362952;
-        ConstraintLayout toolbarLayout = (ConstraintLayout) ChildViews.find(rootView, id);
+        ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (toolbarLayout == null) {
           break missingId;
         }
 
         id = 2131362975;
-        RecyclerView resultsList = (RecyclerView) ChildViews.find(rootView, id);
+        RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (resultsList == null) {
           break missingId;
         }
@@ -114,19 +114,19 @@ public final class SearchFragmentBinding implements LayoutBinding {
         } else {
           id = 2131363589;
         }
-        AppCompatEditText searchInput = (AppCompatEditText) ChildViews.find(rootView, id);
+        AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
         if (searchInput == null) {
           break missingId;
         }
 
         id = 2131363590;
-        RecyclerView suggestionsList = (RecyclerView) ChildViews.find(rootView, id);
+        RecyclerView suggestionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (suggestionsList == null) {
           break missingId;
         }
 
         id = 2131364015;
-        RecyclerView historyList = (RecyclerView) ChildViews.find(rootView, id);
+        RecyclerView historyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (historyList == null) {
           break missingId;
         }

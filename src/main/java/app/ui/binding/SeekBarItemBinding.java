@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 
 /**
  * View binding for the seek_bar_item layout.
  */
-public final class SeekBarItemBinding implements ViewBindingSupport.ViewBinding {
+public final class SeekBarItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,19 +60,19 @@ public final class SeekBarItemBinding implements ViewBindingSupport.ViewBinding 
     int id;
     missingId: {
       id = R.id.title_TextView;
-      TextView titleText = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.value_TextView;
-      TextView valueText = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }

@@ -12,13 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.ActivityAboutBinding$ParseException;
 
 import util.RandomUtils;
 
-public final class SettingsBinding implements ViewBindingSupport.ViewBinding {
+public final class SettingsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView icon;
@@ -164,199 +166,199 @@ public final class SettingsBinding implements ViewBindingSupport.ViewBinding {
       // Breaks out with the id of the first missing view.
       missingId: {
         id = R.id.icon;
-        AppCompatImageView icon = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
           break missingId;
         }
 
         id = R.id.actionButton;
-        ImageButton actionButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        ImageButton actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
           break missingId;
         }
 
         id = R.id.titleText;
-        TextView titleText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
         id = R.id.subtitleText;
-        TextView subtitleText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
           break missingId;
         }
 
         id = R.id.descriptionText;
-        TextView descriptionText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
         if (descriptionText == null) {
           break missingId;
         }
 
         id = R.id.versionText;
-        TextView versionText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView versionText = ViewBindings.findChildViewById(rootView, id);
         if (versionText == null) {
           break missingId;
         }
 
         id = R.id.labelText;
-        TextView labelText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView labelText = ViewBindings.findChildViewById(rootView, id);
         if (labelText == null) {
           break missingId;
         }
 
         id = R.id.footerText;
-        TextView footerText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView footerText = ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) {
           break missingId;
         }
 
         id = R.id.hintText;
-        TextView hintText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView hintText = ViewBindings.findChildViewById(rootView, id);
         if (hintText == null) {
           break missingId;
         }
 
         id = R.id.valueText;
-        TextView valueText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView valueText = ViewBindings.findChildViewById(rootView, id);
         if (valueText == null) {
           break missingId;
         }
 
         id = R.id.captionText;
-        TextView captionText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView captionText = ViewBindings.findChildViewById(rootView, id);
         if (captionText == null) {
           break missingId;
         }
 
         id = R.id.container;
-        LinearLayout container = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        LinearLayout container = ViewBindings.findChildViewById(rootView, id);
         if (container == null) {
           break missingId;
         }
 
         id = R.id.spacer;
-        Space spacer = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        Space spacer = ViewBindings.findChildViewById(rootView, id);
         if (spacer == null) {
           break missingId;
         }
 
         id = R.id.statusText;
-        TextView statusText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView statusText = ViewBindings.findChildViewById(rootView, id);
         if (statusText == null) {
           break missingId;
         }
 
         id = R.id.detailText;
-        TextView detailText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView detailText = ViewBindings.findChildViewById(rootView, id);
         if (detailText == null) {
           break missingId;
         }
 
         id = R.id.linkText;
-        TextView linkText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView linkText = ViewBindings.findChildViewById(rootView, id);
         if (linkText == null) {
           break missingId;
         }
 
         id = R.id.menuButton;
-        ImageButton menuButton = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
         if (menuButton == null) {
           break missingId;
         }
 
         id = R.id.badgeText;
-        TextView badgeText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView badgeText = ViewBindings.findChildViewById(rootView, id);
         if (badgeText == null) {
           break missingId;
         }
 
         id = R.id.timeText;
-        TextView timeText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView timeText = ViewBindings.findChildViewById(rootView, id);
         if (timeText == null) {
           break missingId;
         }
 
         id = R.id.dateText;
-        TextView dateText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView dateText = ViewBindings.findChildViewById(rootView, id);
         if (dateText == null) {
           break missingId;
         }
 
         id = R.id.countText;
-        TextView countText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView countText = ViewBindings.findChildViewById(rootView, id);
         if (countText == null) {
           break missingId;
         }
 
         id = R.id.nameText;
-        TextView nameText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView nameText = ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
           break missingId;
         }
 
         id = R.id.headerText;
-        AppCompatTextView headerText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
         if (headerText == null) {
           break missingId;
         }
 
         id = R.id.infoText;
-        TextView infoText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView infoText = ViewBindings.findChildViewById(rootView, id);
         if (infoText == null) {
           break missingId;
         }
 
         id = R.id.secondaryText;
-        TextView secondaryText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
         if (secondaryText == null) {
           break missingId;
         }
 
         id = R.id.tertiaryText;
-        TextView tertiaryText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
         if (tertiaryText == null) {
           break missingId;
         }
 
         id = R.id.leftText;
-        TextView leftText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView leftText = ViewBindings.findChildViewById(rootView, id);
         if (leftText == null) {
           break missingId;
         }
 
         id = R.id.rightText;
-        TextView rightText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView rightText = ViewBindings.findChildViewById(rootView, id);
         if (rightText == null) {
           break missingId;
         }
 
         id = R.id.bottomText;
-        TextView bottomText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView bottomText = ViewBindings.findChildViewById(rootView, id);
         if (bottomText == null) {
           break missingId;
         }
 
         id = R.id.bottomSpacer;
-        Space bottomSpacer = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        Space bottomSpacer = ViewBindings.findChildViewById(rootView, id);
         if (bottomSpacer == null) {
           break missingId;
         }
 
         id = R.id.barrier;
-        Barrier barrier = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        Barrier barrier = ViewBindings.findChildViewById(rootView, id);
         if (barrier == null) {
           break missingId;
         }
 
         id = R.id.trailingText;
-        TextView trailingText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView trailingText = ViewBindings.findChildViewById(rootView, id);
         if (trailingText == null) {
           break missingId;
         }
 
         id = R.id.endText;
-        TextView endText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+        TextView endText = ViewBindings.findChildViewById(rootView, id);
         if (endText == null) {
           break missingId;
         }

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.ActivitySettingsBinding$NullPointerException;
@@ -17,7 +19,7 @@ import com.prinovo.app.motion.databinding.ActivitySettingsBinding$NullPointerExc
 /**
  * View binding for the settings_toolbar layout.
  */
-public final class SettingsToolbarBinding implements ViewBindingSupport.ViewBinding {
+public final class SettingsToolbarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,25 +75,25 @@ public final class SettingsToolbarBinding implements ViewBindingSupport.ViewBind
     int id;
     missingId: {
       id = R.id.back_button;
-      ImageButton backButton = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout_content;
-      LinearLayout contentLayout = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.menu_button;
-      ImageButton menuButton = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = ViewBindingSupport.ViewFinder.findViewById(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -12,11 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.ProjectListSidemenuHeaderBinding$Exception;
 
-public final class SidemenuHeaderBinding implements BindingSupport.Binding {
+public final class SidemenuHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout contentLayout;
@@ -183,259 +185,259 @@ public final class SidemenuHeaderBinding implements BindingSupport.Binding {
     try {
       missingId: {
         id = R.id.contentLayout;
-        ConstraintLayout contentLayout = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
           break missingId;
         }
 
         id = R.id.cardView;
-        CardView cardView = (CardView) BindingSupport.Views.findChildViewById(rootView, id);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardView == null) {
           break missingId;
         }
 
         id = R.id.primaryButton;
-        AppCompatButton primaryButton = (AppCompatButton) BindingSupport.Views.findChildViewById(rootView, id);
+        AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (primaryButton == null) {
           break missingId;
         }
 
         id = R.id.buttonRow;
-        LinearLayout buttonRow = (LinearLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (buttonRow == null) {
           break missingId;
         }
 
         id = R.id.secondaryButton;
-        AppCompatButton secondaryButton = (AppCompatButton) BindingSupport.Views.findChildViewById(rootView, id);
+        AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (secondaryButton == null) {
           break missingId;
         }
 
         id = R.id.titleText;
-        TextView titleText = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
         id = R.id.tertiaryButton;
-        AppCompatButton tertiaryButton = (AppCompatButton) BindingSupport.Views.findChildViewById(rootView, id);
+        AppCompatButton tertiaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (tertiaryButton == null) {
           break missingId;
         }
 
         id = R.id.iconContainer;
-        ConstraintLayout iconContainer = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout iconContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (iconContainer == null) {
           break missingId;
         }
 
         id = R.id.footerLayout;
-        ConstraintLayout footerLayout = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (footerLayout == null) {
           break missingId;
         }
 
         id = R.id.toggleSwitch;
-        SwitchCompat toggleSwitch = (SwitchCompat) BindingSupport.Views.findChildViewById(rootView, id);
+        SwitchCompat toggleSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
         if (toggleSwitch == null) {
           break missingId;
         }
 
         id = R.id.subtitleText;
-        AppCompatTextView subtitleText = (AppCompatTextView) BindingSupport.Views.findChildViewById(rootView, id);
+        AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
           break missingId;
         }
 
         id = R.id.actionLayout;
-        ConstraintLayout actionLayout = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (actionLayout == null) {
           break missingId;
         }
 
         id = R.id.captionText;
-        TextView captionText = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (captionText == null) {
           break missingId;
         }
 
         id = R.id.detailLayout;
-        ConstraintLayout detailLayout = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (detailLayout == null) {
           break missingId;
         }
 
         id = R.id.statusText;
-        TextView statusText = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (statusText == null) {
           break missingId;
         }
 
         id = R.id.badgeLayout;
-        ConstraintLayout badgeLayout = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout badgeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (badgeLayout == null) {
           break missingId;
         }
 
         id = R.id.badgeIcon;
-        ImageView badgeIcon = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (badgeIcon == null) {
           break missingId;
         }
 
         id = R.id.avatarLayout;
-        RelativeLayout avatarLayout = (RelativeLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        RelativeLayout avatarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (avatarLayout == null) {
           break missingId;
         }
 
         id = R.id.avatarImage;
-        ImageView avatarImage = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatarImage == null) {
           break missingId;
         }
 
         id = R.id.nameText;
-        TextView nameText = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
           break missingId;
         }
 
         id = R.id.infoLayout;
-        ConstraintLayout infoLayout = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (infoLayout == null) {
           break missingId;
         }
 
         id = R.id.infoText;
-        TextView infoText = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (infoText == null) {
           break missingId;
         }
 
         id = R.id.helperText;
-        AppCompatTextView helperText = (AppCompatTextView) BindingSupport.Views.findChildViewById(rootView, id);
+        AppCompatTextView helperText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (helperText == null) {
           break missingId;
         }
 
         id = R.id.helperLayout;
-        ConstraintLayout helperLayout = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout helperLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (helperLayout == null) {
           break missingId;
         }
 
         id = R.id.labelText;
-        AppCompatTextView labelText = (AppCompatTextView) BindingSupport.Views.findChildViewById(rootView, id);
+        AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (labelText == null) {
           break missingId;
         }
 
         id = R.id.secondarySwitch;
-        SwitchCompat secondarySwitch = (SwitchCompat) BindingSupport.Views.findChildViewById(rootView, id);
+        SwitchCompat secondarySwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
         if (secondarySwitch == null) {
           break missingId;
         }
 
         id = R.id.extraLayout;
-        ConstraintLayout extraLayout = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout extraLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (extraLayout == null) {
           break missingId;
         }
 
         id = R.id.extraText;
-        TextView extraText = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView extraText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (extraText == null) {
           break missingId;
         }
 
         id = R.id.valueText;
-        TextView valueText = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (valueText == null) {
           break missingId;
         }
 
         id = R.id.valueLayout;
-        ConstraintLayout valueLayout = (ConstraintLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        ConstraintLayout valueLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (valueLayout == null) {
           break missingId;
         }
 
         id = R.id.listLayout;
-        LinearLayout listLayout = (LinearLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (listLayout == null) {
           break missingId;
         }
 
         id = R.id.listIcon;
-        ImageView listIcon = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView listIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (listIcon == null) {
           break missingId;
         }
 
         id = R.id.rowLayout;
-        RelativeLayout rowLayout = (RelativeLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        RelativeLayout rowLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rowLayout == null) {
           break missingId;
         }
 
         id = R.id.rowIcon;
-        ImageView rowIcon = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView rowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (rowIcon == null) {
           break missingId;
         }
 
         id = R.id.rowText;
-        TextView rowText = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView rowText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (rowText == null) {
           break missingId;
         }
 
         id = R.id.thumbnailImage;
-        ImageView thumbnailImage = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (thumbnailImage == null) {
           break missingId;
         }
 
         id = R.id.thumbnailLayout;
-        RelativeLayout thumbnailLayout = (RelativeLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        RelativeLayout thumbnailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (thumbnailLayout == null) {
           break missingId;
         }
 
         id = R.id.thumbnailIcon;
-        ImageView thumbnailIcon = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView thumbnailIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (thumbnailIcon == null) {
           break missingId;
         }
 
         id = R.id.footerText;
-        TextView footerText = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) {
           break missingId;
         }
 
         id = R.id.footerIcon;
-        ImageView footerIcon = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView footerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (footerIcon == null) {
           break missingId;
         }
 
         id = R.id.chipLayout;
-        RelativeLayout chipLayout = (RelativeLayout) BindingSupport.Views.findChildViewById(rootView, id);
+        RelativeLayout chipLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (chipLayout == null) {
           break missingId;
         }
 
         id = R.id.chipIcon;
-        ImageView chipIcon = (ImageView) BindingSupport.Views.findChildViewById(rootView, id);
+        ImageView chipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (chipIcon == null) {
           break missingId;
         }
 
         id = R.id.chipText;
-        TextView chipText = (TextView) BindingSupport.Views.findChildViewById(rootView, id);
+        TextView chipText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (chipText == null) {
           break missingId;
         }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
 import strings.StringDecoder;
 import text.TextDecoder;
 
-public final class SingleTextBinding implements LayoutBinding {
+public final class SingleTextBinding implements ViewBinding {
   @Nullable
   public final ConstraintLayout innerLayout;
 
@@ -60,7 +60,7 @@ public final class SingleTextBinding implements LayoutBinding {
         id = 2131363827;
         innerLayout = root;
       }
-      AppCompatTextView labelText = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

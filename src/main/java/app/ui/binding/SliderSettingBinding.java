@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.EffectSettingSliderBinding$IOException;
 import com.prinovo.widget.AlightSlider;
 
-public final class SliderSettingBinding implements CEb.NS {
+public final class SliderSettingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView imageView;
@@ -51,25 +53,25 @@ public final class SliderSettingBinding implements CEb.NS {
     int id;
     missingId: {
       id = 2131363061;
-      AppCompatImageView imageView = (AppCompatImageView) CEb.lf.XF(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363453;
-      AppCompatTextView titleText = (AppCompatTextView) CEb.lf.XF(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363460;
-      AppCompatTextView valueText = (AppCompatTextView) CEb.lf.XF(rootView, id);
+      AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131363467;
-      AlightSlider slider = (AlightSlider) CEb.lf.XF(rootView, id);
+      AlightSlider slider = (AlightSlider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

@@ -11,12 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import codec.TextDecoder;
 
-public final class SpaceRowBinding implements CEb.NS {
+public final class SpaceRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,37 +74,37 @@ public final class SpaceRowBinding implements CEb.NS {
     int id;
     missingId: {
       id = 2131362174;
-      Space spacer = (Space) CEb.lf.XF(rootView, id);
+      Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = 2131362689;
-      AppCompatTextView titleText = (AppCompatTextView) CEb.lf.XF(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363120;
-      AppCompatImageView startIcon = (AppCompatImageView) CEb.lf.XF(rootView, id);
+      AppCompatImageView startIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
       id = 2131363188;
-      AppCompatImageView endIcon = (AppCompatImageView) CEb.lf.XF(rootView, id);
+      AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
       id = 2131363399;
-      TextView detailText = (TextView) CEb.lf.XF(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131363880;
-      SimpleDraweeView photoView = (SimpleDraweeView) CEb.lf.XF(rootView, id);
+      SimpleDraweeView photoView = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

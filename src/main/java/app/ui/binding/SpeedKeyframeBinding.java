@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import codec.TextDecoder;
 import com.prinovo.app.motion.R;
@@ -18,7 +20,7 @@ import strings.StringDecoder;
 /**
  * Binding for the speed keyframe layout. Unlike the other bindings, its bind can return null.
  */
-public final class SpeedKeyframeBinding implements CEb.NS {
+public final class SpeedKeyframeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,13 +86,13 @@ public final class SpeedKeyframeBinding implements CEb.NS {
     try {
       missingId: {
         id = R.id.speed_icon_one;
-        ImageView iconOne = (ImageView) CEb.lf.XF(rootView, id);
+        ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconOne == null) {
           break missingId;
         }
 
         id = R.id.speed_icon_two;
-        ImageView iconTwo = (ImageView) CEb.lf.XF(rootView, id);
+        ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconTwo == null) {
           break missingId;
         }
@@ -105,37 +107,37 @@ public final class SpeedKeyframeBinding implements CEb.NS {
         } else {
           id = R.id.button_one;
         }
-        ImageButton buttonOne = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton buttonOne = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonOne == null) {
           break missingId;
         }
 
         id = R.id.button_two;
-        ImageButton buttonTwo = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton buttonTwo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonTwo == null) {
           break missingId;
         }
 
         id = R.id.button_three;
-        ImageButton buttonThree = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton buttonThree = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonThree == null) {
           break missingId;
         }
 
         id = R.id.button_four;
-        ImageButton buttonFour = (ImageButton) CEb.lf.XF(rootView, id);
+        ImageButton buttonFour = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonFour == null) {
           break missingId;
         }
 
         id = R.id.speed_slider;
-        AlightSlider speedSlider = (AlightSlider) CEb.lf.XF(rootView, id);
+        AlightSlider speedSlider = (AlightSlider) ViewBindings.findChildViewById(rootView, id);
         if (speedSlider == null) {
           break missingId;
         }
 
         id = R.id.speed_label;
-        TextView speedLabel = (TextView) CEb.lf.XF(rootView, id);
+        TextView speedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (speedLabel == null) {
           break missingId;
         }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.AlightPopupMenuListItemSpinnerBinding$Exception;
@@ -12,8 +14,6 @@ import com.prinovo.widget.ValueSpinner;
 
 import text.StringTable;
 import util.StringDecoder;
-import viewbindings.ViewBinding;
-import viewbindings.ViewBindings;
 
 /**
  * Binds the divider, value spinner and label of a spinner row. There is no inflate, so the caller

@@ -7,12 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import codec.SecondaryTable;
 import com.prinovo.app.motion.databinding.EffectSettingStaticTipBinding$ArrayOutOfBoundsException;
 import strings.PrimaryTable;
 
-public final class StaticTipBinding implements CEb.NS {
+public final class StaticTipBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final TextView titleText;
@@ -37,13 +39,13 @@ public final class StaticTipBinding implements CEb.NS {
         TextView subtitleText;
         ImageView iconView;
         try {
-            titleText = (TextView) CEb.lf.XF(rootView, 2131363453);
+            titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363453);
             if (titleText != null) {
                 missingId = 2131363457;
-                subtitleText = (TextView) CEb.lf.XF(rootView, 2131363457);
+                subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363457);
                 if (subtitleText != null) {
                     missingId = 2131363459;
-                    iconView = (ImageView) CEb.lf.XF(rootView, 2131363459);
+                    iconView = (ImageView) ViewBindings.findChildViewById(rootView, 2131363459);
                     if (iconView != null) {
                         return new StaticTipBinding(
                                 (ConstraintLayout) rootView,

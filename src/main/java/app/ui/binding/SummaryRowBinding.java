@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class SummaryRowBinding implements ViewBindingSupport.ViewBinding {
+public final class SummaryRowBinding implements ViewBinding {
     public final TextView secondValueText;
     private final LinearLayout rootLayout;
     public final LinearLayout rowContainer;
@@ -39,7 +41,7 @@ public final class SummaryRowBinding implements ViewBindingSupport.ViewBinding {
     public static SummaryRowBinding bind(View rootView) {
         int id;
         id = 2131362223;
-        TextView titleText = (TextView) ViewBindingSupport.ViewFinder.findChildViewById(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             LinearLayout rowContainer = (LinearLayout) rootView;
             if (Integer.parseInt("") != 0) {
@@ -48,13 +50,13 @@ public final class SummaryRowBinding implements ViewBindingSupport.ViewBinding {
             } else {
                 id = 2131363503;
             }
-            TextView firstValueText = (TextView) ViewBindingSupport.ViewFinder.findChildViewById(rootView, id);
+            TextView firstValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstValueText != null) {
                 id = 2131363907;
-                TextView secondValueText = (TextView) ViewBindingSupport.ViewFinder.findChildViewById(rootView, id);
+                TextView secondValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (secondValueText != null) {
                     id = 2131363921;
-                    TextView thirdValueText = (TextView) ViewBindingSupport.ViewFinder.findChildViewById(rootView, id);
+                    TextView thirdValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (thirdValueText != null) {
                         return new SummaryRowBinding((LinearLayout) rootView, titleText, rowContainer, firstValueText, secondValueText, thirdValueText);
                     }

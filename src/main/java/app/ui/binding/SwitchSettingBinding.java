@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.prinovo.app.motion.databinding.AnimatorSettingSwitchBinding$NullPointerException;
 
-public final class SwitchSettingBinding implements CEb.NS {
+public final class SwitchSettingBinding implements ViewBinding {
    private final LinearLayout rootView;
    public final TextView title;
    public final Switch toggle;
@@ -23,10 +25,10 @@ public final class SwitchSettingBinding implements CEb.NS {
    public static SwitchSettingBinding bind(View view) {
       int i = 2131363453;
       try {
-         TextView title = (TextView)CEb.lf.XF(view, i);
+         TextView title = (TextView)ViewBindings.findChildViewById(view, i);
          if (title != null) {
             i = 2131363458;
-            Switch toggle = (Switch)CEb.lf.XF(view, i);
+            Switch toggle = (Switch)ViewBindings.findChildViewById(view, i);
             if (toggle != null) {
                return new SwitchSettingBinding((LinearLayout)view, title, toggle);
             }

@@ -8,13 +8,15 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.FragmentTextEditBinding$NullPointerException;
 import com.prinovo.widget.EditTextEx;
 
 import strings.StringDecoder;
 
-public final class TextEditBinding implements CEb.NS {
+public final class TextEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,13 +53,13 @@ public final class TextEditBinding implements CEb.NS {
     try {
       missingId: {
         id = 2131362656;
-        EditTextEx editText = (EditTextEx) CEb.lf.XF(rootView, id);
+        EditTextEx editText = (EditTextEx) ViewBindings.findChildViewById(rootView, id);
         if (editText == null) {
           break missingId;
         }
 
         id = 2131362657;
-        FrameLayout editorContainer = (FrameLayout) CEb.lf.XF(rootView, id);
+        FrameLayout editorContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (editorContainer == null) {
           break missingId;
         }

@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import codec.SecondaryTable;
 import strings.PrimaryTable;
 
-public final class TextRowBinding implements CEb.NS {
+public final class TextRowBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     public final AppCompatTextView labelText;
@@ -35,16 +37,16 @@ public final class TextRowBinding implements CEb.NS {
 
     public static TextRowBinding bind(View rootView) {
         int missingId = 2131362075;
-        AppCompatTextView labelText = (AppCompatTextView) CEb.lf.XF(rootView, 2131362075);
+        AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362075);
         if (labelText != null) {
             missingId = 2131362721;
-            View dividerView = CEb.lf.XF(rootView, 2131362721);
+            View dividerView = ViewBindings.findChildViewById(rootView, 2131362721);
             if (dividerView != null) {
                 missingId = 2131364025;
-                RelativeLayout contentPanel = (RelativeLayout) CEb.lf.XF(rootView, 2131364025);
+                RelativeLayout contentPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131364025);
                 if (contentPanel != null) {
                     missingId = 2131364026;
-                    LinearLayout footerLayout = (LinearLayout) CEb.lf.XF(rootView, 2131364026);
+                    LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364026);
                     if (footerLayout != null) {
                         return new TextRowBinding((LinearLayout) rootView, labelText, dividerView, contentPanel, footerLayout);
                     }

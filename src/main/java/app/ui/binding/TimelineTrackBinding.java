@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.widget.AudioThumbnailView;
@@ -17,7 +19,7 @@ import com.prinovo.widget.TimelineBackgroundView;
 
 import util.StringDecoder;
 
-public final class TimelineTrackBinding implements ViewBindingSupport.ViewBinding {
+public final class TimelineTrackBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final AudioThumbnailView audioThumbnail;
@@ -70,31 +72,31 @@ public final class TimelineTrackBinding implements ViewBindingSupport.ViewBindin
 
     public static TimelineTrackBinding bind(View rootView) {
         int viewId = R.id.audioThumbnail;
-        AudioThumbnailView audioThumbnail = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.audioThumbnail);
+        AudioThumbnailView audioThumbnail = ViewBindings.findChildViewById(rootView, R.id.audioThumbnail);
         if (audioThumbnail != null) {
             viewId = R.id.trackTitleText;
-            TextView titleText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.trackTitleText);
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.trackTitleText);
             if (titleText != null) {
                 viewId = R.id.cardView;
-                CardView cardView = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.cardView);
+                CardView cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
                 if (cardView != null) {
                     viewId = R.id.keyframeView;
-                    KeyframeView keyframeView = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.keyframeView);
+                    KeyframeView keyframeView = ViewBindings.findChildViewById(rootView, R.id.keyframeView);
                     if (keyframeView != null) {
                         viewId = R.id.trackSubtitleText;
-                        TextView subtitleText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.trackSubtitleText);
+                        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.trackSubtitleText);
                         if (subtitleText != null) {
                             viewId = R.id.trackThumbnailView;
-                            ThumbnailView thumbnailView = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.trackThumbnailView);
+                            ThumbnailView thumbnailView = ViewBindings.findChildViewById(rootView, R.id.trackThumbnailView);
                             if (thumbnailView != null) {
                                 viewId = R.id.timelineBackground;
-                                TimelineBackgroundView timelineBackground = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.timelineBackground);
+                                TimelineBackgroundView timelineBackground = ViewBindings.findChildViewById(rootView, R.id.timelineBackground);
                                 if (timelineBackground != null) {
                                     viewId = R.id.leftIcon;
-                                    ImageView leftIcon = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.leftIcon);
+                                    ImageView leftIcon = ViewBindings.findChildViewById(rootView, R.id.leftIcon);
                                     if (leftIcon != null) {
                                         viewId = R.id.rightIcon;
-                                        ImageView rightIcon = ViewBindingSupport.ViewBindings.findChildViewById(rootView, R.id.rightIcon);
+                                        ImageView rightIcon = ViewBindings.findChildViewById(rootView, R.id.rightIcon);
                                         if (rightIcon != null) {
                                             return new TimelineTrackBinding((ConstraintLayout) rootView, audioThumbnail, titleText, cardView, keyframeView, subtitleText, thumbnailView, timelineBackground, leftIcon, rightIcon);
                                         }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
 import com.prinovo.app.motion.databinding.TipItemBinding$ArrayOutOfBoundsException;
 import com.facebook.drawee.view.SimpleDraweeView;
 import text.TextDecoder;
 
-public final class TipRowBinding implements LayoutBinding {
+public final class TipRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,19 +58,19 @@ public final class TipRowBinding implements LayoutBinding {
     try {
       missingId: {
         id = 2131363895;
-        TextView bodyText = (TextView) ChildViews.find(rootView, id);
+        TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (bodyText == null) {
           break missingId;
         }
 
         id = 2131363896;
-        SimpleDraweeView iconImage = (SimpleDraweeView) ChildViews.find(rootView, id);
+        SimpleDraweeView iconImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
           break missingId;
         }
 
         id = 2131363897;
-        TextView titleText = (TextView) ChildViews.find(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }

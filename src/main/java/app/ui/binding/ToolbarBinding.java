@@ -5,8 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ToolbarBinding implements ViewBindingSupport.ViewBinding {
+public final class ToolbarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageButton nextButton;
@@ -33,21 +35,21 @@ public final class ToolbarBinding implements ViewBindingSupport.ViewBinding {
     missingId: {
       id = 2131362269;
       AppCompatImageButton prevButton =
-          (AppCompatImageButton) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (prevButton == null) {
         break missingId;
       }
 
       id = 2131362271;
       AppCompatImageButton nextButton =
-          (AppCompatImageButton) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = 2131362366;
       AppCompatTextView titleView =
-          (AppCompatTextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

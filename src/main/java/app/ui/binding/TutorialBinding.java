@@ -14,6 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.ActivityTutorialBinding$NullPointerException;
 import com.prinovo.widget.RecyclerViewEx;
@@ -23,7 +25,7 @@ import com.prinovo.widget.RecyclerViewEx;
  * a field only after its lookup returned a view, so no public field of a returned instance is
  * null.
  */
-public final class TutorialBinding implements ViewBindingSupport.ViewBinding {
+public final class TutorialBinding implements ViewBinding {
   /**
    * Kept private and exposed through getRoot. bind casts the inflated root to LinearLayout, so the
    * layout's top element must be a LinearLayout.
@@ -180,7 +182,7 @@ public final class TutorialBinding implements ViewBindingSupport.ViewBinding {
         // A view of another type at this id throws ClassCastException here rather than reaching
         // the missing-view message. The same holds for every cast lookup below.
         RelativeLayout bottomBar =
-            (RelativeLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (bottomBar == null) {
           break missingId;
         }
@@ -189,203 +191,203 @@ public final class TutorialBinding implements ViewBindingSupport.ViewBinding {
         // found. When several views are missing, the step order decides which name is reported.
         id = 2131362221;
         LinearLayout buttonsLayout =
-            (LinearLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (buttonsLayout == null) {
           break missingId;
         }
 
         id = 2131362224;
         RelativeLayout contentLayout =
-            (RelativeLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
           break missingId;
         }
 
         id = 2131362262;
         Button nextButton =
-            (Button) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (Button) ViewBindings.findChildViewById(rootView, id);
         if (nextButton == null) {
           break missingId;
         }
 
         id = 2131362464;
         LinearLayout dotsLayout =
-            (LinearLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (dotsLayout == null) {
           break missingId;
         }
 
         id = 2131362832;
         TextView doneText =
-            (TextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (TextView) ViewBindings.findChildViewById(rootView, id);
         if (doneText == null) {
           break missingId;
         }
 
         id = 2131362833;
         AppCompatImageView arrowImage =
-            (AppCompatImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (arrowImage == null) {
           break missingId;
         }
 
         id = 2131362906;
         RelativeLayout footerLayout =
-            (RelativeLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (footerLayout == null) {
           break missingId;
         }
 
         id = 2131362962;
         AppCompatImageView helpImage =
-            (AppCompatImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (helpImage == null) {
           break missingId;
         }
 
         id = 2131362963;
         AppCompatImageView iconImage =
-            (AppCompatImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
           break missingId;
         }
 
         id = 2131363089;
         AppCompatTextView skipText =
-            (AppCompatTextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (skipText == null) {
           break missingId;
         }
 
         id = 2131363213;
         LinearLayout extraLayout =
-            (LinearLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (extraLayout == null) {
           break missingId;
         }
 
         id = 2131363277;
         LinearLayout indicatorLayout =
-            (LinearLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (indicatorLayout == null) {
           break missingId;
         }
 
         id = 2131363300;
         RelativeLayout headerLayout =
-            (RelativeLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (headerLayout == null) {
           break missingId;
         }
 
         id = 2131363549;
         LinearLayout pagesLayout =
-            (LinearLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (pagesLayout == null) {
           break missingId;
         }
 
         id = 2131363551;
         RecyclerViewEx pagerList =
-            (RecyclerViewEx) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (RecyclerViewEx) ViewBindings.findChildViewById(rootView, id);
         if (pagerList == null) {
           break missingId;
         }
 
         id = 2131363898;
         Guideline guideline =
-            (Guideline) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideline == null) {
           break missingId;
         }
 
         id = 2131363899;
         LinearLayout sectionLayout =
-            (LinearLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (sectionLayout == null) {
           break missingId;
         }
 
         id = 2131363900;
         RecyclerViewEx thumbList =
-            (RecyclerViewEx) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (RecyclerViewEx) ViewBindings.findChildViewById(rootView, id);
         if (thumbList == null) {
           break missingId;
         }
 
         id = 2131363901;
         ConstraintLayout cardLayout =
-            (ConstraintLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (cardLayout == null) {
           break missingId;
         }
 
         id = 2131363951;
         ImageView logoImage =
-            (ImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (logoImage == null) {
           break missingId;
         }
 
         id = 2131363954;
         ScrollView scrollView =
-            (ScrollView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ScrollView) ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
           break missingId;
         }
 
         id = 2131363958;
         LinearLayout progressLayout =
-            (LinearLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (progressLayout == null) {
           break missingId;
         }
 
         id = 2131363959;
         RecyclerViewEx tipList =
-            (RecyclerViewEx) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (RecyclerViewEx) ViewBindings.findChildViewById(rootView, id);
         if (tipList == null) {
           break missingId;
         }
 
         id = 2131363960;
         AppCompatTextView titleText =
-            (AppCompatTextView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
         id = 2131363982;
         ImageView backImage =
-            (ImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (backImage == null) {
           break missingId;
         }
 
         id = 2131363983;
         AppCompatImageView videoImage =
-            (AppCompatImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (videoImage == null) {
           break missingId;
         }
 
         id = 2131363984;
         RelativeLayout pageContainer =
-            (RelativeLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (pageContainer == null) {
           break missingId;
         }
 
         id = 2131363985;
         AppCompatImageView playImage =
-            (AppCompatImageView) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (playImage == null) {
           break missingId;
         }
 
         id = 2131364077;
         LinearLayout toolbarLayout =
-            (LinearLayout) ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (toolbarLayout == null) {
           break missingId;
         }

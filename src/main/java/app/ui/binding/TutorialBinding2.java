@@ -14,13 +14,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.TutorialFragmentBinding$NullPointerException;
 import com.prinovo.app.motion.tutorial.CustomSwipeRefresh;
 import com.prinovo.widget.RecyclerViewEx;
 
-public final class TutorialBinding2 implements BindingSupport.ViewBinding {
+public final class TutorialBinding2 implements ViewBinding {
   @NonNull
   private final CustomSwipeRefresh rootView;
 
@@ -192,127 +194,127 @@ public final class TutorialBinding2 implements BindingSupport.ViewBinding {
     try {
       missingId: {
         id = R.id.header;
-        RelativeLayout header = (RelativeLayout) BindingSupport.Views.findChild(rootView, id);
+        RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (header == null) {
           break missingId;
         }
 
         id = R.id.content_panel;
-        LinearLayout contentPanel = (LinearLayout) BindingSupport.Views.findChild(rootView, id);
+        LinearLayout contentPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentPanel == null) {
           break missingId;
         }
 
         id = R.id.footer;
-        RelativeLayout footer = (RelativeLayout) BindingSupport.Views.findChild(rootView, id);
+        RelativeLayout footer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (footer == null) {
           break missingId;
         }
 
         id = R.id.page_indicator;
-        LinearLayout pageIndicator = (LinearLayout) BindingSupport.Views.findChild(rootView, id);
+        LinearLayout pageIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (pageIndicator == null) {
           break missingId;
         }
 
         id = R.id.title_text;
-        TextView titleText = (TextView) BindingSupport.Views.findChild(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
         id = R.id.main_icon;
-        AppCompatImageView mainIcon = (AppCompatImageView) BindingSupport.Views.findChild(rootView, id);
+        AppCompatImageView mainIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (mainIcon == null) {
           break missingId;
         }
 
         id = R.id.slide_one;
-        RelativeLayout slideOne = (RelativeLayout) BindingSupport.Views.findChild(rootView, id);
+        RelativeLayout slideOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (slideOne == null) {
           break missingId;
         }
 
         id = R.id.slide_one_image;
-        AppCompatImageView slideOneImage = (AppCompatImageView) BindingSupport.Views.findChild(rootView, id);
+        AppCompatImageView slideOneImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (slideOneImage == null) {
           break missingId;
         }
 
         id = R.id.slide_two_image;
-        AppCompatImageView slideTwoImage = (AppCompatImageView) BindingSupport.Views.findChild(rootView, id);
+        AppCompatImageView slideTwoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (slideTwoImage == null) {
           break missingId;
         }
 
         id = R.id.caption_text;
-        AppCompatTextView captionText = (AppCompatTextView) BindingSupport.Views.findChild(rootView, id);
+        AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (captionText == null) {
           break missingId;
         }
 
         id = R.id.dots_panel;
-        LinearLayout dotsPanel = (LinearLayout) BindingSupport.Views.findChild(rootView, id);
+        LinearLayout dotsPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (dotsPanel == null) {
           break missingId;
         }
 
         id = R.id.step_panel;
-        LinearLayout stepPanel = (LinearLayout) BindingSupport.Views.findChild(rootView, id);
+        LinearLayout stepPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (stepPanel == null) {
           break missingId;
         }
 
         id = R.id.skip_panel;
-        RelativeLayout skipPanel = (RelativeLayout) BindingSupport.Views.findChild(rootView, id);
+        RelativeLayout skipPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (skipPanel == null) {
           break missingId;
         }
 
         id = R.id.list_panel;
-        LinearLayout listPanel = (LinearLayout) BindingSupport.Views.findChild(rootView, id);
+        LinearLayout listPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (listPanel == null) {
           break missingId;
         }
 
         id = R.id.recycler_list;
-        RecyclerViewEx recyclerList = (RecyclerViewEx) BindingSupport.Views.findChild(rootView, id);
+        RecyclerViewEx recyclerList = (RecyclerViewEx) ViewBindings.findChildViewById(rootView, id);
         if (recyclerList == null) {
           break missingId;
         }
 
         id = R.id.top_guideline;
-        Guideline topGuideline = (Guideline) BindingSupport.Views.findChild(rootView, id);
+        Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (topGuideline == null) {
           break missingId;
         }
 
         id = R.id.action_panel;
-        LinearLayout actionPanel = (LinearLayout) BindingSupport.Views.findChild(rootView, id);
+        LinearLayout actionPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (actionPanel == null) {
           break missingId;
         }
 
         id = R.id.recycler_grid;
-        RecyclerViewEx recyclerGrid = (RecyclerViewEx) BindingSupport.Views.findChild(rootView, id);
+        RecyclerViewEx recyclerGrid = (RecyclerViewEx) ViewBindings.findChildViewById(rootView, id);
         if (recyclerGrid == null) {
           break missingId;
         }
 
         id = R.id.constraint_content;
-        ConstraintLayout constraintContent = (ConstraintLayout) BindingSupport.Views.findChild(rootView, id);
+        ConstraintLayout constraintContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintContent == null) {
           break missingId;
         }
 
         id = R.id.help_image;
-        ImageView helpImage = (ImageView) BindingSupport.Views.findChild(rootView, id);
+        ImageView helpImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (helpImage == null) {
           break missingId;
         }
 
         id = R.id.scroll_container;
-        ScrollView scrollContainer = (ScrollView) BindingSupport.Views.findChild(rootView, id);
+        ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
         if (scrollContainer == null) {
           break missingId;
         }
@@ -325,61 +327,61 @@ public final class TutorialBinding2 implements BindingSupport.ViewBinding {
         } else {
           id = R.id.bottom_panel;
         }
-        LinearLayout bottomPanel = (LinearLayout) BindingSupport.Views.findChild(rootView, id);
+        LinearLayout bottomPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (bottomPanel == null) {
           break missingId;
         }
 
         id = R.id.recycler_hints;
-        RecyclerViewEx recyclerHints = (RecyclerViewEx) BindingSupport.Views.findChild(rootView, id);
+        RecyclerViewEx recyclerHints = (RecyclerViewEx) ViewBindings.findChildViewById(rootView, id);
         if (recyclerHints == null) {
           break missingId;
         }
 
         id = R.id.hint_text;
-        AppCompatTextView hintText = (AppCompatTextView) BindingSupport.Views.findChild(rootView, id);
+        AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (hintText == null) {
           break missingId;
         }
 
         id = R.id.hint_container;
-        ConstraintLayout hintContainer = (ConstraintLayout) BindingSupport.Views.findChild(rootView, id);
+        ConstraintLayout hintContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (hintContainer == null) {
           break missingId;
         }
 
         id = R.id.bottom_guideline;
-        Guideline bottomGuideline = (Guideline) BindingSupport.Views.findChild(rootView, id);
+        Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (bottomGuideline == null) {
           break missingId;
         }
 
         id = R.id.close_image;
-        ImageView closeImage = (ImageView) BindingSupport.Views.findChild(rootView, id);
+        ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (closeImage == null) {
           break missingId;
         }
 
         id = R.id.next_image;
-        AppCompatImageView nextImage = (AppCompatImageView) BindingSupport.Views.findChild(rootView, id);
+        AppCompatImageView nextImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (nextImage == null) {
           break missingId;
         }
 
         id = R.id.nav_panel;
-        RelativeLayout navPanel = (RelativeLayout) BindingSupport.Views.findChild(rootView, id);
+        RelativeLayout navPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (navPanel == null) {
           break missingId;
         }
 
         id = R.id.prev_image;
-        AppCompatImageView prevImage = (AppCompatImageView) BindingSupport.Views.findChild(rootView, id);
+        AppCompatImageView prevImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (prevImage == null) {
           break missingId;
         }
 
         id = R.id.end_panel;
-        RelativeLayout endPanel = (RelativeLayout) BindingSupport.Views.findChild(rootView, id);
+        RelativeLayout endPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (endPanel == null) {
           break missingId;
         }

@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.widget.ValueSpinner;
 
-public final class ValueSpinnerRowBinding implements CEb.NS {
+public final class ValueSpinnerRowBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView imageView;
@@ -53,31 +55,31 @@ public final class ValueSpinnerRowBinding implements CEb.NS {
     int id;
     missingId: {
       id = 2131363061;
-      AppCompatImageView imageView = (AppCompatImageView) CEb.lf.XF(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363380;
-      ValueSpinner spinner = (ValueSpinner) CEb.lf.XF(rootView, id);
+      ValueSpinner spinner = (ValueSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = 2131363453;
-      AppCompatTextView textOne = (AppCompatTextView) CEb.lf.XF(rootView, id);
+      AppCompatTextView textOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = 2131363469;
-      AppCompatTextView textTwo = (AppCompatTextView) CEb.lf.XF(rootView, id);
+      AppCompatTextView textTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = 2131363470;
-      AppCompatTextView textThree = (AppCompatTextView) CEb.lf.XF(rootView, id);
+      AppCompatTextView textThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }

@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.widget.ValueSpinner;
 
 import strings.StringDecoder;
 
-public final class ValueSpinnerRowBinding2 implements CEb.NS {
+public final class ValueSpinnerRowBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView icon;
@@ -60,43 +62,43 @@ public final class ValueSpinnerRowBinding2 implements CEb.NS {
     int id;
     missingId: {
       id = 2131362944;
-      AppCompatTextView subtitle = (AppCompatTextView) CEb.lf.XF(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131363061;
-      AppCompatImageView icon = (AppCompatImageView) CEb.lf.XF(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363453;
-      AppCompatTextView title = (AppCompatTextView) CEb.lf.XF(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131363460;
-      AppCompatTextView unitLabel = (AppCompatTextView) CEb.lf.XF(rootView, id);
+      AppCompatTextView unitLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unitLabel == null) {
         break missingId;
       }
 
       id = 2131363461;
-      AppCompatTextView valueLabel = (AppCompatTextView) CEb.lf.XF(rootView, id);
+      AppCompatTextView valueLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }
 
       id = 2131363463;
-      View divider = CEb.lf.XF(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131363468;
-      ValueSpinner spinner = (ValueSpinner) CEb.lf.XF(rootView, id);
+      ValueSpinner spinner = (ValueSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

@@ -7,10 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.VideoView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 
-public final class VideoItemBinding implements ViewBindingSupport.ViewBinding {
+public final class VideoItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatTextView titleText;
@@ -53,13 +55,13 @@ public final class VideoItemBinding implements ViewBindingSupport.ViewBinding {
     // Breaks out with the id of the first missing view.
     missingId: {
       id = R.id.videoTitleText;
-      AppCompatTextView titleText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.videoSubtitleText;
-      AppCompatTextView subtitleText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -75,13 +77,13 @@ public final class VideoItemBinding implements ViewBindingSupport.ViewBinding {
         contentLayout = rootLayout;
       }
 
-      AppCompatTextView durationText = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      VideoView videoView = ViewBindingSupport.ViewBindings.findChildViewById(rootView, id);
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.FragmentVolumeEditBinding$ParseException;
 
 import codec.TextDecoder;
 import util.StringDecoder;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class VolumeEditBinding implements ViewBinding {
   @NonNull

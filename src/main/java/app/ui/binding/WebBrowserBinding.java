@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
 import com.prinovo.app.motion.databinding.ActivityElementDownloadBinding$ParseException;
 import strings.StringDecoder;
 
-public final class WebBrowserBinding implements LayoutBinding {
+public final class WebBrowserBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,43 +88,43 @@ public final class WebBrowserBinding implements LayoutBinding {
     int id;
     missingId: {
       id = 2131361845;
-      ConstraintLayout customTabLayout = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout customTabLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (customTabLayout == null) {
         break missingId;
       }
 
       id = 2131362614;
-      WebView webView = (WebView) ChildViews.find(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = 2131363110;
-      ProgressBar loadingBar = (ProgressBar) ChildViews.find(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = 2131363260;
-      ImageButton backButton = (ImageButton) ChildViews.find(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131363339;
-      ImageButton forwardButton = (ImageButton) ChildViews.find(rootView, id);
+      ImageButton forwardButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (forwardButton == null) {
         break missingId;
       }
 
       id = 2131363344;
-      TextView urlText = (TextView) ChildViews.find(rootView, id);
+      TextView urlText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (urlText == null) {
         break missingId;
       }
 
       id = 2131363783;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ChildViews.find(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter
 import android.widget.ListPopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.scene.makeSwatch
 import app.ui.binding.ImageOverlayBinding
@@ -421,7 +422,7 @@ class PopupMenu(
         }
 
         inner class GroupViewHolder(
-            private val binding: CEb.NS
+            private val binding: ViewBinding
         ) :
             RecyclerView.ViewHolder(binding.root) {
             fun bind(item: WidgetData) {

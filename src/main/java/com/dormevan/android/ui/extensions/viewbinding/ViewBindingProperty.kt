@@ -4,13 +4,13 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 
 /**
  * Base class for view binding property delegates.
  */
-abstract class ViewBindingProperty<R : Any, T : LayoutBinding> : ReadOnlyProperty<R, T> {
+abstract class ViewBindingProperty<R : Any, T : ViewBinding> : ReadOnlyProperty<R, T> {
 
     private inner class ClearOnDestroyLifecycleObserver : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) =

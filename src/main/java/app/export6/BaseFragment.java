@@ -1,6 +1,5 @@
 package app.export6;
 
-import viewmodel.ViewModelFactoryHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,18 +9,24 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.app.motion.activities.edit.fragments.export.Hilt_ExportListFragment$ArrayOutOfBoundsException;
 
 import text.StringDecoder;
 import util.RandomUtils;
 
-public abstract class BaseFragment extends Fragment implements injection.ComponentGenerator {
+public abstract class BaseFragment extends Fragment implements GeneratedComponentManagerHolder {
 
   // Wrapped context returned from getContext(), created lazily by ensureContext().
   private ContextWrapper contextWrapper;
 
-  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object lock = new Object();
   private boolean injected = false;
   private boolean contextAttached;
@@ -32,16 +37,16 @@ public abstract class BaseFragment extends Fragment implements injection.Compone
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          Integer.parseInt("") != 0 ? null : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
+          Integer.parseInt("") != 0 ? null : FragmentComponentManager.createContextWrapper(
               super.getContext(), this);
-      contextAttached = contextfix.ContextChecker.isValid(super.getContext());
+      contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Creates the component manager. This can be overridden.
-  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+  protected FragmentComponentManager createComponentManager() {
     try {
-      return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+      return new FragmentComponentManager(this);
     } catch (Hilt_ExportListFragment$ArrayOutOfBoundsException e) {
       return null;
     }
@@ -67,7 +72,7 @@ public abstract class BaseFragment extends Fragment implements injection.Compone
       }
 
       ((ExportOptionsFragmentInjector) injector).inject(
-          (ExportOptionsFragment) injection.ActivityContextSource.unwrap(this));
+          (ExportOptionsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -84,7 +89,7 @@ public abstract class BaseFragment extends Fragment implements injection.Compone
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     try {
-      return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     } catch (Hilt_ExportListFragment$ArrayOutOfBoundsException e) {
       return null;
     }
@@ -95,7 +100,7 @@ public abstract class BaseFragment extends Fragment implements injection.Compone
     super.onAttach(activity);
     ContextWrapper wrapperContext = contextWrapper;
     boolean sameActivity =
-        wrapperContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapperContext) == activity;
+        wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity;
     int keyNum = StringDecoder.key();
     String message;
     if (keyNum * 2 % keyNum != 0) {
@@ -112,7 +117,7 @@ public abstract class BaseFragment extends Fragment implements injection.Compone
     }
 
     if (step != 0) {
-      injection.ComponentLogger.log(sameActivity, message);
+      Preconditions.checkState(sameActivity, message);
     }
 
     ensureContext();
@@ -133,14 +138,14 @@ public abstract class BaseFragment extends Fragment implements injection.Compone
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     try {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(
           inflater, this));
     } catch (Hilt_ExportListFragment$ArrayOutOfBoundsException e) {
       return null;
     }
   }
 
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {

@@ -8,22 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.app.motion.activities.main.maintabs.Hilt_MainTabHomeFeedFragment$IOException;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import FragmentComponentManager;
 
-import contexts.ContextChecker;
 
-import viewmodels.ViewModelFactoryHelper;
 
-import components.ActivityContextSource;
-import components.ComponentGenerator;
-import components.ComponentLogger;
 
 import util.RandomUtils;
 
-public abstract class HiltHomeFeedFragmentBase extends Fragment implements ComponentGenerator {
+public abstract class HiltHomeFeedFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean injected;
@@ -43,7 +44,7 @@ public abstract class HiltHomeFeedFragmentBase extends Fragment implements Compo
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_MainTabHomeFeedFragment$IOException e) {
             return null;
         }
@@ -59,7 +60,7 @@ public abstract class HiltHomeFeedFragmentBase extends Fragment implements Compo
                 component = generatedComponent();
             }
             ((TabBindingCallback) component)
-                    .bind((HomeFeedFragment) ActivityContextSource.find(this));
+                    .bind((HomeFeedFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +83,7 @@ public abstract class HiltHomeFeedFragmentBase extends Fragment implements Compo
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = Integer.parseInt("") != 0 ? null : FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injected = ContextChecker.isWrapped(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -116,13 +117,13 @@ public abstract class HiltHomeFeedFragmentBase extends Fragment implements Compo
                 seed * 2 % divisor != 0 ? RandomUtils.xorChars(15, "")
                 : "");
         if (Integer.parseInt("") == 0) {
-            ComponentLogger.log(z, str);
+            Preconditions.checkState(z, str);
         }
         ensureContextWrapper();
         inject();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -147,7 +148,7 @@ public abstract class HiltHomeFeedFragmentBase extends Fragment implements Compo
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_MainTabHomeFeedFragment$IOException e) {
             return null;
         }

@@ -8,24 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.app.motion.activities.main.maintabs.Hilt_MainTabTutorialFragment$IOException;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import FragmentComponentManager;
 
-import contexts.ContextChecker;
 
-import viewmodels.ViewModelFactoryHelper;
 
-import components.ActivityContextSource;
-import components.ComponentGenerator;
-import components.ComponentLogger;
 
 import text.StringDecoder;
 
 import util.RandomUtils;
 
-public abstract class HiltTutorialFragmentBase extends Fragment implements ComponentGenerator {
+public abstract class HiltTutorialFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean injected;
@@ -45,7 +46,7 @@ public abstract class HiltTutorialFragmentBase extends Fragment implements Compo
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_MainTabTutorialFragment$IOException e) {
             return null;
         }
@@ -61,7 +62,7 @@ public abstract class HiltTutorialFragmentBase extends Fragment implements Compo
                 component = generatedComponent();
             }
             ((TutorialCallback) component)
-                    .onTutorialAttached((TutorialFragment) ActivityContextSource.find(this));
+                    .onTutorialAttached((TutorialFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,7 +81,7 @@ public abstract class HiltTutorialFragmentBase extends Fragment implements Compo
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = Integer.parseInt("") != 0 ? null : FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injected = ContextChecker.isWrapped(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,13 +116,13 @@ public abstract class HiltTutorialFragmentBase extends Fragment implements Compo
         }
 
         if (step != 0) {
-            ComponentLogger.log(z, str);
+            Preconditions.checkState(z, str);
         }
         ensureContextWrapper();
         inject();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -146,7 +147,7 @@ public abstract class HiltTutorialFragmentBase extends Fragment implements Compo
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_MainTabTutorialFragment$IOException e) {
             return null;
         }

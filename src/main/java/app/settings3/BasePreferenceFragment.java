@@ -16,24 +16,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.J_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.app.motion.activities.settings.Hilt_DevSettingsFragment$Exception;
 
-import compat.ContextChecker;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import FragmentComponentManager;
 
-import inject.ActivityContextSource;
-import inject.ComponentGenerator;
-import inject.Preconditions;
 
 import text.StringTable;
 
 import util.StringDecoder;
 
-import viewmodel.ViewModelFactoryHelper;
 
-public abstract class BasePreferenceFragment extends J_2 implements ComponentGenerator {
+public abstract class BasePreferenceFragment extends J_2 implements GeneratedComponentManagerHolder {
 
   /**
    * Monitor for the double-checked creation in getComponentManager.
@@ -62,7 +63,7 @@ public abstract class BasePreferenceFragment extends J_2 implements ComponentGen
     // Built once, on the first call after attach, when super.getContext() is non-null.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasActivityContext = ContextChecker.hasActivityContext(super.getContext());
+      hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,11 +78,11 @@ public abstract class BasePreferenceFragment extends J_2 implements ComponentGen
   protected void injectMembers() {
     if (!injectionStarted) {
       injectionStarted = true;
-      ((SettingsBinder) generatedComponent()).bindSettings((DevOptionsFragment) ActivityContextSource.cast(this));
+      ((SettingsBinder) generatedComponent()).bindSettings((DevOptionsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The second check inside the lock stops two threads from both creating a manager.
@@ -96,7 +97,7 @@ public abstract class BasePreferenceFragment extends J_2 implements ComponentGen
   @Override
   public final Object generatedComponent() {
     try {
-      return getComponentManager().generatedComponent();
+      return componentManager().generatedComponent();
     } catch (Hilt_DevSettingsFragment$Exception e) {
       return null;
     }
@@ -121,7 +122,7 @@ public abstract class BasePreferenceFragment extends J_2 implements ComponentGen
   @Override()
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     try {
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     } catch (Hilt_DevSettingsFragment$Exception e) {
       return null;
     }

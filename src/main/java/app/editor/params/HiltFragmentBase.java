@@ -8,17 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import codec.StringCodec;
 import com.prinovo.app.motion.activities.edit.fragments.Hilt_EditPointsFragment$Exception;
-import hiltcore.ActivityContextSource;
-import hiltcore.ComponentGenerator;
-import hiltcore.ComponentLogger;
-import hiltviewmodel.ViewModelFactoryHelper;
 
-public abstract class HiltFragmentBase extends Fragment implements ComponentGenerator {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     private boolean contextInjected;
-    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private final Object componentLock = new Object();
     private boolean injectedFlag = false;
@@ -30,25 +32,25 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
         try {
             if (this.contextWrapper == null) {
                 this.contextWrapper = Integer.parseInt("") != 0 ? null
-                        : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-                this.contextInjected = hiltcompat.ContextChecker.isGetContextFixDisabled(super.getContext());
+                        : FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
         } catch (Hilt_EditPointsFragment$Exception e) {
         }
     }
 
-    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    protected FragmentComponentManager createComponentManager() {
         try {
-            return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+            return new FragmentComponentManager(this);
         } catch (Hilt_EditPointsFragment$Exception e) {
             return null;
         }
     }
 
-    @Override // hiltcore.ComponentGenerator
+    @Override // GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_EditPointsFragment$Exception e) {
             return null;
         }
@@ -63,7 +65,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
                 this.injectedFlag = true;
                 component = generatedComponent();
             }
-            ((OnPointsChangedListener) component).onPointsChanged((KeyframeEditor) ActivityContextSource.cast(this));
+            ((OnPointsChangedListener) component).onPointsChanged((KeyframeEditor) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,7 +81,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_EditPointsFragment$Exception e) {
             return null;
         }
@@ -90,7 +92,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity = contextWrapper == null
-                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
+                || FragmentComponentManager.findActivity(contextWrapper) == activity;
         // Decodes the message for the state check.
         int key = StringCodec.key();
         String message;
@@ -107,7 +109,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
             step = 14;
         }
         if (step != 0) {
-            ComponentLogger.checkState(sameActivity, message);
+            Preconditions.checkState(sameActivity, message);
         }
         injectIfNeeded();
         inject();
@@ -127,13 +129,13 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         try {
             LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-            return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+            return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
         } catch (Hilt_EditPointsFragment$Exception e) {
             return null;
         }
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

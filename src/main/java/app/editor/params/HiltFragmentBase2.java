@@ -8,15 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.app.motion.activities.edit.fragments.Hilt_DrawingFragment$ArrayOutOfBoundsException;
 
-public abstract class HiltFragmentBase2 extends Fragment implements HiltComponents.ComponentGenerator {
+public abstract class HiltFragmentBase2 extends Fragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean contextAttached;
     private final Object lock = new Object();
-    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
     HiltFragmentBase2() {}
@@ -24,15 +30,15 @@ public abstract class HiltFragmentBase2 extends Fragment implements HiltComponen
     private void ensureContext() {
         if(contextWrapper == null) {
             contextWrapper = Integer.parseInt("") != 0 ? null
-                    : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
+                    : FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
-            contextAttached = ContextFixes.ContextChecker.isAttached(super.getContext());
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    protected FragmentComponentManager createComponentManager() {
         try {
-            return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+            return new FragmentComponentManager(this);
         } catch (Hilt_DrawingFragment$ArrayOutOfBoundsException e) {
             return null;
         }
@@ -41,13 +47,13 @@ public abstract class HiltFragmentBase2 extends Fragment implements HiltComponen
     @Override
     public final Object generatedComponent() {
         try {
-            return componentManager2().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_DrawingFragment$ArrayOutOfBoundsException e) {
             return null;
         }
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager2() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -67,7 +73,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements HiltComponen
                 injected = true;
                 component = generatedComponent();
             }
-            ((FragmentInjector) component).onOptionSelected((DrawingFragment) HiltComponents.ActivityContextSource.resolve(this));
+            ((FragmentInjector) component).onOptionSelected((DrawingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +93,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements HiltComponen
     @java.lang.Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelFactories.ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_DrawingFragment$ArrayOutOfBoundsException e) {
             return null;
         }
@@ -100,7 +106,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements HiltComponen
         int key = 1;
         boolean isParent =
                 wrapper == null
-                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
+                        || FragmentComponentManager.findActivity(wrapper) == activity;
         int divisor;
         int seed;
         if (Integer.parseInt("") != 0) {
@@ -115,7 +121,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements HiltComponen
                 key * 2 % divisor != 0 ? TextCodec.Scrambler.encode("", 63)
                 : "");
         if (Integer.parseInt("") == 0) {
-            HiltComponents.ComponentLogger.check(isParent, message);
+            Preconditions.checkState(isParent, message);
         }
 
         ensureContext();
@@ -135,7 +141,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements HiltComponen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         try {
             LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-            return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+            return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         } catch (Hilt_DrawingFragment$ArrayOutOfBoundsException e) {
             return null;
         }

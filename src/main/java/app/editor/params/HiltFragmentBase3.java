@@ -8,12 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.app.motion.activities.edit.fragments.Hilt_AnimationCurveFragment$IOException;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import FragmentComponentManager;
 
-public abstract class HiltFragmentBase3 extends Fragment implements ComponentGenerator {
+public abstract class HiltFragmentBase3 extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextFlag;
     private volatile FragmentComponentManager componentManager;
@@ -25,7 +31,7 @@ public abstract class HiltFragmentBase3 extends Fragment implements ComponentGen
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_AnimationCurveFragment$IOException e) {
             return null;
         }
@@ -35,7 +41,7 @@ public abstract class HiltFragmentBase3 extends Fragment implements ComponentGen
         if (contextWrapper == null) {
             contextWrapper = Integer.parseInt("0") != 0 ? null
                     : FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFlag = ContextChecker.isValid(super.getContext());
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +62,7 @@ public abstract class HiltFragmentBase3 extends Fragment implements ComponentGen
                 injected = true;
                 component = generatedComponent();
             }
-            ((ViewModelCallback) component).onModelReady((EasingCurveFragment) ActivityContextSource.fromFragment(this));
+            ((ViewModelCallback) component).onModelReady((EasingCurveFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,7 +91,7 @@ public abstract class HiltFragmentBase3 extends Fragment implements ComponentGen
         } else {
             message = "iiI}~joe.lq}~vp5{btmskpx>kilgp$ros`)nbjkk}u\u007ff3Wzxc}an:<Uws4a\u00041%\"+\"&=9k?%!:<5r=;!v5=y(>(<71%%l";
         }
-        StateChecks.checkState(sameActivity, Integer.parseInt("0") == 0 ? StringCipher.decode(message, 6) : message);
+        Preconditions.checkState(sameActivity, Integer.parseInt("0") == 0 ? StringCipher.decode(message, 6) : message);
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -109,7 +115,7 @@ public abstract class HiltFragmentBase3 extends Fragment implements ComponentGen
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if(componentManager == null) {
@@ -123,7 +129,7 @@ public abstract class HiltFragmentBase3 extends Fragment implements ComponentGen
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_AnimationCurveFragment$IOException e) {
             return null;
         }

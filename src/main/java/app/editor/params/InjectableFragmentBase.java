@@ -7,12 +7,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.app.motion.activities.edit.fragments.Hilt_ProjectSettingsFragment$Exception;
 
-public abstract class InjectableFragmentBase extends Fragment implements injection.ComponentGenerator {
+public abstract class InjectableFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     private boolean contextReady;
-    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -22,14 +28,14 @@ public abstract class InjectableFragmentBase extends Fragment implements injecti
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = Integer.parseInt("") != 0 ? null : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = fragmentcontext.ContextChecker.isReady(super.getContext());
+            this.contextWrapper = Integer.parseInt("") != 0 ? null : FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    protected FragmentComponentManager createComponentManager() {
         try {
-            return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+            return new FragmentComponentManager(this);
         } catch (Hilt_ProjectSettingsFragment$Exception unused) {
             return null;
         }
@@ -38,7 +44,7 @@ public abstract class InjectableFragmentBase extends Fragment implements injecti
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_ProjectSettingsFragment$Exception unused) {
             return null;
         }
@@ -53,7 +59,7 @@ public abstract class InjectableFragmentBase extends Fragment implements injecti
                 this.injected = true;
                 component = generatedComponent();
             }
-            ((ProjectSettingsInjector) component).injectProjectSettings((ProjectSettings) injection.ActivityContextSource.fromFragment(this));
+            ((ProjectSettingsInjector) component).injectProjectSettings((ProjectSettings) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,7 +79,7 @@ public abstract class InjectableFragmentBase extends Fragment implements injecti
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return viewmodels.ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_ProjectSettingsFragment$Exception unused) {
             return null;
         }
@@ -84,7 +90,7 @@ public abstract class InjectableFragmentBase extends Fragment implements injecti
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // The fragment must not be re-attached to a different activity
-        boolean z = wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
+        boolean z = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
         int seed = StringDecoder.Table.seed();
         String message;
         if (seed * 5 % seed == 0) {
@@ -100,7 +106,7 @@ public abstract class InjectableFragmentBase extends Fragment implements injecti
             step = 14;
         }
         if (step != 0) {
-            injection.ComponentLogger.log(z, message);
+            Preconditions.checkState(z, message);
         }
         ensureContextWrapper();
         injectOnce();
@@ -120,13 +126,13 @@ public abstract class InjectableFragmentBase extends Fragment implements injecti
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         try {
             LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-            return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+            return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
         } catch (Hilt_ProjectSettingsFragment$Exception unused) {
             return null;
         }
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {

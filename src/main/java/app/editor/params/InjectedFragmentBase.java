@@ -8,18 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import cipher.StringCipher;
 import codec.StringCodec;
 import com.prinovo.app.motion.activities.edit.fragments.Hilt_ElementEditFragment$NullPointerException;
-import hiltcore.ActivityContextSource;
-import hiltcore.ComponentGenerator;
-import hiltcore.ComponentLogger;
-import hiltviewmodel.ViewModelFactoryHelper;
 
-public abstract class InjectedFragmentBase extends Fragment implements ComponentGenerator {
+public abstract class InjectedFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     private boolean contextInjected;
-    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private final Object componentLock = new Object();
     private boolean injectedFlag = false;
@@ -30,23 +32,23 @@ public abstract class InjectedFragmentBase extends Fragment implements Component
     private void injectIfNeeded() {
         if (this.contextWrapper == null) {
             this.contextWrapper = Integer.parseInt("") != 0 ? null
-                    : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = hiltcompat.ContextChecker.isGetContextFixDisabled(super.getContext());
+                    : FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    protected FragmentComponentManager createComponentManager() {
         try {
-            return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+            return new FragmentComponentManager(this);
         } catch (Hilt_ElementEditFragment$NullPointerException e) {
             return null;
         }
     }
 
-    @Override // hiltcore.ComponentGenerator
+    @Override // GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_ElementEditFragment$NullPointerException e) {
             return null;
         }
@@ -61,7 +63,7 @@ public abstract class InjectedFragmentBase extends Fragment implements Component
                 this.injectedFlag = true;
                 component = generatedComponent();
             }
-            ((ComponentInjectable) component).inject((EditPanelController) ActivityContextSource.cast(this));
+            ((ComponentInjectable) component).inject((EditPanelController) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,7 +79,7 @@ public abstract class InjectedFragmentBase extends Fragment implements Component
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_ElementEditFragment$NullPointerException e) {
             return null;
         }
@@ -90,7 +92,7 @@ public abstract class InjectedFragmentBase extends Fragment implements Component
         int zero = 0 << 0;
         int key = 1;
         boolean sameActivity = contextWrapper == null
-                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
+                || FragmentComponentManager.findActivity(contextWrapper) == activity;
         // Decodes the message for the state check.
         int divisor;
         int shift;
@@ -106,7 +108,7 @@ public abstract class InjectedFragmentBase extends Fragment implements Component
                 key * 4 % divisor != 0 ? StringCodec.decode("", 25)
                 : "");
         if (Integer.parseInt("") == 0) {
-            ComponentLogger.checkState(sameActivity, message);
+            Preconditions.checkState(sameActivity, message);
         }
         injectIfNeeded();
         inject();
@@ -126,13 +128,13 @@ public abstract class InjectedFragmentBase extends Fragment implements Component
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         try {
             LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-            return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+            return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
         } catch (Hilt_ElementEditFragment$NullPointerException e) {
             return null;
         }
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

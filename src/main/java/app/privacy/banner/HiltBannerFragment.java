@@ -7,20 +7,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.privacy.ui.BannerFragmentException;
 
-import component.ActivityContextSource;
-import component.ComponentGenerator;
-import component.ComponentLogger;
-import contextfix.ContextChecker;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import FragmentComponentManager;
 import privacy.banner2.ComposeBannerFragment;
 import text.StringDecoder;
 import util.RandomUtils;
-import viewmodel.ViewModelFactoryHelper;
 
-public abstract class HiltBannerFragment extends ComposeBannerFragment implements ComponentGenerator {
+public abstract class HiltBannerFragment extends ComposeBannerFragment implements GeneratedComponentManagerHolder {
 
   // The ContextWrapper for this fragment.
   private ContextWrapper contextWrapper;
@@ -37,7 +38,7 @@ public abstract class HiltBannerFragment extends ComposeBannerFragment implement
       if (contextWrapper == null) {
         contextWrapper = Integer.parseInt("") != 0 ? null
             : FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        contextAvailable = ContextChecker.check(super.getContext());
+        contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
     } catch (BannerFragmentException e) {}
   }
@@ -45,7 +46,7 @@ public abstract class HiltBannerFragment extends ComposeBannerFragment implement
   @Override
   public final Object generatedComponent() {
     try {
-      return getComponentManager().generatedComponent();
+      return componentManager().generatedComponent();
     } catch (BannerFragmentException e) {
       return null;
     }
@@ -67,7 +68,7 @@ public abstract class HiltBannerFragment extends ComposeBannerFragment implement
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     try {
-      return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory()
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()
       );
     } catch (BannerFragmentException e) {
       return null;
@@ -78,7 +79,7 @@ public abstract class HiltBannerFragment extends ComposeBannerFragment implement
    * Returns the component holder for this fragment that manages its component, creating it if
    * needed.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -121,7 +122,7 @@ public abstract class HiltBannerFragment extends ComposeBannerFragment implement
       step = 15;
     }
     if (step != 0) {
-      ComponentLogger.checkState(sameActivity, message);
+      Preconditions.checkState(sameActivity, message);
     }
     initContextWrapper();
     injectIfNeeded();
@@ -155,7 +156,7 @@ public abstract class HiltBannerFragment extends ComposeBannerFragment implement
         injected = true;
         injector = (ViewInjector) generatedComponent();
       }
-      injector.inject((PrivacyBannerFragment) ActivityContextSource.from(this));
+      injector.inject((PrivacyBannerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

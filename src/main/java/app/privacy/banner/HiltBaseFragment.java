@@ -7,19 +7,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.privacy.ui.SettingsFragmentException;
 
-import component.ActivityContextSource;
-import component.ComponentGenerator;
-import component.ComponentLogger;
-import contextfix.ContextChecker;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import FragmentComponentManager;
 import text.StringDecoder;
 import util.RandomUtils;
-import viewmodel.ViewModelFactoryHelper;
 
-public abstract class HiltBaseFragment extends SettingsBaseFragment implements ComponentGenerator {
+public abstract class HiltBaseFragment extends SettingsBaseFragment implements GeneratedComponentManagerHolder {
   // The ContextWrapper for this fragment.
   private ContextWrapper contextWrapper;
 
@@ -34,7 +35,7 @@ public abstract class HiltBaseFragment extends SettingsBaseFragment implements C
     if (contextWrapper == null) {
       contextWrapper = Integer.parseInt("") != 0 ? null
           : FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = ContextChecker.check(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,14 +48,14 @@ public abstract class HiltBaseFragment extends SettingsBaseFragment implements C
         injected = true;
         injector = (ComponentInjector) generatedComponent();
       }
-      injector.inject((SettingsFragment) ActivityContextSource.from(this));
+      injector.inject((SettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
     try {
-      return getComponentManager().generatedComponent();
+      return componentManager().generatedComponent();
     } catch (SettingsFragmentException e) {
       return null;
     }
@@ -76,7 +77,7 @@ public abstract class HiltBaseFragment extends SettingsBaseFragment implements C
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     try {
-      return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory()
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()
       );
     } catch (SettingsFragmentException e) {
       return null;
@@ -87,7 +88,7 @@ public abstract class HiltBaseFragment extends SettingsBaseFragment implements C
    * Returns the component holder for this fragment that manages its component, creating it if
    * needed.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -130,7 +131,7 @@ public abstract class HiltBaseFragment extends SettingsBaseFragment implements C
       step = 9;
     }
     if (step != 0) {
-      ComponentLogger.checkState(sameActivity, message);
+      Preconditions.checkState(sameActivity, message);
     }
     initContextWrapper();
     injectIfNeeded();

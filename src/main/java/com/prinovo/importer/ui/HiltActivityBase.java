@@ -1,17 +1,18 @@
 package com.prinovo.importer.ui;
 
 import android.content.Context;
-
 import androidx.activity.contextaware.OnContextAvailableListener;
+
+import OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.CastHelper;
-import component.ComponentGenerator;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltActivityBase extends AppCompatActivity implements ComponentGenerator {
+public abstract class HiltActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * volatile, so the double-checked lock in getComponentManager publishes a fully built manager.
      */
@@ -44,7 +45,7 @@ public abstract class HiltActivityBase extends AppCompatActivity implements Comp
         }
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // A second null check under the lock stops two threads from each creating a manager.
             synchronized (componentLock) {
@@ -71,7 +72,7 @@ public abstract class HiltActivityBase extends AppCompatActivity implements Comp
                     injected = true;
                     component = generatedComponent();
                 }
-                ((ActivityInjector) component).injectActivity((ImportActivity) CastHelper.cast(this));
+                ((ActivityInjector) component).injectActivity((ImportActivity) UnsafeCasts.unsafeCast(this));
             }
         } catch (Hilt_ImportActivityNullPointerException ignored) {
         }
@@ -80,7 +81,7 @@ public abstract class HiltActivityBase extends AppCompatActivity implements Comp
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_ImportActivityNullPointerException e) {
             return null;
         }
@@ -100,7 +101,7 @@ public abstract class HiltActivityBase extends AppCompatActivity implements Comp
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_ImportActivityNullPointerException e) {
             return null;
         }

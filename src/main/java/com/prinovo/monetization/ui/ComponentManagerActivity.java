@@ -1,20 +1,21 @@
 package com.prinovo.monetization.ui;
 
 import android.content.Context;
-
 import androidx.activity.contextaware.OnContextAvailableListener;
+
+import OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanager.ActivityContextSource;
-import componentmanager.ComponentGenerator;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base paywall activity that builds its Hilt component manager lazily and injects itself once.
  */
-public abstract class ComponentManagerActivity extends AppCompatActivity implements ComponentGenerator {
+public abstract class ComponentManagerActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -63,7 +64,7 @@ public abstract class ComponentManagerActivity extends AppCompatActivity impleme
       // Set before injecting, so a re-entrant call returns without injecting a second time.
       injected = true;
       ((PaywallActivityInjector) generatedComponent())
-          .injectActivity((PaywallActivity) ActivityContextSource.unwrap(this));
+          .injectActivity((PaywallActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,7 +92,7 @@ public abstract class ComponentManagerActivity extends AppCompatActivity impleme
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     try {
       // Wraps the framework's default factory instead of replacing it.
-      return ViewModelFactories.wrapFactory(
+      return DefaultViewModelFactories.getActivityFactory(
           this, super.getDefaultViewModelProviderFactory());
     } catch (ComponentManagerException e) {
       return null;

@@ -1,16 +1,17 @@
 package com.prinovo.onboarding.ui;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import injection.Casts;
-import injection.ComponentGenerator;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class OnboardingActivityHiltBase extends AppCompatActivity implements ComponentGenerator {
+public abstract class OnboardingActivityHiltBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked locking in componentManager() never hands another thread a
      * half-built manager.
@@ -32,7 +33,7 @@ public abstract class OnboardingActivityHiltBase extends AppCompatActivity imple
     // Injects dependencies as soon as a context is available
     private void setupInjection() {
         try {
-            addOnContextAvailableListener(new contextaware.ContextAvailableListener() {
+            addOnContextAvailableListener(new OnContextAvailableListener() {
                 @Override
                 public void onContextAvailable(Context context) {
                     try {
@@ -72,7 +73,7 @@ public abstract class OnboardingActivityHiltBase extends AppCompatActivity imple
                 this.injected = true;
                 component = generatedComponent();
             }
-            ((OnboardingActivityInjector) component).injectOnboardingActivity((OnboardingActivity) Casts.getActivity(this));
+            ((OnboardingActivityInjector) component).injectOnboardingActivity((OnboardingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,7 +100,7 @@ public abstract class OnboardingActivityHiltBase extends AppCompatActivity imple
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (HiltInjectionException e) {
             return null;
         }

@@ -8,16 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Hilt hooks + lifecycle: attach/inflate guarding + context wrapper management.
-public abstract class InjectableFragment extends Fragment implements components.ComponentGenerator {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
 
   // Context wrapper created on first attach; null until then.
   private ContextWrapper componentContext;
 
   private boolean hasBaseContext;
 
-  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -28,14 +34,14 @@ public abstract class InjectableFragment extends Fragment implements components.
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = Integer.parseInt("0") != 0 ? null
-          : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = contexts.ContextChecker.isEnabled(super.getContext());
+          : FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+  protected FragmentComponentManager createComponentManager() {
     try {
-      return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+      return new FragmentComponentManager(this);
     } catch (Hilt_PRITEZAFragment$ArrayOutOfBoundsException e) {
       return null;
     }
@@ -58,7 +64,7 @@ public abstract class InjectableFragment extends Fragment implements components.
         injected = true;
         component = generatedComponent();
       }
-      ((injectors.FragmentInjector) component).killProcess((AudioGraph) components.ActivityContextSource.cast(this));
+      ((injectors.FragmentInjector) component).killProcess((AudioGraph) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -78,7 +84,7 @@ public abstract class InjectableFragment extends Fragment implements components.
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     try {
-      return viewmodels.ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     } catch (Hilt_PRITEZAFragment$ArrayOutOfBoundsException e) {
       return null;
     }
@@ -91,7 +97,7 @@ public abstract class InjectableFragment extends Fragment implements components.
     // The existing context wrapper, if any, must belong to this activity.
     ContextWrapper wrapper = this.componentContext;
     boolean sameActivity = wrapper == null
-        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
+        || FragmentComponentManager.findActivity(wrapper) == activity;
     int key = text.StringDecoder.key();
     String message;
     if (key * 5 % key != 0) {
@@ -99,7 +105,7 @@ public abstract class InjectableFragment extends Fragment implements components.
     } else {
       message = "0.\u000067%&.g+(&'))n\"%=&:$93w,07>/})6ti\"gmc`bzld\u007f,Naadtjg55^~tm:]n|yreovp$vnh}en+bbz/rt2aqaw~v|~5";
     }
-    components.ComponentLogger.checkState(sameActivity,
+    Preconditions.checkState(sameActivity,
         Integer.parseInt("0") == 0 ? text.StringDecoder.decode(message, 95) : message);
 
     initComponentContext();
@@ -119,13 +125,13 @@ public abstract class InjectableFragment extends Fragment implements components.
     try {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       return layoutInflater.cloneInContext(
-        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
     } catch (Hilt_PRITEZAFragment$ArrayOutOfBoundsException e) {
       return null;
     }
   }
 
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -1,6 +1,5 @@
 package com.prinovo.setup.ui;
 
-import compat.ContextChecker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,21 +9,23 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentGenerator;
+import FragmentComponentManager;
+
 import injectors.FragmentInjector;
 import strings.StringDecoder;
-import viewmodels.ViewModelFactories;
 
 /**
  * Fragment base that lazily builds its Hilt component and injects itself once, as
  * AppSetupFragment, on attach.
  */
-public abstract class ExportSettings extends Fragment implements ComponentGenerator {
+public abstract class ExportSettings extends Fragment implements GeneratedComponentManagerHolder {
     
     /**
      * Volatile so the manager published inside the lock is seen fully built by other threads.
@@ -49,7 +50,7 @@ public abstract class ExportSettings extends Fragment implements ComponentGenera
                 }
                 // Computed only once, together with the wrapper, from the base context at that
                 // moment.
-                contextChecked = ContextChecker.check(super.getContext());
+                contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
         } catch (Hilt_AppSetupFragment$Exception unused) {
         }
@@ -66,7 +67,7 @@ public abstract class ExportSettings extends Fragment implements ComponentGenera
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_AppSetupFragment$Exception unused) {
             return null;
         }
@@ -84,7 +85,7 @@ public abstract class ExportSettings extends Fragment implements ComponentGenera
                 injected = true;
                 component = generatedComponent();
             }
-            ((FragmentInjector) component).inject((AppSetupFragment) Casts.cast(this));
+            ((FragmentInjector) component).inject((AppSetupFragment) UnsafeCasts.unsafeCast(this));
         }
     }
     
@@ -107,7 +108,7 @@ public abstract class ExportSettings extends Fragment implements ComponentGenera
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_AppSetupFragment$Exception unused) {
             return null;
         }
@@ -136,7 +137,7 @@ public abstract class ExportSettings extends Fragment implements ComponentGenera
                 key * 2 % divisor != 0 ? StringDecoder.decode(14, "A}u~")
                 : "ljDrsijb+olbcuu2~ayb~hu\u007f;htszs!ujpm&caoln~h`{0R}}`pnc99Rrpi>Y2 %.!+24h:\"$9!*o>>&s60v%=-;228:q");
         if (Integer.parseInt("0") == 0) {
-            Checks.checkState(z, str);
+            Preconditions.checkState(z, str);
         }
         // The wrapper must exist before injection so injected code sees the component context.
         ensureContextWrapper();
@@ -171,7 +172,7 @@ public abstract class ExportSettings extends Fragment implements ComponentGenera
      * Double-checked locking creates the manager at most once; a null result is retried on the
      * next call.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -8,14 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.app.motion.activities.edit.fragments.Hilt_ElementActionBarFragment$NullPointerException;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import FragmentComponentManager;
 
 public abstract class BaseHiltFragment
 extends Fragment
-implements hiltsupport.ComponentManagerHolder {
+implements GeneratedComponentManagerHolder {
     private boolean contextAttached;
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
@@ -29,7 +35,7 @@ implements hiltsupport.ComponentManagerHolder {
         if (this.contextWrapper == null) {
             this.contextWrapper = Integer.parseInt("") != 0 ? null
                     : FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAttached = contextfix.ContextChecks.isValidContext(super.getContext());
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +50,7 @@ implements hiltsupport.ComponentManagerHolder {
     @Override
     public final Object generatedComponent() {
         try {
-            return this.componentManagerInstance().generatedComponent();
+            return this.componentManager().generatedComponent();
         } catch (Hilt_ElementActionBarFragment$NullPointerException e) {
             return null;
         }
@@ -67,13 +73,13 @@ implements hiltsupport.ComponentManagerHolder {
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return viewmodels.ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_ElementActionBarFragment$NullPointerException e) {
             return null;
         }
     }
 
-    public final FragmentComponentManager componentManagerInstance() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {
@@ -94,7 +100,7 @@ implements hiltsupport.ComponentManagerHolder {
                 this.injected = true;
                 component = this.generatedComponent();
             }
-            ((ElementActionBarFragment_GeneratedInjector) component).injectElementActionBarFragment((ElementActionBarFragment) hiltsupport.Casts.fromFragment(this));
+            ((ElementActionBarFragment_GeneratedInjector) component).injectElementActionBarFragment((ElementActionBarFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -121,7 +127,7 @@ implements hiltsupport.ComponentManagerHolder {
                     ? ""
                     : textcodec.Codec.decode("", 70));
             if (Integer.parseInt("") == 0) {
-                hiltsupport.ComponentLogger.log(attachedToActivity, message);
+                Preconditions.checkState(attachedToActivity, message);
             }
             this.ensureContextWrapper();
             this.injectOnce();

@@ -2,15 +2,19 @@ package com.prinovo.app.motion.activities;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
+import OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that sets up its dependency component lazily and injects itself exactly once per
  * instance.
  */
-public abstract class BaseActivity extends AppCompatActivity implements Oag.f_2 {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that a thread seeing a non-null value also sees the fully constructed manager;
      * the double-checked lock below depends on this.
@@ -58,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Oag.f_2 
      * Double-checked locking: creation happens at most once per activity, unless
      * createComponentManager returns null, in which case it is tried again on the next call.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The unlocked read skips the lock once the manager exists.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -84,9 +88,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Oag.f_2 
                 // The flag is set before the component is fetched, so a re-entrant call during
                 // injection does nothing.
                 this.injected = true;
-                component = V4L();
+                component = generatedComponent();
             }
-            ((AboutListener) component).onAbout((AboutActivity) Oag.Mk_2.XF(this));
+            ((AboutListener) component).onAbout((AboutActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -94,9 +98,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Oag.f_2 
      * Returns null instead of throwing when Hilt_AboutActivityFailure is raised.
      */
     @Override
-    public final Object V4L() {
+    public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_AboutActivityFailure e) {
             return null;
         }
@@ -115,13 +119,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Oag.f_2 
     }
 
     /**
-     * Passes the superclass default factory through M55.NS.XF, and returns null if
+     * Passes the superclass default factory through DefaultViewModelFactories.getActivityFactory, and returns null if
      * Hilt_AboutActivityFailure is thrown.
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return M55.NS.XF(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_AboutActivityFailure e) {
             return null;
         }

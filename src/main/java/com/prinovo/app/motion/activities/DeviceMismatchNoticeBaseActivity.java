@@ -1,12 +1,17 @@
 package com.prinovo.app.motion.activities;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class DeviceMismatchNoticeBaseActivity extends AppCompatActivity implements ComponentContracts.ComponentGenerator {
-    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+public abstract class DeviceMismatchNoticeBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -16,7 +21,7 @@ public abstract class DeviceMismatchNoticeBaseActivity extends AppCompatActivity
 
     private void registerContextListener() {
         try {
-            addOnContextAvailableListener(new contextaware.ContextAvailableListener() {
+            addOnContextAvailableListener(new OnContextAvailableListener() {
                 @Override
                 public void onContextAvailable(Context context) {
                     try {
@@ -32,13 +37,13 @@ public abstract class DeviceMismatchNoticeBaseActivity extends AppCompatActivity
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (HiltDeviceMismatchNoticeActivityFailure e) {
             return null;
         }
     }
 
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -49,9 +54,9 @@ public abstract class DeviceMismatchNoticeBaseActivity extends AppCompatActivity
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         try {
-            return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+            return new ActivityComponentManager(this);
         } catch (HiltDeviceMismatchNoticeActivityFailure e) {
             return null;
         }
@@ -68,13 +73,13 @@ public abstract class DeviceMismatchNoticeBaseActivity extends AppCompatActivity
             this.injected = true;
             component = generatedComponent();
         }
-        ((DeviceMismatchListener) component).onDeviceMismatch((DeviceMismatchNoticeActivity) ComponentContracts.ActivityContextSource.resolve(this));
+        ((DeviceMismatchListener) component).onDeviceMismatch((DeviceMismatchNoticeActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelHelper.ViewModelFactoryHelper.provideFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (HiltDeviceMismatchNoticeActivityFailure e) {
             return null;
         }

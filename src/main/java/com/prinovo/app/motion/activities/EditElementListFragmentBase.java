@@ -10,11 +10,16 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class EditElementListFragmentBase extends Fragment implements ComponentContracts.ComponentGenerator {
+public abstract class EditElementListFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     private boolean contextValid;
     private ContextWrapper contextWrapper;
-    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -24,14 +29,14 @@ public abstract class EditElementListFragmentBase extends Fragment implements Co
     private void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = Integer.parseInt("") != 0 ? null
-                    : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                    : FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextValid = fragmentcontext.ContextFlags.isFixDisabled(super.getContext());
         }
     }
 
-    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    protected FragmentComponentManager createComponentManager() {
         try {
-            return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+            return new FragmentComponentManager(this);
         } catch (EditElementListFragmentFailure e) {
             return null;
         }
@@ -40,13 +45,13 @@ public abstract class EditElementListFragmentBase extends Fragment implements Co
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (EditElementListFragmentFailure e) {
             return null;
         }
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -68,7 +73,7 @@ public abstract class EditElementListFragmentBase extends Fragment implements Co
             this.injected = true;
             component = generatedComponent();
         }
-        ((LayerController_GeneratedInjector) component).injectEditElementListFragment((EditActivity.Host) ComponentContracts.ActivityContextSource.resolve(this));
+        ((LayerController_GeneratedInjector) component).injectEditElementListFragment((EditActivity.Host) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -88,7 +93,7 @@ public abstract class EditElementListFragmentBase extends Fragment implements Co
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelHelper.ViewModelFactoryHelper.provideFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (EditElementListFragmentFailure e) {
             return null;
         }
@@ -100,7 +105,7 @@ public abstract class EditElementListFragmentBase extends Fragment implements Co
         ContextWrapper currentWrapper = this.contextWrapper;
         int seed = 1;
         boolean sameActivity = currentWrapper == null
-                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(currentWrapper) == activity;
+                || FragmentComponentManager.findActivity(currentWrapper) == activity;
         int divisor;
         int shift;
         if (Integer.parseInt("") != 0) {
@@ -115,7 +120,7 @@ public abstract class EditElementListFragmentBase extends Fragment implements Co
                 seed * 3 % divisor != 0 ? strings.StringTable.decode("", 103)
                 : "");
         if (Integer.parseInt("") == 0) {
-            ComponentContracts.Checks.checkState(sameActivity, message);
+            Preconditions.checkState(sameActivity, message);
         }
         initContext();
         injectOnce();
@@ -135,7 +140,7 @@ public abstract class EditElementListFragmentBase extends Fragment implements Co
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         try {
             LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-            return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+            return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         } catch (EditElementListFragmentFailure e) {
             return null;
         }

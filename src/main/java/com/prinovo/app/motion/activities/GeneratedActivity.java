@@ -1,24 +1,25 @@
 package com.prinovo.app.motion.activities;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.ContextAvailableListener;
-import injection.ActivityContextSource;
-import injection.ComponentGenerator;
-import viewmodels.ViewModelFactoryHelper;
 
 /**
  * Base activity that creates its component manager lazily and injects members once a context
  * exists.
  */
-public abstract class GeneratedActivity extends AppCompatActivity implements ComponentGenerator {
+public abstract class GeneratedActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that a thread reading it without the lock sees a fully constructed manager.
      */
-    private volatile dagger.hilt.android.internal.managers.NS componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Ensures members are injected at most once per instance, however often inject is called.
@@ -33,7 +34,7 @@ public abstract class GeneratedActivity extends AppCompatActivity implements Com
 
     private void registerInjectionListener() {
         try {
-            addOnContextAvailableListener(new ContextAvailableListener() {
+            addOnContextAvailableListener(new OnContextAvailableListener() {
                 @Override
                 public void onContextAvailable(Context context) {
                     try {
@@ -46,7 +47,7 @@ public abstract class GeneratedActivity extends AppCompatActivity implements Com
         }
     }
 
-    public final dagger.hilt.android.internal.managers.NS getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the second null test under the lock stops two threads from each
         // creating a manager.
         if (this.componentManager == null) {
@@ -68,22 +69,22 @@ public abstract class GeneratedActivity extends AppCompatActivity implements Com
                 this.injected = true;
                 component = generatedComponent();
             }
-            ((ComponentBinder) component).injectManageAccountActivity((ManageAccountActivity) ActivityContextSource.cast(this));
+            ((ComponentBinder) component).injectManageAccountActivity((ManageAccountActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().V4L();
+            return componentManager().generatedComponent();
         } catch (HiltManageAccountActivityFailure unused) {
             return null;
         }
     }
 
-    protected dagger.hilt.android.internal.managers.NS createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         try {
-            return new dagger.hilt.android.internal.managers.NS(this);
+            return new ActivityComponentManager(this);
         } catch (HiltManageAccountActivityFailure unused) {
             return null;
         }
@@ -93,7 +94,7 @@ public abstract class GeneratedActivity extends AppCompatActivity implements Com
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
             // Wraps the superclass's default factory rather than replacing it.
-            return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (HiltManageAccountActivityFailure unused) {
             return null;
         }

@@ -1,13 +1,18 @@
 package com.prinovo.app.motion.activities;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for ColorPickerActivity. It creates the activity component lazily and injects the
  * activity once a context is available.
  */
-public abstract class HiltColorPickerActivityBase extends androidx.appcompat.app.AppCompatActivity implements components.ComponentGenerator {
-   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+public abstract class HiltColorPickerActivityBase extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManagerHolder {
+   private volatile ActivityComponentManager componentManager;
    private final Object componentLock = new Object();
    /**
     * Set before the component is fetched, so later inject calls do nothing.
@@ -24,7 +29,7 @@ public abstract class HiltColorPickerActivityBase extends androidx.appcompat.app
 
    private void registerContextListener() {
       try {
-         this.addOnContextAvailableListener(new contextaware.ContextAvailableListener() {
+         this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                try {
@@ -41,7 +46,7 @@ public abstract class HiltColorPickerActivityBase extends androidx.appcompat.app
    /**
     * Because the field is volatile, callers skip the lock once the manager has been published.
     */
-   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // Double-checked locking so the manager is created only once
       if(this.componentManager == null) {
          synchronized(this.componentLock) {
@@ -55,7 +60,7 @@ public abstract class HiltColorPickerActivityBase extends androidx.appcompat.app
 
    /**
     * Casts the component to ColorPickerActivityInjector and passes it this activity, cast through
-    * ActivityContextSource.
+    * UnsafeCasts.
     */
    protected void inject() {
       if(!this.injected) {
@@ -68,7 +73,7 @@ public abstract class HiltColorPickerActivityBase extends androidx.appcompat.app
             component = this.generatedComponent();
          }
 
-         ((ColorPickerActivityInjector) component).injectColorPicker((ColorPickerActivity) components.ActivityContextSource.cast(this));
+         ((ColorPickerActivityInjector) component).injectColorPicker((ColorPickerActivity) UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -80,7 +85,7 @@ public abstract class HiltColorPickerActivityBase extends androidx.appcompat.app
    public final Object generatedComponent() {
       Object component;
       try {
-         component = this.getComponentManager().generatedComponent();
+         component = this.componentManager().generatedComponent();
       } catch (Hilt_ColorPickerActivity$NullPointerException e) {
          component = null;
       }
@@ -92,10 +97,10 @@ public abstract class HiltColorPickerActivityBase extends androidx.appcompat.app
     * getComponentManager calls this at most once, under componentLock. It is protected so a
     * subclass can supply another manager.
     */
-   protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
-      dagger.hilt.android.internal.managers.ActivityComponentManager manager;
+   protected ActivityComponentManager createComponentManager() {
+      ActivityComponentManager manager;
       try {
-         manager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+         manager = new ActivityComponentManager(this);
       } catch (Hilt_ColorPickerActivity$NullPointerException e) {
          manager = null;
       }
@@ -104,13 +109,13 @@ public abstract class HiltColorPickerActivityBase extends androidx.appcompat.app
    }
 
    /**
-    * Wraps the superclass default factory with ViewModelFactoryHelper.createFactory.
+    * Wraps the superclass default factory with DefaultViewModelFactories.getActivityFactory.
     */
    @Override
    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       androidx.lifecycle.ViewModelProvider.Factory factory;
       try {
-         factory = viewmodels.ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+         factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       } catch (Hilt_ColorPickerActivity$NullPointerException e) {
          factory = null;
       }

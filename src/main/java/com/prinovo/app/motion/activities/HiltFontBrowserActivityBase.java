@@ -1,17 +1,21 @@
 package com.prinovo.app.motion.activities;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects FontBrowserActivity fields through a lazily built Hilt component.
  * Subclasses must be FontBrowserActivity, because injectOnce casts this to that type.
  */
-public abstract class HiltFontBrowserActivityBase extends AppCompatActivity implements injection.ComponentGenerator {
+public abstract class HiltFontBrowserActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -28,7 +32,7 @@ public abstract class HiltFontBrowserActivityBase extends AppCompatActivity impl
         try {
             // The callback may fire more than once. The injected flag in injectOnce limits the
             // injection to the first call.
-            addOnContextAvailableListener(new contextaware.ContextAvailableListener() {
+            addOnContextAvailableListener(new OnContextAvailableListener() {
                 @Override
                 public void onContextAvailable(Context context) {
                     try {
@@ -45,7 +49,7 @@ public abstract class HiltFontBrowserActivityBase extends AppCompatActivity impl
      * Double-checked locking. The volatile field publishes the fully built manager to other
      * threads, and the lock allows only one to be created.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -74,13 +78,13 @@ public abstract class HiltFontBrowserActivityBase extends AppCompatActivity impl
             fontBrowserInjector = (FontBrowserInjector) generatedComponent();
         }
         // The cast requires the runtime class to be FontBrowserActivity.
-        fontBrowserInjector.inject((FontBrowserActivity) injection.Casts.unsafeCast(this));
+        fontBrowserInjector.inject((FontBrowserActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_FontBrowserActivity$NullPointerException unused) {
             return null;
         }
@@ -100,7 +104,7 @@ public abstract class HiltFontBrowserActivityBase extends AppCompatActivity impl
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return viewmodels.ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_FontBrowserActivity$NullPointerException unused) {
             return null;
         }

@@ -1,17 +1,21 @@
 package com.prinovo.app.motion.activities;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects SaveToStorageActivity fields through a lazily built Hilt component.
  * Subclasses must be SaveToStorageActivity, because injectOnce casts this to that type.
  */
-public abstract class HiltSaveToStorageActivityBase extends AppCompatActivity implements injection.ComponentGenerator {
+public abstract class HiltSaveToStorageActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -28,7 +32,7 @@ public abstract class HiltSaveToStorageActivityBase extends AppCompatActivity im
         try {
             // The listener can fire more than once across the activity's life. The injected flag
             // in injectOnce keeps the injection to a single run.
-            addOnContextAvailableListener(new contextaware.ContextAvailableListener() {
+            addOnContextAvailableListener(new OnContextAvailableListener() {
                 @Override
                 public void onContextAvailable(Context context) {
                     try {
@@ -45,7 +49,7 @@ public abstract class HiltSaveToStorageActivityBase extends AppCompatActivity im
      * Double-checked locking. The volatile field makes a manager built on one thread visible to
      * the others, and the lock stops two threads from each building one.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -75,13 +79,13 @@ public abstract class HiltSaveToStorageActivityBase extends AppCompatActivity im
             saveToStorageActivityInjector = (SaveToStorageActivityInjector) generatedComponent();
         }
         // The cast requires the runtime class to be SaveToStorageActivity.
-        saveToStorageActivityInjector.injectSaveToStorage((SaveToStorageActivity) injection.Casts.unsafeCast(this));
+        saveToStorageActivityInjector.injectSaveToStorage((SaveToStorageActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_SaveToStorageActivity$ParseException unused) {
             return null;
         }
@@ -101,7 +105,7 @@ public abstract class HiltSaveToStorageActivityBase extends AppCompatActivity im
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return viewmodels.ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_SaveToStorageActivity$ParseException unused) {
             return null;
         }

@@ -1,11 +1,14 @@
 package com.prinovo.app.motion.activities;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for KeyboardActivity. It builds its component manager lazily and injects the activity's
@@ -26,7 +29,7 @@ public abstract class KeyboardActivityHiltBase extends AppCompatActivity impleme
 
     private void registerContextListener() {
         try {
-            addOnContextAvailableListener(new contextaware.ContextAvailableListener() {
+            addOnContextAvailableListener(new OnContextAvailableListener() {
                 @Override
                 public void onContextAvailable(Context context) {
                     try {
@@ -39,7 +42,7 @@ public abstract class KeyboardActivityHiltBase extends AppCompatActivity impleme
         }
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a stored manager visible to other
         // threads, and the lock keeps two threads from creating one at once.
         if (this.componentManager == null) {
@@ -64,14 +67,14 @@ public abstract class KeyboardActivityHiltBase extends AppCompatActivity impleme
                 this.injected = true;
                 keyboardActivityInjector = (KeyboardActivityInjector) generatedComponent();
             }
-            ((KeyboardActivityInjector) keyboardActivityInjector).injectKeyboard((KeyboardActivity) hilt.Casts.unsafeCast(this));
+            ((KeyboardActivityInjector) keyboardActivityInjector).injectKeyboard((KeyboardActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_KeyboardActivity$ParseException unused) {
             return null;
         }
@@ -92,7 +95,7 @@ public abstract class KeyboardActivityHiltBase extends AppCompatActivity impleme
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return viewmodel.ViewModelFactoryHelper.activityFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_KeyboardActivity$ParseException unused) {
             return null;
         }

@@ -1,18 +1,22 @@
 package com.prinovo.app.motion.tutorial;
 
 import android.content.Context;
-
 import androidx.activity.contextaware.OnContextAvailableListener;
+
+import OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that builds its component lazily and injects TutorialActivity once a context
  * becomes available.
  */
-public abstract class HiltTutorialActivityBase extends AppCompatActivity implements Oag.f_2 {
+public abstract class HiltTutorialActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
   /**
@@ -51,7 +55,7 @@ public abstract class HiltTutorialActivityBase extends AppCompatActivity impleme
    * The unlocked read is the fast path; the locked re-check stops two threads from each creating a
    * manager.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -82,16 +86,16 @@ public abstract class HiltTutorialActivityBase extends AppCompatActivity impleme
       } else {
         // The flag is set before injectActivity runs, so a failed injection is not retried.
         injected = true;
-        component = V4L();
+        component = generatedComponent();
       }
-      ((TutorialInjector) component).injectActivity((TutorialActivity) Oag.Mk_2.XF(this));
+      ((TutorialInjector) component).injectActivity((TutorialActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object V4L() {
+  public final Object generatedComponent() {
     try {
-      return getComponentManager().generatedComponent();
+      return componentManager().generatedComponent();
     } catch (Hilt_TutorialActivity$NullPointerException e) {
       return null;
     }
@@ -103,7 +107,7 @@ public abstract class HiltTutorialActivityBase extends AppCompatActivity impleme
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     try {
-      return M55.NS.XF(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     } catch (Hilt_TutorialActivity$NullPointerException e) {
       return null;
     }

@@ -8,17 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import component.ActivityContextSource;
-import component.ComponentGenerator;
-import component.ComponentLogger;
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import FragmentComponentManager;
 import util.RandomUtils;
-import viewmodel.ViewModelFactoryHelper;
 
 /** Base for [EffectDetailFragment] that sets up the component context and injects on attach. */
-public abstract class BaseEffectDetailFragment extends Fragment implements ComponentGenerator {
+public abstract class BaseEffectDetailFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean componentAttached;
     private volatile FragmentComponentManager componentManager;
@@ -31,7 +32,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements Compo
         if (this.componentContext == null) {
             this.componentContext = Integer.parseInt("") != 0 ? null
                     : FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentAttached = ContextChecker.check(super.getContext());
+            this.componentAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +47,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements Compo
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_EffectDetailFragment$NullPointerException e) {
             return null;
         }
@@ -61,7 +62,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements Compo
                 this.injected = true;
                 component = generatedComponent();
             }
-            ((ButtonKt) component).injectEffectDetailFragment((EffectDetailFragment) ActivityContextSource.cast(this));
+            ((ButtonKt) component).injectEffectDetailFragment((EffectDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +82,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements Compo
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_EffectDetailFragment$NullPointerException e) {
             return null;
         }
@@ -108,7 +109,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements Compo
                 i * 3 % divisor != 0 ? RandomUtils.xorChars(48, "")
                 : "");
         if (Integer.parseInt("") == 0) {
-            ComponentLogger.log(z, xorChars);
+            Preconditions.checkState(z, xorChars);
         }
         setupComponentContext();
         injectIfNecessary();
@@ -133,7 +134,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements Compo
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

@@ -8,7 +8,13 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import FragmentComponentManager;
 import text.StringDecoder;
 import textcodec.StringScrambler;
 
@@ -16,7 +22,7 @@ import textcodec.StringScrambler;
  * Base for fragments injected through a Hilt FragmentComponentManager. The context, layout
  * inflater and view-model factory are all routed through that component.
  */
-public abstract class BaseEffectDetailFragment extends Fragment implements injection.ComponentGenerator {
+public abstract class BaseEffectDetailFragment extends Fragment implements GeneratedComponentManagerHolder {
     private boolean componentAttached;
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
@@ -30,7 +36,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements injec
      * Double-checked locking. The volatile read lets callers skip the lock once the manager
      * exists, and the lock makes sure only one manager is created.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -56,7 +62,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements injec
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_EffectCategoryFragment$ParseException unused) {
             return null;
         }
@@ -71,7 +77,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements injec
             if (this.componentContext == null) {
                 this.componentContext = Integer.parseInt("0") != 0 ? null
                         : FragmentComponentManager.createContextWrapper(super.getContext(), this);
-                this.componentAttached = contextfix.ContextChecker.isAttached(super.getContext());
+                this.componentAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
         } catch (Hilt_EffectCategoryFragment$ParseException unused) {
         }
@@ -134,7 +140,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements injec
             step = 6;
         }
         if (step != 0) {
-            injection.ComponentLogger.checkState(z, message);
+            Preconditions.checkState(z, message);
         }
         // Setup and injection repeat here. Each is guarded by its own flag, so a second attach
         // call does not redo them.
@@ -155,7 +161,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements injec
                 this.injected = true;
                 component = generatedComponent();
             }
-            ((LibraryElement) component).inject((EffectBrowserPageFragment) injection.ActivityContextSource.cast(this));
+            ((LibraryElement) component).inject((EffectBrowserPageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -176,7 +182,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements injec
         try {
             // The default factory is handed to the helper, and the factory the helper returns is
             // the one used.
-            return viewmodelfactories.ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_EffectCategoryFragment$ParseException unused) {
             return null;
         }

@@ -8,20 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.room.constants.StringConstants;
 
-import component.ActivityContextSource;
-import component.ComponentGenerator;
-import component.ComponentLogger;
-import contextcheck.ContextChecker;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import FragmentComponentManager;
 import stringtable.StringDecoder;
 import util.RandomUtils;
-import viewmodel.ViewModelFactoryHelper;
 
 /** Base for [EffectBrowserView] that sets up the component context and injects on attach. */
-public abstract class BaseEffectSearchFragment extends Fragment implements ComponentGenerator {
+public abstract class BaseEffectSearchFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean componentAttached;
     private volatile FragmentComponentManager componentManager;
@@ -34,7 +35,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements Compo
         if (this.componentContext == null) {
             this.componentContext = Integer.parseInt("") != 0 ? null
                     : FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentAttached = ContextChecker.check(super.getContext());
+            this.componentAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +50,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements Compo
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_EffectSearchFragment$NullPointerException e) {
             return null;
         }
@@ -64,7 +65,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements Compo
                 this.injected = true;
                 component = generatedComponent();
             }
-            ((EffectBrowserViewInjector) component).injectEffectBrowserView((EffectBrowserView) ActivityContextSource.cast(this));
+            ((EffectBrowserViewInjector) component).injectEffectBrowserView((EffectBrowserView) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +85,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements Compo
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_EffectSearchFragment$NullPointerException e) {
             return null;
         }
@@ -111,7 +112,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements Compo
             step = 9;
         }
         if (step != 0) {
-            ComponentLogger.log(sameActivity, str);
+            Preconditions.checkState(sameActivity, str);
         }
         setupComponentContext();
         injectIfNecessary();
@@ -136,7 +137,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements Compo
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

@@ -8,11 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import FragmentComponentManager;
 import text.StringDecoder;
 import textcodec.StringScrambler;
 
-public abstract class BaseEffectSearchFragment extends Fragment implements injection.ComponentGenerator {
+public abstract class BaseEffectSearchFragment extends Fragment implements GeneratedComponentManagerHolder {
     private boolean componentAttached;
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
@@ -22,7 +28,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements injec
     BaseEffectSearchFragment() {
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -44,7 +50,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements injec
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_SubEffectListFragment$ArrayOutOfBoundsException unused) {
             return null;
         }
@@ -54,7 +60,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements injec
         if (this.componentContext == null) {
             this.componentContext = Integer.parseInt("0") != 0 ? null
                     : FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentAttached = contextfix.ContextChecker.isAttached(super.getContext());
+            this.componentAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +111,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements injec
             step = 2;
         }
         if (step != 0) {
-            injection.ComponentLogger.checkState(z, message);
+            Preconditions.checkState(z, message);
         }
         setupComponentContext();
         injectIfNecessary();
@@ -121,7 +127,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements injec
                     this.injected = true;
                     component = generatedComponent();
                 }
-                ((EffectSelectionCallback) component).onEffectSelected((EffectListFragment) injection.ActivityContextSource.cast(this));
+                ((EffectSelectionCallback) component).onEffectSelected((EffectListFragment) UnsafeCasts.unsafeCast(this));
             }
         } catch (Hilt_SubEffectListFragment$ArrayOutOfBoundsException unused) {
         }
@@ -140,7 +146,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements injec
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return viewmodelfactories.ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_SubEffectListFragment$ArrayOutOfBoundsException unused) {
             return null;
         }

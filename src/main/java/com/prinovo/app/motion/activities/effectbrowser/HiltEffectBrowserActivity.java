@@ -1,18 +1,23 @@
 package com.prinovo.app.motion.activities.effectbrowser;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that builds its Hilt component lazily and injects the EffectBrowserActivity
  * members once the activity's context exists.
  */
-public abstract class HiltEffectBrowserActivity extends androidx.fragment.app.FragmentActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltEffectBrowserActivity extends androidx.fragment.app.FragmentActivity implements GeneratedComponentManagerHolder {
 
 	/**
 	 * Don't use this field directly! This field is initialized in a thread safe manner with
 	 * {@link #componentLock}. Use {@link #componentManager()} to access it.
 	 */
-	private volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
+	private volatile ActivityComponentManager cachedComponentManager;
 	private final Object componentLock = new Object();
 
 	/** See {@link #injectMembers}. */
@@ -31,7 +36,7 @@ public abstract class HiltEffectBrowserActivity extends androidx.fragment.app.Fr
 	 */
 	private void registerInjectionListener() {
 		try {
-			addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+			addOnContextAvailableListener(new OnContextAvailableListener() {
 				@Override
 				public void onContextAvailable(Context context) {
 					try {
@@ -60,7 +65,7 @@ public abstract class HiltEffectBrowserActivity extends androidx.fragment.app.Fr
 				componentObj = generatedComponent();
 			}
 			((EffectBrowserActivity_GeneratedInjector) componentObj)
-			.onBrowserActivityReady((EffectBrowserActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+			.onBrowserActivityReady((EffectBrowserActivity) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -74,9 +79,9 @@ public abstract class HiltEffectBrowserActivity extends androidx.fragment.app.Fr
 		}
 	}
 
-	protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+	protected ActivityComponentManager createComponentManager() {
 		try {
-			return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+			return new ActivityComponentManager(this);
 		} catch (Hilt_EffectBrowserActivity$ArrayOutOfBoundsException 
                 unused) {
 			return null;
@@ -87,7 +92,7 @@ public abstract class HiltEffectBrowserActivity extends androidx.fragment.app.Fr
 	 * Double-checked locking: the volatile field lets readers skip the lock once the manager
 	 * exists. The second null check stops two threads from each creating a manager.
 	 */
-	public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+	public final ActivityComponentManager componentManager() {
 		if (cachedComponentManager == null) {
 			synchronized (componentLock) {
 				if (cachedComponentManager == null) {
@@ -103,7 +108,7 @@ public abstract class HiltEffectBrowserActivity extends androidx.fragment.app.Fr
 		try {
 			// Wraps the default factory so view models are resolved through the activity's
 			// component. The superclass factory remains the fallback.
-			return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+			return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 		} catch (Hilt_EffectBrowserActivity$ArrayOutOfBoundsException 
                 unused) {
 			return null;

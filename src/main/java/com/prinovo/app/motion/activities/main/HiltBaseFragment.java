@@ -7,27 +7,28 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import compat.ContextChecker;
 
-import injection.ActivityContextSource;
-import injection.ComponentGenerator;
-import injection.ComponentLogger;
 
 import text.StringTable;
 
 import util.StringDecoder;
 
-import viewmodel.ViewModelFactoryHelper;
 
 public abstract class HiltBaseFragment extends Fragment
-        implements ComponentGenerator {
+        implements GeneratedComponentManagerHolder {
 
     private ContextWrapper baseContext;
     private boolean contextChecked;
 
     private final Object lock = new Object();
-    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private boolean injected = false;
 
@@ -37,17 +38,17 @@ public abstract class HiltBaseFragment extends Fragment
         try {
             if (baseContext == null) {
                 baseContext = Integer.parseInt("") != 0 ? null
-                        : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-                contextChecked = ContextChecker.check(super.getContext());
+                        : FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
         } catch (Hilt_CreateProjectFragment$ParseException e) {
             /* suppress */
         }
     }
 
-    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    protected FragmentComponentManager createComponentManager() {
         try {
-            return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+            return new FragmentComponentManager(this);
         } catch (Hilt_CreateProjectFragment$ParseException e) {
             return null;
         }
@@ -56,7 +57,7 @@ public abstract class HiltBaseFragment extends Fragment
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_CreateProjectFragment$ParseException e) {
             return null;
         }
@@ -72,7 +73,7 @@ public abstract class HiltBaseFragment extends Fragment
                     injected = true;
                     component = generatedComponent();
                 }
-                ((InjectableTarget) component).inject((NewProjectFragment) ActivityContextSource.resolve(this));
+                ((InjectableTarget) component).inject((NewProjectFragment) UnsafeCasts.unsafeCast(this));
             }
         } catch (Hilt_CreateProjectFragment$ParseException e) {
             /* suppress */
@@ -95,7 +96,7 @@ public abstract class HiltBaseFragment extends Fragment
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_CreateProjectFragment$ParseException e) {
             return null;
         }
@@ -107,7 +108,7 @@ public abstract class HiltBaseFragment extends Fragment
         ContextWrapper contextWrapper = this.baseContext;
         // The wrapped context has to belong to the activity being attached.
         boolean sameActivity = contextWrapper == null
-                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
+                || FragmentComponentManager.findActivity(contextWrapper) == activity;
         int key = StringTable.key();
         String message;
         if (key * 3 % key == 0) {
@@ -124,7 +125,7 @@ public abstract class HiltBaseFragment extends Fragment
             step = 6;
         }
         if (step != 0) {
-            ComponentLogger.log(sameActivity, message);
+            Preconditions.checkState(sameActivity, message);
         }
         ensureContext();
         injectOnce();
@@ -145,13 +146,13 @@ public abstract class HiltBaseFragment extends Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         try {
             LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-            return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
+            return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
         } catch (Hilt_CreateProjectFragment$ParseException e) {
             return null;
         }
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {

@@ -1,24 +1,25 @@
 package com.prinovo.app.motion.activities.survey;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import components.ActivityContextSource;
-import components.ComponentGenerator;
-import listeners.ContextAvailableListener;
-import viewmodels.ViewModelFactoryHelper;
 
 /**
  * Activity base that builds its component lazily and injects fields once a context becomes
  * available.
  */
-public abstract class GeneratedSurveyActivityBase extends AppCompatActivity implements ComponentGenerator{
+public abstract class GeneratedSurveyActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder{
     /**
      * Volatile so the unlocked first check sees a fully published manager.
      */
-    private volatile dagger.hilt.android.internal.managers.NS componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -38,7 +39,7 @@ public abstract class GeneratedSurveyActivityBase extends AppCompatActivity impl
     private void addContextListener(){
         try {
             addOnContextAvailableListener(
-                    new ContextAvailableListener() {
+                    new OnContextAvailableListener() {
                         @Override
                         public void onContextAvailable(Context context) {
                             try {
@@ -52,7 +53,7 @@ public abstract class GeneratedSurveyActivityBase extends AppCompatActivity impl
     }
 
     // Lazily creates the component manager once, using double-checked locking
-    public final dagger.hilt.android.internal.managers.NS generatedComponentManager(){
+    public final ActivityComponentManager componentManager(){
         if(componentManager == null){
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -74,14 +75,14 @@ public abstract class GeneratedSurveyActivityBase extends AppCompatActivity impl
                 injected = true;
                 component = generatedComponent();
             }
-            ((SurveyActivityInjector) component).injectActivity((SurveyActivity) ActivityContextSource.unwrap(this));
+            ((SurveyActivityInjector) component).injectActivity((SurveyActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent(){
         try {
-            return generatedComponentManager().generatedComponent();
+            return componentManager().generatedComponent();
         } catch (Hilt_SurveyActivity$ParseException e) {
             return null;
         }
@@ -90,9 +91,9 @@ public abstract class GeneratedSurveyActivityBase extends AppCompatActivity impl
     /**
      * Reached only inside the locked double check, so each activity gets a single manager.
      */
-    protected dagger.hilt.android.internal.managers.NS createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         try {
-            return new dagger.hilt.android.internal.managers.NS(this);
+            return new ActivityComponentManager(this);
         } catch (Hilt_SurveyActivity$ParseException e) {
             return null;
         }
@@ -102,7 +103,7 @@ public abstract class GeneratedSurveyActivityBase extends AppCompatActivity impl
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
         try {
             // Hands the superclass default factory to the helper along with this activity.
-            return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (Hilt_SurveyActivity$ParseException e) {
             return null;
         }

@@ -1,21 +1,26 @@
 package com.prinovo.app.motion.activities.creatorprogram.redeem;
 
 import android.content.Context;
-
 import androidx.activity.contextaware.OnContextAvailableListener;
+
+import OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base for RedeemTokensActivity whose fields are injected once, on first context
  * availability.
  */
-public abstract class HiltRedeemTokensActivityBase extends AppCompatActivity implements Oag.f_2 {
+public abstract class HiltRedeemTokensActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the unlocked read in getComponentManager never sees a half-built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.NS componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     // Required to safely lock the creation of the component manager.
     private final Object componentLock = new Object();
@@ -48,7 +53,7 @@ public abstract class HiltRedeemTokensActivityBase extends AppCompatActivity imp
      * Returns the component manager for this activity, creating it if necessary via {@link
      * #createComponentManager()}.
      */
-    public final dagger.hilt.android.internal.managers.NS getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The unlocked first check keeps the common path cheap once the manager exists.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -73,30 +78,30 @@ public abstract class HiltRedeemTokensActivityBase extends AppCompatActivity imp
                  // The flag is set before fetching the component, so a failure below is not
                  // retried.
                  injected = true;
-                 // A null from V4L makes the inject call below throw NullPointerException.
-                 component = V4L();
+                 // A null from generatedComponent makes the inject call below throw NullPointerException.
+                 component = generatedComponent();
             }
              ((RedeemTokensActivityInjector) component)
-                    .inject((RedeemTokensActivity) Oag.Mk_2.XF(this));
+                    .inject((RedeemTokensActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object V4L() {
+    public final Object generatedComponent() {
         try {
             // Null is returned only if HiltRedeemTokensActivityException is thrown.
-            return getComponentManager().V4L();
+            return componentManager().generatedComponent();
         } catch (HiltRedeemTokensActivityException e) {
             return null;
         }
     }
 
-    /** Creates the component manager, called once by {@link #getComponentManager()}. */
-    protected dagger.hilt.android.internal.managers.NS createComponentManager() {
+    /** Creates the component manager, called once by {@link #componentManager()}. */
+    protected ActivityComponentManager createComponentManager() {
         try {
             // Each call builds a new manager tied to this activity, so go through
             // getComponentManager to keep one.
-            return new dagger.hilt.android.internal.managers.NS(this);
+            return new ActivityComponentManager(this);
         } catch (HiltRedeemTokensActivityException e) {
             return null;
         }
@@ -105,8 +110,8 @@ public abstract class HiltRedeemTokensActivityBase extends AppCompatActivity imp
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            // Passes this activity and the superclass default factory to M55.NS.XF.
-            return M55.NS.XF(
+            // Passes this activity and the superclass default factory to DefaultViewModelFactories.getActivityFactory.
+            return DefaultViewModelFactories.getActivityFactory(
                     this,
                     super.getDefaultViewModelProviderFactory());
         } catch (HiltRedeemTokensActivityException e) {

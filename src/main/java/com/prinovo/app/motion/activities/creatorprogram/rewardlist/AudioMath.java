@@ -1,14 +1,18 @@
 package com.prinovo.app.motion.activities.creatorprogram.rewardlist;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.android.internal.managers.NS;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class AudioMath extends AppCompatActivity implements Oag.f_2 {
-    private volatile NS componentManager;
+public abstract class AudioMath extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -18,9 +22,9 @@ public abstract class AudioMath extends AppCompatActivity implements Oag.f_2 {
 
     private void initComponentListener() {
         try {
-            addOnContextAvailableListener(new i.Mk_2() {
+            addOnContextAvailableListener(new OnContextAvailableListener() {
                 @Override
-                public void XF(Context context) {
+                public void onContextAvailable(Context context) {
                     try {
                         AudioMath.this.injectActivity();
                     } catch (HiltCreatorRewardListActivityParseException e) {
@@ -31,7 +35,7 @@ public abstract class AudioMath extends AppCompatActivity implements Oag.f_2 {
         }
     }
 
-    public final NS getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Lazily creates the component manager with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -50,26 +54,26 @@ public abstract class AudioMath extends AppCompatActivity implements Oag.f_2 {
             if (Integer.parseInt("0") != 0) {
                 audioGraph = null;
             } else {
-                audioGraph = V4L();
+                audioGraph = generatedComponent();
             }
-            ((AudioGraph) audioGraph).injectActivity((CreatorRewardListActivity) Oag.Mk_2.XF(this));
+            ((AudioGraph) audioGraph).injectActivity((CreatorRewardListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object V4L() {
+    public final Object generatedComponent() {
         Object obj;
         try {
-            obj = getComponentManager().V4L();
+            obj = componentManager().generatedComponent();
         } catch (HiltCreatorRewardListActivityParseException e) {
             obj = null;
         }
         return obj;
     }
 
-    protected NS createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         try {
-            return new NS(this);
+            return new ActivityComponentManager(this);
         } catch (HiltCreatorRewardListActivityParseException e) {
             return null;
         }
@@ -79,7 +83,7 @@ public abstract class AudioMath extends AppCompatActivity implements Oag.f_2 {
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory;
         try {
-            factory = M55.NS.XF(this, super.getDefaultViewModelProviderFactory());
+            factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (HiltCreatorRewardListActivityParseException e) {
             factory = null;
         }

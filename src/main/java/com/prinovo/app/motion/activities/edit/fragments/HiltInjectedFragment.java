@@ -2,15 +2,11 @@ package com.prinovo.app.motion.activities.edit.fragments;
 
 import common.constants.EncodedStrings;
 
-import hiltcompat.ContextChecker;
 
 import app.editor.params.AnimatorSettingsFragment;
 import app.editor.params.EffectSettingsFragment;
 import settings.EffectSettingsFragmentInjector;
 
-import injection.ComponentLogger;
-import injection.ActivityContextSource;
-import injection.ComponentGenerator;
 
 import text.StringDecoder;
 
@@ -19,8 +15,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import FragmentComponentManager;
 
 /**
  * Hilt base for this fragment: it wraps the context and runs member injection once.
@@ -40,7 +41,7 @@ public abstract class HiltInjectedFragment extends AnimatorSettingsFragment {
             Integer.parseInt(EncodedStrings.guard) != 0
                 ? null
                 : FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        isHiltContext = ContextChecker.check(super.getContext());
+        isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
     } catch (Hilt_EffectsFragment$ArrayOutOfBoundsException e) {
     }
@@ -59,13 +60,13 @@ public abstract class HiltInjectedFragment extends AnimatorSettingsFragment {
         component = null;
       } else {
         injected2 = true;
-        component = ActivityContextSource.forFragment(this);
+        component = UnsafeCasts.unsafeCast(this);
         i = 5;
       }
       (i != 0
-              ? (EffectSettingsFragmentInjector) ((ComponentGenerator) component).createComponent()
+              ? (EffectSettingsFragmentInjector) ((GeneratedComponentManagerHolder) component).generatedComponent()
               : injector)
-          .consume((EffectSettingsFragment) ActivityContextSource.forFragment(this));
+          .consume((EffectSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -99,7 +100,7 @@ public abstract class HiltInjectedFragment extends AnimatorSettingsFragment {
       message =
           "ljDrsijb+olbcuu2~ayb~hu\u007f;htszs!ujpm&caoln~h`{0R}}`pnc99Rrpi>Y2 %.!+24h:\"$9!*o>>&s60v%=-;228:q";
     }
-    ComponentLogger.checkState(
+    Preconditions.checkState(
         sameActivity, Integer.parseInt("0") == 0 ? StringDecoder.decode(message, 3) : message);
     // The wrapper exists before injection runs.
     injectWrapper();

@@ -1,22 +1,23 @@
 package com.prinovo.app.motion.activities.edit.fragments;
 
-import flags.ContextChecker;
 
 import app.editor.params.OnSectionChangedListener;
 import app.editor.params.ParameterEditorFragment;
 import app.editor.params.AnimatorSettingsFragment;
 
-import inject.ComponentLogger;
-import inject.ActivityContextSource;
-import inject.ComponentGenerator;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import FragmentComponentManager;
 
 import text.StringDecoder;
 import util.RandomUtils;
@@ -29,7 +30,7 @@ public abstract class HiltLiveShapeFragment extends AnimatorSettingsFragment {
   private void ensureInjector() {
     if (contextWrapper3 == null) {
       contextWrapper3 = Integer.parseInt("0") != 0 ? null : FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackEnabled = ContextChecker.isFallbackEnabled(super.getContext());
+      fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,7 +43,7 @@ public abstract class HiltLiveShapeFragment extends AnimatorSettingsFragment {
   protected void injectOnce() {
     if (!injected4) {
       injected4 = true;
-      ((OnSectionChangedListener) ((ComponentGenerator) ActivityContextSource.cast(this)).generatedComponent()).onSectionChanged(((ParameterEditorFragment) ActivityContextSource.cast(this)));
+      ((OnSectionChangedListener) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).onSectionChanged(((ParameterEditorFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -74,7 +75,7 @@ public abstract class HiltLiveShapeFragment extends AnimatorSettingsFragment {
     } else {
       sd = "kkGs|hic,noc|tv3y`zcqiv~<iwrer\"tmqn'l`lmi\u007fkad1Q|zasol8:Suqj?\u00063#$) (3;i9##8\"+p?='t73w*<.:53;;n";
     }
-    ComponentLogger.checkState(componentNotNull, Integer.parseInt("0") != 0 ? sd : StringDecoder.decode(sd, 4));
+    Preconditions.checkState(componentNotNull, Integer.parseInt("0") != 0 ? sd : StringDecoder.decode(sd, 4));
     ensureInjector();
     injectOnce();
   }

@@ -1,22 +1,23 @@
 package com.prinovo.app.motion.activities.edit.fragments;
 
-import flags.ContextChecker;
 
 import app.editor.params.AnimatorSettingsFragment;
 import app.editor.params.ParameterEditFragment;
 import app.editor.params.SceneChangeCallback;
 
-import inject.ActivityContextSource;
-import inject.ComponentGenerator;
-import inject.ComponentLogger;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import FragmentComponentManager;
 
 import text.StringDecoder;
 import util.RandomUtils;
@@ -29,7 +30,7 @@ public abstract class HiltMoveTransformFragment extends AnimatorSettingsFragment
   private void ensureInjector() {
     if (contextWrapper2 == null) {
       contextWrapper2 = Integer.parseInt("0") != 0 ? null : FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackEnabled = ContextChecker.isFallbackEnabled(super.getContext());
+      fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,7 +43,7 @@ public abstract class HiltMoveTransformFragment extends AnimatorSettingsFragment
   protected void injectOnce() {
     if (!injected3) {
       injected3 = true;
-      ((SceneChangeCallback) ((ComponentGenerator) ActivityContextSource.cast(this)).generatedComponent()).notifyChanged(((ParameterEditFragment) ActivityContextSource.cast(this)));
+      ((SceneChangeCallback) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).notifyChanged(((ParameterEditFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -74,7 +75,7 @@ public abstract class HiltMoveTransformFragment extends AnimatorSettingsFragment
     } else {
       sd = RandomUtils.xorChars(116, "21ncbhck8ggj318f2=5=ml<o65ll%+#v&s,#,{y");
     }
-    ComponentLogger.checkState(componentNotNull, Integer.parseInt("0") != 0 ? sd : StringDecoder.decode(sd, 4));
+    Preconditions.checkState(componentNotNull, Integer.parseInt("0") != 0 ? sd : StringDecoder.decode(sd, 4));
     ensureInjector();
     injectOnce();
   }

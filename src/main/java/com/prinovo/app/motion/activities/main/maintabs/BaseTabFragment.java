@@ -8,6 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.feed.HomeFeedCallback;
 
@@ -15,10 +21,10 @@ import text.StringDecoder;
 
 import util.RandomUtils;
 
-public abstract class BaseTabFragment extends Fragment implements hiltinternal.ComponentManagerHolder {
+public abstract class BaseTabFragment extends Fragment implements GeneratedComponentManagerHolder {
   private boolean contextAvailable;
 
-  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper contextWrapper;
 
@@ -35,7 +41,7 @@ public abstract class BaseTabFragment extends Fragment implements hiltinternal.C
     ContextWrapper contextWrapper = this.contextWrapper;
     int seed = 1;
     boolean assertionCondition = contextWrapper == null
-        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
+        || FragmentComponentManager.findActivity(contextWrapper) == activity;
     int divisor;
     int key;
     if (Integer.parseInt("") != 0) {
@@ -51,7 +57,7 @@ public abstract class BaseTabFragment extends Fragment implements hiltinternal.C
         seed * 2 % divisor != 0 ? RandomUtils.decode("", 122)
         : "");
     if (Integer.parseInt("") == 0) {
-      hiltinternal.ComponentLogger.checkState(assertionCondition, message);
+      Preconditions.checkState(assertionCondition, message);
     }
     initContextWrapper();
     inject();
@@ -73,7 +79,7 @@ public abstract class BaseTabFragment extends Fragment implements hiltinternal.C
     try {
       LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
       return localInflater.cloneInContext(
-          dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
+          FragmentComponentManager.createContextWrapper(localInflater, this));
     } catch (Hilt_MainTabTemplateFragment$IOException e) {
       return null;
     }
@@ -96,16 +102,16 @@ public abstract class BaseTabFragment extends Fragment implements hiltinternal.C
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     try {
-      return hiltlifecycle.ViewModelFactoryHelper.createFactory(
+      return DefaultViewModelFactories.getFragmentFactory(
           this, super.getDefaultViewModelProviderFactory());
     } catch (Hilt_MainTabTemplateFragment$IOException e) {
       return null;
     }
   }
 
-  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+  protected FragmentComponentManager createComponentManager() {
     try {
-      return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+      return new FragmentComponentManager(this);
     } catch (Hilt_MainTabTemplateFragment$IOException e) {
       return null;
     }
@@ -123,8 +129,8 @@ public abstract class BaseTabFragment extends Fragment implements hiltinternal.C
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = Integer.parseInt("") != 0 ? null
-          : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = hiltcontext.ContextChecker.check(super.getContext());
+          : FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -139,13 +145,13 @@ public abstract class BaseTabFragment extends Fragment implements hiltinternal.C
           component = generatedComponent();
         }
         ((HomeFeedCallback) component)
-            .onHomeFeedLoaded((MainTabTemplateFragment) hiltinternal.ActivityContextSource.cast(this));
+            .onHomeFeedLoaded((MainTabTemplateFragment) UnsafeCasts.unsafeCast(this));
       }
     } catch (Hilt_MainTabTemplateFragment$IOException e) {
     }
   }
 
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {

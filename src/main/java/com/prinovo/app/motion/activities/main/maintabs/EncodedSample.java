@@ -8,15 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import text.StringDecoder;
 
 import util.RandomUtils;
 
-public abstract class EncodedSample extends Fragment implements hiltinternal.ComponentManagerHolder {
+public abstract class EncodedSample extends Fragment implements GeneratedComponentManagerHolder {
   private boolean contextAvailable;
 
-  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper contextWrapper;
 
@@ -33,7 +39,7 @@ public abstract class EncodedSample extends Fragment implements hiltinternal.Com
     // In case the activity is different than the one we retrieved the context from.
     ContextWrapper contextWrapper = this.contextWrapper;
     boolean assertionCondition = contextWrapper == null
-        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
+        || FragmentComponentManager.findActivity(contextWrapper) == activity;
     // Decodes the message used when the attach check fails.
     int seed = RandomUtils.seed();
     String message;
@@ -50,7 +56,7 @@ public abstract class EncodedSample extends Fragment implements hiltinternal.Com
       step = 6;
     }
     if (step != 0) {
-      hiltinternal.ComponentLogger.checkState(assertionCondition, message);
+      Preconditions.checkState(assertionCondition, message);
     }
     initContextWrapper();
     inject();
@@ -72,7 +78,7 @@ public abstract class EncodedSample extends Fragment implements hiltinternal.Com
     try {
       LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
       return localInflater.cloneInContext(
-          dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
+          FragmentComponentManager.createContextWrapper(localInflater, this));
     } catch (Hilt_MainTabProjectListFragment$ArrayOutOfBoundsException e) {
       return null;
     }
@@ -90,16 +96,16 @@ public abstract class EncodedSample extends Fragment implements hiltinternal.Com
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     try {
-      return hiltlifecycle.ViewModelFactoryHelper.createFactory(
+      return DefaultViewModelFactories.getFragmentFactory(
           this, super.getDefaultViewModelProviderFactory());
     } catch (Hilt_MainTabProjectListFragment$ArrayOutOfBoundsException e) {
       return null;
     }
   }
 
-  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+  protected FragmentComponentManager createComponentManager() {
     try {
-      return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+      return new FragmentComponentManager(this);
     } catch (Hilt_MainTabProjectListFragment$ArrayOutOfBoundsException e) {
       return null;
     }
@@ -117,8 +123,8 @@ public abstract class EncodedSample extends Fragment implements hiltinternal.Com
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = Integer.parseInt("") != 0 ? null
-          : dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = hiltcontext.ContextChecker.check(super.getContext());
+          : FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -132,11 +138,11 @@ public abstract class EncodedSample extends Fragment implements hiltinternal.Com
         component = generatedComponent();
       }
       ((feed.MainTabProjectListFragmentInjector) component)
-          .inject((MainTabProjectListFragment) hiltinternal.ActivityContextSource.cast(this));
+          .inject((MainTabProjectListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {

@@ -1,15 +1,20 @@
 package com.prinovo.app.motion.activities.main.newfeature;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This base injects the activity's members once a context exists and builds its component manager
  * lazily.
  */
-public abstract class Hilt_NewFeaturePagerActivity extends AppCompatActivity implements Oag.f_2 {
+public abstract class Hilt_NewFeaturePagerActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * This lock is used only to serialize the first creation of componentManager.
      */
@@ -17,7 +22,7 @@ public abstract class Hilt_NewFeaturePagerActivity extends AppCompatActivity imp
     /**
      * It is volatile so the unlocked null check publishes a fully built manager to other threads.
      */
-    private volatile dagger.hilt.android.internal.managers.NS componentManager;
+    private volatile ActivityComponentManager componentManager;
     /**
      * This flag makes inject() a no-op after the first call, even if the context callback fires
      * again.
@@ -32,9 +37,9 @@ public abstract class Hilt_NewFeaturePagerActivity extends AppCompatActivity imp
 
     private void injectOnContextAvailable() {
         try {
-            addOnContextAvailableListener(new i.Mk_2() {
+            addOnContextAvailableListener(new OnContextAvailableListener() {
                 @Override
-                public void XF(Context context) {
+                public void onContextAvailable(Context context) {
                     try {
                         Hilt_NewFeaturePagerActivity.this.inject();
                     } catch (NewFeaturePagerInjectionException e) {}
@@ -43,7 +48,7 @@ public abstract class Hilt_NewFeaturePagerActivity extends AppCompatActivity imp
         } catch (NewFeaturePagerInjectionException e) {}
     }
 
-    public final dagger.hilt.android.internal.managers.NS getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking: the inner null check stops two racing threads from both
             // creating a manager.
@@ -66,24 +71,24 @@ public abstract class Hilt_NewFeaturePagerActivity extends AppCompatActivity imp
                 // The flag is set before injection runs, so a failing injection is not retried on
                 // a later call.
                 injected = true;
-                component = V4L();
+                component = generatedComponent();
             }
-            ((NewFeaturePagerActivity_GeneratedInjector) component).injectNewFeaturePagerActivity((NewFeaturePagerActivity) Oag.Mk_2.XF(this));
+            ((NewFeaturePagerActivity_GeneratedInjector) component).injectNewFeaturePagerActivity((NewFeaturePagerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object V4L() {
+    public final Object generatedComponent() {
         try {
-            return getComponentManager().V4L();
+            return componentManager().generatedComponent();
         } catch (NewFeaturePagerInjectionException e) {
             return null;
         }
     }
 
-    protected dagger.hilt.android.internal.managers.NS createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         try {
-            return new dagger.hilt.android.internal.managers.NS(this);
+            return new ActivityComponentManager(this);
         } catch (NewFeaturePagerInjectionException e) {
             return null;
         }
@@ -94,7 +99,7 @@ public abstract class Hilt_NewFeaturePagerActivity extends AppCompatActivity imp
         try {
             // The superclass default factory is passed along with this activity, and whatever
             // comes back replaces the default.
-            return M55.NS.XF(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         } catch (NewFeaturePagerInjectionException e) {
             return null;
         }

@@ -1,12 +1,17 @@
 package com.prinovo.app.motion.ranking.ui.editprofile;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class EditProfileActivityBase extends AppCompatActivity implements Oag.f_2 {
-  private volatile dagger.hilt.android.internal.managers.NS componentManager;
+public abstract class EditProfileActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -16,7 +21,7 @@ public abstract class EditProfileActivityBase extends AppCompatActivity implemen
     registerContextListener();
   }
 
-  public final dagger.hilt.android.internal.managers.NS getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -27,9 +32,9 @@ public abstract class EditProfileActivityBase extends AppCompatActivity implemen
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.NS createComponentManager() {
+  protected ActivityComponentManager createComponentManager() {
     try {
-      return new dagger.hilt.android.internal.managers.NS(this);
+      return new ActivityComponentManager(this);
     } catch (HiltEditProfileActivityException e) {
       return null;
     }
@@ -37,9 +42,9 @@ public abstract class EditProfileActivityBase extends AppCompatActivity implemen
 
   private void registerContextListener() {
     try {
-      addOnContextAvailableListener(new i.Mk_2() {
+      addOnContextAvailableListener(new OnContextAvailableListener() {
         @Override
-        public void XF(Context context) {
+        public void onContextAvailable(Context context) {
           try {
             inject();
           } catch (HiltEditProfileActivityException e) {
@@ -51,9 +56,9 @@ public abstract class EditProfileActivityBase extends AppCompatActivity implemen
   }
 
   @Override
-  public final Object V4L() {
+  public final Object generatedComponent() {
     try {
-      return getComponentManager().V4L();
+      return componentManager().generatedComponent();
     } catch (HiltEditProfileActivityException e) {
       return null;
     }
@@ -67,16 +72,16 @@ public abstract class EditProfileActivityBase extends AppCompatActivity implemen
         component = null;
       } else {
         injected = true;
-        component = V4L();
+        component = generatedComponent();
       }
-      ((ActivityInjector) component).injectActivity((EditProfileActivity) Oag.Mk_2.XF(this));
+      ((ActivityInjector) component).injectActivity((EditProfileActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     try {
-      return M55.NS.XF(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     } catch (HiltEditProfileActivityException e) {
       return null;
     }

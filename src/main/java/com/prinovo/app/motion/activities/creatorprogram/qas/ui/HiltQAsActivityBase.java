@@ -1,19 +1,24 @@
 package com.prinovo.app.motion.activities.creatorprogram.qas.ui;
 
 import android.content.Context;
-
 import androidx.activity.contextaware.OnContextAvailableListener;
+
+import OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base whose fields are injected once, when a context first becomes available.
  */
-public abstract class HiltQAsActivityBase extends AppCompatActivity implements Oag.f_2 {
+public abstract class HiltQAsActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.NS componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Set before injecting, so a repeated context-available callback does nothing.
@@ -45,7 +50,7 @@ public abstract class HiltQAsActivityBase extends AppCompatActivity implements O
      * Returns the component manager for this activity, creating it if necessary via {@link
      * #createComponentManager()}.
      */
-    public final dagger.hilt.android.internal.managers.NS getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The first check is unlocked, which keeps reads cheap once the manager exists.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -70,27 +75,27 @@ public abstract class HiltQAsActivityBase extends AppCompatActivity implements O
                  injected = true;
                  // The flag is already true, so a throw here or in inject is not retried, and a
                  // null result makes inject throw NullPointerException.
-                 component = V4L();
+                 component = generatedComponent();
             }
-             ((QAsActivityInjector) component).inject((QAsActivity) Oag.Mk_2.XF(this));
+             ((QAsActivityInjector) component).inject((QAsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object V4L() {
+    public final Object generatedComponent() {
         try {
             // Returns null only when HiltQAsActivityException is thrown.
-            return getComponentManager().V4L();
+            return componentManager().generatedComponent();
         } catch (HiltQAsActivityException e) {
             return null;
         }
     }
 
-    /** Creates the component manager, called once by {@link #getComponentManager()}. */
-    protected dagger.hilt.android.internal.managers.NS createComponentManager() {
+    /** Creates the component manager, called once by {@link #componentManager()}. */
+    protected ActivityComponentManager createComponentManager() {
         try {
             // Each call builds a new manager, and getComponentManager keeps only the first one.
-            return new dagger.hilt.android.internal.managers.NS(this);
+            return new ActivityComponentManager(this);
         } catch (HiltQAsActivityException e) {
             return null;
         }
@@ -99,9 +104,9 @@ public abstract class HiltQAsActivityBase extends AppCompatActivity implements O
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            // Hands this activity and the superclass default factory to M55.NS.XF, and a
+            // Hands this activity and the superclass default factory to DefaultViewModelFactories.getActivityFactory, and a
             // HiltQAsActivityException yields null.
-            return M55.NS.XF(
+            return DefaultViewModelFactories.getActivityFactory(
                     this,
                     super.getDefaultViewModelProviderFactory());
         } catch (HiltQAsActivityException e) {

@@ -1,6 +1,5 @@
 package com.prinovo.app.motion.activities.edit.fragments.trialList;
 
-import flags.ContextChecker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,12 +9,15 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import injection.ActivityContextSource;
-import injection.ComponentGenerator;
-import injection.Preconditions;
+import FragmentComponentManager;
+
 
 import injectors.TrialListFragment_GeneratedInjector;
 
@@ -23,9 +25,8 @@ import text.StringTable;
 
 import util.StringDecoder;
 
-import viewmodels.ViewModelFactoryHelper;
 
-public abstract class HiltFragmentBase extends Fragment implements ComponentGenerator {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean disableGetContextFix;
   private volatile FragmentComponentManager componentManager;
@@ -57,7 +58,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
       contextWrapper = Integer.parseInt("") != 0
           ? null
           : FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextChecker.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -134,7 +135,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
         component = generatedComponent();
       }
       ((TrialListFragment_GeneratedInjector) component)
-          .injectTrialListFragment((TrialListFragment) ActivityContextSource.from(this));
+          .injectTrialListFragment((TrialListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -152,7 +153,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentGene
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     try {
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     } catch (Hilt_TrialListFragment$IOException e) {
       return null;
     }

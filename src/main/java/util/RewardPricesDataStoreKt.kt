@@ -1,21 +1,21 @@
 package util
 
-import Ym.Jl
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import com.prinovo.app.motion.activities.creatorprogram.RewardPricesRepositoryException
 import kotlin.properties.ReadOnlyProperty
-import preferences.h
-import ym.GK
 
-private val rewardPricesDataStoreDelegate: ReadOnlyProperty<Context, GK<Jl>> = h(StringDecoder.decode(87, ""))
+private val rewardPricesDataStoreDelegate: ReadOnlyProperty<Context, DataStore<Preferences>> = preferencesDataStore(StringDecoder.decode(87, ""))
 
 private val Context.rewardPricesDataStore by rewardPricesDataStoreDelegate
 
-fun getRewardPricesDataStore(context: Context): GK<Jl>? {
+fun getRewardPricesDataStore(context: Context): DataStore<Preferences>? {
     return loadRewardPricesDataStore(context)
 }
 
-private fun loadRewardPricesDataStore(context: Context): GK<Jl>? =
+private fun loadRewardPricesDataStore(context: Context): DataStore<Preferences>? =
     try {
         context.rewardPricesDataStore
     } catch (e: RewardPricesRepositoryException) {

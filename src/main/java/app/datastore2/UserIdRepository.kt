@@ -1,9 +1,10 @@
 package app.datastore2
 
+import androidx.datastore.core.DataStore
 import app.debug.store.UserIdStore
 import app.proto.IdMessage
 import datastore.firstOrDefault
-import datastore.updateData
+import datastore.updateProto
 import functional.Either
 import functional.runSuspendCatching
 import logging.LogEvent
@@ -12,10 +13,9 @@ import logging.LogEvent.Level
 import logging.logError
 import text.StringDecoder
 import util.RandomUtils
-import ym.GK
 
 class UserIdRepository(
-    private val userInfoDatastore: GK<IdMessage>,
+    private val userInfoDatastore: DataStore<IdMessage>,
     private val userIdGenerator: () -> String
 ) : UserIdStore {
 
@@ -66,7 +66,7 @@ class UserIdRepository(
 
         // 3. Save the id
         val saveUserIdResult = runSuspendCatching {
-            userInfoDatastore.updateData {
+            userInfoDatastore.updateProto {
                 it.setId(userId)
             }
             userId

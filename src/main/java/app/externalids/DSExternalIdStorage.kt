@@ -1,13 +1,14 @@
 package app.externalids
 
+import androidx.datastore.core.DataStore
 import app.errors.ExternalIdError
 import app.safecall.runSuspendOrError
 import app.safecall.runSuspendUnitOrError
 import app.brimedex.BillingResult
 import app.storage.EncodedSample
 import com.dormevan.concierge.domain.entities.Id
-import datastore.DataStoreHelpers
-import ym.GK
+import datastore.firstOrDefault
+import datastore.updateProto
 
 /**
  * Storage in which external ids are stored.
@@ -16,7 +17,7 @@ import ym.GK
  * type.
  */
 internal class DSExternalIdStorage(
-    private val externalIdsDatastore: GK<BillingResult>
+    private val externalIdsDatastore: DataStore<BillingResult>
 ) : EncodedSample {
 
     /**
@@ -24,7 +25,7 @@ internal class DSExternalIdStorage(
      */
     private suspend fun getAppSetId(): functional.NS<ExternalIdError, Id.Predefined.External.AppSetId?> {
         return runSuspendOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
-            val dsValue = DataStoreHelpers.firstOrDefault(externalIdsDatastore, BillingResult.getDefaultInstance())
+            val dsValue = externalIdsDatastore.firstOrDefault(BillingResult.getDefaultInstance())
             if (dsValue.hasAppSetId()) {
                 Id.Predefined.External.AppSetId(
                     dsValue.appSetId.value,
@@ -42,7 +43,7 @@ internal class DSExternalIdStorage(
      */
     private suspend fun clearAppSetId(): functional.NS<ExternalIdError, Unit> {
         return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
-            DataStoreHelpers.updateData(externalIdsDatastore, ClearAppSetIdEditor)
+            externalIdsDatastore.updateProto(ClearAppSetIdEditor)
         }
     }
 
@@ -51,7 +52,7 @@ internal class DSExternalIdStorage(
      */
     private suspend fun setAppSetId(g: Id.Predefined.External.AppSetId): functional.NS<ExternalIdError, Unit> {
         return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
-            DataStoreHelpers.updateData(externalIdsDatastore, SetAppSetIdEditor(g))
+            externalIdsDatastore.updateProto(SetAppSetIdEditor(g))
         }
     }
 
@@ -60,7 +61,7 @@ internal class DSExternalIdStorage(
      */
     private suspend fun clearAAID(): functional.NS<ExternalIdError, Unit> {
         return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
-            DataStoreHelpers.updateData(externalIdsDatastore, ClearAAIDEditor)
+            externalIdsDatastore.updateProto(ClearAAIDEditor)
         }
     }
 
@@ -69,7 +70,7 @@ internal class DSExternalIdStorage(
      */
     private suspend fun setAAID(g: Id.Predefined.External.AAID): functional.NS<ExternalIdError, Unit> {
         return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
-            DataStoreHelpers.updateData(externalIdsDatastore, SetAAIDEditor(g))
+            externalIdsDatastore.updateProto(SetAAIDEditor(g))
         }
     }
 
@@ -78,7 +79,7 @@ internal class DSExternalIdStorage(
      */
     private suspend fun getAAID(): functional.NS<ExternalIdError, Id.Predefined.External.AAID?> {
         return runSuspendOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
-            val dsValue = DataStoreHelpers.firstOrDefault(externalIdsDatastore, BillingResult.getDefaultInstance())
+            val dsValue = externalIdsDatastore.firstOrDefault(BillingResult.getDefaultInstance())
             if (dsValue.hasAaid()) {
                 Id.Predefined.External.AAID(
                     dsValue.aaid.value,

@@ -1,5 +1,6 @@
 package app.headers
 
+import androidx.datastore.core.DataStore
 import app.logging.prefix.withPrefixCategories
 import app.proto.AnalyticsLogger
 import app.proto.DebugEvents
@@ -11,10 +12,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import text.StringTable
 import util.StringDecoder
-import ym.GK
 
 class OracleResponseStore(
-    private val dataStore: GK<OracleResponse>,
+    private val dataStore: DataStore<OracleResponse>,
     spiderSense: AnalyticsLogger,
 ) : OracleResponseDataStore {
     private val spiderSense = spiderSense.withPrefixCategories(
@@ -24,7 +24,7 @@ class OracleResponseStore(
 
     // A failed read is logged and turned into a null response.
     override val responses: Flow<OracleResponse?>
-        get() = dataStore.h().catch<OracleResponse?> {
+        get() = dataStore.data.catch<OracleResponse?> {
             spiderSense.emit(
                 listOf(StringDecoder.decode(-75, "")),
                 DebugEvents.Severity.ERROR,
@@ -34,7 +34,7 @@ class OracleResponseStore(
         }
 
     override suspend fun saveResponse(g: OracleResponse) {
-        when (runSuspendCatching { dataStore.XF { g } }) {
+        when (runSuspendCatching { dataStore.updateData { g } }) {
             is Either.Left ->
                 spiderSense.emit(
                     listOf(StringTable.decode("", 24)),

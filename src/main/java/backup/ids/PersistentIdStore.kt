@@ -1,5 +1,6 @@
 package backup.ids
 
+import androidx.datastore.core.DataStore
 import safecall.runSuspendOrError
 import safecall.runSuspendUnitOrError
 import app.brimedex.NonBackupPersistentIds
@@ -10,12 +11,11 @@ import com.dormevan.concierge.domain.entities.Id.Predefined.Internal.BackupPersi
 import com.dormevan.concierge.domain.entities.Id.Predefined.Internal.IdType
 import com.dormevan.concierge.domain.entities.Id.Predefined.Internal.NonBackupPersistentId
 import datastore.firstOrDefault
-import datastore.updateData
+import datastore.updateProto
 import functional.Either
 import text.StringDecoder
 import cipher.StringCipher
 import idstore.IdStore
-import ym.GK
 import errors.ExternalIdError
 import errors.ExternalIdError.ErrorCategory
 import errors.ExternalIdError.ErrorCode
@@ -26,7 +26,7 @@ import errors.ExternalIdError.ErrorField
  * Other internal ID types are answered with a failure.
  */
 class PersistentIdStore(
-  private val nonBackupPersistentIds: GK<NonBackupPersistentIds>,
+  private val nonBackupPersistentIds: DataStore<NonBackupPersistentIds>,
 ) : IdStore {
 
   override suspend fun fetchIdByType(
@@ -92,7 +92,7 @@ class PersistentIdStore(
       errorCategory = ErrorCategory.STORAGE,
       errorField = ErrorField.INTERNAL_ID
     ) {
-      nonBackupPersistentIds.updateData {
+      nonBackupPersistentIds.updateProto {
         it.setNonBackupPersistentId(id.value)
       }
     }
@@ -104,7 +104,7 @@ class PersistentIdStore(
     ) {
       val nonBackupWrapper = nonBackupPersistentIds.firstOrDefault(NonBackupPersistentIds.getDefaultInstance())
       if (!nonBackupWrapper.hasNonBackupPersistentId() || nonBackupWrapper.nonBackupPersistentId.isEmpty()) return@runSuspendUnitOrError
-      nonBackupPersistentIds.updateData { builder ->
+      nonBackupPersistentIds.updateProto { builder ->
         builder.setNonBackupPersistentId("")
       }
     }

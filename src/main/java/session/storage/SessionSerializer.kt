@@ -1,21 +1,19 @@
 package session.storage
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
 import app.startup.SessionInfo
 import com.dormevan.pico.data.sessionManager.repository.storage.internal.serializer.SessionInfoSerializer.IOException
 import com.google.protobuf.InvalidProtocolBufferException
 import text.StringDecoder
-import ym.Ikr
 import java.io.InputStream
 import java.io.OutputStream
 
-internal object SessionSerializer : Ikr<SessionInfo> {
+internal object SessionSerializer : Serializer<SessionInfo> {
 
-    private val defaultValue: SessionInfo = SessionInfo.getDefaultInstance()
+    override val defaultValue: SessionInfo = SessionInfo.getDefaultInstance()
 
-    override fun XF(): SessionInfo = defaultValue
-
-    override suspend fun r5(input: InputStream): SessionInfo {
+    override suspend fun readFrom(input: InputStream): SessionInfo {
         try {
             return SessionInfo.parseFrom(input)
         } catch (exception: InvalidProtocolBufferException) {
@@ -27,7 +25,7 @@ internal object SessionSerializer : Ikr<SessionInfo> {
         }
     }
 
-    override suspend fun h(t: SessionInfo, output: OutputStream) {
+    override suspend fun writeTo(t: SessionInfo, output: OutputStream) {
         try {
             t.writeTo(output)
         } catch (e: IOException) {

@@ -1,13 +1,13 @@
 package app.session.storage
 
+import androidx.datastore.core.DataStore
 import app.startup.SessionInfo
 import data.SessionData
-import datastore.readOrDefault
+import datastore.firstOrDefault
 import datastore.updateProto
 import storage.SessionStorage
-import ym.GK
 
-class SessionStore(private val dataStore: GK<SessionInfo>) : SessionStorage {
+class SessionStore(private val dataStore: DataStore<SessionInfo>) : SessionStorage {
 
     override suspend fun storeNewSession(sessionId: String) {
         dataStore.updateProto {
@@ -17,7 +17,7 @@ class SessionStore(private val dataStore: GK<SessionInfo>) : SessionStorage {
         }
     }
 
-    override suspend fun getSession(): SessionData? = dataStore.readOrDefault(SessionInfo.empty()).let {
+    override suspend fun getSession(): SessionData? = dataStore.firstOrDefault(SessionInfo.empty()).let {
         if (!it.isValid) return null
         it.toSession()
     }

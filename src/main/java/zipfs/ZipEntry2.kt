@@ -1,12 +1,12 @@
 package zipfs
 
-import qDh.peO
+import okio.Path
 
 /**
  * a simple ZipEntry representation
  */
 class ZipEntry2(
-    val canonicalPath: peO,
+    val canonicalPath: Path,
     val isDirectory: Boolean = false,
     private val comment: String = "",
     private val crc: Long = -1L,
@@ -16,5 +16,5 @@ class ZipEntry2(
     val lastModifiedAtMillis: Long? = null,
     val offset:Long = -1L
 ) {
-    internal val children = mutableListOf<peO>()
+    internal val children = mutableListOf<Path>()
 }

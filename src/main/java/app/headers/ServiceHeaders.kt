@@ -1,6 +1,5 @@
 package app.headers
 
-import Roi.Sm
 import android.content.Context
 import android.util.Log
 import com.dormevan.concierge.domain.entities.Id
@@ -15,6 +14,7 @@ import app.oracle.OracleService
 import regex.matches
 import time.toEpochSeconds
 import java.util.Locale
+import okhttp3.Request
 
 object ServiceHeaders {
 
@@ -53,15 +53,15 @@ object ServiceHeaders {
      * A value rejected with [IllegalArgumentException] is logged and left out.
      */
     private fun putHeaderValue(
-        request: Sm.NS,
+        request: Request.Builder,
         name: String,
         value: Either<ExternalIdError, Id>
-    ): Sm.NS {
+    ): Request.Builder {
         try {
             val validId = value.valueOrNull()
 
             if (validId != null) {
-                request.XF(name, validId.value)
+                request.addHeader(name, validId.value)
             }
         } catch (e: IllegalArgumentException) {
             Log.w(
@@ -87,44 +87,44 @@ object ServiceHeaders {
         private val installManager: InstallManager2
     ) : RequestHeaderProvider {
 
-        override suspend fun applyHeaders(builder: Sm.NS): Sm.NS {
+        override suspend fun applyHeaders(builder: Request.Builder): Request.Builder {
             val locale = Locale.getDefault()
             val localeZoneInfo = LocaleZoneInfo()
             val isOldUser = installManager.getInstallInfo().isOldUser
             val installDate = installManager.getInstallInfo().firstInstallDate
             var updatedBuilder = builder
-                .XF("", locale.toString())
-                .XF("", locale.country)
-                .XF("", locale.language)
-                .XF("", localeZoneInfo.getDeviceName())
-                .XF("", "")
-                .XF("", localeZoneInfo.getBatteryLevel(context).toString())
-                .XF(
+                .addHeader("", locale.toString())
+                .addHeader("", locale.country)
+                .addHeader("", locale.language)
+                .addHeader("", localeZoneInfo.getDeviceName())
+                .addHeader("", "")
+                .addHeader("", localeZoneInfo.getBatteryLevel(context).toString())
+                .addHeader(
                     "",
                     DeviceHelper.getManufacturer() ?: ""
                 )
-                .XF(
+                .addHeader(
                     "",
                     DeviceHelper.getModel() ?: ""
                 )
-                .XF(
+                .addHeader(
                     "",
                     DeviceHelper.getVersionCode(context).toString()
                 )
-                .XF(
+                .addHeader(
                     "",
                     matches(DeviceHelper.getVersionName(context)) ?: DeviceHelper.getVersionName(context)
                 )
-                .XF("", config.label)
-                .XF("", installDate.toEpochSeconds().toString())
-                .XF(
+                .addHeader("", config.label)
+                .addHeader("", installDate.toEpochSeconds().toString())
+                .addHeader(
                     "",
                     when (config.mode) {
                         OracleService.ConfigMode.first -> ""
                         OracleService.ConfigMode.second -> ""
                     }
                 )
-                .XF("", isOldUser.toString())
+                .addHeader("", isOldUser.toString())
 
             updatedBuilder = putHeaderValue(
                 request = updatedBuilder,

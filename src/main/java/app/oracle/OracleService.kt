@@ -1,8 +1,5 @@
 package app.oracle
 
-import Roi.kL
-import Roi.vdD
-import Roi.y_2
 import app.proto.AnalyticsLogger
 import android.content.Context
 import app.headers.OracleCallExecutor
@@ -10,12 +7,16 @@ import app.headers.OracleResponseDataStore
 import app.headers.ServiceHeaders
 import app.brimedex.Concierge
 import install.InstallManager
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 import keys.SecretDeriver
 import signing.SecretProvider
 import request.signing.SigningConfig
 
 internal class OracleClientFactory(
-    private val baseClient: kL,
+    private val baseClient: OkHttpClient,
     private val context: Context,
     private val config: OracleService.ConfigData,
     private val concierge: Concierge,
@@ -30,15 +31,15 @@ internal class OracleClientFactory(
         val signingConfig = SigningConfig.create(cacheKeyProvider)
 
         // Logging
-        val builder = baseClient.L7G()
-        val loggingInterceptor = oiz.NS()
-        loggingInterceptor.r5(oiz.NS.NS_2.BODY)
-        val loggingBuilder = builder.XF(loggingInterceptor)
+        val builder = baseClient.newBuilder()
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        val loggingBuilder = builder.addInterceptor(loggingInterceptor)
 
         val interceptor = signingConfig.interceptor
-        val httpClient = loggingBuilder.XF(
+        val httpClient = loggingBuilder.addInterceptor(
             InterceptorWrapper(interceptor)
-        ).h()
+        ).build()
 
         val initializers = ServiceHeaders.create(
             context,
@@ -63,9 +64,9 @@ class CacheKeyProvider internal constructor(config: OracleService.ConfigData) : 
 }
 
 class InterceptorWrapper(
-    private val function: (vdD.NS) -> y_2
-) : vdD {
-    override fun XF(chain: vdD.NS): y_2 {
+    private val function: (Interceptor.Chain) -> Response
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         return function(chain)
     }
 }

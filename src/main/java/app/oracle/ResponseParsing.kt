@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import functional.Either
 import functional.catchingEither
 import kotlinx.coroutines.flow.first
+import okio.Buffer
 
 /**
  * Reads the raw JSON of one top-level field of the object in [OracleResponse.rawBody].
@@ -21,7 +22,7 @@ fun OracleResponse.extractBodyField(): Either<Throwable, String> {
 
     val jsonBodyExtractor: () -> String = fun (): String {
 
-        val bufferedSource = qDh.f_2().fa(xhRawBody)
+        val bufferedSource = Buffer().writeUtf8(xhRawBody)
 
         val jsonReader = JsonReader.of(bufferedSource)
 
@@ -42,7 +43,7 @@ fun OracleResponse.extractBodyField(): Either<Throwable, String> {
 
                 val inputStream = jsonReader2.nextSource()
 
-                return inputStream.use { it.IQ() }
+                return inputStream.use { it.readUtf8() }
             }
 
             throw IllegalArgumentException(n0q.f_2.h("", 108))

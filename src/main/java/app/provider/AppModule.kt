@@ -1,6 +1,6 @@
 package app.provider
 
-import Roi.kL
+import okhttp3.OkHttpClient
 import android.content.Context
 import app.adjust.AdjustEnvironment
 import app.adjust.AdjustSettings
@@ -32,7 +32,7 @@ abstract class AppModule {
 
         fun providePico(
                 context: Context,
-                okHttpClient: kL,
+                okHttpClient: OkHttpClient,
                 spiderSense: SpiderSense,
                 concierge: Concierge,
                 installManager: InstallManager,
@@ -64,7 +64,7 @@ abstract class AppModule {
         fun provideSpiderSense(
                 context: Context,
                 brimeDex: BrimeDex,
-                okHttpClient: kL
+                okHttpClient: OkHttpClient
         ): SpiderSense {
             return SpiderSense.create(false, StringDecoder.decode(35, ""), context, okHttpClient, brimeDex)
         }
@@ -90,7 +90,7 @@ abstract class AppModule {
 
         fun provideOracleService(
                 context: Context,
-                okHttpClient: kL,
+                okHttpClient: OkHttpClient,
                 spiderSense: SpiderSense,
                 concierge: Concierge,
                 installManager: InstallManager
@@ -133,8 +133,8 @@ abstract class AppModule {
             )
         }
 
-        fun provideOkHttpClient(): kL {
-            return kL()
+        fun provideOkHttpClient(): OkHttpClient {
+            return OkHttpClient()
         }
 
         fun provideBrimeDex(context: Context): BrimeDex {

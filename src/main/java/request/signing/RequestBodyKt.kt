@@ -1,19 +1,19 @@
 package request.signing
 
-import Roi.Sm
 import java.io.IOException
-import qDh.f_2
+import okhttp3.Request
+import okio.Buffer
 import util.common.HexUtils
 
 /** Hex-encodes the body of a copy of this request; returns an empty string if it cannot be written. */
-internal fun Sm.readRequestBody(): String {
+internal fun Request.readRequestBody(): String {
     return try {
-        val buffer = f_2()
+        val buffer = Buffer()
         val requestCopy =
-            BW()
-                .h()
-        requestCopy.XF()?.BW(buffer)
-        HexUtils.toHexString(buffer.w())
+            newBuilder()
+                .build()
+        requestCopy.body?.writeTo(buffer)
+        HexUtils.toHexString(buffer.readByteArray())
     } catch (e: IOException) {
         ""
     }

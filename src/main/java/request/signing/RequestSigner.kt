@@ -1,8 +1,5 @@
 package request.signing
 
-import Roi.Sm
-import Roi.vdD
-import Roi.y_2
 import java.nio.charset.Charset
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
@@ -11,6 +8,9 @@ import java.util.UUID
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import keycodec.KeyedStringDecoder
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import textcodec.StringDecoder
 import util.common.HexUtils
 
@@ -19,22 +19,22 @@ internal class RequestSigner(
 ) : InterceptorProvider {
 
     // Adds timestamp, request id and signature headers before proceeding with the request.
-    override val interceptor: (vdD.NS) -> y_2 = { chain ->
+    override val interceptor: (Interceptor.Chain) -> Response = { chain ->
         val time = System.currentTimeMillis()
         val requestId = UUID.randomUUID()
-        val signature = chain.s().buildSignature(time, requestId)
-        chain.XF(
-            chain.s().BW()
-                .XF(KeyedStringDecoder.decode(3, ""), time.toString())
-                .XF(KeyedStringDecoder.decode(156, ""), requestId.toString())
-                .XF(KeyedStringDecoder.decode(1715, ""), signature)
-                .XF(KeyedStringDecoder.decode(142, ""), KeyedStringDecoder.decode(99, ""))
-                .h(),
+        val signature = chain.request().buildSignature(time, requestId)
+        chain.proceed(
+            chain.request().newBuilder()
+                .addHeader(KeyedStringDecoder.decode(3, ""), time.toString())
+                .addHeader(KeyedStringDecoder.decode(156, ""), requestId.toString())
+                .addHeader(KeyedStringDecoder.decode(1715, ""), signature)
+                .addHeader(KeyedStringDecoder.decode(142, ""), KeyedStringDecoder.decode(99, ""))
+                .build(),
         )
     }
 
     @Throws(InvalidKeyException::class, NoSuchAlgorithmException::class)
-    fun Sm.buildSignature(
+    fun Request.buildSignature(
         timestamp: Long,
         requestId: UUID,
     ): String {
@@ -44,7 +44,7 @@ internal class RequestSigner(
                 .lowercase(Locale.ROOT)
         val payload = String.format(
             StringDecoder.decode("", 132),
-            this.J().toString().replace(StringDecoder.decode("", 121), StringDecoder.decode("", -41)),
+            this.url.toString().replace(StringDecoder.decode("", 121), StringDecoder.decode("", -41)),
             requestBody,
             timestamp.toString(),
             requestId.toString(),

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import animation.withChanges
-import bindings.ItemBinding
+import androidx.viewbinding.ViewBinding
 import codec.StringCodec
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.scene.animators.Animator
@@ -25,7 +25,7 @@ class AnimatorSettingsAdapter(
 ) : RecyclerView.Adapter<AnimatorSettingsAdapter.ParamViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParamViewHolder {
-        val binding: ItemBinding = when (viewType) {
+        val binding: ViewBinding = when (viewType) {
             R.layout.seek_bar_item -> SeekBarItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             R.layout.switch_setting -> SwitchSettingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             else -> throw UnsupportedOperationException()
@@ -44,7 +44,7 @@ class AnimatorSettingsAdapter(
     override fun onBindViewHolder(holder: ParamViewHolder, position: Int) =
         holder.bind(info.parameters[position], getAnimator, onPropertyChanged)
 
-    class ParamViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    class ParamViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(paramInfo: AnimatorParamInfo, getAnimator: () -> Animator<Any>, onPropertyChanged: (Animator<Any>) -> Unit) {
             val control = paramInfo.control
             if (control is UIControl.Slider) {

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.FontItemBindings.CardItemBinding
+import app.ui.binding.CardItemBinding
 
 /**
  * Color swatch ViewHolder that scales up and fades while it is dragged.

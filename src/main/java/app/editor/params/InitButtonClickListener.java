@@ -2,7 +2,7 @@ package app.editor.params;
 
 import android.view.View;
 
-import app.editor.params.Panels.PanelListBinding;
+import app.ui.binding.PanelListBinding;
 
 public final class InitButtonClickListener implements View.OnClickListener {
    public final TabbedToolbarFragment owner;

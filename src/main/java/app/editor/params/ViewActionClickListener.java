@@ -2,17 +2,17 @@ package app.editor.params;
 
 import android.view.View;
 
-import app.ui.binding.FontItemBindings;
+import app.ui.binding.RecyclerPanelBinding;
 
 public final class ViewActionClickListener implements View.OnClickListener {
 
-    public final FontItemBindings.RecyclerPanelBinding owner;
+    public final RecyclerPanelBinding owner;
 
     public final AnimatorSettingsFragment fragment;
 
     public final View view;
 
-    public ViewActionClickListener(FontItemBindings.RecyclerPanelBinding recyclerPanelBinding, AnimatorSettingsFragment animatorSettingsFragment, View view2) {
+    public ViewActionClickListener(RecyclerPanelBinding recyclerPanelBinding, AnimatorSettingsFragment animatorSettingsFragment, View view2) {
         this.owner = recyclerPanelBinding;
         this.fragment = animatorSettingsFragment;
         this.view = view2;

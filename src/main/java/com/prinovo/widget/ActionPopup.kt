@@ -1,6 +1,7 @@
 package com.prinovo.widget
 
 import android.widget.PopupWindow
+import app.ui.binding.LabelPairBinding
 
 class ActionPopup(
 ) {
@@ -17,7 +18,7 @@ class ActionPopup(
         }
     }
 
-    private class PopupTextUpdater(private val binding: FontItemBindings.LabelPairBinding, private val item: PopupItem) : () -> Unit {
+    private class PopupTextUpdater(private val binding: LabelPairBinding, private val item: PopupItem) : () -> Unit {
         override fun invoke() {
             try {
                 perform()

@@ -20,7 +20,7 @@ import app.export2.AnalyticsTracker.Event.ProjectRef3
 import app.export4.ImportSummary
 import app.projectupload.DeepLinkHandler
 import app.settings2.SettingsUseCases
-import app.ui.binding.FontItemBindings.WebBrowserBinding
+import app.ui.binding.WebBrowserBinding
 import java.net.URLDecoder
 
 @AndroidEntryPoint

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.prinovo.app.motion.R
-import com.prinovo.app.motion.activities.BindingTypes.ItemBinding
-import com.prinovo.app.motion.activities.PreviewItemBindings.ActivityExportPreviewLinkItemBinding
-import com.prinovo.app.motion.activities.PreviewItemBindings.ExportPreviewItemBinding
-import com.prinovo.app.motion.activities.PreviewItemBindings.ImageItemBinding
-import com.prinovo.app.motion.activities.PreviewItemBindings.ImageOverlayBinding2
-import com.prinovo.app.motion.activities.PreviewItemBindings.ImageOverlayBinding3
-import com.prinovo.app.motion.activities.PreviewItemBindings.PlayerLayoutBinding
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.ActivityExportPreviewLinkItemBinding
+import app.ui.binding.ExportPreviewItemBinding
+import app.ui.binding.ImageItemBinding
+import app.ui.binding.ImageOverlayBinding2
+import app.ui.binding.ImageOverlayBinding3
+import app.ui.binding.PlayerLayoutBinding
 
 internal class PreviewAdapter(
     private val uris: List<Uri>,
@@ -24,7 +24,7 @@ internal class PreviewAdapter(
     }
 
     fun createItem(parent: ViewGroup, viewType: Int): PreviewViewHolder {
-        val binding: ItemBinding
+        val binding: ViewBinding
         when (viewType) {
             R.layout.activity_export_preview_link_item -> {
                 binding =
@@ -108,7 +108,7 @@ internal class PreviewAdapter(
         }
     }
 
-    inner class PreviewViewHolder(private val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class PreviewViewHolder(private val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun showPreview(uri: Uri, activity: ExportPreviewActivity) {
             when (val binding = binding) {

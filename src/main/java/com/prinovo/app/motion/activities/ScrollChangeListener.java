@@ -2,14 +2,16 @@ package com.prinovo.app.motion.activities;
 
 import android.view.View;
 
+import app.ui.binding.ListDropdownBinding;
+
 /**
  * Passes each scroll change, current then previous offsets, with the ListDropdownBinding to
  * DropdownMenu.updateScrollIndicators.
  */
 public final class ScrollChangeListener implements View.OnScrollChangeListener {
-   public final FontItemBindings.ListDropdownBinding listener;
+   public final ListDropdownBinding listener;
 
-   public ScrollChangeListener(FontItemBindings.ListDropdownBinding listener) {
+   public ScrollChangeListener(ListDropdownBinding listener) {
       this.listener = listener;
    }
 

@@ -5,22 +5,22 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import cursor.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
- * [SQLiteDatabase.CursorFactory] that creates cursors for a stored [SqlQuery].
+ * [SQLiteDatabase.CursorFactory] that creates cursors for a stored [SupportSQLiteQuery].
  */
 public final class ConfigCursorFactory implements SQLiteDatabase.CursorFactory {
-    public final SqlQuery config;
+    public final SupportSQLiteQuery config;
 
-    public ConfigCursorFactory(SqlQuery config) {
+    public ConfigCursorFactory(SupportSQLiteQuery config) {
         this.config = config;
     }
 
     @Override
     public final Cursor newCursor(
             SQLiteDatabase db, SQLiteCursorDriver masterQuery, String editTable, SQLiteQuery query) {
-        // Called for each query run through this factory; the stored SqlQuery is passed along so
+        // Called for each query run through this factory; the stored SupportSQLiteQuery is passed along so
         // CursorFactories.createCursor can build the cursor from it.
         return CursorFactories.createCursor(config, db, masterQuery, editTable, query);
     }

@@ -1,14 +1,14 @@
 package app.config2
 
-import cursor.DataStore
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-class ConfigFactory : DataStore.BillingResult {
+class ConfigFactory : SupportSQLiteOpenHelper.Factory {
 
-    override fun create(configuration: DataStore.Configuration): DataStore = ConfigValues(
-        configuration.first,
-        configuration.second,
-        configuration.third,
-        configuration.fourth,
-        configuration.fifth
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper = ConfigValues(
+        configuration.context,
+        configuration.name,
+        configuration.callback,
+        configuration.useNoBackupDirectory,
+        configuration.allowDataLossOnRecovery
     )
 }

@@ -3,16 +3,16 @@ package app.config2;
 import android.database.DatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
 
-import cursor.DataStore;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * [DatabaseErrorHandler] for handling database corruption.
  */
 public final class CorruptionHandler implements DatabaseErrorHandler {
-    public final DataStore.Config config;
+    public final SupportSQLiteOpenHelper.Callback config;
     public final ConfigValues.TrackEntry handler;
 
-    public CorruptionHandler(DataStore.Config config, ConfigValues.TrackEntry handler) {
+    public CorruptionHandler(SupportSQLiteOpenHelper.Callback config, ConfigValues.TrackEntry handler) {
         this.config = config;
         this.handler = handler;
     }

@@ -1,12 +1,12 @@
 package app.config2
 
 import android.database.sqlite.SQLiteProgram
-import cursor.BaseMediaActivity
+import androidx.sqlite.db.SupportSQLiteProgram
 
 /**
  * Delegates argument binding and closing to the wrapped [SQLiteProgram].
  */
-open class SQLiteProgramWrapper(delegate: SQLiteProgram) : BaseMediaActivity {
+open class SQLiteProgramWrapper(delegate: SQLiteProgram) : SupportSQLiteProgram {
     private val program = delegate
 
     /**

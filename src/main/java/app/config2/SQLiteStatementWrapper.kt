@@ -1,10 +1,10 @@
 package app.config2
 
 import android.database.sqlite.SQLiteStatement
-import cursor.SqliteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 class SQLiteStatementWrapper(delegate: SQLiteStatement) : SQLiteProgramWrapper(delegate),
-    SqliteStatement {
+    SupportSQLiteStatement {
     /**
      * Held again with its own type, because the base class keeps it privately as SQLiteProgram.
      */

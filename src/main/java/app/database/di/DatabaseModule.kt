@@ -1,10 +1,10 @@
 package app.database.di
 
 import android.content.Context
+import androidx.room.Room
 import app.assets.SharedArrayHolder
 import app.unlock.UnlockManager
 import com.prinovo.room.AlightDatabase
-import storage2.DismissClickListener
 import text.StringDecoder
 import util.RandomUtils
 
@@ -18,7 +18,7 @@ object DatabaseModule {
         val databaseName = if (seed * 3 % seed == 0) "s\u007f}r~cGtuourp@d`vbfdub&mh"
             else RandomUtils.decode("`e643m`mveengmu{\"%h\u007fs+xg)(/,~cikb143", 83)
         // Migrations are added before build so the built database includes them.
-        return DismissClickListener.databaseBuilder(
+        return Room.databaseBuilder(
                 context,
                 AlightDatabase::class.java,
                 StringDecoder.decode(18, databaseName)

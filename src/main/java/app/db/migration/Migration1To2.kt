@@ -1,12 +1,12 @@
 package app.db.migration
 
-import cursor.SupportDatabase
-import migration.Migration
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import text.StringDecoder
 import util.RandomUtils
 
 public class Migration1To2 : Migration(1, 2) {
-  override fun migrate(database: SupportDatabase) {
+  override fun migrate(database: SupportSQLiteDatabase) {
     // Each statement is decoded at run time right before it is executed.
     val value = StringDecoder.randomInt()
     database.execSQL(

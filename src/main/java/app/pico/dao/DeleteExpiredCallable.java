@@ -2,9 +2,9 @@ package app.pico.dao;
 
 import java.util.concurrent.Callable;
 
-import cursor.vrp;
 
 import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class DeleteExpiredCallable implements Callable<Unit> {
     final PicoEventDaoImpl dao;
@@ -15,17 +15,17 @@ class DeleteExpiredCallable implements Callable<Unit> {
 
     @Override // java.util.concurrent.Callable
     public Unit call() throws Exception {
-        vrp acquire = (!(Integer.parseInt("0") != 0) ? this.dao : null).deleteExpiredStatement.h();
-        this.dao.database.Z();
+        SupportSQLiteStatement acquire = (!(Integer.parseInt("0") != 0) ? this.dao : null).deleteExpiredStatement.acquire();
+        this.dao.database.beginTransaction();
         try {
-            acquire.At();
-            (!(Integer.parseInt("0") != 0) ? this.dao : null).database.dyF();
+            acquire.executeUpdateDelete();
+            (!(Integer.parseInt("0") != 0) ? this.dao : null).database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             if (!(Integer.parseInt("0") != 0)) {
-                this.dao.database.b();
+                this.dao.database.endTransaction();
             }
-            this.dao.deleteExpiredStatement.BW(acquire);
+            this.dao.deleteExpiredStatement.release(acquire);
         }
     }
 }

@@ -14,42 +14,43 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cursor.vrp;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import nl.J_2;
-import nl.Mk_2;
 
 import pico.PicoEventCodec;
 
 import text.StringDecoder;
 
 import util.RandomUtils;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import storage2.Sm;
-import storage2.h6W;
-import storage2.qR_2;
-import storage2.vME;
-import storage2.zNj;
 
 public final class PicoEventDaoImpl implements EventStore {
     private final PicoEventCodec converter = new PicoEventCodec();
-    final zNj database;
-    final Sm deleteAllStatement;
-    final Sm deleteExpiredStatement;
-    private final qR_2<PicoEventEntity> insertionAdapter;
+    final RoomDatabase database;
+    final SharedSQLiteStatement deleteAllStatement;
+    final SharedSQLiteStatement deleteExpiredStatement;
+    private final EntityInsertionAdapter<PicoEventEntity> insertionAdapter;
 
     public static List<Class<?>> emptyClassList() {
         return Collections.emptyList();
     }
 
-    public PicoEventDaoImpl(zNj database) {
+    public PicoEventDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new qR_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String Z() {
+            public String createQuery() {
                 int seed;
                 int divisor;
                 int key;
@@ -69,30 +70,30 @@ public final class PicoEventDaoImpl implements EventStore {
             }
 
             @Override
-            public void b(vrp statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 try {
                     bind(statement, (PicoEventEntity) entity);
                 } catch (PicoEventDao_Impl$Exception e) {}
             }
 
-            public void bind(vrp statement, PicoEventEntity picoEventEntity) {
+            public void bind(SupportSQLiteStatement statement, PicoEventEntity picoEventEntity) {
                 if (picoEventEntity.getId() == null) {
-                    statement.BC9(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.K(1, picoEventEntity.getId());
+                    statement.bindString(1, picoEventEntity.getId());
                 }
                 String serialize = PicoEventDaoImpl.this.converter.serialize(picoEventEntity.getEventData());
                 if (serialize == null) {
-                    statement.BC9(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.K(2, serialize);
+                    statement.bindString(2, serialize);
                 }
-                statement.pao(3, !picoEventEntity.getCommitted() ? 0 : 1);
+                statement.bindLong(3, !picoEventEntity.getCommitted() ? 0 : 1);
             }
         };
-        this.deleteAllStatement = new Sm(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String Z() {
+            public String createQuery() {
                 int flag = Integer.parseInt("");
                 int seed = 1;
                 int firstSeed;
@@ -138,9 +139,9 @@ public final class PicoEventDaoImpl implements EventStore {
                         : "");
             }
         };
-        this.deleteExpiredStatement = new Sm(database) {
+        this.deleteExpiredStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String Z() {
+            public String createQuery() {
                 int flag = Integer.parseInt("");
                 int seed = 1;
                 int firstSeed;
@@ -191,16 +192,16 @@ public final class PicoEventDaoImpl implements EventStore {
     @Override // app.pico.dao.EventStore
     public Object insertEvent(final PicoEventEntity picoEventEntity, Continuation<? super Unit> continuation) {
         try {
-            return h6W.h(this.database, true, new Callable<Unit>() {
+            return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
                 @Override
                 public Unit call() throws Exception {
-                    PicoEventDaoImpl.this.database.Z();
+                    PicoEventDaoImpl.this.database.beginTransaction();
                     try {
                         PicoEventDaoImpl dao = PicoEventDaoImpl.this;
                         int flag = Integer.parseInt("");
                         PicoEventDaoImpl committingDao = null;
                         int step;
-                        qR_2<PicoEventEntity> adapter;
+                        EntityInsertionAdapter<PicoEventEntity> adapter;
                         PicoEventEntity entity;
                         if (flag != 0) {
                             step = 7;
@@ -212,13 +213,13 @@ public final class PicoEventDaoImpl implements EventStore {
                             step = 11;
                         }
                         if (step != 0) {
-                            adapter.J(entity);
+                            adapter.insert(entity);
                             committingDao = PicoEventDaoImpl.this;
                         }
-                        committingDao.database.dyF();
+                        committingDao.database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        PicoEventDaoImpl.this.database.b();
+                        PicoEventDaoImpl.this.database.endTransaction();
                     }
                 }
             }, continuation);
@@ -230,7 +231,7 @@ public final class PicoEventDaoImpl implements EventStore {
     @Override // app.pico.dao.EventStore
     public Object flush(Continuation<? super Unit> continuation) {
         try {
-            return h6W.h(this.database, true, new DeleteExpiredCallable(this), continuation);
+            return CoroutinesRoom.execute(this.database, true, new DeleteExpiredCallable(this), continuation);
         } catch (PicoEventDao_Impl$Exception e) {
             return null;
         }
@@ -239,7 +240,7 @@ public final class PicoEventDaoImpl implements EventStore {
     @Override // app.pico.dao.EventStore
     public Object clear(Continuation<? super Unit> continuation) {
         try {
-            return h6W.h(this.database, true, new DeleteAllCallable(this), continuation);
+            return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable(this), continuation);
         } catch (PicoEventDao_Impl$Exception e) {
             return null;
         }
@@ -248,17 +249,17 @@ public final class PicoEventDaoImpl implements EventStore {
     @Override // app.pico.dao.EventStore
     public Object removeEvents(final Collection<String> collection, Continuation<? super Unit> continuation) {
         try {
-            return h6W.h(this.database, true, new Callable<Unit>() {
+            return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
                 @Override
                 public Unit call() throws Exception {
-                    StringBuilder builder = J_2.h();
+                    StringBuilder builder = StringUtil.newStringBuilder();
                     int seed = StringDecoder.seed();
                     builder.append(StringDecoder.decode(seed * 5 % seed == 0
                             ? ""
                             : StringDecoder.decode("", 67), -80));
                     int flag = Integer.parseInt("");
                     PicoEventDaoImpl missingDao = null;
-                    J_2.XF(builder, (flag != 0 ? null : collection).size());
+                    StringUtil.appendPlaceholders(builder, (flag != 0 ? null : collection).size());
                     int secondSeed = StringDecoder.seed();
                     StringBuilder queryBuilder = builder.append(StringDecoder.decode(secondSeed * 2 % secondSeed != 0
                             ? StringDecoder.decode("", 36)
@@ -286,12 +287,12 @@ public final class PicoEventDaoImpl implements EventStore {
                         counter = 14 + step;
                         dao = null;
                     }
-                    vrp compileStatement;
+                    SupportSQLiteStatement compileStatement;
                     if (Integer.parseInt(number) != 0) {
                         counter += 9;
                         compileStatement = null;
                     } else {
-                        compileStatement = dao.database.D3D(sql);
+                        compileStatement = dao.database.compileStatement(sql);
                         counter += 2;
                     }
                     if (counter == 0) {
@@ -300,19 +301,19 @@ public final class PicoEventDaoImpl implements EventStore {
                     int i = 1;
                     for (String str : collection) {
                         if (str == null) {
-                            compileStatement.BC9(i);
+                            compileStatement.bindNull(i);
                         } else {
-                            compileStatement.K(i, str);
+                            compileStatement.bindString(i, str);
                         }
                         i++;
                     }
-                    PicoEventDaoImpl.this.database.Z();
+                    PicoEventDaoImpl.this.database.beginTransaction();
                     try {
-                        compileStatement.At();
-                        (Integer.parseInt("") == 0 ? PicoEventDaoImpl.this : missingDao).database.dyF();
+                        compileStatement.executeUpdateDelete();
+                        (Integer.parseInt("") == 0 ? PicoEventDaoImpl.this : missingDao).database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        PicoEventDaoImpl.this.database.b();
+                        PicoEventDaoImpl.this.database.endTransaction();
                     }
                 }
             }, continuation);
@@ -357,10 +358,10 @@ public final class PicoEventDaoImpl implements EventStore {
             counter = 8;
         }
         PicoEventDaoImpl dao = null;
-        vME roomQuery;
+        RoomSQLiteQuery roomQuery;
         int offset;
         if (counter != 0) {
-            roomQuery = vME.D3D(str, 1);
+            roomQuery = RoomSQLiteQuery.acquire(str, 1);
             offset = 0;
         } else {
             offset = counter + 8;
@@ -370,23 +371,23 @@ public final class PicoEventDaoImpl implements EventStore {
         if (Integer.parseInt(number) != 0) {
             offset += 7;
         } else {
-            roomQuery.pao(1, i);
+            roomQuery.bindLong(1, i);
             offset += 4;
         }
         CancellationSignal signal;
         if (offset != 0) {
-            signal = nl.h6W.XF();
+            signal = DBUtil.createCancellationSignal();
             dao = this;
         } else {
             signal = null;
         }
-        final vME boundQuery = roomQuery;
-        return h6W.XF(dao.database, false, signal, new Callable<List<PicoEventEntity>>() {
+        final RoomSQLiteQuery boundQuery = roomQuery;
+        return CoroutinesRoom.execute(dao.database, false, signal, new Callable<List<PicoEventEntity>>() {
             @Override
             public List<PicoEventEntity> call() throws Exception {
                 PicoEventDaoImpl outerDao = PicoEventDaoImpl.this;
-                zNj queryDatabase;
-                vME cursorQuery;
+                RoomDatabase queryDatabase;
+                RoomSQLiteQuery cursorQuery;
                 if (Integer.parseInt("") != 0) {
                     queryDatabase = null;
                     cursorQuery = null;
@@ -394,18 +395,18 @@ public final class PicoEventDaoImpl implements EventStore {
                     queryDatabase = outerDao.database;
                     cursorQuery = boundQuery;
                 }
-                Cursor queryCursor = nl.h6W.r5(queryDatabase, cursorQuery, false, null);
+                Cursor queryCursor = DBUtil.query(queryDatabase, cursorQuery, false, null);
                 List<PicoEventEntity> arrayList;
                 try {
                     int idSeed = RandomUtils.randomInt();
-                    int columnIndex = Mk_2.Z(queryCursor,
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(queryCursor,
                             RandomUtils.xorChars(1995,
                             idSeed * 2 % idSeed == 0 ? "" : RandomUtils.xorChars(46, "")));
                     int eventDataSeed = RandomUtils.randomInt();
-                    int columnIndex2 = Mk_2.Z(queryCursor,
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(queryCursor,
                             RandomUtils.xorChars(3025, eventDataSeed * 5 % eventDataSeed != 0 ? RandomUtils.xorChars(62, "") : ""));
                     int committedSeed = RandomUtils.randomInt();
-                    int columnIndex3 = Mk_2.Z(queryCursor,
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(queryCursor,
                             RandomUtils.xorChars(387,
                             committedSeed * 3 % committedSeed == 0 ? ""
                             : RandomUtils.xorChars(84,

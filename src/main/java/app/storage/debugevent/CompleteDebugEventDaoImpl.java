@@ -13,33 +13,33 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cursor.SqliteStatement;
 
 import kotlin.coroutines.Continuation;
 
-import dbutil.CursorHelper;
-import dbutil.SignalFactory;
 
-import storage2.DbUtil;
-import storage2.DebugDatabase;
-import storage2.EntityInsertAdapter;
-import storage2.RoomQuery;
-import storage2.SharedStatement;
 
 import util.RandomUtils;
 
 import text.StringDecoder;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CompleteDebugEventDaoImpl implements DebugEventDao {
 
-    final DebugDatabase database;
-    final EntityInsertAdapter<CompleteDebugEventEntity> insertAdapter;
-    final SharedStatement deleteStatement;
+    final RoomDatabase database;
+    final EntityInsertionAdapter<CompleteDebugEventEntity> insertAdapter;
+    final SharedSQLiteStatement deleteStatement;
     private final DebugEventSerializer handler = new DebugEventSerializer();
 
-    public CompleteDebugEventDaoImpl(DebugDatabase __db) {
+    public CompleteDebugEventDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new EntityInsertAdapter(__db) {
+        this.insertAdapter = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 int seed = StringDecoder.seed();
@@ -49,14 +49,14 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 try {
                     bindEntity(statement, (CompleteDebugEventEntity) entity);
                 } catch (CompleteDebugEventDao_Impl$NullPointerException ignored) {
                 }
             }
 
-            public void bindEntity(SqliteStatement statement, CompleteDebugEventEntity entity) {
+            public void bindEntity(SupportSQLiteStatement statement, CompleteDebugEventEntity entity) {
                 try {
                     String _tmp;
                     if (entity.getId() == null) {
@@ -75,7 +75,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
                 }
             }
         };
-        this.deleteStatement = new SharedStatement(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 int flag = Integer.parseInt("");
@@ -165,9 +165,9 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
             empty = "";
         }
         CompleteDebugEventDaoImpl dao = null;
-        RoomQuery query;
+        RoomSQLiteQuery query;
         if (offset != 0) {
-            query = RoomQuery.acquire(_sql, 1);
+            query = RoomSQLiteQuery.acquire(_sql, 1);
             offset = 0;
         } else {
             offset += 12;
@@ -183,18 +183,18 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
         }
         CancellationSignal __cancellationSignal;
         if (argStep != 0) {
-            __cancellationSignal = SignalFactory.createSignal();
+            __cancellationSignal = DBUtil.createCancellationSignal();
             dao = this;
         } else {
             __cancellationSignal = null;
         }
-        final RoomQuery _statement = query;
-        return DbUtil.query(dao.database, false, __cancellationSignal, new Callable<List<CompleteDebugEventEntity>>() {
+        final RoomSQLiteQuery _statement = query;
+        return CoroutinesRoom.execute(dao.database, false, __cancellationSignal, new Callable<List<CompleteDebugEventEntity>>() {
             @Override
             public List<CompleteDebugEventEntity> call() throws Exception {
                 CompleteDebugEventDaoImpl outer = CompleteDebugEventDaoImpl.this;
-                DebugDatabase database;
-                RoomQuery queryArg;
+                RoomDatabase database;
+                RoomSQLiteQuery queryArg;
                 if (Integer.parseInt("") != 0) {
                     database = null;
                     queryArg = null;
@@ -203,19 +203,19 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
                     queryArg = _statement;
                 }
 
-                final Cursor _cursor = SignalFactory.query(database, queryArg, false, null);
+                final Cursor _cursor = DBUtil.query(database, queryArg, false, null);
 
                 List<CompleteDebugEventEntity> _result;
                 try {
                     int idSeed = RandomUtils.seed();
-                    int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor,
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor,
                             RandomUtils.xorChars(705,
                             idSeed * 2 % idSeed == 0 ? ""
                             : StringDecoder.decode("", 4)));
                     int storedAtSeed = RandomUtils.seed();
-                    int _cursorIndexOfStoredAt = CursorHelper.getColumnIndexOrThrow(_cursor, RandomUtils.xorChars(4, storedAtSeed * 5 % storedAtSeed == 0 ? "" : RandomUtils.xorChars(3, "")));
+                    int _cursorIndexOfStoredAt = CursorUtil.getColumnIndexOrThrow(_cursor, RandomUtils.xorChars(4, storedAtSeed * 5 % storedAtSeed == 0 ? "" : RandomUtils.xorChars(3, "")));
                     int dataSeed = RandomUtils.seed();
-                    int _cursorIndexOfCompleteDebugEventData = CursorHelper.getColumnIndexOrThrow(_cursor,
+                    int _cursorIndexOfCompleteDebugEventData = CursorUtil.getColumnIndexOrThrow(_cursor,
                             RandomUtils.xorChars(3,
                             dataSeed * 4 % dataSeed != 0 ? RandomUtils.xorChars(89, "")
                             : ""));
@@ -296,9 +296,9 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
             empty = "";
         }
         CompleteDebugEventDaoImpl dao = null;
-        RoomQuery query;
+        RoomSQLiteQuery query;
         if (offset != 0) {
-            query = RoomQuery.acquire(_sql, 0);
+            query = RoomSQLiteQuery.acquire(_sql, 0);
         } else {
             digits = empty;
             query = null;
@@ -307,18 +307,18 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
         if (Integer.parseInt(digits) != 0) {
             __cancellationSignal = null;
         } else {
-            __cancellationSignal = SignalFactory.createSignal();
+            __cancellationSignal = DBUtil.createCancellationSignal();
             dao = this;
         }
-        final RoomQuery _statement = query;
-        return DbUtil.query(dao.database, false, __cancellationSignal, new Callable<Long>() {
+        final RoomSQLiteQuery _statement = query;
+        return CoroutinesRoom.execute(dao.database, false, __cancellationSignal, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 CompleteDebugEventDaoImpl outer = CompleteDebugEventDaoImpl.this;
                 int innerFlag = Integer.parseInt("");
                 Long _result = null;
-                DebugDatabase database;
-                RoomQuery queryArg;
+                RoomDatabase database;
+                RoomSQLiteQuery queryArg;
                 if (innerFlag != 0) {
                     database = null;
                     queryArg = null;
@@ -327,7 +327,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
                     queryArg = _statement;
                 }
 
-                Cursor _cursor = SignalFactory.query(database, queryArg, false, null);
+                Cursor _cursor = DBUtil.query(database, queryArg, false, null);
 
                 try {
                     return _cursor.moveToFirst() && !_cursor.isNull(0) ? Long.valueOf(_cursor.getLong(0)) : _result;
@@ -342,7 +342,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
     @Override
     public Object insert(CompleteDebugEventEntity entity, Continuation<? super Long> $completion) {
         try {
-            return DbUtil.execute(this.database, true, new InsertCallable(this, entity), $completion);
+            return CoroutinesRoom.execute(this.database, true, new InsertCallable(this, entity), $completion);
         } catch (CompleteDebugEventDao_Impl$NullPointerException ignored) {
         }
         return null;
@@ -353,7 +353,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
         DeleteByIdsCallable deleteByIdsCallable;
         try {
             deleteByIdsCallable = new DeleteByIdsCallable(this, ids);
-            return DbUtil.execute(this.database, true, deleteByIdsCallable, $completion);
+            return CoroutinesRoom.execute(this.database, true, deleteByIdsCallable, $completion);
         } catch (CompleteDebugEventDao_Impl$NullPointerException ignored) {
             return null;
         }
@@ -362,7 +362,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
     @Override
     public Object deleteOldest(long count, Continuation<? super Integer> $completion) {
         try {
-            return DbUtil.execute(this.database, true, new DeleteByIdCallable(this, count), $completion);
+            return CoroutinesRoom.execute(this.database, true, new DeleteByIdCallable(this, count), $completion);
         } catch (CompleteDebugEventDao_Impl$NullPointerException ignored) {
             return null;
         }

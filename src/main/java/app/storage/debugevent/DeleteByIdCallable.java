@@ -1,8 +1,8 @@
 package app.storage.debugevent;
 
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cursor.SqliteStatement;
 
 class DeleteByIdCallable implements Callable<Integer> {
         final CompleteDebugEventDaoImpl dao;
@@ -18,7 +18,7 @@ class DeleteByIdCallable implements Callable<Integer> {
             CompleteDebugEventDaoImpl outer = this.dao;
             int flag = Integer.parseInt("0");
             DeleteByIdCallable self = null;
-            SqliteStatement _stmt;
+            SupportSQLiteStatement _stmt;
             if (flag != 0) {
                 _stmt = null;
             } else {

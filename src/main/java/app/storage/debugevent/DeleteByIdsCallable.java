@@ -3,13 +3,13 @@ package app.storage.debugevent;
 import java.util.Collection;
 import java.util.concurrent.Callable;
 
-import cursor.SqliteStatement;
 
-import dbutil.StringUtil;
 
 import util.RandomUtils;
 
 import text.StringDecoder;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class DeleteByIdsCallable implements Callable<Integer> {
         final Collection ids;
@@ -75,7 +75,7 @@ class DeleteByIdsCallable implements Callable<Integer> {
                 outer = this.dao;
                 offset += 15;
             }
-            SqliteStatement _stmt;
+            SupportSQLiteStatement _stmt;
             if (offset != 0) {
                 _stmt = outer.database.compileStatement(_sql);
                 number = "";

@@ -3,8 +3,8 @@ package app.storage.debugevent;
 import com.dormevan.spidersense.data.storageManager.entities.CompleteDebugEventEntity;
 
 import java.util.concurrent.Callable;
+import androidx.room.EntityInsertionAdapter;
 
-import storage2.EntityInsertAdapter;
 
 class InsertCallable implements Callable<Long> {
         final CompleteDebugEventEntity entity;
@@ -24,7 +24,7 @@ class InsertCallable implements Callable<Long> {
                 int flag = Integer.parseInt("0");
                 InsertCallable self = null;
                 int step;
-                EntityInsertAdapter adapter;
+                EntityInsertionAdapter adapter;
                 CompleteDebugEventEntity item;
                 if (flag != 0) {
                     step = 6;

@@ -1,11 +1,11 @@
 package com.prinovo.room
 
+import androidx.room.RoomDatabase
 import app.unlock.UnlockManager
-import storage2.DebugDatabase
 
 /**
  * The DB.
  */
-abstract class AlightDatabase : DebugDatabase() {
+abstract class AlightDatabase : RoomDatabase() {
     abstract fun getDao(): UnlockManager
 }

@@ -1,12 +1,12 @@
 package com.dormevan.pico.data.repository.internal
 
 import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.pico.dao.EventStore
-import storage2.DatabaseBuilders
-import storage2.DebugDatabase
 import text.StringDecoder
 
-abstract class PicoEventDatabase : DebugDatabase() {
+abstract class PicoEventDatabase : RoomDatabase() {
     abstract fun eventDao(): EventStore
 
     open class NullPointerException : RuntimeException()
@@ -15,11 +15,11 @@ abstract class PicoEventDatabase : DebugDatabase() {
         fun create(context: Context): PicoEventDatabase {
             val seed = StringDecoder.randomInt()
             val name = if (seed * 4 % seed == 0) "" else StringDecoder.decode("", 120)
-            return DatabaseBuilders.newBuilder(
+            return Room.databaseBuilder(
                 context,
                 PicoEventDatabase::class.java,
                 StringDecoder.decode(name, 2623)
-            ).configure().build() as PicoEventDatabase
+            ).fallbackToDestructiveMigration().build()
         }
     }
 }

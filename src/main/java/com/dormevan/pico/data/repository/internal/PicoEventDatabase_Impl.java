@@ -2,20 +2,12 @@ package com.dormevan.pico.data.repository.internal;
 
 import android.content.Context;
 
-import cursor.DataStore;
-import cursor.SupportDatabase;
 
 import app.pico.dao.EventStore;
 import app.pico.dao.PicoEventDaoImpl;
 
-import migration.Migration;
 
-import schema.BaseActivity2;
-import schema.SignalFactory;
 
-import storage2.BaseFragment3;
-import storage2.ConverterType;
-import storage2.DatabaseConfiguration;
 
 import text.StringTable;
 
@@ -27,17 +19,26 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class PicoEventDatabase_Impl extends PicoEventDatabase {
   private volatile EventStore _eventDao;
 
   @Override
-  protected DataStore createOpenHelper(final DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     int identitySeed;
     int legacySeed;
-    final BaseFragment3 _openCallback = new BaseFragment3(config, new BaseFragment3.Callback(2) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(final SupportDatabase _db) {
+      public void createAllTables(final SupportSQLiteDatabase _db) {
         int k = StringTable.nextKey();
         _db.execSQL(StringTable.decode(k * 2 % k != 0?RandomUtils.xorChars(113, ""):"", 3));
         int l = StringTable.nextKey();
@@ -47,47 +48,42 @@ public final class PicoEventDatabase_Impl extends PicoEventDatabase {
       }
 
       @Override
-      public void dropAllTables(final SupportDatabase _db) {
-
-      }
-
-      @Override
-      public BaseFragment3.ValidationResult validateMigration(final SupportDatabase _db) {
-        final HashMap<String, BaseActivity2.TabState> _tabs = new HashMap<String, BaseActivity2.TabState>(3);
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _tabs = new HashMap<String, TableInfo.Column>(3);
         int tab1KeySeed = RandomUtils.randomInt();
         final String _tab1Key = RandomUtils.xorChars(3, tab1KeySeed * 3 % tab1KeySeed != 0?StringTable.decode("", 62):"");
         int tab1NameSeed;
         int tab1TypeSeed;
-        final BaseActivity2.TabState _tab1 = new BaseActivity2.TabState(RandomUtils.xorChars(120, (tab1NameSeed = RandomUtils.randomInt()) * 2 % tab1NameSeed == 0?"":StringTable.decode("", 96)), RandomUtils.xorChars(1683, (tab1TypeSeed = RandomUtils.randomInt()) * 2 % tab1TypeSeed == 0?"":StringTable.decode("", 37)), true, 1, null, 1);
+        final TableInfo.Column _tab1 = new TableInfo.Column(RandomUtils.xorChars(120, (tab1NameSeed = RandomUtils.randomInt()) * 2 % tab1NameSeed == 0?"":StringTable.decode("", 96)), RandomUtils.xorChars(1683, (tab1TypeSeed = RandomUtils.randomInt()) * 2 % tab1TypeSeed == 0?"":StringTable.decode("", 37)), true, 1, null, 1);
         _tabs.put(_tab1Key, _tab1);
         int tab2KeySeed = RandomUtils.randomInt();
         final String _tab2Key = RandomUtils.xorChars(1435, tab2KeySeed * 4 % tab2KeySeed == 0?"":RandomUtils.xorChars(116, ""));
         int tab2NameSeed;
         int tab2TypeSeed;
-        final BaseActivity2.TabState _tab2 = new BaseActivity2.TabState(RandomUtils.xorChars(-34, (tab2NameSeed = RandomUtils.randomInt()) * 2 % tab2NameSeed != 0?StringTable.decode("", 82):""), RandomUtils.xorChars(119, (tab2TypeSeed = RandomUtils.randomInt()) * 2 % tab2TypeSeed == 0?"":RandomUtils.xorChars(92, "")), true, 0, null, 1);
+        final TableInfo.Column _tab2 = new TableInfo.Column(RandomUtils.xorChars(-34, (tab2NameSeed = RandomUtils.randomInt()) * 2 % tab2NameSeed != 0?StringTable.decode("", 82):""), RandomUtils.xorChars(119, (tab2TypeSeed = RandomUtils.randomInt()) * 2 % tab2TypeSeed == 0?"":RandomUtils.xorChars(92, "")), true, 0, null, 1);
         _tabs.put(_tab2Key, _tab2);
         int tab3KeySeed = RandomUtils.randomInt();
         final String _tab3Key = RandomUtils.xorChars(4, tab3KeySeed * 4 % tab3KeySeed == 0?"":StringTable.decode("", 75));
         int tab3NameSeed;
         int tab3TypeSeed;
-        final BaseActivity2.TabState _tab3 = new BaseActivity2.TabState(RandomUtils.xorChars(3, (tab3NameSeed = RandomUtils.randomInt()) * 2 % tab3NameSeed != 0?RandomUtils.xorChars(49, ""):""), RandomUtils.xorChars(24, (tab3TypeSeed = RandomUtils.randomInt()) * 2 % tab3TypeSeed != 0?StringTable.decode("", 36):""), true, 0, null, 1);
+        final TableInfo.Column _tab3 = new TableInfo.Column(RandomUtils.xorChars(3, (tab3NameSeed = RandomUtils.randomInt()) * 2 % tab3NameSeed != 0?RandomUtils.xorChars(49, ""):""), RandomUtils.xorChars(24, (tab3TypeSeed = RandomUtils.randomInt()) * 2 % tab3TypeSeed != 0?StringTable.decode("", 36):""), true, 0, null, 1);
         _tabs.put(_tab3Key, _tab3);
         final HashSet _rootSearch = Integer.parseInt("") != 0?null:new HashSet(0);
-        final HashSet<BaseActivity2.Item> _items = new HashSet<BaseActivity2.Item>(0);
+        final HashSet<TableInfo.Index> _items = new HashSet<TableInfo.Index>(0);
         int expectedNameSeed;
-        final BaseActivity2 _expectedSpace = new BaseActivity2(RandomUtils.xorChars(6, (expectedNameSeed = RandomUtils.randomInt()) * 4 % expectedNameSeed == 0?"":RandomUtils.xorChars(74, "")), _tabs, _rootSearch, _items);
+        final TableInfo _expectedSpace = new TableInfo(RandomUtils.xorChars(6, (expectedNameSeed = RandomUtils.randomInt()) * 4 % expectedNameSeed == 0?"":RandomUtils.xorChars(74, "")), _tabs, _rootSearch, _items);
         int existingNameSeed = RandomUtils.randomInt();
-        final BaseActivity2 _existingSpace = BaseActivity2.fromDatabase(_db, RandomUtils.xorChars(104, existingNameSeed * 4 % existingNameSeed != 0?StringTable.decode("", 51):""));
+        final TableInfo _existingSpace = TableInfo.read(_db, RandomUtils.xorChars(104, existingNameSeed * 4 % existingNameSeed != 0?StringTable.decode("", 51):""));
         if (!_expectedSpace.equals(_existingSpace)) {
           int prefixSeed;
           int separatorSeed;
-          return new BaseFragment3.ValidationResult(false, RandomUtils.xorChars(115, (prefixSeed = RandomUtils.randomInt()) * 4 % prefixSeed != 0?RandomUtils.xorChars(45, ""):"") + _expectedSpace + RandomUtils.xorChars(3245, (separatorSeed = RandomUtils.randomInt()) * 2 % separatorSeed == 0?"":StringTable.decode("", 115)) + _existingSpace);
+          return new RoomOpenHelper.ValidationResult(false, RandomUtils.xorChars(115, (prefixSeed = RandomUtils.randomInt()) * 4 % prefixSeed != 0?RandomUtils.xorChars(45, ""):"") + _expectedSpace + RandomUtils.xorChars(3245, (separatorSeed = RandomUtils.randomInt()) * 2 % separatorSeed == 0?"":StringTable.decode("", 115)) + _existingSpace);
         }
-        return new BaseFragment3.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
 
       @Override
-      public void onCreate(final SupportDatabase _db) {
+      public void onCreate(final SupportSQLiteDatabase _db) {
         int sqlSeed = RandomUtils.randomInt();
         _db.execSQL(RandomUtils.xorChars(66, sqlSeed * 5 % sqlSeed == 0?"":StringTable.decode("", 89)));
         if (mCallbacks != null) {
@@ -98,11 +94,11 @@ public final class PicoEventDatabase_Impl extends PicoEventDatabase {
       }
 
       @Override
-      public void onOpen(final SupportDatabase _db) {
+      public void onOpen(final SupportSQLiteDatabase _db) {
         if (Integer.parseInt("") == 0) {
           mDatabase = _db;
         }
-        initInvalidationTracker(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             (Integer.parseInt("") != 0?null:mCallbacks.get(_i)).onOpen(_db);
@@ -111,55 +107,55 @@ public final class PicoEventDatabase_Impl extends PicoEventDatabase {
       }
 
       @Override
-      public void onPreMigrate(final SupportDatabase db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            (Integer.parseInt("") != 0?null:mCallbacks.get(_i)).onPreMigrate(db);
+            (Integer.parseInt("") != 0?null:mCallbacks.get(_i)).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void onConfigure(final SupportDatabase db) {
-        SignalFactory.configure(db);
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
     }, RandomUtils.xorChars(51, (identitySeed = RandomUtils.randomInt()) * 2 % identitySeed == 0?"":StringTable.decode("", 12)), RandomUtils.xorChars(6, (legacySeed = RandomUtils.randomInt()) * 3 % legacySeed != 0?StringTable.decode("", 113):""));
     final int _mode = Integer.parseInt("");
-    final BaseFragment3 _callback = _mode != 0?null:_openCallback;
+    final RoomOpenHelper _callback = _mode != 0?null:_openCallback;
     final Context _context = _mode != 0?null:config.context;
-    final DataStore.Configuration.Builder _sqliteConfigBuilder = DataStore.Configuration.builder(_context);
-    final DataStore.Configuration _sqliteConfig = (Integer.parseInt("") != 0?_sqliteConfigBuilder:_sqliteConfigBuilder.name(config.name).callback(_callback)).build();
-    final DataStore _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(_context);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = (Integer.parseInt("") != 0?_sqliteConfigBuilder:_sqliteConfigBuilder.name(config.name).callback(_callback)).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected ConverterType createInvalidationTracker() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    final Object _companion = ConverterType.Companion;
+    final Object _companion = InvalidationTracker.Companion;
     final String[] _tableNames = new String[1];
     int tableSeed = RandomUtils.randomInt();
     _tableNames[0] = RandomUtils.xorChars(14, tableSeed * 5 % tableSeed == 0?"":StringTable.decode("", 111));
-    return new ConverterType(this, _shadowTablesMap, _viewTables, _tableNames);
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, _tableNames);
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> getDaoDependencies() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(EventStore.class, PicoEventDaoImpl.emptyClassList());
     return _typeConvertersMap;
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   public List<Migration> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecs) {
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }

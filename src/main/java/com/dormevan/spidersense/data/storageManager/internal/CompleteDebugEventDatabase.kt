@@ -1,22 +1,22 @@
 package com.dormevan.spidersense.data.storageManager.internal
 
 import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.storage.debugevent.DebugEventDao
 import text.StringDecoder
-import storage2.GcS
-import storage2.zNj
 
-abstract class CompleteDebugEventDatabase : zNj() {
+abstract class CompleteDebugEventDatabase : RoomDatabase() {
 
     abstract fun eventDao(): DebugEventDao
 
     companion object {
         fun createDatabase(context: Context): CompleteDebugEventDatabase {
-            return GcS.XF(
+            return Room.databaseBuilder(
                 context,
                 CompleteDebugEventDatabase::class.java,
                 StringDecoder.decode("", 16)
-            ).Z().qu()
+            ).fallbackToDestructiveMigration().build()
         }
     }
 }

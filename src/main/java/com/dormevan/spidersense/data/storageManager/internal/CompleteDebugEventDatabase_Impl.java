@@ -2,16 +2,8 @@ package com.dormevan.spidersense.data.storageManager.internal;
 
 import android.content.Context;
 
-import cursor.DataStore;
-import cursor.SupportDatabase;
 import app.storage.debugevent.CompleteDebugEventDaoImpl;
 import app.storage.debugevent.DebugEventDao;
-import migration.Migration;
-import schema.BaseActivity2;
-import schema.SignalFactory;
-import storage2.BaseFragment3;
-import storage2.DatabaseConfiguration;
-import storage2.InvalidationTracker;
 import text.StringDecoder;
 import util.RandomUtils;
 
@@ -21,22 +13,31 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDatabase {
   private volatile DebugEventDao _eventDao;
 
   @Override
-  protected DataStore createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     int nameKey;
     int hashKey;
-    BaseFragment3 _openCallback = new BaseFragment3(configuration, new BaseFragment3.Callback(3) {
+    RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void onPreMigrate(SupportDatabase _db) {
-        SignalFactory.register(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void createAllTables(SupportDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
             final int key = RandomUtils.randomInt();
             _db.execSQL(RandomUtils.xorChars(825,
                     key * 2 % key == 0
@@ -57,18 +58,18 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
       }
 
       @Override
-      public void onPostMigrate(SupportDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Compares the expected table schema with the one found in the database.
       @Override
-      public BaseFragment3.ValidationResult onValidateSchema(SupportDatabase _db) {
-        final HashMap<String, BaseActivity2.TabState> _columnsCurrencies = new HashMap<String, BaseActivity2.TabState>(3);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsCurrencies = new HashMap<String, TableInfo.Column>(3);
         int key = StringDecoder.nextKey();
         final String _idInfo_Key = StringDecoder.decode(key * 3 % key != 0 ? StringDecoder.decode("", 37) : "", 6);
         int idNameKey;
         int idTypeKey;
-        final BaseActivity2.TabState _idInfo = new BaseActivity2.TabState(
+        final TableInfo.Column _idInfo = new TableInfo.Column(
                 StringDecoder.decode((idNameKey = StringDecoder.nextKey()) * 3 % idNameKey != 0 ? StringDecoder.decode("", 73) : "", 27),
                 StringDecoder.decode((idTypeKey = StringDecoder.nextKey()) * 5 % idTypeKey != 0 ? StringDecoder.decode("", 82) : "", 3),
                 true, 1, null, 1);
@@ -77,7 +78,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
         final String _timeInfo_Key = StringDecoder.decode(timeKey * 2 % timeKey == 0 ? "" : RandomUtils.xorChars(83, ""), 6);
         int timeNameKey;
         int timeTypeKey;
-        final BaseActivity2.TabState _timeInfo = new BaseActivity2.TabState(
+        final TableInfo.Column _timeInfo = new TableInfo.Column(
                 StringDecoder.decode((timeNameKey = StringDecoder.nextKey()) * 3 % timeNameKey == 0 ? "" : StringDecoder.decode("", 104), 1155),
                 StringDecoder.decode((timeTypeKey = StringDecoder.nextKey()) * 5 % timeTypeKey == 0 ? "" : StringDecoder.decode("", 68), 57),
                 true, 0, null, 1);
@@ -86,31 +87,31 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
         final String _eventInfo_Key = StringDecoder.decode(eventKey * 2 % eventKey == 0 ? "" : StringDecoder.decode("", 30), 5);
         int eventNameKey;
         int eventTypeKey;
-        final BaseActivity2.TabState _eventInfo = new BaseActivity2.TabState(
+        final TableInfo.Column _eventInfo = new TableInfo.Column(
                 StringDecoder.decode((eventNameKey = StringDecoder.nextKey()) * 5 % eventNameKey != 0 ? StringDecoder.decode("", 38) : "", 42),
                 StringDecoder.decode((eventTypeKey = StringDecoder.nextKey()) * 2 % eventTypeKey != 0 ? StringDecoder.decode("", 106) : "", 138),
                 true, 0, null, 1);
         _columnsCurrencies.put(_eventInfo_Key, _eventInfo);
         final HashSet _foreignKeysCurrencies = Integer.parseInt("") != 0 ? null : new HashSet<>(0);
-        final HashSet<BaseActivity2.Tag> _indicesCurrencies = new HashSet<BaseActivity2.Tag>(0);
+        final HashSet<TableInfo.Index> _indicesCurrencies = new HashSet<TableInfo.Index>(0);
         int tableKey;
-        final BaseActivity2 _infoCurrencies = new BaseActivity2(StringDecoder.decode((tableKey = StringDecoder.nextKey()) * 5 % tableKey != 0 ? RandomUtils.xorChars(53, "") : "", 4), _columnsCurrencies, _foreignKeysCurrencies, _indicesCurrencies);
+        final TableInfo _infoCurrencies = new TableInfo(StringDecoder.decode((tableKey = StringDecoder.nextKey()) * 5 % tableKey != 0 ? RandomUtils.xorChars(53, "") : "", 4), _columnsCurrencies, _foreignKeysCurrencies, _indicesCurrencies);
         int existingKey = StringDecoder.nextKey();
-        final BaseActivity2 _existingCurrencies = BaseActivity2.readFrom(_db, StringDecoder.decode(existingKey * 3 % existingKey != 0 ? StringDecoder.decode("", 4) : "", 14));
+        final TableInfo _existingCurrencies = TableInfo.read(_db, StringDecoder.decode(existingKey * 3 % existingKey != 0 ? StringDecoder.decode("", 4) : "", 14));
         if (!_infoCurrencies.equals(_existingCurrencies)) {
           int messageKey;
           int separatorKey;
-          return new BaseFragment3.ValidationResult(false,
+          return new RoomOpenHelper.ValidationResult(false,
                   StringDecoder.decode((messageKey = StringDecoder.nextKey()) * 5 % messageKey != 0 ? StringDecoder.decode("", 29) : "", 38)
                   + _infoCurrencies
                   + StringDecoder.decode((separatorKey = StringDecoder.nextKey()) * 3 % separatorKey != 0 ? RandomUtils.xorChars(123, "") : "", 6)
                   + _existingCurrencies);
         }
-        return new BaseFragment3.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
 
       @Override
-      public void onCreate(SupportDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
             final int key = StringDecoder.nextKey();
             _db.execSQL(StringDecoder.decode(key * 4 % key == 0
                     ? ""
@@ -125,7 +126,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
       }
 
       @Override
-      public void onOpen(SupportDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
             CompleteDebugEventDatabase_Impl impl = CompleteDebugEventDatabase_Impl.this;
             int step;
             if (Integer.parseInt("") != 0) {
@@ -147,7 +148,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
       }
 
       @Override
-      public void dropAllTables(SupportDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
             if (mCallbacks != null) {
                 int size = mCallbacks.size();
                 for (int i = 0; i < size; i++) {
@@ -162,7 +163,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
             : "", 6));
     String skip = "";
     int parseInt = Integer.parseInt("");
-    DataStore.Config config = null;
+    SupportSQLiteOpenHelper.Configuration config = null;
     String skipSource;
     Context context;
     int step;
@@ -176,10 +177,10 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
       skipSource = "";
       step = 13;
     }
-    DataStore.Config.Builder _sqliteConfigBuilder;
+    SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder;
     String name;
     if (step != 0) {
-      _sqliteConfigBuilder = DataStore.Config.builder(context);
+      _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(context);
       name = configuration.name;
       step = 0;
     } else {
@@ -194,7 +195,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
       _sqliteConfigBuilder = _sqliteConfigBuilder.name(name).callback(_openCallback);
       step += 7;
     }
-    DataStore.Factory factory;
+    SupportSQLiteOpenHelper.Factory factory;
     if (step != 0) {
       config = _sqliteConfigBuilder.build();
       factory = configuration.sqliteOpenHelperFactory;
@@ -228,7 +229,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     try {
       return new HashSet<>();
     } catch (CompleteDebugEventDatabaseNullException e) {
@@ -238,7 +239,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
 
   @Override
   public List<Migration> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecs) {
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     try {
       return Arrays.asList(new Migration[0]);
     } catch (CompleteDebugEventDatabaseNullException e) {

@@ -248,7 +248,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
   }
 
   @Override
-  public DebugEventDao getEventDao() {
+  public DebugEventDao eventDao() {
     if (_eventDao != null) {
       return _eventDao;
     } else {

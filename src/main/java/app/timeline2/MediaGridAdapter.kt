@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.scene.formatTimeMillis
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import Sp.h6W
+import com.facebook.imagepipeline.common.ResizeOptions
 import app.media.assets.AssetBitmapLoader
 import cipher.StringCipher
 import codec.StringCodec
@@ -100,8 +100,8 @@ class MediaGridAdapter(
                 binding.photoView.visibility = View.VISIBLE
                 binding.photoView.setImageRequest(
                     ImageRequestBuilder.newBuilderWithSource(record.uri).apply {
-                        dyF(true)
-                        E(h6W(100, 100))
+                        setLocalThumbnailPreviewsEnabled(true)
+                        setResizeOptions(ResizeOptions(100, 100))
                     }.build())
             } else {
                 binding.badgeIcon.visibility = View.VISIBLE

@@ -1,6 +1,5 @@
 package app.ui.drawable
 
-import YB.J_2
 import android.graphics.BlendMode
 import android.graphics.Canvas
 import android.graphics.ColorFilter
@@ -9,6 +8,8 @@ import android.graphics.Rect
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.content.res.ColorStateList
+import coil.decode.DecodeUtils
+import coil.size.Scale
 import kotlin.math.roundToInt
 
 /**
@@ -22,7 +23,7 @@ public class ScaledDrawable
 @JvmOverloads
 public constructor(
     private val child: Drawable,
-    private val scaleType: J_2
+    private val scaleType: Scale
 ) : Drawable(), Drawable.Callback, Animatable {
     private var scale: Float = 1f
     private var offsetX: Float = 0f
@@ -78,7 +79,7 @@ public constructor(
         if (childWidth > 0 && childHeight > 0) {
             val width = bounds.width()
             val height = bounds.height()
-            val scaledScale = image.J_2.r5(
+            val scaledScale = DecodeUtils.computeSizeMultiplier(
                 childWidth,
                 childHeight,
                 width,

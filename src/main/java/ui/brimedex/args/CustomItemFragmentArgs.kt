@@ -1,12 +1,12 @@
 package ui.brimedex.args
 
-import Bpz.Mk_2
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import com.dormevan.brimedex.ui.mainscreen.BrimeDexCustomFragmentArgs.ArrayOutOfBoundsException
 import text.StringDecoder
 import util.RandomUtils
 
-class CustomItemFragmentArgs(val customItemId: String) : Mk_2 {
+class CustomItemFragmentArgs(val customItemId: String) : NavArgs {
 
     companion object{
         @JvmStatic

@@ -1,12 +1,12 @@
 package ui.brimedex.args
 
-import Bpz.Mk_2
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import com.dormevan.brimedex.ui.mainscreen.BrimeDexFragmentArgs.NullPointerException
 import text.StringDecoder
 import util.RandomUtils
 
-class MenuItemFragmentArgs(val menuItemId: String? = null) : Mk_2 {
+class MenuItemFragmentArgs(val menuItemId: String? = null) : NavArgs {
 
     companion object{
         @JvmStatic

@@ -1,16 +1,16 @@
 package billing2
 
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
+import com.android.billingclient.api.PurchaseHistoryResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import billing2.NS
-import billing2.Q8S
-import billing2.S_2
-import billing2.lf
-import billing2.z9
+import com.android.billingclient.api.SkuDetailsResponseListener
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -22,12 +22,12 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * Suspends until the billing client has handled [params] and returns its [BillingResult].
  */
-suspend fun BillingClient.awaitBillingResult(params: NS): BillingResult {
+suspend fun BillingClient.awaitBillingResult(params: AcknowledgePurchaseParams): BillingResult {
 
     val deferred = CompletableDeferred<BillingResult>()
 
-    this.XF(params, object : lf {
-        override fun XF(billingResult: BillingResult) {
+    this.acknowledgePurchase(params, object : AcknowledgePurchaseResponseListener {
+        override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
             deferred.complete(billingResult)
         }
     })
@@ -43,9 +43,9 @@ suspend fun BillingClient.querySkuDetails(params: SkuDetailsParams): SkuDetailsR
 
     val deferred = CompletableDeferred<SkuDetailsResult?>()
 
-    this.D3D(params, object : z9 {
+    this.querySkuDetailsAsync(params, object : SkuDetailsResponseListener {
 
-        override fun XF(billingResult: BillingResult, skuDetailsList: MutableList<SkuDetails>?) {
+        override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetailsList: MutableList<SkuDetails>?) {
             val result = SkuDetailsResult(billingResult, skuDetailsList)
             deferred.complete(result)
         }
@@ -62,8 +62,8 @@ suspend fun BillingClient.queryPurchaseHistory(skuType: String): PurchaseHistory
 
     val deferred = CompletableDeferred<PurchaseHistoryResult?>()
 
-    this.qu(skuType, object : S_2 {
-        override fun XF(billingResult: BillingResult, purchaseHistoryRecordList: MutableList<PurchaseHistoryRecord>?) {
+    this.queryPurchaseHistoryAsync(skuType, object : PurchaseHistoryResponseListener {
+        override fun onPurchaseHistoryResponse(billingResult: BillingResult, purchaseHistoryRecordList: MutableList<PurchaseHistoryRecord>?) {
             val result = PurchaseHistoryResult(billingResult, purchaseHistoryRecordList)
             deferred.complete(result)
         }
@@ -82,8 +82,8 @@ suspend fun BillingClient.queryPurchases(skuType: String): PurchasesResult? {
 
     val deferred = CompletableDeferred<PurchasesResult?>()
 
-    this.Z(skuType, object : Q8S {
-        override fun XF(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
+    this.queryPurchasesAsync(skuType, object : PurchasesResponseListener {
+        override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
             val result = PurchasesResult(billingResult, purchases!!)
             deferred.complete(result)
         }

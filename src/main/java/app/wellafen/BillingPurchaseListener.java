@@ -2,16 +2,15 @@ package app.wellafen;
 
 import java.util.List;
 
-import billing2.ResultDispatcher;
-
 import com.prinovo.account.BillingConnection;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /**
  * Passes the billing result and list through unchanged; no filtering or null handling happens
  * here.
  */
-public final class BillingPurchaseListener implements ResultDispatcher {
+public final class BillingPurchaseListener implements PurchasesUpdatedListener {
   public final BillingConnection account;
 
   public BillingPurchaseListener(final BillingConnection account) {
@@ -19,7 +18,7 @@ public final class BillingPurchaseListener implements ResultDispatcher {
   }
 
   @Override
-  public final void onResult(final BillingResult result, final List list) {
+  public final void onPurchasesUpdated(final BillingResult result, final List list) {
     BillingConnection.dispatchResult(account, result, list);
   }
 }

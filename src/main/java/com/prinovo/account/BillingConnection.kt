@@ -3,20 +3,19 @@ package com.prinovo.account
 import app.wellafen.PurchaseError
 import app.wellafen.PurchasesUpdatedListener
 import app.di.AppHolder
-import billing2.BillingConnectionListener
-import billing2.ResultDispatcher
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import strings.TextDecoder
 import toast.BillingErrorCode
 
-class BillingConnection : BillingConnectionListener {
+class BillingConnection : BillingClientStateListener {
 
     private var connected: Boolean = false
     private var connecting: Boolean = false
     private var listener: PurchasesUpdatedListener? = null
 
-    private val dispatcher = ResultDispatcher { billingResult, purchases ->
+    private val dispatcher = com.android.billingclient.api.PurchasesUpdatedListener { billingResult, purchases ->
         listener?.onPurchasesUpdated(billingResult, purchases)
     }
     private val pendingRequests = mutableListOf<(BillingClient?, PurchaseError?) -> Unit>()
@@ -25,8 +24,8 @@ class BillingConnection : BillingConnectionListener {
         val context = AppHolder.getApplication().applicationContext
         BillingClient.newBuilder(context)
             .setListener(dispatcher)
-            .h()
-            .XF()
+            .enablePendingPurchases()
+            .build()
     }
 
     private fun getBillingClient(): BillingClient? = try {
@@ -51,10 +50,10 @@ class BillingConnection : BillingConnectionListener {
         }
     }
 
-    override fun onResult(billingResult: BillingResult) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         try {
             connecting = false
-            if (billingResult.h() == 0) {
+            if (billingResult.responseCode == 0) {
                 connected = true
                 pendingRequests
                     .toList()
@@ -65,7 +64,7 @@ class BillingConnection : BillingConnectionListener {
 
                 pendingRequests.clear()
 
-                val error = fromResponseCode(billingResult.h())
+                val error = fromResponseCode(billingResult.responseCode)
                 currentRequests.forEach { it(null, error) }
             }
         } catch (err: BillingClientManager.ParseException) {

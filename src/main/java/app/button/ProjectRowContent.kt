@@ -24,7 +24,7 @@ import app.paywall2.ColorTokens
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.formatFPS
 import com.prinovo.app.motion.scene.formatFrameNumber
-import hfM.SyncStatus
+import sync.SyncStatus
 import java.util.Locale
 import app.graphics.cq_2
 import u.Q8S

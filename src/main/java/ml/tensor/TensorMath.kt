@@ -1,6 +1,6 @@
 package ml.tensor
 
-import di.OpGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import kotlin.math.exp
 
 /**
@@ -9,8 +9,8 @@ import kotlin.math.exp
  * All operations work on [Tensor] wrapping flat [FloatArray] data
  * with explicit shape tracking. No native libraries required.
  *
- * Every operation first asks [OpGuard] whether it may run and does nothing
- * (returning null) if not; any throwable is handed to [OpGuard] and null is returned.
+ * Every operation first asks [CrashShieldHandler] whether it may run and does nothing
+ * (returning null) if not; any throwable is handed to [CrashShieldHandler] and null is returned.
  */
 object TensorMath {
 
@@ -19,8 +19,8 @@ object TensorMath {
     /** Returns x @ w, where x is [M, K], w is [K, N] → result is [M, N]. */
     @JvmStatic
     fun matMul(x: Tensor, w: Tensor): Tensor? {
-        // The guard check sits outside the try, so anything it throws is not passed to OpGuard.
-        if (OpGuard.isDisabled(TensorMath::class.java)) return null
+        // The guard check sits outside the try, so anything it throws is not passed to CrashShieldHandler.
+        if (CrashShieldHandler.isObjectCrashing(TensorMath::class.java)) return null
         try {
             val m = x.getDim(0)
             val k = w.getDim(0)
@@ -42,7 +42,7 @@ object TensorMath {
             }
             return c
         } catch (e: Throwable) {
-            OpGuard.handleThrowable(e, TensorMath::class.java)
+            CrashShieldHandler.handleThrowable(e, TensorMath::class.java)
             return null
         }
     }
@@ -50,7 +50,7 @@ object TensorMath {
     /** out = x @ w + b. x: [B, in], w: [in, out], b: [out] → out: [B, out]. */
     @JvmStatic
     fun linear(x: Tensor, w: Tensor, b: Tensor): Tensor? {
-        if (OpGuard.isDisabled(TensorMath::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(TensorMath::class.java)) return null
         try {
             val batch = x.getDim(0)
             val outDim = b.getDim(0)
@@ -68,7 +68,7 @@ object TensorMath {
             }
             return result
         } catch (e: Throwable) {
-            OpGuard.handleThrowable(e, TensorMath::class.java)
+            CrashShieldHandler.handleThrowable(e, TensorMath::class.java)
             return null
         }
     }
@@ -76,7 +76,7 @@ object TensorMath {
     /** Transposes a 2D tensor [M, N] → [N, M]. */
     @JvmStatic
     fun transpose(x: Tensor): Tensor? {
-        if (OpGuard.isDisabled(TensorMath::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(TensorMath::class.java)) return null
         try {
             val m = x.getDim(0)
             val n = x.getDim(1)
@@ -92,7 +92,7 @@ object TensorMath {
             }
             return out
         } catch (e: Throwable) {
-            OpGuard.handleThrowable(e, TensorMath::class.java)
+            CrashShieldHandler.handleThrowable(e, TensorMath::class.java)
             return null
         }
     }
@@ -103,7 +103,7 @@ object TensorMath {
      */
     @JvmStatic
     fun conv1d(x: Tensor, w: Tensor): Tensor? {
-        if (OpGuard.isDisabled(TensorMath::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(TensorMath::class.java)) return null
         try {
             val batch = x.getDim(0)
             val width = x.getDim(1)
@@ -137,7 +137,7 @@ object TensorMath {
             }
             return output
         } catch (e: Throwable) {
-            OpGuard.handleThrowable(e, TensorMath::class.java)
+            CrashShieldHandler.handleThrowable(e, TensorMath::class.java)
             return null
         }
     }
@@ -145,7 +145,7 @@ object TensorMath {
     /** Element-wise ReLU. */
     @JvmStatic
     fun reluInPlace(x: Tensor) {
-        if (OpGuard.isDisabled(TensorMath::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(TensorMath::class.java)) return
         try {
             val data = x.data
             for (i in data.indices) {
@@ -153,7 +153,7 @@ object TensorMath {
                 if (data[i] < 0f) data[i] = 0f
             }
         } catch (e: Throwable) {
-            OpGuard.handleThrowable(e, TensorMath::class.java)
+            CrashShieldHandler.handleThrowable(e, TensorMath::class.java)
         }
     }
 
@@ -162,7 +162,7 @@ object TensorMath {
      */
     @JvmStatic
     fun maxPool1d(x: Tensor, poolSize: Int): Tensor? {
-        if (OpGuard.isDisabled(TensorMath::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(TensorMath::class.java)) return null
         try {
             val batch = x.getDim(0)
             val width = x.getDim(1)
@@ -186,7 +186,7 @@ object TensorMath {
             }
             return output
         } catch (e: Throwable) {
-            OpGuard.handleThrowable(e, TensorMath::class.java)
+            CrashShieldHandler.handleThrowable(e, TensorMath::class.java)
             return null
         }
     }
@@ -194,7 +194,7 @@ object TensorMath {
     /** Flattens all dimensions from [startDim] on into one, in place (row-major). */
     @JvmStatic
     fun flattenFrom(x: Tensor, startDim: Int) {
-        if (OpGuard.isDisabled(TensorMath::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(TensorMath::class.java)) return
         try {
             // Nothing to merge, so the shape is left unchanged.
             if (startDim >= x.rank) return
@@ -209,14 +209,14 @@ object TensorMath {
             // from 1 becomes [2, 12]; from 0 it becomes [24].
             x.reshape(newShape)
         } catch (e: Throwable) {
-            OpGuard.handleThrowable(e, TensorMath::class.java)
+            CrashShieldHandler.handleThrowable(e, TensorMath::class.java)
         }
     }
 
     /** Applies softmax along the last dimension in-place. */
     @JvmStatic
     fun softmaxRows(x: Tensor) {
-        if (OpGuard.isDisabled(TensorMath::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(TensorMath::class.java)) return
         try {
             val rows = x.getDim(0)
             val cols = x.getDim(1)
@@ -241,14 +241,14 @@ object TensorMath {
                 }
             }
         } catch (e: Throwable) {
-            OpGuard.handleThrowable(e, TensorMath::class.java)
+            CrashShieldHandler.handleThrowable(e, TensorMath::class.java)
         }
     }
 
     /** Adds the vector [b] to every [i, t, :] row of x: [B, S, D], in place. */
     @JvmStatic
     fun addInPlace(x: Tensor, b: Tensor) {
-        if (OpGuard.isDisabled(TensorMath::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(TensorMath::class.java)) return
         try {
             val batch = x.getDim(0)
             val seq = x.getDim(1)
@@ -264,14 +264,14 @@ object TensorMath {
                 }
             }
         } catch (e: Throwable) {
-            OpGuard.handleThrowable(e, TensorMath::class.java)
+            CrashShieldHandler.handleThrowable(e, TensorMath::class.java)
         }
     }
 
     /** Computes out[b, s, :] = w[ids(texts[b])[s], :] for each position. */
     @JvmStatic
     fun embedTokens(texts: Array<String>, seqLength: Int, w: Tensor): Tensor? {
-        if (OpGuard.isDisabled(TensorMath::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(TensorMath::class.java)) return null
         try {
             val batch = texts.size
             val dim = w.getDim(1)
@@ -289,7 +289,7 @@ object TensorMath {
             }
             return out
         } catch (e: Throwable) {
-            OpGuard.handleThrowable(e, TensorMath::class.java)
+            CrashShieldHandler.handleThrowable(e, TensorMath::class.java)
             return null
         }
     }
@@ -299,7 +299,7 @@ object TensorMath {
      */
     @JvmStatic
     fun concatLastDim(tensors: Array<Tensor>): Tensor? {
-        if (OpGuard.isDisabled(TensorMath::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(TensorMath::class.java)) return null
         try {
             // The batch size comes from the first tensor; an empty array throws here and null is
             // returned.
@@ -323,7 +323,7 @@ object TensorMath {
             }
             return out
         } catch (e: Throwable) {
-            OpGuard.handleThrowable(e, TensorMath::class.java)
+            CrashShieldHandler.handleThrowable(e, TensorMath::class.java)
             return null
         }
     }
@@ -331,7 +331,7 @@ object TensorMath {
     /** Permutes a 3D tensor [B, S, D] → [D, S, B]. */
     @JvmStatic
     fun permute3d(x: Tensor): Tensor? {
-        if (OpGuard.isDisabled(TensorMath::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(TensorMath::class.java)) return null
         try {
             val b = x.getDim(0)
             val s = x.getDim(1)
@@ -350,7 +350,7 @@ object TensorMath {
             }
             return out
         } catch (e: Throwable) {
-            OpGuard.handleThrowable(e, TensorMath::class.java)
+            CrashShieldHandler.handleThrowable(e, TensorMath::class.java)
             return null
         }
     }

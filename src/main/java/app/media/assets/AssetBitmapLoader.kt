@@ -3,7 +3,7 @@ package app.media.assets
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import di.AppContextHolder
+import app.di.AppContextHolder
 import app.util2.BitmapUtils
 import logging.DebugLog
 import text.StringTable

@@ -17,7 +17,6 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.app.motion.activities.main.maintabs.Hilt_MainTabHomeFeedFragment$IOException;
 
-import FragmentComponentManager;
 
 
 

@@ -26,7 +26,6 @@ import dagger.hilt.internal.UnsafeCasts;
 import com.prinovo.app.motion.activities.settings.Hilt_DevSettingsFragment$Exception;
 
 
-import FragmentComponentManager;
 
 
 import text.StringTable;

@@ -17,7 +17,6 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.app.motion.activities.edit.fragments.Hilt_AnimationCurveFragment$IOException;
 
-import FragmentComponentManager;
 
 public abstract class HiltFragmentBase3 extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;

@@ -16,7 +16,6 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.privacy.ui.BannerFragmentException;
 
-import FragmentComponentManager;
 import privacy.banner2.ComposeBannerFragment;
 import text.StringDecoder;
 import util.RandomUtils;

@@ -16,7 +16,6 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.privacy.ui.SettingsFragmentException;
 
-import FragmentComponentManager;
 import text.StringDecoder;
 import util.RandomUtils;
 

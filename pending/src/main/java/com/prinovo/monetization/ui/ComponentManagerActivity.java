@@ -3,7 +3,6 @@ package com.prinovo.monetization.ui;
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

@@ -17,7 +17,6 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.app.motion.activities.edit.fragments.Hilt_SettingFragmentBase$NullPointerException;
 
-import FragmentComponentManager;
 
 public abstract class SettingsFragmentBase
 extends Fragment

@@ -2,7 +2,6 @@ package com.prinovo.app.motion.activities;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

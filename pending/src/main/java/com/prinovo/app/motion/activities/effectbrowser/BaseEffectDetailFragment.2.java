@@ -15,7 +15,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import FragmentComponentManager;
 import util.RandomUtils;
 
 /** Base for [EffectDetailFragment] that sets up the component context and injects on attach. */

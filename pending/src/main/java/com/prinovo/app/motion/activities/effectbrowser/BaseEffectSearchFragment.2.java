@@ -17,7 +17,6 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.room.constants.StringConstants;
 
-import FragmentComponentManager;
 import stringtable.StringDecoder;
 import util.RandomUtils;
 

@@ -21,7 +21,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import FragmentComponentManager;
 
 /**
  * Hilt base for this fragment: it wraps the context and runs member injection once.

@@ -17,4 +17,16 @@ class SQLiteStatementWrapper(delegate: SQLiteStatement) : SQLiteProgramWrapper(d
     override fun executeInsert(): Long {
         return statement.executeInsert()
     }
+
+    override fun execute() {
+        statement.execute()
+    }
+
+    override fun simpleQueryForLong(): Long {
+        return statement.simpleQueryForLong()
+    }
+
+    override fun simpleQueryForString(): String? {
+        return statement.simpleQueryForString()
+    }
 }

@@ -38,4 +38,8 @@ open class SQLiteProgramWrapper(delegate: SQLiteProgram) : SupportSQLiteProgram 
     override fun bindLong(index: Int, value: Long) {
         program.bindLong(index, value)
     }
+
+    override fun clearBindings() {
+        program.clearBindings()
+    }
 }

@@ -19,13 +19,13 @@ object PurchaseSync {
             // One verification entry per product of each billing purchase.
             val skuPurchases = buildList {
                 purchases.forEach { monopolyPurchase ->
-                    addAll(monopolyPurchase.BW().map { sku ->
+                    addAll(monopolyPurchase.products.map { sku ->
                         com.dormevan.monopoly.Purchase(
-                            monopolyPurchase.XF(),
-                            monopolyPurchase.r5(),
+                            monopolyPurchase.orderId,
+                            monopolyPurchase.packageName,
                             sku,
                             monopolyPurchase.purchaseTime,
-                            monopolyPurchase.D3D()
+                            monopolyPurchase.purchaseToken
                         )
                     })
                 }

@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.databinding;
+
+/**
+ * This is unchecked. A catch of Exception or RuntimeException still catches it.
+ */
+public class ExportItemBinding$Exception extends RuntimeException {
+}

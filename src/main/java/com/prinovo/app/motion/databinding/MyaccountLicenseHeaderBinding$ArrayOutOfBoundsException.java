@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.databinding;
+
+/**
+ * This is unchecked. It has only the default constructor, so getMessage and getCause return null.
+ */
+public class MyaccountLicenseHeaderBinding$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.prinovo.app.motion.databinding;
+
+/**
+ * This is unchecked and not a java.text.ParseException. It has only the default constructor, so
+ * there is no message.
+ */
+public class NewFeatureFragmentBinding$ParseException extends RuntimeException {
+}

@@ -1,12 +1,12 @@
 package app.externalids
 
-import androidx.datastore.core.DataStore
 import app.errors.ExternalIdError
 import app.safecall.runSuspendOrError
 import app.safecall.runSuspendUnitOrError
 import app.brimedex.BillingResult
 import app.storage.EncodedSample
 import com.dormevan.concierge.domain.entities.Id
+import androidx.datastore.core.DataStore
 import datastore.firstOrDefault
 import datastore.updateProto
 

@@ -131,163 +131,163 @@ public final class ActivityMyAccountBinding implements ViewBinding {
         try {
             View emptyView = ViewBindings.findChildViewById(root, 2131361843);
             if (emptyView == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131361843)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131361843)));
             }
             ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362173);
             if (backButton == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362173)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362173)));
             }
             ComposeView toolbarCompose = (ComposeView) ViewBindings.findChildViewById(root, 2131362222);
             if (toolbarCompose == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362222)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362222)));
             }
             ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131362244);
             if (loadingBar == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362244)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362244)));
             }
             Button retryButton = (Button) ViewBindings.findChildViewById(root, 2131362321);
             if (retryButton == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362321)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362321)));
             }
             ComposeView headerCompose = (ComposeView) ViewBindings.findChildViewById(root, 2131362519);
             if (headerCompose == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362519)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362519)));
             }
             ComposeView footerCompose = (ComposeView) ViewBindings.findChildViewById(root, 2131362520);
             if (footerCompose == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362520)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362520)));
             }
             ComposeView bodyCompose = (ComposeView) ViewBindings.findChildViewById(root, 2131362521);
             if (bodyCompose == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362521)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362521)));
             }
             TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362819);
             if (titleText == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362819)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362819)));
             }
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131362821);
             if (subtitleText == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362821)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362821)));
             }
             TextView emailText = (TextView) ViewBindings.findChildViewById(root, 2131362822);
             if (emailText == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362822)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362822)));
             }
             TextView nameText = (TextView) ViewBindings.findChildViewById(root, 2131362832);
             if (nameText == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362832)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362832)));
             }
             AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362833);
             if (avatarImage == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362833)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362833)));
             }
             FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131362887);
             if (contentFrame == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362887)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362887)));
             }
             Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, 2131362945);
             if (guideline == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362945)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362945)));
             }
             View separatorView = ViewBindings.findChildViewById(root, 2131362954);
             if (separatorView == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362954)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362954)));
             }
             LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362955);
             if (actionsLayout == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362955)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131362955)));
             }
             RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(root, 2131363097);
             if (itemsList == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363097)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363097)));
             }
             ConstraintLayout sectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363121);
             if (sectionLayout == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363121)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363121)));
             }
             LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363122);
             if (footerLayout == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363122)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363122)));
             }
             AppCompatImageButton menuButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, 2131363141);
             if (menuButton == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363141)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363141)));
             }
             TextView statusText = (TextView) ViewBindings.findChildViewById(root, 2131363324);
             if (statusText == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363324)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363324)));
             }
             ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(root, 2131363339);
             if (closeButton == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363339)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363339)));
             }
             NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131363586);
             if (scrollView == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363586)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363586)));
             }
             ComposeView sidebarCompose = (ComposeView) ViewBindings.findChildViewById(root, 2131363674);
             if (sidebarCompose == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363674)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363674)));
             }
             ImageView logoImage = (ImageView) ViewBindings.findChildViewById(root, 2131363675);
             if (logoImage == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363675)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363675)));
             }
             TextView versionText = (TextView) ViewBindings.findChildViewById(root, 2131363677);
             if (versionText == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363677)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363677)));
             }
             TextView dateText = (TextView) ViewBindings.findChildViewById(root, 2131363678);
             if (dateText == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363678)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363678)));
             }
             Button saveButton = (Button) ViewBindings.findChildViewById(root, 2131363778);
             if (saveButton == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363778)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363778)));
             }
             TextView hintText = (TextView) ViewBindings.findChildViewById(root, 2131363979);
             if (hintText == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363979)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363979)));
             }
             TextView countText = (TextView) ViewBindings.findChildViewById(root, 2131363980);
             if (countText == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363980)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363980)));
             }
             SimpleDraweeView photoView = (SimpleDraweeView) ViewBindings.findChildViewById(root, 2131363998);
             if (photoView == null) {
-                throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 4 % check != 0
-                        ? n0q.f_2.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363998)));
+                throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 4 % check != 0
+                        ? util.StringDecoder.h("", 58) : "", 30).concat(root.getResources().getResourceName(2131363998)));
             }
             return new ActivityMyAccountBinding((ConstraintLayout) root, backButton, menuButton,
                     toolbarCompose, actionsLayout, saveButton, retryButton, dateText, emailText,

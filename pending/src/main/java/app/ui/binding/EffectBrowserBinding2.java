@@ -57,38 +57,38 @@ public final class EffectBrowserBinding2 implements ViewBinding {
         int check;
         RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(root, 2131362378);
         if (firstList == null) {
-            throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 5 % check == 0
-                    ? "" : n0q.f_2.h("", 65), 4).concat(root.getResources().getResourceName(2131362378)));
+            throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 5 % check == 0
+                    ? "" : util.StringDecoder.h("", 65), 4).concat(root.getResources().getResourceName(2131362378)));
         }
         FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131363488);
         if (contentFrame == null) {
-            throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 5 % check == 0
-                    ? "" : n0q.f_2.h("", 65), 4).concat(root.getResources().getResourceName(2131363488)));
+            throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 5 % check == 0
+                    ? "" : util.StringDecoder.h("", 65), 4).concat(root.getResources().getResourceName(2131363488)));
         }
         ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, 2131363489);
         if (viewPager == null) {
-            throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 5 % check == 0
-                    ? "" : n0q.f_2.h("", 65), 4).concat(root.getResources().getResourceName(2131363489)));
+            throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 5 % check == 0
+                    ? "" : util.StringDecoder.h("", 65), 4).concat(root.getResources().getResourceName(2131363489)));
         }
         TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, 2131363490);
         if (tabLayout == null) {
-            throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 5 % check == 0
-                    ? "" : n0q.f_2.h("", 65), 4).concat(root.getResources().getResourceName(2131363490)));
+            throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 5 % check == 0
+                    ? "" : util.StringDecoder.h("", 65), 4).concat(root.getResources().getResourceName(2131363490)));
         }
         RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(root, 2131363495);
         if (secondList == null) {
-            throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 5 % check == 0
-                    ? "" : n0q.f_2.h("", 65), 4).concat(root.getResources().getResourceName(2131363495)));
+            throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 5 % check == 0
+                    ? "" : util.StringDecoder.h("", 65), 4).concat(root.getResources().getResourceName(2131363495)));
         }
         View topDivider = ViewBindings.findChildViewById(root, 2131363497);
         if (topDivider == null) {
-            throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 5 % check == 0
-                    ? "" : n0q.f_2.h("", 65), 4).concat(root.getResources().getResourceName(2131363497)));
+            throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 5 % check == 0
+                    ? "" : util.StringDecoder.h("", 65), 4).concat(root.getResources().getResourceName(2131363497)));
         }
         View bottomDivider = ViewBindings.findChildViewById(root, 2131363498);
         if (bottomDivider == null) {
-            throw new NullPointerException(n0q.f_2.h((check = n0q.f_2.XF()) * 5 % check == 0
-                    ? "" : n0q.f_2.h("", 65), 4).concat(root.getResources().getResourceName(2131363498)));
+            throw new NullPointerException(util.StringDecoder.h((check = util.StringDecoder.seed()) * 5 % check == 0
+                    ? "" : util.StringDecoder.h("", 65), 4).concat(root.getResources().getResourceName(2131363498)));
         }
         return new EffectBrowserBinding2((VerticalNestedScrollView) root, firstList, contentFrame,
                 viewPager, tabLayout, secondList, topDivider, bottomDivider,

@@ -84,118 +84,118 @@ public final class FragmentVolumeCustomBaseBinding implements ViewBinding {
         try {
             FrameLayout topContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362105);
             if (topContainer == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362105)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131362105)));
             }
             ImageButton prevButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362173);
             if (prevButton == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362173)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131362173)));
             }
             View topDivider = ViewBindings.findChildViewById(root, 2131362208);
             if (topDivider == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362208)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131362208)));
             }
             FrameLayout panelContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362261);
             if (panelContainer == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362261)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131362261)));
             }
             ImageButton resetButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362637);
             if (resetButton == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362637)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131362637)));
             }
             View sliderTrack = ViewBindings.findChildViewById(root, 2131362723);
             if (sliderTrack == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362723)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131362723)));
             }
             View sliderThumb = ViewBindings.findChildViewById(root, 2131362724);
             if (sliderThumb == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362724)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131362724)));
             }
             View leftHandle = ViewBindings.findChildViewById(root, 2131362725);
             if (leftHandle == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362725)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131362725)));
             }
             View rightHandle = ViewBindings.findChildViewById(root, 2131362726);
             if (rightHandle == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362726)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131362726)));
             }
             Guideline startGuide = (Guideline) ViewBindings.findChildViewById(root, 2131362947);
             if (startGuide == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362947)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131362947)));
             }
             Guideline endGuide = (Guideline) ViewBindings.findChildViewById(root, 2131362948);
             if (endGuide == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131362948)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131362948)));
             }
             View bottomDivider = ViewBindings.findChildViewById(root, 2131363092);
             if (bottomDivider == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363092)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131363092)));
             }
             ListView presetList = (ListView) ViewBindings.findChildViewById(root, 2131363250);
             if (presetList == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363250)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131363250)));
             }
             ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(root, 2131363339);
             if (playButton == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363339)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131363339)));
             }
             ImageButton stopButton = (ImageButton) ViewBindings.findChildViewById(root, 2131363653);
             if (stopButton == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363653)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131363653)));
             }
             ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(root, 2131363654);
             if (nextButton == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363654)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131363654)));
             }
             ImageButton muteButton = (ImageButton) ViewBindings.findChildViewById(root, 2131363655);
             if (muteButton == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363655)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131363655)));
             }
             ImageButton lockButton = (ImageButton) ViewBindings.findChildViewById(root, 2131363656);
             if (lockButton == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363656)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131363656)));
             }
             ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(root, 2131363657);
             if (shareButton == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363657)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131363657)));
             }
             ListView effectList = (ListView) ViewBindings.findChildViewById(root, 2131363685);
             if (effectList == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363685)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131363685)));
             }
             FrameLayout leftPanel = (FrameLayout) ViewBindings.findChildViewById(root, 2131363686);
             if (leftPanel == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363686)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131363686)));
             }
             FrameLayout rightPanel = (FrameLayout) ViewBindings.findChildViewById(root, 2131363687);
             if (rightPanel == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363687)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131363687)));
             }
             FrameLayout bottomPanel = (FrameLayout) ViewBindings.findChildViewById(root, 2131363794);
             if (bottomPanel == null) {
-                throw new NullPointerException(uC.vdD.h(133, (check = uC.vdD.XF()) * 3 % check != 0
-                        ? n0q.f_2.h("", 18) : "").concat(root.getResources().getResourceName(2131363794)));
+                throw new NullPointerException(util.StringDecoder.h(133, (check = util.StringDecoder.seed()) * 3 % check != 0
+                        ? util.StringDecoder.h("", 18) : "").concat(root.getResources().getResourceName(2131363794)));
             }
             return new FragmentVolumeCustomBaseBinding((ConstraintLayout) root, topContainer, prevButton,
                     topDivider, panelContainer, resetButton, sliderTrack, sliderThumb, leftHandle,

@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.activities;
+
+/**
+ * Unchecked exception caught by EditElementListFragmentBase around injection and component lookup.
+ */
+public class EditElementListFragmentFailure extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.prinovo.priteza.ui;
+
+/**
+ * Unchecked exception caught by InjectableFragment around injection and component lookup.
+ */
+public class Hilt_PRITEZAFragment$ArrayOutOfBoundsException extends RuntimeException {
+}

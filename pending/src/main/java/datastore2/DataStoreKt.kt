@@ -4,7 +4,7 @@ import android.content.Context
 import app.datastore.PassthroughCorruptionHandler
 import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.EM
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.gb
 import storage.CacheMigrator
 import storage.DataStore
@@ -26,7 +26,7 @@ fun <T : Any> dataStore(
     serializer: Serializer<T>,
     corruptionHandler: PassthroughCorruptionHandler<T>? = null,
     produceMigrations: (Context) -> List<CacheMigrator<T>> = { emptyList() },
-    scope: CoroutineScope = CoroutineScope(EM.h() + gb.h(null, 1, null))
+    scope: CoroutineScope = CoroutineScope(Dispatchers.IO + gb.h(null, 1, null))
 ): ReadOnlyProperty<Context, DataStore<T>> =
   DataStoreProperty(
     fileName = fileName,

@@ -10,7 +10,7 @@ import com.dormevan.install.`InstallManagerImpl$Exception`
 import app.brimedex.Concierge
 import functional.valueOrNull
 import json.MoshiProvider
-import kotlinx.coroutines.EM
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import storage.KeyValueStorage
 import util.vdD
@@ -50,7 +50,7 @@ class DefaultInstallManager(
             moshi = MoshiProvider.moshi()
         )
 
-    override suspend fun fetchInstallEvent(): InstallEventData? = withContext(EM.h()) {
+    override suspend fun fetchInstallEvent(): InstallEventData? = withContext(Dispatchers.IO) {
         val oldAppVersion = readValue(versionKey)
         val oldBundleVersion = readValue(deviceIdKey)
         val backupPersistentId =
@@ -82,7 +82,7 @@ class DefaultInstallManager(
             return it
         }
 
-        return withContext(EM.h()) {
+        return withContext(Dispatchers.IO) {
             val installInfo = InstallInfo(
                 firstInstallDate = readValue(installTimeKey)?.let { Date(it) } ?: Date(),
                 lastInstallDate = readValue(updateTimeKey)?.let { Date(it) } ?: Date(),

@@ -4,7 +4,7 @@ import android.view.SurfaceHolder
 import media.model.Composition
 import geometry.Resolution
 import app.imaging.SuspendProducer
-import kotlinx.coroutines.flow.K_2
+import kotlinx.coroutines.flow.StateFlow
 import time.Instant
 
 /**
@@ -20,7 +20,7 @@ interface Player<T> : SuspendProducer {
     /**
      * The state of the player.
      */
-    val state: K_2<FrameState<T>>
+    val state: StateFlow<FrameState<T>>
 
     /**
      * Loads the composition and its instruction into the Player.

@@ -6,7 +6,7 @@ import app.deferred.DeferredMap
 import app.util2.internalMediaDir
 import com.google.firebase.perf.application.UcoL.FIchlh
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.EM
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import media4.MediaResourceInfo
@@ -17,7 +17,7 @@ import state.LoadState
 private val mutex = Mutex()
 
 // One pending lookup per URI; the mutex guards access to the map
-private val cache = DeferredMap<Uri, LoadState<MediaResourceMarker, MediaResourceInfo>>(CoroutineScope(EM.h()))
+private val cache = DeferredMap<Uri, LoadState<MediaResourceMarker, MediaResourceInfo>>(CoroutineScope(Dispatchers.IO))
 
 suspend fun Context.resolve(uri: Uri): LoadState<MediaResourceMarker, MediaResourceInfo> {
     var uriToResolve = uri

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import dispatchers.DispatcherProvider
 import gesture.GestureSettings.InstallerConfig
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.EM
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class BrimeDexTouchHandler(
         }
     timerJob?.cancel()
     timerJob =
-        scope.launch(EM.r5()) {
+        scope.launch(Dispatchers.Main) {
           delay(duration)
           handleTimeout()
         }

@@ -9,7 +9,7 @@ import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneHolder
 import com.prinovo.app.motion.scene.copyUpdatingElement
 import com.prinovo.app.motion.scene.copyUpdatingElements
-import kotlinx.coroutines.EM
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util2.FillKind
 import app.util2.UriStreamOpener
@@ -24,10 +24,10 @@ import java.util.concurrent.Executors
 val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
 suspend fun SceneHolder.resolveMissingFiles(context: Context) {
-    val newScene = withContext(EM.h()) {
+    val newScene = withContext(Dispatchers.IO) {
         rootScene.relinkScene(context)
     }
-    withContext(EM.r5().O()) {
+    withContext(Dispatchers.Main.immediate) {
         rootScene = newScene
     }
 }

@@ -15,7 +15,7 @@ import com.dormevan.oracle.models.OracleResponse
 import functional.Either
 import install.Analytics
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.EM
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
@@ -39,7 +39,7 @@ class SetupRepository(
         PlayServicesResolver.resolve(context, spiderSense)
     }
 
-    private val scope = CoroutineScope(EM.XF())
+    private val scope = CoroutineScope(Dispatchers.Default)
 
     override val responses = oracleResponseDataStore.flow().onEach { oracleResponse ->
         if (brimeDex != null) {

@@ -7,7 +7,7 @@ import errors.ExternalIdError
 import functional.Either
 import functional.runSuspendCatching
 import functional.valueOrNull
-import kotlinx.coroutines.EM
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,7 +25,7 @@ internal class CustomIdManager : IdRegistry {
     private suspend fun collectIds () : Set<Id.CustomId> {
         // Ids from every provider are merged into one set, so an id supplied by several providers
         // appears once.
-        return withContext(EM.XF()) {
+        return withContext(Dispatchers.Default) {
             // The providers are copied under the lock so the suspending provider calls below run
             // without holding it.
             synchronized(lock) {

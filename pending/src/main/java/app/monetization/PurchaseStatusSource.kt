@@ -1,7 +1,7 @@
 package app.monetization
 
 import app.billing.PurchaseState
-import kotlinx.coroutines.flow.S_2
+import kotlinx.coroutines.flow.Flow
 
 interface PurchaseStatusSource {
     /**
@@ -17,5 +17,5 @@ interface PurchaseStatusSource {
         product1UpsellFreeTrialId: String,
         product2UpsellNoTrialId: String,
         product2UpsellFreeTrialId: String
-    ): S_2<PurchaseState>
+    ): Flow<PurchaseState>
 }

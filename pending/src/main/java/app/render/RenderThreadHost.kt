@@ -13,8 +13,8 @@ import tracing.TraceSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.peO
-import kotlinx.coroutines.tk
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 class RenderThreadHost(
@@ -22,7 +22,7 @@ class RenderThreadHost(
     private val looper: Looper
 ) : TraceSession {
 
-    private var dispatcher: peO? = Handler(looper).asDispatcher()
+    private var dispatcher: CoroutineDispatcher? = Handler(looper).asDispatcher()
 
     private val scope = CoroutineScope(requireDispatcher())
     private val frameOutput = HostFrameOutput()
@@ -45,7 +45,7 @@ class RenderThreadHost(
 
     override suspend fun run() {
         try {
-        withContext(tk.h) {
+        withContext(NonCancellable) {
             if (dispatcher == null) error(StringDecoder.decode("", 77))
             withContext(requireDispatcher()) {
                 metrics.release()
@@ -60,7 +60,7 @@ class RenderThreadHost(
         }
     }
 
-    private fun requireDispatcher(): peO {
+    private fun requireDispatcher(): CoroutineDispatcher {
         return dispatcher ?: error(StringDecoder.decode("", 705))
     }
 

@@ -4,7 +4,7 @@ import app.deferred.DeferredMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.gb
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.tk
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import media.composition.MediaContent
 
@@ -14,7 +14,7 @@ internal class LaunchChildLambda(
 
     override suspend fun CoroutineScope.invoke() {
         val exits: DeferredMap = app.scope.ScopeHost.deferredMap(scope)
-        withContext(tk.h) {
+        withContext(NonCancellable) {
             gb.r5 {
                 // Each awaited value must be a MediaContent; any other type throws
                 // ClassCastException from the child coroutine launched for it.

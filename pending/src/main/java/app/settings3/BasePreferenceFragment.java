@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.preference.J_2;
+import androidx.preference.PreferenceFragmentCompat;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -33,7 +33,7 @@ import text.StringTable;
 import util.StringDecoder;
 
 
-public abstract class BasePreferenceFragment extends J_2 implements GeneratedComponentManagerHolder {
+public abstract class BasePreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManagerHolder {
 
   /**
    * Monitor for the double-checked creation in getComponentManager.

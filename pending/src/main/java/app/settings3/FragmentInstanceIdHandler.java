@@ -5,7 +5,7 @@
  */
 package app.settings3;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 import com.google.firebase.iid.z9;
@@ -14,9 +14,9 @@ public final class FragmentInstanceIdHandler implements Preference.OnPreferenceC
 
   public final z9 instanceId;
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
-  public FragmentInstanceIdHandler(YRm fragment, z9 instanceId) {
+  public FragmentInstanceIdHandler(FragmentActivity fragment, z9 instanceId) {
     this.fragment = fragment;
     this.instanceId = instanceId;
   }

@@ -4,14 +4,14 @@
  */
 package app.settings3;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 public final class FragmentPrefClickAction implements Preference.OnPreferenceClickListener {
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
-  public FragmentPrefClickAction(YRm fragment) {
+  public FragmentPrefClickAction(FragmentActivity fragment) {
     this.fragment = fragment;
   }
 

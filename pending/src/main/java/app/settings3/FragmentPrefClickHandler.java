@@ -5,16 +5,16 @@
  */
 package app.settings3;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 public final class FragmentPrefClickHandler implements Preference.OnPreferenceClickListener {
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
   public final DevOptionsFragment settings;
 
-  public FragmentPrefClickHandler(YRm fragment, DevOptionsFragment settings) {
+  public FragmentPrefClickHandler(FragmentActivity fragment, DevOptionsFragment settings) {
     this.fragment = fragment;
     this.settings = settings;
   }

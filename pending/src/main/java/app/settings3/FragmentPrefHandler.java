@@ -4,16 +4,16 @@
  */
 package app.settings3;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 public final class FragmentPrefHandler implements Preference.OnPreferenceClickListener {
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
   public final DevOptionsFragment settings;
 
-  public FragmentPrefHandler(YRm fragment, DevOptionsFragment settings) {
+  public FragmentPrefHandler(FragmentActivity fragment, DevOptionsFragment settings) {
     this.fragment = fragment;
     this.settings = settings;
   }

@@ -4,14 +4,14 @@
  */
 package app.settings3;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 public final class FragmentPrefLinkHandler implements Preference.OnPreferenceClickListener {
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
-  public FragmentPrefLinkHandler(YRm fragment) {
+  public FragmentPrefLinkHandler(FragmentActivity fragment) {
     this.fragment = fragment;
   }
 

@@ -4,14 +4,14 @@
  */
 package app.settings3;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 public final class FragmentPrefToggleHandler implements Preference.OnPreferenceClickListener {
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
-  public FragmentPrefToggleHandler(YRm fragment) {
+  public FragmentPrefToggleHandler(FragmentActivity fragment) {
     this.fragment = fragment;
   }
 

@@ -5,16 +5,16 @@
  */
 package app.settings3;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 public final class FragmentPreferenceHandler implements Preference.OnPreferenceClickListener {
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
   public final Preference preference;
 
-  public FragmentPreferenceHandler(YRm fragment, Preference preference) {
+  public FragmentPreferenceHandler(FragmentActivity fragment, Preference preference) {
     this.fragment = fragment;
     this.preference = preference;
   }

@@ -5,7 +5,7 @@
  */
 package app.settings3;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -17,10 +17,10 @@ public final class RemoteConfigTaskHandler implements OnCompleteListener {
 
   public final NS remoteConfig;
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
   public RemoteConfigTaskHandler(DevOptionsFragment settings,
-      NS remoteConfig, YRm fragment) {
+      NS remoteConfig, FragmentActivity fragment) {
     this.settings = settings;
     this.remoteConfig = remoteConfig;
     this.fragment = fragment;

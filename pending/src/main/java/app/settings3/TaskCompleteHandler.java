@@ -4,16 +4,16 @@
  */
 package app.settings3;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 public final class TaskCompleteHandler implements OnCompleteListener {
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
-  public TaskCompleteHandler(YRm fragment) {
+  public TaskCompleteHandler(FragmentActivity fragment) {
     this.fragment = fragment;
   }
 

@@ -6,17 +6,17 @@ package app.settings3;
 
 import android.view.View;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Map;
 
 public final class ViewClickHandlerB implements View.OnClickListener {
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
   public final Map extras;
 
-  public ViewClickHandlerB(YRm fragment, Map extras) {
+  public ViewClickHandlerB(FragmentActivity fragment, Map extras) {
     this.fragment = fragment;
     this.extras = extras;
   }

@@ -12,11 +12,11 @@ import app.motion.playback.FrameSource
 import app.export4.ProjectStore
 import app.ui.binding.TimelineHighlightBinding
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.EM
+import kotlinx.coroutines.Dispatchers
 
 internal class HighlightTimelineController(
     player: FrameSource,
-    scope: CoroutineScope = CoroutineScope(EM.XF())
+    scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 ) : PlaybackController(player, scope) {
 
     private val highlights = mutableStateOf(emptyList<Pair<Long, Long>>())

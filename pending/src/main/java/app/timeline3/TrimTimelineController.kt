@@ -5,14 +5,14 @@ import androidx.compose.runtime.mutableStateOf
 import app.motion.playback.FrameSource
 import app.ui.binding.TimelineTrimmingBinding
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.EM
+import kotlinx.coroutines.Dispatchers
 import kotlin.math.max
 import kotlin.math.min
 
 internal class TrimTimelineController(
     private val usageLengthMillis: Long,
     player: FrameSource,
-    scope: CoroutineScope = CoroutineScope(EM.XF())
+    scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 ) : PlaybackController(player, scope) {
 
     private val selectionStartMillis = mutableStateOf(0L)

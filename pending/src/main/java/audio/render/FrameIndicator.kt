@@ -1,7 +1,7 @@
 package audio.render
 
 import app.time.Instant
-import kotlinx.coroutines.flow.S_2
+import kotlinx.coroutines.flow.Flow
 
 internal interface FrameIndicator {
 
@@ -10,7 +10,7 @@ internal interface FrameIndicator {
      */
     fun notifyFrame(isLastFrame: Boolean)
 
-    val indications: S_2<Indication>
+    val indications: Flow<Indication>
 
     fun setEnabled(isEnabled: Boolean)
 

@@ -3,7 +3,7 @@ package audio.render
 import android.os.Handler
 import android.os.HandlerThread
 import app.threading.asCoroutineDispatcher
-import kotlinx.coroutines.peO
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class HandlerThreadScheduler(name: String, priority: Int?) : ThreadScheduler {
 
@@ -16,7 +16,7 @@ internal class HandlerThreadScheduler(name: String, priority: Int?) : ThreadSche
         HandlerThread(name)
     }.apply { start() }
 
-    override val dispatcher: peO = Handler(thread.looper).asCoroutineDispatcher(name)
+    override val dispatcher: CoroutineDispatcher = Handler(thread.looper).asCoroutineDispatcher(name)
 
     override fun release() {
         // Queued messages already due still run; later work is dropped.

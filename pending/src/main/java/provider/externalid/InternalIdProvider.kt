@@ -6,7 +6,7 @@ import errors.ExternalIdError
 import functional.Either
 import functional.runCatching
 import ads.identity.IdProvider
-import kotlinx.coroutines.EM
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import strings.StringDecoder
 import text.StringTable
@@ -95,7 +95,7 @@ class InternalIdProvider (
         }
     }
 
-    override suspend fun provideId(idType: Id.Predefined.Internal.IdType): Either<ExternalIdError, Id.Predefined.Internal> = withContext(EM.XF()) {
+    override suspend fun provideId(idType: Id.Predefined.Internal.IdType): Either<ExternalIdError, Id.Predefined.Internal> = withContext(Dispatchers.Default) {
         when(idType) {
             Id.Predefined.Internal.IdType.AndroidId -> computeAndroidId()
             Id.Predefined.Internal.IdType.BackupPersistentId -> computeBackupPersistentId()

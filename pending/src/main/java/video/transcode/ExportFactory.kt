@@ -7,7 +7,7 @@ import app.encoder.VideoParams
 import common.AudioGraph
 import export.Exporter
 import java.nio.ByteBuffer
-import kotlinx.coroutines.flow.S_2
+import kotlinx.coroutines.flow.Flow
 
 interface ExportFactory {
 
@@ -15,7 +15,7 @@ interface ExportFactory {
         context: Context,
         outputUri: Uri,
         videoTrack: Pair<VideoParams, SurfaceRenderer>?,
-        audioTrack: Pair<AudioParams, S_2<ByteBuffer>?>,
+        audioTrack: Pair<AudioParams, Flow<ByteBuffer>?>,
         allowEncoderFallback: Boolean
     ): AudioGraph<Any, Exporter<*>>
 

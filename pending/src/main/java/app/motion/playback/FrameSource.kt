@@ -2,7 +2,7 @@ package app.motion.playback
 
 import app.coroutines.Releasable2
 import app.ui.animation.Hashing
-import kotlinx.coroutines.flow.K_2
+import kotlinx.coroutines.flow.StateFlow
 import text.StringTable
 import util.RandomUtils
 
@@ -17,8 +17,8 @@ import util.RandomUtils
  */
 interface FrameSource: Releasable2, ScenePlayerControl
 {
-    fun observePlaying(): K_2<Boolean>
-    fun getCurrentPosition(): K_2<FramePosition>
+    fun observePlaying(): StateFlow<Boolean>
+    fun getCurrentPosition(): StateFlow<FramePosition>
     fun getFramesPerHundredSeconds(): Int
     fun getFrameCount(): Int
     fun seekTo(timeMs: Int)

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.EM
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ private fun SceneHolder.snapshot(generationId: Int = 0): SceneSnapshot? = try {
  */
 internal fun CoroutineScope.launchAndJoinBlocking(
     timeoutMillis: Long,
-    context: CoroutineContext = EM.XF(),
+    context: CoroutineContext = Dispatchers.Default,
     start: CoroutineStart = CoroutineStart.UNDISPATCHED,
     block: suspend CoroutineScope.() -> Unit,
 ) {

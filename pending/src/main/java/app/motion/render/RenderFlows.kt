@@ -10,7 +10,7 @@ import diagnostics.DiagnosticLogger
 import graphic.prefetch.CompositionSlice
 import graphic.prefetch.SlicePrefetcher
 import graphic.prefetch.SlicePrefetcherFactory
-import kotlinx.coroutines.EM
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flow
@@ -86,4 +86,4 @@ fun <T, R> Composition<VisualItem>.renderWithProgress(
     prefetcher.closeSuspending(null)
 
     emit(ProgressValue.complete())
-}.flowOn(EM.XF())
+}.flowOn(Dispatchers.Default)

@@ -2,10 +2,10 @@ package app.ranking.data
 
 import com.prinovo.account.LicenseManager
 import creator.profile.RankingEntry
-import kotlinx.coroutines.flow.K_2
+import kotlinx.coroutines.flow.StateFlow
 
 class RankingDataProvider(private val iapManager: LicenseManager) {
-    fun getRankingData(): K_2<RankingEntry>? {
+    fun getRankingData(): StateFlow<RankingEntry>? {
         return iapManager.observeState()
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.auth.FirebaseAuth
 import billing.LicenseBenefit
 import app.wellafen.SkuOffer
 import subscription.SubscriptionState
-import kotlinx.coroutines.flow.K_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * 授权与订阅管理接口。
@@ -14,12 +14,12 @@ interface LicenseManager {
   fun hasActiveLicense(): Boolean
 
   /** 是否 Pro */
-  val isPro: K_2<Boolean>
+  val isPro: StateFlow<Boolean>
 
   fun getLicenses(): List<LicenseInfo>
 
   /** 云端权益数值 */
-  fun getCloudBenefitValues(): K_2<CloudBenefitValues>
+  fun getCloudBenefitValues(): StateFlow<CloudBenefitValues>
 
   suspend fun reloadLicenses()
 
@@ -31,7 +31,7 @@ interface LicenseManager {
 
   fun refreshLicenses()
 
-  fun getCloudStorageStatus(): K_2<CloudStorageStatus>
+  fun getCloudStorageStatus(): StateFlow<CloudStorageStatus>
 
   fun restorePurchases()
 
@@ -49,7 +49,7 @@ interface LicenseManager {
 
   fun init()
 
-  fun getCreatorProgram(): K_2<CreatorProgram>
+  fun getCreatorProgram(): StateFlow<CreatorProgram>
 
   fun onAppResumed()
 
@@ -57,9 +57,9 @@ interface LicenseManager {
 
   fun release()
 
-  fun getSubscriptionState(): K_2<SubscriptionState>
+  fun getSubscriptionState(): StateFlow<SubscriptionState>
 
   fun hasPendingPurchase(): Boolean
 
-  fun isSignedIn(): K_2<Boolean>
+  fun isSignedIn(): StateFlow<Boolean>
 }

@@ -18,7 +18,7 @@ import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.flow.K_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import literals.CloudJobState
 import literals.StateMapper
@@ -44,7 +44,7 @@ class CloudBackupViewModel(
         setState( CloudJobState() )
     }
 
-    fun observeCloudProjects(): K_2<List<ProjectInfo.CloudProjectSummary>> = TODO()
+    fun observeCloudProjects(): StateFlow<List<ProjectInfo.CloudProjectSummary>> = TODO()
 
     fun onAuthStateChanged(auth: FirebaseAuth) {
         viewModelScope.launch {

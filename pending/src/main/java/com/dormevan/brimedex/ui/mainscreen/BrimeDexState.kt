@@ -1,12 +1,12 @@
 package com.dormevan.brimedex.ui.mainscreen
 
-import kotlinx.coroutines.flow.K_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Process-wide holder of the secret menu's developer options flag.
  */
 internal class BrimeDexState(
-    val showDeveloperOptions: K_2<Boolean>
+    val showDeveloperOptions: StateFlow<Boolean>
 ) {
 
     companion object {
@@ -19,7 +19,7 @@ internal class BrimeDexState(
         }
 
         fun initialize(
-            showDeveloperOptions: K_2<Boolean>
+            showDeveloperOptions: StateFlow<Boolean>
         ) {
             if (getInstance() != null) {
                 return

@@ -1,7 +1,7 @@
 package com.prinovo.maineditor.pririno.ui
 
 import action.ActionSource
-import androidx.activity.z9
+import androidx.activity.OnBackPressedCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,9 +16,9 @@ internal class PririNoResultHandler(
     private val actionSource: ActionSource,
     private val scope: CoroutineScope,
     private val viewModel: PririNoViewModel
-) : (z9) -> Unit {
+) : (OnBackPressedCallback) -> Unit {
 
-    override fun invoke(callback: z9) {
+    override fun invoke(callback: OnBackPressedCallback) {
         if (actionSource.isOpen())
             scope.launch { actionSource.close() }
         else viewModel.deselectAll()

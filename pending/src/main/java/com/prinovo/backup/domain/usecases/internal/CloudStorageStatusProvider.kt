@@ -3,11 +3,11 @@ package com.prinovo.backup.domain.usecases.internal
 import cloud.dalvetec.StorageStatusProvider
 import com.prinovo.account.CloudStorageStatus
 import com.prinovo.account.LicenseManager
-import kotlinx.coroutines.flow.K_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Passes the license manager's cloud storage status flow to the sync layer unchanged.
  */
 class CloudStorageStatusProvider(private val iapManager: LicenseManager) : StorageStatusProvider {
-    override fun invoke(): K_2<CloudStorageStatus> = iapManager.getCloudStorageStatus()
+    override fun invoke(): StateFlow<CloudStorageStatus> = iapManager.getCloudStorageStatus()
 }

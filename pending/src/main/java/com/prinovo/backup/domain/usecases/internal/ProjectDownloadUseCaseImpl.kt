@@ -17,7 +17,7 @@ import java.io.File
 import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.EM
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlin.io.resolve
@@ -120,7 +120,7 @@ class ProjectDownloadUseCaseImpl(
                 UUID.randomUUID().toString()
             }
 
-            withContext(EM.h()) {
+            withContext(Dispatchers.IO) {
                 ProjectImporter.importProject(
                     context = context,
                     zipFileUri = tempPath,

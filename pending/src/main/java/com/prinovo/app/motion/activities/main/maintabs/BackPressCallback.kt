@@ -1,13 +1,13 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
-import androidx.activity.z9
+import androidx.activity.OnBackPressedCallback
 import app.thumbnails.SelectionState
 
 class BackPressCallback(
     private val selection: SelectionState.ItemHolder
-) : (z9) -> Unit {
+) : (OnBackPressedCallback) -> Unit {
 
-    override fun invoke(callback: z9) {
+    override fun invoke(callback: OnBackPressedCallback) {
         selection.select(null)
     }
 }

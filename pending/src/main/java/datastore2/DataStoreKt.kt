@@ -5,7 +5,7 @@ import app.datastore.PassthroughCorruptionHandler
 import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.gb
+import kotlinx.coroutines.SupervisorJob
 import storage.CacheMigrator
 import storage.DataStore
 import storage.Serializer
@@ -26,7 +26,7 @@ fun <T : Any> dataStore(
     serializer: Serializer<T>,
     corruptionHandler: PassthroughCorruptionHandler<T>? = null,
     produceMigrations: (Context) -> List<CacheMigrator<T>> = { emptyList() },
-    scope: CoroutineScope = CoroutineScope(Dispatchers.IO + gb.h(null, 1, null))
+    scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 ): ReadOnlyProperty<Context, DataStore<T>> =
   DataStoreProperty(
     fileName = fileName,

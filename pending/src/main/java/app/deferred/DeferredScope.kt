@@ -4,13 +4,13 @@ import java.util.NoSuchElementException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.gb
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.plus
 
 /**
  * Creates a scope with a new job whose parent is the job of this scope.
  */
-internal fun CoroutineScope.childScope(): CoroutineScope = this + gb.XF(coroutineContext[Job])
+internal fun CoroutineScope.childScope(): CoroutineScope = this + SupervisorJob(coroutineContext[Job])
 
 /**
  * Like [DeferredMap.replaceAsync] but throws [NoSuchElementException]

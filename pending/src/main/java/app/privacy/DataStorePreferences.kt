@@ -1,7 +1,7 @@
 package app.privacy
 
 import datastore.DataStore
-import kotlinx.coroutines.flow.P
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import prefs.Preferences
 import prefs.Preferences.PreferenceKey
@@ -13,7 +13,7 @@ internal class DataStorePreferences(
     override suspend fun <T> invoke(key: PreferenceKey<T>): T? {
         return datastore.data.map {
             it[key]
-        }.P()
+        }.first()
     }
 
     override suspend fun <T> set(key: PreferenceKey<T>, value: T) {

@@ -2,7 +2,7 @@ package app.scope
 
 import app.deferred.DeferredMap
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.gb
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ internal class LaunchChildLambda(
     override suspend fun CoroutineScope.invoke() {
         val exits: DeferredMap = app.scope.ScopeHost.deferredMap(scope)
         withContext(NonCancellable) {
-            gb.r5 {
+            supervisorScope {
                 // Each awaited value must be a MediaContent; any other type throws
                 // ClassCastException from the child coroutine launched for it.
                 exits.drainValues().forEach { d ->

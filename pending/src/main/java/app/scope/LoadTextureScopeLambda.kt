@@ -1,13 +1,13 @@
 package app.scope
 
 import app.deferred.DeferredMap
-import kotlinx.coroutines.r5
+import kotlinx.coroutines.coroutineScope
 
 /**
- * Forwards the map to launchEachSecondLambda inside the r5 block.
+ * Forwards the map to launchEachSecondLambda inside a coroutineScope block.
  */
 internal suspend fun loadTextureScopeLambda(scope: DeferredMap<*, *>) {
-    r5 {
+    coroutineScope {
         launchEachSecondLambda(scope)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -49,7 +49,7 @@ class SessionTracker(
         // Cancelling the previous collector leaves only the latest provider driving START and END.
         sessionProviderJob?.cancel()
         sessionProviderJob = scope.launch {
-            sessionProvider.events.s().collect { event ->
+            sessionProvider.events.distinctUntilChanged().collect { event ->
                 when (event) {
                     SessionProvider.Event.START -> startSession()
                     SessionProvider.Event.END -> endSession()

@@ -1,7 +1,7 @@
 package app.motion.playback
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Q8S
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class StateFlowLambda(
     private val scenePlayer: ScenePlayerImpl
@@ -11,7 +11,7 @@ internal class StateFlowLambda(
         val state = scenePlayer.getPlaybackController().state
         val mapped = MappedFlow(state)
         val timed = TimeMappingFlow(mapped)
-        val flow = Q8S.s(timed)
+        val flow = timed.distinctUntilChanged()
         flow.collect(FrameListenerNotifier(scenePlayer))
     }
 }

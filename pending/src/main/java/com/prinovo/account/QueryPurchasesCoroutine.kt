@@ -3,7 +3,7 @@ package com.prinovo.account
 import com.android.billingclient.api.Purchase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.gb
+import kotlinx.coroutines.supervisorScope
 import logging.CoroutineLauncher
 import strings.StringTableHelper
 
@@ -16,7 +16,7 @@ class QueryPurchasesCoroutine(private val accountState: BillingAccountManager.Ac
             val cl = BillingAccountManager.BillingConnection(scope.coroutineContext, accountState)
             CoroutineLauncher.logTagged(StringTableHelper.decode("", 217), PurchaseQueryLogText)
 
-            val result = gb.r5(LaunchBlock(purchaseManager, cl))
+            val result = supervisorScope(LaunchBlock(purchaseManager, cl))
             val result1 = result.await()
 
             // any response code other than 0 is a billing error

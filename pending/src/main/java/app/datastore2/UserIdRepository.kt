@@ -11,7 +11,7 @@ import logging.LogEvent
 import logging.LogEvent.Category
 import logging.LogEvent.Level
 import logging.logError
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class UserIdRepository(

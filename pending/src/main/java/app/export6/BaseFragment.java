@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.app.motion.activities.edit.fragments.export.Hilt_ExportListFragment$ArrayOutOfBoundsException;
 
-import text.StringDecoder;
+import util.StringDecoder;
 import util.RandomUtils;
 
 public abstract class BaseFragment extends Fragment implements GeneratedComponentManagerHolder {

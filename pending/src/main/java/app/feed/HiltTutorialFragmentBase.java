@@ -21,7 +21,7 @@ import com.prinovo.app.motion.activities.main.maintabs.Hilt_MainTabTutorialFragm
 
 
 
-import text.StringDecoder;
+import util.StringDecoder;
 
 import util.RandomUtils;
 

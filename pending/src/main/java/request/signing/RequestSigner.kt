@@ -11,7 +11,7 @@ import keycodec.KeyedStringDecoder
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import textcodec.StringDecoder
+import util.StringDecoder
 import util.common.HexUtils
 
 internal class RequestSigner(

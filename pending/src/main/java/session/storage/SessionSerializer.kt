@@ -5,7 +5,7 @@ import androidx.datastore.core.Serializer
 import app.startup.SessionInfo
 import com.dormevan.pico.data.sessionManager.repository.storage.internal.serializer.SessionInfoSerializer.IOException
 import com.google.protobuf.InvalidProtocolBufferException
-import text.StringDecoder
+import util.StringDecoder
 import java.io.InputStream
 import java.io.OutputStream
 

@@ -5,7 +5,7 @@ import androidx.room.Room
 import app.assets.SharedArrayHolder
 import app.unlock.UnlockManager
 import com.prinovo.room.AlightDatabase
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 object DatabaseModule {

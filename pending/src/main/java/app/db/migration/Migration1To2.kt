@@ -2,7 +2,7 @@ package app.db.migration
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 public class Migration1To2 : Migration(1, 2) {

@@ -15,6 +15,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import codec.StringCodec;
+import codec.TextCodec;
 import com.prinovo.app.motion.activities.edit.fragments.Hilt_DrawingFragment$ArrayOutOfBoundsException;
 
 public abstract class HiltFragmentBase2 extends Fragment implements GeneratedComponentManagerHolder {

@@ -16,6 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.app.motion.activities.edit.fragments.Hilt_AnimationCurveFragment$IOException;
+import cipher.StringCipher;
 
 
 public abstract class HiltFragmentBase3 extends Fragment implements GeneratedComponentManagerHolder {

@@ -14,6 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import util.StringDecoder;
 import com.prinovo.app.motion.activities.edit.fragments.Hilt_ProjectSettingsFragment$Exception;
 
 public abstract class InjectableFragmentBase extends Fragment implements GeneratedComponentManagerHolder {

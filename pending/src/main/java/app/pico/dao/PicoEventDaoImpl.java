@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
 
 import pico.PicoEventCodec;
 
-import text.StringDecoder;
+import util.StringDecoder;
 
 import util.RandomUtils;
 import androidx.room.CoroutinesRoom;

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import com.prinovo.privacy.ui.BannerFragmentException;
 
 import privacy.banner2.ComposeBannerFragment;
-import text.StringDecoder;
+import util.StringDecoder;
 import util.RandomUtils;
 
 public abstract class HiltBannerFragment extends ComposeBannerFragment implements GeneratedComponentManagerHolder {

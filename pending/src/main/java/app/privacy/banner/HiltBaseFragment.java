@@ -16,7 +16,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.privacy.ui.SettingsFragmentException;
 
-import text.StringDecoder;
+import util.StringDecoder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import util.RandomUtils;
 
 public abstract class HiltBaseFragment extends SettingsBaseFragment implements GeneratedComponentManagerHolder {

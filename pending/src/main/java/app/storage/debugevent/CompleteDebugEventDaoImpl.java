@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 
 import util.RandomUtils;
 
-import text.StringDecoder;
+import util.StringDecoder;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import util.RandomUtils;
 
-import text.StringDecoder;
+import util.StringDecoder;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prinovo.app.motion.databinding.FragmentDrawingActionbarBinding$IOException;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 import text.TextDecoder;
 
 public final class ActionBarBinding implements ViewBinding {

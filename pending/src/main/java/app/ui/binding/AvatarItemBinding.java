@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import codec.TextCodec;
 
 public final class AvatarItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.prinovo.app.motion.databinding.BlendModeBinding$IOException;
-import strings.PrimaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class BlendModeItemBinding implements ViewBinding {
     private final LinearLayout rootLayout;

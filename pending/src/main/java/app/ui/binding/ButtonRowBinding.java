@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import codec.StringCodec;
 
 public final class ButtonRowBinding implements ViewBinding {
   private final LinearLayout rootView;

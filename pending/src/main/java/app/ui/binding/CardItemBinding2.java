@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import strings.PrimaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class CardItemBinding2 implements ViewBinding {
     private final FrameLayout rootLayout;

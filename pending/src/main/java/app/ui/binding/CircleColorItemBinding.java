@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.activities.edit.fragments.CircleColorView;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class CircleColorItemBinding implements ViewBinding {
   @NonNull

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.activities.edit.ColorView;
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget;
-import strings.StringDecoder;
+import util.StringDecoder;
 
 /**
  * Holds the views of the color panel layout, found once by id so callers read fields instead of

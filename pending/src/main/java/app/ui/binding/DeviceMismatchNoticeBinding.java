@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
+import cipher.StringCipher;
 import com.prinovo.app.motion.databinding.ActivityDeviceMismatchNoticeBinding$ParseException;
 
 public final class DeviceMismatchNoticeBinding implements ViewBinding {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import codec.StringCodec;
+import codec.TextCodec;
 
 public final class DialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;

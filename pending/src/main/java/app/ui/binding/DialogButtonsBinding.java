@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
+import util.StringDecoder;
+import text.TextDecoder;
 import com.prinovo.app.motion.databinding.CustomAlertDialog4ButtonsBinding$Exception;
 
 public final class DialogButtonsBinding implements ViewBinding {

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.ActivityFontbrowserBinding$IOException;
 import com.google.android.material.navigation.NavigationView;
+import codec.StringCodec;
 
 public final class DrawerBinding implements ViewBinding {
   private final DrawerLayout rootView;

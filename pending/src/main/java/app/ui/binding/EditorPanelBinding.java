@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.prinovo.widget.AlightSlider;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class EditorPanelBinding implements ViewBinding {
   private final ConstraintLayout rootView;

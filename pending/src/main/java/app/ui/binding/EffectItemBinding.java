@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
+import cipher.StringCipher;
+import codec.StringCodec;
 import com.prinovo.app.motion.databinding.AddEffectItemBinding$ParseException;
 
 /**

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.EffectItemVer2Binding$IOException;
 import com.facebook.drawee.view.SimpleDraweeView;
-import strings.PrimaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class EffectItemVer2Binding implements ViewBinding {
     private final ConstraintLayout rootLayout;

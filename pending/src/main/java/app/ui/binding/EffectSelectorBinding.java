@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
+import codec.TextCodec;
 import com.prinovo.app.motion.databinding.EffectSettingSelectorBinding$NullPointerException;
 
 public final class EffectSelectorBinding implements ViewBinding {

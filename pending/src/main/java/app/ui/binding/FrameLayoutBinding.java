@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 
 public final class FrameLayoutBinding implements ViewBinding {
   @NonNull

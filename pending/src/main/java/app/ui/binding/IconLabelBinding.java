@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import util.StringDecoder;
+import text.TextDecoder;
 
 public final class IconLabelBinding implements ViewBinding {
   private final ConstraintLayout rootView;

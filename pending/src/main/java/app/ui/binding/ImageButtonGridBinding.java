@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.ActivityEditSelectBottomvarBinding$ArrayOutOfBoundsException;
-import strings.StringDecoder;
+import util.StringDecoder;
 import text.TextDecoder;
 
 public final class ImageButtonGridBinding implements ViewBinding {

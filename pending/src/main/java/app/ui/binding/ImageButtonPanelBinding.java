@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class ImageButtonPanelBinding implements ViewBinding {
   private final ConstraintLayout rootView;

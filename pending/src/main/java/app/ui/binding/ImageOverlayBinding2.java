@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import codec.StringCodec;
 
 public final class ImageOverlayBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;

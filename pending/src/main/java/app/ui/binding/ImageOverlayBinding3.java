@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 
 public final class ImageOverlayBinding3 implements ViewBinding {
   @NonNull

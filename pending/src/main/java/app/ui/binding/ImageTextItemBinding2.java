@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 import text.TextDecoder;
 
 public final class ImageTextItemBinding2 implements ViewBinding {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.KeyboardActivityBinding$NullPointerException;
 

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import util.StringDecoder;
+import text.TextDecoder;
 
 public final class LabelPairBinding implements ViewBinding {
   private final ConstraintLayout rootView;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.CustomDropdownListBinding$ParseException;
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class ListDropdownBinding implements ViewBinding {
   @NonNull

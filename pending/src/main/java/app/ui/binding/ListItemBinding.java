@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import codec.StringCodec;
+import codec.TextCodec;
 
 public final class ListItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;

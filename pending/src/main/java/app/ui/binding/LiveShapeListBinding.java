@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
+import text.StringTable;
 import com.prinovo.app.motion.databinding.FragmentLiveShapeBinding$ArrayOutOfBoundsException;
 
 public final class LiveShapeListBinding implements ViewBinding {

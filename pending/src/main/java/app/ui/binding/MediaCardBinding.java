@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import util.StringDecoder;
 
 public final class MediaCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.MiniFontBrowserItemFavBinding$ArrayOutOfBoundsException;
-import strings.PrimaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class MiniFontBrowserItemFavBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;

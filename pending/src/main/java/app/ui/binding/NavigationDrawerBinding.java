@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import codec.SecondaryTable;
-import strings.PrimaryTable;
+import text.TextDecoder.SecondaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class NavigationDrawerBinding implements ViewBinding {
     private final DrawerLayout rootLayout;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.NewFeatureFragmentBinding$ParseException;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 import util.StringDecoder;
 
 /**

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 
+import cipher.StringCipher;
+import codec.StringCodec;
 /**
  * View binding for the options layout.
  */

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.EffectSettingOrientatonBinding$ParseException;
 import com.prinovo.widget.ValueSpinner;
+import codec.StringCodec;
+import codec.TextCodec;
 
 public final class OrientationSettingBinding implements ViewBinding {
   private final ConstraintLayout rootView;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.activities.edit.widgets.OutlineScrollerView;
+import text.StringTable;
 
 public final class OutlineToolbarBinding implements ViewBinding {
   @NonNull

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class PlayerLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;

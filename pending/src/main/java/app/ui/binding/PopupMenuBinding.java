@@ -8,6 +8,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import codec.StringCodec;
+import codec.TextCodec;
 import com.prinovo.app.motion.databinding.AlightPopupMenuBinding$Exception;
 
 public final class PopupMenuBinding implements ViewBinding {

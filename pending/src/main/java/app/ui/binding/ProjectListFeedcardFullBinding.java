@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import codec.SecondaryTable;
+import text.TextDecoder.SecondaryTable;
 import com.prinovo.app.motion.databinding.ProjectListFeedcardFullBinding$ParseException;
 import com.facebook.drawee.view.SimpleDraweeView;
-import strings.PrimaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class ProjectListFeedcardFullBinding implements ViewBinding {
     private final FrameLayout rootLayout;

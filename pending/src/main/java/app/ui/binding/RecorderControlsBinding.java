@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.widget.LevelMeterView;
+import util.StringDecoder;
+import text.TextDecoder;
 
 public final class RecorderControlsBinding implements ViewBinding {
   private final ConstraintLayout rootView;

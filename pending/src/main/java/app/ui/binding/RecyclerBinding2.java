@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import codec.StringCodec;
+import codec.TextCodec;
 
 public final class RecyclerBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.AlightPopupMenuListItemInlineLgBinding$NullPointerException;
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class RecyclerViewBinding implements ViewBinding {
   @NonNull

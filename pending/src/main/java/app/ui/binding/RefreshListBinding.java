@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 
+import cipher.StringCipher;
 /**
  * View binding for the refresh_list layout.
  */

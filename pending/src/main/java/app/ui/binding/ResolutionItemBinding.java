@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import com.prinovo.app.motion.activities.ResolutionDropdown;
 import com.prinovo.app.motion.databinding.ExportItemBinding$Exception;
 
-import codec.TextDecoder;
-import strings.StringDecoder;
+import text.TextDecoder;
+import util.StringDecoder;
 
 public final class ResolutionItemBinding implements ViewBinding {
   @NonNull

@@ -22,7 +22,7 @@ import com.prinovo.app.motion.databinding.ActivityManageAccountBinding$NullPoint
 import com.prinovo.widget.SettingEditText;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class ScrollableFormBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.EffectSearchFragBinding$NullPointerException;
-import strings.StringDecoder;
+import util.StringDecoder;
 import text.TextDecoder;
 
 public final class SearchFragmentBinding implements ViewBinding {

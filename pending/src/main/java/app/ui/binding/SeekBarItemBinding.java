@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
 
+import cipher.StringCipher;
 /**
  * View binding for the seek_bar_item layout.
  */

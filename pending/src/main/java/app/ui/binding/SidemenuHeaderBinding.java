@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.R;
+import cipher.StringCipher;
+import cipher.TextCipher;
 import com.prinovo.app.motion.databinding.ProjectListSidemenuHeaderBinding$Exception;
 
 public final class SidemenuHeaderBinding implements ViewBinding {

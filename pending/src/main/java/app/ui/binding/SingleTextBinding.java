@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 import text.TextDecoder;
 
 public final class SingleTextBinding implements ViewBinding {

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 
 public final class SpaceRowBinding implements ViewBinding {
   @NonNull

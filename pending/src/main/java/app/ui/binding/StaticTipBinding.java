@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import codec.SecondaryTable;
+import text.TextDecoder.SecondaryTable;
 import com.prinovo.app.motion.databinding.EffectSettingStaticTipBinding$ArrayOutOfBoundsException;
-import strings.PrimaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class StaticTipBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;

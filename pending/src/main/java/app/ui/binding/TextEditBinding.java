@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.prinovo.app.motion.databinding.FragmentTextEditBinding$NullPointerException;
 import com.prinovo.widget.EditTextEx;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class TextEditBinding implements ViewBinding {
   @NonNull

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import codec.SecondaryTable;
-import strings.PrimaryTable;
+import text.TextDecoder.SecondaryTable;
+import util.StringDecoder.PrimaryTable;
 
 public final class TextRowBinding implements ViewBinding {
     private final LinearLayout rootLayout;

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import codec.StringCodec;
+import codec.TextCodec;
 
 public final class ToolbarBinding implements ViewBinding {
   private final ConstraintLayout rootView;

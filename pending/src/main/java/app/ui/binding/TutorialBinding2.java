@@ -21,6 +21,7 @@ import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.TutorialFragmentBinding$NullPointerException;
 import com.prinovo.app.motion.tutorial.CustomSwipeRefresh;
 import com.prinovo.widget.RecyclerViewEx;
+import text.StringTable;
 
 public final class TutorialBinding2 implements ViewBinding {
   @NonNull

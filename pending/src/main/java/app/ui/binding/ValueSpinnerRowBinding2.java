@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.widget.ValueSpinner;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class ValueSpinnerRowBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;

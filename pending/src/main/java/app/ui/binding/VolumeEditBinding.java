@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.FragmentVolumeEditBinding$ParseException;
 
-import codec.TextDecoder;
+import text.TextDecoder;
 import util.StringDecoder;
 
 public final class VolumeEditBinding implements ViewBinding {

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.ActivityElementDownloadBinding$ParseException;
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class WebBrowserBinding implements ViewBinding {
   @NonNull

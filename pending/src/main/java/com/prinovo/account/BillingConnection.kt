@@ -6,7 +6,7 @@ import app.di.AppHolder
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import strings.TextDecoder
+import text.TextDecoder
 import toast.BillingErrorCode
 
 class BillingConnection : BillingClientStateListener {

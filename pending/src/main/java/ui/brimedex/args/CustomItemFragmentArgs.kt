@@ -3,7 +3,7 @@ package ui.brimedex.args
 import android.os.Bundle
 import androidx.navigation.NavArgs
 import com.dormevan.brimedex.ui.mainscreen.BrimeDexCustomFragmentArgs.ArrayOutOfBoundsException
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class CustomItemFragmentArgs(val customItemId: String) : NavArgs {

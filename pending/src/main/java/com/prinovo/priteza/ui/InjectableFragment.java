@@ -101,7 +101,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     int key = text.StringDecoder.key();
     String message;
     if (key * 5 % key != 0) {
-      message = text.StringDecoder.decode("415&83%=:>!\"!+", 37);
+      message = util.StringDecoder.decode("415&83%=:>!\"!+", 37);
     } else {
       message = "0.\u000067%&.g+(&'))n\"%=&:$93w,07>/})6ti\"gmc`bzld\u007f,Naadtjg55^~tm:]n|yreovp$vnh}en+bbz/rt2aqaw~v|~5";
     }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 
 import injectors.FragmentInjector;
-import strings.StringDecoder;
+import util.StringDecoder;
 
 /**
  * Fragment base that lazily builds its Hilt component and injects itself once, as

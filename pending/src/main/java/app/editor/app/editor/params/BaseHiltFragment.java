@@ -124,7 +124,7 @@ implements GeneratedComponentManagerHolder {
             String message = StringDecoderAlt.Decoder.decode(key,
                     seed * 4 % divisor == 0
                     ? ""
-                    : textcodec.Codec.decode("", 70));
+                    : util.StringDecoder.Codec.decode("", 70));
             if (Integer.parseInt("") == 0) {
                 Preconditions.checkState(attachedToActivity, message);
             }

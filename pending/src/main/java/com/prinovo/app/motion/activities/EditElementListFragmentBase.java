@@ -117,7 +117,7 @@ public abstract class EditElementListFragmentBase extends Fragment implements Ge
             divisor = seed;
         }
         String message = util.RandomUtils.xorChars(shift,
-                seed * 3 % divisor != 0 ? strings.StringTable.decode("", 103)
+                seed * 3 % divisor != 0 ? text.StringTable.decode("", 103)
                 : "");
         if (Integer.parseInt("") == 0) {
             Preconditions.checkState(sameActivity, message);

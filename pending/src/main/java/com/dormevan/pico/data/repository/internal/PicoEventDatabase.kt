@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.pico.dao.EventStore
-import text.StringDecoder
+import util.StringDecoder
 
 abstract class PicoEventDatabase : RoomDatabase() {
     abstract fun eventDao(): EventStore

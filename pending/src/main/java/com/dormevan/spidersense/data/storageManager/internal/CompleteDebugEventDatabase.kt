@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.storage.debugevent.DebugEventDao
-import text.StringDecoder
+import util.StringDecoder
 
 abstract class CompleteDebugEventDatabase : RoomDatabase() {
 

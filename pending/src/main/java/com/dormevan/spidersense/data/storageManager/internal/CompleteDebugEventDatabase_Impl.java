@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.storage.debugevent.CompleteDebugEventDaoImpl;
 import app.storage.debugevent.DebugEventDao;
-import text.StringDecoder;
+import util.StringDecoder;
 import util.RandomUtils;
 
 import java.util.Arrays;

@@ -17,7 +17,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.room.constants.StringConstants;
 
-import stringtable.StringDecoder;
+import util.StringDecoder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import util.RandomUtils;
 
 /** Base for [EffectBrowserView] that sets up the component context and injects on attach. */

@@ -8,7 +8,7 @@ import app.editor.params.EffectSettingsFragment;
 import settings.EffectSettingsFragmentInjector;
 
 
-import text.StringDecoder;
+import util.StringDecoder;
 
 import android.app.Activity;
 import android.content.Context;

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 
-import text.StringDecoder;
+import util.StringDecoder;
 import util.RandomUtils;
 
 public abstract class HiltMoveTransformFragment extends AnimatorSettingsFragment {

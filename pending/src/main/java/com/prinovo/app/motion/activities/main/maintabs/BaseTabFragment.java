@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.feed.HomeFeedCallback;
 
-import text.StringDecoder;
+import util.StringDecoder;
 
 import util.RandomUtils;
 

@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          Integer.parseInt("") != 0 ? null : FragmentComponentManager.createContextWrapper(
+          Integer.parseInt("0") != 0 ? null : FragmentComponentManager.createContextWrapper(
               super.getContext(), this);
       contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -64,7 +64,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
   protected void inject() {
     if (!injected) {
       Object injector;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         injector = null;
       } else {
         injected = true;
@@ -109,7 +109,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
       message = "";
     }
     int step;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       step = 7;
     } else {
       message = StringDecoder.decode(message, 1189);

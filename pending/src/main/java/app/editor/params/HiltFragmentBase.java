@@ -31,7 +31,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     private void injectIfNeeded() {
         try {
             if (this.contextWrapper == null) {
-                this.contextWrapper = Integer.parseInt("") != 0 ? null
+                this.contextWrapper = Integer.parseInt("0") != 0 ? null
                         : FragmentComponentManager.createContextWrapper(super.getContext(), this);
                 this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
@@ -59,7 +59,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     protected void inject() {
         if (!this.injectedFlag) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 this.injectedFlag = true;
@@ -102,7 +102,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
             message = "";
         }
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 13;
         } else {
             message = StringCodec.decode(message, 105);

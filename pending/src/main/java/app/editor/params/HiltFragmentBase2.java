@@ -31,7 +31,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements GeneratedCom
 
     private void ensureContext() {
         if(contextWrapper == null) {
-            contextWrapper = Integer.parseInt("") != 0 ? null
+            contextWrapper = Integer.parseInt("0") != 0 ? null
                     : FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
             contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -69,7 +69,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements GeneratedCom
     protected void injectIfNecessary() {
         if (!injected) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 injected = true;
@@ -111,7 +111,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements GeneratedCom
                         || FragmentComponentManager.findActivity(wrapper) == activity;
         int divisor;
         int seed;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             divisor = 1;
             seed = 1;
         } else {
@@ -122,7 +122,7 @@ public abstract class HiltFragmentBase2 extends Fragment implements GeneratedCom
         String message = StringCodec.Decoder.decode(seed,
                 key * 2 % divisor != 0 ? TextCodec.Scrambler.encode("", 63)
                 : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             Preconditions.checkState(isParent, message);
         }
 

@@ -28,7 +28,7 @@ public abstract class InjectableActionBarFragmentBase extends Fragment implement
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = Integer.parseInt("") != 0 ? null : FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = Integer.parseInt("0") != 0 ? null : FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -53,7 +53,7 @@ public abstract class InjectableActionBarFragmentBase extends Fragment implement
     protected void injectOnce() {
         if (!this.injected) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 this.injected = true;
@@ -94,7 +94,7 @@ public abstract class InjectableActionBarFragmentBase extends Fragment implement
         boolean z = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
         int divisor;
         int key;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             divisor = 1;
             key = 1;
         } else {
@@ -105,7 +105,7 @@ public abstract class InjectableActionBarFragmentBase extends Fragment implement
         String xorChars = StringDecoderAlt.Decoder.xorChars(key,
                 seed * 4 % divisor != 0 ? StringDecoderAlt.Decoder.xorChars(10, "")
                 : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             Preconditions.checkState(z, xorChars);
         }
         ensureContextWrapper();

@@ -29,7 +29,7 @@ public abstract class InjectableFragmentBase extends Fragment implements Generat
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = Integer.parseInt("") != 0 ? null : FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = Integer.parseInt("0") != 0 ? null : FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -54,7 +54,7 @@ public abstract class InjectableFragmentBase extends Fragment implements Generat
     protected void injectOnce() {
         if (!this.injected) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 this.injected = true;
@@ -100,7 +100,7 @@ public abstract class InjectableFragmentBase extends Fragment implements Generat
             message = StringDecoder.Table.decode("", 21);
         }
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 6;
         } else {
             message = StringDecoder.Table.decode(message, 61);

@@ -31,7 +31,7 @@ public abstract class InjectedFragmentBase extends Fragment implements Generated
 
     private void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = Integer.parseInt("") != 0 ? null
+            this.contextWrapper = Integer.parseInt("0") != 0 ? null
                     : FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -57,7 +57,7 @@ public abstract class InjectedFragmentBase extends Fragment implements Generated
     protected void inject() {
         if (!this.injectedFlag) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 this.injectedFlag = true;
@@ -96,7 +96,7 @@ public abstract class InjectedFragmentBase extends Fragment implements Generated
         // Decodes the message for the state check.
         int divisor;
         int shift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             divisor = 1;
             shift = 1;
         } else {
@@ -107,7 +107,7 @@ public abstract class InjectedFragmentBase extends Fragment implements Generated
         String message = StringCipher.decode(shift,
                 key * 4 % divisor != 0 ? StringCodec.decode("", 25)
                 : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             Preconditions.checkState(sameActivity, message);
         }
         injectIfNeeded();

@@ -54,7 +54,7 @@ public final class PicoEventDaoImpl implements EventStore {
                 int seed;
                 int divisor;
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     seed = 1;
                     divisor = 1;
                     key = 1;
@@ -94,7 +94,7 @@ public final class PicoEventDaoImpl implements EventStore {
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                int flag = Integer.parseInt("");
+                int flag = Integer.parseInt("0");
                 int seed = 1;
                 int firstSeed;
                 int firstDivisor;
@@ -115,7 +115,7 @@ public final class PicoEventDaoImpl implements EventStore {
                 int numerator;
                 int step;
                 int denominator;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     numerator = 256;
                     step = 4;
                     denominator = 256;
@@ -142,7 +142,7 @@ public final class PicoEventDaoImpl implements EventStore {
         this.deleteExpiredStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                int flag = Integer.parseInt("");
+                int flag = Integer.parseInt("0");
                 int seed = 1;
                 int firstSeed;
                 int firstDivisor;
@@ -163,7 +163,7 @@ public final class PicoEventDaoImpl implements EventStore {
                 int minuend;
                 int step;
                 int subtrahend;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     minuend = 0;
                     step = 13;
                     subtrahend = 0;
@@ -198,7 +198,7 @@ public final class PicoEventDaoImpl implements EventStore {
                     PicoEventDaoImpl.this.database.beginTransaction();
                     try {
                         PicoEventDaoImpl dao = PicoEventDaoImpl.this;
-                        int flag = Integer.parseInt("");
+                        int flag = Integer.parseInt("0");
                         PicoEventDaoImpl committingDao = null;
                         int step;
                         EntityInsertionAdapter<PicoEventEntity> adapter;
@@ -257,7 +257,7 @@ public final class PicoEventDaoImpl implements EventStore {
                     builder.append(StringDecoder.decode(seed * 5 % seed == 0
                             ? ""
                             : StringDecoder.decode("", 67), -80));
-                    int flag = Integer.parseInt("");
+                    int flag = Integer.parseInt("0");
                     PicoEventDaoImpl missingDao = null;
                     StringUtil.appendPlaceholders(builder, (flag != 0 ? null : collection).size());
                     int secondSeed = StringDecoder.seed();
@@ -267,7 +267,7 @@ public final class PicoEventDaoImpl implements EventStore {
                     String number;
                     String sql;
                     int step;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         number = "";
                         sql = null;
                         step = 9;
@@ -310,7 +310,7 @@ public final class PicoEventDaoImpl implements EventStore {
                     PicoEventDaoImpl.this.database.beginTransaction();
                     try {
                         compileStatement.executeUpdateDelete();
-                        (Integer.parseInt("") == 0 ? PicoEventDaoImpl.this : missingDao).database.setTransactionSuccessful();
+                        (Integer.parseInt("0") == 0 ? PicoEventDaoImpl.this : missingDao).database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
                         PicoEventDaoImpl.this.database.endTransaction();
@@ -329,7 +329,7 @@ public final class PicoEventDaoImpl implements EventStore {
                 : "";
         String number = "";
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 15;
         } else {
             StringDecoder.decode(firstText, 6);
@@ -349,7 +349,7 @@ public final class PicoEventDaoImpl implements EventStore {
         }
         int counter;
         String emptyNumber;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             counter = 11;
             emptyNumber = "";
         } else {
@@ -388,7 +388,7 @@ public final class PicoEventDaoImpl implements EventStore {
                 PicoEventDaoImpl outerDao = PicoEventDaoImpl.this;
                 RoomDatabase queryDatabase;
                 RoomSQLiteQuery cursorQuery;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     queryDatabase = null;
                     cursorQuery = null;
                 } else {
@@ -416,7 +416,7 @@ public final class PicoEventDaoImpl implements EventStore {
                         String string = queryCursor.isNull(columnIndex) ? null : queryCursor.getString(columnIndex);
                         String string2 = queryCursor.isNull(columnIndex2) ? null : queryCursor.getString(columnIndex2);
                         PicoEventDaoImpl readingDao = PicoEventDaoImpl.this;
-                        EventRecord deserialize = Integer.parseInt("") != 0 ? null : readingDao.converter.deserialize(string2);
+                        EventRecord deserialize = Integer.parseInt("0") != 0 ? null : readingDao.converter.deserialize(string2);
                         boolean z = queryCursor.getInt(columnIndex3) != 0;
                         arrayList.add(new PicoEventEntity(string, deserialize, z));
                     }

@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment extends SettingsBaseFragment implements G
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = Integer.parseInt("") != 0 ? null
+      contextWrapper = Integer.parseInt("0") != 0 ? null
           : FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -42,7 +42,7 @@ public abstract class HiltBaseFragment extends SettingsBaseFragment implements G
   protected void injectIfNeeded() {
     if (!injected) {
       ComponentInjector injector;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         injector = null;
       } else {
         injected = true;
@@ -124,7 +124,7 @@ public abstract class HiltBaseFragment extends SettingsBaseFragment implements G
       message = "";
     }
     int step;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       step = 5;
     } else {
       message = StringDecoder.decode(message, 73);

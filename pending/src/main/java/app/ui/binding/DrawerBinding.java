@@ -120,7 +120,7 @@ public final class DrawerBinding implements ViewBinding {
         }
 
         DrawerLayout drawerLayout = (DrawerLayout) rootView;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           id = 1;
           drawerLayout = null;
         } else {

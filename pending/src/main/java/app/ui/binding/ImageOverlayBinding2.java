@@ -43,7 +43,7 @@ public final class ImageOverlayBinding2 implements ViewBinding {
 
     int id;
     ConstraintLayout overlayLayout;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       id = 1;
       overlayLayout = null;
     } else {

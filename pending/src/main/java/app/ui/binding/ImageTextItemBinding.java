@@ -26,7 +26,7 @@ public final class ImageTextItemBinding implements ViewBinding {
       LinearLayout root = (LinearLayout)rootView;
       int i;
       LinearLayout container;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
          i = 1;
          container = null;
       } else {

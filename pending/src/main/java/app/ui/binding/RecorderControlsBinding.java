@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.prinovo.app.motion.R;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -73,7 +74,7 @@ public final class RecorderControlsBinding implements ViewBinding {
 
       // The meter card is optional and may be null.
       View meterCardView;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         meterCardView = null;
       } else {
         meterCardView = ViewBindings.findChildViewById(rootView, R.id.meter_card);
@@ -89,7 +90,7 @@ public final class RecorderControlsBinding implements ViewBinding {
 
       // The controls layout is optional and may be null.
       View controlsLayoutView;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         controlsLayoutView = null;
       } else {
         controlsLayoutView = ViewBindings.findChildViewById(rootView, R.id.controls_layout);

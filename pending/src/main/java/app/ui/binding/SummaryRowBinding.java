@@ -44,7 +44,7 @@ public final class SummaryRowBinding implements ViewBinding {
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             LinearLayout rowContainer = (LinearLayout) rootView;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 id = 1;
                 rowContainer = null;
             } else {

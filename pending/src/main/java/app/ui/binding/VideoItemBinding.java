@@ -68,8 +68,8 @@ public final class VideoItemBinding implements ViewBinding {
 
       LinearLayout rootLayout = (LinearLayout) rootView;
       LinearLayout contentLayout;
-      // Integer.parseInt("") throws NumberFormatException.
-      if (Integer.parseInt("") != 0) {
+      // Integer.parseInt("0") throws NumberFormatException.
+      if (Integer.parseInt("0") != 0) {
         id = 1;
         contentLayout = null;
       } else {

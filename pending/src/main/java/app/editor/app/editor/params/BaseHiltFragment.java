@@ -32,7 +32,7 @@ implements GeneratedComponentManagerHolder {
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = Integer.parseInt("") != 0 ? null
+            this.contextWrapper = Integer.parseInt("0") != 0 ? null
                     : FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -93,7 +93,7 @@ implements GeneratedComponentManagerHolder {
     protected void injectOnce() {
         if (!this.injected) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 this.injected = true;
@@ -113,7 +113,7 @@ implements GeneratedComponentManagerHolder {
             boolean attachedToActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
             int divisor;
             int key;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 divisor = 1;
                 key = 1;
             } else {
@@ -125,7 +125,7 @@ implements GeneratedComponentManagerHolder {
                     seed * 4 % divisor == 0
                     ? ""
                     : util.StringDecoder.Codec.decode("", 70));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 Preconditions.checkState(attachedToActivity, message);
             }
             this.ensureContextWrapper();

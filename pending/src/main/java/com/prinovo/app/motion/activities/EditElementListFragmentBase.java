@@ -28,7 +28,7 @@ public abstract class EditElementListFragmentBase extends Fragment implements Ge
 
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = Integer.parseInt("") != 0 ? null
+            this.contextWrapper = Integer.parseInt("0") != 0 ? null
                     : FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextValid = fragmentcontext.ContextFlags.isFixDisabled(super.getContext());
         }
@@ -108,7 +108,7 @@ public abstract class EditElementListFragmentBase extends Fragment implements Ge
                 || FragmentComponentManager.findActivity(currentWrapper) == activity;
         int divisor;
         int shift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             divisor = 1;
             shift = 1;
         } else {
@@ -119,7 +119,7 @@ public abstract class EditElementListFragmentBase extends Fragment implements Ge
         String message = util.RandomUtils.xorChars(shift,
                 seed * 3 % divisor != 0 ? text.StringTable.decode("", 103)
                 : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             Preconditions.checkState(sameActivity, message);
         }
         initContext();

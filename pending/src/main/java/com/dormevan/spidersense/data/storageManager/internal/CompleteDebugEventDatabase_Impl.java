@@ -92,7 +92,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
                 StringDecoder.decode((eventTypeKey = StringDecoder.nextKey()) * 2 % eventTypeKey != 0 ? StringDecoder.decode("", 106) : "", 138),
                 true, 0, null, 1);
         _columnsCurrencies.put(_eventInfo_Key, _eventInfo);
-        final HashSet _foreignKeysCurrencies = Integer.parseInt("") != 0 ? null : new HashSet<>(0);
+        final HashSet _foreignKeysCurrencies = Integer.parseInt("0") != 0 ? null : new HashSet<>(0);
         final HashSet<TableInfo.Index> _indicesCurrencies = new HashSet<TableInfo.Index>(0);
         int tableKey;
         final TableInfo _infoCurrencies = new TableInfo(StringDecoder.decode((tableKey = StringDecoder.nextKey()) * 5 % tableKey != 0 ? RandomUtils.xorChars(53, "") : "", 4), _columnsCurrencies, _foreignKeysCurrencies, _indicesCurrencies);
@@ -120,7 +120,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
             if (mCallbacks != null) {
                 int size = mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    (Integer.parseInt("") != 0 ? null : mCallbacks.get(i)).onCreate(_db);
+                    (Integer.parseInt("0") != 0 ? null : mCallbacks.get(i)).onCreate(_db);
                 }
             }
       }
@@ -129,7 +129,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
       public void onOpen(SupportSQLiteDatabase _db) {
             CompleteDebugEventDatabase_Impl impl = CompleteDebugEventDatabase_Impl.this;
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 9;
             } else {
                 impl.mDatabase = _db;
@@ -142,7 +142,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
             if (mCallbacks != null) {
                 int size = mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    (Integer.parseInt("") != 0 ? null : mCallbacks.get(i)).onOpen(_db);
+                    (Integer.parseInt("0") != 0 ? null : mCallbacks.get(i)).onOpen(_db);
                 }
             }
       }
@@ -152,7 +152,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
             if (mCallbacks != null) {
                 int size = mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    (Integer.parseInt("") != 0 ? null : mCallbacks.get(i)).onDestructiveMigration(_db);
+                    (Integer.parseInt("0") != 0 ? null : mCallbacks.get(i)).onDestructiveMigration(_db);
                 }
             }
       }
@@ -162,7 +162,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
             StringDecoder.decode((hashKey = StringDecoder.nextKey()) * 3 % hashKey != 0 ? StringDecoder.decode("", 117)
             : "", 6));
     String skip = "";
-    int parseInt = Integer.parseInt("");
+    int parseInt = Integer.parseInt("0");
     SupportSQLiteOpenHelper.Configuration config = null;
     String skipSource;
     Context context;

@@ -33,7 +33,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements Gener
 
     private void setupComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = Integer.parseInt("") != 0 ? null
+            this.componentContext = Integer.parseInt("0") != 0 ? null
                     : FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -59,7 +59,7 @@ public abstract class BaseEffectSearchFragment extends Fragment implements Gener
     protected void injectIfNecessary() {
         if (!this.injected) {
             Object component;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 component = null;
             } else {
                 this.injected = true;

@@ -37,7 +37,7 @@ public abstract class HiltBaseFragment extends Fragment
     private void ensureContext() {
         try {
             if (baseContext == null) {
-                baseContext = Integer.parseInt("") != 0 ? null
+                baseContext = Integer.parseInt("0") != 0 ? null
                         : FragmentComponentManager.createContextWrapper(super.getContext(), this);
                 contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
@@ -67,7 +67,7 @@ public abstract class HiltBaseFragment extends Fragment
         try {
             if (!injected) {
                 Object component;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     component = null;
                 } else {
                     injected = true;
@@ -118,7 +118,7 @@ public abstract class HiltBaseFragment extends Fragment
                     "");
         }
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 12;
         } else {
             message = StringTable.decode(message, -102);

@@ -44,7 +44,7 @@ public abstract class BaseTabFragment extends Fragment implements GeneratedCompo
         || FragmentComponentManager.findActivity(contextWrapper) == activity;
     int divisor;
     int key;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       divisor = 1;
       key = 1;
     } else {
@@ -56,7 +56,7 @@ public abstract class BaseTabFragment extends Fragment implements GeneratedCompo
     String message = StringDecoder.decode(key,
         seed * 2 % divisor != 0 ? RandomUtils.decode("", 122)
         : "");
-    if (Integer.parseInt("") == 0) {
+    if (Integer.parseInt("0") == 0) {
       Preconditions.checkState(assertionCondition, message);
     }
     initContextWrapper();
@@ -128,7 +128,7 @@ public abstract class BaseTabFragment extends Fragment implements GeneratedCompo
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = Integer.parseInt("") != 0 ? null
+      contextWrapper = Integer.parseInt("0") != 0 ? null
           : FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -138,7 +138,7 @@ public abstract class BaseTabFragment extends Fragment implements GeneratedCompo
     try {
       if (!injected) {
         Object component;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           component = null;
         } else {
           injected = true;

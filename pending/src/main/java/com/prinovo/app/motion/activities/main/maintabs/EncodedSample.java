@@ -49,7 +49,7 @@ public abstract class EncodedSample extends Fragment implements GeneratedCompone
       message = StringDecoder.decode(111, "");
     }
     int step;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       step = 9;
     } else {
       message = RandomUtils.decode(message, 93);
@@ -122,7 +122,7 @@ public abstract class EncodedSample extends Fragment implements GeneratedCompone
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = Integer.parseInt("") != 0 ? null
+      contextWrapper = Integer.parseInt("0") != 0 ? null
           : FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -131,7 +131,7 @@ public abstract class EncodedSample extends Fragment implements GeneratedCompone
   protected void inject() {
     if (!injected) {
       Object component;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         component = null;
       } else {
         injected = true;

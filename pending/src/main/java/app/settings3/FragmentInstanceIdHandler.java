@@ -1,5 +1,5 @@
 /*
- * Preference click listener forwarding its YRm fragment, the z9 object and the clicked preference
+ * Preference click listener forwarding its FragmentActivity, the z9 object and the clicked preference
  * to the nested DevOptionsFragment.ClipboardCopyHandler.onPreferenceClick, returning its handled
  * flag. The constructor takes the fragment before the z9 object.
  */

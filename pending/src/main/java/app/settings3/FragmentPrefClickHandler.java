@@ -1,5 +1,5 @@
 /*
- * Preference click listener that forwards its captured YRm fragment and DevOptionsFragment, plus
+ * Preference click listener that forwards its captured FragmentActivity and DevOptionsFragment, plus
  * the clicked preference, to DevOptionsFragment.onRemoteConfigClick and returns that result as the
  * handled flag.
  */

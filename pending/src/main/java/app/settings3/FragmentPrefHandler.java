@@ -1,5 +1,5 @@
 /*
- * Preference click listener passing its YRm fragment and DevOptionsFragment, plus the clicked
+ * Preference click listener passing its FragmentActivity and DevOptionsFragment, plus the clicked
  * preference, to DevOptionsFragment.onLocaleClick and returning that handled flag.
  */
 package app.settings3;

@@ -1,5 +1,5 @@
 /*
- * Preference click listener passing its YRm fragment and the clicked preference to
+ * Preference click listener passing its FragmentActivity and the clicked preference to
  * DevOptionsFragment.onPrivacyReset, returning its handled flag.
  */
 package app.settings3;

@@ -1,5 +1,5 @@
 /*
- * Preference click listener that fixes one Preference at construction and on click passes the YRm
+ * Preference click listener that fixes one Preference at construction and on click passes the FragmentActivity
  * fragment, that stored preference and the clicked one to
  * AccountPreferenceFragment.updateAccountPreference.
  */

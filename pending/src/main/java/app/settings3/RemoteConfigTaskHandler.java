@@ -1,5 +1,5 @@
 /*
- * OnCompleteListener that forwards its DevOptionsFragment, NS object and YRm fragment, together
+ * OnCompleteListener that forwards its DevOptionsFragment, NS object and FragmentActivity, together
  * with the finished Task, to DevOptionsFragment.onRemoteConfigFetchClick. It fires on success and
  * failure alike, so that method gets every outcome and must check the Task itself.
  */

@@ -1,5 +1,5 @@
 /*
- * OnCompleteListener that passes its YRm fragment and the finished Task, whether it succeeded or
+ * OnCompleteListener that passes its FragmentActivity and the finished Task, whether it succeeded or
  * failed, to DevOptionsFragment.onTaskResult.
  */
 package app.settings3;

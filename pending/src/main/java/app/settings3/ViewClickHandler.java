@@ -1,5 +1,5 @@
 /*
- * View click listener passing its YRm fragment, the extras map and the clicked view to
+ * View click listener passing its FragmentActivity, the extras map and the clicked view to
  * DevOptionsFragment.onCopyDetailsClick; the map is held by reference, not copied.
  */
 package app.settings3;

@@ -9,21 +9,21 @@ import audio.format.AudioFormat
 import audio.format.AudioStreamProperties
 import audio.format.SampleFormat
 import audio.format.numberOfBytes
-import com.google.android.exoplayer2.I_2
+import com.google.android.exoplayer2.Format
 
 /**
  * Bu ExoPlayer nesnesinden bir [AudioFormat] tanımı oluşturur.
  */
-internal fun I_2.toDescriptor(): AudioFormat {
-    val asFloats = I9A == 4
+internal fun Format.toDescriptor(): AudioFormat {
+    val asFloats = pcmEncoding == 4
 
     return AudioFormat(
-        xOU,
-        uQd,
+        encoderDelay,
+        encoderPadding,
         AudioStreamProperties(
-            ChannelCount.validateChannelCount(Jv),
-            Hertz.validate(kf),
-            SampleFormat.fromPcmEncoding(I9A).numberOfBytes,
+            ChannelCount.validateChannelCount(channelCount),
+            Hertz.validate(sampleRate),
+            SampleFormat.fromPcmEncoding(pcmEncoding).numberOfBytes,
             asFloats
         )
     )

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.ui.Sm
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import datasource.ContextDataSource
 
 @Composable
@@ -47,7 +47,7 @@ fun VideoPlayer(
 
     AndroidView(
         factory = {
-            Sm(context, null, 0).apply {
+            StyledPlayerView(context, null, 0).apply {
                 setUseController(false)
                 // 0 = fit the video inside the view
                 setResizeMode(0)

@@ -1,11 +1,11 @@
 /*
- * Preference click listener forwarding its YRm fragment, the InstanceIdResult object and the clicked preference
+ * Preference click listener forwarding its FragmentActivity, the InstanceIdResult object and the clicked preference
  * to the nested DevOptionsFragment.ClipboardCopyHandler.onPreferenceClick, returning its handled
  * flag. The constructor takes the fragment before the InstanceIdResult object.
  */
 package app.settings3;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 import com.google.firebase.iid.InstanceIdResult;
@@ -14,9 +14,9 @@ public final class FragmentInstanceIdHandler implements Preference.OnPreferenceC
 
   public final InstanceIdResult instanceId;
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
-  public FragmentInstanceIdHandler(YRm fragment, InstanceIdResult instanceId) {
+  public FragmentInstanceIdHandler(FragmentActivity fragment, InstanceIdResult instanceId) {
     this.fragment = fragment;
     this.instanceId = instanceId;
   }

@@ -21,7 +21,7 @@ import ads.trial.AdController
 import app.export4.ImportSummary
 import app.projectupload.DeepLinkHandler
 import app.settings2.SettingsUseCases
-import app.ui.binding.FontItemBindings.WebBrowserBinding
+import app.ui.binding.WebBrowserBinding
 import java.net.URLDecoder
 
 @AndroidEntryPoint

@@ -1,10 +1,11 @@
 package com.prinovo.app.motion.scene
 
 import android.net.Uri
+import ids.IdGenerator
 
 /**
  * Builds an audio SceneElement with no nested or linked scene; each call takes the next engine
- * state id from StateIds.Source.
+ * state id from IdGenerator.
  */
 fun AudioElement(
     startTime: Int,
@@ -21,7 +22,7 @@ fun AudioElement(
     startTime = startTime,
     endTime = endTime,
     id = id,
-    engineState = EngineState(StateIds.Source.instance.next()),
+    engineState = EngineState(IdGenerator.nextId()),
     label = label,
     src = src,
     gain = gain,

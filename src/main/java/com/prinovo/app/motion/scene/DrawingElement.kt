@@ -17,14 +17,13 @@ fun DrawingElement(
 ) : SceneElement
 {
     // Each call takes a new engine-state id from IdGenerator, separate from the element id, which
-    // defaults to 0L. Recipe and autoTrace are always null and decoration is EMPTY_SCENE. inTime
-    // and outTime become inPoint and outPoint.
+    // defaults to 0L. The nested scene is EMPTY_SCENE.
     return SceneElement(type = SceneElementType.Drawing, startTime = startTime , endTime = endTime, id = id ,
         engineState = EngineState(IdGenerator.nextId()),
         label = label, transform = transform,
         fillColor = fillColor, fillImage = fillImage, fillVideo = fillVideo,
-        fillType = fillType, inPoint = inTime, outPoint = outTime, loop = loop,
-        recipe = null, autoTrace = null, blendingMode = blendingMode, decoration = EMPTY_SCENE, drawing = drawing)
+        fillType = fillType, inTime = inTime, outTime = outTime, loop = loop,
+        blendingMode = blendingMode, nestedScene = EMPTY_SCENE, drawing = drawing)
 }
 
 

@@ -122,7 +122,7 @@ fun Scene.upgradeIfNeeded(): Scene {
                                 // being replaced.
                                 val el = element.get(project)
                                 project = element.modify(project) {
-                                    it.copy(nestedScene = it.nestedScene.copy(reTimingMethod = ReTimingMethod.FREEZE, reTimingInMarker = 0, reTimingOutMarker = el.nestedScene.duration))
+                                    it.copy(nestedScene = it.nestedScene.copy(reTimingMethod = ReTimingMethod.FREEZE, reTimingInMark = 0, reTimingOutMark = el.nestedScene.duration))
                                 }
                             }
                         }
@@ -163,7 +163,7 @@ fun Scene.upgradeIfNeeded(): Scene {
                                 } else {
                                     val el = nested.get(project)
                                     project = nested.modify(project) {
-                                        it.copy(nestedScene = it.nestedScene.copy(reTimingMethod = ReTimingMethod.FREEZE, reTimingInMarker = 0, reTimingOutMarker = el.nestedScene.duration))
+                                        it.copy(nestedScene = it.nestedScene.copy(reTimingMethod = ReTimingMethod.FREEZE, reTimingInMark = 0, reTimingOutMark = el.nestedScene.duration))
                                     }
                                 }
                             }

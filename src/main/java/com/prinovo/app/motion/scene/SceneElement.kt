@@ -1,0 +1,134 @@
+package com.prinovo.app.motion.scene
+
+import android.net.Uri
+import ids.IdGenerator
+import com.prinovo.app.motion.scene.liveshape.LiveShapeRef
+import com.prinovo.app.motion.scene.rendering.TextureCropMode
+import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
+import kotlin.math.roundToInt
+
+/**
+ * One layer of a scene, shown from [startTime] to [endTime] (milliseconds in the scene).
+ *
+ * Keyed values inside it use fractional times: 0 at [startTime], 1 at [endTime] (see
+ * [fractionalTime]). Media fills play from [inTime] to [outTime] of the source; [speedFactor]
+ * scales how fast a nested scene or media runs.
+ */
+data class SceneElement(
+    val type: SceneElementType,
+    val startTime: Int,
+    val endTime: Int,
+    val id: Long = 0L,
+    val engineState: EngineState = EngineState(IdGenerator.nextId()),
+    val label: String = "",
+    val transform: KeyableTransform = KeyableTransform(),
+    val fillColor: Keyable<SolidColor> = KeyableSolidColor.WHITE,
+    val fillImage: Uri? = null,
+    val fillVideo: Uri? = null,
+    val fillGradient: GradientFill = GradientFill.DEFAULT,
+    val fillType: FillType = FillType.NONE,
+    val textureCropMode: TextureCropMode = TextureCropMode.FILL,
+    val src: Uri = Uri.EMPTY,
+    val gain: Keyable<Float> = KeyableFloat.ONE,
+    val inTime: Int = 0,
+    val outTime: Int = Int.MAX_VALUE,
+    val loop: Boolean = false,
+    val speedFactor: Keyable<Float> = KeyableFloat.ONE,
+    val speedMap: Keyable<Float> = KeyableFloat.ONE,
+    val nestedScene: Scene = EMPTY_SCENE,
+    val linkedSceneUUID: String? = null,
+    val outline: KeyableCompoundCubicBSpline = KeyableCompoundCubicBSpline.EMPTY,
+    val liveShape: LiveShapeRef = LiveShapeRef.NONE,
+    val text: StyledText = StyledText.EMPTY,
+    val stroke: KeyableEdgeDecoration = KeyableEdgeDecoration.NO_STROKE,
+    val borders: List<KeyableEdgeDecoration> = emptyList(),
+    val dropShadow: KeyableEdgeDecoration = KeyableEdgeDecoration.NO_SHADOW,
+    val blendingMode: BlendingMode = BlendingMode.NORMAL,
+    val visualEffects: Map<Long, KeyableVisualEffectRef> = emptyMap(),
+    val visualEffectOrder: List<Long> = emptyList(),
+    val cameraProperties: CameraProperties = CameraProperties.DEFAULT,
+    val drawing: Drawing = Drawing.EMPTY,
+    val hidden: Boolean = false,
+    val clippingMask: Boolean = false,
+    val parent: Long? = null,
+) {
+    val duration: Int get() = endTime - startTime
+
+    /** The fraction of this element's span that scene time [time] lies at: 0 at start, 1 at end. */
+    fun fractionalTime(time: Int): Float {
+        val d = endTime - startTime
+        return if (d <= 0) 0f else (time - startTime).toFloat() / d
+    }
+
+    fun fractionalTime(time: Float): Float {
+        val d = endTime - startTime
+        return if (d <= 0) 0f else (time - startTime) / d
+    }
+
+    /** The scene time, in milliseconds, of the fractional time [time]. */
+    fun sceneTime(time: Float): Float = startTime + time * (endTime - startTime)
+
+    /** Effects in the order the user arranged them; ids with no effect are skipped. */
+    fun getVisualEffectsInOrder(): List<KeyableVisualEffectRef> = visualEffectOrder.mapNotNull { visualEffects[it] }
+
+    fun visualEffectAtPosition(position: Int): KeyableVisualEffectRef = visualEffects.getValue(visualEffectOrder[position])
+}
+
+fun fractionalTime(element: SceneElement, time: Int): Float = element.fractionalTime(time)
+
+fun visualEffectAtPosition(element: SceneElement, position: Int): KeyableVisualEffectRef = element.visualEffectAtPosition(position)
+
+/** The speed at which a nested scene or media plays inside this element. */
+val SceneElement.nestedSceneSpeedFactor: Float get() = speedFactor.valueAtTime(0f)
+
+/**
+ * The element moved to start no earlier than [time]; null when it ends by then. Media skips the
+ * cut part (its [SceneElement.inTime] moves on) and keyframes keep their scene times. With [snap]
+ * the start is set to [time] even when the element starts later.
+ */
+fun SceneElement.trimStart(time: Int, snap: Boolean): SceneElement? {
+    if (endTime <= time) return null
+    if (startTime >= time && !snap) return this
+    val cut = time - startTime
+    val oldDuration = (endTime - startTime).toFloat()
+    val newDuration = (endTime - time).toFloat()
+    return copyRemappingTime { t -> (t * oldDuration - cut) / newDuration }
+        .copy(startTime = time, inTime = inTime + (cut * nestedSceneSpeedFactor).roundToInt())
+}
+
+/**
+ * The element cut to end no later than [time]; null when it starts at or after it. With [snap] the
+ * end is set to [time] even when the element ends earlier.
+ */
+fun SceneElement.trimEnd(time: Int, snap: Boolean): SceneElement? {
+    if (startTime >= time) return null
+    if (endTime <= time && !snap) return this
+    val oldDuration = (endTime - startTime).toFloat()
+    val newDuration = (time - startTime).toFloat()
+    return copyRemappingTime { t -> t * oldDuration / newDuration }.copy(endTime = time)
+}
+
+/** Every keyed value of the element with its keyframe times passed through [remap]. */
+fun SceneElement.copyRemappingTime(remap: (Float) -> Float): SceneElement = copy(
+    transform = transform.copy(
+        location = transform.location.copyAdjustingKeyframeTiming(remap),
+        scale = transform.scale.copyAdjustingKeyframeTiming(remap),
+        rotation = transform.rotation.copyAdjustingKeyframeTiming(remap),
+        skew = transform.skew.copyAdjustingKeyframeTiming(remap),
+        pivot = transform.pivot.copyAdjustingKeyframeTiming(remap),
+        opacity = transform.opacity.copyAdjustingKeyframeTiming(remap),
+        orientation = transform.orientation.copyAdjustingKeyframeTiming(remap),
+    ),
+    fillColor = fillColor.copyAdjustingKeyframeTiming(remap),
+    gain = gain.copyAdjustingKeyframeTiming(remap),
+    speedMap = speedMap.copyAdjustingKeyframeTiming(remap),
+    outline = outline.copy(contours = outline.contours.map { c ->
+        c.copy(knots = c.knots.map { k ->
+            KeyableCBKnot(
+                k.p.copyAdjustingKeyframeTiming(remap),
+                (k.curveIn as? KeyableVector2D)?.copyAdjustingKeyframeTiming(remap) ?: k.curveIn,
+                (k.curveOut as? KeyableVector2D)?.copyAdjustingKeyframeTiming(remap) ?: k.curveOut,
+            )
+        })
+    }),
+)

@@ -1,0 +1,35 @@
+package com.prinovo.app.motion.scene
+
+import android.graphics.Color
+
+/**
+ * A colour with red, green, blue and alpha channels from 0 to 1.
+ */
+data class SolidColor(val r: Float, val g: Float, val b: Float, val a: Float = 1f) {
+
+    /** From a packed ARGB int such as 0xff808080. */
+    constructor(argb: Int) : this(Color.red(argb) / 255f, Color.green(argb) / 255f, Color.blue(argb) / 255f, Color.alpha(argb) / 255f)
+
+    operator fun plus(o: SolidColor) = SolidColor(r + o.r, g + o.g, b + o.b, a + o.a)
+    operator fun minus(o: SolidColor) = SolidColor(r - o.r, g - o.g, b - o.b, a - o.a)
+    operator fun times(f: Float) = SolidColor(r * f, g * f, b * f, a * f)
+
+    /** Packed ARGB, each channel clamped to 0..1 and rounded to 0..255. */
+    fun toInt(): Int = Color.argb(channel(a), channel(r), channel(g), channel(b))
+
+    private fun channel(v: Float) = Math.round(v.coerceIn(0f, 1f) * 255f)
+
+    companion object {
+        val TRANSPARENT = SolidColor(0f, 0f, 0f, 0f)
+        val WHITE = SolidColor(1f, 1f, 1f, 1f)
+        val BLACK = SolidColor(0f, 0f, 0f, 1f)
+        val GRAY = SolidColor(0.5f, 0.5f, 0.5f, 1f)
+        val LIGHT_GRAY = SolidColor(0.75f, 0.75f, 0.75f, 1f)
+        val BLUE = SolidColor(0f, 0f, 1f, 1f)
+        val CHROMA_KEY_GREEN = SolidColor(0f, 177f / 255f, 64f / 255f, 1f)
+        val CHROMA_KEY_BLUE = SolidColor(0f, 71f / 255f, 187f / 255f, 1f)
+    }
+}
+
+/** Packed ARGB as a colour. */
+fun Int.toSolidColor(): SolidColor = SolidColor(this)

@@ -1,0 +1,42 @@
+package com.prinovo.app.motion.scene
+
+import kotlin.math.sqrt
+
+/**
+ * A point or offset in the plane. Written as "x,y" (see [toString]) and read back by [toVector2DOrNull].
+ */
+data class Vector2D(val x: Float, val y: Float) : OptionalVector2D {
+
+    operator fun plus(o: Vector2D) = Vector2D(x + o.x, y + o.y)
+    operator fun minus(o: Vector2D) = Vector2D(x - o.x, y - o.y)
+    operator fun times(f: Float) = Vector2D(x * f, y * f)
+    operator fun times(o: Vector2D) = Vector2D(x * o.x, y * o.y)
+    operator fun div(f: Float) = Vector2D(x / f, y / f)
+    operator fun div(o: Vector2D) = Vector2D(x / o.x, y / o.y)
+    operator fun unaryMinus() = Vector2D(-x, -y)
+
+    val length: Float get() = sqrt(x * x + y * y)
+
+    fun dot(o: Vector2D): Float = x * o.x + y * o.y
+
+    fun normalized(): Vector2D = length.let { if (it == 0f) ZERO else Vector2D(x / it, y / it) }
+
+    override fun toString(): String = "$x,$y"
+
+    companion object {
+        val ZERO = Vector2D(0f, 0f)
+        val ONE = Vector2D(1f, 1f)
+    }
+}
+
+/** Reads "x,y" as written by [Vector2D.toString]; null when the text is not two numbers. */
+fun String.toVector2DOrNull(): Vector2D? {
+    val parts = split(',')
+    if (parts.size != 2) return null
+    val x = parts[0].trim().toFloatOrNull() ?: return null
+    val y = parts[1].trim().toFloatOrNull() ?: return null
+    return Vector2D(x, y)
+}
+
+fun Vector2D.translatedBy(offset: Vector2D): Vector2D = this + offset
+fun Vector2D.scaledBy(factor: Float): Vector2D = this * factor

@@ -1,5 +1,8 @@
 package com.prinovo.app.motion.scene
 
+import android.graphics.Bitmap
+import android.media.MediaMuxer
+
 /** What fills an element's outline. */
 enum class FillType { NONE, COLOR, GRADIENT, MEDIA, INTRINSIC }
 
@@ -29,21 +32,21 @@ enum class EdgeDecorationType { BORDER, SHADOW }
 
 enum class EdgeDecorationDirection { OUTSIDE, CENTERED, INSIDE }
 
-enum class RenderMode { PLAY, PAUSE, EXPORT }
-
 enum class VideoEncoding(val mime: String) { AVC("video/avc"), HEVC("video/hevc") }
 
-/** Output kinds of an export. */
-enum class ExportFormat(val isVideo: Boolean, val isZip: Boolean, val extension: String, val mime: String) {
-    VIDEO_MPEG4(true, false, "mp4", "video/mp4"),
-    VIDEO_3GPP(true, false, "3gp", "video/3gpp"),
-    VIDEO_WEBM(true, false, "webm", "video/webm"),
-    GIF(false, false, "gif", "image/gif"),
-    PNG_PLAIN(false, false, "png", "image/png"),
-    JPEG_PLAIN(false, false, "jpg", "image/jpeg"),
-    WEBP_PLAIN(false, false, "webp", "image/webp"),
-    PNG_ZIP(false, true, "zip", "application/zip"),
-    JPEG_ZIP(false, true, "zip", "application/zip"),
-    WEBP_ZIP(false, true, "zip", "application/zip"),
-    M4A(false, false, "m4a", "audio/mp4"),
+/** Output kinds of an export, with the muxer format (videos) or bitmap format (images) each uses. */
+enum class ExportFormat(val muxerOutputFormat: Int?, val bitmapFormat: Bitmap.CompressFormat, val mime: String) {
+    VIDEO_MPEG4(MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4, Bitmap.CompressFormat.PNG, "video/mp4"),
+    VIDEO_3GPP(MediaMuxer.OutputFormat.MUXER_OUTPUT_3GPP, Bitmap.CompressFormat.PNG, "video/3gpp"),
+    VIDEO_WEBM(MediaMuxer.OutputFormat.MUXER_OUTPUT_WEBM, Bitmap.CompressFormat.PNG, "video/webm"),
+    GIF(null, Bitmap.CompressFormat.PNG, "image/gif"),
+    PNG_PLAIN(null, Bitmap.CompressFormat.PNG, "image/png"),
+    JPEG_PLAIN(null, Bitmap.CompressFormat.JPEG, "image/jpeg"),
+    @Suppress("DEPRECATION")
+    WEBP_PLAIN(null, Bitmap.CompressFormat.WEBP, "image/webp"),
+    PNG_ZIP(null, Bitmap.CompressFormat.PNG, "application/zip"),
+    JPEG_ZIP(null, Bitmap.CompressFormat.JPEG, "application/zip"),
+    @Suppress("DEPRECATION")
+    WEBP_ZIP(null, Bitmap.CompressFormat.WEBP, "application/zip"),
+    M4A(MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4, Bitmap.CompressFormat.PNG, "audio/mp4"),
 }

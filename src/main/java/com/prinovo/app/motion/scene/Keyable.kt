@@ -55,7 +55,6 @@ fun <T> Keyable<T>.keyframeValueAtTime(time: Float): T {
 fun <T> Keyable<T>.valueAtTime(time: Float): T =
     animators.fold(keyframeValueAtTime(time)) { v, a -> a.apply(v, time) }
 
-fun <T> valueAtTime(keyable: Keyable<T>, time: Float): T = keyable.valueAtTime(time)
 
 /** Null for [OptionalKeyableVector2D.NONE], else the vector at [time]. */
 fun OptionalKeyableVector2D.optionalValueAtTime(time: Float): Vector2D? = when (this) {
@@ -76,7 +75,6 @@ fun <T> Keyable<T>.closestSurroundingTime(time: Float): Pair<Keyframe<T>?, Keyfr
 /** Keyframes of a keyed value, none for a constant. */
 val <T> Keyable<T>.keyframesIfKeyed: List<Keyframe<T>> get() = if (keyed) keyframes else emptyList()
 
-fun <T> getKeyframesIfKeyed(keyable: Keyable<T>): List<Keyframe<T>> = keyable.keyframesIfKeyed
 
 /** Half a frame of [scene] as a fraction of [element]'s duration. */
 fun keyframeTolerance(scene: Scene, element: SceneElement): Float {
@@ -111,8 +109,6 @@ fun <T, K : Keyable<T>> K.copyWithValueForTime(element: SceneElement, time: Int,
 fun <T, K : Keyable<T>> K.copyWithComputedValueForTime(scene: Scene, element: SceneElement, timeSeconds: Float, compute: (T) -> T): K =
     copyWithValueForTime(scene, element, timeSeconds, compute(valueAtTime(timeSeconds)))
 
-fun <T, K : Keyable<T>> copyWithComputedValueForTime(keyable: K, scene: Scene, element: SceneElement, timeSeconds: Float, compute: (T) -> T): K =
-    keyable.copyWithComputedValueForTime(scene, element, timeSeconds, compute)
 
 /** For an optional handle: NONE stays NONE unless [compute] gives a vector for it. */
 fun OptionalKeyableVector2D.copyWithComputedOptionalValueForTime(scene: Scene, element: SceneElement, time: Float, compute: (Vector2D?) -> Vector2D?): OptionalKeyableVector2D =
@@ -158,7 +154,6 @@ fun <T, K : Keyable<T>> K.copyAdjustingTime(adjust: (Float) -> Float): K = copyA
 fun <K : Keyable<Float>> K.copyAdjustingFloatValue(adjust: (Float) -> Float): K =
     with(keyframes.map { it.copy(value = adjust(it.value)) })
 
-fun <K : Keyable<Float>> copyAdjustingFloatValue(keyable: K, adjust: (Float) -> Float): K = keyable.copyAdjustingFloatValue(adjust)
 
 fun <T, K : Keyable<T>> K.copyAddingAnimator(animator: Animator<T>): K = with(keyframes, animators = animators + animator)
 
@@ -177,9 +172,3 @@ fun keyable(value: CubicBSpline): KeyableCubicBSpline = KeyableCubicBSpline(
     value.closed, value.exclude
 )
 
-fun Float.keyable(): KeyableFloat = keyable(this)
-fun Vector2D.keyable(): KeyableVector2D = keyable(this)
-fun Vector3D.keyable(): KeyableVector3D = keyable(this)
-fun SolidColor.keyable(): KeyableSolidColor = keyable(this)
-fun Quaternion.keyable(): KeyableQuaternion = keyable(this)
-fun CubicBSpline.keyable(): KeyableCubicBSpline = keyable(this)

@@ -57,8 +57,6 @@ val Scene.recursiveElements: List<SceneElement>
         walk(this@recursiveElements)
     }
 
-fun Scene.getRecursiveElements(): List<SceneElement> = recursiveElements
-
 /** The scene with the element of the same id replaced by [element], at any depth. */
 fun Scene.copyUpdatingElement(element: SceneElement): Scene = copy(elements = elements.map {
     when {

@@ -1,7 +1,5 @@
 package com.prinovo.app.motion.scene
 
-import util.LongHasher
-
 data class EngineState(
     val trackId: Long
 ) {
@@ -10,6 +8,6 @@ data class EngineState(
      * consistent.
      */
     override fun hashCode(): Int {
-        return LongHasher.hashLong(trackId)
+        return java.lang.Long.hashCode(trackId)
     }
 }

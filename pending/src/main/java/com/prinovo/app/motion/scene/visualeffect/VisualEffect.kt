@@ -2,16 +2,14 @@ package com.prinovo.app.motion.scene.visualeffect
 
 import android.net.Uri
 import app.strings.LocalizedStrings
-import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
-import com.prinovo.app.motion.scene.userparam.UserParameterValue
 import java.util.concurrent.atomic.AtomicLong
 
 enum class EffectType { SHADER }
 
 /**
  * An effect that can be applied to a layer: its id, shown name, where its files are ([uri]),
- * the settings it offers, and flags for the browser. [hasWarpEffects] marks effects that move
+ * the settings it offers, and flags for the browser. [warpsPixels] marks effects that move
  * pixels, which need a fixed-resolution nested scene. [iterParam] names the parameter, if any,
  * that repeats the effect's passes.
  */
@@ -26,34 +24,12 @@ data class VisualEffect(
     val internal: Boolean = false,
     val experimental: Boolean = false,
     val deprecated: Boolean = false,
-    val hasWarpEffects: Boolean = false,
+    val warpsPixels: Boolean = false,
     val iterParam: String? = null,
 )
 
-/**
- * An effect applied to one element: which effect ([id]), this application's key in the element
- * ([instanceId]) and the element's values for the effect's parameters, by parameter name.
- */
-data class KeyableVisualEffectRef(
-    val id: String,
-    val instanceId: Long,
-    val parameters: Map<String, KeyableUserParameterValue> = emptyMap(),
-    val locallyApplied: Boolean = false,
-    val expanded: Boolean = false,
-    val hidden: Boolean = false,
-) {
-    /** The parameter values at [time]. */
-    fun valueAtTime(time: Float): VisualEffectRef =
-        VisualEffectRef(id, parameters.mapValues { it.value.valueAtTime(time) }, instanceId, emptySet())
-}
-
-/** An applied effect with its parameter values at one time; [flags] are render hints. */
-data class VisualEffectRef(
-    val id: String,
-    val parameters: Map<String, UserParameterValue>,
-    val instanceId: Long,
-    val flags: Set<String>,
-)
+/** True for effects that move pixels rather than recolour them. */
+val VisualEffect.hasWarpEffects: Boolean get() = warpsPixels
 
 private val registry = LinkedHashMap<String, VisualEffect>()
 

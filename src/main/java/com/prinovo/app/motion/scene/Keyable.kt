@@ -22,7 +22,7 @@ interface Keyable<T> {
     /** Blend of [v1] and [v2]: p = 0 gives v1, p = 1 gives v2. */
     fun interp(v1: T, v2: T, p: Float): T
 
-    fun copyWith(keyframes: List<Keyframe<T>>, keyed: Boolean, animators: List<Animator<T>>): Keyable<T>
+    fun copyWith(keyframes: List<Keyframe<T>>, keyed: Boolean = this.keyed, animators: List<Animator<T>> = this.animators): Keyable<T>
 }
 
 data class Keyframe<T>(val time: Float, val value: T, val easing: Easing = LinearEasing)

@@ -22,3 +22,8 @@ fun Quaternion.keyable(): KeyableQuaternion = keyable(this)
 fun CubicBSpline.keyable(): KeyableCubicBSpline = keyable(this)
 
 fun Scene.getRecursiveElements(): List<SceneElement> = recursiveElements
+
+fun copyWithComputedOptionalValueForTime(keyable: OptionalKeyableVector2D, scene: Scene, element: SceneElement, time: Float, compute: (Vector2D?) -> Vector2D?): OptionalKeyableVector2D =
+    keyable.copyWithComputedOptionalValueForTime(scene, element, time, compute)
+
+fun updateCache(info: MediaUriInfo) = info.updateCache()

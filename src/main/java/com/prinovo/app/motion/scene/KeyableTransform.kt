@@ -41,6 +41,8 @@ data class KeyableTransform(
     fun translatedBy(offset: Vector2D): KeyableTransform =
         copy(location = location.copyWith(location.keyframes.map { it.copy(value = it.value + Vector3D(offset)) }, location.keyed, location.animators))
 
+    fun translatedBy(dx: Float, dy: Float): KeyableTransform = translatedBy(Vector2D(dx, dy))
+
     /** Every scale keyframe multiplied by [factor]. */
     fun scaledBy(factor: Vector2D): KeyableTransform =
         copy(scale = scale.copyWith(scale.keyframes.map { it.copy(value = it.value * factor) }, scale.keyed, scale.animators))

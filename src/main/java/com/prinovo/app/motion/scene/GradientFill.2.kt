@@ -1,9 +1,9 @@
 package com.prinovo.app.motion.scene
 
 import android.graphics.Color
-import util.findEnumByName
+import app.util2.findEnumByName
 import util.parseHexInt
-import util.skipSubtree
+import app.util2.skipSubtree
 import java.util.Locale
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlSerializer

@@ -27,3 +27,26 @@ fun copyWithComputedOptionalValueForTime(keyable: OptionalKeyableVector2D, scene
     keyable.copyWithComputedOptionalValueForTime(scene, element, time, compute)
 
 fun updateCache(info: MediaUriInfo) = info.updateCache()
+
+fun SceneElement.applyCameraAndParenting(scene: Scene, time: Float, previewState: app.timeline2.PreviewState): SceneElement =
+    applyCameraAndParenting(this, scene, time, previewState)
+
+fun getActiveCameraAtTime(scene: Scene, time: Int): SceneElement? = scene.getActiveCameraAtTime(time)
+
+fun getMainCameraId(scene: Scene): Long? = scene.getMainCameraId()
+
+fun boundsInScene(element: SceneElement, scene: Scene): Rectangle = element.boundsInScene(scene)
+
+fun boundsAtTime(element: SceneElement, scene: Scene, time: Float, frame: Int = 0, fphs: Int = scene.framesPerHundredSeconds): Rectangle =
+    element.boundsAtTime(scene, time, frame, fphs)
+
+fun sceneTimeFromLocalTime(element: SceneElement, time: Float): Int = element.sceneTimeFromLocalTime(time)
+
+fun getParentTransform(element: SceneElement, scene: Scene, time: Float): Transform = element.getParentTransform(scene, time)
+
+fun transformPoint(transform: Transform, p: Vector2D): Vector2D = transform.transformPoint(p)
+
+fun scaleAroundCenter(rect: Rectangle, factor: Float): Rectangle = rect.scaleAroundCenter(factor)
+
+
+fun getLength(v: Vector2D): Float = v.length

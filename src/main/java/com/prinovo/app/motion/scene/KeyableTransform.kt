@@ -12,7 +12,11 @@ data class Transform(
     val pivot: Vector2D = Vector2D.ZERO,
     val opacity: Float = 1f,
     val orientation: Quaternion = Quaternion.IDENTITY,
-)
+) {
+    companion object {
+        val IDENTITY = Transform()
+    }
+}
 
 /**
  * The keyed placement of an element; [valueAtTime] gives the [Transform] at a time.

@@ -40,3 +40,5 @@ fun String.toVector2DOrNull(): Vector2D? {
 
 fun Vector2D.translatedBy(offset: Vector2D): Vector2D = this + offset
 fun Vector2D.scaledBy(factor: Float): Vector2D = this * factor
+
+fun Vector2D.getLength(): Float = length

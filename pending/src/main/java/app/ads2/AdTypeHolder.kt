@@ -2,6 +2,7 @@ package app.ads2
 
 import cipher.Scrambler
 
+import codec.TextCodec
 data class AdTypeHolder(
     val adType: RouteTarget
 ) : Payloads.JsonValue {
@@ -11,7 +12,7 @@ data class AdTypeHolder(
         val seed: Int
         val factor: Int
         val divisor: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 1
             factor = 1
             divisor = 1
@@ -26,7 +27,7 @@ data class AdTypeHolder(
             Scrambler.decode(118, "")
         }
         val step: Int
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 13
         } else {
             prefix = TextCodec.StringDecoder.decode(prefix, 19)

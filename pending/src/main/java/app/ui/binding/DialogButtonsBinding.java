@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.prinovo.app.motion.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import util.StringDecoder;
+import text.TextDecoder;
 import com.prinovo.app.motion.databinding.CustomAlertDialog4ButtonsBinding$Exception;
 
 public final class DialogButtonsBinding implements ViewBindingSupport.Binding {
@@ -159,7 +162,7 @@ public final class DialogButtonsBinding implements ViewBindingSupport.Binding {
 
         // The root view itself serves as the body layout.
         LinearLayout bodyLayout = (LinearLayout) rootView;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           id = 1;
           bodyLayout = null;
         } else {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import codec.StringCodec;
 public final class ImageOverlayBinding2 implements ViewBindingSupport.ViewBinding {
   private final ConstraintLayout rootView;
 
@@ -40,7 +41,7 @@ public final class ImageOverlayBinding2 implements ViewBindingSupport.ViewBindin
 
     int id;
     ConstraintLayout overlayLayout;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       id = 1;
       overlayLayout = null;
     } else {

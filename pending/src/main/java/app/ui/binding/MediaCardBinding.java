@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.prinovo.app.motion.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import util.StringDecoder;
 public final class MediaCardBinding implements ViewBindingSupport.Binding {
   private final ConstraintLayout rootView;
 

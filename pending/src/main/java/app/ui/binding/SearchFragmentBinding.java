@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bindings.ChildViews;
 import bindings.LayoutBinding;
 import com.prinovo.app.motion.databinding.EffectSearchFragBinding$NullPointerException;
-import strings.StringDecoder;
+import util.StringDecoder;
 import text.TextDecoder;
 
 public final class SearchFragmentBinding implements LayoutBinding {
@@ -108,7 +108,7 @@ public final class SearchFragmentBinding implements LayoutBinding {
         }
 
         ConstraintLayout searchContainer = (ConstraintLayout) rootView;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           id = 1;
           searchContainer = null;
         } else {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bindings.ChildViews;
 import bindings.LayoutBinding;
-import strings.StringDecoder;
+import util.StringDecoder;
 import text.TextDecoder;
 
 public final class SingleTextBinding implements LayoutBinding {
@@ -53,7 +53,7 @@ public final class SingleTextBinding implements LayoutBinding {
     ConstraintLayout innerLayout;
     int id;
     missingId: {
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         innerLayout = null;
         id = 1;
       } else {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import app.brimedex.Concierge
-import concierge.R
+import com.prinovo.app.motion.R
 import functional.Resolution
 import menu.MenuItem.ActionItem
 import brimedex.BrimeDex
 import brimedex.BrimeDex.Category
-import text.StringDecoder
+import util.StringDecoder
 import util.StringDecoder2
 
 public fun BrimeDex.registerConciergeItems(concierge: Concierge, context: Context) {

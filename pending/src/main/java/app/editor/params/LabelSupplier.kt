@@ -1,8 +1,0 @@
-package app.editor.params
-
-import app.cipher.StringCipher
-
-// Log message for the start of a spoid touch
-internal object LabelSupplier : Function0<String> {
-    override fun invoke(): String = StringCipher.decode(130, "")
-}

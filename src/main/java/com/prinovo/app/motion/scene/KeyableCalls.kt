@@ -50,3 +50,7 @@ fun scaleAroundCenter(rect: Rectangle, factor: Float): Rectangle = rect.scaleAro
 
 
 fun getLength(v: Vector2D): Float = v.length
+
+fun Scene.getSha1(): String = sha1
+
+fun externalMediaSequence(scene: Scene): Sequence<android.net.Uri> = scene.externalMediaSequence()

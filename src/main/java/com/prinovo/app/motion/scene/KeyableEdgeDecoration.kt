@@ -24,6 +24,12 @@ data class KeyableEdgeDecoration(
     val strokeEnd: StrokeEnd = StrokeEnd.NONE,
     val borderId: Int = 0,
 ) {
+    /** The decoration's values at [time]. */
+    fun valueAtTime(time: Float): EdgeDecoration = EdgeDecoration(
+        type, enabled, direction, size.valueAtTime(time), color.valueAtTime(time), alpha.valueAtTime(time),
+        offset.valueAtTime(time), cap, join, strokeStart, strokeEnd, borderId,
+    )
+
     companion object {
         val NO_STROKE = KeyableEdgeDecoration()
         val NO_SHADOW = KeyableEdgeDecoration(
@@ -36,3 +42,19 @@ data class KeyableEdgeDecoration(
         )
     }
 }
+
+/** A [KeyableEdgeDecoration] at one time. */
+data class EdgeDecoration(
+    val type: EdgeDecorationType,
+    val enabled: Boolean,
+    val direction: EdgeDecorationDirection,
+    val size: Float,
+    val color: SolidColor,
+    val alpha: Float,
+    val offset: Vector2D,
+    val cap: StrokeCap,
+    val join: StrokeJoin,
+    val strokeStart: StrokeEnd,
+    val strokeEnd: StrokeEnd,
+    val borderId: Int,
+)

@@ -27,7 +27,7 @@ data class Scene(
     val thumbnailTime: Int = 0,
     val templateLink: String? = null,
     val mediaInfo: Map<Uri, MediaUriInfo> = emptyMap(),
-    val bookmarks: Map<Int, String> = emptyMap(),
+    val bookmarks: Map<Int, SceneBookmark> = emptyMap(),
     val modifiedTime: Long = 0L,
 ) {
     val size: Vector2D get() = Vector2D(width.toFloat(), height.toFloat())

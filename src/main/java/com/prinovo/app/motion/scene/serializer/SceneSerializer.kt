@@ -131,10 +131,10 @@ private fun writeScene(xml: XmlSerializer, s: Scene): XmlSerializer = with(xml) 
         attr("updated", m.infoUpdated)
         endTag(NS, "media")
     }
-    for ((time, label) in s.bookmarks) {
+    for ((time, mark) in s.bookmarks) {
         startTag(NS, "bookmark")
         attr("time", time)
-        attr("label", label)
+        attr("label", mark.label)
         endTag(NS, "bookmark")
     }
     for (e in s.elements) writeElement(xml, e)
@@ -367,7 +367,7 @@ private fun readScene(p: XmlPullParser, skipInvalid: Boolean): Scene {
     )
     s = s.copy(exportWidth = p.int("exportWidth", s.width), exportHeight = p.int("exportHeight", s.height))
     val media = LinkedHashMap<Uri, MediaUriInfo>()
-    val bookmarks = LinkedHashMap<Int, String>()
+    val bookmarks = LinkedHashMap<Int, SceneBookmark>()
     val elements = ArrayList<SceneElement>()
     p.children { tag ->
         when (tag) {
@@ -382,7 +382,7 @@ private fun readScene(p: XmlPullParser, skipInvalid: Boolean): Scene {
                 p.skipSubtree()
             }
             "bookmark" -> {
-                bookmarks[p.int("time", 0)] = p.str("label") ?: ""
+                bookmarks[p.int("time", 0)] = SceneBookmark(p.str("label") ?: "")
                 p.skipSubtree()
             }
             "element" -> {

@@ -36,7 +36,7 @@ class SceneSerializerTest {
         val nested = SceneElement(SceneElementType.Scene, 0, 1000, id = 8L,
             nestedScene = Scene(width = 100, height = 50, reTimingMethod = ReTimingMethod.LOOP, elements = listOf(SceneElement(SceneElementType.Shape, 0, 10, id = 9L))))
         val scene = Scene(title = "demo", width = 640, height = 360, framesPerHundredSeconds = 2500, totalTime = 4000,
-            background = SolidColor.WHITE, elements = listOf(text, nested), bookmarks = mapOf(500 to "drop"))
+            background = SolidColor.WHITE, elements = listOf(text, nested), bookmarks = mapOf(500 to SceneBookmark("drop")))
 
         val read = unserializeScene(serializeScene(scene))
 

@@ -5,10 +5,8 @@ import android.graphics.Bitmap;
 
 public class Allocation {
     public enum MipmapControl {
-        MIPMAP_NONE, MIPMAP_FULL, MIPMAP_ON_SYNC_TO_TEXTURE
+        MIPMAP_NONE
     }
-
-    public static final int USAGE_SCRIPT = 1;
 
     final RenderScript rs;
     final Type type;

@@ -69,14 +69,6 @@ public class Balloon {
         popup.showAsDropDown(anchor, 0, 0);
     }
 
-    public boolean isShowing() {
-        return popup.isShowing();
-    }
-
-    public void dismiss() {
-        popup.dismiss();
-    }
-
     public static class Builder {
         private final Context context;
         @Nullable

@@ -1,39 +1,24 @@
-// Stand-in for FirebaseUI Auth's IdpResponse (see AuthUI): the outcome a sign-in screen returns.
+// Stand-in for FirebaseUI Auth's IdpResponse (see AuthUI): the outcome a sign-in screen puts in
+// its result intent.
 package com.firebase.ui.auth;
 
 import android.content.Intent;
 import androidx.annotation.Nullable;
+import java.io.Serializable;
 
-public class IdpResponse {
-    private final String providerType;
-    private final String email;
+public class IdpResponse implements Serializable {
+    static final String EXTRA_IDP_RESPONSE = "extra_idp_response";
+
     private final FirebaseUiException error;
 
-    IdpResponse(String providerType, String email, FirebaseUiException error) {
-        this.providerType = providerType;
-        this.email = email;
+    IdpResponse(FirebaseUiException error) {
         this.error = error;
     }
 
-    /** Reads the response a sign-in screen put in its result; null when it returned none. */
+    /** The response a sign-in screen returned; null when it returned none. */
     @Nullable
     public static IdpResponse fromResultIntent(@Nullable Intent resultIntent) {
-        if (resultIntent == null || !resultIntent.hasExtra("providerType")) {
-            return null;
-        }
-        String message = resultIntent.getStringExtra("error");
-        return new IdpResponse(resultIntent.getStringExtra("providerType"), resultIntent.getStringExtra("email"),
-                message == null ? null : new FirebaseUiException(resultIntent.getIntExtra("errorCode", 0), message));
-    }
-
-    @Nullable
-    public String getProviderType() {
-        return providerType;
-    }
-
-    @Nullable
-    public String getEmail() {
-        return email;
+        return resultIntent == null ? null : (IdpResponse) resultIntent.getSerializableExtra(EXTRA_IDP_RESPONSE);
     }
 
     @Nullable
@@ -43,6 +28,6 @@ public class IdpResponse {
 
     @Override
     public String toString() {
-        return "IdpResponse{providerType=" + providerType + ", email=" + email + ", error=" + error + "}";
+        return "IdpResponse{error=" + error + "}";
     }
 }

@@ -2,29 +2,16 @@
 package com.google.firebase.auth;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 public class AuthCredential {
     private final String provider;
-    private final String email;
 
-    AuthCredential(String provider, String email) {
+    AuthCredential(String provider) {
         this.provider = provider;
-        this.email = email;
     }
 
     @NonNull
     public String getProvider() {
         return provider;
-    }
-
-    @NonNull
-    public String getSignInMethod() {
-        return provider;
-    }
-
-    @Nullable
-    String getEmail() {
-        return email;
     }
 }

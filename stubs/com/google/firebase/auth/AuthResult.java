@@ -1,24 +1,6 @@
-// Stand-in for Firebase Authentication's AuthResult (firebase-auth, not served here).
+// Stand-in for Firebase Authentication's AuthResult (firebase-auth, not served here): the result
+// of a sign-in or re-authentication, which needs the sign-in server.
 package com.google.firebase.auth;
 
-import androidx.annotation.Nullable;
-
-public class AuthResult {
-    private final FirebaseUser user;
-    private final AuthCredential credential;
-
-    AuthResult(FirebaseUser user, AuthCredential credential) {
-        this.user = user;
-        this.credential = credential;
-    }
-
-    @Nullable
-    public FirebaseUser getUser() {
-        return user;
-    }
-
-    @Nullable
-    public AuthCredential getCredential() {
-        return credential;
-    }
+public interface AuthResult {
 }

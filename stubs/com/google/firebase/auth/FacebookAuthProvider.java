@@ -11,6 +11,6 @@ public class FacebookAuthProvider {
 
     @NonNull
     public static AuthCredential getCredential(@NonNull String accessToken) {
-        return new AuthCredential(PROVIDER_ID, null);
+        return new AuthCredential(PROVIDER_ID);
     }
 }

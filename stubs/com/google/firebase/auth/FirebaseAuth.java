@@ -1,8 +1,9 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, not served here).
-// Sign-in is not rebuilt: there is no signed-in user until the code signs in through this class;
-// calls that would need the sign-in server fail as offline.
+// Sign-in is not rebuilt: nobody is signed in (the app signs in only through FirebaseUI's screens,
+// which the AuthUI stand-in does not have); calls that would need the sign-in server fail as offline.
 package com.google.firebase.auth;
 
+import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.tasks.Task;
@@ -45,7 +46,7 @@ public class FirebaseAuth {
         return auth;
     }
 
-    static Exception offline() {
+    private static Exception offline() {
         return new FirebaseNetworkException("The sign-in service cannot be reached");
     }
 
@@ -59,7 +60,7 @@ public class FirebaseAuth {
         return currentUser == null ? null : currentUser.getUid();
     }
 
-    /** Listeners hear the current state once when added, then on each sign-in and sign-out. */
+    /** Listeners hear the current state once when added, then on each change. */
     public void addAuthStateListener(@NonNull AuthStateListener listener) {
         listeners.add(listener);
         listener.onAuthStateChanged(this);
@@ -69,35 +70,23 @@ public class FirebaseAuth {
         listeners.remove(listener);
     }
 
-    private void setCurrentUser(FirebaseUser user) {
-        currentUser = user;
-        for (AuthStateListener listener : listeners) {
-            listener.onAuthStateChanged(this);
-        }
-    }
-
-    /** Signs in with the credential's e-mail as a user of this device. */
-    @NonNull
-    public Task<AuthResult> signInWithCredential(@NonNull AuthCredential credential) {
-        FirebaseUser user = new FirebaseUser(this, credential);
-        setCurrentUser(user);
-        return Tasks.forResult(new AuthResult(user, credential));
-    }
-
     public void signOut() {
         if (currentUser != null) {
-            setCurrentUser(null);
+            currentUser = null;
+            for (AuthStateListener listener : listeners) {
+                listener.onAuthStateChanged(this);
+            }
         }
     }
 
-    void userDeleted(FirebaseUser user) {
-        if (currentUser == user) {
-            setCurrentUser(null);
-        }
-    }
-
+    /** A sign-in link carries its one-time code in the oobCode query parameter. */
     public boolean isSignInWithEmailLink(@NonNull String link) {
-        return EmailAuthProvider.isEmailLink(link);
+        try {
+            Uri uri = Uri.parse(link);
+            return uri.isHierarchical() && uri.getQueryParameter("oobCode") != null;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     @NonNull
@@ -107,11 +96,6 @@ public class FirebaseAuth {
 
     @NonNull
     public Task<Void> sendSignInLinkToEmail(@NonNull String email, @NonNull ActionCodeSettings settings) {
-        return Tasks.forException(offline());
-    }
-
-    @NonNull
-    public Task<Void> sendPasswordResetEmail(@NonNull String email) {
         return Tasks.forException(offline());
     }
 

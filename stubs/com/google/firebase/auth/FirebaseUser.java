@@ -1,175 +1,50 @@
-// Stand-in for Firebase Authentication's FirebaseUser (firebase-auth, not served here).
-// The user lives on this device only: profile changes apply locally; calls that need the
-// sign-in server (e-mail verification, re-authentication, linking) fail as offline.
+// Stand-in for Firebase Authentication's FirebaseUser (firebase-auth, not served here). As in the
+// library, a user is handed out by FirebaseAuth once someone has signed in; with sign-in not
+// rebuilt, nobody is, so this is the type the code reads a signed-in user through.
 package com.google.firebase.auth;
 
 import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
-public class FirebaseUser implements UserInfo {
-    private final FirebaseAuth auth;
-    private final String uid = UUID.randomUUID().toString().replace("-", "");
-    private final List<UserInfo> providerData = new ArrayList<>();
-    private final String email;
-    private String displayName;
-    private Uri photoUrl;
-
-    FirebaseUser(FirebaseAuth auth, AuthCredential credential) {
-        this.auth = auth;
-        this.email = credential.getEmail();
-        providerData.add(new ProviderInfo(credential.getProvider()));
-    }
-
+public abstract class FirebaseUser implements UserInfo {
     @NonNull
-    @Override
-    public String getUid() {
-        return uid;
-    }
-
-    @NonNull
-    @Override
-    public String getProviderId() {
-        return "firebase";
-    }
+    public abstract String getUid();
 
     @Nullable
-    @Override
-    public String getEmail() {
-        return email;
-    }
+    public abstract String getEmail();
 
     @Nullable
-    @Override
-    public String getDisplayName() {
-        return displayName;
-    }
+    public abstract String getDisplayName();
 
     @Nullable
-    @Override
-    public Uri getPhotoUrl() {
-        return photoUrl;
-    }
+    public abstract Uri getPhotoUrl();
 
-    public boolean isEmailVerified() {
-        return false;
-    }
-
-    public boolean isAnonymous() {
-        return email == null;
-    }
+    public abstract boolean isEmailVerified();
 
     @NonNull
-    public List<? extends UserInfo> getProviderData() {
-        return Collections.unmodifiableList(providerData);
-    }
+    public abstract List<? extends UserInfo> getProviderData();
 
     @NonNull
-    public Task<Void> updateProfile(@NonNull UserProfileChangeRequest request) {
-        if (request.displayNameSet) {
-            displayName = request.getDisplayName();
-        }
-        if (request.photoUriSet) {
-            photoUrl = request.getPhotoUri();
-        }
-        return Tasks.forResult(null);
-    }
+    public abstract Task<Void> updateProfile(@NonNull UserProfileChangeRequest request);
 
     @NonNull
-    public Task<Void> reload() {
-        return Tasks.forResult(null);
-    }
+    public abstract Task<Void> reload();
 
     @NonNull
-    public Task<Void> delete() {
-        auth.userDeleted(this);
-        return Tasks.forResult(null);
-    }
+    public abstract Task<Void> reauthenticate(@NonNull AuthCredential credential);
 
     @NonNull
-    public Task<Void> reauthenticate(@NonNull AuthCredential credential) {
-        return Tasks.forException(FirebaseAuth.offline());
-    }
+    public abstract Task<AuthResult> reauthenticateAndRetrieveData(@NonNull AuthCredential credential);
 
     @NonNull
-    public Task<AuthResult> reauthenticateAndRetrieveData(@NonNull AuthCredential credential) {
-        return Tasks.forException(FirebaseAuth.offline());
-    }
+    public abstract Task<Void> sendEmailVerification();
 
     @NonNull
-    public Task<Void> sendEmailVerification() {
-        return Tasks.forException(FirebaseAuth.offline());
-    }
+    public abstract Task<Void> verifyBeforeUpdateEmail(@NonNull String newEmail, @Nullable ActionCodeSettings settings);
 
     @NonNull
-    public Task<Void> verifyBeforeUpdateEmail(@NonNull String newEmail, @Nullable ActionCodeSettings settings) {
-        return Tasks.forException(FirebaseAuth.offline());
-    }
-
-    @NonNull
-    public Task<AuthResult> linkWithCredential(@NonNull AuthCredential credential) {
-        return Tasks.forException(FirebaseAuth.offline());
-    }
-
-    /** Drops the provider from this user's list. */
-    @NonNull
-    public Task<AuthResult> unlink(@NonNull String provider) {
-        for (UserInfo info : providerData) {
-            if (info.getProviderId().equals(provider)) {
-                providerData.remove(info);
-                return Tasks.forResult(new AuthResult(this, null));
-            }
-        }
-        return Tasks.forException(new FirebaseAuthException("ERROR_NO_SUCH_PROVIDER", "User was not linked to " + provider));
-    }
-
-    @NonNull
-    @Override
-    public String toString() {
-        return uid;
-    }
-
-    private final class ProviderInfo implements UserInfo {
-        private final String providerId;
-
-        ProviderInfo(String providerId) {
-            this.providerId = providerId;
-        }
-
-        @NonNull
-        @Override
-        public String getUid() {
-            return uid;
-        }
-
-        @NonNull
-        @Override
-        public String getProviderId() {
-            return providerId;
-        }
-
-        @Nullable
-        @Override
-        public String getEmail() {
-            return email;
-        }
-
-        @Nullable
-        @Override
-        public String getDisplayName() {
-            return displayName;
-        }
-
-        @Nullable
-        @Override
-        public Uri getPhotoUrl() {
-            return photoUrl;
-        }
-    }
+    public abstract Task<AuthResult> unlink(@NonNull String provider);
 }

@@ -12,6 +12,6 @@ public class GoogleAuthProvider {
 
     @NonNull
     public static AuthCredential getCredential(@Nullable String idToken, @Nullable String accessToken) {
-        return new AuthCredential(PROVIDER_ID, null);
+        return new AuthCredential(PROVIDER_ID);
     }
 }

@@ -8,14 +8,10 @@ import androidx.annotation.Nullable;
 public class UserProfileChangeRequest {
     private final String displayName;
     private final Uri photoUri;
-    final boolean displayNameSet;
-    final boolean photoUriSet;
 
-    UserProfileChangeRequest(Builder builder) {
-        displayName = builder.displayName;
-        photoUri = builder.photoUri;
-        displayNameSet = builder.displayNameSet;
-        photoUriSet = builder.photoUriSet;
+    UserProfileChangeRequest(String displayName, Uri photoUri) {
+        this.displayName = displayName;
+        this.photoUri = photoUri;
     }
 
     @Nullable
@@ -31,26 +27,22 @@ public class UserProfileChangeRequest {
     public static class Builder {
         private String displayName;
         private Uri photoUri;
-        private boolean displayNameSet;
-        private boolean photoUriSet;
 
         @NonNull
         public Builder setDisplayName(@Nullable String displayName) {
             this.displayName = displayName;
-            displayNameSet = true;
             return this;
         }
 
         @NonNull
         public Builder setPhotoUri(@Nullable Uri photoUri) {
             this.photoUri = photoUri;
-            photoUriSet = true;
             return this;
         }
 
         @NonNull
         public UserProfileChangeRequest build() {
-            return new UserProfileChangeRequest(this);
+            return new UserProfileChangeRequest(displayName, photoUri);
         }
     }
 }

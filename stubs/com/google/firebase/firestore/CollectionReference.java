@@ -12,11 +12,6 @@ public class CollectionReference {
         this.path = path;
     }
 
-    @NonNull
-    public String getPath() {
-        return path;
-    }
-
     /** The listener hears once, on the main thread, that the server is unavailable. */
     @NonNull
     public ListenerRegistration addSnapshotListener(@NonNull EventListener<QuerySnapshot> listener) {

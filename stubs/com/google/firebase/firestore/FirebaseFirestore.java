@@ -7,8 +7,6 @@ import com.google.firebase.FirebaseApp;
 
 public class FirebaseFirestore {
     private static final FirebaseFirestore instance = new FirebaseFirestore();
-    private FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().build();
-
     private FirebaseFirestore() {
     }
 
@@ -31,11 +29,5 @@ public class FirebaseFirestore {
     }
 
     public void setFirestoreSettings(@NonNull FirebaseFirestoreSettings settings) {
-        this.settings = settings;
-    }
-
-    @NonNull
-    public FirebaseFirestoreSettings getFirestoreSettings() {
-        return settings;
     }
 }

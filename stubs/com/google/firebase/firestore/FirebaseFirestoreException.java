@@ -6,18 +6,10 @@ import com.google.firebase.FirebaseException;
 
 public class FirebaseFirestoreException extends FirebaseException {
     public enum Code {
-        OK, CANCELLED, UNKNOWN, NOT_FOUND, PERMISSION_DENIED, UNAVAILABLE
+        UNAVAILABLE
     }
-
-    private final Code code;
 
     public FirebaseFirestoreException(@NonNull String message, @NonNull Code code) {
         super(message);
-        this.code = code;
-    }
-
-    @NonNull
-    public Code getCode() {
-        return code;
     }
 }

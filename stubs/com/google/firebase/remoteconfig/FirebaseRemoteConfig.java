@@ -10,10 +10,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
-    public static final String DEFAULT_VALUE_FOR_STRING = "";
-    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
-    public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
-
     private static FirebaseRemoteConfig instance;
     private final Map<String, Object> defaults = new HashMap<>();
 
@@ -54,19 +50,6 @@ public class FirebaseRemoteConfig {
         synchronized (defaults) {
             value = defaults.get(key);
         }
-        return value == null ? DEFAULT_VALUE_FOR_STRING : String.valueOf(value);
-    }
-
-    public boolean getBoolean(@NonNull String key) {
-        String value = getString(key);
-        return value.equalsIgnoreCase("true") || value.equals("1");
-    }
-
-    public long getLong(@NonNull String key) {
-        try {
-            return Long.parseLong(getString(key));
-        } catch (NumberFormatException e) {
-            return DEFAULT_VALUE_FOR_LONG;
-        }
+        return value == null ? "" : String.valueOf(value);
     }
 }

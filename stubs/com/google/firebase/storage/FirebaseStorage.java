@@ -28,12 +28,7 @@ public class FirebaseStorage {
 
     @NonNull
     public StorageReference getReference() {
-        return new StorageReference(this, "");
-    }
-
-    @NonNull
-    public StorageReference getReference(@NonNull String path) {
-        return getReference().child(path);
+        return new StorageReference("");
     }
 
     public void useEmulator(@NonNull String host, int port) {

@@ -6,20 +6,13 @@ import java.util.List;
 
 public class ListResult {
     private final List<StorageReference> items;
-    private final List<StorageReference> prefixes;
 
-    ListResult(List<StorageReference> items, List<StorageReference> prefixes) {
+    ListResult(List<StorageReference> items) {
         this.items = items;
-        this.prefixes = prefixes;
     }
 
     @NonNull
     public List<StorageReference> getItems() {
         return items;
-    }
-
-    @NonNull
-    public List<StorageReference> getPrefixes() {
-        return prefixes;
     }
 }

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.google.firebase.FirebaseException;
 
 public class StorageException extends FirebaseException {
-    public static final int ERROR_UNKNOWN = -13000;
     public static final int ERROR_OBJECT_NOT_FOUND = -13010;
     public static final int ERROR_RETRY_LIMIT_EXCEEDED = -13030;
 

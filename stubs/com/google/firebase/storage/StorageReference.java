@@ -3,18 +3,15 @@ package com.google.firebase.storage;
 
 import android.net.Uri;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.io.File;
 import java.io.InputStream;
 
 public class StorageReference {
-    private final FirebaseStorage storage;
     private final String path;
 
-    StorageReference(FirebaseStorage storage, String path) {
-        this.storage = storage;
+    StorageReference(String path) {
         this.path = path;
     }
 
@@ -30,31 +27,17 @@ public class StorageReference {
                 joined.append(segment);
             }
         }
-        return new StorageReference(storage, joined.toString());
+        return new StorageReference(joined.toString());
     }
 
     @NonNull
-    public String getPath() {
+    String getPath() {
         return "/" + path;
     }
 
     @NonNull
     public String getName() {
         return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    @Nullable
-    public StorageReference getParent() {
-        if (path.isEmpty()) {
-            return null;
-        }
-        int slash = path.lastIndexOf('/');
-        return new StorageReference(storage, slash < 0 ? "" : path.substring(0, slash));
-    }
-
-    @NonNull
-    public FirebaseStorage getStorage() {
-        return storage;
     }
 
     @NonNull
@@ -64,11 +47,6 @@ public class StorageReference {
 
     @NonNull
     public UploadTask putStream(@NonNull InputStream stream) {
-        return new UploadTask(StorageException.offline(getPath()));
-    }
-
-    @NonNull
-    public UploadTask putFile(@NonNull Uri uri) {
         return new UploadTask(StorageException.offline(getPath()));
     }
 
@@ -96,15 +74,5 @@ public class StorageReference {
     @Override
     public String toString() {
         return "gs://" + getPath();
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof StorageReference && ((StorageReference) other).path.equals(path);
-    }
-
-    @Override
-    public int hashCode() {
-        return path.hashCode();
     }
 }

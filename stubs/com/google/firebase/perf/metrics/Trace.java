@@ -3,7 +3,6 @@
 package com.google.firebase.perf.metrics;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,11 +16,6 @@ public class Trace {
         this.name = name;
     }
 
-    @NonNull
-    public static Trace create(@NonNull String name) {
-        return new Trace(name);
-    }
-
     public void start() {
         startNanos = System.nanoTime();
     }
@@ -32,17 +26,7 @@ public class Trace {
         }
     }
 
-    @NonNull
-    public String getName() {
-        return name;
-    }
-
     public void putAttribute(@NonNull String attribute, @NonNull String value) {
         attributes.put(attribute, value);
-    }
-
-    @Nullable
-    public String getAttribute(@NonNull String attribute) {
-        return attributes.get(attribute);
     }
 }

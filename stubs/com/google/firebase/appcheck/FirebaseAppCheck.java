@@ -3,7 +3,6 @@
 package com.google.firebase.appcheck;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 public class FirebaseAppCheck {
     private static final FirebaseAppCheck instance = new FirebaseAppCheck();
@@ -19,10 +18,5 @@ public class FirebaseAppCheck {
 
     public void installAppCheckProviderFactory(@NonNull AppCheckProviderFactory factory) {
         providerFactory = factory;
-    }
-
-    @Nullable
-    AppCheckProviderFactory getProviderFactory() {
-        return providerFactory;
     }
 }

@@ -7,7 +7,4 @@ import androidx.annotation.Nullable;
 public interface ShortDynamicLink {
     @Nullable
     Uri getShortLink();
-
-    @Nullable
-    Uri getPreviewLink();
 }

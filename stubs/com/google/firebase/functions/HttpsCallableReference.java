@@ -18,9 +18,4 @@ public class HttpsCallableReference {
     public Task<HttpsCallableResult> call(@Nullable Object data) {
         return Tasks.forException(new FirebaseNetworkException("Function " + name + " cannot be reached"));
     }
-
-    @NonNull
-    public Task<HttpsCallableResult> call() {
-        return call(null);
-    }
 }

@@ -5,8 +5,5 @@ import androidx.annotation.NonNull;
 
 public interface InstanceIdResult {
     @NonNull
-    String getId();
-
-    @NonNull
     String getToken();
 }

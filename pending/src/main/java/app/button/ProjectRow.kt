@@ -1,5 +1,7 @@
 package app.button
 
+
+import app.paywall2.colorAccentMedium
 import com.prinovo.app.motion.R
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -44,7 +46,7 @@ fun ProjectRow(type: ProjectType, label: String, onClick: () -> Unit) {
             text = topText,
             style = typo.captionStyle,
             modifier = Modifier.weight(1f),
-            color = ColorTokens.colorAccentMedium,
+            color = colorAccentMedium,
             textAlign = TextAlign.Start,
         )
 
@@ -52,7 +54,7 @@ fun ProjectRow(type: ProjectType, label: String, onClick: () -> Unit) {
             onClick = onClick,
             colors = ButtonDefaults.textButtonColors(
                 backgroundColor = Color.Transparent,
-                contentColor = ColorTokens.colorAccentMedium,
+                contentColor = colorAccentMedium,
             ),
             contentPadding = PaddingValues(0.dp),
             elevation = ButtonDefaults.elevation(

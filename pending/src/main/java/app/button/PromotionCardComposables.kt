@@ -1,5 +1,7 @@
 package app.button
 
+
+import app.paywall2.colorTint
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
@@ -35,7 +37,7 @@ object PromotionCardComposables {
         var modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
-            .coloredShadow(ColorTokens.getColorTint(), 0.dp, cardPadding)
+            .coloredShadow(colorTint, 0.dp, cardPadding)
         
         // Card surface: image, message and action button in one row
         Surface(

@@ -1,5 +1,7 @@
 package app.button
 
+
+import app.paywall2.colorShadow
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -58,7 +60,7 @@ fun SortChoiceMenu(
     val menuBorderModifier = menuStyle
         .background(menuBackground, RoundedCornerShape(spacing))
         .fillMaxWidth(0.6f)
-        .coloredShadow(ColorTokens.getColorShadow(), 0.dp, spacing)
+        .coloredShadow(colorShadow, 0.dp, spacing)
 
     Surface(
         modifier = menuBorderModifier,

@@ -1,5 +1,7 @@
 package app.importpreview
 
+
+import app.paywall2.colorMoss
 import androidx.compose.runtime.Composable
 import app.canvas.AppIcon
 import app.graphics.AppTheme
@@ -15,7 +17,7 @@ import compose.typography.ThemeAccess
 import compose.ui.Modifier
 
 @Composable
-fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = null, iconRes: Int? = null, label: String? = null, selected: Boolean = true, selectedColor: Long = ColorTokens.colorMoss, color: Long = AppTheme.defaultColor) {
+fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = null, iconRes: Int? = null, label: String? = null, selected: Boolean = true, selectedColor: Long = colorMoss, color: Long = AppTheme.defaultColor) {
     val isEnabled = selected
     val textColor = if (selected) selectedColor else color
     val elevation = 0.dp

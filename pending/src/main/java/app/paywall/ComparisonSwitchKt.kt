@@ -1,5 +1,8 @@
 package app.paywall
 
+
+import app.paywall2.colorAccentStrong
+import app.paywall2.colorBone
 import com.prinovo.app.motion.R
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
@@ -87,7 +90,7 @@ private fun comparisonItem(
         ) {
             Text(
                 text = periodName(offer.period),
-                color = if (!selected) ColorTokens.colorAccentStrong else background,
+                color = if (!selected) colorAccentStrong else background,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.label
             )
@@ -162,7 +165,7 @@ fun largeComparisonSwitch(
                         selected == index,
                         offer,
                         true,
-                        ColorTokens.colorAccentStrong
+                        colorAccentStrong
                     ) {
                         onSelect(index)
                         scope.launch {
@@ -210,7 +213,7 @@ fun smallComparisonSwitch(
                 width.value,
                 offset.value,
                 offers.size,
-                ColorTokens.colorAccentStrong
+                colorAccentStrong
             )
 
             Row(
@@ -229,7 +232,7 @@ fun smallComparisonSwitch(
                         selected == index,
                         offer,
                         false,
-                        ColorTokens.colorBone
+                        colorBone
                     ) {
                         onSelect(index)
                         scope.launch {

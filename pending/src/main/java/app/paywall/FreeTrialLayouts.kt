@@ -1,5 +1,8 @@
 package app.paywall
 
+
+import app.paywall2.colorPure
+import app.paywall2.colorWhite
 import Z3.Dp
 import app.ads2.PaywallType
 import app.paywall2.ColorTokens
@@ -25,9 +28,9 @@ fun promo(content: PaywallState.Content, onTrialCheckedChange: () -> Unit) {
             isChecked = content.freeTrialChecked,
             onCheckedChange = onTrialCheckedChange,
             modifier = Modifier.km(),
-            colorOff = ColorTokens.colorPure,
-            colorOn = ColorTokens.colorPure.copy(alpha = 0.7f),
-            colorThumb = ColorTokens.colorWhite
+            colorOff = colorPure,
+            colorOn = colorPure.copy(alpha = 0.7f),
+            colorThumb = colorWhite
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.paywall
 
+
+import app.paywall2.colorWhite
 import com.prinovo.app.motion.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
@@ -30,7 +32,7 @@ fun ColumnScope.OtherOptionsText(onClick: () -> Unit) {
                 // Underline along the bottom edge of the text
                 val y = size.height - (linePx / 2)
                 drawLine(
-                    color = ColorTokens.colorWhite,
+                    color = colorWhite,
                     start = Offset(0f, y),
                     end = Offset(size.width, y),
                     strokeWidth = linePx

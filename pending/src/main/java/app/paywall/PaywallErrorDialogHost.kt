@@ -1,5 +1,7 @@
 package app.paywall
 
+
+import app.paywall2.colorSilver
 import com.prinovo.app.motion.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -17,7 +19,7 @@ fun PaywallErrorDialog(
     onConfirm: () -> Unit) {
     var dialogState = rememberDialogState(true)
     Box(
-        modifier = Modifier.fillMaxSize().background(ColorTokens.colorSilver),
+        modifier = Modifier.fillMaxSize().background(colorSilver),
         contentAlignment = Alignment.Center,
         content = {
             PaywallDialog(

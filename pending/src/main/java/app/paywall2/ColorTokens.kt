@@ -8,12 +8,12 @@ import app.graphics.cq_2
  * through cn.qu, and literals that fit in Int go through cn.h, so keep that pairing when you edit
  * a value.
  */
-private val colorTextPrimary = cn.qu(0xFFFAFAFE)
-private val colorTextSecondary = cn.qu(0xFFEDEBF3)
-private val colorBorder = cn.qu(0xFFD7D8E2)
+val colorTextPrimary = cn.qu(0xFFFAFAFE)
+val colorTextSecondary = cn.qu(0xFFEDEBF3)
+val colorBorder = cn.qu(0xFFD7D8E2)
 val colorDivider = cn.qu(0xFFB1B1B8)
 
-private val colorBackdrop = cn.qu(0xFF1B1B1F)
+val colorBackdrop = cn.qu(0xFF1B1B1F)
 val colorScrim = cn.qu(0xFF121216)
 
 // Версии cq_2.h.XF() с прозрачностью
@@ -22,7 +22,7 @@ val colorAccentStrong = cq_2.q(cq_2.h.XF(), 0.8f, 0f, 0f, 0f, 14, null)
  * Only the second argument differs between these calls, stepping from 0.8 down to 0.2. The
  * trailing arguments are the same in every call.
  */
-private val colorAccentMedium = cq_2.q(cq_2.h.XF(), 0.6f, 0f, 0f, 0f, 14, null)
+val colorAccentMedium = cq_2.q(cq_2.h.XF(), 0.6f, 0f, 0f, 0f, 14, null)
 val colorAccentSoft = cq_2.q(cq_2.h.XF(), 0.5f, 0f, 0f, 0f, 14, null)
 val colorAccentFaint = cq_2.q(cq_2.h.XF(), 0.4f, 0f, 0f, 0f, 14, null)
 val colorAccentTint = cq_2.q(cq_2.h.XF(), 0.2f, 0f, 0f, 0f, 14, null)

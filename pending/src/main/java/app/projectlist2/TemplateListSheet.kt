@@ -1,5 +1,7 @@
 package app.projectlist2
 
+
+import app.paywall2.colorSand
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -37,7 +39,7 @@ fun ShowTemplateList(
         modifier = Modifier
             .fillMaxHeight(0.98f)
             .fillMaxWidth()
-            .background(ColorTokens.colorSand)
+            .background(colorSand)
     ) {
         BottomSheetHandle()
         Spacer(Modifier.height(44.dp))

@@ -1,5 +1,8 @@
 package app.selection
 
+
+import app.paywall2.colorBlush
+import app.paywall2.colorTextPrimary
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -30,7 +33,7 @@ fun showSelectionHeader(
     Box(
         modifier = modifier
             .height(57.dp)
-            .background(ColorTokens.getColorBlush())
+            .background(colorBlush)
     ) {
         Row(
             modifier = Modifier
@@ -42,7 +45,7 @@ fun showSelectionHeader(
             // Title shows the selection count as a plural string
             pluralStringResource(2131886118, count, count).styledText(
                 style = ThemeAccess.getTypography().titleStyle,
-                color = ColorTokens.colorTextPrimary,
+                color = colorTextPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -50,7 +53,7 @@ fun showSelectionHeader(
             stringResource(2132017434).styledText(
                 style = ThemeAccess.getTypography().bodyStyle,
                 modifier = Modifier.clickable(onClick = onActionClick),
-                color = ColorTokens.colorTextPrimary,
+                color = colorTextPrimary,
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -1,5 +1,7 @@
 package app.storage2
 
+
+import app.paywall2.colorCanvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -52,7 +54,7 @@ private fun LoadingScreenContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorTokens.colorCanvas)
+            .background(colorCanvas)
             .padding(horizontal = 16.dp, vertical = 20.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

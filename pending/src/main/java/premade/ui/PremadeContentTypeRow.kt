@@ -1,5 +1,8 @@
 package premade.ui
 
+
+import app.paywall2.colorAshen
+import app.paywall2.colorSmoke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -33,8 +36,8 @@ import uVE.r5
 @Composable
 fun PremadeContentTypeItem(type: CardType, isOn: Boolean, onClicked: () -> Unit) {
     val bgColor: Color = when (type) {
-        CardType.HELPFUL -> ColorTokens.colorSmoke()
-        CardType.ORGANIZATIONAL -> ColorTokens.colorAshen()
+        CardType.HELPFUL -> colorSmoke
+        CardType.ORGANIZATIONAL -> colorAshen
     }
 
     // Items that are off are shown dimmed

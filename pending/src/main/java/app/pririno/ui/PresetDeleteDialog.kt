@@ -1,5 +1,8 @@
 package app.pririno.ui
 
+
+import app.paywall2.colorCanvas
+import app.paywall2.colorDivider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -39,7 +42,7 @@ fun PresetsDeleteDialog(
         Surface(
             modifier = Modifier.widthIn(max = 273.dp),
             shape = RoundedCornerShape(14.dp),
-            color = ColorTokens.colorCanvas,
+            color = colorCanvas,
         ) {
             Column {
                 Column(
@@ -73,7 +76,7 @@ fun PresetsDeleteDialog(
                     modifier = Modifier
                         .height(0.5.dp)
                         .fillMaxWidth()
-                        .background(ColorTokens.colorDivider)
+                        .background(colorDivider)
                 )
 
                 // Delete Button - calls onConfirm
@@ -91,7 +94,7 @@ fun PresetsDeleteDialog(
                     modifier = Modifier
                         .height(0.5.dp)
                         .fillMaxWidth()
-                        .background(ColorTokens.colorDivider)
+                        .background(colorDivider)
                 )
 
                 // Cancel Button - calls onDismiss

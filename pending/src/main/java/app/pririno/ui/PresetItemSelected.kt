@@ -1,5 +1,7 @@
 package app.pririno.ui
 
+
+import app.paywall2.colorOverlay
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -33,7 +35,7 @@ fun PresetItemSelected(
     val interactionSource = remember { MutableInteractionSource() }
 
     val modifier = Modifier
-        .background(ColorTokens.colorOverlay())
+        .background(colorOverlay)
         .fillMaxWidth()
         .padding(horizontal = 16.dp)
 

@@ -1,5 +1,7 @@
 package app.privacy.banner
 
+
+import app.paywall2.colorTeal2
 import app.startup.AnalyticsReporter
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
@@ -46,23 +48,23 @@ class PrivacyBannerFragment : HiltBannerFragment() {
             // drawable resource id
             iconRes = 2131232213,
             titleStyle = styles.labelStyle.copy(
-                color = ColorTokens.colorTeal2
+                color = colorTeal2
             ),
             subtitleStyle = styles.sliderCaptionStyle.copy(
-                color = ColorTokens.colorTeal2
+                color = colorTeal2
             ),
             landingStyle = styles.menuStyle.copy(
-                color = ColorTokens.colorTeal2
+                color = colorTeal2
             ).applyTextStyle(),
             actionStyle = ButtonDefaults.textStyle(Category.Primary)
-                .copy(color = ColorTokens.colorTeal2, textAlign = TextAlign.XF),
+                .copy(color = colorTeal2, textAlign = TextAlign.XF),
             contentStyle = AppTheme.typography.headerStyle.copy(
-                color = ColorTokens.colorTeal2,
+                color = colorTeal2,
                 textAlign = TextAlign.XF
             ).applyTextStyle(),
             okButtonStyle = ButtonDefaults.buttonStyle(Category.Primary),
             cancelButtonStyle = ButtonDefaults.buttonStyle(Category.Secondary),
-            backgroundTermsColor = ColorTokens.colorTeal2.copy(alpha = 0.5f),
+            backgroundTermsColor = colorTeal2.copy(alpha = 0.5f),
             backgroundColor = Color.BW,
             contentPadding = PaddingValues(start = 20.dp, top = 10.dp, end = 20.dp)
         )

@@ -1,5 +1,11 @@
 package app.ranking.ui
 
+
+import app.paywall2.colorBuff
+import app.paywall2.colorFlint
+import app.paywall2.colorPurple
+import app.paywall2.colorSapphire
+import app.paywall2.colorVerdant
 import com.prinovo.app.motion.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,10 +34,10 @@ fun DrawRankBadge(rank: Int, modifier: Modifier = Modifier) {
             else -> R.drawable.p2_badge_trophy_bg_4th
         }
         val tint = when (rank) {
-            0 -> ColorTokens.ColorBuff()
-            1 -> ColorTokens.ColorSapphire()
-            2 -> ColorTokens.ColorFlint()
-            else -> ColorTokens.ColorPurple()
+            0 -> colorBuff
+            1 -> colorSapphire
+            2 -> colorFlint
+            else -> colorPurple
         }
         val textPadding = if (rank in 0..2) 12.dp else 9.dp
 
@@ -50,7 +56,7 @@ fun DrawRankBadge(rank: Int, modifier: Modifier = Modifier) {
             modifier = Modifier
                 .padding(top = textPadding)
                 .fillMaxWidth(),
-            color = ColorTokens.ColorVerdant(),
+            color = colorVerdant,
             textAlign = TextAlign.Center,
             maxLines = 1,
         )

@@ -1,5 +1,7 @@
 package app.ranking.ui
 
+
+import app.paywall2.colorVerdant
 import Z3.Ikr
 import androidx.compose.ui.platform.Gw
 import androidx.compose.ui.platform.q_2
@@ -87,11 +89,11 @@ fun Content(
 
         Sm.XF(N.Mk_2.qu(R.drawable.pan_head_reverse, restartComposer, 0), null, UN.jSk(Modifier.qr, Z3.J_2.f(80f)), null, null, 0.0f, null, restartComposer, 440, 120)
         H_2.XF(UN.jSk(Modifier.qr, Z3.J_2.f(16)), restartComposer, 6)
-        r_2.h(N.J_2.h(R.string.ranking_privacy_opt_in_title, restartComposer, 0), AXR.f(UN.km(Modifier.qr, 0.0f, 1, null), Z3.J_2.f(16), 0.0f, 2, null), ColorTokens.getColorVerdant(), 0L, null, null, null, 0L, null, FvK.qR_2.g(FvK.qR_2.h.XF()), 0L, 0, false, 0, 0, null, compose.typography.NS.XF.h(restartComposer, 6).pyv(), restartComposer, 432, 0, 65016)
+        r_2.h(N.J_2.h(R.string.ranking_privacy_opt_in_title, restartComposer, 0), AXR.f(UN.km(Modifier.qr, 0.0f, 1, null), Z3.J_2.f(16), 0.0f, 2, null), colorVerdant, 0L, null, null, null, 0L, null, FvK.qR_2.g(FvK.qR_2.h.XF()), 0L, 0, false, 0, 0, null, compose.typography.NS.XF.h(restartComposer, 6).pyv(), restartComposer, 432, 0, 65016)
         H_2.XF(UN.jSk(Modifier.qr, Z3.J_2.f(16)), restartComposer, 6)
-        r_2.h(N.J_2.h(R.string.ranking_privacy_opt_in_description, restartComposer, 0), AXR.f(UN.km(Modifier.qr, 0.0f, 1, null), Z3.J_2.f(16), 0.0f, 2, null), ColorTokens.getColorVerdant(), 0L, null, null, null, 0L, null, FvK.qR_2.g(FvK.qR_2.h.XF()), 0L, 0, false, 0, 0, null, compose.typography.NS.XF.h(restartComposer, 6).L7G(), restartComposer, 432, 0, 65016)
+        r_2.h(N.J_2.h(R.string.ranking_privacy_opt_in_description, restartComposer, 0), AXR.f(UN.km(Modifier.qr, 0.0f, 1, null), Z3.J_2.f(16), 0.0f, 2, null), colorVerdant, 0L, null, null, null, 0L, null, FvK.qR_2.g(FvK.qR_2.h.XF()), 0L, 0, false, 0, 0, null, compose.typography.NS.XF.h(restartComposer, 6).L7G(), restartComposer, 432, 0, 65016)
         H_2.XF(UN.jSk(Modifier.qr, Z3.J_2.f(16)), restartComposer, 6)
-        TextButtonKt.Color(N.J_2.h(R.string.ranking_privacy_opt_in_disclaimer, restartComposer, 0), AXR.f(UN.km(Modifier.qr, 0.0f, 1, null), Z3.J_2.f(16f), 0.0f, 2, null), ColorTokens.getColorVerdant(), FvK.qR_2.g(FvK.qR_2.h.XF()), compose.typography.NS.XF.h(restartComposer, 6).L7G(), listOf(TextLink(StringDecoder.decode("", 3), TextStyle2(true, false, true, false, null, onFirstLinkClick, 26, null)), TextLink(StringDecoder.decode("", 9), TextStyle2(true, false, true, false, null, onSecondLinkClick, 26, null))), restartComposer, 432, 0)
+        TextButtonKt.Color(N.J_2.h(R.string.ranking_privacy_opt_in_disclaimer, restartComposer, 0), AXR.f(UN.km(Modifier.qr, 0.0f, 1, null), Z3.J_2.f(16f), 0.0f, 2, null), colorVerdant, FvK.qR_2.g(FvK.qR_2.h.XF()), compose.typography.NS.XF.h(restartComposer, 6).L7G(), listOf(TextLink(StringDecoder.decode("", 3), TextStyle2(true, false, true, false, null, onFirstLinkClick, 26, null)), TextLink(StringDecoder.decode("", 9), TextStyle2(true, false, true, false, null, onSecondLinkClick, 26, null))), restartComposer, 432, 0)
         H_2.XF(UN.jSk(Modifier.qr, Z3.J_2.f(32)), restartComposer, 6)
         ActionButtonKt.ActionButton(onContinueClick, N.J_2.h(R.string.button_continue, restartComposer, 0), UN.km(Modifier.qr, 0.0f, 1, null), null, null, null, 0, 0, 0.0f, null, null, null, false, restartComposer, (dirty and 0xe) or 0x180, 0, 8184)
 

@@ -1,5 +1,7 @@
 package app.ui.button
 
+
+import app.paywall2.colorBlue
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -13,7 +15,7 @@ import app.paywall2.ColorTokens
 fun AlightCard(content: @Composable () -> Unit) {
     Card(
         shape = RoundedCornerShape(12.dp),
-        backgroundColor = ColorTokens.colorBlue,
+        backgroundColor = colorBlue,
     ) {
         Box(modifier = Modifier.padding(16.dp)) {
             content()

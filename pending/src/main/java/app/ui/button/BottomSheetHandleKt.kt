@@ -1,5 +1,7 @@
 package app.ui.button
 
+
+import app.paywall2.colorBorder
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -22,7 +24,7 @@ fun ColumnScope.BottomSheetHandle() {
         modifier = Modifier
             .size(DpSize(54.dp, 4.dp))
             .align(Alignment.CenterHorizontally),
-        color = ColorTokens.colorBorder,
+        color = colorBorder,
         shape = BorderStyles.roundedShape(100.dp)
     ) {}
 }

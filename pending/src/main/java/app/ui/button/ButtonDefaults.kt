@@ -1,5 +1,16 @@
 package app.ui.button
 
+
+import app.paywall2.colorAzure
+import app.paywall2.colorBackdrop
+import app.paywall2.colorBone
+import app.paywall2.colorCanvas
+import app.paywall2.colorDivider
+import app.paywall2.colorFog
+import app.paywall2.colorJade
+import app.paywall2.colorOutline
+import app.paywall2.colorPearl
+import app.paywall2.colorPure
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.CornerSize
@@ -24,60 +35,60 @@ object ButtonDefaults {
     @Composable
     fun colors(category: Category): ButtonColors = when (category) {
         Category.Primary -> ButtonColors(
-            idleBackgroundColor       = ColorTokens.colorPure,
-            idleContentColor          = ColorTokens.colorFog,
-            pressedBackgroundColor    = ColorTokens.colorPure,
-            pressedContentColor       = ColorTokens.colorPearl,
+            idleBackgroundColor       = colorPure,
+            idleContentColor          = colorFog,
+            pressedBackgroundColor    = colorPure,
+            pressedContentColor       = colorPearl,
             hoverBrush                = ColorTokens.colorRoles,
-            disabledContentColor      = ColorTokens.colorBone,
+            disabledContentColor      = colorBone,
         )
         Category.Secondary -> ButtonColors(
-            idleBackgroundColor       = ColorTokens.colorPure,
-            idleContentColor          = ColorTokens.colorBackdrop,
-            pressedBackgroundColor    = ColorTokens.colorPure,
-            pressedContentColor       = ColorTokens.colorAzure,
+            idleBackgroundColor       = colorPure,
+            idleContentColor          = colorBackdrop,
+            pressedBackgroundColor    = colorPure,
+            pressedContentColor       = colorAzure,
             hoverBrush                = ColorTokens.colorRoles,
-            disabledContentColor      = ColorTokens.colorBone,
+            disabledContentColor      = colorBone,
         )
         Category.Tonal -> ButtonColors(
             idleBackgroundColor       = ColorTokens.colorRoles,
             idleContentColor          = Color.BW(),
-            pressedBackgroundColor    = ColorTokens.colorPure,
-            pressedContentColor       = ColorTokens.colorCanvas,
+            pressedBackgroundColor    = colorPure,
+            pressedContentColor       = colorCanvas,
             hoverBrush                = ColorTokens.colorRoles,
-            disabledContentColor      = ColorTokens.colorBone,
+            disabledContentColor      = colorBone,
         )
         Category.Tertiary  -> ButtonColors(
-            idleBackgroundColor       = ColorTokens.colorPure,
+            idleBackgroundColor       = colorPure,
             idleContentColor          = Color.D3D(),
-            pressedBackgroundColor    = ColorTokens.colorDivider,
+            pressedBackgroundColor    = colorDivider,
             pressedContentColor       = Color.D3D(),
             hoverBrush                = ColorTokens.colorRoles,
             disabledContentColor      = Color.D3D(),
         )
         Category.Small  -> ButtonColors(
-            idleBackgroundColor       = ColorTokens.colorPure,
+            idleBackgroundColor       = colorPure,
             idleContentColor          = Color.D3D(),
-            pressedBackgroundColor    = ColorTokens.colorDivider,
+            pressedBackgroundColor    = colorDivider,
             pressedContentColor       = Color.D3D(),
             hoverBrush                = ColorTokens.colorRoles,
             disabledContentColor      = Color.D3D(),
         )
         Category.Pill -> ButtonColors(
-            idleBackgroundColor       = ColorTokens.colorPure,
-            idleContentColor          = ColorTokens.colorJade,
-            pressedBackgroundColor    = ColorTokens.colorPure,
-            pressedContentColor       = ColorTokens.colorJade,
-            hoverBrush                = ColorTokens.colorOutline.copy(alpha = 0.3f),
-            disabledContentColor      = ColorTokens.colorJade,
+            idleBackgroundColor       = colorPure,
+            idleContentColor          = colorJade,
+            pressedBackgroundColor    = colorPure,
+            pressedContentColor       = colorJade,
+            hoverBrush                = colorOutline.copy(alpha = 0.3f),
+            disabledContentColor      = colorJade,
         )
         Category.Outlined -> ButtonColors(
             idleBackgroundColor       = Color.BW(),
-            idleContentColor          = ColorTokens.colorPure,
+            idleContentColor          = colorPure,
             pressedBackgroundColor    = Color.BW(),
-            pressedContentColor       = ColorTokens.colorPure,
+            pressedContentColor       = colorPure,
             hoverBrush                = ColorTokens.colorRoles,
-            disabledContentColor      = ColorTokens.colorBone,
+            disabledContentColor      = colorBone,
         )
     }
 

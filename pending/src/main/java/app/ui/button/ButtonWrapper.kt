@@ -1,5 +1,7 @@
 package app.ui.button
 
+
+import app.paywall2.colorAccentTint
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
@@ -27,7 +29,7 @@ object ButtonWrapper {
             topStart = 12.dp,
             topEnd = 12.dp,
         ),
-        scrimColor = ColorTokens.colorAccentTint,
+        scrimColor = colorAccentTint,
         content = ComposeLambdaHolder.getContentLambda(),
     )
 }

@@ -1,5 +1,7 @@
 package app.ui.button
 
+
+import app.paywall2.colorBorder
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,7 +29,7 @@ import kotlin.math.roundToInt
 @Composable
 fun ProgressBar(
     progress: Float,
-    color: Color = ColorTokens.colorBorder
+    color: Color = colorBorder
 ) {
     Box(
         modifier = Modifier

@@ -1,5 +1,8 @@
 package app.ui.button
 
+
+import app.paywall2.colorShadow
+import app.paywall2.colorTint
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -29,7 +32,7 @@ private fun TabButtonItem(
     isNew: Boolean,
     onClick: () -> Unit
 ) {
-    val shadowColor = if (isSelected && enabled) ColorTokens.colorShadow else ColorTokens.colorTint
+    val shadowColor = if (isSelected && enabled) colorShadow else colorTint
     val buttonStyle = if (isSelected) ButtonStyle.SELECTED else ButtonStyle.UNSELECTED
     Box {
         Surface(

@@ -1,5 +1,8 @@
 package app.ui.button
 
+
+import app.paywall2.colorPink
+import app.paywall2.colorTextSecondary
 import com.prinovo.app.motion.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -17,12 +20,12 @@ internal object TabRowSingletons {
     internal val `lambda-1`: @Composable () -> Unit = @Composable {
         Box(
             modifier = Modifier
-                .background(ColorTokens.colorPink)
+                .background(colorPink)
                 .padding(horizontal = 3.dp),
             contentAlignment = Alignment.Center,
         ) {
             val string = stringResource(R.string.glossary).uppercase()
-            styledText(string, AppTheme.styles.codeStyle, color = ColorTokens.colorTextSecondary)
+            styledText(string, AppTheme.styles.codeStyle, color = colorTextSecondary)
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.button
 
+
+import app.paywall2.colorAccentStrong
+import app.paywall2.colorSand2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -20,14 +23,14 @@ fun Tag(
         text = text,
         modifier = modifier
             .background(
-                color = ColorTokens.colorSand2,
+                color = colorSand2,
                 shape = BorderStyles.roundedShape(4.dp)
             )
             .padding(
                 horizontal = 6.dp,
                 vertical = 4.dp
             ),
-        color = ColorTokens.colorAccentStrong,
+        color = colorAccentStrong,
         style = AppTheme.typography.captionStyle.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )

@@ -1,5 +1,7 @@
 package app.ui.dropdown
 
+
+import app.paywall2.colorCanvas
 import app.thumbnails.ProjectType
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
@@ -33,7 +35,7 @@ fun ColumnScope.EmptyState(
     AppText(
         text = stringResource(iconRes),
         style = ThemeAccess.typography.footerStyle,
-        color = ColorTokens.colorCanvas,
+        color = colorCanvas,
         modifier = Modifier
             .align(Alignment.CenterHorizontally)
             .padding(horizontal = 35.dp)

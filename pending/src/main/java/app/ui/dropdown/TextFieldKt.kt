@@ -1,5 +1,9 @@
 package app.ui.dropdown
 
+
+import app.paywall2.colorBuff
+import app.paywall2.colorError
+import app.paywall2.colorShadow
 import Eie.KeyboardActions
 import Eie.KeyboardOptions
 import R.VisualTransformation
@@ -61,7 +65,7 @@ fun TextField(
                     H_2.XF(UN.jSk(Modifier, J_2.f(8)))
                 }
                 if (label != null) {
-                    r_2.h(label, color = ColorTokens.colorBuff, style = labelStyle)
+                    r_2.h(label, color = colorBuff, style = labelStyle)
                     if (description != null) {
                         H_2.XF(UN.jSk(Modifier, J_2.f(2)))
                     }
@@ -69,7 +73,7 @@ fun TextField(
             }
         }
         if (description != null) {
-            r_2.h(description, color = ColorTokens.colorBuff, style = ThemeAccess.getTypography().subtitle)
+            r_2.h(description, color = colorBuff, style = ThemeAccess.getTypography().subtitle)
         }
         if (label != null || description != null) {
             H_2.XF(UN.jSk(Modifier, J_2.f(8)))
@@ -78,9 +82,9 @@ fun TextField(
         // Text is kept locally; initialised once from the passed value
         var text by remember { tZ.g(value) }
 
-        var fieldModifier = qR_2.h(UN.km(Modifier), J_2.f(1), shape, ambientColor = ColorTokens.colorShadow)
+        var fieldModifier = qR_2.h(UN.km(Modifier), J_2.f(1), shape, ambientColor = colorShadow)
         // Error outline while an error text is shown
-        fieldModifier = fieldModifier.thenIf(errorText != null) { Q8S.g(it, J_2.f(1), ColorTokens.colorError, shape) }
+        fieldModifier = fieldModifier.thenIf(errorText != null) { Q8S.g(it, J_2.f(1), colorError, shape) }
         fieldModifier = Jl.XF(fieldModifier, shape)
         fieldModifier = app.canvas.S_2.qu(fieldModifier, ColorTokens.colorFieldBackground)
         fieldModifier = AXR.BW(fieldModifier, contentPadding)
@@ -92,16 +96,16 @@ fun TextField(
                 onValueChange(it)
             },
             modifier = fieldModifier,
-            textStyle = textStyle.r5(ColorTokens.colorBuff),
+            textStyle = textStyle.r5(colorBuff),
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             singleLine = true,
             visualTransformation = visualTransformation,
-            cursorBrush = xn_2(ColorTokens.colorBuff),
+            cursorBrush = xn_2(colorBuff),
             decorationBox = { innerTextField ->
                 Row(Modifier, YRm.XF.Z(), JDF.XF.pdH()) {
                     if (prefix != null) {
-                        r_2.h(prefix, color = ColorTokens.colorBuff, style = textStyle)
+                        r_2.h(prefix, color = colorBuff, style = textStyle)
                         H_2.XF(UN.jSk(Modifier, J_2.f(8)))
                     }
                     Box(Modifier, JDF.XF.JrO(), false) {
@@ -116,7 +120,7 @@ fun TextField(
 
         if (errorText != null) {
             H_2.XF(UN.jSk(Modifier, J_2.f(8)))
-            r_2.h(errorText, AXR.q(Modifier, J_2.f(16)), color = ColorTokens.colorError, style = errorStyle)
+            r_2.h(errorText, AXR.q(Modifier, J_2.f(16)), color = colorError, style = errorStyle)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.prinovo.maineditor.pririno.ui
 
+
+import app.paywall2.colorAccentSoft
 import ads.trial.AdController
 import app.export2.EventListener
 import android.content.Intent
@@ -102,7 +104,7 @@ class PririNoActivity : PririNoActivityHiltBase(), LauncherHolder {
                 sheetState = bottomSheetState,
                 sheetShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
                 sheetBackgroundColor = cq_2.h.D3D(),
-                scrimColor = ColorTokens.getColorAccentSoft(),
+                scrimColor = colorAccentSoft,
             ) {
                 PririNoScreen(
                     vm = vm,

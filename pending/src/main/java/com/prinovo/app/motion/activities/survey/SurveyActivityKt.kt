@@ -1,5 +1,7 @@
 package com.prinovo.app.motion.activities.survey
 
+
+import app.paywall2.colorSand2
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
@@ -26,12 +28,12 @@ fun SurveyActivityScreen(
     // Re-apply the system bar colors after every successful composition.
     SideEffect {
         systemBarsStyler.setStatusBarColor(
-            argb = ColorTokens.colorSand2,
+            argb = colorSand2,
             lightIcons = true,
         )
 
         systemBarsStyler.setNavigationBarColor(
-            argb = ColorTokens.colorSand2,
+            argb = colorSand2,
             lightIcons = true,
         )
     }

@@ -1,5 +1,7 @@
 package com.prinovo.app.motion.activities.creatorprogram.qas.ui
 
+
+import app.paywall2.colorBlush
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,8 +25,8 @@ import compose.typography.ThemeAccess
 
 @Composable
 fun QAsContent(title: String, text: String, list: List<QaPair>, onBack: () -> Unit) {
-    Column(modifier = Modifier.background(color = ColorTokens.colorBlush).fillMaxSize()) {
-        StatusBarColor(color = ColorTokens.colorBlush)
+    Column(modifier = Modifier.background(color = colorBlush).fillMaxSize()) {
+        StatusBarColor(color = colorBlush)
         PageHeader(
                 title = title,
                 placement = HeaderPlacement.Default,

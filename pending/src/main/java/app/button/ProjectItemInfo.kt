@@ -1,5 +1,7 @@
 package app.button
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -16,8 +18,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import app.ui.button.StyledText
-import theme.AppTheme
-
 @Composable
 fun RowScope.ProjectItemInfo(
     title: String,
@@ -30,7 +30,7 @@ fun RowScope.ProjectItemInfo(
     Column(modifier = modifier.align(Alignment.CenterVertically)) {
         StyledText(
             text = title,
-            style = AppTheme.typography.heading,
+            style = ThemeAccess.typography.heading,
             color = AppColors.titleText,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
@@ -66,7 +66,7 @@ private fun RowScope.ProjectItemInfoLine(icon: Int, text: String) {
         Spacer(Modifier.width(6.dp))
         StyledText(
             text = text,
-            style = AppTheme.typography.caption,
+            style = ThemeAccess.typography.caption,
             color = AppColors.infoText
         )
     }

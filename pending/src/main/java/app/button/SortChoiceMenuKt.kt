@@ -1,6 +1,8 @@
 package app.button
 
 
+
+import compose.typography.ThemeAccess
 import app.paywall2.colorShadow
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxScope
@@ -22,7 +24,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.graphics.AppTheme
 import app.paywall2.ColorTokens
 import app.ui.button.StyledText
 import app.ui.button.coloredShadow
@@ -75,7 +76,7 @@ fun SortChoiceMenu(
                         .padding(horizontal = 16.dp, vertical = 12.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    StyledText(sortOptionLabel(sort), AppTheme.typography.body)
+                    StyledText(sortOptionLabel(sort), ThemeAccess.typography.body)
                     Spacer(Modifier.weight(1f))
                     RadioButton(
                         selected = sort == selected,

@@ -1,5 +1,7 @@
 package app.importpreview
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -36,7 +38,6 @@ import app.player.PlayerControls
 import app.player.PlayerScreens
 import app.res.StringResources
 import app.ui.button.StyledText
-import app.theme.AppTheme
 import app.timeline3.HighlightTimelineController
 import com.prinovo.app.motion.scene.rendering.TextureCropMode
 import com.prinovo.template.importpreview.ui.TemplateImportPreview
@@ -209,7 +210,7 @@ class ImportPreviewContentLambda(
             Spacer(Modifier.height(24.dp), composer, 6)
 
             val title = StringResources.get(2132020191, composer, 0)
-            val colors = AppTheme.colors(composer, 6)
+            val colors = ThemeAccess.colors(composer, 6)
             val textColors = listOf(colors.hintColor)
             val textModifier = with(columnScope) {
                 Modifier.padding(horizontal = 16.dp).align(Alignment.Start)

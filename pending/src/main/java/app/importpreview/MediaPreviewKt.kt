@@ -1,5 +1,7 @@
 package app.importpreview
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -42,8 +44,6 @@ import palette.DetailChipContent
 import palette.MediaItemBackground
 import palette.SelectionBorder
 import app.ui.button.StyledText
-import app.graphics.AppTheme
-
 private val largePadding = 12.dp
 
 private val mediumPadding = 9.dp
@@ -154,7 +154,7 @@ private fun TemplateMediaItemDetails(media: PreviewMedia) {
         ) {
             StyledText(
                 formatTimeMillis(media.durationMs.toInt(), KeyedDecoder.decode(-95, ""), false),
-                AppTheme.typography.caption,
+                ThemeAccess.typography.caption,
                 color = DetailChipContent
             )
         }

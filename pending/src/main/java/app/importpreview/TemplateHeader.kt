@@ -1,5 +1,7 @@
 package app.importpreview
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -16,8 +18,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.colors.TitleColor
 import app.text.AutoSizeText
-import app.theme.AppTheme
-
 object TemplateHeader {
 
     @Composable
@@ -48,10 +48,10 @@ object TemplateHeader {
             AutoSizeText(
                 text = stringResource(2132020187),
                 styles = listOf(
-                    AppTheme.typography.title,
-                    AppTheme.typography.subtitle,
-                    AppTheme.typography.body,
-                    AppTheme.typography.caption
+                    ThemeAccess.typography.title,
+                    ThemeAccess.typography.subtitle,
+                    ThemeAccess.typography.body,
+                    ThemeAccess.typography.caption
                 ),
                 modifier = Modifier
                     .align(Alignment.CenterVertically)

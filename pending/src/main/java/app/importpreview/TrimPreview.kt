@@ -1,5 +1,7 @@
 package app.importpreview
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -23,7 +25,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.prinovo.template.importpreview.ui.ImportPreviewState
 import player.VideoPreview
-import theme.AppTheme
 import widgets.ActionButton
 import app.ui.button.BottomSheetHandle
 
@@ -84,7 +85,7 @@ fun trimPreview(
                 onSecond,
                 stringResource(2132020183),
                 Modifier.padding(trimPadding).fillMaxWidth().height(trimHandleWidth),
-                textStyle = AppTheme.typography.button,
+                textStyle = ThemeAccess.typography.button,
                 shape = RoundedCornerShape(CornerSize(12.dp)),
                 enabled = enabled,
             )

@@ -1,6 +1,8 @@
 package app.paywall
 
 
+
+import compose.typography.ThemeAccess
 import app.paywall2.colorAccentStrong
 import app.paywall2.colorBone
 import com.prinovo.app.motion.R
@@ -47,8 +49,6 @@ import app.paywall2.ColorTokens
 import com.prinovo.account.PurchasePeriod
 import kotlinx.coroutines.launch
 import codec.StringCodec
-import app.graphics.AppTheme
-
 // Sliding pill that marks the selected item; sized to one item and moved by the given x offset.
 @Composable
 private fun BoxScope.drawBarContent(
@@ -92,7 +92,7 @@ private fun comparisonItem(
                 text = periodName(offer.period),
                 color = if (!selected) colorAccentStrong else background,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.label
+                style = ThemeAccess.typography.label
             )
             // The price line is only shown when requested
             if (highlighted) {
@@ -100,7 +100,7 @@ private fun comparisonItem(
                     text = buildPeriodLabel(offer.period, offer.price),
                     color = ColorTokens.colorPriceText,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.caption,
+                    style = ThemeAccess.typography.caption,
                     tags = listOf(
                         TaggedTransformation(
                             StringCodec.decode("", 715),

@@ -1,5 +1,7 @@
 package app.paywall
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -28,8 +30,6 @@ import palette.ButtonTextColor
 import palette.MessageColor
 import palette.PaywallBackground
 import palette.TitleColor
-import theme.AppTheme
-
 @Composable
 public fun PaywallDialog(
   state: DialogState,
@@ -76,7 +76,7 @@ private fun PaywallDialogContent(
           modifier = Modifier.fillMaxWidth(),
           color = TitleColor,
           textAlign = TextAlign.Center,
-          style = AppTheme.typography.title,
+          style = ThemeAccess.typography.title,
         )
         Spacer(Modifier.height(16.dp))
         Text(
@@ -84,7 +84,7 @@ private fun PaywallDialogContent(
           modifier = Modifier.fillMaxWidth(),
           color = MessageColor,
           textAlign = TextAlign.Center,
-          style = AppTheme.typography.body,
+          style = ThemeAccess.typography.body,
         )
         Spacer(Modifier.height(24.dp))
         Row(
@@ -97,7 +97,7 @@ private fun PaywallDialogContent(
             onClick = onDismiss,
             text = stringResource(id = 2132019797),
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 10.dp),
-            textStyle = AppTheme.typography.button,
+            textStyle = ThemeAccess.typography.button,
             color = ButtonTextColor,
           )
           Spacer(Modifier.width(8.dp))
@@ -105,7 +105,7 @@ private fun PaywallDialogContent(
             onClick = onConfirm,
             text = stringResource(id = 2132019798),
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 10.dp),
-            textStyle = AppTheme.typography.button,
+            textStyle = ThemeAccess.typography.button,
             color = ButtonTextColor,
           )
         }

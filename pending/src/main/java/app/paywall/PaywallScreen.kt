@@ -1,5 +1,7 @@
 package app.paywall
 
+
+import compose.typography.ThemeAccess
 import com.prinovo.app.motion.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -37,7 +39,6 @@ import com.prinovo.monetization.ui.components.headerGradient
 import com.prinovo.monetization.ui.components.headerGradientCompact
 import com.prinovo.monetization.ui.components.isEligible
 import options.OptionsState
-import theme.AppTheme
 import widgets.ButtonStyle
 import widgets.PaywallButton
 import widgets.RawResourceAnimation
@@ -68,9 +69,9 @@ fun BoxScope.PaywallMainContent(
             modifier = Modifier
                 .padding(start = 25.dp, top = 120.dp, end = 25.dp)
                 .align(Alignment.TopCenter),
-            color = AppTheme.colors.primary,
+            color = ThemeAccess.colors.primary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.title
+            style = ThemeAccess.typography.title
         )
     }
 
@@ -114,9 +115,9 @@ fun BoxScope.PaywallMainContent(
                     modifier = Modifier
                         .padding(horizontal = 25.dp)
                         .align(Alignment.CenterHorizontally),
-                    color = AppTheme.colors.primary,
+                    color = ThemeAccess.colors.primary,
                     textAlign = TextAlign.Center,
-                    style = if (isSmartphone) AppTheme.typography.title else AppTheme.typography.titleLarge
+                    style = if (isSmartphone) ThemeAccess.typography.title else ThemeAccess.typography.titleLarge
                 )
             }
 

@@ -1,5 +1,7 @@
 package app.selection
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -26,8 +28,6 @@ import androidx.compose.ui.unit.dp
 import colors.backgroundPrimary
 import colors.contentPrimary
 import codec.StringCodec
-import theme.AppTheme
-
 @Composable
 fun PageHeader(
     modifier: Modifier = Modifier,
@@ -64,8 +64,8 @@ fun PageHeader(
                     .padding(vertical = 16.dp),
                 color = contentPrimary,
                 style = when (style) {
-                    HeaderStyle.Large -> AppTheme.typography.titleLarge
-                    HeaderStyle.Regular -> AppTheme.typography.titleMedium
+                    HeaderStyle.Large -> ThemeAccess.typography.titleLarge
+                    HeaderStyle.Regular -> ThemeAccess.typography.titleMedium
                 },
                 textAlign = when (placement) {
                     HeaderPlacement.Start -> TextAlign.Start
@@ -100,7 +100,7 @@ private fun HeaderElement(
                     )
                     .padding(vertical = 16.dp),
                 color = contentPrimary,
-                style = AppTheme.typography.button,
+                style = ThemeAccess.typography.button,
             )
             is MenuItem2.ResourceMenuItem -> Image(
                 painter = painterResource(item.resId),

@@ -1,5 +1,7 @@
 package premade.ui
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -24,7 +26,6 @@ import androidx.compose.ui.unit.dp
 import app.colors.cardShadowColor
 import app.colors.cardTitleColor
 import app.content.LinkCard
-import app.graphics.AppTheme
 import app.ui.button.coloredShadow
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
@@ -78,7 +79,7 @@ fun PremadeContentItemCard(
                         textAlign = TextAlign.D3D,
                         overflow = TextOverflow.h,
                         maxLines = 2,
-                        style = AppTheme.typography.cardTitle.copy(
+                        style = ThemeAccess.typography.cardTitle.copy(
                             platformStyle = PlatformTextStyle(includeFontPadding = false),
                         ),
                     )

@@ -1,5 +1,7 @@
 package survey.ui
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.Image
@@ -36,7 +38,6 @@ import components.AnswerState
 import components.EdgeShadow
 import components.OpenAnswerItem
 import components.ShadowDirection
-import app.graphics.AppTheme
 import transitions.fadeTransform
 import transitions.slideTransform
 
@@ -162,7 +163,7 @@ private fun Answers(
             Text(
                 description,
                 color = HintTextColor,
-                style = AppTheme.typography.body
+                style = ThemeAccess.typography.body
             )
         }
 
@@ -212,13 +213,13 @@ private fun QuestionHeader(
         Text(
             title,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.title
+            style = ThemeAccess.typography.title
         )
         if (subtitle != null) {
             Text(
                 subtitle,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.subtitle
+                style = ThemeAccess.typography.subtitle
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.brimedex.ui
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -14,7 +16,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.graphics.AppTheme
 import menu.state.MenuItem2
 import menu.state.MenuSection
 
@@ -25,7 +26,7 @@ public fun ItemListContent(
   onClick: (String) -> Unit,
 ) {
   LazyRow(
-    modifier = modifier.background(AppTheme.colors.background)
+    modifier = modifier.background(ThemeAccess.colors.background)
   ) {
     renderSections(items, onClick)
   }
@@ -50,8 +51,8 @@ private fun LazyListScope.renderSections(
 private fun LazyItemScope.renderTitle(title: String) {
   Text(
     title,
-    Modifier.fillMaxWidth().background(AppTheme.colors.background).padding(8.dp),
-    color = AppTheme.colors.onBackground,
+    Modifier.fillMaxWidth().background(ThemeAccess.colors.background).padding(8.dp),
+    color = ThemeAccess.colors.onBackground,
     style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
   )
 }

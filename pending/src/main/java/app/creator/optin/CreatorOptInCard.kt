@@ -1,5 +1,7 @@
 package app.creator.optin
 
+
+import compose.typography.AlightTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -13,15 +15,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import colors.accentColor
-import app.graphics.AppTheme
-
 @Composable
 fun CreatorOptInCard(
     checked: Boolean,
     onClick: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    AppTheme {
+    AlightTheme {
         OptInSaleCard(
             checked = checked,
             onClick = onClick,

@@ -1,5 +1,7 @@
 package app.creator.optin
 
+
+import compose.typography.ThemeAccess
 import N.PainterResources_androidKt
 import N.StringResources_androidKt
 import Z3.Dp
@@ -18,7 +20,6 @@ import oT.TextStyle
 import compose.ui.Modifier
 import app.callbacks.ConstrainScope
 import app.callbacks.ConstraintLayoutScope
-import theme.AppTheme
 import typography.AppTypography
 import widgets.TextLink
 
@@ -84,7 +85,7 @@ class OptInCardContent(
             }
             composer.endReplaceableGroup()
             val subtitleModifier = scope.constrainAs(companion, subtitle, subtitleConstraints as (ConstrainScope) -> Unit)
-            val subtitleTypography: AppTypography = AppTheme.Companion.typography(composer, 6)
+            val subtitleTypography: AppTypography = ThemeAccess.typography(composer, 6)
             val subtitleStyle: TextStyle = subtitleTypography.subtitleStyle()
             val subtitleColor = Palette.textColor()
             TextKt.h(
@@ -187,7 +188,7 @@ class OptInCardContent(
             }
             composer.endReplaceableGroup()
             val firstStepModifier = scope.constrainAs(companion, firstStep, firstStepConstraints as (ConstrainScope) -> Unit)
-            val firstStepTypography: AppTypography = AppTheme.Companion.typography(composer, 6)
+            val firstStepTypography: AppTypography = ThemeAccess.typography(composer, 6)
             val firstStepStyle: TextStyle = firstStepTypography.stepStyle()
             val firstStepColor = Palette.textColor()
             TextKt.h(
@@ -205,7 +206,7 @@ class OptInCardContent(
             }
             composer.endReplaceableGroup()
             val secondStepModifier = scope.constrainAs(companion, secondStep, secondStepConstraints as (ConstrainScope) -> Unit)
-            val secondStepTypography: AppTypography = AppTheme.Companion.typography(composer, 6)
+            val secondStepTypography: AppTypography = ThemeAccess.typography(composer, 6)
             val secondStepStyle: TextStyle = secondStepTypography.stepStyle()
             val secondStepColor = Palette.textColor()
             TextKt.h(
@@ -223,7 +224,7 @@ class OptInCardContent(
             }
             composer.endReplaceableGroup()
             val thirdStepModifier = scope.constrainAs(companion, thirdStep, thirdStepConstraints as (ConstrainScope) -> Unit)
-            val thirdStepTypography: AppTypography = AppTheme.Companion.typography(composer, 6)
+            val thirdStepTypography: AppTypography = ThemeAccess.typography(composer, 6)
             val thirdStepStyle: TextStyle = thirdStepTypography.stepStyle()
             val thirdStepColor = Palette.textColor()
             TextKt.h(

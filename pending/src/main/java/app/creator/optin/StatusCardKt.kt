@@ -1,5 +1,8 @@
 package app.creator.optin
 
+
+import compose.typography.ThemeAccess
+import compose.typography.AlightTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -23,18 +26,16 @@ import app.ui.button.Tag
 import controls.LinkButton
 import palette.TextPrimary
 import palette.TextSecondary
-import theme.AppTheme
-
 @Composable
 fun StatusCard(background: Long, tint: Long, onEmailUserClick: () -> Unit, onClientIdUserClick: () -> Unit) {
-    AppTheme {
+    AlightTheme {
         SectionCard {
             Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
                 Tag(stringResource(2132017570), Modifier.align(Alignment.End))
                 Spacer(modifier = Modifier.size((4).dp))
-                Text(text = stringResource(2132017630), color = TextPrimary, textAlign = TextAlign.Center, style = AppTheme.typography.title)
+                Text(text = stringResource(2132017630), color = TextPrimary, textAlign = TextAlign.Center, style = ThemeAccess.typography.title)
                 Spacer(modifier = Modifier.size((4).dp))
-                Text(text = stringResource(2132017625), color = TextPrimary, textAlign = TextAlign.Center, style = AppTheme.typography.body)
+                Text(text = stringResource(2132017625), color = TextPrimary, textAlign = TextAlign.Center, style = ThemeAccess.typography.body)
                 Spacer(modifier = Modifier.size((16).dp))
 
                 // Both counts side by side, sharing the row width equally
@@ -60,8 +61,8 @@ fun StatusItem(color: Long, label: String, icon: Int, modifier: Modifier = Modif
         Image(painter = painterResource(icon), contentDescription = null, modifier = Modifier.size((24).dp), contentScale = ContentScale.Crop)
         Spacer(modifier = Modifier.size((8).dp))
         Column {
-            Text(text = color.toString(), modifier = Modifier.fillMaxWidth(), color = TextPrimary, style = AppTheme.typography.headline)
-            Text(text = label, modifier = Modifier.fillMaxWidth(), color = TextSecondary, style = AppTheme.typography.label)
+            Text(text = color.toString(), modifier = Modifier.fillMaxWidth(), color = TextPrimary, style = ThemeAccess.typography.headline)
+            Text(text = label, modifier = Modifier.fillMaxWidth(), color = TextSecondary, style = ThemeAccess.typography.label)
         }
     }
 }

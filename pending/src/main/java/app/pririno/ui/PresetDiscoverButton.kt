@@ -1,5 +1,7 @@
 package app.pririno.ui
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -24,8 +26,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import colors.CardBackground
 import colors.CardText
-import theme.AppTheme
-
 private val CornerRadius = 12.dp
 
 @Composable
@@ -63,7 +63,7 @@ fun DiscoverButton(onClick: () -> Unit) {
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.typography.label,
+                    style = ThemeAccess.typography.label,
                 )
                 Spacer(Modifier.width(16.dp))
                 // Trailing icon

@@ -1,5 +1,7 @@
 package app.pririno.ui
 
+
+import compose.typography.ThemeAccess
 import N.stringResource
 import Z3.Dp
 import Z3.dp
@@ -47,7 +49,6 @@ import compose.ui.Alignment
 import compose.ui.Modifier
 import codec.StringCodec
 import app.graphics.Color
-import app.graphics.AppTheme
 import u.Offset
 import uVE.RoundedCornerShape
 
@@ -140,7 +141,7 @@ fun PresetItemRow(
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AppTheme.typography.body
+                            style = ThemeAccess.typography.body
                         )
                         Spacer(Modifier.width(16.dp))
                         MoreOptionsButton(

@@ -1,6 +1,8 @@
 package app.privacy.banner
 
 
+
+import compose.typography.ThemeAccess
 import app.paywall2.colorTeal2
 import app.startup.AnalyticsReporter
 import androidx.compose.foundation.layout.PaddingValues
@@ -18,7 +20,6 @@ import app.paywall2.ColorTokens
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.BannerNavigator
-import app.graphics.AppTheme
 import app.style.TypographyStyles
 import ui.BannerTheme
 import util.StringDecoder
@@ -58,7 +59,7 @@ class PrivacyBannerFragment : HiltBannerFragment() {
             ).applyTextStyle(),
             actionStyle = ButtonDefaults.textStyle(Category.Primary)
                 .copy(color = colorTeal2, textAlign = TextAlign.XF),
-            contentStyle = AppTheme.typography.headerStyle.copy(
+            contentStyle = ThemeAccess.typography.headerStyle.copy(
                 color = colorTeal2,
                 textAlign = TextAlign.XF
             ).applyTextStyle(),

@@ -1,5 +1,7 @@
 package app.ranking.card
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,7 +23,6 @@ import app.ui.button.ContentCard
 import app.ui.button.LabeledButton
 import app.ui.button.Tag
 import app.ui.text.TextButton
-import app.ui.theme.AppTheme
 import app.ui.theme.TextPrimary
 
 /**
@@ -63,7 +64,7 @@ object CreatorOptInCard {
                     modifier = Modifier.fillMaxWidth(),
                     color = TextPrimary,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.titleStyle,
+                    style = ThemeAccess.typography.titleStyle,
                 )
 
                 Spacer(Modifier.height(8.dp))
@@ -73,7 +74,7 @@ object CreatorOptInCard {
                     modifier = Modifier.fillMaxWidth(),
                     color = TextPrimary,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.bodyStyle,
+                    style = ThemeAccess.typography.bodyStyle,
                 )
 
                 Spacer(Modifier.height(24.dp))

@@ -1,5 +1,7 @@
 package app.ui.button
 
+
+import compose.typography.ThemeAccess
 import android.net.Uri
 import android.os.Build
 import androidx.compose.foundation.Image
@@ -36,8 +38,6 @@ import loading.LoadError
 import popup.PopupButton
 import app.popup.text.PopupElement
 import functional.Either
-import theme.AppTheme
-
 @Composable
 public fun Popup(
     isVisible: Boolean,
@@ -110,7 +110,7 @@ private fun PopupElements(
                         modifier = Modifier.padding(horizontal = 8.dp),
                         color = PopupContentColor,
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.title
+                        style = ThemeAccess.typography.title
                     )
                 }
                 is PopupElement.Image -> {
@@ -148,7 +148,7 @@ private fun PopupElements(
                         modifier = Modifier.padding(horizontal = 8.dp),
                         color = PopupContentColor,
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.body
+                        style = ThemeAccess.typography.body
                     )
                 }
                 else -> {}

@@ -1,6 +1,8 @@
 package app.ui.button
 
 
+
+import compose.typography.ThemeAccess
 import app.paywall2.colorShadow
 import app.paywall2.colorTint
 import androidx.compose.foundation.horizontalScroll
@@ -22,8 +24,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.paywall2.ColorTokens
 import app.ui.badge.NewBadge
-import app.ui.theme.AppTheme
-
 @Composable
 private fun TabButtonItem(
     text: String,
@@ -42,7 +42,7 @@ private fun TabButtonItem(
             shape = buttonShape(buttonStyle),
             elevation = 0.dp
         ) {
-            val textStyle = AppTheme.typography.tabStyle
+            val textStyle = ThemeAccess.typography.tabStyle
             StyledButton(
                 onClick = onClick,
                 text = text,

@@ -1,6 +1,8 @@
 package app.ui.button
 
 
+
+import compose.typography.ThemeAccess
 import app.paywall2.colorAccentStrong
 import app.paywall2.colorSand2
 import androidx.compose.foundation.background
@@ -9,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.unit.dp
-import app.graphics.AppTheme
 import app.paywall2.ColorTokens
 import app.style.BorderStyles
 import app.text.AppText
@@ -31,7 +32,7 @@ fun Tag(
                 vertical = 4.dp
             ),
         color = colorAccentStrong,
-        style = AppTheme.typography.captionStyle.copy(
+        style = ThemeAccess.typography.captionStyle.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     )

@@ -1,5 +1,7 @@
 package app.ui.dropdown
 
+
+import compose.typography.ThemeAccess
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -34,7 +36,6 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import app.ui.modifier.thenIf
-import app.ui.theme.AppTheme
 import app.ui.theme.PrimaryTextColor
 import app.ui.theme.ShadowColor
 import app.ui.theme.SurfaceColor
@@ -50,13 +51,13 @@ fun <T> drawLabeledDropdown(
 ) {
     Column {
         if (label != null) {
-            Text(label, color = PrimaryTextColor, style = AppTheme.typography.labelStyle)
+            Text(label, color = PrimaryTextColor, style = ThemeAccess.typography.labelStyle)
             if (hint != null) {
                 Spacer(Modifier.size(2.dp))
             }
         }
         if (hint != null) {
-            Text(hint, color = PrimaryTextColor, style = AppTheme.typography.hintStyle)
+            Text(hint, color = PrimaryTextColor, style = ThemeAccess.typography.hintStyle)
         }
         if (label != null || hint != null) {
             Spacer(Modifier.size(8.dp))
@@ -123,7 +124,7 @@ private fun drawItemText(text: String, modifier: Modifier = Modifier, itemType: 
             text,
             Modifier.weight(1f),
             color = PrimaryTextColor,
-            style = AppTheme.typography.itemStyle
+            style = ThemeAccess.typography.itemStyle
         )
         if (itemType != null) {
             Spacer(Modifier.size(12.dp))

@@ -1,5 +1,7 @@
 package com.prinovo.app.motion.ranking.ui
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
@@ -46,7 +48,6 @@ import designsystem.coloredShadow
 import model.RankingProject
 import palette.CardShadowColor
 import palette.TitleColor
-import theme.AppTheme
 import uistate.RankingUiState
 
 private val CardCornerRadius = 12.dp
@@ -70,7 +71,7 @@ fun RankingScreen(
         Row(Modifier.padding(horizontal = 16.dp)) {
             AppText(
                 text = stringResource(2132017646),
-                style = AppTheme.typography.title,
+                style = ThemeAccess.typography.title,
                 modifier = Modifier.weight(1f),
                 color = TitleColor,
                 textAlign = TextAlign.Start

@@ -1,5 +1,8 @@
 package com.prinovo.app.motion.activities.creatorprogram.rewardlist
 
+
+import compose.typography.ThemeAccess
+import compose.typography.AlightTheme
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
@@ -34,7 +37,6 @@ import colors.OverlayColor
 import colors.TextColor
 import com.prinovo.app.motion.R
 import systembar.StatusBarColor
-import app.graphics.AppTheme
 import topbar.TopBar
 import topbar.TopBarAction
 import topbar.TopBarSize
@@ -65,7 +67,7 @@ private fun RewardCardContent(
     onRewardClicked: (RewardGroupKey) -> Unit,
     onClose: () -> Unit
 ) {
-    AppTheme {
+    AlightTheme {
         Column(
             modifier = Modifier.background(color = BackgroundColor)
         ) {
@@ -84,7 +86,7 @@ private fun RewardCardContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 color = TextColor,
-                style = AppTheme.typography.header
+                style = ThemeAccess.typography.header
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -146,7 +148,7 @@ private fun RewardCard(
                     .fillMaxWidth()
                     .padding(start = 12.dp, top = 12.dp, end = 12.dp),
                 color = TextColor,
-                style = AppTheme.typography.title
+                style = ThemeAccess.typography.title
             )
 
             Text(
@@ -155,7 +157,7 @@ private fun RewardCard(
                     .fillMaxWidth()
                     .padding(start = 12.dp, end = 12.dp, bottom = 12.dp),
                 color = TextColor,
-                style = AppTheme.typography.body
+                style = ThemeAccess.typography.body
             )
         }
     }

@@ -2,8 +2,8 @@ package app.setup
 
 import app.export2.EventListener
 import android.content.Context
-
-import appcheck.AppCheckProvider
+import app.export2.AnalyticsTracker
+import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.FirebaseApp
 import errors.Result2
 import reporting.mapFailure
@@ -12,7 +12,10 @@ import errors.Result2.Category
 import errors.Result2.Code
 import functional.Either
 import functional.runCatching
-import providers.ProviderFactory
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
+import reporting.ErrorFactory
+import reporting.ErrorUtils
+
 class AppCheckInitializer(
     private val context: Context,
     private val eventLogger: EventListener
@@ -24,9 +27,9 @@ class AppCheckInitializer(
 
     private fun installProvider() {
         FirebaseApp.initializeApp(context)
-        val appCheck = AppCheckProvider.getInstance()
-        appCheck.installProvider(
-            ProviderFactory.create()
+        val appCheck = FirebaseAppCheck.getInstance()
+        appCheck.installAppCheckProviderFactory(
+            PlayIntegrityAppCheckProviderFactory.getInstance()
         )
     }
 }

@@ -38,7 +38,7 @@ object PrivacySettingsTopBarHost {
         val topPaddedModifier = filledModifier.padding(top = 10.dp)
         val rowModifier = topPaddedModifier.padding(horizontal = 16.dp)
         val rowAlignment = Alignment.CenterVertically
-        val rowArrangement = Arrangement.Start
+        val rowArrangement = Arrangement.SpaceBetween
         Row(rowModifier, rowArrangement, rowAlignment) {
             // Box holding the back button
             Box(modifierCompanion) {

@@ -1,38 +1,40 @@
 package app.ui.dropdown
 
-import androidx.compose.ui.unit.dp
-import Eie.KeyboardActions
-import Eie.KeyboardOptions
-import R.VisualTransformation
-import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
 import app.paywall2.ColorTokens
 import app.ui2.thenIf
 import compose.typography.ThemeAccess
-import e.r_2
-import app.canvas.Q8S
-import app.canvas.Sm
-import h.AXR
-import h.H_2
-import androidx.compose.foundation.layout.PaddingValues
-import h.UN
-import h.YRm
-import compose.runtime.tZ
-import N.Mk_2
-import androidx.compose.ui.text.TextStyle
-import s88.Jl
-import s88.qR_2
-import compose.ui.JDF
-import androidx.compose.ui.Modifier
-import app.graphics.xn_2
-import uVE.NS
-import uVE.S_2
 
 @Composable
 fun TextField(
@@ -45,69 +47,69 @@ fun TextField(
     description: String? = null,
     errorText: String? = null,
     prefix: String? = null,
-    shape: NS = S_2.r5(12.dp),
-    contentPadding: PaddingValues = AXR.h(16.dp, 14.dp),
+    shape: Shape = RoundedCornerShape(12.dp),
+    contentPadding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 14.dp),
     textStyle: TextStyle = ThemeAccess.getTypography().body,
     labelStyle: TextStyle = ThemeAccess.getTypography().title,
     errorStyle: TextStyle = ThemeAccess.getTypography().caption,
-    keyboardOptions: KeyboardOptions = KeyboardOptions.Z.XF(),
-    keyboardActions: KeyboardActions = KeyboardActions.g.XF(),
-    visualTransformation: VisualTransformation = VisualTransformation.XF.XF()
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    visualTransformation: VisualTransformation = VisualTransformation.None
 ) {
-    Column(modifier, YRm.XF.D3D(), JDF.XF.f()) {
+    Column(modifier, Arrangement.Top, Alignment.Start) {
         if (iconRes != null || label != null) {
-            Row(Modifier, YRm.XF.Z(), JDF.XF.b()) {
+            Row(Modifier, Arrangement.Start, Alignment.CenterVertically) {
                 if (iconRes != null) {
-                    Sm.XF(Mk_2.qu(iconRes), null, UN.jSk(Modifier, 20.dp))
-                    H_2.XF(UN.jSk(Modifier, 8.dp))
+                    Image(painterResource(iconRes), null, Modifier.size(20.dp))
+                    Spacer(Modifier.size(8.dp))
                 }
                 if (label != null) {
-                    r_2.h(label, color = ColorTokens.colorBuff, style = labelStyle)
+                    Text(label, color = ColorTokens.colorBuff, style = labelStyle)
                     if (description != null) {
-                        H_2.XF(UN.jSk(Modifier, 2.dp))
+                        Spacer(Modifier.size(2.dp))
                     }
                 }
             }
         }
         if (description != null) {
-            r_2.h(description, color = ColorTokens.colorBuff, style = ThemeAccess.getTypography().subtitle)
+            Text(description, color = ColorTokens.colorBuff, style = ThemeAccess.getTypography().subtitle)
         }
         if (label != null || description != null) {
-            H_2.XF(UN.jSk(Modifier, 8.dp))
+            Spacer(Modifier.size(8.dp))
         }
 
         // Text is kept locally; initialised once from the passed value
-        var text by remember { tZ.g(value) }
+        var text by remember { mutableStateOf(value) }
 
-        var fieldModifier = qR_2.h(UN.km(Modifier), 1.dp, shape, ambientColor = ColorTokens.colorShadow)
+        var fieldModifier = Modifier.fillMaxWidth().shadow(1.dp, shape, ambientColor = ColorTokens.colorShadow)
         // Error outline while an error text is shown
-        fieldModifier = fieldModifier.thenIf(errorText != null) { Q8S.g(it, 1.dp, ColorTokens.colorError, shape) }
-        fieldModifier = Jl.XF(fieldModifier, shape)
-        fieldModifier = app.canvas.S_2.qu(fieldModifier, ColorTokens.colorFieldBackground)
-        fieldModifier = AXR.BW(fieldModifier, contentPadding)
+        fieldModifier = fieldModifier.thenIf(errorText != null) { it.border(1.dp, ColorTokens.colorError, shape) }
+        fieldModifier = fieldModifier.clip(shape)
+        fieldModifier = fieldModifier.background(ColorTokens.colorFieldBackground)
+        fieldModifier = fieldModifier.padding(contentPadding)
 
-        Eie.lf.h(
+        BasicTextField(
             value = text,
             onValueChange = {
                 text = it
                 onValueChange(it)
             },
             modifier = fieldModifier,
-            textStyle = textStyle.r5(ColorTokens.colorBuff),
+            textStyle = textStyle.copy(color = ColorTokens.colorBuff),
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             singleLine = true,
             visualTransformation = visualTransformation,
-            cursorBrush = xn_2(ColorTokens.colorBuff),
+            cursorBrush = SolidColor(ColorTokens.colorBuff),
             decorationBox = { innerTextField ->
-                Row(Modifier, YRm.XF.Z(), JDF.XF.pdH()) {
+                Row(Modifier, Arrangement.Start, Alignment.Top) {
                     if (prefix != null) {
-                        r_2.h(prefix, color = ColorTokens.colorBuff, style = textStyle)
-                        H_2.XF(UN.jSk(Modifier, 8.dp))
+                        Text(prefix, color = ColorTokens.colorBuff, style = textStyle)
+                        Spacer(Modifier.size(8.dp))
                     }
-                    Box(Modifier, JDF.XF.JrO(), false) {
+                    Box(Modifier, Alignment.TopStart, false) {
                         if (text.isEmpty()) {
-                            r_2.h(placeholder, UN.km(Modifier), color = ColorTokens.colorHint, style = textStyle)
+                            Text(placeholder, Modifier.fillMaxWidth(), color = ColorTokens.colorHint, style = textStyle)
                         }
                         innerTextField()
                     }
@@ -116,8 +118,8 @@ fun TextField(
         )
 
         if (errorText != null) {
-            H_2.XF(UN.jSk(Modifier, 8.dp))
-            r_2.h(errorText, AXR.q(Modifier, 16.dp), color = ColorTokens.colorError, style = errorStyle)
+            Spacer(Modifier.size(8.dp))
+            Text(errorText, Modifier.padding(16.dp), color = ColorTokens.colorError, style = errorStyle)
         }
     }
 }

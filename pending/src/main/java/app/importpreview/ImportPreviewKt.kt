@@ -15,9 +15,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import cP.bB
+import androidx.compose.ui.layout.onGloballyPositioned
 import com.prinovo.template.importpreview.ui.ImportPreviewViewModel
-import h.F0
+import androidx.compose.foundation.layout.systemBarsPadding
 import theme.PreviewBackground
 import theme.PreviewContentColor
 
@@ -41,14 +41,13 @@ fun ImportPreviewContent(
   val positionY = remember { derivedStateOf { offset.y } }
   val measuredHeight = remember { mutableStateOf(0f) }
   val yOffset by remember { derivedStateOf(OffsetLambda(density, measuredHeight, positionY)) }
-  val r1: Modifier = F0.Z(
-    Modifier
+  val r1: Modifier = Modifier
       .fillMaxSize()
       .background(PreviewBackground)
-  )
+      .systemBarsPadding()
   Surface(modifier = r1, contentColor = PreviewContentColor) {
     // Tracks where the content sits on screen so the offset can be derived from it.
-    val r2: Modifier = bB.XF(Modifier.fillMaxSize()) { coordinates ->
+    val r2: Modifier = Modifier.fillMaxSize().onGloballyPositioned { coordinates ->
       offset = coordinates.positionInRoot()
     }
     BoxWithConstraints(modifier = r2) {

@@ -9,7 +9,7 @@ internal class StatusBarOffsetLambda(
 ) : () -> Float? {
     override fun invoke(): Float? {
         return try {
-            Q8S.s(offsetState.value.D())
+            offsetState.value.y
         } catch (e: `TemplateImportPreviewContentKt$TemplateImportPreviewContent$statusBarOffset$1$1$NullPointerException`) {
             null
         }

@@ -25,7 +25,8 @@ import content.CornerButton
 import content.HeaderImage
 import content.Title
 
-import h.F0
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 
 import legal.StringResources
 
@@ -49,7 +50,7 @@ public fun PrivacyBannerContent(
         CornerButton(
             cornerButtonCallback,
             privacyBannerStyle.cornerButtonColor,
-            F0.qu(F0.XF(Modifier.align(Alignment.TopStart))).padding(10.dp)
+            Modifier.align(Alignment.TopStart).statusBarsPadding().navigationBarsPadding().padding(10.dp)
         )
         if (isLoading) {
             LoadingOverlay(privacyBannerStyle.loadingIndicatorColor)

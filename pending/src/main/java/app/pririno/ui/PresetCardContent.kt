@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.ui.animation.LayoutScope
-import cP.bB
+import androidx.compose.ui.layout.onGloballyPositioned
 import com.prinovo.maineditor.pririno.ui.PririNoState
 import com.prinovo.maineditor.pririno.ui.components.SelectElementArrayOutOfBoundsException
 import scene.element.SceneElementRef
@@ -34,8 +34,7 @@ internal class PresetCardContent(
         scope: LayoutScope,
     ) {
         BoxWithConstraints(
-            modifier = bB.XF(
-                Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize().onGloballyPositioned(
                 remember(detailState) { UpdateDetailStateLambda(detailState) },
             ),
         ) {

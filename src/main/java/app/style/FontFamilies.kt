@@ -11,7 +11,7 @@ object FontFamilies {
         ),
         Font(
             2131296262
-            , FontWeight.Light
+            , FontWeight.Medium
         ),
         Font(
             2131296261
@@ -22,14 +22,14 @@ object FontFamilies {
     val secondaryFamily: FontFamily = FontFamily(
         Font(
             2131296269
-            , FontWeight.ExtraBold
+            , FontWeight.Light
         ),
         Font(
             2131296271
         ),
         Font(
             2131296270
-            , FontWeight.Light
+            , FontWeight.Medium
         ),
         Font(
             2131296272
@@ -44,14 +44,14 @@ object FontFamilies {
     private val tertiaryFamily: FontFamily = FontFamily(
         Font(
             2131296257
-            , FontWeight.ExtraBold
+            , FontWeight.Light
         ),
         Font(
             2131296259
         ),
         Font(
             2131296258
-            , FontWeight.Light
+            , FontWeight.Medium
         ),
         Font(
             2131296260

@@ -16,23 +16,23 @@ object TypographyStyles {
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 30.sp
         )
-        val displaySmallStyle = lightStyle(
+        val displaySmallStyle = mediumStyle(
             fontSize = 10.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 10.sp
         )
 
-        val headlineXsmallStyle = lightStyle(
+        val headlineXsmallStyle = mediumStyle(
             fontSize = 12.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 16.sp
         )
-        val headlineSmallStyle = lightStyle(
+        val headlineSmallStyle = mediumStyle(
             fontSize = 16.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 20.sp
         )
-        val headlineNormalStyle = lightStyle(
+        val headlineNormalStyle = mediumStyle(
             fontSize = 18.sp
             , fontFamily = FontFamilies.secondaryFamily
             , lineHeight = 24.sp
@@ -123,23 +123,23 @@ object TypographyStyles {
             , lineHeight = 64.sp
         )
 
-        val labelSmallStyle = lightStyle(
+        val labelSmallStyle = mediumStyle(
             fontSize = 10.sp
             , lineHeight = 12.sp
         )
-        val labelMediumishStyle = lightStyle(
+        val labelMediumishStyle = mediumStyle(
             fontSize = 13.sp
             , lineHeight = 18.sp
         )
-        val labelMediumStyle = lightStyle(
+        val labelMediumStyle = mediumStyle(
             fontSize = 14.sp
             , lineHeight = 16.sp
         )
-        val labelLargeishStyle = lightStyle(
+        val labelLargeishStyle = mediumStyle(
             fontSize = 17.sp
             , lineHeight = 22.sp
         )
-        val labelLargeStyle = lightStyle(
+        val labelLargeStyle = mediumStyle(
             fontSize = 18.sp
             , lineHeight = 24.sp
             , letterSpacing = 0.5.sp
@@ -176,7 +176,7 @@ object TypographyStyles {
             fontSize = 24.sp
             , lineHeight = 32.sp
         )
-        val labelXXXXXLargeStyle = lightStyle(
+        val labelXXXXXLargeStyle = mediumStyle(
             fontSize = 14.sp
             , lineHeight = 20.sp
             , letterSpacing = 0.1.sp
@@ -242,7 +242,7 @@ object TypographyStyles {
         , lineHeight = lineHeight
     ).withFontFamily(fontFamily)
 
-    private fun lightStyle(
+    private fun mediumStyle(
         fontSize: TextUnit
         , fontFamily: FontFamily = defaultFamily
         , lineHeight: TextUnit = TextUnit.Unspecified
@@ -250,7 +250,7 @@ object TypographyStyles {
         , fontStyle: FontStyle = FontStyle.Normal
     ): TextStyle = TextStyle(
         fontSize = fontSize
-        , fontWeight = FontWeight.Light
+        , fontWeight = FontWeight.Medium
         , fontStyle = fontStyle
         , letterSpacing = letterSpacing
         , lineHeight = lineHeight

@@ -2,19 +2,18 @@ package privacy.banner2
 
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
-import FvK.qR_2
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import buttons.ButtonStyle
 import privacy.ui.internal.LegalColors
-import h.AXR
 import androidx.compose.foundation.layout.PaddingValues
-import mS9.mVo
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.TextStyle
 import util.StringDecoder
-import app.graphics.Dy_2
-import app.graphics.Shape
-import app.graphics.cq_2
-import uVE.S_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Style configuration for the Privacy Banner UI components.
@@ -48,9 +47,9 @@ internal class PrivacyBannerStyle(
     val acceptAllButtonStyle: ButtonStyle = DefaultAcceptAllButtonStyle,
     val customizeButtonStyle: ButtonStyle = DefaultCustomizeButtonStyle,
     val headerImageShape: Shape = DefaultHeaderImageShape,
-    val backgroundColor: Long = DefaultBackgroundColor,
-    val closeIconTint: Long = DefaultCloseIconTint,
-    val loadingIndicatorColor: Long = DefaultLoadingIndicatorColor,
+    val backgroundColor: Color = DefaultBackgroundColor,
+    val closeIconTint: Color = DefaultCloseIconTint,
+    val loadingIndicatorColor: Color = DefaultLoadingIndicatorColor,
     val isCustomizeButtonOnTop: Boolean = false,
     val headerImagePadding: PaddingValues = DefaultHeaderImagePadding,
 ) {
@@ -68,9 +67,9 @@ internal class PrivacyBannerStyle(
         if (acceptAllButtonStyle != other.acceptAllButtonStyle) return false
         if (customizeButtonStyle != other.customizeButtonStyle) return false
         if (headerImageShape != other.headerImageShape) return false
-        if (!cq_2.JrO(backgroundColor, other.backgroundColor)) return false
-        if (!cq_2.JrO(closeIconTint, other.closeIconTint)) return false
-        if (!cq_2.JrO(loadingIndicatorColor, other.loadingIndicatorColor)) return false
+        if (backgroundColor != other.backgroundColor) return false
+        if (closeIconTint != other.closeIconTint) return false
+        if (loadingIndicatorColor != other.loadingIndicatorColor) return false
         if (isCustomizeButtonOnTop != other.isCustomizeButtonOnTop) return false
         if (headerImagePadding != other.headerImagePadding) return false
 
@@ -87,9 +86,9 @@ internal class PrivacyBannerStyle(
         result = 31 * result + acceptAllButtonStyle.hashCode()
         result = 31 * result + customizeButtonStyle.hashCode()
         result = 31 * result + headerImageShape.hashCode()
-        result = 31 * result + cq_2.jSk(backgroundColor)
-        result = 31 * result + cq_2.jSk(closeIconTint)
-        result = 31 * result + cq_2.jSk(loadingIndicatorColor)
+        result = 31 * result + backgroundColor.hashCode()
+        result = 31 * result + closeIconTint.hashCode()
+        result = 31 * result + loadingIndicatorColor.hashCode()
         result = 31 * result + (if (isCustomizeButtonOnTop) 1 else 0)
         result = 31 * result + headerImagePadding.hashCode()
         return result
@@ -107,9 +106,9 @@ internal class PrivacyBannerStyle(
             append(StringDecoder.decode("", 2035)).append(acceptAllButtonStyle)
             append(StringDecoder.decode("", 915)).append(customizeButtonStyle)
             append(StringDecoder.decode("", 6)).append(headerImageShape)
-            append(StringDecoder.decode("", 513)).append(cq_2.Lpi(backgroundColor))
-            append(StringDecoder.decode("", 357)).append(cq_2.Lpi(closeIconTint))
-            append(StringDecoder.decode("", 78)).append(cq_2.Lpi(loadingIndicatorColor))
+            append(StringDecoder.decode("", 513)).append(backgroundColor.toString())
+            append(StringDecoder.decode("", 357)).append(closeIconTint.toString())
+            append(StringDecoder.decode("", 78)).append(loadingIndicatorColor.toString())
             append(StringDecoder.decode("", 325)).append(isCustomizeButtonOnTop)
             append(StringDecoder.decode("", 5)).append(headerImagePadding)
             append(')')
@@ -118,74 +117,74 @@ internal class PrivacyBannerStyle(
 
     companion object {
         private val DefaultTitleTextStyle = TextStyle(
-            textAlign = qR_2.g(qR_2.h.D3D()),
+            textAlign = TextAlign.Left,
             color = LegalColors.getSwatch1(),
             fontSize = 40.sp,
             lineHeight = 48.sp,
-            fontWeight = mVo.Z.D3D(),
+            fontWeight = FontWeight.SemiBold,
         )
 
         private val DefaultBodyTextStyle = TextStyle(
             fontSize = 14.sp,
-            color = cq_2.q(LegalColors.getSwatch3(), 0.8f),
+            color = LegalColors.getSwatch3().copy(alpha = 0.8f),
             lineHeight = 22.sp,
             letterSpacing = 0.2.sp,
         )
 
         private val DefaultLinkTextStyle = TextStyle(
             color = LegalColors.getSwatch6(),
-            fontWeight = mVo.Z.XF(),
+            fontWeight = FontWeight.Bold,
         )
 
         private val DefaultAcceptAllButtonTextStyle = TextStyle(
             fontSize = 17.sp,
-            fontWeight = mVo.Z.qu(),
+            fontWeight = FontWeight.Medium,
             letterSpacing = 0.25.sp,
             lineHeight = 21.sp,
-            textAlign = qR_2.g(qR_2.h.XF()),
+            textAlign = TextAlign.Center,
         )
 
         private val DefaultCustomizeButtonTextStyle = TextStyle(
             fontSize = 17.sp,
-            fontWeight = mVo.Z.qu(),
+            fontWeight = FontWeight.Medium,
             letterSpacing = 0.25.sp,
             lineHeight = 21.sp,
-            textAlign = qR_2.g(qR_2.h.XF()),
+            textAlign = TextAlign.Center,
         )
 
         private val DefaultAcceptAllButtonStyle = ButtonStyle(
-            background = Dy_2.h.Z(
+            background = Brush.horizontalGradient(
                 colors = listOf(
-                    cq_2.b(LegalColors.getSwatch10()),
-                    cq_2.b(LegalColors.getSwatch11()),
+                    LegalColors.getSwatch10(),
+                    LegalColors.getSwatch11(),
                 ),
             ),
-            shape = S_2.r5(
+            shape = RoundedCornerShape(
                 9f.dp,
             ),
-            contentColor = cq_2.h.BW(),
+            contentColor = Color.White,
         )
 
         private val DefaultCustomizeButtonStyle = ButtonStyle(
-            background = cq_2.h.D3D(),
-            shape = S_2.r5(
+            background = Color.Transparent,
+            shape = RoundedCornerShape(
                 9f.dp,
             ),
             contentColor = LegalColors.getSwatch2(),
         )
 
-        private val DefaultHeaderImageShape = S_2.Z(
+        private val DefaultHeaderImageShape = RoundedCornerShape(
             bottomEnd = 15f.dp,
             bottomStart = 15f.dp,
         )
 
-        private val DefaultBackgroundColor = cq_2.h.BW()
+        private val DefaultBackgroundColor = Color.White
 
         private val DefaultLoadingIndicatorColor = LegalColors.getSwatch6()
 
-        private val DefaultCloseIconTint = cq_2.h.BW()
+        private val DefaultCloseIconTint = Color.White
 
-        private val DefaultHeaderImagePadding = AXR.Z(
+        private val DefaultHeaderImagePadding = PaddingValues(
             bottom = 20f.dp,
         )
     }

@@ -31,9 +31,9 @@ private class TabListComposable(
     private val onSummaryAction3: (ProjectInfo.ProjectSummary) -> Unit,
     private val onSummaryAction4: (ProjectInfo.ProjectSummary) -> Unit,
     private val onSummaryAction5: (ProjectInfo.ProjectSummary) -> Unit,
-    private val onEntryAction1: (ProjectInfo.Entry) -> Unit,
-    private val onEntryAction2: (ProjectInfo.Entry) -> Unit,
-    private val onEntryAction3: (ProjectInfo.Entry) -> Unit,
+    private val onEntryAction1: (ProjectInfo.ProjectSummary) -> Unit,
+    private val onEntryAction2: (ProjectInfo.ProjectSummary) -> Unit,
+    private val onEntryAction3: (ProjectInfo.ProjectSummary) -> Unit,
  private val thumbnailCache: BitmapLruCache<ProjectInfo>,
  private val thumbnailMaker: SceneThumbnailMaker) : @Composable () -> Unit {
   @Composable

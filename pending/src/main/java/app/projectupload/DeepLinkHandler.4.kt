@@ -34,7 +34,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import app.timeline2.SpacingItemDecoration
 import app.export4.ImportSummary
-import links.StorageProvider
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import presets.SelectedPreset
 import app.projectupload.CardStyleBase
 import signin.requireNetworkAndSignIn
@@ -75,7 +75,7 @@ object DeepLinkHandler {
 
     private fun downloadAndImportPackage(
         activity: Activity,
-        storage: com.google.firebase.storage.f_2,
+        storage: com.google.firebase.storage.FirebaseStorage,
         uid: String,
         projectId: String,
         remotePath: String,
@@ -83,7 +83,7 @@ object DeepLinkHandler {
         onImportFailed: (String) -> Unit,
         importCompleteListener: (ImportSummary) -> Unit,
     ) {
-        val packageRef = storage.km().r5(remotePath)
+        val packageRef = storage.reference.child(remotePath)
 
         TaggedLog.logDebugObject(activity, { RandomUtils.xorChars(-44, "") + remotePath })
 
@@ -103,16 +103,16 @@ object DeepLinkHandler {
         }
         tmpFile.parentFile.mkdirs()
 
-        val downloadTask = packageRef.pdH(tmpFile)
+        val downloadTask = packageRef.getFile(tmpFile)
 
         val onDownloaded = PackageDownloadedHandler(
             activity, tmpFile, onImportFailed, remotePath, isPreset, progress, importCompleteListener
         )
 
-        downloadTask.I4t { snapshot ->
-            if (snapshot.h() > 0 && snapshot.XF() <= snapshot.h()) {
-                progress.max = (snapshot.h() / 1024).toInt()
-                progress.progress = (snapshot.XF() / 1024).toInt()
+        downloadTask.addOnProgressListener { snapshot ->
+            if (snapshot.totalByteCount > 0 && snapshot.bytesTransferred <= snapshot.totalByteCount) {
+                progress.max = (snapshot.totalByteCount / 1024).toInt()
+                progress.progress = (snapshot.bytesTransferred / 1024).toInt()
             }
         }
             .addOnFailureListener { e ->
@@ -125,7 +125,7 @@ object DeepLinkHandler {
 
     fun importPackagedProject(
         activity: Activity,
-        storage: com.google.firebase.storage.f_2,
+        storage: com.google.firebase.storage.FirebaseStorage,
         uid: String,
         projectId: String,
         remotePath: String,
@@ -174,7 +174,7 @@ object DeepLinkHandler {
         }
 
         return if (!iapManager.observeLicensed().value && !signInDisabled) {
-            FirebaseAuth.getInstance().qu(
+            FirebaseAuth.getInstance().addAuthStateListener(
                 DialogImportAuth(eventLogger, activity, link, importCompleteListener, presetImportEnabled, iapManager, belbevexManager, premadeContentItemId)
             )
             true
@@ -355,7 +355,7 @@ object DeepLinkHandler {
             activity, importCompleted, appOpenedFromIt, eventLogger, sourceId, signInDisabledPPImport, presetImportEnabled, iapManager, belbevexManager, onImportComplete
         )
 
-        StorageProvider.getInstance().resolveLink(intent)
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
             .addOnSuccessListener(activity) { onLinkData(it) }
             .addOnFailureListener { e ->
                 sendIntentError(eventLogger, intent, e)
@@ -557,7 +557,7 @@ object DeepLinkHandler {
         which: Int,
     ) {
         logger.onEvent(AdEvent.ShowSignInPopup(if (isAllPresets) CancelAction.ACTIVE else CancelAction.INACTIVE))
-        FirebaseAnalytics.getInstance(activity).XF(RandomUtils.xorChars(50, ""), null)
+        FirebaseAnalytics.getInstance(activity).logEvent(RandomUtils.xorChars(50, ""), null)
         dialog.dismiss()
     }
 
@@ -575,7 +575,7 @@ object DeepLinkHandler {
         which: Int,
     ) {
         logger.onEvent(AdEvent.SignInState(if (isAllPresets) SignInTrigger.CONFIRMED else SignInTrigger.SIGN_IN_REQUIRED))
-        FirebaseAnalytics.getInstance(activity).XF(RandomUtils.xorChars(14, ""), null)
+        FirebaseAnalytics.getInstance(activity).logEvent(RandomUtils.xorChars(14, ""), null)
         dialog.dismiss()
         requireNetworkAndSignIn(
             activity,
@@ -737,7 +737,7 @@ object DeepLinkHandler {
         useLegacyPreview: Boolean = false,
     ) {
         val isAllPresets = projectSummaries.all { it.type == SceneType.PRESET }
-        val uid = FirebaseAuth.getInstance().XF()
+        val uid = FirebaseAuth.getInstance().uid
 
         if (uid == null) {
             logger.onEvent(AdEvent.DismissSignInPopup(if (isAllPresets) CancelAction.ACTIVE else CancelAction.INACTIVE))

@@ -1,37 +1,35 @@
 package app.setup
 
+import app.export2.EventListener
 import android.content.Context
 import app.export2.AnalyticsTracker
-import appcheck.AppCheckProvider
+import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.FirebaseApp
 import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
 import errors.Result2.Category
 import errors.Result2.Code
 import functional.Either
 import functional.runCatching
-import providers.ProviderFactory
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 import reporting.ErrorFactory
 import reporting.ErrorUtils
 
 class AppCheckInitializer(
     private val context: Context,
-    private val eventLogger: AnalyticsTracker.EventListener
+    private val eventLogger: EventListener
 ) : Initializer {
 
-    override suspend fun run(): Either<Result2, Unit> = ErrorFactory.reportResult(
-        ErrorUtils.mapFailure(
-            runCatching { installProvider() },
-            Code.INITIALIZATION,
-            Category.SETUP
-        ),
-        eventLogger,
-    )
+    override suspend fun run(): Either<Result2, Unit> = runCatching { installProvider() }
+        .mapFailure(Code.INITIALIZATION, Category.SETUP)
+        .logFailure(eventLogger)
 
     private fun installProvider() {
         FirebaseApp.initializeApp(context)
-        val appCheck = AppCheckProvider.getInstance()
-        appCheck.installProvider(
-            ProviderFactory.create()
+        val appCheck = FirebaseAppCheck.getInstance()
+        appCheck.installAppCheckProviderFactory(
+            PlayIntegrityAppCheckProviderFactory.getInstance()
         )
     }
 }

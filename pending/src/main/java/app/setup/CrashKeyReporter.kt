@@ -1,6 +1,7 @@
 package app.setup
 
-import analytics.EventLogger
+
+import app.export2.EventListener
 import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -8,13 +9,13 @@ import android.os.Build
 import com.prinovo.app.motion.persist.PersistSettings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.device.DeviceCaps
-import errors.logFailure
-import errors.withErrorInfo
 import functional.Either
 import functional.runCatching
 import app.util2.ContextHelpers
 import app.util2.StringUtils
-import result.Result2
+import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
 import util.StringDecoder
 import java.util.UUID
 
@@ -22,7 +23,7 @@ import java.util.UUID
  * Reports various stats to crashyltics
  */
 class CrashKeyReporter(private val context: Context,
-                                private val eventLogger: EventLogger) : Initializer {
+                                private val eventLogger: EventListener) : Initializer {
     override suspend fun syncPrices(): Either<Result2, Unit> {
         return runCatching<Unit> {
             with(FirebaseCrashlytics.getInstance()) {
@@ -59,7 +60,7 @@ class CrashKeyReporter(private val context: Context,
                 setUserId(settings.deviceID);
             }
 
-        }.withErrorInfo(Result2.Category.INITIALIZATION, Result2.Severity.WARNING)
+        }.mapFailure(Result2.Code.INITIALIZATION, Result2.Category.INITIALIZATION, Result2.ErrorSeverity.WARNING)
             .logFailure(eventLogger)
     }
 

@@ -1,5 +1,7 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import app.motion.time.SceneHolderProvider
 import app.timeline2.ElementTransformUtil
 import app.timeline2.PreviewState
@@ -27,8 +29,8 @@ import com.prinovo.app.motion.scene.coerceIn
                 val v3d = Vector3D(0f, 0f, -delta.y)
                 Vector3D(d.x + v3d.x, d.y + v3d.y, d.z + v3d.z).coerceIn(min, max)
             } else {
-                val timeMs = SceneHolderProvider.SceneHelpers.getFragmentCurrentTime(fragment)
-                val previewState = SceneHolderProvider.SceneHelpers.getFragmentSceneHolder(fragment)?.userPreviewMode
+                val timeMs = SceneHelpers.getFragmentCurrentTime(fragment)
+                val previewState = SceneHelpers.getFragmentSceneHolder(fragment)?.userPreviewMode
                     ?: PreviewState.getDefault()
                 val v2 = ElementTransformUtil.applyElementTransform(
                     delta,

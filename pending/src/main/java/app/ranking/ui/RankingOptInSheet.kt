@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.prinovo.app.motion.R
 import app.paywall2.ColorTokens
 import app.richtext.TextStyle2
 import app.ui.button.AlightButton

@@ -58,7 +58,7 @@ internal class TemplateContentLambda(
             val boxAlignment = Alignment.TopStart
             Box(boxModifier, boxAlignment) {
                 val projects = fragment.projects
-                val projectItems: Iterable<ProjectInfo.Entry> = projects
+                val projectItems: Iterable<ProjectInfo.ProjectSummary> = projects
                 val templates = ArrayList<Any?>()
                 for (item in projectItems) {
                     val info = item
@@ -82,7 +82,7 @@ internal class TemplateContentLambda(
                     val spacerModifierBase = Modifier
                     val spacerHeight = 24f
                     Spacer(spacerModifierBase.height(spacerHeight.dp))
-                    val allProjects: Iterable<ProjectInfo.Entry> = fragment.projects
+                    val allProjects: Iterable<ProjectInfo.ProjectSummary> = fragment.projects
                     val listedTemplates = ArrayList<Any?>()
                     for (item in allProjects) {
                         val info = item
@@ -123,7 +123,7 @@ internal class TemplateContentLambda(
                 val selectedIndex = previewState.selectedIndex
                 val selectedTemplate = if (selectedIndex != null) {
                     val index = selectedIndex.toInt()
-                    filteredTemplates[index] as ProjectInfo.Entry
+                    filteredTemplates[index] as ProjectInfo.ProjectSummary
                 } else {
                     null
                 }

@@ -1,8 +1,8 @@
 package app.categories
 
-import GuM.Jl
-import GuM.h6W
-import core.sentinel.D_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -78,7 +78,7 @@ fun CategoryHeader(
         if (showIcon) {
             Spacer(modifier = Modifier.width(20.dp))
 
-            val icon = if (expanded) h6W.XF(D_2.XF.XF()) else Jl.XF(D_2.XF.XF())
+            val icon = if (expanded) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown
             val interactionSource = remember { MutableInteractionSource() }
 
             // Clickable without a ripple indication.

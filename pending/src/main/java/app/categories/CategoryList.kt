@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Divider
-import androidx.compose.material3.I_2
+import androidx.compose.material3.SwitchColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -34,7 +34,7 @@ fun CategoryList(
     headerStyle: TextStyle,
     itemStyle: TextStyle,
     linkStyle: TextStyle,
-    colors: I_2,
+    colors: SwitchColors,
     dividerColor: Color,
     titleColor: Color,
     descriptionColor: Color,

@@ -2,7 +2,7 @@ package app.categories
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.I_2
+import androidx.compose.material3.SwitchColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -21,7 +21,7 @@ fun CategorySection(
   titleStyle: TextStyle,
   descriptionStyle: TextStyle,
   linkStyle: TextStyle,
-  sizeFormatter: I_2,
+  sizeFormatter: SwitchColors,
   titleColor: Long,
   linkColor: Long,
   modifier: Modifier = Modifier,

@@ -4,9 +4,9 @@ import androidx.compose.ui.unit.Dp
 import app.ads2.PaywallType
 import app.paywall2.ColorTokens
 import billing.PaywallState
-import h.JrO
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
-import h.km
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -19,12 +19,12 @@ fun promo(content: PaywallState.Content, onTrialCheckedChange: () -> Unit) {
     val item = content.selectedItem
 
     if (item?.freeTrialDays != null && content.hasPendingPayments.not()) {
-        Spacer(modifier = Modifier.JrO(Dp(16f)))
+        Spacer(modifier = Modifier.height(Dp(16f)))
 
         trialController(
             isChecked = content.freeTrialChecked,
             onCheckedChange = onTrialCheckedChange,
-            modifier = Modifier.km(),
+            modifier = Modifier.fillMaxWidth(),
             colorOff = ColorTokens.colorPure,
             colorOn = ColorTokens.colorPure.copy(alpha = 0.7f),
             colorThumb = ColorTokens.colorWhite
@@ -44,17 +44,17 @@ fun option(
 ) {
     val item = content.selectedItem
 
-    Spacer(modifier = Modifier.JrO(Dp(if (showCornerBadge) 48f else 64f)))
+    Spacer(modifier = Modifier.height(Dp(if (showCornerBadge) 48f else 64f)))
 
     if (item?.freeTrialDays != null && content.hasPendingPayments.not()) {
         trialController(
             isChecked = content.freeTrialChecked,
             onCheckedChange = onTrialCheckedChange,
-            modifier = Modifier.km()
+            modifier = Modifier.fillMaxWidth()
         )
     } else {
         Spacer(
-            modifier = Modifier.JrO(Dp(8f))
+            modifier = Modifier.height(Dp(8f))
         )
     }
 }
@@ -70,7 +70,7 @@ fun renderSection(
     when (type) {
         PaywallType.PROMO -> promo(content, onTrialCheckedChange)
         PaywallType.FOOTER -> renderFooter(content, onTrialCheckedChange)
-        PaywallType.SPACER -> Spacer(modifier = Modifier.JrO(Dp(4f)))
+        PaywallType.SPACER -> Spacer(modifier = Modifier.height(Dp(4f)))
         else -> option(content, onTrialCheckedChange, showCornerBadge)
     }
 }
@@ -83,17 +83,17 @@ fun renderFooter(content: PaywallState.Content, onTrialCheckedChange: () -> Unit
     val item = content.selectedItem
     val showFreeTrial = item?.freeTrialDays != null && content.hasPendingPayments.not()
 
-    Spacer(modifier = Modifier.JrO(Dp(if (showFreeTrial) 16f else 48f)))
+    Spacer(modifier = Modifier.height(Dp(if (showFreeTrial) 16f else 48f)))
 
     PriceText(formatSubtitle(content, item))
 
     if (showFreeTrial) {
-        Spacer(modifier = Modifier.JrO(Dp(16f)))
+        Spacer(modifier = Modifier.height(Dp(16f)))
 
         trialController(
             isChecked = content.freeTrialChecked,
             onCheckedChange = onTrialCheckedChange,
-            modifier = Modifier.km()
+            modifier = Modifier.fillMaxWidth()
         )
     }
 }

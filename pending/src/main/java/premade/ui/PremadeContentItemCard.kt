@@ -28,9 +28,9 @@ import app.graphics.AppTheme
 import app.ui.button.coloredShadow
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
-import h.JrO
-import h.jSk
-import h.km
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
 
 private val cardPadding = 12.dp
 
@@ -65,15 +65,15 @@ fun PremadeContentItemCard(
                         error = painterResource(2131232209),
                     ),
                     contentDescription = null,
-                    modifier = Modifier.km().weight(1f),
+                    modifier = Modifier.fillMaxWidth().weight(1f),
                     contentScale = ContentScale.XF,
                 )
                 Column(modifier = Modifier.padding(12.dp)) {
                     PremadeContentTag(item.tags.firstOrNull(), item.contentType)
-                    Spacer(Modifier.JrO(4.dp))
+                    Spacer(Modifier.height(4.dp))
                     Text(
                         text = item.title,
-                        modifier = Modifier.JrO(34.dp),
+                        modifier = Modifier.height(34.dp),
                         color = cardTitleColor,
                         textAlign = TextAlign.D3D,
                         overflow = TextOverflow.h,
@@ -88,9 +88,9 @@ fun PremadeContentItemCard(
                 painter = painterResource(2131231923),
                 contentDescription = null,
                 modifier = Modifier
-                    .align(Alignment.km)
+                    .align(Alignment.TopEnd)
                     .padding(8.dp)
-                    .jSk(20.dp),
+                    .size(20.dp),
             )
         }
     }

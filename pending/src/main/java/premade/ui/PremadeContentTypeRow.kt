@@ -18,17 +18,18 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import cP.J_2
+import androidx.compose.ui.layout.ContentScale
 import com.prinovo.app.motion.R
 import app.content.CardType
 import app.content.TypeFilter
-import h.J
-import h.JrO
-import h.jSk
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
 import app.paywall2.ColorTokens
-import compose.ui.JDF
 import compose.typography.ThemeAccess
-import uVE.r5
 
 @Composable
 fun PremadeContentTypeItem(type: CardType, isOn: Boolean, onClicked: () -> Unit) {
@@ -45,14 +46,14 @@ fun PremadeContentTypeItem(type: CardType, isOn: Boolean, onClicked: () -> Unit)
 
     Row(
         modifier = Modifier
-            .J()
-            .clip(r5(6.dp))
-            .background(bgColor, r5(6.dp))
+            .fillMaxHeight()
+            .clip(RoundedCornerShape(6.dp))
+            .background(bgColor, RoundedCornerShape(6.dp))
             .clickable { onClicked() }
             .padding(horizontal = 9.dp)
             .alpha(alpha),
         horizontalArrangement = Arrangement.spacedBy(6.dp),
-        verticalAlignment = JDF.XF.b(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         val icon = when (type) {
             CardType.HELPFUL -> R.drawable.illustration_helpful
@@ -61,12 +62,12 @@ fun PremadeContentTypeItem(type: CardType, isOn: Boolean, onClicked: () -> Unit)
         Image(
             painter = painterResource(icon),
             contentDescription = null,
-            modifier = Modifier.jSk(12.dp),
-            contentScale = J_2.XF.r5(),
+            modifier = Modifier.size(12.dp),
+            contentScale = ContentScale.Fit,
             colorFilter = ColorFilter.tint(ColorTokens.contentColor()),
         )
 
-        e.h(
+        Text(
             text = stringResource(
                 when (type) {
                     CardType.HELPFUL -> R.string.content_helpful
@@ -87,7 +88,7 @@ fun PremadeContentTypeItem(type: CardType, isOn: Boolean, onClicked: () -> Unit)
 @Composable
 fun PremadeContentTypeRow(items: List<TypeFilter>, onItemClick: (TypeFilter) -> Unit) {
     LazyRow(
-        modifier = Modifier.JrO(28.dp),
+        modifier = Modifier.height(28.dp),
         contentPadding = PaddingValues(horizontal = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {

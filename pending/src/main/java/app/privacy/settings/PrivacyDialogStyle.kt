@@ -1,6 +1,6 @@
 package app.privacy.settings
 
-import androidx.compose.material3.I_2
+import androidx.compose.material3.SwitchColors
 import borders.border
 import buttons.ButtonStyle
 import fonts.Weight
@@ -44,7 +44,7 @@ data class PrivacyDialogStyle(
     val categorySectionBackgroundShape: Shape = defaultCategorySectionBackgroundShape,
     // Behavior
     val swapAcceptAndDeclineButtons: Boolean = false,
-    val switchColors: I_2? = null,
+    val switchColors: SwitchColors? = null,
     // Colors
     val descriptionDialogBackgroundColor: ColorValue = defaultDescriptionDialogBackgroundColor,
     val trackerInfoIconTint: ColorValue = defaultTrackerInfoIconTint,

@@ -4,11 +4,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composable
 import creator.profile.SocialAccount
 import com.prinovo.app.motion.R
-import app.canvas.XF
-import app.canvas.Z
-import app.canvas.r5
-import h.b
-import h.jSk
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.res.painterResource
 import kotlin.Triple
 import androidx.compose.ui.Modifier
 
@@ -30,17 +32,17 @@ public fun IconButton(
 
   val (size, cornerRadius, padding) =
       when (style) {
-        HorizontalListingSelectorButtonStyle.Large -> Triple(J_2(40f), J_2(8f), J_2(10f))
-        HorizontalListingSelectorButtonStyle.Small -> Triple(J_2(24f), J_2(4f), J_2(4f))
+        HorizontalListingSelectorButtonStyle.Large -> Triple(Dp(40f), Dp(8f), Dp(10f))
+        HorizontalListingSelectorButtonStyle.Small -> Triple(Dp(24f), Dp(4f), Dp(4f))
       }
 
   // Image with the icon on a rounded background; padding sits inside the clickable area
-  XF(
-      N.qu(icon),
+  Image(
+      painterResource(icon),
       null,
-      Modifier.jSk(size)
-          .r5(app.paywall2.AGl(), uVE.r5(cornerRadius))
-          .Z { onClick(socialAccount) }
-          .b(padding),
+      Modifier.size(size)
+          .background(app.paywall2.AGl(), RoundedCornerShape(cornerRadius))
+          .clickable { onClick(socialAccount) }
+          .padding(padding),
   )
 }

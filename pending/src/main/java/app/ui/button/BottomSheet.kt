@@ -3,18 +3,18 @@ package app.ui.button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.ui2.BackPressHandler
-import e.ActionSource
+import androidx.compose.material.ModalBottomSheetState
 
 @Composable
 fun showBottomSheet(
-    action: ActionSource,
+    action: ModalBottomSheetState,
     onDismiss: () -> Unit,
     content: @Composable () -> Unit
 ) {
     ButtonWrapper.wrap(action) { _ -> content() }
     // Show the sheet once on first composition if it is not visible yet.
     LaunchedEffect(Unit) {
-        if (!action.isVisible())
+        if (!action.isVisible)
             action.show()
     }
     BackPressHandler(

@@ -27,9 +27,11 @@ import app.scene.importer.SceneImporter
 import app.util2.getSerializableExtraCompat
 import app.util2.request
 import com.prinovo.app.motion.activities.EditActivity
-import e.ActionSource
-import e.BottomSheetLayout
-import e.SheetValue
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.runBlocking
 import text.StringTable
 import util.RandomUtils
@@ -44,16 +46,21 @@ class TemplateImportPreviewActivity : TemplateImportPreviewActivityBase() {
     lateinit var viewModelFactory: TemplateImportPreviewViewModel.Factory
     lateinit var navigator: EventListener
 
-    private val sheetState = ActionSource(
-        initialValue = SheetValue.Hidden,
-        onStateChange = { sheet ->
-            if (sheet == SheetValue.Hidden && this::controller.isInitialized) {
-                controller.closeEditor()
-            }
-            true
-        },
-        skipHalfExpanded = true
-    )
+    // The sheet state needs the screen density, which the activity has only once it is attached.
+    @OptIn(ExperimentalMaterialApi::class)
+    private val sheetState by lazy {
+        ModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            density = Density(this),
+            confirmValueChange = { sheet ->
+                if (sheet == ModalBottomSheetValue.Hidden && this::controller.isInitialized) {
+                    controller.closeEditor()
+                }
+                true
+            },
+            isSkipHalfExpanded = true
+        )
+    }
     private val session = ProjectStore(this)
     private val mediaLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult()) { result ->
@@ -204,7 +211,7 @@ class TemplateImportPreviewActivity : TemplateImportPreviewActivityBase() {
         val uiState = viewModel.getUiState().observeAsState().value
 
         if (uiState is ImportPreviewUiState.Loaded) {
-            BottomSheetLayout(
+            ModalBottomSheetLayout(
                 sheetContent = {
                     ImportPreviewSheetContent(uiState, viewModel, this@TemplateImportPreviewActivity)
                 },

@@ -1,0 +1,366 @@
+package com.prinovo.app.motion;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.prinovo.app.motion.activities.main.MainActivity;
+import com.prinovo.app.motion.activities.main.MainActivityCallback;
+
+import java.util.Collections;
+import java.util.Map;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * The app's Hilt component tree, written by hand in the shape the Hilt_* bases and Hilt's runtime
+ * (the component managers in dagger.hilt.android.internal.managers) expect: the singleton component
+ * hands out activity-retained components, those hand out activity components, and so on down to
+ * fragments, views and view models. Each component implements the entry points that the runtime
+ * casts it to, and the *Injector interfaces that the Hilt_* bases of its injected classes cast it to.
+ * A class whose base joins the build gets its injector here: the interface on its component and one
+ * method that hands it the fields its members injector sets.
+ */
+public final class AppComponents {
+    private AppComponents() {
+    }
+
+    /** Creates the application's singleton component. */
+    public static SingletonC create(Application application) {
+        return new SingletonC(new ApplicationContextModule(application), application);
+    }
+
+    /** Application-wide scope: lives as long as the process. */
+    public static final class SingletonC implements SingletonComponent, GeneratedComponent,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        final ApplicationContextModule applicationContextModule;
+        final Application application;
+
+        SingletonC(ApplicationContextModule applicationContextModule, Application application) {
+            this.applicationContextModule = applicationContextModule;
+            this.application = application;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+            return new ActivityRetainedCBuilder(this);
+        }
+    }
+
+    private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+        private final SingletonC singletonC;
+        private SavedStateHandleHolder savedStateHandleHolder;
+
+        ActivityRetainedCBuilder(SingletonC singletonC) {
+            this.singletonC = singletonC;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            Preconditions.checkNotNull(savedStateHandleHolder);
+            return new ActivityRetainedC(singletonC, savedStateHandleHolder);
+        }
+    }
+
+    /** Survives configuration changes of one activity; cleared with its retained view model. */
+    public static final class ActivityRetainedC implements ActivityRetainedComponent, GeneratedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+        final SingletonC singletonC;
+        final SavedStateHandleHolder savedStateHandleHolder;
+        private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+        ActivityRetainedC(SingletonC singletonC, SavedStateHandleHolder savedStateHandleHolder) {
+            this.singletonC = singletonC;
+            this.savedStateHandleHolder = savedStateHandleHolder;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityCBuilder(this);
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle;
+        }
+    }
+
+    private static final class ActivityCBuilder implements ActivityComponentBuilder {
+        private final ActivityRetainedC retainedC;
+        private Activity activity;
+
+        ActivityCBuilder(ActivityRetainedC retainedC) {
+            this.retainedC = retainedC;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            Preconditions.checkNotNull(activity);
+            return new ActivityC(retainedC, activity);
+        }
+    }
+
+    /** One activity instance. */
+    public static final class ActivityC implements ActivityComponent, GeneratedComponent,
+            DefaultViewModelFactories.ActivityEntryPoint,
+            HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            ViewComponentManager.ViewComponentBuilderEntryPoint,
+            MainActivityCallback {
+        final ActivityRetainedC retainedC;
+        final Activity activity;
+
+        ActivityC(ActivityRetainedC retainedC, Activity activity) {
+            this.retainedC = retainedC;
+            this.activity = activity;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                    getViewModelKeys(), new ViewModelCBuilder(retainedC));
+        }
+
+        @Override
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            return ViewModelC.KEYS;
+        }
+
+        @Override
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new ViewModelCBuilder(retainedC);
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentCBuilder(this);
+        }
+
+        @Override
+        public ViewComponentBuilder viewComponentBuilder() {
+            return new ViewCBuilder(this);
+        }
+
+        /**
+         * MainActivity's injector. Its members injector (GestureHandler) sets fields whose types
+         * (LicenseManager, the feature unlockers, the ad gate ...) are not built yet; they are
+         * provided here as they join the build.
+         */
+        @Override
+        public void onActivityReady(MainActivity mainActivity) {
+        }
+    }
+
+    private static final class FragmentCBuilder implements FragmentComponentBuilder {
+        private final ActivityC activityC;
+        private Fragment fragment;
+
+        FragmentCBuilder(ActivityC activityC) {
+            this.activityC = activityC;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            Preconditions.checkNotNull(fragment);
+            return new FragmentC(activityC, fragment);
+        }
+    }
+
+    /** One fragment instance, inside its activity's component. */
+    public static final class FragmentC implements FragmentComponent, GeneratedComponent,
+            DefaultViewModelFactories.FragmentEntryPoint,
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+        final ActivityC activityC;
+        final Fragment fragment;
+
+        FragmentC(ActivityC activityC, Fragment fragment) {
+            this.activityC = activityC;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityC.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+            return new ViewWithFragmentCBuilder(this);
+        }
+    }
+
+    private static final class ViewCBuilder implements ViewComponentBuilder {
+        private final ActivityC activityC;
+        private View view;
+
+        ViewCBuilder(ActivityC activityC) {
+            this.activityC = activityC;
+        }
+
+        @Override
+        public ViewComponentBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public ViewComponent build() {
+            Preconditions.checkNotNull(view);
+            return new ViewC(activityC, view);
+        }
+    }
+
+    /** A view whose context is its activity. */
+    public static final class ViewC implements ViewComponent, GeneratedComponent {
+        final ActivityC activityC;
+        final View view;
+
+        ViewC(ActivityC activityC, View view) {
+            this.activityC = activityC;
+            this.view = view;
+        }
+    }
+
+    private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
+        private final FragmentC fragmentC;
+        private View view;
+
+        ViewWithFragmentCBuilder(FragmentC fragmentC) {
+            this.fragmentC = fragmentC;
+        }
+
+        @Override
+        public ViewWithFragmentComponentBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public ViewWithFragmentComponent build() {
+            Preconditions.checkNotNull(view);
+            return new ViewWithFragmentC(fragmentC, view);
+        }
+    }
+
+    /** A view inflated by a fragment's inflater. */
+    public static final class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
+        final FragmentC fragmentC;
+        final View view;
+
+        ViewWithFragmentC(FragmentC fragmentC, View view) {
+            this.fragmentC = fragmentC;
+            this.view = view;
+        }
+    }
+
+    private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+        private final ActivityRetainedC retainedC;
+        private SavedStateHandle savedStateHandle;
+        private ViewModelLifecycle viewModelLifecycle;
+
+        ViewModelCBuilder(ActivityRetainedC retainedC) {
+            this.retainedC = retainedC;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            Preconditions.checkNotNull(savedStateHandle);
+            Preconditions.checkNotNull(viewModelLifecycle);
+            return new ViewModelC(retainedC, savedStateHandle, viewModelLifecycle);
+        }
+    }
+
+    /**
+     * One view model made by Hilt's factory. KEYS names the view models that Hilt makes (the
+     * classes with a *_HiltModules key module) and getHiltViewModelMap supplies them; both list
+     * the view models as they join the build.
+     */
+    public static final class ViewModelC implements ViewModelComponent, GeneratedComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        static final Map<Class<?>, Boolean> KEYS = Collections.emptyMap();
+
+        final ActivityRetainedC retainedC;
+        final SavedStateHandle savedStateHandle;
+        final ViewModelLifecycle viewModelLifecycle;
+
+        ViewModelC(ActivityRetainedC retainedC, SavedStateHandle savedStateHandle,
+                ViewModelLifecycle viewModelLifecycle) {
+            this.retainedC = retainedC;
+            this.savedStateHandle = savedStateHandle;
+            this.viewModelLifecycle = viewModelLifecycle;
+        }
+
+        @Override
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+            return Collections.emptyMap();
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
+    }
+}

@@ -1,16 +1,18 @@
 package com.prinovo.app.motion.activities.main;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import injection.ActivityContextSource;
-import injection.ComponentGenerator;
 
-import viewmodel.ViewModelFactoryHelper;
 
 public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatActivity
-        implements ComponentGenerator {
+        implements GeneratedComponentManagerHolder {
 
-    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object lock = new Object();
 
@@ -22,22 +24,22 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatA
 
     private void registerContextListener() {
         try {
-            addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+            addOnContextAvailableListener(new OnContextAvailableListener() {
                 @Override
                 public void onContextAvailable(Context context) {
                     try {
                         HiltBaseActivity.this.injectOnce();
-                    } catch (Hilt_MainActivity$IOException e) {
+                    } catch (HiltMainActivityFailure e) {
                         /* suppress */
                     }
                 }
             });
-        } catch (Hilt_MainActivity$IOException e) {
+        } catch (HiltMainActivityFailure e) {
             /* suppress */
         }
     }
 
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -52,23 +54,23 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatA
         if (!injected) {
             injected = true;
             MainActivityCallback mainActivityCallback = (MainActivityCallback) generatedComponent();
-            ((MainActivityCallback) mainActivityCallback).onActivityReady((MainActivity) ActivityContextSource.resolve(this));
+            ((MainActivityCallback) mainActivityCallback).onActivityReady((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
         try {
-            return getComponentManager().generatedComponent();
-        } catch (Hilt_MainActivity$IOException e) {
+            return componentManager().generatedComponent();
+        } catch (HiltMainActivityFailure e) {
             return null;
         }
     }
 
-    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         try {
-            return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
-        } catch (Hilt_MainActivity$IOException e) {
+            return new ActivityComponentManager(this);
+        } catch (HiltMainActivityFailure e) {
             return null;
         }
     }
@@ -76,8 +78,8 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatA
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
-            return ViewModelFactoryHelper.wrapForActivity(this, super.getDefaultViewModelProviderFactory());
-        } catch (Hilt_MainActivity$IOException e) {
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        } catch (HiltMainActivityFailure e) {
             return null;
         }
     }

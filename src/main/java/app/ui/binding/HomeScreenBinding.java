@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.ActivityHomeScreenBinding$ParseException;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -22,7 +24,7 @@ import com.google.android.material.navigation.NavigationView;
  * instead of repeating lookups. Instances come only from bind, and a successful bind leaves no
  * field null.
  */
-public final class HomeScreenBinding implements CEb.NS {
+public final class HomeScreenBinding implements ViewBinding {
    /**
     * Root of the inflated tree; bind stores this same object in drawerLayout too.
     */
@@ -187,7 +189,7 @@ public final class HomeScreenBinding implements CEb.NS {
       int key;
       id = 2131362111;
       try {
-         ImageView logoImage = (ImageView) CEb.lf.XF(rootView, 2131362111);
+         ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362111);
          if (logoImage == null) {
             // getResourceName throws Resources.NotFoundException for an id the resources do not
             // know, and that exception then replaces the NullPointerException.
@@ -202,7 +204,7 @@ public final class HomeScreenBinding implements CEb.NS {
 
          id = 2131362250;
          // Kept as a plain View, so no cast can fail for this id.
-         View divider = CEb.lf.XF(rootView, 2131362250);
+         View divider = ViewBindings.findChildViewById(rootView, 2131362250);
          if (divider == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -210,7 +212,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131362325;
-         ImageButton menuButton = (ImageButton) CEb.lf.XF(rootView, 2131362325);
+         ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362325);
          if (menuButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -218,7 +220,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131362339;
-         ImageButton closeButton = (ImageButton) CEb.lf.XF(rootView, 2131362339);
+         ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362339);
          if (closeButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -226,7 +228,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131362468;
-         ComposeView composeView = (ComposeView) CEb.lf.XF(rootView, 2131362468);
+         ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, 2131362468);
          if (composeView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -234,7 +236,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131362516;
-         FrameLayout frameOne = (FrameLayout) CEb.lf.XF(rootView, 2131362516);
+         FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362516);
          if (frameOne == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -242,7 +244,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131362518;
-         FrameLayout frameTwo = (FrameLayout) CEb.lf.XF(rootView, 2131362518);
+         FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362518);
          if (frameTwo == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -262,7 +264,7 @@ public final class HomeScreenBinding implements CEb.NS {
 
          // Takes id rather than a literal, so the value chosen just above is both the one looked
          // up and the one reported.
-         FrameLayout frameThree = (FrameLayout) CEb.lf.XF(rootView, id);
+         FrameLayout frameThree = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
          if (frameThree == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -270,7 +272,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131363267;
-         NavigationView navigationView = (NavigationView) CEb.lf.XF(rootView, 2131363267);
+         NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, 2131363267);
          if (navigationView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -278,7 +280,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131363284;
-         FrameLayout frameFour = (FrameLayout) CEb.lf.XF(rootView, 2131363284);
+         FrameLayout frameFour = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363284);
          if (frameFour == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -286,7 +288,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131363659;
-         FrameLayout frameFive = (FrameLayout) CEb.lf.XF(rootView, 2131363659);
+         FrameLayout frameFive = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363659);
          if (frameFive == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -294,7 +296,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131363731;
-         TextView titleText = (TextView) CEb.lf.XF(rootView, 2131363731);
+         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363731);
          if (titleText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -302,7 +304,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131363811;
-         FrameLayout frameSix = (FrameLayout) CEb.lf.XF(rootView, 2131363811);
+         FrameLayout frameSix = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363811);
          if (frameSix == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -310,7 +312,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131363815;
-         FrameLayout frameSeven = (FrameLayout) CEb.lf.XF(rootView, 2131363815);
+         FrameLayout frameSeven = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363815);
          if (frameSeven == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -318,7 +320,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131363816;
-         FrameLayout frameEight = (FrameLayout) CEb.lf.XF(rootView, 2131363816);
+         FrameLayout frameEight = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363816);
          if (frameEight == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -326,7 +328,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131363822;
-         FrameLayout frameNine = (FrameLayout) CEb.lf.XF(rootView, 2131363822);
+         FrameLayout frameNine = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363822);
          if (frameNine == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -334,7 +336,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131363823;
-         FrameLayout frameTen = (FrameLayout) CEb.lf.XF(rootView, 2131363823);
+         FrameLayout frameTen = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363823);
          if (frameTen == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -342,7 +344,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131363824;
-         Space spacer = (Space) CEb.lf.XF(rootView, 2131363824);
+         Space spacer = (Space) ViewBindings.findChildViewById(rootView, 2131363824);
          if (spacer == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -350,7 +352,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131363916;
-         ConstraintLayout constraintRoot = (ConstraintLayout) CEb.lf.XF(rootView, 2131363916);
+         ConstraintLayout constraintRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363916);
          if (constraintRoot == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -358,7 +360,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131363917;
-         View dividerTwo = CEb.lf.XF(rootView, 2131363917);
+         View dividerTwo = ViewBindings.findChildViewById(rootView, 2131363917);
          if (dividerTwo == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();
@@ -366,7 +368,7 @@ public final class HomeScreenBinding implements CEb.NS {
          }
 
          id = 2131363998;
-         SimpleDraweeView avatarImage = (SimpleDraweeView) CEb.lf.XF(rootView, 2131363998);
+         SimpleDraweeView avatarImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131363998);
          if (avatarImage == null) {
             String missingId = rootView.getResources().getResourceName(id);
             key = TextCodes.PrimaryTable.nextKey();

@@ -1,0 +1,10 @@
+package com.prinovo.app.motion.activities.effectbrowser;
+
+import com.prinovo.app.motion.activities.EffectBrowserView;
+
+/**
+ * The component of EffectBrowserView's Hilt base implements this to inject it.
+ */
+public interface EffectBrowserViewInjector {
+    void injectEffectBrowserView(EffectBrowserView injectee);
+}

@@ -31,7 +31,7 @@ class MainActivityTest {
         drawer.computeScroll()
     }
 
-    /** Starts the app the way the launcher does: the package's launch intent, then the activity. */
+    /** Starts the app the way the launcher does: resolves MAIN/LAUNCHER in the package, then starts that activity. */
     private fun launch() = run {
         val app = RuntimeEnvironment.getApplication() as MotionApplication
         assertSame(app, AppHolder.application)

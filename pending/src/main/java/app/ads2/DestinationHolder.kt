@@ -2,7 +2,7 @@ package app.ads2
 
 import com.prinovo.belbevex.experiences.NavigateExperience
 import model.JsonValue
-import text.StringDecoder
+import util.StringDecoder
 import util.RandomUtils
 
 class DestinationHolder(val destination: FeatureKind) : JsonValue {
@@ -25,6 +25,6 @@ class DestinationHolder(val destination: FeatureKind) : JsonValue {
     }
 
     override fun toString(): String {
-        return RandomUtils.xorChars(if (Integer.parseInt("") != 0) 1 else 1159, run { val s = RandomUtils.randomInt(); if (s * 5 % s != 0) StringDecoder.decode("", 103) else "" }) + destination + ')'
+        return RandomUtils.xorChars(if (Integer.parseInt("0") != 0) 1 else 1159, run { val s = RandomUtils.randomInt(); if (s * 5 % s != 0) StringDecoder.decode("", 103) else "" }) + destination + ')'
     }
 }

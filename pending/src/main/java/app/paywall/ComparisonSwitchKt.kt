@@ -1,5 +1,6 @@
 package app.paywall
 
+import com.prinovo.app.motion.R
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -42,7 +43,7 @@ import billing.PriceOffer
 import app.paywall2.ColorTokens
 import com.prinovo.account.PurchasePeriod
 import kotlinx.coroutines.launch
-import strings.StringCodec
+import codec.StringCodec
 import app.graphics.AppTheme
 
 // Sliding pill that marks the selected item; sized to one item and moved by the given x offset.

@@ -1,5 +1,6 @@
 package app.ranking.ui
 
+import com.prinovo.app.motion.R
 import Z3.Ikr
 import androidx.compose.ui.platform.Gw
 import androidx.compose.ui.platform.q_2
@@ -20,7 +21,7 @@ import compose.runtime.y_2
 import jz.co
 import compose.ui.JDF
 import compose.ui.Modifier
-import text.StringDecoder
+import util.StringDecoder
 
 object RankingSingletons {
     val rankingScreenLambda: Function2<Composer, Int, Unit> =

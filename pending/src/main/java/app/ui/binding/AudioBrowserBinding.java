@@ -16,6 +16,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinovo.app.motion.R;
+import cipher.StringCipher;
+import codec.StringCodec;
 import com.prinovo.app.motion.databinding.ActivityAudiobrowser40Binding$ArrayOutOfBoundsException;
 
 /**
@@ -136,7 +138,7 @@ public final class AudioBrowserBinding implements ViewBindingSupport.ViewBinding
 
         DrawerLayout drawerLayout = (DrawerLayout) rootView;
         // The parsed value decides which id is looked up next.
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
           id = 1;
           drawerLayout = null;
         } else {

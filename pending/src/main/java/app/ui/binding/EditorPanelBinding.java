@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.prinovo.widget.AlightSlider;
 
-import strings.StringDecoder;
+import util.StringDecoder;
 
 public final class EditorPanelBinding implements CEb.NS {
   private final ConstraintLayout rootView;
@@ -385,7 +385,7 @@ public final class EditorPanelBinding implements CEb.NS {
       // The root layout also serves as the content view.
       ConstraintLayout root = (ConstraintLayout) rootView;
       ConstraintLayout content;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         id = 1;
         content = null;
       } else {

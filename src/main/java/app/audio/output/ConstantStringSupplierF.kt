@@ -1,0 +1,7 @@
+package app.audio.output
+
+import util.StringDecoder
+
+internal object ConstantStringSupplierF : () -> String {
+    override fun invoke() = StringDecoder.decode("", 47)
+}

@@ -29,12 +29,12 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatA
                 public void onContextAvailable(Context context) {
                     try {
                         HiltBaseActivity.this.injectOnce();
-                    } catch (HiltMainActivityFailure e) {
+                    } catch (Hilt_MainActivity$IOException e) {
                         /* suppress */
                     }
                 }
             });
-        } catch (HiltMainActivityFailure e) {
+        } catch (Hilt_MainActivity$IOException e) {
             /* suppress */
         }
     }
@@ -62,7 +62,7 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatA
     public final Object generatedComponent() {
         try {
             return componentManager().generatedComponent();
-        } catch (HiltMainActivityFailure e) {
+        } catch (Hilt_MainActivity$IOException e) {
             return null;
         }
     }
@@ -70,7 +70,7 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatA
     protected ActivityComponentManager createComponentManager() {
         try {
             return new ActivityComponentManager(this);
-        } catch (HiltMainActivityFailure e) {
+        } catch (Hilt_MainActivity$IOException e) {
             return null;
         }
     }
@@ -79,7 +79,7 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatA
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         try {
             return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-        } catch (HiltMainActivityFailure e) {
+        } catch (Hilt_MainActivity$IOException e) {
             return null;
         }
     }

@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.Dp
 import app.paywall2.colorPure
 import app.paywall2.colorWhite
 import app.ads2.PaywallType
-import app.paywall2.ColorTokens
 import billing.PaywallState
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer

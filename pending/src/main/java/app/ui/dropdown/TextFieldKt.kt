@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import app.paywall2.colorBuff
 import app.paywall2.colorError
 import app.paywall2.colorShadow
+import app.paywall2.colorHint
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -35,7 +36,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
 import app.ui2.thenIf
 import compose.typography.ThemeAccess
 
@@ -112,7 +112,7 @@ fun TextField(
                     }
                     Box(Modifier, Alignment.TopStart, false) {
                         if (text.isEmpty()) {
-                            Text(placeholder, Modifier.fillMaxWidth(), color = ColorTokens.colorHint, style = textStyle)
+                            Text(placeholder, Modifier.fillMaxWidth(), color = colorHint, style = textStyle)
                         }
                         innerTextField()
                     }

@@ -1,3 +1,5 @@
+@file:JvmName("PurchaseState")
+
 package app.wellafen
 
 import android.content.Context

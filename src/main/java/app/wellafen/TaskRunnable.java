@@ -4,9 +4,9 @@ package app.wellafen;
  * Defers sending the task's state until this Runnable is run.
  */
 public final class TaskRunnable implements Runnable {
-  public final AccountTask task;
+  public final PurchaseStateListener task;
 
-  public TaskRunnable(final AccountTask task) {
+  public TaskRunnable(final PurchaseStateListener task) {
     this.task = task;
   }
 

@@ -4,6 +4,6 @@ import toast.BillingErrorCode
 import util.StringDecoder
 
 class AppErrorException(appError: BillingErrorCode) :
-    Exception(appError.message + StringDecoder.decode("", 177) + appError.description) {
+    Exception(appError.label() + StringDecoder.decode("", 177) + appError.detail()) {
     open class IOException : RuntimeException()
 }

@@ -1,6 +1,6 @@
 package ads.unlock
 
-import com.prinovo.ads.data.UnlockFeature.ArrayOutOfBoundsException
+import com.prinovo.ads.data.`UnlockFeature$ArrayOutOfBoundsException` as ArrayOutOfBoundsException
 import util.StringDecoder
 import util.RandomUtils
 

@@ -1,0 +1,7 @@
+package com.prinovo.ads.data;
+
+/**
+ * Unchecked; the default constructor leaves its message and cause null.
+ */
+public class UnlockFeature$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,7 +1,7 @@
 package com.prinovo.account
 
 enum class LicenseStore {
-    ;
+    GooglePlayStore;
 
     class Exception : RuntimeException()
 }

@@ -1,7 +1,7 @@
 package com.prinovo.account
 
 enum class LicenseType {
-    ;
+    Subscription;
 
     class IOException : RuntimeException()
 }

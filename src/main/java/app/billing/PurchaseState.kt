@@ -2,12 +2,12 @@ package app.billing
 
 import app.wellafen.Benefit
 import app.wellafen.PaywallKind
-import app.wellafen.PastPurchase
+import app.wellafen.ProductDetails
 
 data class PurchaseState(
     val queryState: PaywallKind,
     val activeBenefits: Set<Benefit>,
     val availableSubscriptions: SubscriptionMap,
     val pendingSku: String?,
-    val pastPurchase: PastPurchase?
+    val pastPurchase: ProductDetails?
 )

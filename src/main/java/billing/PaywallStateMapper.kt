@@ -15,7 +15,7 @@ import com.prinovo.account.PurchasePeriod
 fun PaywallState2.createPaywallState() = when(subscriptionState) {
     null -> PaywallState.Loading
     else -> when(subscriptionState.queryState) {
-        PaywallKind.Loading -> buildPaywallState(
+        PaywallKind.LOADING -> buildPaywallState(
             purchaseState = subscriptionState,
             paywallType = paywallType,
             freeTrialChecked = freeTrialChecked,
@@ -29,8 +29,8 @@ fun PaywallState2.createPaywallState() = when(subscriptionState) {
             selectedSubscriptionIndex = selectedSubscriptionIndex,
             upsellPaywallShowPriceDifferences = upsellPaywallShowPriceDifferences
         )
-        PaywallKind.Unavailable -> PaywallState.Idle
-        PaywallKind.Ready -> buildPaywallState(
+        PaywallKind.EMPTY -> PaywallState.Idle
+        PaywallKind.LOADED -> buildPaywallState(
             purchaseState = subscriptionState,
             paywallType = paywallType,
             freeTrialChecked = freeTrialChecked,
@@ -44,7 +44,7 @@ fun PaywallState2.createPaywallState() = when(subscriptionState) {
             selectedSubscriptionIndex = selectedSubscriptionIndex,
             upsellPaywallShowPriceDifferences = upsellPaywallShowPriceDifferences
         )
-        PaywallKind.Pending -> buildPaywallState(
+        PaywallKind.ERROR -> buildPaywallState(
             purchaseState = subscriptionState,
             paywallType = paywallType,
             freeTrialChecked = freeTrialChecked,
@@ -78,7 +78,7 @@ private fun buildPaywallState(
     selectedSubscriptionIndex: Int,
     upsellPaywallShowPriceDifferences: Boolean,
 ): PaywallState {
-    val firstSubscription = purchaseState.availableSubscriptions.subscriptions.getOrNull(0)?.noTrialSubscription
+    val firstSubscription = purchaseState.availableSubscriptions.defaultSubscriptions?.getOrNull(0)?.noTrialSubscription
         ?: return if (loading) PaywallState.Loading else PaywallState.Idle
 
     val subscriptionItemsMap = SubscriptionItemsMap(
@@ -101,20 +101,20 @@ private fun buildPaywallState(
     }
 
     return PaywallState.Content(
-        subscriptionItemsMap = subscriptionItemsMap,
-        currentSubscription = currentSubscription,
-        paywallType = resolvePaywallType(paywallType, purchaseState.availableSubscriptions.subscriptions.size > 1),
+        subscriptionItems = subscriptionItemsMap,
+        pastPurchase = currentSubscription,
+        paywallType = resolvePaywallType(paywallType, (purchaseState.availableSubscriptions.defaultSubscriptions?.size ?: 0) > 1),
         freeTrialChecked = freeTrialChecked,
         selectedSubscriptionIndex = selectedSubscriptionIndex,
         selectedTierIndex = selectedTierIndex,
         canBeDismissedWithAd = canBeDismissedWithAd,
-        isSubscribingOnCurrentPlan = purchaseState.pendingSku != null,
-        isLoading = loading,
+        hasPendingPayments = purchaseState.pendingSku != null,
+        loading = loading,
         shouldShowConfetti = freeTrialChecked && canShowConfetti,
         isCloseButtonVisible = isCloseButtonVisible,
         tiers = tiers,
         storageMap = storageMap,
-        upsellPaywallShowPriceDifferences = upsellPaywallShowPriceDifferences && (paywallType == PaywallType.Upsell)
+        showPriceDifferences = upsellPaywallShowPriceDifferences && (paywallType == PaywallType.Upsell)
     )
 }
 

@@ -2,6 +2,7 @@ package billing
 
 import app.wellafen.ProductDetails
 import app.ads2.PaywallType
+import app.billing.SubscriptionTier
 
 sealed class PaywallState {
     object Loading : PaywallState()
@@ -18,8 +19,8 @@ sealed class PaywallState {
         val loading: Boolean,
         val shouldShowConfetti: Boolean,
         val isCloseButtonVisible: Boolean,
-        val tiers: List<Subscriptions.SubscriptionTier>,
-        val storageMap: Map<Subscriptions.SubscriptionTier, String>,
+        val tiers: List<SubscriptionTier>,
+        val storageMap: Map<SubscriptionTier, String>,
         val showPriceDifferences: Boolean,
     ) : PaywallState() {
         val subscriptionsForSelectedTier: List<PriceOffer>?

@@ -2,9 +2,9 @@ package com.prinovo.account
 
 import android.app.Activity
 import com.google.firebase.auth.FirebaseAuth
-import billing.LicenseBenefit
+import app.wellafen.Benefit
 import app.wellafen.SkuOffer
-import subscription.SubscriptionState
+
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -43,7 +43,7 @@ interface LicenseManager {
 
   fun clearCache()
 
-  fun getBenefits(): Set<LicenseBenefit>
+  fun getBenefits(): Set<Benefit>
 
   fun isBillingAvailable(): Boolean
 
@@ -57,7 +57,7 @@ interface LicenseManager {
 
   fun release()
 
-  fun getSubscriptionState(): StateFlow<SubscriptionState>
+  fun getSubscriptionState(): StateFlow<AccountState>
 
   fun hasPendingPurchase(): Boolean
 

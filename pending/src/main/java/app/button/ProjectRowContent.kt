@@ -26,7 +26,7 @@ import com.prinovo.app.motion.scene.formatFPS
 import com.prinovo.app.motion.scene.formatFrameNumber
 import hfM.SyncStatus
 import java.util.Locale
-import app.graphics.cq_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.geometry.Offset
 
     @OptIn(ExperimentalFoundationApi::class)
@@ -65,7 +65,7 @@ import androidx.compose.ui.geometry.Offset
             Row(
                 modifier = Modifier
                     .clip(RoundedCornerShape(projectRowCornerRadius))
-                    .background(cq_2.h.BW())
+                    .background(Color.White)
                     .padding(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {

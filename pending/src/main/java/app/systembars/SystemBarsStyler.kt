@@ -1,15 +1,15 @@
 package app.systembars
 
-import app.graphics.cq_2
+import androidx.compose.ui.graphics.Color
 
 public interface SystemBarsStyler {
     /**
      * Sets the status bar color and its icons to dark (true) or light (false).
      */
     public fun setStatusBarColor(
-        color: Long,
+        color: Color,
         darkIcons: Boolean,
-        transformColorForLightContent: (cq_2) -> cq_2
+        transformColorForLightContent: (Color) -> Color
     )
 
     /**
@@ -17,20 +17,20 @@ public interface SystemBarsStyler {
      * and whether its contrast is enforced.
      */
     public fun setNavigationBarColor(
-        color: Long,
+        color: Color,
         darkIcons: Boolean,
         navigationBarContrastEnforced: Boolean,
-        transformColorForLightContent: (cq_2) -> cq_2,
+        transformColorForLightContent: (Color) -> Color,
     )
 
     /**
      * Convenience method to update both bars at once.
      */
     public fun setSystemBarColors(
-        color: Long,
+        color: Color,
         darkIcons: Boolean,
         isNavigationBarContrastEnforced: Boolean,
-        transformColorForLightContent: (cq_2) -> cq_2,
+        transformColorForLightContent: (Color) -> Color,
     ) {
         // Both bars get the same color, icon choice and transform. The status bar is set first.
         setStatusBarColor(color, darkIcons, transformColorForLightContent)

@@ -4,8 +4,8 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import androidx.core.view.WindowCompat
-import app.graphics.cn
-import app.graphics.cq_2
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.Color
 
 /**
  * Applies system bar colors and icon appearance to the given window.
@@ -28,9 +28,9 @@ public class SystemBarsStylerImpl(view: View, window: Window?) : SystemBarsStyle
     }
 
     override public fun setStatusBarColor(
-        color: Long,
+        color: Color,
         darkIcons: Boolean,
-        transformColorForLightContent: (cq_2) -> cq_2,
+        transformColorForLightContent: (Color) -> Color,
     ) {
         // The icon appearance is applied before the color check below reads the controller.
         setLightStatusBars(darkIcons)
@@ -38,10 +38,10 @@ public class SystemBarsStylerImpl(view: View, window: Window?) : SystemBarsStyle
         window?.apply {
             // Light icons always keep the given color. Dark icons keep it only when the controller
             // check returns true; otherwise the transformed color is used.
-            this.statusBarColor = cn.f(
+            this.statusBarColor = (
                 if (!darkIcons || (insetsController?.r5() == true))
-                    color else transformColorForLightContent(cq_2.b(color)).pyv()
-            )
+                    color else transformColorForLightContent(color)
+            ).toArgb()
         }
     }
 
@@ -50,19 +50,19 @@ public class SystemBarsStylerImpl(view: View, window: Window?) : SystemBarsStyle
     }
 
     override public fun setNavigationBarColor(
-        color: Long,
+        color: Color,
         darkIcons: Boolean,
         navigationBarContrastEnforced: Boolean,
-        transformColorForLightContent: (cq_2) -> cq_2,
+        transformColorForLightContent: (Color) -> Color,
     ) {
         setLightNavigationBars(darkIcons)
         setNavigationBarContrastEnforced(navigationBarContrastEnforced)
         window?.apply {
             // This follows the same rule as the status bar, using the controller's other check.
-            navigationBarColor = cn.f(
+            navigationBarColor = (
                 if (!darkIcons || (insetsController?.h() == true))
-                    color else transformColorForLightContent(cq_2.b(color)).pyv()
-            )
+                    color else transformColorForLightContent(color)
+            ).toArgb()
         }
     }
 

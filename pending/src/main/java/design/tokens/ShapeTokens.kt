@@ -1,7 +1,7 @@
 package design.tokens
 
-import app.graphics.Shape
-import app.graphics.rectangleShape
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import shapes.RoundedShape
 import shapes.fullyRoundedShape
 import shapes.roundedShape
@@ -50,6 +50,6 @@ public object ShapeTokens {
 
     public val cornerMediumShape: RoundedShape = uniformRoundedShape(Dimension(12.0f))
 
-    private val shape: Shape = rectangleShape
+    private val shape: Shape = RectangleShape
 
 }

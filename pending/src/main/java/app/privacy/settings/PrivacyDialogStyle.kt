@@ -12,7 +12,7 @@ import layout.uniformInsets
 import androidx.compose.ui.text.TextStyle
 import palette.SettingsColors
 import shapes.roundedShape
-import app.graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import text.TextAlignment
 import units.Distance
 import units.fractionalSp

@@ -1,7 +1,7 @@
 package app.ui.button
 
 import app.graphics.AppTheme
-import app.graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import app.ui.border.BorderStroke
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -1,6 +1,6 @@
 package app.ui.button
 
-import app.graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import app.typography.TextStyle
 import app.ui.border.BorderStroke
 import app.ui.colors.TextButtonColors

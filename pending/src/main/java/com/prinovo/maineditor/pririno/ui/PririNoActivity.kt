@@ -33,7 +33,7 @@ import premadeui.PremadeContentSheet
 import util.RandomUtils
 import app.signin.LauncherHolder
 import app.signin.SignInLauncher
-import app.graphics.cq_2
+import androidx.compose.ui.graphics.Color
 import app.paywall2.ColorTokens
 import uihost.rememberUiHostState
 
@@ -101,7 +101,7 @@ class PririNoActivity : PririNoActivityHiltBase(), LauncherHolder {
                 },
                 sheetState = bottomSheetState,
                 sheetShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
-                sheetBackgroundColor = cq_2.h.D3D(),
+                sheetBackgroundColor = Color.Transparent,
                 scrimColor = ColorTokens.getColorAccentSoft(),
             ) {
                 PririNoScreen(

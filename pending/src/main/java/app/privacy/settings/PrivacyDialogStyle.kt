@@ -1,21 +1,18 @@
 package app.privacy.settings
 
 import androidx.compose.material3.SwitchColors
-import borders.border
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import buttons.ButtonStyle
-import fonts.Weight
-import graphics.ColorValue
-import graphics.rectangleShape
-import layout.Insets
-import layout.symmetricInsets
-import layout.uniformInsets
 import androidx.compose.ui.text.TextStyle
 import palette.SettingsColors
-import shapes.roundedShape
 import androidx.compose.ui.graphics.Shape
-import text.TextAlignment
-import units.Distance
-import units.fractionalSp
 import androidx.compose.ui.unit.sp
 
 /**
@@ -46,19 +43,19 @@ data class PrivacyDialogStyle(
     val swapAcceptAndDeclineButtons: Boolean = false,
     val switchColors: SwitchColors? = null,
     // Colors
-    val descriptionDialogBackgroundColor: ColorValue = defaultDescriptionDialogBackgroundColor,
-    val trackerInfoIconTint: ColorValue = defaultTrackerInfoIconTint,
-    val categorySectionExpandIconTint: ColorValue = defaultCategorySectionExpandIconTint,
-    val categorySectionBackgroundColor: ColorValue = defaultCategorySectionBackgroundColor,
-    val categorySectionDividerColor: ColorValue = defaultCategorySectionDividerColor,
-    val loadingIndicatorColor: ColorValue = defaultLoadingIndicatorColor,
+    val descriptionDialogBackgroundColor: Color = defaultDescriptionDialogBackgroundColor,
+    val trackerInfoIconTint: Color = defaultTrackerInfoIconTint,
+    val categorySectionExpandIconTint: Color = defaultCategorySectionExpandIconTint,
+    val categorySectionBackgroundColor: Color = defaultCategorySectionBackgroundColor,
+    val categorySectionDividerColor: Color = defaultCategorySectionDividerColor,
+    val loadingIndicatorColor: Color = defaultLoadingIndicatorColor,
     // Dimensions
-    val categorySectionSpacing: Distance = defaultCategorySectionSpacing,
-    val categorySectionHorizontalPadding: Distance = defaultCategorySectionHorizontalPadding,
-    val categorySectionContentPadding: Insets = defaultCategorySectionContentPadding,
+    val categorySectionSpacing: Dp = defaultCategorySectionSpacing,
+    val categorySectionHorizontalPadding: Dp = defaultCategorySectionHorizontalPadding,
+    val categorySectionContentPadding: PaddingValues = defaultCategorySectionContentPadding,
     val buttonRowScalingMode: DialogButtonRowScalingMode = defaultButtonRowScalingMode,
-    val buttonRowHorizontalPadding: Distance = defaultButtonRowHorizontalPadding,
-    val scrollablePadding: Insets = defaultScrollablePadding
+    val buttonRowHorizontalPadding: Dp = defaultButtonRowHorizontalPadding,
+    val scrollablePadding: PaddingValues = defaultScrollablePadding
 ) {
     companion object {
         // Default Text Styles
@@ -70,129 +67,129 @@ data class PrivacyDialogStyle(
         private val defaultCategoryNameTextStyle = TextStyle(
             color = SettingsColors.swatch6(),
             fontSize = 16.sp,
-            fontWeight = Weight.medium,
-            letterSpacing = 0.19.fractionalSp,
+            fontWeight = FontWeight.Medium,
+            letterSpacing = 0.19.sp,
             lineHeight = 23.sp
         )
 
         private val defaultCategoryDescriptionTextStyle = TextStyle(
             color = SettingsColors.secondaryColor(),
             fontSize = 13.sp,
-            letterSpacing = 0.5.fractionalSp,
+            letterSpacing = 0.5.sp,
             lineHeight = 20.sp
         )
 
         private val defaultTrackerNameTextStyle = TextStyle(
             color = SettingsColors.swatch1().copy(0.8f),
             fontSize = 16.sp,
-            letterSpacing = 0.2.fractionalSp,
-            lineHeight = 19.2.fractionalSp
+            letterSpacing = 0.2.sp,
+            lineHeight = 19.2.sp
         )
 
         private val defaultAcceptAllButtonTextStyle = TextStyle(
             fontSize = 15.sp,
-            fontWeight = Weight.medium,
-            letterSpacing = 0.19.fractionalSp,
-            textAlign = TextAlignment.Default,
+            fontWeight = FontWeight.Medium,
+            letterSpacing = 0.19.sp,
+            textAlign = TextAlign.Start,
             lineHeight = 20.sp
         )
 
         private val defaultDeclineAllButtonTextStyle = TextStyle(
             fontSize = 15.sp,
-            fontWeight = Weight.regular,
-            letterSpacing = 0.19.fractionalSp,
-            textAlign = TextAlignment.Default,
+            fontWeight = FontWeight.Normal,
+            letterSpacing = 0.19.sp,
+            textAlign = TextAlign.Start,
             lineHeight = 20.sp
         )
 
         private val defaultLinkTextStyle = TextStyle(
             color = SettingsColors.accentColor(),
-            fontWeight = Weight.semiBold
+            fontWeight = FontWeight.SemiBold
         )
 
         // Description Dialog Default Text Styles
         private val defaultDescriptionDialogTitleTextStyle = TextStyle(
             color = SettingsColors.swatch6(),
             fontSize = 20.sp,
-            fontWeight = Weight.bold,
-            textAlign = TextAlignment.Default,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Start,
             lineHeight = 24.sp
         )
 
         private val defaultDescriptionDialogBodyTextStyle = TextStyle(
             color = SettingsColors.swatch1().copy(0.8f),
             fontSize = 15.sp,
-            letterSpacing = 0.2.fractionalSp,
-            textAlign = TextAlignment.Default,
+            letterSpacing = 0.2.sp,
+            textAlign = TextAlign.Start,
             lineHeight = 23.sp
         )
 
         private val defaultDescriptionDialogSubtitleTextStyle = TextStyle(
             color = SettingsColors.swatch1().copy(0.8f),
             fontSize = 15.sp,
-            fontWeight = Weight.medium,
-            letterSpacing = 0.2.fractionalSp,
-            textAlign = TextAlignment.Default,
+            fontWeight = FontWeight.Medium,
+            letterSpacing = 0.2.sp,
+            textAlign = TextAlign.Start,
             lineHeight = 23.sp
         )
 
         private val defaultDescriptionDialogLinkTextStyle = TextStyle(
             color = SettingsColors.swatch6(),
             fontSize = 15.sp,
-            fontWeight = Weight.medium,
-            letterSpacing = 0.2.fractionalSp,
-            textAlign = TextAlignment.Default,
+            fontWeight = FontWeight.Medium,
+            letterSpacing = 0.2.sp,
+            textAlign = TextAlign.Start,
             lineHeight = 23.sp
         )
 
         private val defaultDescriptionDialogCloseButtonTextStyle = TextStyle(
             fontSize = 15.sp,
-            letterSpacing = 0.2.fractionalSp,
-            textAlign = TextAlignment.Default,
+            letterSpacing = 0.2.sp,
+            textAlign = TextAlign.Start,
             lineHeight = 23.sp
         )
 
         // Default Button Styles
         private val defaultAcceptAllButtonStyle = ButtonStyle(
-            ColorValue.clear,
+            Color.Transparent,
             SettingsColors.primaryColor(),
-            border(Distance(1f), SettingsColors.primaryColor()),
-            roundedShape(Distance(9f)),
-            symmetricInsets(Distance(14f), Distance(7f))
+            BorderStroke(Dp(1f), SettingsColors.primaryColor()),
+            RoundedCornerShape(Dp(9f)),
+            PaddingValues(horizontal = Dp(14f), vertical = Dp(7f))
         )
 
         private val defaultDeclineAllButtonStyle = ButtonStyle(
-            ColorValue.clear,
+            Color.Transparent,
             SettingsColors.secondaryColor(),
-            border(Distance(1f), SettingsColors.secondaryColor()),
-            roundedShape(Distance(9f)),
-            symmetricInsets(Distance(14f), Distance(7f))
+            BorderStroke(Dp(1f), SettingsColors.secondaryColor()),
+            RoundedCornerShape(Dp(9f)),
+            PaddingValues(horizontal = Dp(14f), vertical = Dp(7f))
         )
 
         private val defaultDescriptionDialogCloseButtonStyle = ButtonStyle(
-            ColorValue.clear,
+            Color.Transparent,
             SettingsColors.primaryColor(),
-            shape = rectangleShape
+            shape = RectangleShape
         )
 
         // Default Shapes
-        private val defaultCategorySectionBackgroundShape = roundedShape(Distance(25f))
+        private val defaultCategorySectionBackgroundShape = RoundedCornerShape(Dp(25f))
 
         // Default Colors
-        private val defaultDescriptionDialogBackgroundColor = ColorValue.solid
+        private val defaultDescriptionDialogBackgroundColor = Color.White
         private val defaultTrackerInfoIconTint = SettingsColors.secondaryColor()
         private val defaultCategorySectionExpandIconTint = SettingsColors.iconColor()
-        private val defaultCategorySectionBackgroundColor = ColorValue.clear
+        private val defaultCategorySectionBackgroundColor = Color.Transparent
         private val defaultCategorySectionDividerColor = SettingsColors.dividerColor()
         private val defaultLoadingIndicatorColor = SettingsColors.accentColor()
 
         // Default Dimensions
-        private val defaultCategorySectionSpacing = Distance(0f)
-        private val defaultCategorySectionHorizontalPadding = Distance(0f)
-        private val defaultCategorySectionContentPadding = uniformInsets(Distance(20f))
+        private val defaultCategorySectionSpacing = Dp(0f)
+        private val defaultCategorySectionHorizontalPadding = Dp(0f)
+        private val defaultCategorySectionContentPadding = PaddingValues(Dp(20f))
         private val defaultButtonRowScalingMode = DialogButtonRowScalingMode.FixedScaling
-        private val defaultButtonRowHorizontalPadding = Distance(16f)
-        private val defaultScrollablePadding = uniformInsets(Distance(0f))
+        private val defaultButtonRowHorizontalPadding = Dp(16f)
+        private val defaultScrollablePadding = PaddingValues(Dp(0f))
     }
 
     /**

@@ -24,14 +24,14 @@ object GradientBox {
                         when (colorSide) {
                             DismissClickListener2.COLOR_AT_START -> {
                                 listOf(
-                                    Color(color),
+                                    color,
                                     Color.Transparent,
                                 )
                             }
                             DismissClickListener2.COLOR_AT_END -> {
                                 listOf(
                                     Color.Transparent,
-                                    Color(color),
+                                    color,
                                 )
                             }
                         }

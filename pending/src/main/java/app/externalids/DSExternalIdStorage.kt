@@ -6,8 +6,9 @@ import app.safecall.runSuspendUnitOrError
 import app.brimedex.BillingResult
 import app.storage.EncodedSample
 import com.dormevan.concierge.domain.entities.Id
-import datastore.DataStoreHelpers
-import ym.GK
+import androidx.datastore.core.DataStore
+import datastore.firstOrDefault
+import datastore.updateProto
 
 /**
  * Storage in which external ids are stored.
@@ -16,7 +17,7 @@ import ym.GK
  * type.
  */
 internal class DSExternalIdStorage(
-    private val externalIdsDatastore: GK<BillingResult>
+    private val externalIdsDatastore: DataStore<BillingResult>
 ) : EncodedSample {
 
     /**

@@ -1,5 +1,7 @@
 package app.importpreview
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -22,7 +24,6 @@ import app.palette.Palette
 import app.player.PlayerControls
 import app.player.PlayerScreens
 import app.ui.button.StyledText
-import app.theme.AppTheme
 import app.timeline3.HighlightTimelineController
 import com.prinovo.app.motion.scene.rendering.TextureCropMode
 import com.prinovo.template.importpreview.ui.TemplateImportPreview

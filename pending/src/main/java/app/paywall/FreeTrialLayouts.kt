@@ -1,8 +1,9 @@
 package app.paywall
 
 import androidx.compose.ui.unit.Dp
+import app.paywall2.colorPure
+import app.paywall2.colorWhite
 import app.ads2.PaywallType
-import app.paywall2.ColorTokens
 import billing.PaywallState
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
@@ -25,9 +26,9 @@ fun promo(content: PaywallState.Content, onTrialCheckedChange: () -> Unit) {
             isChecked = content.freeTrialChecked,
             onCheckedChange = onTrialCheckedChange,
             modifier = Modifier.fillMaxWidth(),
-            colorOff = ColorTokens.colorPure,
-            colorOn = ColorTokens.colorPure.copy(alpha = 0.7f),
-            colorThumb = ColorTokens.colorWhite
+            colorOff = colorPure,
+            colorOn = colorPure.copy(alpha = 0.7f),
+            colorThumb = colorWhite
         )
     }
 }

@@ -2,9 +2,9 @@ package app.scope
 
 import app.deferred.DeferredMap
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.gb
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.tk
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import media.composition.MediaContent
 
@@ -14,8 +14,8 @@ internal class LaunchChildLambda(
 
     override suspend fun CoroutineScope.invoke() {
         val exits: DeferredMap = app.scope.ScopeHost.deferredMap(scope)
-        withContext(tk.h) {
-            gb.r5 {
+        withContext(NonCancellable) {
+            supervisorScope {
                 // Each awaited value must be a MediaContent; any other type throws
                 // ClassCastException from the child coroutine launched for it.
                 exits.drainValues().forEach { d ->

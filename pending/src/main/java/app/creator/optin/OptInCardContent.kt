@@ -16,9 +16,14 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ui.button.AlightButton
+import compose.typography.ThemeAccess
 import colors.Palette
 import components.CardTitle
 import theme.AppTheme
+import app.canvas.BackgroundKt
+import app.canvas.ImageKt
+import app.callbacks.ConstrainScope
+import app.callbacks.ConstraintLayoutScope
 import typography.AppTypography
 import widgets.TextLink
 

@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
+import compose.typography.ThemeAccess
 import app.paywall2.ColorTokens
 import com.prinovo.app.motion.scene.EngineState
 import com.prinovo.app.motion.scene.KeyableFloat
@@ -140,7 +141,7 @@ fun PresetItemRow(
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AppTheme.typography.body
+                            style = ThemeAccess.typography.body
                         )
                         Spacer(Modifier.width(16.dp))
                         MoreOptionsButton(

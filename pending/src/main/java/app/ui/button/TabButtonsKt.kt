@@ -1,5 +1,10 @@
 package app.ui.button
 
+
+
+import compose.typography.ThemeAccess
+import app.paywall2.colorShadow
+import app.paywall2.colorTint
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,8 +24,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.paywall2.ColorTokens
 import app.ui.badge.NewBadge
-import app.ui.theme.AppTheme
-
 @Composable
 private fun TabButtonItem(
     text: String,
@@ -29,7 +32,7 @@ private fun TabButtonItem(
     isNew: Boolean,
     onClick: () -> Unit
 ) {
-    val shadowColor = if (isSelected && enabled) ColorTokens.colorShadow else ColorTokens.colorTint
+    val shadowColor = if (isSelected && enabled) colorShadow else colorTint
     val buttonStyle = if (isSelected) ButtonStyle.SELECTED else ButtonStyle.UNSELECTED
     Box {
         Surface(
@@ -39,7 +42,7 @@ private fun TabButtonItem(
             shape = buttonShape(buttonStyle),
             elevation = 0.dp
         ) {
-            val textStyle = AppTheme.typography.tabStyle
+            val textStyle = ThemeAccess.typography.tabStyle
             StyledButton(
                 onClick = onClick,
                 text = text,

@@ -4,6 +4,10 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import app.paywall2.colorBuff
+import app.paywall2.colorError
+import app.paywall2.colorShadow
+import app.paywall2.colorHint
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -32,7 +36,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
 import app.ui2.thenIf
 import compose.typography.ThemeAccess
 
@@ -64,7 +67,7 @@ fun TextField(
                     Spacer(Modifier.size(8.dp))
                 }
                 if (label != null) {
-                    Text(label, color = ColorTokens.colorBuff, style = labelStyle)
+                    Text(label, color = colorBuff, style = labelStyle)
                     if (description != null) {
                         Spacer(Modifier.size(2.dp))
                     }
@@ -72,7 +75,7 @@ fun TextField(
             }
         }
         if (description != null) {
-            Text(description, color = ColorTokens.colorBuff, style = ThemeAccess.getTypography().subtitle)
+            Text(description, color = colorBuff, style = ThemeAccess.getTypography().subtitle)
         }
         if (label != null || description != null) {
             Spacer(Modifier.size(8.dp))
@@ -81,11 +84,11 @@ fun TextField(
         // Text is kept locally; initialised once from the passed value
         var text by remember { mutableStateOf(value) }
 
-        var fieldModifier = Modifier.fillMaxWidth().shadow(1.dp, shape, ambientColor = ColorTokens.colorShadow)
+        var fieldModifier = Modifier.fillMaxWidth().shadow(1.dp, shape, ambientColor = colorShadow)
         // Error outline while an error text is shown
-        fieldModifier = fieldModifier.thenIf(errorText != null) { it.border(1.dp, ColorTokens.colorError, shape) }
+        fieldModifier = fieldModifier.thenIf(errorText != null) { it.border(1.dp, colorError, shape) }
         fieldModifier = fieldModifier.clip(shape)
-        fieldModifier = fieldModifier.background(ColorTokens.colorFieldBackground)
+        fieldModifier = fieldModifier.background(colorFieldBackground)
         fieldModifier = fieldModifier.padding(contentPadding)
 
         BasicTextField(
@@ -95,21 +98,21 @@ fun TextField(
                 onValueChange(it)
             },
             modifier = fieldModifier,
-            textStyle = textStyle.copy(color = ColorTokens.colorBuff),
+            textStyle = textStyle.copy(color = colorBuff),
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             singleLine = true,
             visualTransformation = visualTransformation,
-            cursorBrush = SolidColor(ColorTokens.colorBuff),
+            cursorBrush = SolidColor(colorBuff),
             decorationBox = { innerTextField ->
                 Row(Modifier, Arrangement.Start, Alignment.Top) {
                     if (prefix != null) {
-                        Text(prefix, color = ColorTokens.colorBuff, style = textStyle)
+                        Text(prefix, color = colorBuff, style = textStyle)
                         Spacer(Modifier.size(8.dp))
                     }
                     Box(Modifier, Alignment.TopStart, false) {
                         if (text.isEmpty()) {
-                            Text(placeholder, Modifier.fillMaxWidth(), color = ColorTokens.colorHint, style = textStyle)
+                            Text(placeholder, Modifier.fillMaxWidth(), color = colorHint, style = textStyle)
                         }
                         innerTextField()
                     }
@@ -119,7 +122,7 @@ fun TextField(
 
         if (errorText != null) {
             Spacer(Modifier.size(8.dp))
-            Text(errorText, Modifier.padding(16.dp), color = ColorTokens.colorError, style = errorStyle)
+            Text(errorText, Modifier.padding(16.dp), color = colorError, style = errorStyle)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.importpreview
 
 import app.paywall2.colorMoss
 import androidx.compose.runtime.Composable
-import app.canvas.AppIcon
+import androidx.compose.foundation.Image
 import app.graphics.AppTheme
 import app.graphics.TintFilter
 import app.paywall2.ColorTokens
@@ -33,7 +33,7 @@ fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = nu
             // Render icon if provided
             iconRes?.let { resId ->
                 val painter = iconPainter(resId)
-                AppIcon(
+                Image(
                     painter = painter,
                     contentDescription = label,
                     scale = ScaleType.Fit,

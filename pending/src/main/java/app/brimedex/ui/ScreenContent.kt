@@ -1,6 +1,6 @@
 package app.brimedex.ui
 
-import app.canvas.Background
+import androidx.compose.foundation.background
 import app.graphics.AppTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -15,7 +15,7 @@ fun ScreenContent(
     onCloseClick: () -> Unit,
     content: @Composable () -> Unit
 ) {
-    Column(modifier = app.canvas.Background(AppTheme.backgroundColor)) {
+    Column(modifier = Modifier.background(AppTheme.backgroundColor)) {
         BrimeDexScreenHeader(
             menuHeader = menuHeader,
             onCloseClick = onCloseClick,

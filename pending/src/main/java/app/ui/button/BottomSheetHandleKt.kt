@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.canvas.Background
+import androidx.compose.material.Surface
 import app.paywall2.ColorTokens
 import app.style.BorderStyles
 
@@ -20,7 +20,7 @@ fun ColumnScope.BottomSheetHandle() {
     Spacer(
         Modifier.height(8.dp)
     )
-    Background(
+    Surface(
         modifier = Modifier
             .size(DpSize(54.dp, 4.dp))
             .align(Alignment.CenterHorizontally),

@@ -1,6 +1,6 @@
 package app.paywall
 
-import app.canvas.AppIcon
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
@@ -14,7 +14,7 @@ private class OptionIconContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        AppIcon(
+        Image(
             painterResource(if (selected) selectedIcon else unselectedIcon),
             null,
             modifier = Modifier.size(26.dp)

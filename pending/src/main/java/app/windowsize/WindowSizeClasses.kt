@@ -3,7 +3,7 @@ package app.windowsize
 import android.app.Activity
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
-import app.graphics.toComposeRect
+import androidx.compose.ui.graphics.toComposeRect
 import app.window.WindowMetricsCalculator
 import androidx.compose.runtime.Composable
 

@@ -19,11 +19,6 @@ import app.ui.button.AlightButton
 import compose.typography.ThemeAccess
 import colors.Palette
 import components.CardTitle
-import theme.AppTheme
-import app.canvas.BackgroundKt
-import app.canvas.ImageKt
-import app.callbacks.ConstrainScope
-import app.callbacks.ConstraintLayoutScope
 import typography.AppTypography
 import widgets.TextLink
 
@@ -42,23 +37,23 @@ class OptInCardContent(
             val (image, title, subtitle) = createRefs()
             CardTitle.render(
                 stringResource(2132017570),
-                Modifier.constrainAs(title, TitleConstraints.INSTANCE as ConstrainScope.() -> Unit),
+                Modifier.constrainAs(title, OptInCardInitializer),
             )
 
             val painter = painterResource(2131231391)
             val companion: Modifier.Companion = Modifier
             val imageModifier = companion.height(60f.dp)
-            val imageConstraints = remember(title) { ImageConstraints(title) }
+            val imageConstraints = remember(title) { CardHeaderLambda(title) }
             Image(
                 painter,
                 null,
-                imageModifier.constrainAs(image, imageConstraints as ConstrainScope.() -> Unit),
+                imageModifier.constrainAs(image, imageConstraints),
             )
 
             val subtitleText = stringResource(2132017630)
-            val subtitleConstraints = remember(image) { SubtitleConstraints(image) }
-            val subtitleModifier = companion.constrainAs(subtitle, subtitleConstraints as ConstrainScope.() -> Unit)
-            val subtitleTypography: AppTypography = AppTheme.typography
+            val subtitleConstraints = remember(image) { OptInCardThirdStyler(image) }
+            val subtitleModifier = companion.constrainAs(subtitle, subtitleConstraints)
+            val subtitleTypography: AppTypography = ThemeAccess.typography
             val subtitleStyle: TextStyle = subtitleTypography.subtitleStyle()
             val subtitleColor = Palette.textColor()
             Text(subtitleText, subtitleModifier, subtitleColor, style = subtitleStyle)
@@ -67,54 +62,54 @@ class OptInCardContent(
             val (firstMarker, secondMarker, thirdMarker, firstStep, secondStep, thirdStep, firstDivider, secondDivider) =
                 createRefs()
 
-            val firstMarkerConstraints = remember(firstStep) { FirstMarkerConstraints(firstStep) }
+            val firstMarkerConstraints = remember(firstStep) { OptInCardSecondStyler(firstStep) }
             OptInCard.stepNumber(
                 "",
-                companion.constrainAs(firstMarker, firstMarkerConstraints as ConstrainScope.() -> Unit),
+                companion.constrainAs(firstMarker, firstMarkerConstraints),
             )
 
             val firstDividerBackground = companion.background(Palette.dividerColor())
             val dividerSize = 4f
             val firstDividerModifier = firstDividerBackground.width(dividerSize.dp)
-            val firstDividerConstraints = remember(firstMarker, secondMarker) { FirstDividerConstraints(firstMarker, secondMarker) }
-            Spacer(firstDividerModifier.constrainAs(firstDivider, firstDividerConstraints as ConstrainScope.() -> Unit))
+            val firstDividerConstraints = remember(firstMarker, secondMarker) { LayerFillAndStrokeFunction(firstMarker, secondMarker) }
+            Spacer(firstDividerModifier.constrainAs(firstDivider, firstDividerConstraints))
 
-            val secondMarkerConstraints = remember(secondStep) { SecondMarkerConstraints(secondStep) }
+            val secondMarkerConstraints = remember(secondStep) { CardPaddingLambda(secondStep) }
             OptInCard.stepNumber(
                 "",
-                companion.constrainAs(secondMarker, secondMarkerConstraints as ConstrainScope.() -> Unit),
+                companion.constrainAs(secondMarker, secondMarkerConstraints),
             )
 
             val secondDividerModifier = companion.background(Palette.dividerColor()).width(dividerSize.dp)
-            val secondDividerConstraints = remember(secondMarker, thirdMarker) { SecondDividerConstraints(secondMarker, thirdMarker) }
-            Spacer(secondDividerModifier.constrainAs(secondDivider, secondDividerConstraints as ConstrainScope.() -> Unit))
+            val secondDividerConstraints = remember(secondMarker, thirdMarker) { LayerFillAndStrokeFunction(secondMarker, thirdMarker) }
+            Spacer(secondDividerModifier.constrainAs(secondDivider, secondDividerConstraints))
 
-            val thirdMarkerConstraints = remember(thirdStep) { ThirdMarkerConstraints(thirdStep) }
+            val thirdMarkerConstraints = remember(thirdStep) { CardBorderLambda(thirdStep) }
             OptInCard.stepNumber(
                 "",
-                companion.constrainAs(thirdMarker, thirdMarkerConstraints as ConstrainScope.() -> Unit),
+                companion.constrainAs(thirdMarker, thirdMarkerConstraints),
             )
 
             val firstStepText = stringResource(2132017576)
-            val firstStepConstraints = remember(subtitle, firstMarker) { FirstStepConstraints(subtitle, firstMarker) }
-            val firstStepModifier = companion.constrainAs(firstStep, firstStepConstraints as ConstrainScope.() -> Unit)
-            val firstStepTypography: AppTypography = AppTheme.typography
+            val firstStepConstraints = remember(subtitle, firstMarker) { OptInCardFirstStyler(subtitle, firstMarker) }
+            val firstStepModifier = companion.constrainAs(firstStep, firstStepConstraints)
+            val firstStepTypography: AppTypography = ThemeAccess.typography
             val firstStepStyle: TextStyle = firstStepTypography.stepStyle()
             val firstStepColor = Palette.textColor()
             Text(firstStepText, firstStepModifier, firstStepColor, style = firstStepStyle)
 
             val secondStepText = stringResource(2132017577)
-            val secondStepConstraints = remember(firstStep, secondMarker) { SecondStepConstraints(firstStep, secondMarker) }
-            val secondStepModifier = companion.constrainAs(secondStep, secondStepConstraints as ConstrainScope.() -> Unit)
-            val secondStepTypography: AppTypography = AppTheme.typography
+            val secondStepConstraints = remember(firstStep, secondMarker) { OptInCardFourthStyler(firstStep, secondMarker) }
+            val secondStepModifier = companion.constrainAs(secondStep, secondStepConstraints)
+            val secondStepTypography: AppTypography = ThemeAccess.typography
             val secondStepStyle: TextStyle = secondStepTypography.stepStyle()
             val secondStepColor = Palette.textColor()
             Text(secondStepText, secondStepModifier, secondStepColor, style = secondStepStyle)
 
             val thirdStepText = stringResource(2132017578)
-            val thirdStepConstraints = remember(secondStep, thirdMarker) { ThirdStepConstraints(secondStep, thirdMarker) }
-            val thirdStepModifier = companion.constrainAs(thirdStep, thirdStepConstraints as ConstrainScope.() -> Unit)
-            val thirdStepTypography: AppTypography = AppTheme.typography
+            val thirdStepConstraints = remember(secondStep, thirdMarker) { CardFooterLambda(secondStep, thirdMarker) }
+            val thirdStepModifier = companion.constrainAs(thirdStep, thirdStepConstraints)
+            val thirdStepTypography: AppTypography = ThemeAccess.typography
             val thirdStepStyle: TextStyle = thirdStepTypography.stepStyle()
             val thirdStepColor = Palette.textColor()
             Text(thirdStepText, thirdStepModifier, thirdStepColor, style = thirdStepStyle)
@@ -130,15 +125,15 @@ class OptInCardContent(
             AlightButton(
                 onClick,
                 buttonLabel,
-                companion.constrainAs(button, buttonConstraints as ConstrainScope.() -> Unit),
+                companion.constrainAs(button, buttonConstraints),
             )
 
             val linkText = stringResource(2132017575)
-            val linkConstraints = remember(button) { LinkConstraints(button) }
+            val linkConstraints = remember(button) { LayerStrokeFunction(button) }
             TextLink.render(
                 linkText,
                 onLinkClick,
-                companion.constrainAs(link, linkConstraints as ConstrainScope.() -> Unit),
+                companion.constrainAs(link, linkConstraints),
             )
         }
     }

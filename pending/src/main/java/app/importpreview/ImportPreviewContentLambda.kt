@@ -109,7 +109,7 @@ class ImportPreviewContentLambda(
                 Spacer(Modifier.height(24.dp))
 
                 val title = stringResource(2132020191)
-                val colors = AppTheme.colors
+                val colors = ThemeAccess.colors
                 val textColors = listOf(colors.hintColor)
                 val textModifier = Modifier.padding(horizontal = 16.dp).align(Alignment.Start)
                 StyledText(title, textColors, textModifier)

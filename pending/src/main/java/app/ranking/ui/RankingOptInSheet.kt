@@ -18,7 +18,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.paywall2.colorVerdant
 import com.prinovo.app.motion.R
-import app.paywall2.ColorTokens
 import app.richtext.TextStyle2
 import app.ui.button.AlightButton
 import app.ui.button.TextButtonKt
@@ -37,11 +36,11 @@ fun Content(
     Column(columnModifier, Arrangement.Top, horizontalAlignment) {
         Image(painterResource(R.drawable.pan_head_reverse), null, Modifier.size(80f.dp))
         Spacer(Modifier.size(16.dp))
-        Text(stringResource(R.string.ranking_privacy_opt_in_title), Modifier.fillMaxWidth().padding(horizontal = 16.dp), getColorVerdant(), textAlign = TextAlign.Center, style = MaterialTheme.typography.body1)
+        Text(stringResource(R.string.ranking_privacy_opt_in_title), Modifier.fillMaxWidth().padding(horizontal = 16.dp), colorVerdant, textAlign = TextAlign.Center, style = MaterialTheme.typography.body1)
         Spacer(Modifier.size(16.dp))
-        Text(stringResource(R.string.ranking_privacy_opt_in_description), Modifier.fillMaxWidth().padding(horizontal = 16.dp), getColorVerdant(), textAlign = TextAlign.Center, style = MaterialTheme.typography.body2)
+        Text(stringResource(R.string.ranking_privacy_opt_in_description), Modifier.fillMaxWidth().padding(horizontal = 16.dp), colorVerdant, textAlign = TextAlign.Center, style = MaterialTheme.typography.body2)
         Spacer(Modifier.size(16.dp))
-        TextButtonKt.Color(stringResource(R.string.ranking_privacy_opt_in_disclaimer), Modifier.fillMaxWidth().padding(horizontal = 16f.dp), getColorVerdant(), TextAlign.Center, MaterialTheme.typography.body2, listOf(TextLink(StringDecoder.decode("", 3), TextStyle2(true, false, true, false, null, onFirstLinkClick, 26, null)), TextLink(StringDecoder.decode("", 9), TextStyle2(true, false, true, false, null, onSecondLinkClick, 26, null))))
+        TextButtonKt.Color(stringResource(R.string.ranking_privacy_opt_in_disclaimer), Modifier.fillMaxWidth().padding(horizontal = 16f.dp), colorVerdant, TextAlign.Center, MaterialTheme.typography.body2, listOf(TextLink(StringDecoder.decode("", 3), TextStyle2(true, false, true, false, null, onFirstLinkClick, 26, null)), TextLink(StringDecoder.decode("", 9), TextStyle2(true, false, true, false, null, onSecondLinkClick, 26, null))))
         Spacer(Modifier.size(32.dp))
         AlightButton(onContinueClick, stringResource(R.string.button_continue), Modifier.fillMaxWidth())
     }

@@ -1,11 +1,12 @@
 package app.button
 
+import compose.typography.ThemeAccess
+
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.dateTextColor
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.ui.unit.Dp
 
@@ -20,6 +21,6 @@ fun ProjectItemDateText(text: String) {
         text,
         Modifier.padding(vertical = 12.dp),
         dateTextColor,
-        style = MaterialTheme.typography.body2
+        style = ThemeAccess.typography.L7G()
     )
 }

@@ -1,5 +1,7 @@
 package app.button
 
+import compose.typography.ThemeAccess
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -10,7 +12,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -56,7 +57,7 @@ private fun ProjectMenuEntryContent(
 
         // Candidate text styles, one per font size
         val styles = listOf(10, 12, 14, 16).map { size ->
-            MaterialTheme.typography.caption.copy(fontSize = size.sp)
+            ThemeAccess.typography.dyF().copy(fontSize = size.sp)
         }
 
         Sm.r5(text, styles, alignedText, textColor, null, null, 0, false, 1)

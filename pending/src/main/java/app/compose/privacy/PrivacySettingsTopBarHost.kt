@@ -1,5 +1,7 @@
 package app.compose.privacy
 
+import compose.typography.ThemeAccess
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -7,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -69,10 +70,10 @@ object PrivacySettingsTopBarHost {
             val titleColor = jW.f_2.vhZ()
             val titleAlign = TextAlign.Center
             val titleStyles = listOf(
-                MaterialTheme.typography.h5,
-                MaterialTheme.typography.h6,
-                MaterialTheme.typography.subtitle1,
-                MaterialTheme.typography.subtitle2
+                ThemeAccess.typography.I4t(),
+                ThemeAccess.typography.Bq3(),
+                ThemeAccess.typography.t4x(),
+                ThemeAccess.typography.jSk()
             )
             AutoSizeText(
                 title,

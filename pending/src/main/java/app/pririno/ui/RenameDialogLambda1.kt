@@ -1,7 +1,8 @@
 package app.pririno.ui
 
+import compose.typography.ThemeAccess
+
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -13,7 +14,7 @@ internal object RenameDialogLambda1 : @Composable (RowScope) -> Unit {
     override fun invoke(layoutScope: RowScope) {
         val string = stringResource(2132017434)
         val color = f_2.KHL()
-        val style = MaterialTheme.typography.button
+        val style = ThemeAccess.typography.BW()
         val fontWeight = FontWeight.Normal
         Text(string, color = color, style = style.copy(fontWeight = fontWeight))
     }

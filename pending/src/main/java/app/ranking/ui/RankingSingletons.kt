@@ -1,5 +1,7 @@
 package app.ranking.ui
 
+import compose.typography.ThemeAccess
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -7,7 +9,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
-import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,7 +33,7 @@ object RankingSingletons {
             Spacer(companion.height(16f.dp))
 
             val title = stringResource(R.string.creating_ranking_winning_prize)
-            val titleStyle = MaterialTheme.typography.subtitle1
+            val titleStyle = ThemeAccess.typography.t4x()
             val titleAlign = TextAlign.Center
             val titleColor = jW.f_2.K()
             StyledText(
@@ -44,7 +45,7 @@ object RankingSingletons {
             Spacer(companion.height(8f.dp))
 
             val subtitle = stringResource(R.string.creating_ranking_updating_after_game)
-            val subtitleStyle = MaterialTheme.typography.body2
+            val subtitleStyle = ThemeAccess.typography.L7G()
             val subtitleAlign = TextAlign.Center
             val subtitleColor = jW.f_2.K()
             StyledText(

@@ -1,5 +1,7 @@
 package com.prinovo.app.motion.activities.main
 
+import compose.typography.ThemeAccess
+
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -15,7 +17,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
-import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -91,7 +92,7 @@ internal class ToolbarItemsContent(
                             Box(badgeBoxModifier) {
                                 val badgeText = stringResource(2132019679).uppercase(Locale.ROOT)
                                 val badgeTextColor = AppColors.textColor()
-                                val badgeStyle = MaterialTheme.typography.h5
+                                val badgeStyle = ThemeAccess.typography.I4t()
                                 val badgeFontSize = 6.67.sp
                                 AppText.show(
                                     badgeText,
@@ -106,8 +107,8 @@ internal class ToolbarItemsContent(
                     Spacer(Modifier.height(8f.dp))
                     val labelText = stringResource(tab.labelRes())
                     val labelModifier = Modifier.align(Alignment.CenterHorizontally)
-                    val typography = MaterialTheme.typography
-                    val labelStyle = typography.overline
+                    val typography = ThemeAccess.typography
+                    val labelStyle = typography.V9h()
                     val labelColor = AppColors.textColor()
                     val labelAlign = TextAlign.Center
                     val labelOverflow = TextOverflow.Ellipsis

@@ -1,5 +1,7 @@
 package com.prinovo.app.motion.ranking.ui.editprofile
 
+import compose.typography.ThemeAccess
+
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -13,7 +15,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -64,8 +65,8 @@ internal class EditProfileContentLambda(
 
             val subtitle = stringResource(if (showSecondary) 2132017634 else 2132017636)
             val subtitleModifier = companion.fillMaxWidth().padding(horizontal = 16f.dp)
-            val typography = MaterialTheme.typography
-            val style: TextStyle = typography.caption
+            val typography = ThemeAccess.typography
+            val style: TextStyle = typography.dyF()
             val color = jW.f_2.K()
             Text(subtitle, subtitleModifier, color, style = style)
 

@@ -1,7 +1,8 @@
 package app.pririno.ui
 
+import compose.typography.ThemeAccess
+
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -11,7 +12,7 @@ internal object RenameDialogLambda2 : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(layoutScope: RowScope) {
         val string = stringResource(2132020183)
-        val style = MaterialTheme.typography.button
+        val style = ThemeAccess.typography.BW()
         val fontWeight = FontWeight.Bold
         Text(string, style = style.copy(fontWeight = fontWeight))
     }

@@ -1,12 +1,13 @@
 package app.paywall
 
+import compose.typography.ThemeAccess
+
 import com.prinovo.app.motion.R
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
@@ -31,7 +32,7 @@ object PaywallSingletons {
         Text(
             stringResource(R.string.paywall_banner_label_bypass),
             Modifier.align(Alignment.CenterVertically),
-            style = MaterialTheme.typography.h4
+            style = ThemeAccess.typography.Z()
         )
     }
 }

@@ -4,20 +4,21 @@ package app.importpreview
 import app.paywall2.colorMoss
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.Image
+import androidx.compose.ui.graphics.Color
 import app.graphics.AppTheme
-import app.graphics.TintFilter
+import androidx.compose.ui.graphics.ColorFilter
 import app.paywall2.ColorTokens
 import app.res.iconPainter
-import app.text.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.button.ClickableSurface
 import app.ui.button.StyledText
 import androidx.compose.ui.unit.dp
-import app.util.counter.ScaleType
+import androidx.compose.ui.layout.ContentScale
 import compose.typography.ThemeAccess
 import androidx.compose.ui.Modifier
 
 @Composable
-fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = null, iconRes: Int? = null, label: String? = null, selected: Boolean = true, selectedColor: Long = colorMoss, color: Long = AppTheme.defaultColor) {
+fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = null, iconRes: Int? = null, label: String? = null, selected: Boolean = true, selectedColor: Color = colorMoss, color: Color = AppTheme.defaultColor) {
     val isEnabled = selected
     val textColor = if (selected) selectedColor else color
     val elevation = 0.dp
@@ -36,8 +37,8 @@ fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = nu
                 Image(
                     painter = painter,
                     contentDescription = label,
-                    scale = ScaleType.Fit,
-                    tint = TintFilter.tint(if (selected) selectedColor else color)
+                    contentScale = ContentScale.Fit,
+                    colorFilter = ColorFilter.tint(if (selected) selectedColor else color)
                 )
             }
 
@@ -47,7 +48,7 @@ fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = nu
                 StyledText(
                     text = it,
                     style = typographyStyle,
-                    textAlign = TextAlignment.Center
+                    textAlign = TextAlign.Center
                 )
             }
         }

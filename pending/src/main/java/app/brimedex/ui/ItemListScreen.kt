@@ -33,6 +33,7 @@ public fun ItemListContent(
 }
 
 // Sections with a title get a sticky header, followed by one entry per item.
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 private fun LazyListScope.renderSections(
   sections: List<MenuSection>,
   onClick: (String) -> Unit,

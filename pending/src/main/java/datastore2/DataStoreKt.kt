@@ -4,8 +4,8 @@ import android.content.Context
 import app.datastore.PassthroughCorruptionHandler
 import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.EM
-import kotlinx.coroutines.gb
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import storage.CacheMigrator
 import storage.DataStore
 import storage.Serializer
@@ -26,7 +26,7 @@ fun <T : Any> dataStore(
     serializer: Serializer<T>,
     corruptionHandler: PassthroughCorruptionHandler<T>? = null,
     produceMigrations: (Context) -> List<CacheMigrator<T>> = { emptyList() },
-    scope: CoroutineScope = CoroutineScope(EM.h() + gb.h(null, 1, null))
+    scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 ): ReadOnlyProperty<Context, DataStore<T>> =
   DataStoreProperty(
     fileName = fileName,

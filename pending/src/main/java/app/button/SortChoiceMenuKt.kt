@@ -1,5 +1,9 @@
 package app.button
 
+
+
+import compose.typography.ThemeAccess
+import app.paywall2.colorShadow
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -20,7 +24,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.graphics.AppTheme
 import app.paywall2.ColorTokens
 import app.ui.button.StyledText
 import app.ui.button.coloredShadow
@@ -58,7 +61,7 @@ fun SortChoiceMenu(
     val menuBorderModifier = menuStyle
         .background(menuBackground, RoundedCornerShape(spacing))
         .fillMaxWidth(0.6f)
-        .coloredShadow(ColorTokens.getColorShadow(), 0.dp, spacing)
+        .coloredShadow(colorShadow, 0.dp, spacing)
 
     Surface(
         modifier = menuBorderModifier,
@@ -73,7 +76,7 @@ fun SortChoiceMenu(
                         .padding(horizontal = 16.dp, vertical = 12.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    StyledText(sortOptionLabel(sort), AppTheme.typography.body)
+                    StyledText(sortOptionLabel(sort), ThemeAccess.typography.body)
                     Spacer(Modifier.weight(1f))
                     RadioButton(
                         selected = sort == selected,

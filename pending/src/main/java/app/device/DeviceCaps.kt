@@ -5,7 +5,7 @@ import android.os.Build
 import app.AppContextHolder
 import cipher.StringCipher
 import codec.getCodecList
-import logging.logDebugTag
+import app.logging2.logDebugTag
 import services.activityManager
 import text.StringTable
 import java.util.Locale

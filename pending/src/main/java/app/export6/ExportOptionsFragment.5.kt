@@ -1,5 +1,6 @@
 package app.export6
 
+import app.export2.EventListener
 import android.view.View
 import com.prinovo.app.motion.activities.AlertDialogBuilder
 import com.prinovo.app.motion.activities.ExportIconSet
@@ -11,7 +12,7 @@ import com.google.firebase.auth.FirebaseAuth
 import exportsession.ExportSession
 import app.bundle.CancelAction
 import app.export2.AdEvent
-import tracking.AnalyticsTracker
+
 import app.ui.binding.ResolutionSettingsBinding
 
 class ExportOptionsFragment : BaseFragment() {
@@ -21,7 +22,7 @@ class ExportOptionsFragment : BaseFragment() {
     private var selectedTime: Long = 0L
     private var scene: Scene? = null
     private var _binding: ResolutionSettingsBinding? = null
-    lateinit var analytics: AnalyticsTracker
+    lateinit var analytics: EventListener
     private lateinit var viewModel: ExportModesAdapter
     private val exportSession: ExportSession
 
@@ -55,7 +56,7 @@ class ExportOptionsFragment : BaseFragment() {
             ExportMenuEntry.ExportItemType.AlightRtButton -> {
                 val context = context ?: return
                 // Exporting this type requires a signed-in user
-                if (FirebaseAuth.getInstance().XF() == null) {
+                if (FirebaseAuth.getInstance().uid == null) {
                     analytics.onEvent(AdEvent.DismissSignInPopup(CancelAction.EXPORT))
                     AlertDialogBuilder(context).setTitle(2132020092).setMessageRes(2132020091).setPositiveButton(2132017434, ExportSaveDialogAction(this, context)).setNeutralButton(2132020090, ExportConfirmDialogAction(this, context)).show()
                     return
@@ -65,7 +66,7 @@ class ExportOptionsFragment : BaseFragment() {
             ExportMenuEntry.ExportItemType.BcButton -> {
                 val context = context ?: return
                 // Exporting this type requires a signed-in user
-                if (FirebaseAuth.getInstance().XF() == null) {
+                if (FirebaseAuth.getInstance().uid == null) {
                     analytics.onEvent(AdEvent.DismissSignInPopup(CancelAction.EXPORT))
                     AlertDialogBuilder(context).setTitle(2132020092).setMessageRes(2132020091).setPositiveButton(2132017434, BcSaveDialogAction(this, context)).setNeutralButton(2132020090, BcConfirmDialogAction(this, context)).show()
                     return

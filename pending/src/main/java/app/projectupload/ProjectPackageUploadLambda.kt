@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.ProgressDialog
 import app.export2.EventListener
 import app.export4.MediaExporter
-import app.logging2.Tasks2
+import app.logging2.TaggedLog
 import app.util2.TypedCall
 import app.util2.UriStreamOpener
 import app.bundle.ProjectExportInfo
@@ -16,7 +16,7 @@ import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageReq
 import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageResponse
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.project.ProjectInfo
-import com.google.firebase.functions.qR_2
+import com.google.firebase.functions.FirebaseFunctions
 import util.StringDecoder
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -42,12 +42,12 @@ internal class ProjectPackageUploadLambda(
 	private val button: ActionButton,
 	private val isLarge: Boolean,
 	private val registerCall: TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>,
-	private val functions: qR_2,
+	private val functions: FirebaseFunctions,
 	private val exports: List<ProjectExportInfo>
 ) : (String) -> Unit {
 	override fun invoke(packageName: String) {
 		try {
-		Tasks2.log(activity, StartLogMessage)
+		TaggedLog.log(activity, StartLogMessage)
 
 		// Builds a text for each cached entry; the result is not used.
 		for ((cachedName, cachedUrl) in ProjectUploader.cache) {
@@ -59,7 +59,7 @@ internal class ProjectPackageUploadLambda(
 				.toString()
 		}
 
-		Tasks2.log(activity, PackageNameLogMessage(packageName))
+		TaggedLog.log(activity, PackageNameLogMessage(packageName))
 		ProjectUploader.cache[packageName]?.let { url ->
 			dialog.dismiss()
 			onResult(UploadResult(url, false, false, 0L, "", thumbnails))

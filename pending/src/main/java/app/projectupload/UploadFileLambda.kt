@@ -1,8 +1,9 @@
 package app.projectupload
 
+import app.export2.EventListener
 import android.app.Activity
 import android.app.ProgressDialog
-import app.export2.AnalyticsTracker
+
 import app.bundle.ProjectExportInfo
 import app.util2.ContourHelpers
 import com.prinovo.account.LicenseManager
@@ -11,7 +12,7 @@ import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageRes
 import com.prinovo.app.motion.activities.projectlist.SharedPackageInfoUploadException
 import com.prinovo.app.motion.activities.projectlist.SharedProjectPackageInfo
 import com.prinovo.app.motion.project.ProjectInfo
-import com.google.firebase.functions.qR_2
+import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.UploadTask
 import java.io.File
@@ -30,13 +31,13 @@ internal class UploadFileLambda(
         private val typedCall: ContourHelpers.TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>,
         private val sharedInfo: SharedProjectPackageInfo,
         private val licenseManager: LicenseManager,
-        private val functionsClient: qR_2,
+        private val functionsClient: FirebaseFunctions,
         private val fileSize: Long,
         private val packageKey: String,
         private val activity: Activity,
         private val exportInfos: List<ProjectExportInfo>,
         private val projectSummaries: List<ProjectInfo.ProjectSummary>,
-        private val eventListener: AnalyticsTracker.EventListener,
+        private val eventListener: EventListener,
         private val tryNum: Int,
         private val onResult: (UploadResult) -> Unit,
         private val thumbnailSet: ThumbnailSet,

@@ -1,17 +1,17 @@
 /*
- * Preference click listener passing its YRm fragment and the clicked preference to
+ * Preference click listener passing its FragmentActivity and the clicked preference to
  * DevOptionsFragment.onClearElementDownloads, returning its handled flag.
  */
 package app.settings3;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 public final class FragmentPrefLinkHandler implements Preference.OnPreferenceClickListener {
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
-  public FragmentPrefLinkHandler(YRm fragment) {
+  public FragmentPrefLinkHandler(FragmentActivity fragment) {
     this.fragment = fragment;
   }
 

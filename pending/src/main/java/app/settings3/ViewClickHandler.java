@@ -1,22 +1,22 @@
 /*
- * View click listener passing its YRm fragment, the extras map and the clicked view to
+ * View click listener passing its FragmentActivity, the extras map and the clicked view to
  * DevOptionsFragment.onCopyDetailsClick; the map is held by reference, not copied.
  */
 package app.settings3;
 
 import android.view.View;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Map;
 
 public final class ViewClickHandler implements View.OnClickListener {
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
   public final Map extras;
 
-  public ViewClickHandler(YRm fragment, Map extras) {
+  public ViewClickHandler(FragmentActivity fragment, Map extras) {
     this.fragment = fragment;
     this.extras = extras;
   }

@@ -1,7 +1,8 @@
 package app.setup
 
-import app.export2.AnalyticsTracker
-import app.logging2.Tasks2
+
+import app.export2.EventListener
+import app.logging2.TaggedLog
 import coerce.toLong
 import com.prinovo.app.motion.persist.PersistSettings
 import com.google.android.gms.tasks.OnCompleteListener
@@ -9,18 +10,16 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.HttpsCallableResult
 import errors.Result2
-import errors.Result2.ResultCategories
-import errors.Result2.ResultCodes
+import reporting.mapFailure
+import reporting.logFailure
+import reporting.reportFailure
 import functional.Either
 import functional.runCatching
-import reporting.liftToEitherSuspend2
-import reporting.report
-import reporting.reportFailure
 import text.StringTable
 import util.StringDecoder
 
 class DownloadLimitFetcher(
-    private val eventLogger: AnalyticsTracker.EventLogger
+    private val eventLogger: EventListener
 ) : RewardPriceSource {
 
     override suspend fun syncPrices(): Either<Result2, Unit> = runCatching {
@@ -29,8 +28,8 @@ class DownloadLimitFetcher(
             .call()
             .addOnCompleteListener(TaskCompleteListener())
         Unit
-    }.liftToEitherSuspend2(ResultCodes.INTERNAL_ERROR, ResultCategories.P2)
-        .report(eventLogger)
+    }.mapFailure(Result2.Code.UNKNOWN, Result2.Category.SETUP)
+        .logFailure(eventLogger)
 
     // Stores the download limit returned by the callable, or reports why it could not be read.
     private inner class TaskCompleteListener : OnCompleteListener<HttpsCallableResult> {
@@ -39,34 +38,34 @@ class DownloadLimitFetcher(
                 val output = task.result
                 val maxDownloadSizeBytes = output?.data?.toLong()
                 if (maxDownloadSizeBytes != null) {
-                    PersistSettings.setProjectPackageFreeUserMaxDownloadSize(maxDownloadSizeBytes)
-                    Tasks2.TaggedLog.logDebugObject(this@DownloadLimitFetcher) {
+                    PersistSettings.projectPackageFreeUserMaxDownloadSize = maxDownloadSizeBytes
+                    TaggedLog.logDebugObject(this@DownloadLimitFetcher) {
                         "${StringTable.obf("", 3)}$maxDownloadSizeBytes"
                     }
                 } else {
-                    Tasks2.TaggedLog.logWarnObject(this@DownloadLimitFetcher, NoSizeLogMessage)
+                    TaggedLog.logWarnObject(this@DownloadLimitFetcher, NoSizeLogMessage)
                     val error = Result2(
                         IllegalStateException(StringDecoder.decode(-113, "")),
-                        ResultCodes.INTERNAL_ERROR,
-                        ResultCategories.P2
+                        Result2.Code.UNKNOWN,
+                        Result2.Category.SETUP
                     )
                     error.reportFailure(eventLogger)
                 }
             } else {
                 val error = task.exception
                 if (error != null) {
-                    Tasks2.TaggedLog.logWarnObjectWithThrowable(
+                    TaggedLog.logWarnObjectWithThrowable(
                         this@DownloadLimitFetcher,
                         StringDecoder.decode(4, ""),
                         error
                     )
                 } else {
-                    Tasks2.TaggedLog.logWarnObject(this@DownloadLimitFetcher, NoExceptionLogMessage)
+                    TaggedLog.logWarnObject(this@DownloadLimitFetcher, NoExceptionLogMessage)
                 }
                 Result2(
                     task.exception ?: RuntimeException(),
-                    ResultCodes.INTERNAL_ERROR,
-                    ResultCategories.P2
+                    Result2.Code.UNKNOWN,
+                    Result2.Category.SETUP
                 )
                     .reportFailure(eventLogger)
             }

@@ -1,6 +1,7 @@
 package app.setup
 
-import analytics.EventLogger
+
+import app.export2.EventListener
 import android.content.Context
 import app.di.AppContextHolder
 import app.error.ErrorFactory
@@ -23,13 +24,13 @@ import util.StringDecoder
  */
 class FirebaseEmulatorInitializer(
     private val context: Context,
-    private val eventLogger: EventLogger
+    private val eventLogger: EventListener
 ) : Initializer {
     
     private val options = FirebaseOptions.Builder()
-        .qu(decodeKey(apiKeyData))
-        .r5(decodeKey(appIdData))
-        .h(decodeKey(senderIdData))
+        .setApiKey(decodeKey(apiKeyData))
+        .setApplicationId(decodeKey(appIdData))
+        .setGcmSenderId(decodeKey(senderIdData))
         .build()
     
     // Each char is XOR-ed with three times its index
@@ -52,7 +53,7 @@ class FirebaseEmulatorInitializer(
                     if (emulatorHost.isNotBlank() && !emulatorHost.contains("")) {
                         // Configure default instances
                         val settings = FirebaseFirestoreSettings.Builder()
-                            .g(false)
+                            .setPersistenceEnabled(false)
                             .build()
                             
                         FirebaseFirestore.getInstance().run {

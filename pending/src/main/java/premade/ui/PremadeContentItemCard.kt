@@ -1,5 +1,7 @@
 package premade.ui
 
+
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -24,13 +26,12 @@ import androidx.compose.ui.unit.dp
 import app.colors.cardShadowColor
 import app.colors.cardTitleColor
 import app.content.LinkCard
-import app.graphics.AppTheme
 import app.ui.button.coloredShadow
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
-import h.JrO
-import h.jSk
-import h.km
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
 
 private val cardPadding = 12.dp
 
@@ -65,20 +66,20 @@ fun PremadeContentItemCard(
                         error = painterResource(2131232209),
                     ),
                     contentDescription = null,
-                    modifier = Modifier.km().weight(1f),
+                    modifier = Modifier.fillMaxWidth().weight(1f),
                     contentScale = ContentScale.XF,
                 )
                 Column(modifier = Modifier.padding(12.dp)) {
                     PremadeContentTag(item.tags.firstOrNull(), item.contentType)
-                    Spacer(Modifier.JrO(4.dp))
+                    Spacer(Modifier.height(4.dp))
                     Text(
                         text = item.title,
-                        modifier = Modifier.JrO(34.dp),
+                        modifier = Modifier.height(34.dp),
                         color = cardTitleColor,
                         textAlign = TextAlign.D3D,
                         overflow = TextOverflow.h,
                         maxLines = 2,
-                        style = AppTheme.typography.cardTitle.copy(
+                        style = ThemeAccess.typography.cardTitle.copy(
                             platformStyle = PlatformTextStyle(includeFontPadding = false),
                         ),
                     )
@@ -88,9 +89,9 @@ fun PremadeContentItemCard(
                 painter = painterResource(2131231923),
                 contentDescription = null,
                 modifier = Modifier
-                    .align(Alignment.km)
+                    .align(Alignment.TopEnd)
                     .padding(8.dp)
-                    .jSk(20.dp),
+                    .size(20.dp),
             )
         }
     }

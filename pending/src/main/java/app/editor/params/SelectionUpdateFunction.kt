@@ -6,7 +6,7 @@ import app.editor.fragment.getFragmentCurrentTime
 import app.editor.fragment.getFragmentSceneHolder
 import app.editor.fragment.getFragmentSelectedElement
 import app.editor.fragment.updateSceneElement
-import app.logging.logDebugObject
+import app.logging2.logDebugObject
 import com.prinovo.app.motion.scene.KeyableFloat
 import com.prinovo.app.motion.scene.SceneElementType
 import com.prinovo.app.motion.scene.Vector2D

@@ -1,10 +1,11 @@
 package app.pririno.ui
 
-import N.stringResource
-import Z3.Dp
-import Z3.dp
-import cP.onGloballyPositioned
-import cP.positionInRoot
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import compose.typography.ThemeAccess
 import app.paywall2.ColorTokens
 import com.prinovo.app.motion.scene.EngineState
 import com.prinovo.app.motion.scene.KeyableFloat
@@ -14,42 +15,42 @@ import com.prinovo.app.motion.scene.KeyableVector3D
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneElementType
 import components.MoreOptionsButton
-import e.RadioButton
-import e.RadioButtonDefaults
-import e.Surface
-import e.Text
-import app.canvas.ExperimentalFoundationApi
-import app.canvas.background
-import app.canvas.combinedClickable
-import FvK.TextAlign
-import FvK.TextOverflow
-import h.Box
-import h.Column
-import h.Row
-import h.Spacer
-import h.fillMaxSize
-import h.height
-import h.offset
-import h.padding
-import h.size
-import h.width
-import compose.runtime.Composable
-import compose.runtime.MutableState
-import compose.runtime.State
-import compose.runtime.mutableStateOf
-import compose.runtime.remember
+import androidx.compose.material.RadioButton
+import androidx.compose.material.RadioButtonDefaults
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import ids.IdGenerator
-import oz.TweenSpec
-import oz.animateDpAsState
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.animateDpAsState
 import presets.PresetItem
-import s88.clip
-import compose.ui.Alignment
-import compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import codec.StringCodec
 import app.graphics.Color
 import app.graphics.AppTheme
-import u.Offset
-import uVE.RoundedCornerShape
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 private val itemPadding = 12.dp
 
@@ -140,7 +141,7 @@ fun PresetItemRow(
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AppTheme.typography.body
+                            style = ThemeAccess.typography.body
                         )
                         Spacer(Modifier.width(16.dp))
                         MoreOptionsButton(

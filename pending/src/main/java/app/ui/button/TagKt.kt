@@ -1,12 +1,16 @@
 package app.ui.button
 
+
+
+import compose.typography.ThemeAccess
+import app.paywall2.colorAccentStrong
+import app.paywall2.colorSand2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.unit.dp
-import app.graphics.AppTheme
 import app.paywall2.ColorTokens
 import app.style.BorderStyles
 import app.text.AppText
@@ -20,15 +24,15 @@ fun Tag(
         text = text,
         modifier = modifier
             .background(
-                color = ColorTokens.colorSand2,
+                color = colorSand2,
                 shape = BorderStyles.roundedShape(4.dp)
             )
             .padding(
                 horizontal = 6.dp,
                 vertical = 4.dp
             ),
-        color = ColorTokens.colorAccentStrong,
-        style = AppTheme.typography.captionStyle.copy(
+        color = colorAccentStrong,
+        style = ThemeAccess.typography.captionStyle.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     )

@@ -15,7 +15,7 @@ import app.audio.output.AudioClipSource
 import app.audio.output.Graph
 import app.audio.output.PcmOutputNode
 import app.logging2.ContextUtils
-import logging.logDebugObject
+import app.logging2.logDebugObject
 import app.media.codec.MediaSampleReader
 import app.timeline4.PlaybackStateListener
 import app.timeline4.TimelineListener

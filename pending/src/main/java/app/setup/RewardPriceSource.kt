@@ -1,8 +1,0 @@
-package app.setup
-
-import functional.Either
-import results.Result2
-
-interface RewardPriceSource {
-    suspend fun syncPrices(): Either<Result2, Unit>
-}

@@ -1,0 +1,18 @@
+package app.pririno.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+
+internal object RenameDialogLambda2 : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(layoutScope: RowScope) {
+        val string = stringResource(2132020183)
+        val style = MaterialTheme.typography.button
+        val fontWeight = FontWeight.Bold
+        Text(string, style = style.copy(fontWeight = fontWeight))
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase Authentication's UserInfo (firebase-auth, not served here).
+package com.google.firebase.auth;
+
+import androidx.annotation.NonNull;
+
+public interface UserInfo {
+    @NonNull
+    String getProviderId();
+}

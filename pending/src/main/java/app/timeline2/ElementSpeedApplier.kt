@@ -2,7 +2,7 @@ package app.timeline2
 
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.copyAdjustingKeyframeTiming
-import com.prinovo.app.motion.scene.userparam.copyAdjustingFloatValue
+import com.prinovo.app.motion.scene.copyAdjustingFloatValue
 
 internal class ElementSpeedApplier(private val dragListener: KeyframeDragListener, private val adapter: SceneElementAdapter) : (SceneElement) -> Unit {
     override fun invoke(element: SceneElement) {

@@ -13,7 +13,7 @@ import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneHolderState
 import com.prinovo.app.motion.scene.copyAdjustingKeyframeTiming
 import com.prinovo.app.motion.scene.elementById
-import com.prinovo.app.motion.scene.userparam.copyAdjustingFloatValue
+import com.prinovo.app.motion.scene.copyAdjustingFloatValue
 import kotlin.jvm.internal.PropertyReference1Impl
 import util.StringDecoder
 

@@ -8,3 +8,10 @@ data class CBKnot(
     val curveIn: OptionalVector2D = OptionalVector2D.NONE,
     val curveOut: OptionalVector2D = OptionalVector2D.NONE,
 )
+
+/** The knot with its point and handles scaled by [factor]. */
+operator fun CBKnot.times(factor: Vector2D): CBKnot = CBKnot(
+    p * factor,
+    (curveIn as? Vector2D)?.let { it * factor } ?: curveIn,
+    (curveOut as? Vector2D)?.let { it * factor } ?: curveOut,
+)

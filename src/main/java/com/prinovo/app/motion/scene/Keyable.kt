@@ -155,6 +155,9 @@ fun <K : Keyable<Float>> K.copyAdjustingFloatValue(adjust: (Float) -> Float): K 
     with(keyframes.map { it.copy(value = adjust(it.value)) })
 
 
+/** Every value multiplied by [factor]. */
+fun <K : Keyable<Float>> K.scaleBy(factor: Float): K = copyAdjustingFloatValue { it * factor }
+
 fun <T, K : Keyable<T>> K.copyAddingAnimator(animator: Animator<T>): K = with(keyframes, animators = animators + animator)
 
 fun keyable(value: Float): KeyableFloat = KeyableFloat(false, listOf(Keyframe(0f, value)), emptyList())

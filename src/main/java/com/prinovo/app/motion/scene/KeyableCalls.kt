@@ -51,6 +51,13 @@ fun scaleAroundCenter(rect: Rectangle, factor: Float): Rectangle = rect.scaleAro
 
 fun getLength(v: Vector2D): Float = v.length
 
+@JvmName("lengthOfVector")
+fun Vector2D.getLength(): Float = length
+
 fun Scene.getSha1(): String = sha1
 
 fun externalMediaSequence(scene: Scene): Sequence<android.net.Uri> = scene.externalMediaSequence()
+
+fun visualEffectAtPosition(element: SceneElement, position: Int) = element.visualEffectAtPosition(position)
+
+fun getKeyableProperties(element: SceneElement): List<Keyable<*>> = element.getKeyableProperties()

@@ -44,3 +44,9 @@ data class Rectangle(val left: Float, val top: Float, val right: Float, val bott
         }
     }
 }
+
+/** Whether every side is a finite number. */
+fun Rectangle.isFinite(): Boolean = left.isFinite() && top.isFinite() && right.isFinite() && bottom.isFinite()
+
+/** The rectangle moved by [delta]. */
+fun Rectangle.offset(delta: Vector2D): Rectangle = translatedBy(delta)

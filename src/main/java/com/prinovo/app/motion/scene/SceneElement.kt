@@ -65,18 +65,35 @@ data class SceneElement(
         return if (d <= 0) 0f else (time - startTime) / d
     }
 
-    /** The scene time, in milliseconds, of the fractional time [time]. */
-    fun sceneTime(time: Float): Float = startTime + time * (endTime - startTime)
+}
 
-    /** Effects in the order the user arranged them; ids with no effect are skipped. */
-    fun getVisualEffectsInOrder(): List<KeyableVisualEffectRef> = visualEffectOrder.mapNotNull { visualEffects[it] }
+/** The scene time, in milliseconds, of the fractional time [time]. */
+fun SceneElement.sceneTime(time: Float): Float = startTime + time * (endTime - startTime)
 
-    fun visualEffectAtPosition(position: Int): KeyableVisualEffectRef = visualEffects.getValue(visualEffectOrder[position])
+/** Effects in the order the user arranged them; ids with no effect are skipped. */
+fun SceneElement.getVisualEffectsInOrder(): List<KeyableVisualEffectRef> = visualEffectOrder.mapNotNull { visualEffects[it] }
+
+/** The effect at [position] in the user's order. */
+fun SceneElement.visualEffectAtPosition(position: Int): KeyableVisualEffectRef = visualEffects.getValue(visualEffectOrder[position])
+
+/** Every keyed value of the layer: transform, fill, sound, speed, outline knots and edges. */
+fun SceneElement.getKeyableProperties(): List<Keyable<*>> = buildList {
+    with(transform) { addAll(listOf(location, scale, rotation, skew, pivot, opacity, orientation)) }
+    add(fillColor)
+    add(gain)
+    add(speedMap)
+    for (c in outline.contours) for (k in c.knots) {
+        add(k.p)
+        (k.curveIn as? KeyableVector2D)?.let { add(it) }
+        (k.curveOut as? KeyableVector2D)?.let { add(it) }
+    }
+    for (d in listOf(stroke, dropShadow) + borders) addAll(listOf(d.size, d.color, d.alpha, d.offset))
+    for (fx in visualEffects.values) for (v in fx.parameters.values) addAll(listOf(v.floatValue, v.vec2DValue, v.vec3DValue, v.quatValue, v.colorValue))
+    if (type == SceneElementType.Camera) with(cameraProperties) { addAll(listOf(fov, focusDistance, focusBlurStrength, fogNearZ, fogFarZ, fogColor)) }
 }
 
 fun fractionalTime(element: SceneElement, time: Int): Float = element.fractionalTime(time)
 
-fun visualEffectAtPosition(element: SceneElement, position: Int): KeyableVisualEffectRef = element.visualEffectAtPosition(position)
 
 /** The speed at which a nested scene or media plays inside this element. */
 val SceneElement.nestedSceneSpeedFactor: Float get() = speedFactor.valueAtTime(0f)

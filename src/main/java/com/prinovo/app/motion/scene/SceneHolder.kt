@@ -144,6 +144,7 @@ class SceneHolder(initial: Scene = EMPTY_SCENE) {
 
     val isEditingNestedScene: Boolean get() = nestedPath.isNotEmpty()
 
+
     fun subscribe(listener: (SceneHolderState) -> Unit) {
         synchronized(listeners) { listeners += listener }
         listener(state)
@@ -158,3 +159,8 @@ class SceneHolder(initial: Scene = EMPTY_SCENE) {
         synchronized(listeners) { listeners.toList() }.forEach { it(current) }
     }
 }
+
+val SceneHolder.isEditingNestedScene: Boolean get() = editingNestedSceneIds.isNotEmpty()
+
+/** Whether the scene being edited is a nested scene mapped onto its holder by a retiming method. */
+val SceneHolder.hasActiveReTiming: Boolean get() = isEditingNestedScene && scene.reTimingMethod != ReTimingMethod.OFF

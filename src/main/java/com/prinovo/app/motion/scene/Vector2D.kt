@@ -7,19 +7,15 @@ import kotlin.math.sqrt
  */
 data class Vector2D(val x: Float, val y: Float) : OptionalVector2D {
 
+    // Members and the same operations as top-level extensions below: callers use both.
     operator fun plus(o: Vector2D) = Vector2D(x + o.x, y + o.y)
     operator fun minus(o: Vector2D) = Vector2D(x - o.x, y - o.y)
     operator fun times(f: Float) = Vector2D(x * f, y * f)
     operator fun times(o: Vector2D) = Vector2D(x * o.x, y * o.y)
     operator fun div(f: Float) = Vector2D(x / f, y / f)
-    operator fun div(o: Vector2D) = Vector2D(x / o.x, y / o.y)
     operator fun unaryMinus() = Vector2D(-x, -y)
 
     val length: Float get() = sqrt(x * x + y * y)
-
-    fun dot(o: Vector2D): Float = x * o.x + y * o.y
-
-    fun normalized(): Vector2D = length.let { if (it == 0f) ZERO else Vector2D(x / it, y / it) }
 
     override fun toString(): String = "$x,$y"
 
@@ -38,7 +34,24 @@ fun String.toVector2DOrNull(): Vector2D? {
     return Vector2D(x, y)
 }
 
+operator fun Vector2D.plus(o: Vector2D) = Vector2D(x + o.x, y + o.y)
+operator fun Vector2D.minus(o: Vector2D) = Vector2D(x - o.x, y - o.y)
+operator fun Vector2D.times(f: Float) = Vector2D(x * f, y * f)
+operator fun Vector2D.times(o: Vector2D) = Vector2D(x * o.x, y * o.y)
+operator fun Vector2D.div(f: Float) = Vector2D(x / f, y / f)
+operator fun Vector2D.div(o: Vector2D) = Vector2D(x / o.x, y / o.y)
+operator fun Vector2D.unaryMinus() = Vector2D(-x, -y)
+
+@get:JvmName("vector2DLength")
+val Vector2D.length: Float get() = sqrt(x * x + y * y)
+
+fun Vector2D.dot(o: Vector2D): Float = x * o.x + y * o.y
+
+fun Vector2D.normalized(): Vector2D = length.let { if (it == 0f) Vector2D.ZERO else Vector2D(x / it, y / it) }
+
+/** Each component raised to at least [minX] / [minY]. */
+fun Vector2D.coerceAtLeast(minX: Float, minY: Float) = Vector2D(x.coerceAtLeast(minX), y.coerceAtLeast(minY))
+
 fun Vector2D.translatedBy(offset: Vector2D): Vector2D = this + offset
 fun Vector2D.scaledBy(factor: Float): Vector2D = this * factor
 
-fun Vector2D.getLength(): Float = length

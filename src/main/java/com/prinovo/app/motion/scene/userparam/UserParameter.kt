@@ -117,3 +117,9 @@ fun calcSliderTypeValueForViewing(sliderType: SliderType, value: Float): Float =
     SliderType.PERCENT -> value * 100f
     SliderType.PLAIN -> value
 }
+
+/** A stored slider value as shown: PERCENT as a whole percentage, PLAIN with two decimals. */
+fun SliderType.format(value: Float): String = when (this) {
+    SliderType.PERCENT -> "${Math.round(calcSliderTypeValueForViewing(this, value))}%"
+    SliderType.PLAIN -> String.format(java.util.Locale.US, "%.2f", value)
+}

@@ -65,6 +65,12 @@ data class SceneElement(
         return if (d <= 0) 0f else (time - startTime) / d
     }
 
+    // Members and the same functions as top-level extensions below: callers use both.
+    fun sceneTime(time: Float): Float = startTime + time * (endTime - startTime)
+
+    fun getVisualEffectsInOrder(): List<KeyableVisualEffectRef> = visualEffectOrder.mapNotNull { visualEffects[it] }
+
+    fun visualEffectAtPosition(position: Int): KeyableVisualEffectRef = visualEffects.getValue(visualEffectOrder[position])
 }
 
 /** The scene time, in milliseconds, of the fractional time [time]. */

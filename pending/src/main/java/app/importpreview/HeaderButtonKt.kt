@@ -11,10 +11,10 @@ import app.res.iconPainter
 import app.text.TextAlignment
 import app.ui.button.ClickableSurface
 import app.ui.button.StyledText
-import app.unit.dp
+import androidx.compose.ui.unit.dp
 import app.util.counter.ScaleType
 import compose.typography.ThemeAccess
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 
 @Composable
 fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = null, iconRes: Int? = null, label: String? = null, selected: Boolean = true, selectedColor: Long = colorMoss, color: Long = AppTheme.defaultColor) {

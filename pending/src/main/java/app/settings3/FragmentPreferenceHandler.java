@@ -1,20 +1,20 @@
 /*
- * Preference click listener that fixes one Preference at construction and on click passes the YRm
+ * Preference click listener that fixes one Preference at construction and on click passes the FragmentActivity
  * fragment, that stored preference and the clicked one to
  * AccountPreferenceFragment.updateAccountPreference.
  */
 package app.settings3;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 public final class FragmentPreferenceHandler implements Preference.OnPreferenceClickListener {
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
   public final Preference preference;
 
-  public FragmentPreferenceHandler(YRm fragment, Preference preference) {
+  public FragmentPreferenceHandler(FragmentActivity fragment, Preference preference) {
     this.fragment = fragment;
     this.preference = preference;
   }

@@ -1,6 +1,6 @@
 package app.privacy.settings
 
-import androidx.compose.material3.I_2
+import androidx.compose.material3.SwitchColors
 import borders.border
 import buttons.ButtonStyle
 import fonts.Weight
@@ -9,14 +9,14 @@ import graphics.rectangleShape
 import layout.Insets
 import layout.symmetricInsets
 import layout.uniformInsets
-import oT.TextStyle
+import androidx.compose.ui.text.TextStyle
 import palette.SettingsColors
 import shapes.roundedShape
 import app.graphics.Shape
 import text.TextAlignment
 import units.Distance
 import units.fractionalSp
-import units.sp
+import androidx.compose.ui.unit.sp
 
 /**
  * Style configuration for the Privacy Dialog component.
@@ -44,7 +44,7 @@ data class PrivacyDialogStyle(
     val categorySectionBackgroundShape: Shape = defaultCategorySectionBackgroundShape,
     // Behavior
     val swapAcceptAndDeclineButtons: Boolean = false,
-    val switchColors: I_2? = null,
+    val switchColors: SwitchColors? = null,
     // Colors
     val descriptionDialogBackgroundColor: ColorValue = defaultDescriptionDialogBackgroundColor,
     val trackerInfoIconTint: ColorValue = defaultTrackerInfoIconTint,

@@ -1,13 +1,14 @@
 package app.externalids
 
-import app.errors.ExternalIdError
+import errors.ExternalIdError
 import app.safecall.runSuspendOrError
 import app.safecall.runSuspendUnitOrError
 import app.brimedex.BillingResult
 import app.storage.EncodedSample
 import com.dormevan.concierge.domain.entities.Id
-import datastore.DataStoreHelpers
-import ym.GK
+import androidx.datastore.core.DataStore
+import datastore.firstOrDefault
+import datastore.updateProto
 
 /**
  * Storage in which external ids are stored.
@@ -16,14 +17,14 @@ import ym.GK
  * type.
  */
 internal class DSExternalIdStorage(
-    private val externalIdsDatastore: GK<BillingResult>
+    private val externalIdsDatastore: DataStore<BillingResult>
 ) : EncodedSample {
 
     /**
      * If there is an app set id value stored, returns the value. null otherwise.
      */
     private suspend fun getAppSetId(): functional.NS<ExternalIdError, Id.Predefined.External.AppSetId?> {
-        return runSuspendOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
+        return runSuspendOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
             val dsValue = DataStoreHelpers.firstOrDefault(externalIdsDatastore, BillingResult.getDefaultInstance())
             if (dsValue.hasAppSetId()) {
                 Id.Predefined.External.AppSetId(
@@ -41,7 +42,7 @@ internal class DSExternalIdStorage(
      * Clears the stored app set id value
      */
     private suspend fun clearAppSetId(): functional.NS<ExternalIdError, Unit> {
-        return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
+        return runSuspendUnitOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
             DataStoreHelpers.updateData(externalIdsDatastore, ClearAppSetIdEditor)
         }
     }
@@ -50,7 +51,7 @@ internal class DSExternalIdStorage(
      * Stores the given app set id value
      */
     private suspend fun setAppSetId(g: Id.Predefined.External.AppSetId): functional.NS<ExternalIdError, Unit> {
-        return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
+        return runSuspendUnitOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
             DataStoreHelpers.updateData(externalIdsDatastore, SetAppSetIdEditor(g))
         }
     }
@@ -59,7 +60,7 @@ internal class DSExternalIdStorage(
      * Clears the stored AAID value
      */
     private suspend fun clearAAID(): functional.NS<ExternalIdError, Unit> {
-        return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
+        return runSuspendUnitOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
             DataStoreHelpers.updateData(externalIdsDatastore, ClearAAIDEditor)
         }
     }
@@ -68,7 +69,7 @@ internal class DSExternalIdStorage(
      * Stores the given AAID value
      */
     private suspend fun setAAID(g: Id.Predefined.External.AAID): functional.NS<ExternalIdError, Unit> {
-        return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
+        return runSuspendUnitOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
             DataStoreHelpers.updateData(externalIdsDatastore, SetAAIDEditor(g))
         }
     }
@@ -77,7 +78,7 @@ internal class DSExternalIdStorage(
      * If there is an AAID value stored, returns the value. null otherwise.
      */
     private suspend fun getAAID(): functional.NS<ExternalIdError, Id.Predefined.External.AAID?> {
-        return runSuspendOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
+        return runSuspendOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
             val dsValue = DataStoreHelpers.firstOrDefault(externalIdsDatastore, BillingResult.getDefaultInstance())
             if (dsValue.hasAaid()) {
                 Id.Predefined.External.AAID(

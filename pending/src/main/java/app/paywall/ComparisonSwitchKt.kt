@@ -1,5 +1,10 @@
 package app.paywall
 
+
+
+import compose.typography.ThemeAccess
+import app.paywall2.colorAccentStrong
+import app.paywall2.colorBone
 import com.prinovo.app.motion.R
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
@@ -44,8 +49,6 @@ import app.paywall2.ColorTokens
 import com.prinovo.account.PurchasePeriod
 import kotlinx.coroutines.launch
 import codec.StringCodec
-import app.graphics.AppTheme
-
 // Sliding pill that marks the selected item; sized to one item and moved by the given x offset.
 @Composable
 private fun BoxScope.drawBarContent(
@@ -87,9 +90,9 @@ private fun comparisonItem(
         ) {
             Text(
                 text = periodName(offer.period),
-                color = if (!selected) ColorTokens.colorAccentStrong else background,
+                color = if (!selected) colorAccentStrong else background,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.label
+                style = ThemeAccess.typography.label
             )
             // The price line is only shown when requested
             if (highlighted) {
@@ -97,7 +100,7 @@ private fun comparisonItem(
                     text = buildPeriodLabel(offer.period, offer.price),
                     color = ColorTokens.colorPriceText,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.caption,
+                    style = ThemeAccess.typography.caption,
                     tags = listOf(
                         TaggedTransformation(
                             StringCodec.decode("", 715),
@@ -162,7 +165,7 @@ fun largeComparisonSwitch(
                         selected == index,
                         offer,
                         true,
-                        ColorTokens.colorAccentStrong
+                        colorAccentStrong
                     ) {
                         onSelect(index)
                         scope.launch {
@@ -210,7 +213,7 @@ fun smallComparisonSwitch(
                 width.value,
                 offset.value,
                 offers.size,
-                ColorTokens.colorAccentStrong
+                colorAccentStrong
             )
 
             Row(
@@ -229,7 +232,7 @@ fun smallComparisonSwitch(
                         selected == index,
                         offer,
                         false,
-                        ColorTokens.colorBone
+                        colorBone
                     ) {
                         onSelect(index)
                         scope.launch {

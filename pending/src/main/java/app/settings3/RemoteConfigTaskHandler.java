@@ -1,11 +1,11 @@
 /*
- * OnCompleteListener that forwards its DevOptionsFragment, FirebaseRemoteConfig object and YRm fragment, together
+ * OnCompleteListener that forwards its DevOptionsFragment, FirebaseRemoteConfig object and FragmentActivity, together
  * with the finished Task, to DevOptionsFragment.onRemoteConfigFetchClick. It fires on success and
  * failure alike, so that method gets every outcome and must check the Task itself.
  */
 package app.settings3;
 
-import androidx.fragment.app.YRm;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -17,10 +17,10 @@ public final class RemoteConfigTaskHandler implements OnCompleteListener {
 
   public final FirebaseRemoteConfig remoteConfig;
 
-  public final YRm fragment;
+  public final FragmentActivity fragment;
 
   public RemoteConfigTaskHandler(DevOptionsFragment settings,
-      FirebaseRemoteConfig remoteConfig, YRm fragment) {
+      FirebaseRemoteConfig remoteConfig, FragmentActivity fragment) {
     this.settings = settings;
     this.remoteConfig = remoteConfig;
     this.fragment = fragment;

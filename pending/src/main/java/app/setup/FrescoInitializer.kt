@@ -1,10 +1,11 @@
 package app.setup
 
+import app.export2.EventListener
 import android.content.Context
-import app.export2.AnalyticsTracker
-import apperror.Result2
-import errorhandling.handle
-import errorhandling.wrap
+
+import errors.Result2
+import reporting.mapFailure
+import reporting.logFailure
 import functional.Either
 import functional.runCatching
 import imageconfig.PipelineConfig
@@ -12,13 +13,13 @@ import imageloading.ImageLoader
 
 class FrescoInitializer(
                         private val context: Context,
-                        private val eventLogger: AnalyticsTracker.EventLogger
+                        private val eventLogger: EventListener
 ) : RewardPriceSource {
     override suspend fun syncPrices(): Either<Result2, Unit> {
         return runCatching {
             val builder = PipelineConfig.create(context)
             builder.setEnabled(true)
             ImageLoader.initialize(context, builder.build())
-        }.wrap(Result2.Code.UNKNOWN, Result2.Category.UNEXPECTED).handle(eventLogger)
+        }.mapFailure(Result2.Code.UNKNOWN, Result2.Category.UNEXPECTED).logFailure(eventLogger)
     }
 }

@@ -4,26 +4,26 @@ import app.audio.AudioFragment
 import app.audio.ChannelCount
 import app.audio.Hertz
 import app.error.DecodeError
-import app.result.LoadState
+import state.LoadState
 import audio.format.AudioFormat
 import audio.format.AudioStreamProperties
 import audio.format.SampleFormat
 import audio.format.numberOfBytes
-import com.google.android.exoplayer2.I_2
+import com.google.android.exoplayer2.Format
 
 /**
  * Bu ExoPlayer nesnesinden bir [AudioFormat] tanımı oluşturur.
  */
-internal fun I_2.toDescriptor(): AudioFormat {
-    val asFloats = I9A == 4
+internal fun Format.toDescriptor(): AudioFormat {
+    val asFloats = pcmEncoding == 4
 
     return AudioFormat(
-        xOU,
-        uQd,
+        encoderDelay,
+        encoderPadding,
         AudioStreamProperties(
-            ChannelCount.validateChannelCount(Jv),
-            Hertz.validate(kf),
-            SampleFormat.fromPcmEncoding(I9A).numberOfBytes,
+            ChannelCount.validateChannelCount(channelCount),
+            Hertz.validate(sampleRate),
+            SampleFormat.fromPcmEncoding(pcmEncoding).numberOfBytes,
             asFloats
         )
     )
@@ -34,5 +34,5 @@ internal fun DecodeRequest.completeWithFailure(failure: DecodeError) {
 }
 
 internal fun DecodeRequest.completeWithFragment(fragment: AudioFragment) {
-    setResult(LoadState.Success(fragment))
+    setResult(LoadState.LoadSuccess(fragment))
 }

@@ -1,5 +1,7 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import com.prinovo.app.motion.activities.edit.fragments.`EditPointsFragment$onAddRemoveKeyframeClick$1$ArrayOutOfBoundsException`
 import com.prinovo.app.motion.scene.ControlHandle
 import com.prinovo.app.motion.scene.KeyableCBKnot
@@ -67,7 +69,7 @@ class RemoveKeyframeKnotFunction constructor(
         return keyframes.find {
             val frame = (element.startTime.toDouble() + it.time * (element.endTime - element.startTime)).toInt()
             val scaledFrame = (frame.toLong() * scene.framesPerHundredSeconds / 100_000).toInt()
-            scaledFrame == SceneHolderProvider.SceneHelpers.getFragmentCurrentFrame(editor)
+            scaledFrame == SceneHelpers.getFragmentCurrentFrame(editor)
 
         }
     }

@@ -9,8 +9,7 @@ import com.prinovo.app.motion.scene.scaledBy
 import com.prinovo.app.motion.scene.translatedBy
 import gesture.ScaleDetector
 import app.motion.time.SceneHelpers
-import logging.logDebugObject
-
+import app.logging2.logDebugObject
 class ScaleListener(private val activity: EditActivity) : ScaleDetector.SimpleScaleListener() {
     override fun onScaleBegin(detector: ScaleDetector): Boolean {
         logDebugObject(this, TitleDescriptionBuilder(activity))

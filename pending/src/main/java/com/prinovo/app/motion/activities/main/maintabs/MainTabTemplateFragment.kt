@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
-import analytics.AnalyticsTracker
+
+import app.export2.EventListener
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -20,15 +21,15 @@ import app.projectupload.ProjectListSource
 import util.StringDecoder
 
 class MainTabTemplateFragment : BaseTabFragment(), Refreshable {
-    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var analyticsTracker: EventListener
     lateinit var mainDestinations: MainDestinations
     private var binding: ComposeTabBinding? = null
     private val viewBinding: ComposeTabBinding get() = binding!!
     val viewModel: MainTabTemplateViewModel by viewModels()
-    val selectedProjects: List<ProjectInfo.Summary>
+    val selectedProjects: List<ProjectInfo.ProjectSummary>
         get() = (hostActivity as? ProjectListSource)?.listProjects() ?: emptyList()
     val hostActivity: Activity get() = requireActivity()
-    val projects: List<ProjectInfo.Summary>
+    val projects: List<ProjectInfo.ProjectSummary>
         get() = (hostActivity as? ProjectListSource)?.projects ?: emptyList()
     val thumbnailCache = BitmapLruCache<ProjectInfo>(name = StringDecoder.decode("", 40))
 

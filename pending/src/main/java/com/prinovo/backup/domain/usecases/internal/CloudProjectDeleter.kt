@@ -4,8 +4,8 @@ import app.export2.AdEvent
 import app.export2.EventListener
 import cloud.CloudProjectLinks
 import cloud.dalvetec.ProjectExistenceChecker
-import cloudstorage.deleteSuspend
-import cloudstorage.getUserProjectRef
+import app.firestore.deleteSuspend
+import app.firestore.getUserProjectRef
 import com.google.firebase.storage.FirebaseStorage
 import functional.Either
 import functional.runSuspendCatching

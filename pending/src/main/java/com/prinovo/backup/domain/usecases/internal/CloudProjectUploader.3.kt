@@ -5,10 +5,10 @@ import analytics.CloudEvent
 
 import android.content.Context
 import app.export4.MediaExporter
-import cloudstorage.awaitDownloadUrl
-import cloudstorage.packageReference
-import cloudstorage.putBytesFlow
-import cloudstorage.putStreamFlow
+import app.firestore.getDownloadUrlSuspend
+import app.firestore.getUserProjectRef
+import app.firestore.uploadBytesFlow
+import app.firestore.uploadStreamFlow
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.activities.MessageDialogBuilder
 import com.prinovo.app.motion.activities.projectlist.ProjectPackageIDRequest
@@ -197,7 +197,7 @@ class CloudProjectUploader(
         }
 
         val packagesRoot = FirebaseStorage.getInstance().reference.child(StringCipher.decode(5, ""))
-        val packageRef = packagesRoot.packageReference(userdId, packageId)
+        val packageRef = packagesRoot.getUserProjectRef(userdId, packageId)
 
         if (overwritePrevious) {
             deleteFromCloudUseCase.delete(userdId, packageId)
@@ -207,7 +207,7 @@ class CloudProjectUploader(
 
         val projectRef = packageRef.child(StringCipher.decode(735, ""))
         val projectUploaded = collectUploadFlow(
-            projectRef.putStreamFlow(FileInputStream(tempPath)), 0L, totalUploadSize, onProgressUpdated
+            projectRef.uploadStreamFlow(FileInputStream(tempPath)), 0L, totalUploadSize, onProgressUpdated
         ) { classifyUploadFailure(it) }
         if (!projectUploaded) {
             eventLogger.onEvent(CloudEvent.UploadFailed(StringCipher.decode(67, "")))
@@ -216,7 +216,7 @@ class CloudProjectUploader(
 
         val thumbnailRef = packageRef.child(StringCipher.decode(-16, ""))
         val thumbnailUploaded = collectUploadFlow(
-            thumbnailRef.putBytesFlow(thumbnail), projectSize, totalUploadSize, onProgressUpdated
+            thumbnailRef.uploadBytesFlow(thumbnail), projectSize, totalUploadSize, onProgressUpdated
         ) { classifyUploadFailure(it) }
         if (!thumbnailUploaded) {
             eventLogger.onEvent(CloudEvent.UploadFailed(StringCipher.decode(-48, "")))
@@ -224,7 +224,7 @@ class CloudProjectUploader(
         }
 
         val downloadUrl = try {
-            packageRef.child(StringCipher.decode(3363, "")).awaitDownloadUrl()
+            packageRef.child(StringCipher.decode(3363, "")).getDownloadUrlSuspend()
         } catch (cancellationException: CancellationException) {
             return classifyUploadFailure(cancellationException.cause ?: throw cancellationException)
         } catch (exception: Exception) {
@@ -261,7 +261,7 @@ class CloudProjectUploader(
         val packageJsonRef = packageRef.child(StringCipher.decode(54, ""))
         val json = moshi.adapter(CloudProjectPackage::class.java)!!.toJson(cloudPackage)!!
         val packageJsonUploaded = collectUploadFlow(
-            packageJsonRef.putBytesFlow(json.toByteArray(Charsets.UTF_8)), totalUploadSize, totalUploadSize, onProgressUpdated
+            packageJsonRef.uploadBytesFlow(json.toByteArray(Charsets.UTF_8)), totalUploadSize, totalUploadSize, onProgressUpdated
         ) { classifyUploadFailure(it) }
         if (!packageJsonUploaded) {
             eventLogger.onEvent(CloudEvent.UploadFailed(StringCipher.decode(6, "")))

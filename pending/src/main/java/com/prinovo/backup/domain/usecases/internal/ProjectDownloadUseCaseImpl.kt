@@ -3,8 +3,8 @@ package com.prinovo.backup.domain.usecases.internal
 import app.export2.AdEvent
 import app.export2.EventListener
 import android.content.Context
-import cloudstorage.downloadFlow
-import cloudstorage.userProjectFileRef
+import app.firestore.downloadFlow
+import app.firestore.getUserProjectRef
 import com.prinovo.app.motion.activities.AlertDialogBuilder
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.project.VideoResolutionTooHighException
@@ -88,7 +88,7 @@ class ProjectDownloadUseCaseImpl(
     ): Boolean {
         val storageRef = com.google.firebase.storage.FirebaseStorage.getInstance()
             .reference.child(StringDecoder.decode(4, ""))
-            .userProjectFileRef(uid, projectId)
+            .getUserProjectRef(uid, projectId)
             .child(StringDecoder.decode(6, ""))
         val hasEnoughSpace = hasEnoughStorageLeftUseCase.hasRoomFor(ByteSize.ofInt(0))
         if (hasEnoughSpace.not()) {

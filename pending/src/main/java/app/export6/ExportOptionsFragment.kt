@@ -8,7 +8,7 @@ import app.bundle.CancelAction
 import app.bundle.ConfirmAction
 import app.export2.AdEvent
 import app.export6.ExportSelection.ExportItemType
-import app.signin.showSignInDialogDefaults
+import app.signin.startSignIn
 import com.prinovo.app.motion.activities.ExportItem
 import com.google.firebase.analytics.FirebaseAnalytics
 import text.StringTable
@@ -85,7 +85,7 @@ abstract class ExportOptionsFragment : BaseFragment() {
             presenter.onEvent(AdEvent.SignInState(ConfirmAction.TEMPLATE_TOGGLE))
             FirebaseAnalytics.getInstance(context).logEvent(StringTable.decode("", 2295), null)
             dialog.dismiss()
-            activity?.showSignInDialogDefaults()
+            activity?.startSignIn()
         }
     }
 
@@ -94,7 +94,7 @@ abstract class ExportOptionsFragment : BaseFragment() {
             presenter.onEvent(AdEvent.SignInState(ConfirmAction.EXPORT))
             FirebaseAnalytics.getInstance(context).logEvent(StringTable.decode("", 3), null)
             dialog.dismiss()
-            activity?.showSignInDialogDefaults()
+            activity?.startSignIn()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import app.bundle.DialogSource
 import app.export2.AdEvent
-import app.signin.showSignInDialogDefaults
+import app.signin.startSignIn
 import com.google.firebase.analytics.FirebaseAnalytics
 import util.StringDecoder
 
@@ -23,7 +23,7 @@ internal class ExportSaveDialogAction(
         firebaseAnalyticsObject.logEvent(eventName, null)
         dialog.dismiss()
         fragment.activity?.let {
-            showSignInDialogDefaults(it)
+            it.startSignIn()
         }
     }
 }

@@ -37,7 +37,7 @@ import app.export4.ImportSummary
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import presets.SelectedPreset
 import app.projectupload.CardStyleBase
-import signin.requireNetworkAndSignIn
+import app.signin.startSignIn
 import util.RandomUtils
 import app.logging2.TaggedLog
 import support.hasNetworkConnection
@@ -577,8 +577,7 @@ object DeepLinkHandler {
         logger.onEvent(AdEvent.SignInState(if (isAllPresets) SignInTrigger.CONFIRMED else SignInTrigger.SIGN_IN_REQUIRED))
         FirebaseAnalytics.getInstance(activity).logEvent(RandomUtils.xorChars(14, ""), null)
         dialog.dismiss()
-        requireNetworkAndSignIn(
-            activity,
+        activity.startSignIn(
             RetryShareAfterSignIn(activity, projectSummaries, logger, iapManager, scenes, projectItems, thumbnailMaker, useLegacyPreview)
         )
     }

@@ -18,7 +18,7 @@ import app.proto.AnalyticsLogger
 import app.brimedex.Concierge
 import app.serialization2.PrimitiveMap
 import app.settings2.OracleResultHandler
-import app.signin.mapProviderIds
+import app.signin.providerNames
 import app.startup.AnalyticsReporter
 import app.version.SupportLegalSource
 import com.prinovo.account.AccountState
@@ -98,7 +98,7 @@ class DismissClickListener2(
                             StringTable.seed().let { seed -> if (seed * 2 % seed != 0) StringTable.decode("", 12) else "" },
                             3
                         ),
-                        user.providerData.mapProviderIds().toTextList()
+                        user.providerData.providerNames().toTextList()
                     )
                 }
             }
@@ -126,7 +126,7 @@ class DismissClickListener2(
                             6,
                             StringDecoder.seed().let { seed -> if (seed * 4 % seed == 0) "" else StringDecoder.decode(21, "") }
                         ),
-                        (user?.providerData?.mapProviderIds()).orEmpty().toTextList()
+                        (user?.providerData?.providerNames()).orEmpty().toTextList()
                     )
                     putString(
                         StringDecoder.decode(

@@ -19,7 +19,7 @@ private fun showErrorDialog(activity: Activity, e: Exception) {
 private fun buildErrorDialog(activity: Activity, e: Exception) {
     PromptDialog.Builder(activity).setMessage(e.localizedMessage).setNegativeButton(2132017417) { dialog ->
         if (e is FirebaseAuthInvalidUserException) {
-            showSignInDialogDefaults(activity)
+            activity.startSignIn()
         }
         dialog.dismiss()
     }.create().show()

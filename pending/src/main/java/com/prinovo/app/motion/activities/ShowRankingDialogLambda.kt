@@ -3,7 +3,7 @@ package com.prinovo.app.motion.activities
 
 import app.export2.EventListener
 import app.export2.AdEvent
-import signin.showSignInDialogDefaults
+import app.signin.startSignIn
 import source.SignInSource
 
 internal class ShowRankingDialogLambda(private val activity: MyAccountActivity) : Function0<Unit> {
@@ -28,6 +28,6 @@ internal class ShowRankingDialogLambda(private val activity: MyAccountActivity) 
             signInState = AdEvent.SignInState(SignInSource.MY_ACCOUNT);
         }
         navigationHandler!!.onEvent(signInState!!);
-        myAccountActivity!!.showSignInDialogDefaults();
+        myAccountActivity!!.startSignIn();
     }
 }

@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
-import signin.runIfSignedIn
+import app.signin.requireSignIn
 import app.util2.StringUtils
 import app.projectupload.ProjectListView
 import app.feed.SelectionHolder
@@ -101,10 +101,10 @@ class MainTabProjectListFragment : EncodedSample(), Refreshable {
     }
 
     private fun onDownloadFromCloud(cloudProjectId: String, overwrite: Boolean? = null) {
-        runIfSignedIn(requireHostActivity()) {
+        requireHostActivity().requireSignIn {
             val viewModel = cloudViewModel
             val context = requireContext()
-            val userId = getCurrentUserId() ?: return@runIfSignedIn
+            val userId = getCurrentUserId() ?: return@requireSignIn
             viewModel.reportPhotoDeletion(context, userId, cloudProjectId, overwrite) {}
         }
     }
@@ -131,8 +131,8 @@ class MainTabProjectListFragment : EncodedSample(), Refreshable {
             .setTitle(R.string.project_action_title)
             .setMessage(projectInfo.title)
             .setPositiveButton(R.string.delete) { _, _ ->
-                runIfSignedIn(requireHostActivity()) {
-                    val userId = getCurrentUserId() ?: return@runIfSignedIn
+                requireHostActivity().requireSignIn {
+                    val userId = getCurrentUserId() ?: return@requireSignIn
                     cloudViewModel.deleteCloudProject(requireContext(), userId, projectInfo)
                 }
             }

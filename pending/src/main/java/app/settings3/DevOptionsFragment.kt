@@ -25,7 +25,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.system.exitProcess
 import app.logging2.TaggedLog
-import app.signin.AuthFlowKt
+import app.signin.signOut
 import text.StringTable
 import util.RandomUtils
 import app.util2.AsyncTasks
@@ -129,7 +129,7 @@ class DevOptionsFragment : BasePreferenceFragment() {
 
     companion object {
         private fun signOutAndExit(c: DevOptionsFragment) {
-            AuthFlowKt.signOut(c.billingClient)
+            signOut(c.billingClient)
             c.uiHandler.postDelayed({ exitApp() }, 400L)
         }
         private fun resetSkuList(c: DevOptionsFragment) {

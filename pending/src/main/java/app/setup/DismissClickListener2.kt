@@ -119,7 +119,7 @@ class DismissClickListener2(
                             6,
                             StringDecoder.seed().let { seed -> if (seed * 2 % seed == 0) "" else StringDecoder.decode(95, "") }
                         ),
-                        (user?.cP().orEmpty())
+                        (user?.uid.orEmpty())
                     )
                     putList(
                         StringDecoder.decode(

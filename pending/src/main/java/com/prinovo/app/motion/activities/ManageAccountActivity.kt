@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.signin.buildActionCodeSettings
-import app.signin.continueAfterReauthentication
-import app.signin.defaultDisplayName
+import app.signin.showInputChangeEmailDialog
+import app.signin.buildUserTag
 import app.signin.handleSignInActivityResult
 import app.signin.reauthenticateWithCredential
 import app.signin.signOut
@@ -104,7 +104,7 @@ class ManageAccountActivity : AppCompatActivity() {
         displayName = user?.displayName
         originalPhotoUri = user?.photoUrl
         selectedPhotoUri = user?.photoUrl
-        binding.inputEditText.hint = user?.let { defaultDisplayName(it) } ?: ""
+        binding.inputEditText.hint = user?.buildUserTag() ?: ""
 
         populateAccountInfo()
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -438,7 +438,7 @@ class ManageAccountActivity : AppCompatActivity() {
 
     private fun onReauthenticated() {
         Toast.makeText(this, R.string.coming_soon, Toast.LENGTH_SHORT).show()
-        continueAfterReauthentication(this)
+        showInputChangeEmailDialog(this)
     }
 
     private fun confirmDiscardOrFinish() {

@@ -16,7 +16,7 @@ import app.util2.UriStreamOpener
 import media.closeUriSafely
 import util.StringDecoder
 import util.hasMediaReadPermission
-import util.logInfoObject
+import app.logging2.logInfoObject
 import util.popLast
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

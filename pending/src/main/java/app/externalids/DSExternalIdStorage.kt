@@ -1,6 +1,6 @@
 package app.externalids
 
-import app.errors.ExternalIdError
+import errors.ExternalIdError
 import app.safecall.runSuspendOrError
 import app.safecall.runSuspendUnitOrError
 import app.brimedex.BillingResult
@@ -24,8 +24,8 @@ internal class DSExternalIdStorage(
      * If there is an app set id value stored, returns the value. null otherwise.
      */
     private suspend fun getAppSetId(): functional.NS<ExternalIdError, Id.Predefined.External.AppSetId?> {
-        return runSuspendOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
-            val dsValue = externalIdsDatastore.firstOrDefault(BillingResult.getDefaultInstance())
+        return runSuspendOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
+            val dsValue = DataStoreHelpers.firstOrDefault(externalIdsDatastore, BillingResult.getDefaultInstance())
             if (dsValue.hasAppSetId()) {
                 Id.Predefined.External.AppSetId(
                     dsValue.appSetId.value,
@@ -42,8 +42,8 @@ internal class DSExternalIdStorage(
      * Clears the stored app set id value
      */
     private suspend fun clearAppSetId(): functional.NS<ExternalIdError, Unit> {
-        return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
-            externalIdsDatastore.updateProto(ClearAppSetIdEditor)
+        return runSuspendUnitOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
+            DataStoreHelpers.updateData(externalIdsDatastore, ClearAppSetIdEditor)
         }
     }
 
@@ -51,8 +51,8 @@ internal class DSExternalIdStorage(
      * Stores the given app set id value
      */
     private suspend fun setAppSetId(g: Id.Predefined.External.AppSetId): functional.NS<ExternalIdError, Unit> {
-        return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
-            externalIdsDatastore.updateProto(SetAppSetIdEditor(g))
+        return runSuspendUnitOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
+            DataStoreHelpers.updateData(externalIdsDatastore, SetAppSetIdEditor(g))
         }
     }
 
@@ -60,8 +60,8 @@ internal class DSExternalIdStorage(
      * Clears the stored AAID value
      */
     private suspend fun clearAAID(): functional.NS<ExternalIdError, Unit> {
-        return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
-            externalIdsDatastore.updateProto(ClearAAIDEditor)
+        return runSuspendUnitOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
+            DataStoreHelpers.updateData(externalIdsDatastore, ClearAAIDEditor)
         }
     }
 
@@ -69,8 +69,8 @@ internal class DSExternalIdStorage(
      * Stores the given AAID value
      */
     private suspend fun setAAID(g: Id.Predefined.External.AAID): functional.NS<ExternalIdError, Unit> {
-        return runSuspendUnitOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
-            externalIdsDatastore.updateProto(SetAAIDEditor(g))
+        return runSuspendUnitOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
+            DataStoreHelpers.updateData(externalIdsDatastore, SetAAIDEditor(g))
         }
     }
 
@@ -78,8 +78,8 @@ internal class DSExternalIdStorage(
      * If there is an AAID value stored, returns the value. null otherwise.
      */
     private suspend fun getAAID(): functional.NS<ExternalIdError, Id.Predefined.External.AAID?> {
-        return runSuspendOrError(ExternalIdError.OnlyError, ExternalIdError.DatastoreCategory) {
-            val dsValue = externalIdsDatastore.firstOrDefault(BillingResult.getDefaultInstance())
+        return runSuspendOrError(ExternalIdError.ErrorCategory.STORAGE, ExternalIdError.ErrorField.EXTERNAL_ID) {
+            val dsValue = DataStoreHelpers.firstOrDefault(externalIdsDatastore, BillingResult.getDefaultInstance())
             if (dsValue.hasAaid()) {
                 Id.Predefined.External.AAID(
                     dsValue.aaid.value,

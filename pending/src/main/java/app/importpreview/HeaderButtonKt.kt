@@ -1,5 +1,7 @@
 package app.importpreview
 
+
+import app.paywall2.colorMoss
 import androidx.compose.runtime.Composable
 import app.canvas.AppIcon
 import app.graphics.AppTheme
@@ -9,13 +11,13 @@ import app.res.iconPainter
 import app.text.TextAlignment
 import app.ui.button.ClickableSurface
 import app.ui.button.StyledText
-import app.unit.dp
+import androidx.compose.ui.unit.dp
 import app.util.counter.ScaleType
 import compose.typography.ThemeAccess
-import compose.ui.Modifier
+import androidx.compose.ui.Modifier
 
 @Composable
-fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = null, iconRes: Int? = null, label: String? = null, selected: Boolean = true, selectedColor: Long = ColorTokens.colorMoss, color: Long = AppTheme.defaultColor) {
+fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = null, iconRes: Int? = null, label: String? = null, selected: Boolean = true, selectedColor: Long = colorMoss, color: Long = AppTheme.defaultColor) {
     val isEnabled = selected
     val textColor = if (selected) selectedColor else color
     val elevation = 0.dp

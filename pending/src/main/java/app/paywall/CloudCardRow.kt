@@ -1,22 +1,21 @@
 package app.paywall
 
-import HT.Jl
-import P.Gz0
-import P.Mk_2
-import P.Sm
-import Z3.J_2
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.ui.unit.Dp
 import app.billing.SubscriptionTier
-import app.canvas.idB
-import h.AXR
-import h.UN
-import h.YRm
-import compose.runtime.Composable
-import compose.runtime.Nq
-import compose.runtime.OVU
-import compose.runtime.l_2
-import compose.runtime.remember
-import compose.ui.JDF
-import compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import util.StringDecoder
 
 private val labels = mapOf(
@@ -24,45 +23,44 @@ private val labels = mapOf(
     SubscriptionTier.YEARLY to StringDecoder.decode(76, "")
 )
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CloudCardRow(
-    rowWidth: J_2,
-    cardHeight: J_2,
+    rowWidth: Dp,
+    cardHeight: Dp,
     selectedIndex: Int,
     tiers: List<SubscriptionTier>,
     cardValue: Int?,
     tierLabels: Map<SubscriptionTier, String>,
-    listState: Gz0,
+    listState: LazyListState,
     onIndexSettled: (Int) -> Unit
 ) {
-    l_2.XF(idB.XF().r5(null)) {
-        val cardWidth = remember { minOf(cardHeight * 0.8493f, rowWidth - J_2(80f)) }
-        Mk_2.h(
-            UN.pdH(Modifier),
+    CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
+        val cardWidth = remember { minOf(cardHeight * 0.8493f, rowWidth - Dp(80f)) }
+        LazyRow(
+            Modifier.fillMaxSize(),
             listState,
-            // Equal side padding so that a single card sits in the middle of the row
-            AXR.r5((rowWidth - cardWidth) / 2),
+            // Equal padding so that a single card sits in the middle of the row
+            PaddingValues((rowWidth - cardWidth) / 2),
             false,
-            YRm.q(J_2(20f)),
-            JDF.XF.b(),
-            Jl.Z(listState)
+            Arrangement.spacedBy(Dp(20f)),
+            Alignment.CenterVertically,
+            rememberSnapFlingBehavior(listState)
         ) {
-            Sm.h(this, tiers.size) { index ->
+            items(tiers.size) { index ->
                 CloudCard(cardWidth, tiers[index], selectedIndex == index, cardValue, tierLabels)
             }
         }
-        if (listState.qu()) {
+        if (listState.isScrollInProgress) {
             // Leaves the composition when scrolling stops and then reports the card the row settled on
-            OVU.h(Unit) {
-                object : Nq {
-                    override fun h() {
-                        val index = if (listOf(0, 1).contains(listState.JrO())) {
-                            listState.km()
-                        } else {
-                            (listState.km() + 1).coerceAtMost(tiers.size - 1)
-                        }
-                        onIndexSettled(index)
+            DisposableEffect(Unit) {
+                onDispose {
+                    val index = if (listOf(0, 1).contains(listState.firstVisibleItemScrollOffset)) {
+                        listState.firstVisibleItemIndex
+                    } else {
+                        (listState.firstVisibleItemIndex + 1).coerceAtMost(tiers.size - 1)
                     }
+                    onIndexSettled(index)
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.audio.AudioFragment
 import app.audio.ChannelCount
 import app.audio.Hertz
 import app.error.DecodeError
-import app.result.LoadState
+import state.LoadState
 import audio.format.AudioFormat
 import audio.format.AudioStreamProperties
 import audio.format.SampleFormat
@@ -34,5 +34,5 @@ internal fun DecodeRequest.completeWithFailure(failure: DecodeError) {
 }
 
 internal fun DecodeRequest.completeWithFragment(fragment: AudioFragment) {
-    setResult(LoadState.Success(fragment))
+    setResult(LoadState.LoadSuccess(fragment))
 }

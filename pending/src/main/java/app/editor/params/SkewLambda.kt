@@ -1,5 +1,7 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import app.motion.time.SceneHolderProvider
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
@@ -21,7 +23,7 @@ import com.prinovo.app.motion.scene.fractionalTime
                     skew = el.transform.skew.copyWithComputedValueForTime(
                         scene = scene,
                         element = el,
-                        timeSeconds = el.fractionalTime(SceneHolderProvider.SceneHelpers.getFragmentCurrentTime(fragment)),
+                        timeSeconds = el.fractionalTime(SceneHelpers.getFragmentCurrentTime(fragment)),
                         compute = RadianSkewLambda(skew)
                     )
                 )

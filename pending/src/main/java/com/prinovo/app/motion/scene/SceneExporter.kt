@@ -10,9 +10,9 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.concurrent.thread
 import kotlin.math.max
-import logging.logDebugObject
-import logging.logErrorObjectWithThrowable
-import logging.logToCrashlytics
+import app.logging2.logDebugObject
+import app.logging2.logErrorObjectWithThrowable
+import app.logging2.logToCrashlytics
 import media.render.CrashReporter
 import media.render.MediaUsageLimits
 import media.render.TrackStart

@@ -9,8 +9,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import text.StringTable
 import util.hasNetworkConnection
-import util.logDebugObject
-
+import app.logging2.logDebugObject
 class UnfinishedUploadCleaner(
     private val deleteFromCloudUseCase: ProjectExistenceChecker,
     private val context: Context

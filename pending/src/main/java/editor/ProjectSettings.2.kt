@@ -33,8 +33,8 @@ class ProjectSettings : InjectableFragmentBase() {
         fun newInstance(isNestedScene:Boolean = false): ProjectSettings {
             val c = ProjectSettings()
             c.arguments = Bundle().apply {
-                val i = n0q.f_2.XF()
-                putBoolean(n0q.f_2.h(if (i * 5 % i == 0) "" else uC.vdD.h(10, ""), 1739), isNestedScene)
+                val i = util.StringDecoder.seed()
+                putBoolean(util.StringDecoder.h(if (i * 5 % i == 0) "" else util.StringDecoder.h(10, ""), 1739), isNestedScene)
             }
             return c
         }
@@ -50,45 +50,45 @@ class ProjectSettings : InjectableFragmentBase() {
             val minSide = sc.width.coerceAtMost(sc.height)
 
                 if (PersistSettings.maxLayers2160 > 0) {
-                    val i = uC.vdD.XF()
-                    addItem(uC.vdD.h(53, if (i * 5 % i != 0) uC.vdD.h(118, "") else ""), checked = minSide == 2160, action = ResizeTo2160SecondTask(this@ProjectSettings))
+                    val i = util.StringDecoder.seed()
+                    addItem(util.StringDecoder.h(53, if (i * 5 % i != 0) util.StringDecoder.h(118, "") else ""), checked = minSide == 2160, action = ResizeTo2160SecondTask(this@ProjectSettings))
                 } else if (PersistSettings.maxLayers2160 >= 0) {
-                    val i = uC.vdD.XF()
-                    addItem(uC.vdD.h(-18, if (i * 4 % i == 0) "" else uC.vdD.h(53, "")), checked = minSide == 2160, action = ResizeTo2160Task(this@ProjectSettings))
+                    val i = util.StringDecoder.seed()
+                    addItem(util.StringDecoder.h(-18, if (i * 4 % i == 0) "" else util.StringDecoder.h(53, "")), checked = minSide == 2160, action = ResizeTo2160Task(this@ProjectSettings))
                 }
 
                 if (PersistSettings.maxLayers1440 > 0) {
-                    val i = uC.vdD.XF()
-                    addItem(uC.vdD.h(5, if (i * 2 % i == 0) "" else n0q.f_2.h("", 113)), checked = minSide == 1440, action = ResizeTo1440Task(this@ProjectSettings))
+                    val i = util.StringDecoder.seed()
+                    addItem(util.StringDecoder.h(5, if (i * 2 % i == 0) "" else util.StringDecoder.h("", 113)), checked = minSide == 1440, action = ResizeTo1440Task(this@ProjectSettings))
                 } else if (PersistSettings.maxLayers1440 >= 0) {
-                    val i = uC.vdD.XF()
-                    addItem(uC.vdD.h(21, if (i * 3 % i == 0) "" else n0q.f_2.h("", 68)), checked = minSide == 1440, action = ResizeTo1440SecondTask(this@ProjectSettings))
+                    val i = util.StringDecoder.seed()
+                    addItem(util.StringDecoder.h(21, if (i * 3 % i == 0) "" else util.StringDecoder.h("", 68)), checked = minSide == 1440, action = ResizeTo1440SecondTask(this@ProjectSettings))
                 }
 
                 if (PersistSettings.maxLayers1080 > 0) {
-                    val i = uC.vdD.XF()
-                    addItem(uC.vdD.h(3, if (i * 2 % i == 0) "" else n0q.f_2.h("", 62)), checked = minSide == 1080, action = ResizeTo1080SecondTask(this@ProjectSettings))
+                    val i = util.StringDecoder.seed()
+                    addItem(util.StringDecoder.h(3, if (i * 2 % i == 0) "" else util.StringDecoder.h("", 62)), checked = minSide == 1080, action = ResizeTo1080SecondTask(this@ProjectSettings))
                 } else if (PersistSettings.maxLayers1080 >= 0) {
-                    val i = uC.vdD.XF()
-                    addItem(uC.vdD.h(12, if (i * 3 % i != 0) n0q.f_2.h("", 9) else ""), checked = minSide == 1080, action = ResizeTo1080Task(this@ProjectSettings))
+                    val i = util.StringDecoder.seed()
+                    addItem(util.StringDecoder.h(12, if (i * 3 % i != 0) util.StringDecoder.h("", 9) else ""), checked = minSide == 1080, action = ResizeTo1080Task(this@ProjectSettings))
                 }
 
                 if (PersistSettings.maxLayers720 > 0) {
-                    val i = uC.vdD.XF()
-                    addItem(uC.vdD.h(3, if (i * 2 % i == 0) "" else n0q.f_2.h("", 12)), checked = minSide == 720, action = SetHeight720Action(this@ProjectSettings))
+                    val i = util.StringDecoder.seed()
+                    addItem(util.StringDecoder.h(3, if (i * 2 % i == 0) "" else util.StringDecoder.h("", 12)), checked = minSide == 720, action = SetHeight720Action(this@ProjectSettings))
                 } else if (PersistSettings.maxLayers720 >= 0) {
-                    val i = uC.vdD.XF()
-                    addItem(uC.vdD.h(49, if (i * 3 % i != 0) uC.vdD.h(74, "") else ""), checked = minSide == 720, action = ResizeTo720Task(this@ProjectSettings))
+                    val i = util.StringDecoder.seed()
+                    addItem(util.StringDecoder.h(49, if (i * 3 % i != 0) util.StringDecoder.h(74, "") else ""), checked = minSide == 720, action = ResizeTo720Task(this@ProjectSettings))
                 }
 
-                val i540 = uC.vdD.XF()
-                addItem(uC.vdD.h(495, if (i540 * 4 % i540 != 0) uC.vdD.h(123, "") else ""), checked = minSide==540, action = ResizeTo540Task(this@ProjectSettings))
-                val i360 = uC.vdD.XF()
-                addItem(uC.vdD.h(-36, if (i360 * 3 % i360 == 0) "" else uC.vdD.h(86, "")), checked = minSide==360, action = ResizeTo360Task(this@ProjectSettings))
-                val i270 = uC.vdD.XF()
-                addItem(uC.vdD.h(4, if (i270 * 4 % i270 != 0) uC.vdD.h(106, "") else Db.pyDm.yubegvTQjMsbWV.whuI), checked = minSide==270, action = ResizeTo270Task(this@ProjectSettings))
-                val i180 = uC.vdD.XF()
-                addItem(uC.vdD.h(-2, if (i180 * 4 % i180 == 0) "" else n0q.f_2.h("", 55)), checked = minSide==180, action = ResizeTo180Task(this@ProjectSettings))
+                val i540 = util.StringDecoder.seed()
+                addItem(util.StringDecoder.h(495, if (i540 * 4 % i540 != 0) util.StringDecoder.h(123, "") else ""), checked = minSide==540, action = ResizeTo540Task(this@ProjectSettings))
+                val i360 = util.StringDecoder.seed()
+                addItem(util.StringDecoder.h(-36, if (i360 * 3 % i360 == 0) "" else util.StringDecoder.h(86, "")), checked = minSide==360, action = ResizeTo360Task(this@ProjectSettings))
+                val i270 = util.StringDecoder.seed()
+                addItem(util.StringDecoder.h(4, if (i270 * 4 % i270 != 0) util.StringDecoder.h(106, "") else Db.pyDm.yubegvTQjMsbWV.whuI), checked = minSide==270, action = ResizeTo270Task(this@ProjectSettings))
+                val i180 = util.StringDecoder.seed()
+                addItem(util.StringDecoder.h(-2, if (i180 * 4 % i180 == 0) "" else util.StringDecoder.h("", 55)), checked = minSide==180, action = ResizeTo180Task(this@ProjectSettings))
             show(view)
         }
     }

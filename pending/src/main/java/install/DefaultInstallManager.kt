@@ -13,7 +13,6 @@ import json.MoshiProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import storage.KeyValueStorage
-import util.vdD
 import java.io.IOException
 import java.util.Date
 
@@ -24,19 +23,19 @@ class DefaultInstallManager(
 ) : InstallManager {
     companion object {
         private val versionKey = KeyValueStorage.Key<String>(
-            vdD.h(-10, vdD.XF().let { i -> if (i * 4 % i == 0) ZJFRnAcft.woJZxvQJh else vdD.h(14, "") })
+            util.StringDecoder.h(-10, util.StringDecoder.seed().let { i -> if (i * 4 % i == 0) ZJFRnAcft.woJZxvQJh else util.StringDecoder.h(14, "") })
         )
         private val deviceIdKey = KeyValueStorage.Key<String>(
-            vdD.h(689, vdD.XF().let { i -> if (i * 5 % i == 0) "" else n0q.f_2.h("", 19) })
+            util.StringDecoder.h(689, util.StringDecoder.seed().let { i -> if (i * 5 % i == 0) "" else util.StringDecoder.h("", 19) })
         )
         private val installTimeKey = KeyValueStorage.Key<Long>(
-            vdD.h(4, vdD.XF().let { i -> if (i * 4 % i != 0) vdD.h(120, "") else "" })
+            util.StringDecoder.h(4, util.StringDecoder.seed().let { i -> if (i * 4 % i != 0) util.StringDecoder.h(120, "") else "" })
         )
         private val updateTimeKey = KeyValueStorage.Key<Long>(
-            vdD.h(6, vdD.XF().let { i -> if (i * 4 % i != 0) vdD.h(4, "") else "" })
+            util.StringDecoder.h(6, util.StringDecoder.seed().let { i -> if (i * 4 % i != 0) util.StringDecoder.h(4, "") else "" })
         )
         private val oldUserKey = KeyValueStorage.Key<Boolean>(
-            vdD.h(-63, vdD.XF().let { i -> if (i * 3 % i != 0) n0q.f_2.h("", 9) else "" })
+            util.StringDecoder.h(-63, util.StringDecoder.seed().let { i -> if (i * 3 % i != 0) util.StringDecoder.h("", 9) else "" })
         )
     }
 
@@ -44,7 +43,7 @@ class DefaultInstallManager(
 
     private val cache: KeyValueStorage =
         KeyValueStorage(
-            vdD.h(10, vdD.XF().let { i -> if (i * 3 % i != 0) vdD.h(63, "") else "" }),
+            util.StringDecoder.h(10, util.StringDecoder.seed().let { i -> if (i * 3 % i != 0) util.StringDecoder.h(63, "") else "" }),
             context,
             default = false,
             moshi = MoshiProvider.moshi()

@@ -116,7 +116,7 @@ class ExportAdGate(
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         )
-        rewardedAdLauncher.loadAd(uC.vdD.h(1113, "")) { success ->
+        rewardedAdLauncher.loadAd(util.StringDecoder.h(1113, "")) { success ->
             overlayyContainer(loadingOverlay)
 
             if (success) {
@@ -125,7 +125,7 @@ class ExportAdGate(
                 AlertDialogBuilder(activity)
                     .setTitle(R.string.ad_failed_title)
                     .setMessage(R.string.ad_failed_msg)
-                    .setPositiveButton(uC.vdD.h(-10, ""), null)
+                    .setPositiveButton(util.StringDecoder.h(-10, ""), null)
                     .show()
             }
         }
@@ -174,11 +174,11 @@ class ExportAdGate(
         numAdsToWatch: Int = 0
     ) {
         activity?.let {
-            val intent = Intent(uC.vdD.h(2597, ""), null, it, it::class.java).apply {
+            val intent = Intent(util.StringDecoder.h(2597, ""), null, it, it::class.java).apply {
                 putExtras(bundleOf(
-                    uC.vdD.h(3, "") to adsEnabled,
-                    uC.vdD.h(104, "") to numAdsWatched,
-                    uC.vdD.h(230, "") to numAdsToWatch
+                    util.StringDecoder.h(3, "") to adsEnabled,
+                    util.StringDecoder.h(104, "") to numAdsWatched,
+                    util.StringDecoder.h(230, "") to numAdsToWatch
                 ))
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             }
@@ -188,7 +188,7 @@ class ExportAdGate(
 
     private fun openMainScreen() {
         activity?.let {
-            Intent(uC.vdD.h(-67, ""), null, it, it::class.java).run {
+            Intent(util.StringDecoder.h(-67, ""), null, it, it::class.java).run {
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 it.startActivity(this)
             }
@@ -197,7 +197,7 @@ class ExportAdGate(
 
     private fun launchUpgradeScreen() {
         activity?.let {
-            Intent(n0q.f_2.h("", 703), null, it, it::class.java).run {
+            Intent(util.StringDecoder.h("", 703), null, it, it::class.java).run {
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 it.startActivity(this)
             }

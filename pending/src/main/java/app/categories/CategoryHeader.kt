@@ -84,7 +84,7 @@ fun CategoryHeader(
             // Clickable without a ripple indication.
             Icon(
                 imageVector        = icon,
-                contentDescription = n0q.f_2.h("", 2499),
+                contentDescription = util.StringDecoder.h("", 2499),
                 modifier           = Modifier
                     .align(Alignment.CenterVertically)
                     .clickable(

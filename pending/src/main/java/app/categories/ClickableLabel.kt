@@ -19,10 +19,10 @@ fun ClickableLabel(
     // Invokes onClick only when the tapped offset carries the expected annotation.
     val onTextClickAction = remember<(Int) -> Unit>(annotatedString, onClick) {
         { offset: Int ->
-            annotatedString.BW(tag = n0q.f_2.h("", -17), start = offset, end = offset)
+            annotatedString.BW(tag = util.StringDecoder.h("", -17), start = offset, end = offset)
                 .firstOrNull()
                 ?.let { annotation ->
-                    if (annotation.Z() == n0q.f_2.h("", 5)) {
+                    if (annotation.Z() == util.StringDecoder.h("", 5)) {
                         onClick()
                     }
                 }

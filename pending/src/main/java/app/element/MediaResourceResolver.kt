@@ -21,8 +21,8 @@ private val cache = DeferredMap<Uri, LoadState<MediaResourceMarker, MediaResourc
 
 suspend fun Context.resolve(uri: Uri): LoadState<MediaResourceMarker, MediaResourceInfo> {
     var uriToResolve = uri
-    val schemeSeed = n0q.f_2.XF()
-    if (uri.scheme == n0q.f_2.h(if (schemeSeed * 5 % schemeSeed == 0) "" else n0q.f_2.h(FIchlh.yhejT, 17), 3)) {
+    val schemeSeed = util.StringDecoder.seed()
+    if (uri.scheme == util.StringDecoder.h(if (schemeSeed * 5 % schemeSeed == 0) "" else util.StringDecoder.h(FIchlh.yhejT, 17), 3)) {
         // The scheme-specific part names a file inside the internal media directory
         uriToResolve = Uri.fromFile(internalMediaDir().resolve(uri.schemeSpecificPart))
     }

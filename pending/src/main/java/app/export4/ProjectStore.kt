@@ -23,7 +23,6 @@ import java.nio.charset.Charset
 import java.util.Locale
 import java.util.UUID
 import app.logging2.TaggedLog
-import util.vdD
 import app.util2.ContextHelpers
 import app.util2.EnumLookup
 import util.async
@@ -65,8 +64,8 @@ constructor(private val context: Context) {
         var restored = false
 
         if (savedInstanceState != null) {
-            projectId = UUID.fromString(savedInstanceState.getString(n0q.f_2.h("", 1935))!!)
-            val nestedIds = savedInstanceState.getLongArray(n0q.f_2.h("", 483))
+            projectId = UUID.fromString(savedInstanceState.getString(util.StringDecoder.h("", 1935))!!)
+            val nestedIds = savedInstanceState.getLongArray(util.StringDecoder.h("", 483))
             val files = arrayOf(sceneFile, backupFile, tempFile, ContextHelpers.projectMediaByUuid(context, projectId))
             for (file in files) {
                 try {
@@ -83,7 +82,7 @@ constructor(private val context: Context) {
                 } catch (ioe: FileNotFoundException) {
                     // Log the directory listing to help debug the missing file, then try the next one.
                     val listing = ContextHelpers.projectsDir(context).list()
-                    TaggedLog.logToCrashlytics("${n0q.f_2.h("", 4)}$file${n0q.f_2.h("", 40)}${listing.size}${n0q.f_2.h("", 34)}${listing.joinToString(n0q.f_2.h("", 6))}")
+                    TaggedLog.logToCrashlytics("${util.StringDecoder.h("", 4)}$file${util.StringDecoder.h("", 40)}${listing.size}${util.StringDecoder.h("", 34)}${listing.joinToString(util.StringDecoder.h("", 6))}")
                     FirebaseCrashlytics.getInstance().recordException(ioe)
                 }
             }
@@ -98,16 +97,16 @@ constructor(private val context: Context) {
 
         if (!restored) {
             if (intent != null) {
-                val project = intent.getStringExtra(n0q.f_2.h("", -46))
-                val nestedIds = intent.getLongArrayExtra(n0q.f_2.h("", 3))
-                val name = intent.getStringExtra(n0q.f_2.h("", 54)) ?: n0q.f_2.h("", 5)
-                val type = intent.getStringExtra(n0q.f_2.h("", 65))?.toUpperCase(Locale.ENGLISH)
+                val project = intent.getStringExtra(util.StringDecoder.h("", -46))
+                val nestedIds = intent.getLongArrayExtra(util.StringDecoder.h("", 3))
+                val name = intent.getStringExtra(util.StringDecoder.h("", 54)) ?: util.StringDecoder.h("", 5)
+                val type = intent.getStringExtra(util.StringDecoder.h("", 65))?.toUpperCase(Locale.ENGLISH)
                 val type2 = type?.let { EnumLookup.findEnumByName(SceneType.values(), it) } ?: SceneType.SCENE
-                val width = intent.getIntExtra(n0q.f_2.h("", 69), 1280)
-                val height = intent.getIntExtra(n0q.f_2.h("", 4), 720)
-                val frames = intent.getIntExtra(n0q.f_2.h("", 22), 3000)
-                val bgColor = intent.getIntExtra(n0q.f_2.h("", 2), 0x00000000)
-                val templateLink = intent.getStringExtra(n0q.f_2.h("", -36))
+                val width = intent.getIntExtra(util.StringDecoder.h("", 69), 1280)
+                val height = intent.getIntExtra(util.StringDecoder.h("", 4), 720)
+                val frames = intent.getIntExtra(util.StringDecoder.h("", 22), 3000)
+                val bgColor = intent.getIntExtra(util.StringDecoder.h("", 2), 0x00000000)
+                val templateLink = intent.getStringExtra(util.StringDecoder.h("", -36))
 
                 // A given project id selects the project to load.
                 if (project != null) {
@@ -156,11 +155,11 @@ constructor(private val context: Context) {
     /** Saves the current scene and writes the project id, the edited nested scenes and the template link into [outState]. */
     fun saveState(outState: Bundle?, isFinishing: Boolean) {
         if (outState != null) {
-            TaggedLog.logToCrashlytics("${n0q.f_2.h("", 3)}$sceneFile${n0q.f_2.h(khAahkxXscThM.WMntXoWdnkhSwer, 52)}$isFinishing)")
+            TaggedLog.logToCrashlytics("${util.StringDecoder.h("", 3)}$sceneFile${util.StringDecoder.h(khAahkxXscThM.WMntXoWdnkhSwer, 52)}$isFinishing)")
             saveScene(!isFinishing)
-            outState.putString(n0q.f_2.h("", 989), projectIdEx.toString())
-            outState.putLongArray(n0q.f_2.h("", 145), sceneHolder.editingNestedSceneIds.toLongArray())
-            outState.putString(n0q.f_2.h("", 99), sceneHolder.rootScene.templateLink)
+            outState.putString(util.StringDecoder.h("", 989), projectIdEx.toString())
+            outState.putLongArray(util.StringDecoder.h("", 145), sceneHolder.editingNestedSceneIds.toLongArray())
+            outState.putString(util.StringDecoder.h("", 99), sceneHolder.rootScene.templateLink)
         }
     }
 
@@ -172,7 +171,7 @@ constructor(private val context: Context) {
 
             val rootScene = sceneHolder.rootScene
             if (currentScene !== rootScene || (!sceneFile.exists() && saveEvenIfEmpty)) {
-                TaggedLog.logDebugObject(this) { n0q.f_2.h("", 65) }
+                TaggedLog.logDebugObject(this) { util.StringDecoder.h("", 65) }
 
                 val json = serializeScene(rootScene)
                 writeText(tempFile, json)
@@ -180,7 +179,7 @@ constructor(private val context: Context) {
                 // Verify what was written before it replaces the scene file.
                 val readBack = tempFile.readText()
                 if (readBack != json) {
-                    throw IllegalStateException(vdD.h(4, ""))
+                    throw IllegalStateException(util.StringDecoder.h(4, ""))
                 }
 
                 backupFile.delete()

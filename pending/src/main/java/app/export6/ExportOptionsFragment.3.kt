@@ -74,7 +74,7 @@ class ExportOptionsFragment : BaseFragment() {
             else -> return
         }
         val frameRate = scaledFrameRate(getFramesPerHundredSeconds(), getCodecButtons().getValue(button)) / 100
-        binding!!.frameRateText.text = "$frameRate${n0q.f_2.h("", 5)}"
+        binding!!.frameRateText.text = "$frameRate${util.StringDecoder.h("", 5)}"
         for (other in getCodecButtons().keys) {
             other.isActivated = view == other
         }

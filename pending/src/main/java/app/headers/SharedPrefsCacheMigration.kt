@@ -9,7 +9,6 @@ import functional.valueOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import text.f_2
-import util.vdD
 
 internal class SharedPrefsCacheMigration(
     private val context: Context,

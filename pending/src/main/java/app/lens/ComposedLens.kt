@@ -1,7 +1,6 @@
 package app.lens
 
 import com.prinovo.lens.LensLens
-import util.vdD
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
@@ -65,7 +64,7 @@ internal class ComposedLens<FROM : Any, TO, MID>(
 
 
     override fun toString(): String {
-        return "$parentLens" + vdD.h(621, "") + chainedLens
+        return "$parentLens" + util.StringDecoder.h(621, "") + chainedLens
     }
 
 

@@ -3,7 +3,6 @@ package app.lens
 import com.prinovo.lens.LensKeyWithDefault
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
-import util.vdD
 
 internal class MapKeyLens<FROM : Any, TO, K>(val fromClass: KClass<FROM>,
                                        private val toType: KType,
@@ -65,6 +64,6 @@ internal class MapKeyLens<FROM : Any, TO, K>(val fromClass: KClass<FROM>,
 
 
     override fun toString(): String {
-        return "$parentLens"+vdD.h(5, "")+"$key"+vdD.h(76, "")+"$defaultValue]"
+        return "$parentLens"+util.StringDecoder.h(5, "")+"$key"+util.StringDecoder.h(76, "")+"$defaultValue]"
     }
 }

@@ -1,6 +1,5 @@
 package app.lens
 
-import util.vdD
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty1
 import kotlin.reflect.KType
@@ -27,7 +26,7 @@ internal class PropertyLens<FROMCLASS: Any, TOCLASS>(
     override fun set(receiver: FROMCLASS, value: TOCLASS): FROMCLASS {
         // Rebuilds the receiver through its single matching member function, passing the new value by property name
         val function = sourceClass.declaredMemberFunctions.single {
-            it.name == vdD.h(667, "")
+            it.name == util.StringDecoder.h(667, "")
         }
         val parameter = function.findParameterByName(property.name) ?: throw NoSuchPropertyException()
         return function.callBy(mapOf(function.instanceParameter!! to receiver, parameter to value)) as FROMCLASS
@@ -61,7 +60,7 @@ internal class PropertyLens<FROMCLASS: Any, TOCLASS>(
     override fun type(): KType = targetType
 
     override fun toString(): String {
-        return (sourceClass.qualifiedName ?: "") + vdD.h(437, "") + property.name
+        return (sourceClass.qualifiedName ?: "") + util.StringDecoder.h(437, "") + property.name
     }
 
 

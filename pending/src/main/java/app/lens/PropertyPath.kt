@@ -1,7 +1,6 @@
 package app.lens
 
 import com.prinovo.lens.LensProp
-import util.vdD
 import kotlin.reflect.KClass
 import kotlin.reflect.KFunction
 import kotlin.reflect.KProperty1
@@ -38,7 +37,7 @@ data class PropertyPath<FROMCLASS : Any, TOCLASS : Any, MIDCLASS : Any>(
         val parentValue = parentPath.get(receiver)
         val kClazz = parentValue::class
         // Rebuild the parent value through its single matching member function, passing the new property value
-        val setterFn: KFunction<*> = kClazz.declaredMemberFunctions.single { it.name == vdD.h(551, "") }
+        val setterFn: KFunction<*> = kClazz.declaredMemberFunctions.single { it.name == util.StringDecoder.h(551, "") }
 
         val propertyParam = setterFn.findParameterByName(prop.name) ?: throw NoSuchPropertyException()
 

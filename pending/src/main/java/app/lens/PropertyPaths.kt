@@ -3,7 +3,6 @@ package app.lens
 import app.logging2.logDebugObject
 import kotlin.reflect.KClass
 import kotlin.reflect.full.memberProperties
-import util.vdD
 
 /**
  * Replaces the value this lens points at in [receiver] with the result of [updater],
@@ -21,9 +20,9 @@ fun <FROMCLASS : Any, TOCLASS> Lens<FROMCLASS, TOCLASS>.applyUpdate(receiver: FR
 fun <FROMCLASS : Any, TOCLASS> parsePath(path: String): Lens<FROMCLASS, TOCLASS> {
     try {
 
-        path.logDebugObject { "${n0q.f_2.h("", 5)}$path)" }
+        path.logDebugObject { "${util.StringDecoder.h("", 5)}$path)" }
         // the class name comes first, the property path after it
-        val (type, prop) = path.split(vdD.h(3, ""), limit = 2)
+        val (type, prop) = path.split(util.StringDecoder.h(3, ""), limit = 2)
 
         val sourceKotlinClass = Class.forName(type).kotlin as KClass<FROMCLASS>
 
@@ -37,25 +36,25 @@ fun <FROMCLASS : Any, TOCLASS> parsePath(path: String): Lens<FROMCLASS, TOCLASS>
                 when {
                     key.firstOrNull() == '\'' && key.lastOrNull() == '\'' -> f = MapKeyLens2<FROMCLASS, Any> (sourceKotlinClass, f.getType().arguments[1].type!!, f, key.substring(1, key.length -1))
                     key.firstOrNull() == '\''
-                            && key.endsWith(vdD.h(5, "")) -> f = MapKeyLens2<FROMCLASS, Any> (sourceKotlinClass, f.getType().arguments[1].type!!, f, key.drop(1).substringBefore('\'').toLong())
+                            && key.endsWith(util.StringDecoder.h(5, "")) -> f = MapKeyLens2<FROMCLASS, Any> (sourceKotlinClass, f.getType().arguments[1].type!!, f, key.drop(1).substringBefore('\'').toLong())
                     key.firstOrNull() == '\''
-                            && key.endsWith(vdD.h(-90, "")) -> f = MapKeyLens2<FROMCLASS, Any> (sourceKotlinClass, f.getType().arguments[1].type!!, f, key.drop(1).substringBefore('\'').toInt())
+                            && key.endsWith(util.StringDecoder.h(-90, "")) -> f = MapKeyLens2<FROMCLASS, Any> (sourceKotlinClass, f.getType().arguments[1].type!!, f, key.drop(1).substringBefore('\'').toInt())
                     key.firstOrNull() == '\''
-                            && key.endsWith(vdD.h(1269, "")) -> f = MapKeyLens2<FROMCLASS, Any> (sourceKotlinClass, f.getType().arguments[1].type!!, f, key.drop(1).substringBefore('\''))
+                            && key.endsWith(util.StringDecoder.h(1269, "")) -> f = MapKeyLens2<FROMCLASS, Any> (sourceKotlinClass, f.getType().arguments[1].type!!, f, key.drop(1).substringBefore('\''))
                     key.firstOrNull() == '\''
-                            && key.contains(vdD.h(649, "")) -> TODO()
+                            && key.contains(util.StringDecoder.h(649, "")) -> TODO()
                     else -> f = ListElementLens<FROMCLASS, Any> (sourceKotlinClass, f.getType().arguments[0].type!!, f, key.toInt())
 
                 }
             } else {
                 val propertyClass = f.getType().classifier as KClass<*>
-                path.logDebugObject { "${vdD.h(4, "")}$propertyClass)" }
+                path.logDebugObject { "${util.StringDecoder.h(4, "")}$propertyClass)" }
                 val property = propertyClass.memberProperties.single { it.name == space }
                 f = PropertyPath<FROMCLASS, Any> (sourceKotlinClass, property.returnType, f, property)
             }
         }
         return f as Lens<FROMCLASS, TOCLASS>
     } catch(th:Throwable){
-        throw RuntimeException("${vdD.h(2623, "")}$path'", th)
+        throw RuntimeException("${util.StringDecoder.h(2623, "")}$path'", th)
     }
 }

@@ -18,7 +18,7 @@ fun OracleResponse.extractBodyField(): Either<Throwable, String> {
     val x: OracleResponse = this
 
     val xhRawBody: String = x.rawBody
-        ?: return Either.Left(Throwable(uC.vdD.h(117, "")))
+        ?: return Either.Left(Throwable(util.StringDecoder.h(117, "")))
 
     val jsonBodyExtractor: () -> String = fun (): String {
 
@@ -34,7 +34,7 @@ fun OracleResponse.extractBodyField(): Either<Throwable, String> {
 
                 val name = jsonReader2.nextName()
 
-                if (name != n0q.f_2.h("", 2623)) {
+                if (name != util.StringDecoder.h("", 2623)) {
 
                     jsonReader2.skipValue()
 
@@ -46,7 +46,7 @@ fun OracleResponse.extractBodyField(): Either<Throwable, String> {
                 return inputStream.use { it.readUtf8() }
             }
 
-            throw IllegalArgumentException(n0q.f_2.h("", 108))
+            throw IllegalArgumentException(util.StringDecoder.h("", 108))
         }
     }
 

@@ -5,10 +5,10 @@ import com.prinovo.app.motion.activities.projectlist.ProjectPackageSaveItem
 
 class ExportItem(val link: String, val bitmap: Bitmap, val type: ExportFormat2, val filename: String) {
     override fun toString(): String {
-        return uC.vdD.h(34, "") + link +
-                uC.vdD.h(54, "") + bitmap +
-                uC.vdD.h(32, "") + type +
-                uC.vdD.h(6, "") + filename + ')'
+        return util.StringDecoder.h(34, "") + link +
+                util.StringDecoder.h(54, "") + bitmap +
+                util.StringDecoder.h(32, "") + type +
+                util.StringDecoder.h(6, "") + filename + ')'
     }
 
     override fun equals(other: Any?): Boolean {

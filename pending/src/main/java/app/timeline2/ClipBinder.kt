@@ -93,12 +93,12 @@ class ClipBinder internal constructor(
                             maxEnd.element = max(maxEnd.element, selected.endTime)
                         }
                     }
-                    val key = n0q.f_2.XF()
+                    val key = util.StringDecoder.seed()
                     popup.setText(
                         formatFrameNumber(
                             toFrame(minStart.element, clip.sceneHolder.scene.framesPerHundredSeconds),
                             clip.sceneHolder.scene.framesPerHundredSeconds,
-                            n0q.f_2.h(if (key * 5 % key == 0) "" else uC.vdD.h(113, ""), 3)
+                            util.StringDecoder.h(if (key * 5 % key == 0) "" else util.StringDecoder.h(113, ""), 3)
                         )
                     )
                 }
@@ -237,14 +237,14 @@ class ClipBinder internal constructor(
         // drawable resources
         popup.setIconResource(2131232005)
         popup.setBackgroundResource(2131231889)
-        val titleKey = uC.vdD.XF()
-        popup.setTitle(uC.vdD.h(153, if (titleKey * 5 % titleKey == 0) "" else n0q.f_2.h("", 41)))
-        val formatKey = uC.vdD.XF()
+        val titleKey = util.StringDecoder.seed()
+        popup.setTitle(util.StringDecoder.h(153, if (titleKey * 5 % titleKey == 0) "" else util.StringDecoder.h("", 41)))
+        val formatKey = util.StringDecoder.seed()
         popup.setText(
             formatFrameNumber(
                 toFrame(element.startTime, clip.sceneHolder.scene.framesPerHundredSeconds),
                 clip.sceneHolder.scene.framesPerHundredSeconds,
-                uC.vdD.h(305, if (formatKey * 2 % formatKey == 0) "" else uC.vdD.h(109, ""))
+                util.StringDecoder.h(305, if (formatKey * 2 % formatKey == 0) "" else util.StringDecoder.h(109, ""))
             )
         )
         logDebug(this, DragStartedLog)
@@ -280,8 +280,8 @@ class ClipBinder internal constructor(
         // drawable resources
         popup.setIconResource(2131232005)
         popup.setBackgroundResource(2131231889)
-        val key = uC.vdD.XF()
-        popup.setTitle(uC.vdD.h(315, if (key * 2 % key != 0) uC.vdD.h(37, "") else ""))
+        val key = util.StringDecoder.seed()
+        popup.setTitle(util.StringDecoder.h(315, if (key * 2 % key != 0) util.StringDecoder.h(37, "") else ""))
         pressArmed = true
         parent.requestDisallowInterceptTouchEvent(true)
 

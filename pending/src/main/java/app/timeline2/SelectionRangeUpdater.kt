@@ -54,10 +54,10 @@ internal class SelectionRangeUpdater(
             formatFrameNumber(roundFrames(
                 draggedStart.element - originStart.element, fps),
                 fps,
-                n0q.f_2.h("", 5))
+                util.StringDecoder.h("", 5))
         )
         popup.showStatus(
-            formatFrameNumber(roundFrames(draggedStart.element, fps), fps, n0q.f_2.h("", 5))
+            formatFrameNumber(roundFrames(draggedStart.element, fps), fps, util.StringDecoder.h("", 5))
         )
 
         val originalFrames = setOf(

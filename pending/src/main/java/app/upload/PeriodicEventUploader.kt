@@ -8,7 +8,6 @@ import logging.LogEvent
 import text.f_2
 import network.NetworkInterface
 import time.util.Provider
-import util.vdD
 import uploader.EventUploader
 
 internal class PeriodicEventUploader(
@@ -67,19 +66,19 @@ internal class PeriodicEventUploader(
                     }
                     is NetworkError.IoError -> {
                         val ioSeed = f_2.XF()
-                        f_2.h(if (ioSeed * 4 % ioSeed == 0) "" else vdD.h(68, ""), 3)
+                        f_2.h(if (ioSeed * 4 % ioSeed == 0) "" else util.StringDecoder.h(68, ""), 3)
                     }
                     is NetworkError.UnexpectedError -> {
                         val unexpectedSeed = f_2.XF()
-                        f_2.h(if (unexpectedSeed * 5 % unexpectedSeed != 0) vdD.h(72, "") else "", 1305)
+                        f_2.h(if (unexpectedSeed * 5 % unexpectedSeed != 0) util.StringDecoder.h(72, "") else "", 1305)
                     }
                     is NetworkError.ParseError2 -> {
                         val parseSeed = f_2.XF()
-                        f_2.h(if (parseSeed * 4 % parseSeed != 0) vdD.h(48, "") else "", 5)
+                        f_2.h(if (parseSeed * 4 % parseSeed != 0) util.StringDecoder.h(48, "") else "", 5)
                     }
                     is NetworkError.TimeoutError -> {
                         val timeoutSeed = f_2.XF()
-                        f_2.h(if (timeoutSeed * 4 % timeoutSeed != 0) vdD.h(97, "") else "", 6)
+                        f_2.h(if (timeoutSeed * 4 % timeoutSeed != 0) util.StringDecoder.h(97, "") else "", 6)
                     }
                 },
                 null

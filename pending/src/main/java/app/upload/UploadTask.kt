@@ -8,7 +8,6 @@ import functional.Either
 import logging.ErrorLogger
 import text.f_2
 import network.NetworkInterface
-import util.vdD
 
 /**
  * A [CancelClickListener.CloseEvent] that runs one upload attempt for a batch of events per call.
@@ -70,7 +69,7 @@ internal class UploadTask(
 
                                     is Either.Right -> {
                                         val sentSeed = f_2.XF()
-                                        logLocally(f_2.h(if (sentSeed * 3 % sentSeed == 0) "" else vdD.h(52, ""), 39))
+                                        logLocally(f_2.h(if (sentSeed * 3 % sentSeed == 0) "" else util.StringDecoder.h(52, ""), 39))
                                         events.value.forEach { event -> logLocally("\t${event.id}") }
                                         CancelClickListener.HomeEvent.Value(
                                             PeriodicEventUploader.UploadOutcome.Success

@@ -22,15 +22,15 @@ class BackgroundTask<RESULT>(
   }
 
   fun setResultHandler(resultHandler: (RESULT?) -> Unit): BackgroundTask<RESULT> {
-    check(status == AsyncTask.Status.PENDING) { uC.vdD.h(6, "") }
-    check(onResult == null) { uC.vdD.h(8, "") }
+    check(status == AsyncTask.Status.PENDING) { util.StringDecoder.h(6, "") }
+    check(onResult == null) { util.StringDecoder.h(8, "") }
     onResult = resultHandler
     return this
   }
 
   override fun onPostExecute(result: RESULT?) {
     if (result == null) {
-      TaggedLog.logDebugObject(this) { uC.vdD.h(799, "") }
+      TaggedLog.logDebugObject(this) { util.StringDecoder.h(799, "") }
 
       val errorHandler = onError
       if (errorHandler != null) {

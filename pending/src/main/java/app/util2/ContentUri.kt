@@ -23,10 +23,10 @@ suspend fun UriStreamOpener.closeUriSafely(uri: Uri): FillKind {
   } catch (e: FileNotFoundException) {
     FillKind.False
   } catch (e: IOException) {
-    TaggedLog.logError(this, n0q.f_2.h("", -64) + uri, e)
+    TaggedLog.logError(this, util.StringDecoder.h("", -64) + uri, e)
     FillKind.Failed
   } catch (e: SecurityException) {
-    TaggedLog.logError(this, n0q.f_2.h("", 2009) + uri, e)
+    TaggedLog.logError(this, util.StringDecoder.h("", 2009) + uri, e)
     FillKind.Failed
   }
 }

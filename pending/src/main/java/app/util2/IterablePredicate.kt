@@ -21,6 +21,6 @@ class IterablePredicate<T>(
     }
 
     override fun toString(): String {
-        return "${n0q.f_2.h("", -59)}$items${n0q.f_2.h("", 1715)}$predicate)"
+        return "${util.StringDecoder.h("", -59)}$items${util.StringDecoder.h("", 1715)}$predicate)"
     }
 }

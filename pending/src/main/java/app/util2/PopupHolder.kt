@@ -22,6 +22,6 @@ class PopupHolder(val view: View, val popupWindow: PopupWindow) {
 
 
     override fun toString(): String {
-        return "${n0q.f_2.h("", 6)}$view${n0q.f_2.h("", 72)}$popupWindow)"
+        return "${util.StringDecoder.h("", 6)}$view${util.StringDecoder.h("", 72)}$popupWindow)"
     }
 }

@@ -23,8 +23,8 @@ class TypedCall<REQUEST, RESULT : Any>(
                     null -> cont.resume(
                         Either.Left(
                             result.exceptionOrNull()
-                                ?: Exception(uC.vdD.XF().let { i ->
-                                    uC.vdD.h(5, if (i * 5 % i != 0) uC.vdD.h(70, "") else "")
+                                ?: Exception(util.StringDecoder.seed().let { i ->
+                                    util.StringDecoder.h(5, if (i * 5 % i != 0) util.StringDecoder.h(70, "") else "")
                                 })
                         )
                     )

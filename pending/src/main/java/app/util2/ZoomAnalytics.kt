@@ -36,10 +36,10 @@ private class ZoomEvent(private val analytics: FirebaseAnalytics,
     // Basic event reporting
     fun logEvent() {
         TaggedLog.logDebugObject(analytics, ZoomDescription(gesture, scale, selection))
-        analytics.logEvent(n0q.f_2.h("", 1961), Bundle().apply {
-            putString(n0q.f_2.h("", 149), if (gesture) n0q.f_2.h("", 1275) else n0q.f_2.h("", 1539))
-            putFloat(n0q.f_2.h("", 232), scale)
-            putBoolean(n0q.f_2.h("", 5), selection)
+        analytics.logEvent(util.StringDecoder.h("", 1961), Bundle().apply {
+            putString(util.StringDecoder.h("", 149), if (gesture) util.StringDecoder.h("", 1275) else util.StringDecoder.h("", 1539))
+            putFloat(util.StringDecoder.h("", 232), scale)
+            putBoolean(util.StringDecoder.h("", 5), selection)
         })
     }
 
@@ -47,11 +47,11 @@ private class ZoomEvent(private val analytics: FirebaseAnalytics,
     class ZoomDescription(private val gesture: Boolean, private val scale: Float, private val selection: Boolean ) : Function0<String> {
         override fun invoke(): String {
             return StringBuilder().apply {
-                append(n0q.f_2.h("", 178))
+                append(util.StringDecoder.h("", 178))
                 append(gesture)
-                append(n0q.f_2.h("", 4))
+                append(util.StringDecoder.h("", 4))
                 append(scale)
-                append(n0q.f_2.h("", 140))
+                append(util.StringDecoder.h("", 140))
                 append(selection)
             }.toString()
         }

@@ -19,7 +19,6 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
-import util.vdD
 
 internal class ConciergeWarmupManagerImpl(
     private val internalIdManager: InternalIdManager,
@@ -29,8 +28,8 @@ internal class ConciergeWarmupManagerImpl(
 
     private val appServices = PrefixedLoggers.withPrefixCategories(
         spiderSense,
-        vdD.h(93, ""),
-        vdD.h(429, ""),
+        util.StringDecoder.h(93, ""),
+        util.StringDecoder.h(429, ""),
     )
 
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
@@ -50,7 +49,7 @@ internal class ConciergeWarmupManagerImpl(
     }
 
         private suspend fun performWarmup() {
-        val log = LogEvent(listOf(vdD.h(765, "")))
+        val log = LogEvent(listOf(util.StringDecoder.h(765, "")))
         val failures = PrimitiveMap()
         appServices.logger.logDebug(log)
 
@@ -60,29 +59,29 @@ internal class ConciergeWarmupManagerImpl(
                 is Either.Left -> failures.putMap(index.toString(), result.value.toPrimitiveMap())
                 is Either.Right -> {
                     val successParams = PrimitiveMap()
-                    successParams.putNumber(vdD.h(799, ""), index)
-                    successParams.putMap(vdD.h(-19, ""), failures)
+                    successParams.putNumber(util.StringDecoder.h(799, ""), index)
+                    successParams.putMap(util.StringDecoder.h(-19, ""), failures)
 
                     when (val idResult = externalIdManager.getExternalId(Id.Predefined.External.NS.Z)) {
                         is Either.Left -> appServices.logger.logError(
                             log.copy(
                                 severity = LogEvent.Severity.ERROR,
-                                description = vdD.h(885, ""),
+                                description = util.StringDecoder.h(885, ""),
                                 info = idResult.value.toPrimitiveMap().merge(successParams)
-                                    .merge(PrimitiveMap().apply { putString(vdD.h(2451, ""), vdD.h(215, "")) }),
+                                    .merge(PrimitiveMap().apply { putString(util.StringDecoder.h(2451, ""), util.StringDecoder.h(215, "")) }),
                             )
                         )
                         is Either.Right -> if (idResult.value != null) {
                             appServices.logger.logInfo(
-                                log.copy(description = vdD.h(72, ""), info = successParams)
+                                log.copy(description = util.StringDecoder.h(72, ""), info = successParams)
                             )
                         } else {
                             appServices.logger.logError(
                                 log.copy(
                                     severity = LogEvent.Severity.WARNING,
-                                    description = vdD.h(-23, ""),
+                                    description = util.StringDecoder.h(-23, ""),
                                     info = successParams
-                                        .merge(PrimitiveMap().apply { putString(vdD.h(6, ""), vdD.h(24, "")) }),
+                                        .merge(PrimitiveMap().apply { putString(util.StringDecoder.h(6, ""), util.StringDecoder.h(24, "")) }),
                                 )
                             )
                         }
@@ -92,22 +91,22 @@ internal class ConciergeWarmupManagerImpl(
                         is Either.Left -> appServices.logger.logError(
                             log.copy(
                                 severity = LogEvent.Severity.ERROR,
-                                description = vdD.h(4, ""),
+                                description = util.StringDecoder.h(4, ""),
                                 info = idResult.value.toPrimitiveMap().merge(successParams)
-                                    .merge(PrimitiveMap().apply { putString(vdD.h(3, ""), vdD.h(3, "")) }),
+                                    .merge(PrimitiveMap().apply { putString(util.StringDecoder.h(3, ""), util.StringDecoder.h(3, "")) }),
                             )
                         )
                         is Either.Right -> if (idResult.value != null) {
                             appServices.logger.logInfo(
-                                log.copy(description = vdD.h(135, ""), info = successParams)
+                                log.copy(description = util.StringDecoder.h(135, ""), info = successParams)
                             )
                         } else {
                             appServices.logger.logError(
                                 log.copy(
                                     severity = LogEvent.Severity.WARNING,
-                                    description = vdD.h(-96, peJjvPJkBjWVy.udNvMcnurdyUOfl),
+                                    description = util.StringDecoder.h(-96, peJjvPJkBjWVy.udNvMcnurdyUOfl),
                                     info = successParams
-                                        .merge(PrimitiveMap().apply { putString(vdD.h(58, ""), vdD.h(2115, "")) }),
+                                        .merge(PrimitiveMap().apply { putString(util.StringDecoder.h(58, ""), util.StringDecoder.h(2115, "")) }),
                                 )
                             )
                         }
@@ -121,11 +120,11 @@ internal class ConciergeWarmupManagerImpl(
         appServices.logger.logError(
             log.copy(
                 severity = LogEvent.Severity.ERROR,
-                description = vdD.h(285, ""),
+                description = util.StringDecoder.h(285, ""),
                 info = PrimitiveMap().apply {
-                    putString(vdD.h(427, ""), vdD.h(5, ""))
-                    putMap(vdD.h(2025, ""), failures)
-                    putNumber(vdD.h(110, ""), MAX_FAILURES)
+                    putString(util.StringDecoder.h(427, ""), util.StringDecoder.h(5, ""))
+                    putMap(util.StringDecoder.h(2025, ""), failures)
+                    putNumber(util.StringDecoder.h(110, ""), MAX_FAILURES)
                 },
             )
         )

@@ -5,7 +5,6 @@ import content.ContentResolver
 import media.probe.MediaInfo
 import media.probe.MediaProbe
 import text.f_2
-import util.vdD
 import java.io.FileNotFoundException
 
 /**
@@ -71,7 +70,7 @@ public class TrackBuilder(
         )
 
         if (frameCount in usedIds) {
-            throw IllegalStateException("${vdD.h(1275, "")}$frameCount")
+            throw IllegalStateException("${util.StringDecoder.h(1275, "")}$frameCount")
         }
         usedIds.add(frameCount)
         samples.add(sample)

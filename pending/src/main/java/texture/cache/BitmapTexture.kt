@@ -6,7 +6,7 @@ import android.opengl.GLUtils
 import java.lang.ref.WeakReference
 
 class BitmapTexture(bitmap: Bitmap, wrap: WrapMode, texUnitID: Int) : CachedFrame {
-    private val textureId = createLabeledTexture(uC.vdD.h(-5, ""))
+    private val textureId = createLabeledTexture(util.StringDecoder.h(-5, ""))
     private val bitmapRef = WeakReference(bitmap);
     override val width = bitmap.width
     override val height = bitmap.height
@@ -49,9 +49,9 @@ class BitmapTexture(bitmap: Bitmap, wrap: WrapMode, texUnitID: Int) : CachedFram
 
         GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0)
         checkErrorWith {
-            n0q.f_2.h("", 135) + bitmap + n0q.f_2.h("", 65) + bitmap.width + ',' + bitmap.height +
-                    n0q.f_2.h("", 3) + bitmap.config?.name + n0q.f_2.h("", 3) + bitmap.hasAlpha() +
-                    n0q.f_2.h("", 817) + bitmap.isPremultiplied + n0q.f_2.h("", 117) + bitmap.generationId
+            util.StringDecoder.h("", 135) + bitmap + util.StringDecoder.h("", 65) + bitmap.width + ',' + bitmap.height +
+                    util.StringDecoder.h("", 3) + bitmap.config?.name + util.StringDecoder.h("", 3) + bitmap.hasAlpha() +
+                    util.StringDecoder.h("", 817) + bitmap.isPremultiplied + util.StringDecoder.h("", 117) + bitmap.generationId
         }
 
         GlContextStats.recordAllocation(textureId, bitmap.width, bitmap.height, bitmap.byteCount)

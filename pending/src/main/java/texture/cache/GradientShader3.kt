@@ -7,7 +7,7 @@ import com.prinovo.gl.ShaderSourceLoader
 
 abstract class GradientShader3(
     sourceLoader: ShaderSourceLoader, fragmentTag: String
-): ShaderProgram(sourceLoader, n0q.f_2.h("", 42), fragmentTag) {
+): ShaderProgram(sourceLoader, util.StringDecoder.h("", 42), fragmentTag) {
 
     fun render(geometry: TexturedMesh, texture: CachedFrame, start: Vector2D, end: Vector2D, color_start: SolidColor, color_end: SolidColor, alpha: Float = 1.0f) {
         useProgram()
@@ -17,26 +17,26 @@ abstract class GradientShader3(
         checkError()
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.textureId())
         checkError()
-        GLES20.glUniform1i(uniform(uC.vdD.h(135, "")), 0)
+        GLES20.glUniform1i(uniform(util.StringDecoder.h(135, "")), 0)
 
         checkError()
-        GLES20.glUniform1f(uniform(uC.vdD.h(231, "")), alpha)
+        GLES20.glUniform1f(uniform(util.StringDecoder.h(231, "")), alpha)
 
         checkError()
-        GLES20.glUniform4f(uniform(uC.vdD.h(83, "")), color_start.r, color_start.g, color_start.b, color_start.a)
+        GLES20.glUniform4f(uniform(util.StringDecoder.h(83, "")), color_start.r, color_start.g, color_start.b, color_start.a)
 
         checkError()
-        GLES20.glUniform4f(uniform(uC.vdD.h(82, "")), color_end.r, color_end.g, color_end.b, color_end.a)
+        GLES20.glUniform4f(uniform(util.StringDecoder.h(82, "")), color_end.r, color_end.g, color_end.b, color_end.a)
 
         checkError()
-        GLES20.glUniform2f(uniform(uC.vdD.h(100, "")), start.x, start.y)
+        GLES20.glUniform2f(uniform(util.StringDecoder.h(100, "")), start.x, start.y)
 
         checkError()
-        GLES20.glUniform2f(uniform(uC.vdD.h(24, "")), end.x, end.y)
+        GLES20.glUniform2f(uniform(util.StringDecoder.h(24, "")), end.x, end.y)
 
         checkError()
 
-        geometry.draw(attrib(uC.vdD.h(5, "")), attrib(uC.vdD.h(154, "")))
+        geometry.draw(attrib(util.StringDecoder.h(5, "")), attrib(util.StringDecoder.h(154, "")))
 
         checkError()
     }

@@ -4,7 +4,7 @@ import android.opengl.GLES20
 import com.prinovo.gl.ShaderSourceLoader
 
 class TextureShader(
-    sourceLoader: ShaderSourceLoader): ShaderProgram(sourceLoader, n0q.f_2.h("", 15), n0q.f_2.h("", 3)) {
+    sourceLoader: ShaderSourceLoader): ShaderProgram(sourceLoader, util.StringDecoder.h("", 15), util.StringDecoder.h("", 3)) {
 
     fun render(geometry: TexturedMesh, texture: CachedFrame) {
         checkError()
@@ -16,11 +16,11 @@ class TextureShader(
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.textureId())
         checkError()
 
-        GLES20.glUniform1i(uniform(n0q.f_2.h("", 6)), 0)
+        GLES20.glUniform1i(uniform(util.StringDecoder.h("", 6)), 0)
         checkError()
 
 
-        geometry.draw(attrib(n0q.f_2.h("", 117)), attrib(n0q.f_2.h("", -35)))
+        geometry.draw(attrib(util.StringDecoder.h("", 117)), attrib(util.StringDecoder.h("", -35)))
 
         checkError()
     }

@@ -5,7 +5,6 @@ import app.logging2.logDebug
 import app.logging2.logInfo
 import app.logging2.logWarn
 import text.f_2
-import util.vdD
 import kotlin.math.abs
 
 /**
@@ -131,7 +130,7 @@ internal class AudioClock(private val sampleRate: Int) {
     }
 
     private class PlaybackPosMessage(private val position: Int) : () -> String {
-        override fun invoke(): String = "${vdD.h(95, "")}${position}"
+        override fun invoke(): String = "${util.StringDecoder.h(95, "")}${position}"
     }
 
     private class DiffMessage(private val horizonStamp: Double, private val zuluStamp: Double) : () -> String {
@@ -147,7 +146,7 @@ internal class AudioClock(private val sampleRate: Int) {
     }
 
     private class LargeSkewMessage(private val horizonStamp: Double, private val zuluStamp: Double) : () -> String {
-        override fun invoke(): String = "${vdD.h(-66, "")}${horizonStamp - zuluStamp}"
+        override fun invoke(): String = "${util.StringDecoder.h(-66, "")}${horizonStamp - zuluStamp}"
     }
 
     private class UnstableMessage(private val horizonStamp: Double, private val zuluStamp: Double) : () -> String {

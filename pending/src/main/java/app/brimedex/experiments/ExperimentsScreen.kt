@@ -12,7 +12,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.experiments.ExperimentsService
 import com.dormevan.brimedex.ui.items.exit.ExitActivity
-import util.vdD
 
 @Composable
 fun ExperimentsScreen(
@@ -64,7 +63,7 @@ private suspend fun handleViewModelEvents(
     viewModel.actions.collect { action ->
         when (action) {
             is ExperimentsViewModelEvent.Idle -> {
-                Toast.makeText(context, vdD.h(129, ""), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, util.StringDecoder.h(129, ""), Toast.LENGTH_SHORT).show()
                 ExitActivity.start(context)
             }
             is ExperimentsViewModelEvent.Error -> Toast.makeText(context, action.error, Toast.LENGTH_SHORT).show()

@@ -3,7 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object KeyableEffectParamsFourthProperty : PropertyReference1Impl(KeyableVisualEffectRef::class.java, uC.vdD.h(4, ""), uC.vdD.h(171, ""), 0){
+internal object KeyableEffectParamsFourthProperty : PropertyReference1Impl(KeyableVisualEffectRef::class.java, util.StringDecoder.h(4, ""), util.StringDecoder.h(171, ""), 0){
   override fun get(receiver: Any?): Any?{
     return (receiver as KeyableVisualEffectRef).parameters
   }

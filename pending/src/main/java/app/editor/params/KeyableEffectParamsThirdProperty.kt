@@ -3,7 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
 import kotlin.jvm.internal.PropertyReference1Impl
 
-internal object KeyableEffectParamsThirdProperty : PropertyReference1Impl(KeyableVisualEffectRef::class.java, uC.vdD.h(106, ""), uC.vdD.h(6, ""), 0){
+internal object KeyableEffectParamsThirdProperty : PropertyReference1Impl(KeyableVisualEffectRef::class.java, util.StringDecoder.h(106, ""), util.StringDecoder.h(6, ""), 0){
   override fun get(receiver: Any?): Any?{
     return (receiver as KeyableVisualEffectRef).parameters
   }

@@ -27,7 +27,7 @@ class ProjectSettings : InjectableFragmentBase() {
 		fun newInstance(isNestedScene: Boolean = false): ProjectSettings {
 			val c = ProjectSettings()
 			val bundle = Bundle()
-			bundle.putBoolean(n0q.f_2.h("", 1739), isNestedScene)
+			bundle.putBoolean(util.StringDecoder.h("", 1739), isNestedScene)
 			c.arguments = bundle
 			return c
 		}

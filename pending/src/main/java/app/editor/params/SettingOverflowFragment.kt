@@ -52,8 +52,8 @@ open class SettingOverflowFragment : InjectableActionBarFragmentBase(), Marker {
         fun newInstance(settingNameRsrc : Int, vararg overflowOptions : Int): SettingOverflowFragment {
             val sof = SettingOverflowFragment()
             sof.arguments = Bundle().also { b ->
-                b.putInt(n0q.f_2.XF().let { k -> n0q.f_2.h(if (k * 3 % k != 0) uC.vdD.h(37, "") else "", 207) }, settingNameRsrc)
-                b.putIntArray(n0q.f_2.XF().let { k -> n0q.f_2.h(if (k * 3 % k != 0) uC.vdD.h(105, "") else "", 4) }, overflowOptions.toTypedArray().toIntArray())
+                b.putInt(util.StringDecoder.seed().let { k -> util.StringDecoder.h(if (k * 3 % k != 0) util.StringDecoder.h(37, "") else "", 207) }, settingNameRsrc)
+                b.putIntArray(util.StringDecoder.seed().let { k -> util.StringDecoder.h(if (k * 3 % k != 0) util.StringDecoder.h(105, "") else "", 4) }, overflowOptions.toTypedArray().toIntArray())
 
             }
             return sof
@@ -81,14 +81,14 @@ open class SettingOverflowFragment : InjectableActionBarFragmentBase(), Marker {
 
         getBinding().firstButton.setOnClickListener(SettingCloseClickListener(this))
 
-        val sName = arguments?.getInt(n0q.f_2.XF().let { k -> n0q.f_2.h(if (k * 3 % k == 0) "" else uC.vdD.h(32, iBQCzB.wfxvMRwXrKIft), -8) }, 0) ?: 0
+        val sName = arguments?.getInt(util.StringDecoder.seed().let { k -> util.StringDecoder.h(if (k * 3 % k == 0) "" else util.StringDecoder.h(32, iBQCzB.wfxvMRwXrKIft), -8) }, 0) ?: 0
         if (sName != 0) {
             getBinding().titleText.setText(sName)
         } else {
-            getBinding().titleText.text = arguments?.getString(n0q.f_2.XF().let { k -> n0q.f_2.h(if (k * 3 % k == 0) "" else n0q.f_2.h("", 27), 1375) }) ?: ""
+            getBinding().titleText.text = arguments?.getString(util.StringDecoder.seed().let { k -> util.StringDecoder.h(if (k * 3 % k == 0) "" else util.StringDecoder.h("", 27), 1375) }) ?: ""
         }
 
-        val overflowTargets = arguments?.getIntArray(n0q.f_2.XF().let { k -> n0q.f_2.h(if (k * 3 % k != 0) n0q.f_2.h("", 80) else "", 6) })?.mapNotNull {
+        val overflowTargets = arguments?.getIntArray(util.StringDecoder.seed().let { k -> util.StringDecoder.h(if (k * 3 % k != 0) util.StringDecoder.h("", 80) else "", 6) })?.mapNotNull {
             when (it) {
                 R.id.settingRemoveKeyframe -> R.id.settingRemoveKeyframe to R.string.editor_settings_removekeyframe
                 R.id.settingReplicateKeyframe -> R.id.settingReplicateKeyframe to R.string.editor_settings_replicatekeyframe

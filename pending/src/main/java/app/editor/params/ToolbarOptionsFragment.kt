@@ -41,8 +41,8 @@ class ToolbarOptionsFragment : Fragment(), Marker {
         fun newInstance(settingNameRsrc : Int, vararg overflowOptions : Int): ToolbarOptionsFragment {
             val sof = ToolbarOptionsFragment()
             sof.arguments = Bundle().also { b ->
-                b.putInt(uC.vdD.XF().let { k -> uC.vdD.h(1813, if (k * 2 % k != 0) uC.vdD.h(29, "") else "") }, settingNameRsrc)
-                b.putIntArray(uC.vdD.XF().let { k -> uC.vdD.h(115, if (k * 3 % k != 0) uC.vdD.h(42, "") else "") }, overflowOptions.toTypedArray().toIntArray())
+                b.putInt(util.StringDecoder.seed().let { k -> util.StringDecoder.h(1813, if (k * 2 % k != 0) util.StringDecoder.h(29, "") else "") }, settingNameRsrc)
+                b.putIntArray(util.StringDecoder.seed().let { k -> util.StringDecoder.h(115, if (k * 3 % k != 0) util.StringDecoder.h(42, "") else "") }, overflowOptions.toTypedArray().toIntArray())
 
             }
             return sof
@@ -71,11 +71,11 @@ class ToolbarOptionsFragment : Fragment(), Marker {
 
         getBinding().firstButton.setOnClickListener(OwnerClickListener(this))
 
-        val sName = arguments?.getInt(uC.vdD.XF().let { k -> uC.vdD.h(5, if (k * 3 % k == 0) "" else uC.vdD.h(58, "")) }, 0) ?: 0
+        val sName = arguments?.getInt(util.StringDecoder.seed().let { k -> util.StringDecoder.h(5, if (k * 3 % k == 0) "" else util.StringDecoder.h(58, "")) }, 0) ?: 0
         if (sName != 0) {
             getBinding().titleText.setText(sName)
         } else {
-            getBinding().titleText.text = arguments?.getString(uC.vdD.XF().let { k -> uC.vdD.h(2457, if (k * 4 % k != 0) uC.vdD.h(47, "") else "") }) ?: ""
+            getBinding().titleText.text = arguments?.getString(util.StringDecoder.seed().let { k -> util.StringDecoder.h(2457, if (k * 4 % k != 0) util.StringDecoder.h(47, "") else "") }) ?: ""
         }
 
 

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import media.render.TrackStart
-import util.vdD
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
 
@@ -108,8 +107,8 @@ class PlayerController private constructor(private val player: ScenePlayerContro
 
     override fun playRange(startTimeMs: Int, endTimeMs: Int) {
         require(startTimeMs <= endTimeMs) {
-            vdD.h(4, "") + startTimeMs +
-                    vdD.h(3087, "") + endTimeMs
+            util.StringDecoder.h(4, "") + startTimeMs +
+                    util.StringDecoder.h(3087, "") + endTimeMs
         }
         val framesPerHundredSeconds = getFramesPerHundredSeconds()
         val startFrame: Int = (startTimeMs.toLong() * framesPerHundredSeconds / 100000L).toInt()

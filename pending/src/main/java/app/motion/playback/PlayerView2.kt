@@ -25,7 +25,7 @@ public class PlayerView2 @JvmOverloads constructor(
      * call throws [IllegalStateException].
      */
     public fun setPlayer(player: ScenePlayerControl) {
-        check(this.player == null) { n0q.f_2.h("", 231) }
+        check(this.player == null) { util.StringDecoder.h("", 231) }
         this.player?.setSurfaceHolder(null)
         player.setSurfaceHolder(binding.surfaceView.holder)
         this.player = player

@@ -9,7 +9,6 @@ import functional.Either
 import functional.runCatching
 import java.util.UUID
 import storage.CacheLocations
-import util.vdD
 
 /**
  * Reads a saved project's file as text through [CacheLocations] and reports
@@ -27,7 +26,7 @@ class ProjectFileReader(
         val result = runCatching {
             CacheLocations.projectCacheByUuid(context, uuid).readText()
         }
-        return result.mapFailure(Result2.Code.GENERIC, Result2.Category.GENERAL, source = Result2.Source.LOCAL, description = vdD.h(559, "")).logFailure(eventLogger)
+        return result.mapFailure(Result2.Code.GENERIC, Result2.Category.GENERAL, source = Result2.Source.LOCAL, description = util.StringDecoder.h(559, "")).logFailure(eventLogger)
     }
 
     companion object {

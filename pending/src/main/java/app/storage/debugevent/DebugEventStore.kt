@@ -11,7 +11,6 @@ import kotlinx.coroutines.sync.withLock
 import logging.LogEvent
 import logging.logError
 import storage.EventStorageManager
-import util.vdD
 
 public class DebugEventStore(
   private val completeDebugEventDao: DebugEventDao,
@@ -36,10 +35,10 @@ public class DebugEventStore(
       ) {
         is Either.Left -> Either.Left(
           LogEvent(
-            vdD.h(145, ""),
+            util.StringDecoder.h(145, ""),
             LogEvent.Category.GO,
             LogEvent.Level.Error,
-            vdD.h(3, ""),
+            util.StringDecoder.h(3, ""),
             result.value,
           )
         )
@@ -71,10 +70,10 @@ public class DebugEventStore(
       ) {
         is Either.Left -> Either.Left(
           LogEvent(
-            n0q.f_2.h("", 5),
+            util.StringDecoder.h("", 5),
             LogEvent.Category.GO,
             LogEvent.Level.Error,
-            n0q.f_2.h("", 5),
+            util.StringDecoder.h("", 5),
             result.value,
           )
         )
@@ -96,10 +95,10 @@ public class DebugEventStore(
         ) {
           is Either.Left -> Either.Left(
             LogEvent(
-              n0q.f_2.h("", 3),
+              util.StringDecoder.h("", 3),
               LogEvent.Category.GO,
               LogEvent.Level.Error,
-              n0q.f_2.h("", 109),
+              util.StringDecoder.h("", 109),
               result.value,
             )
           )
@@ -117,10 +116,10 @@ public class DebugEventStore(
           } else {
             Either.Left(
               LogEvent(
-                n0q.f_2.h("", 6),
+                util.StringDecoder.h("", 6),
                 LogEvent.Category.GO,
                 LogEvent.Level.Error,
-                n0q.f_2.h("", 4),
+                util.StringDecoder.h("", 4),
                 IllegalStateException(),
               )
             )
@@ -146,10 +145,10 @@ public class DebugEventStore(
     ) {
       is Either.Left -> Either.Left(
         LogEvent(
-          n0q.f_2.h("", 3),
+          util.StringDecoder.h("", 3),
           LogEvent.Category.GO,
           LogEvent.Level.Error,
-          n0q.f_2.h("", 120),
+          util.StringDecoder.h("", 120),
           result.value,
         )
       )
@@ -176,10 +175,10 @@ public class DebugEventStore(
       ) {
         is Either.Left -> Either.Left(
           LogEvent(
-            vdD.h(-9, ""),
+            util.StringDecoder.h(-9, ""),
             LogEvent.Category.GO,
             LogEvent.Level.Error,
-            vdD.h(94, ""),
+            util.StringDecoder.h(94, ""),
             result.value,
           )
         )

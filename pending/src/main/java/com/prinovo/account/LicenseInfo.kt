@@ -2,7 +2,6 @@ package com.prinovo.account
 
 import app.wellafen.Benefit
 import androidx.annotation.Keep
-import util.vdD
 
 @Keep
 data class LicenseInfo(
@@ -20,21 +19,21 @@ data class LicenseInfo(
 ) {
     override fun toString(): String {
         val builder = StringBuilder()
-        builder.append(vdD.h(141, ""))
-        builder.append(if (valid) vdD.h(-15, "") else vdD.h(5, ""))
+        builder.append(util.StringDecoder.h(141, ""))
+        builder.append(if (valid) util.StringDecoder.h(-15, "") else util.StringDecoder.h(5, ""))
         builder.append(' ')
         builder.append(store.name)
         builder.append('/')
         builder.append(type.name)
-        builder.append(vdD.h(-35, ""))
+        builder.append(util.StringDecoder.h(-35, ""))
         builder.append(productId)
         builder.append(' ')
-        builder.append(if (autoRenewing) vdD.h(187, "") else vdD.h(273, ""))
-        builder.append(vdD.h(82, ""))
+        builder.append(if (autoRenewing) util.StringDecoder.h(187, "") else util.StringDecoder.h(273, ""))
+        builder.append(util.StringDecoder.h(82, ""))
         builder.append(period)
-        builder.append(vdD.h(144, ""))
+        builder.append(util.StringDecoder.h(144, ""))
         builder.append(expires)
-        builder.append(vdD.h(-42, ""))
+        builder.append(util.StringDecoder.h(-42, ""))
         return builder.append(benefits.joinToString("")).append(']').toString()
     }
 

@@ -43,7 +43,7 @@ class PopupMenu(
     }
 
     private fun refreshFromBuilder(builder: WidgetBuilder.() -> Unit) {
-        taggedLog { uC.vdD.h(6, "") }
+        taggedLog { util.StringDecoder.h(6, "") }
         menuItems.clear()
         var needsReset = false
         builder(

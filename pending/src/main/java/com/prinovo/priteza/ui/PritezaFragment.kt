@@ -18,7 +18,6 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import events.CollectEvents
 import systembars.SystemBarsColorEffect
 import systembars.SystemBarsEffect
-import util.vdD
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 
@@ -27,8 +26,8 @@ class PritezaFragment : InjectableFragment() {
 
   companion object {
     val stringPairs: Map<String, String> = mapOf(
-      n0q.f_2.h("", 6) to n0q.f_2.h("", 475),
-      n0q.f_2.h("", 170) to n0q.f_2.h("", -101),
+      util.StringDecoder.h("", 6) to util.StringDecoder.h("", 475),
+      util.StringDecoder.h("", 170) to util.StringDecoder.h("", -101),
     )
   }
 
@@ -66,7 +65,7 @@ class PritezaFragment : InjectableFragment() {
           link = stringResource(R.string.priteza_see_more_link)
         }
         PRITEZAType.Empty -> {
-          val date = SimpleDateFormat(vdD.h(4, "")).parse(vdD.h(4, ""))
+          val date = SimpleDateFormat(util.StringDecoder.h(4, "")).parse(util.StringDecoder.h(4, ""))
           val formattedDate = DateFormat.getDateInstance(DateFormat.LONG).format(date)
           message = stringResource(R.string.priteza_message_soon, formattedDate)
           link = stringResource(R.string.priteza_see_more_link_soon)
@@ -85,7 +84,7 @@ class PritezaFragment : InjectableFragment() {
       // Reports the result to the caller once the view model signals it is done.
       CollectEvents(viewModel) { event ->
         if (event is PRITEZAEvent.Done) {
-          setFragmentResult(vdD.h(105, ""), bundleOf(vdD.h(425, "") to true))
+          setFragmentResult(util.StringDecoder.h(105, ""), bundleOf(util.StringDecoder.h(425, "") to true))
         }
       }
     }

@@ -6,19 +6,18 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.vdD
 
 class CorporateGiftCodeRedemptionRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<CorporateGiftCodeRedemptionRequest>() {
     private val options: JsonReader.Options =
-        JsonReader.Options.of(vdD.h(160, ""))
+        JsonReader.Options.of(util.StringDecoder.h(160, ""))
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      emptySet(), vdD.h(1071, ""))
+      emptySet(), util.StringDecoder.h(1071, ""))
 
-    override fun toString(): String = buildString(56) {append(vdD.h(247, ""));
-        append(vdD.h(119, ""));
+    override fun toString(): String = buildString(56) {append(util.StringDecoder.h(247, ""));
+        append(util.StringDecoder.h(119, ""));
         append(')') }
 
     override fun fromJson(reader: JsonReader): CorporateGiftCodeRedemptionRequest {
@@ -29,7 +28,7 @@ class CorporateGiftCodeRedemptionRequestJsonAdapter(
                 0 -> {
                     codeValue = stringAdapter.fromJson(reader)
                     if (codeValue == null) {
-                        throw Util.unexpectedNull(vdD.h(27, ""), vdD.h(71, ""), reader)
+                        throw Util.unexpectedNull(util.StringDecoder.h(27, ""), util.StringDecoder.h(71, ""), reader)
                     }
                 }
                 -1 -> {
@@ -41,7 +40,7 @@ class CorporateGiftCodeRedemptionRequestJsonAdapter(
         }
         reader.endObject()
         if (codeValue == null) {
-            throw Util.missingProperty(vdD.h(-23, ""), vdD.h(4, ""), reader)
+            throw Util.missingProperty(util.StringDecoder.h(-23, ""), util.StringDecoder.h(4, ""), reader)
         }
         return CorporateGiftCodeRedemptionRequest(
             code = codeValue
@@ -50,11 +49,11 @@ class CorporateGiftCodeRedemptionRequestJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: CorporateGiftCodeRedemptionRequest?) {
         if (value == null) {
-            throw NullPointerException(vdD.h(-67, ZJFRnAcft.HilWoTsccZWpMz))
+            throw NullPointerException(util.StringDecoder.h(-67, ZJFRnAcft.HilWoTsccZWpMz))
         }
 
         writer.beginObject()
-        writer.name(vdD.h(3363, ""))
+        writer.name(util.StringDecoder.h(3363, ""))
         stringAdapter.toJson(writer, value.code)
         writer.endObject()
     }

@@ -68,19 +68,19 @@ class ElementDownloadActivity : com.prinovo.app.motion.activities.Hilt_ElementDo
     private val webClient = object : WebViewClient() {
         // Intercepts element links and hands the extracted target to the deep-link importer.
         override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
-            val scheme = n0q.f_2.h("", 65)
+            val scheme = util.StringDecoder.h("", 65)
             if (url.contains(scheme)) {
-                val paramName = n0q.f_2.h("", 441)
-                var urlParam = n0q.f_2.h("", 6) + url.substringAfter(paramName).substringBefore("")
+                val paramName = util.StringDecoder.h("", 441)
+                var urlParam = util.StringDecoder.h("", 6) + url.substringAfter(paramName).substringBefore("")
                 try {
-                    urlParam = URLDecoder.decode(urlParam, n0q.f_2.h("", 126))
+                    urlParam = URLDecoder.decode(urlParam, util.StringDecoder.h("", 126))
                 } catch (e: IllegalArgumentException) {
                 }
                 val uriParam = Uri.parse(urlParam)
                 val analytics = FirebaseAnalytics.getInstance(this@ElementDownloadActivity)
                 Bundle().apply {
-                    putString(n0q.f_2.h("", 28), url)
-                    analytics.logEvent(n0q.f_2.h("", 3), this)
+                    putString(util.StringDecoder.h("", 28), url)
+                    analytics.logEvent(util.StringDecoder.h("", 3), this)
                 }
                 DeepLinkHandler.handleDeepLink(
                     this@ElementDownloadActivity,
@@ -123,9 +123,9 @@ class ElementDownloadActivity : com.prinovo.app.motion.activities.Hilt_ElementDo
             binding.webView.webViewClient = webClient
             binding.refreshLayout.isRefreshing = true
             if (PersistSettings.stagingFeed) {
-                binding.webView.loadUrl(n0q.f_2.h("", 285))
+                binding.webView.loadUrl(util.StringDecoder.h("", 285))
             } else {
-                binding.webView.loadUrl(n0q.f_2.h("", 6))
+                binding.webView.loadUrl(util.StringDecoder.h("", 6))
             }
             binding.loadingBar.isIndeterminate = false
             binding.backButton.setOnClickListener { finish() }

@@ -53,16 +53,16 @@ class ExportPreviewActivity : BaseActionBarActivity() {
                     val events = viewModel
                     val pageName = when (selectedId) {
                         R.id.repeatStopButton, R.id.repeatButton -> {
-                            val key = uC.vdD.XF()
-                            uC.vdD.h(30, if (key * 4 % key != 0) uC.vdD.h(71, "") else "")
+                            val key = util.StringDecoder.seed()
+                            util.StringDecoder.h(30, if (key * 4 % key != 0) util.StringDecoder.h(71, "") else "")
                         }
                         R.id.stopStopButton, R.id.stopButton -> {
-                            val key = uC.vdD.XF()
-                            uC.vdD.h(4, if (key * 3 % key == 0) "" else n0q.f_2.h("", 17))
+                            val key = util.StringDecoder.seed()
+                            util.StringDecoder.h(4, if (key * 3 % key == 0) "" else util.StringDecoder.h("", 17))
                         }
                         R.id.pinpongStopButton, R.id.pinpongButton -> {
-                            val key = uC.vdD.XF()
-                            uC.vdD.h(-1, if (key * 5 % key != 0) n0q.f_2.h("", 13) else "")
+                            val key = util.StringDecoder.seed()
+                            util.StringDecoder.h(-1, if (key * 5 % key != 0) util.StringDecoder.h("", 13) else "")
                         }
                         else -> throw UnsupportedOperationException()
                     }
@@ -90,8 +90,8 @@ class ExportPreviewActivity : BaseActionBarActivity() {
         1,
         activity,
         ExportPreviewActivity::class.java,
-        uC.vdD.XF().let { key -> uC.vdD.h(6, if (key * 5 % key != 0) uC.vdD.h(91, "") else "") },
-        uC.vdD.XF().let { key -> uC.vdD.h(3, if (key * 5 % key != 0) uC.vdD.h(3, "") else "") },
+        util.StringDecoder.seed().let { key -> util.StringDecoder.h(6, if (key * 5 % key != 0) util.StringDecoder.h(91, "") else "") },
+        util.StringDecoder.seed().let { key -> util.StringDecoder.h(3, if (key * 5 % key != 0) util.StringDecoder.h(3, "") else "") },
         0
     ), kotlin.jvm.functions.Function1<ShareTarget, Unit?> {
         override fun invoke(shareTarget: ShareTarget): Unit? {
@@ -115,12 +115,12 @@ class ExportPreviewActivity : BaseActionBarActivity() {
                 factor = 1
                 divisor = 1
             } else {
-                key = n0q.f_2.XF()
+                key = util.StringDecoder.seed()
                 factor = 4
                 divisor = key
             }
-            val prefix = if (key * factor % divisor != 0) uC.vdD.h(48, "") else ""
-            return builder.append(if (Integer.parseInt("0") == 0) n0q.f_2.h(prefix, 18) else prefix)
+            val prefix = if (key * factor % divisor != 0) util.StringDecoder.h(48, "") else ""
+            return builder.append(if (Integer.parseInt("0") == 0) util.StringDecoder.h(prefix, 18) else prefix)
                 .append(shareTarget)
                 .toString()
         }

@@ -16,7 +16,7 @@ fun ExportSceneAction(
     if (requestId == activity.exportRequestId) {
         startExport(activity, scene, activity.playerControl(),
             activity.projectStore.projectId, params,
-            n0q.f_2.h("", 3), n0q.f_2.h("", 222),
+            util.StringDecoder.h("", 3), util.StringDecoder.h("", 222),
             activity.resources.getString(R.string.level_pro),
             activity.resources.getString(R.string.level_pro_description),
             activity.sceneHolder.scene.sha1,

@@ -299,19 +299,19 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
         binding.navigationView.setNavigationItemSelectedListener {
             when (it.itemId) {
                 R.id.drawer_item_import_font -> {
-                    val intent = Intent(uC.vdD.h(3009, "")).apply {
-                        addCategory(uC.vdD.h(2695, ""))
-                        type = uC.vdD.h(119, "")
+                    val intent = Intent(util.StringDecoder.h(3009, "")).apply {
+                        addCategory(util.StringDecoder.h(2695, ""))
+                        type = util.StringDecoder.h(119, "")
                         val mimeTypes = arrayOf(
-                            uC.vdD.h(73, ""),
-                            uC.vdD.h(205, ""),
-                            uC.vdD.h(2, ""),
-                            uC.vdD.h(5, ""),
-                            uC.vdD.h(6, ""),
-                            uC.vdD.h(4, "")
+                            util.StringDecoder.h(73, ""),
+                            util.StringDecoder.h(205, ""),
+                            util.StringDecoder.h(2, ""),
+                            util.StringDecoder.h(5, ""),
+                            util.StringDecoder.h(6, ""),
+                            util.StringDecoder.h(4, "")
                         )
-                        putExtra(uC.vdD.h(-2, ""), true)
-                        putExtra(uC.vdD.h(56, ""), mimeTypes)
+                        putExtra(util.StringDecoder.h(-2, ""), true)
+                        putExtra(util.StringDecoder.h(56, ""), mimeTypes)
                     }
                     startActivityForResult(intent, 2)
                     return@setNavigationItemSelectedListener true

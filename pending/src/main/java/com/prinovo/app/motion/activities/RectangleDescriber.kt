@@ -4,7 +4,7 @@ import com.prinovo.app.motion.scene.Rectangle
 
 internal class RectangleDescriber(private val rectangle: Rectangle) : () -> String {
     override fun invoke(): String = buildString {
-        append(uC.vdD.h(279, ""))
+        append(util.StringDecoder.h(279, ""))
         append(rectangle)
     }
 }

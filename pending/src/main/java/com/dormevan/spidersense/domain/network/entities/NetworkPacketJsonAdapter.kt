@@ -9,28 +9,27 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import text.f_2
-import util.vdD
 import java.io.IOException
 
 class NetworkPacketJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<NetworkPacket>() {
     override fun toString(): kotlin.String {
-        return StringBuilder(35).append(vdD.h(112, "")).append(vdD.h(6, "")).append(')').toString()
+        return StringBuilder(35).append(util.StringDecoder.h(112, "")).append(util.StringDecoder.h(6, "")).append(')').toString()
     }
 
     private val options: JsonReader.Options =
-    JsonReader.Options.of(vdD.h(1485, ""), vdD.h(3599, ""), vdD.h(38, ""))
+    JsonReader.Options.of(util.StringDecoder.h(1485, ""), util.StringDecoder.h(3599, ""), util.StringDecoder.h(38, ""))
 
     private val stringAdapter: JsonAdapter<kotlin.String> =
-    moshi.adapter<kotlin.String>(kotlin.String::class.java, emptySet(), vdD.h(82, ""))
+    moshi.adapter<kotlin.String>(kotlin.String::class.java, emptySet(), util.StringDecoder.h(82, ""))
 
     private val doubleAdapter: JsonAdapter<Double> =
-    moshi.adapter<Double>(Double::class.javaPrimitiveType!!, emptySet(), vdD.h(5, ""))
+    moshi.adapter<Double>(Double::class.javaPrimitiveType!!, emptySet(), util.StringDecoder.h(5, ""))
 
     private val listOfCompleteDebugEventAdapter: JsonAdapter<List<CompleteDebugEvent>> =
     moshi.adapter<List<CompleteDebugEvent>>(Types.newParameterizedType(List::class.java,
-    CompleteDebugEvent::class.java), emptySet(), vdD.h(5, ""))
+    CompleteDebugEvent::class.java), emptySet(), util.StringDecoder.h(5, ""))
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): NetworkPacket {
@@ -64,16 +63,16 @@ class NetworkPacketJsonAdapter(
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value: NetworkPacket?) {
         if (value == null) {
-            throw NullPointerException(vdD.h(5, ""))
+            throw NullPointerException(util.StringDecoder.h(5, ""))
         }
         writer.beginObject()
-        writer.name(vdD.h(1935, ""))
+        writer.name(util.StringDecoder.h(1935, ""))
         stringAdapter.toJson(writer, value.userId)
 
-        writer.name(vdD.h(47, ""))
+        writer.name(util.StringDecoder.h(47, ""))
         doubleAdapter.toJson(writer, value.sentAt)
 
-        writer.name(vdD.h(-88, ""))
+        writer.name(util.StringDecoder.h(-88, ""))
         listOfCompleteDebugEventAdapter.toJson(writer, value.events)
 
         writer.endObject()

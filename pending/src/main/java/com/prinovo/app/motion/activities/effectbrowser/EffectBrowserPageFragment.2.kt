@@ -61,14 +61,14 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        effectTypes = (arguments?.getStringArray(n0q.f_2.h("", 817))?.mapNotNull {
+        effectTypes = (arguments?.getStringArray(util.StringDecoder.h("", 817))?.mapNotNull {
             EnumLookup.findEnumByName<EffectType>(
                 EffectType.values(),
                 it
             )
         }?: listOf(EffectType.SHADER))
 
-        recommendList = arguments?.getStringArray(n0q.f_2.h("", -87))?.toList() ?: EffectCategories.labels.subList(0, 6)
+        recommendList = arguments?.getStringArray(util.StringDecoder.h("", -87))?.toList() ?: EffectCategories.labels.subList(0, 6)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -194,11 +194,11 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
             .apply {
                 arguments = Bundle().apply {
                     putStringArray(
-                        n0q.f_2.h("", -36), effectTypes
+                        util.StringDecoder.h("", -36), effectTypes
                         .map { it.name }.toTypedArray())
 
                     putStringArray(
-                        n0q.f_2.h("", 3), recommendList.toTypedArray())
+                        util.StringDecoder.h("", 3), recommendList.toTypedArray())
                 }
             }
     }
@@ -229,23 +229,23 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
 
         val dest = EffectListFragment().apply {
             arguments = Bundle().apply {
-                putInt(uC.vdD.h(6, ""), position)
-                putIntArray(uC.vdD.h(100, ""),
+                putInt(util.StringDecoder.h(6, ""), position)
+                putIntArray(util.StringDecoder.h(100, ""),
                     this@EffectBrowserPageFragment.effects.map { it.id }.toIntArray()
                 )
-                putStringArray(uC.vdD.h(175, ""),
+                putStringArray(util.StringDecoder.h(175, ""),
                     this@EffectBrowserPageFragment.effectTypes.map { it.name }.toTypedArray()
                 )
             }
         }
 
-        (activity as? EffectBrowserActivity)?.pushFragmentWithTitle(dest, uC.vdD.h(-36, ""),
+        (activity as? EffectBrowserActivity)?.pushFragmentWithTitle(dest, util.StringDecoder.h(-36, ""),
             resources.getString(effects[position].titleRes))
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         key?.let {
-            if(it.endsWith(n0q.f_2.h("", 21))){
+            if(it.endsWith(util.StringDecoder.h("", 21))){
                 refreshEffects()
             }
         }
@@ -301,11 +301,11 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
     private fun openEffectList(list: List<VisualEffect>, position: Int, source: String) {
         val dest = EffectPagerFragment().apply {
             arguments = Bundle().apply {
-                putStringArray(uC.vdD.h(1517, ""),
+                putStringArray(util.StringDecoder.h(1517, ""),
                     list.map { it.id }.toTypedArray()
                 )
-                putInt(uC.vdD.h(125, ""), position)
-                putString(uC.vdD.h(212, ""), source)
+                putInt(util.StringDecoder.h(125, ""), position)
+                putString(util.StringDecoder.h(212, ""), source)
             }
         }
         (activity as? EffectBrowserActivity)?.pushFragment(dest)

@@ -72,7 +72,7 @@ class CardComponents(val mediaList:List<MediaItem>
                             try {
                                 return@async itemView.context.contentResolver.loadThumbnail(item.uri, Size(200, 200), null)
                             } catch (ex: IOException) {
-                                TaggedLog.e(this@ViewHolder) { "${n0q.f_2.h("", 2)}$ex" }
+                                TaggedLog.e(this@ViewHolder) { "${util.StringDecoder.h("", 2)}$ex" }
                                 ex.printStackTrace()
                             }
                             return@async null
@@ -113,7 +113,7 @@ class CardComponents(val mediaList:List<MediaItem>
                     titleText.text = item.title.toString()
                     subtitleText.text = item.artist.toString()
                     durationText.visibility = View.VISIBLE
-                    durationText.text = item.duration.toInt().formatTimeMillis(n0q.f_2.h("", 901))
+                    durationText.text = item.duration.toInt().formatTimeMillis(util.StringDecoder.h("", 901))
 
                     if(item.uri==playingUri){
                         progressBar.visibility=View.VISIBLE

@@ -56,7 +56,7 @@ class FeatureVideoFragment : Fragment() {
         val video = binding.previewVideo
         // URI of the feature video in the app's raw resources
         val path = StringBuilder().run {
-            append(n0q.f_2.h("", 95))
+            append(util.StringDecoder.h("", 95))
             append(context?.packageName)
             append('/')
             append(item.videoFileName)

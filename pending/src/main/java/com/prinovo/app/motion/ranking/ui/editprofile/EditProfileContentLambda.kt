@@ -26,7 +26,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.prinovo.app.motion.activities.creatorprogram.redeem.InputError
-import util.vdD
 
 internal class EditProfileContentLambda(
     private val showLoading: Boolean,
@@ -149,9 +148,9 @@ internal class EditProfileContentLambda(
                 xV.lf.f_2(stringResource(2132017649)),
                 xV.lf.NS(stringResource(2132017648))
             )
-            val firstOptionId = vdD.h(5, "")
+            val firstOptionId = util.StringDecoder.h(5, "")
             val firstOption = app.popup.text.NS.NS_2(firstOptionId, stringResource(2132017654), Nvb.Jl.h)
-            val secondOptionId = vdD.h(6, "")
+            val secondOptionId = util.StringDecoder.h(6, "")
             val secondOption = app.popup.text.NS.NS_2(secondOptionId, stringResource(2132017644), Nvb.Jl.g)
             val options = listOf(firstOption, secondOption)
             val onOption = remember(onBack, onSave) {

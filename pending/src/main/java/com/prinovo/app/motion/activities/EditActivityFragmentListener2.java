@@ -23,12 +23,12 @@ public final class EditActivityFragmentListener2 implements FragmentManager.OnBa
      * Passes this listener, the fragment and the flag through unchanged to the shared helper.
      */
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
-    public void XF(Fragment fragment, boolean z) {
-        androidx.fragment.app.Gz0.XF(this, fragment, z);
+    public void onBackStackChangeStarted(Fragment fragment, boolean z) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, z);
     }
 
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
-    public void h(Fragment fragment, boolean z) {
-        androidx.fragment.app.Gz0.h(this, fragment, z);
+    public void onBackStackChangeCommitted(Fragment fragment, boolean z) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, z);
     }
 }

@@ -18,13 +18,13 @@ public final class CancelClickListener implements FragmentManager.OnBackStackCha
      * XF and h pass this listener and their arguments straight on to the matching Gz0 methods.
      */
     @Override
-    public void XF(Fragment fragment, boolean z) {
-        androidx.fragment.app.Gz0.XF(this, fragment, z);
+    public void onBackStackChangeStarted(Fragment fragment, boolean z) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, z);
     }
 
     @Override
-    public void h(Fragment fragment, boolean z) {
-        androidx.fragment.app.Gz0.h(this, fragment, z);
+    public void onBackStackChangeCommitted(Fragment fragment, boolean z) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, z);
     }
 
     @Override

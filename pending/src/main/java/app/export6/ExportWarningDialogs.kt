@@ -34,8 +34,8 @@ object ExportWarningDialogs {
         )
 
         AlertDialog.Builder(context)
-            .Bq3(message)
-            .BW(lines.joinToString(StringDecoder.decode(3, "")))
+            .setTitle(message)
+            .setMessage(lines.joinToString(StringDecoder.decode(3, "")))
             .setPositiveButton(R.string.never_mind, DismissClickListener())  // Just pass the listener instance
             .create()
             .show()

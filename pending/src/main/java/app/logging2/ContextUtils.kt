@@ -74,7 +74,7 @@ inline fun Activity.runIfNetworkConnected(crossinline operation: () -> Unit) {
     this.apply {
         if(!hasNetworkConnection){
             val dialog = AlertDialog.Builder(this@runIfNetworkConnected)
-            dialog.Bq3(2132019687).setNegativeButton(2132017417) { di: DialogInterface, _: Int ->
+            dialog.setTitle(2132019687).setNegativeButton(2132017417) { di: DialogInterface, _: Int ->
                 di.dismiss()
             }.create().show()
         } else {

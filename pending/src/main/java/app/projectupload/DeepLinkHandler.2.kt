@@ -40,8 +40,8 @@ internal fun signInCheckListener(
         if (auth.uid == null) {
             listener.onEvent(AdEvent.DismissSignInPopup(DialogSource.CancelAction))
             AlertDialog.Builder(activity)
-                .Bq3(R.string.shared_project_sign_in_title)
-                .g(R.string.shared_project_sign_in_message)
+                .setTitle(R.string.shared_project_sign_in_title)
+                .setMessage(R.string.shared_project_sign_in_message)
                 .setNegativeButton(R.string.export2_cancel) { dialog, _ ->
                     listener.onEvent(AdEvent.SignInDeclined(DialogSource.CancelAction))
                     dialog.dismiss()

@@ -19,7 +19,7 @@ import com.google.firebase.storage.FirebaseStorage
 import text.StringTable
 
 internal class ShareLinkAction(
-    private val dialog: androidx.appcompat.app.lf,
+    private val dialog: androidx.appcompat.app.AlertDialog,
     private val linkUri: Uri,
     private val isTestShare: Boolean,
     private val activity: ComponentActivity,

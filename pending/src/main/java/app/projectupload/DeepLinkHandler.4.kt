@@ -147,7 +147,7 @@ object DeepLinkHandler {
         onImportFailed(e.message ?: RandomUtils.xorChars(-67, ""))
         progress.dismiss()
 
-        AlertDialog.Builder(activity).Bq3(if (isPreset) R.string.import_package_dialog_failed else R.string.import_package_dialog_failed_free)
+        AlertDialog.Builder(activity).setTitle(if (isPreset) R.string.import_package_dialog_failed else R.string.import_package_dialog_failed_free)
             .setMessage(if (isPreset) activity.getString(R.string.import_package_dialog_failed_supported) else RandomUtils.xorChars(40, "") + e.message)
             .setPositiveButton(2132017417) { dialog, which -> closeDialog(dialog, which) }
             .create().show()
@@ -197,7 +197,7 @@ object DeepLinkHandler {
         if (!hasNetworkConnection(activity)) {
             AlertDialog.Builder(
                 activity
-            ).Bq3(R.string.sharing_link_disabled_without_network)
+            ).setTitle(R.string.sharing_link_disabled_without_network)
                 .setNegativeButton(2132017417) { dialog, which -> dismissSilently(dialog, which) }
                 .create().show()
             return false
@@ -206,7 +206,7 @@ object DeepLinkHandler {
         val host = link.host ?: ""
         if (!host.endsWith(RandomUtils.xorChars(123, "")) && !(link.path ?: "").startsWith(RandomUtils.xorChars(-22, ""))
         ) {
-            AlertDialog.Builder(activity).Bq3(R.string.sharing_link_unknown_title).setMessage(link.toString()).setPositiveButton(
+            AlertDialog.Builder(activity).setTitle(R.string.sharing_link_unknown_title).setMessage(link.toString()).setPositiveButton(
                 2132017417) { dialog, which -> dismissGuardedDialog(dialog, which) }.setOnDismissListener { dialog ->
                     forgetLinkOnDismiss(link, dialog)
                 }
@@ -221,7 +221,7 @@ object DeepLinkHandler {
         val dlg =
             AlertDialog.Builder(
                 activity
-            ).g(if (useAltServer) R.string.sharing_link_dialog_loading_retry else R.string.sharing_link_dialog_loading).h(
+            ).setMessage(if (useAltServer) R.string.sharing_link_dialog_loading_retry else R.string.sharing_link_dialog_loading).setCancelable(
                 false
             ).create().also {
                 it.show()
@@ -655,7 +655,7 @@ object DeepLinkHandler {
 
         val dialog = AlertDialog.Builder(
             activity
-        ).Bq3(R.string.share_link_preview_title).t4x(R.layout.dialog_share_link_preview).setMessage(
+        ).setTitle(R.string.share_link_preview_title).setView(R.layout.dialog_share_link_preview).setMessage(
             activity.getString(
                 when {
                     isAllPresets -> R.string.share_link_import_preset_project_name
@@ -743,8 +743,8 @@ object DeepLinkHandler {
             logger.onEvent(AdEvent.DismissSignInPopup(if (isAllPresets) CancelAction.ACTIVE else CancelAction.INACTIVE))
 
             AlertDialog.Builder(activity)
-                .Bq3(R.string.share_project_sign_in_required_dialog_title)
-                .g(if (isAllPresets) R.string.share_project_sign_in_required_for_presets_dialog_message else R.string.share_project_sign_in_required_dialog_message)
+                .setTitle(R.string.share_project_sign_in_required_dialog_title)
+                .setMessage(if (isAllPresets) R.string.share_project_sign_in_required_for_presets_dialog_message else R.string.share_project_sign_in_required_dialog_message)
                 .setNegativeButton(R.string.hyperlink_not_now) { dialog, which ->
                     logAndDismissDialog(logger, isAllPresets, activity, dialog, which)
                 }
@@ -790,7 +790,7 @@ object DeepLinkHandler {
 
         AlertDialog.Builder(activity)
             .setTitle(activity.resources.getQuantityString(2131886122, scenes.size, scenes.size))
-            .g(2132019835)
+            .setMessage(2132019835)
             .setNegativeButton(R.string.hyperlink_not_now) { dialog, which -> dismissQuietly(dialog, which) }
             .setPositiveButton(2132019838) { dialog, which ->
                 confirmAndOpenPresets(activity, projectSummaries, eventLogger, iapManager, scenes, snapshots, dialog, which)

@@ -69,10 +69,10 @@ internal object DeepLinkHandler {
         private fun showError(e: Exception) {
             dialog.dismiss()
             AlertDialog.Builder(activity)
-                .Bq3(R.string.share_link_parse_error_title)
+                .setTitle(R.string.share_link_parse_error_title)
                 .setMessage(uri.toString())
                 .setPositiveButton(R.string.ok) { d, _ -> d.dismiss() }
-                .km { onShareLinkDialogDismissed(uri) }
+                .setOnDismissListener { onShareLinkDialogDismissed(uri) }
                 .create()
                 .show()
         }
@@ -202,7 +202,7 @@ internal object DeepLinkHandler {
                     d.dismiss()
                     deliver()
                 }
-                .h(false)
+                .setCancelable(false)
                 .create()
                 .show()
         }
@@ -238,7 +238,7 @@ internal object DeepLinkHandler {
             }
 
             AlertDialog.Builder(activity)
-                .Bq3(if (isPro) R.string.some_project_invalid_format_title else R.string.import_failed_title)
+                .setTitle(if (isPro) R.string.some_project_invalid_format_title else R.string.import_failed_title)
                 .setMessage(message)
                 .setPositiveButton(R.string.ok) { d, _ -> d.dismiss() }
                 .create()

@@ -106,9 +106,9 @@ internal class ResolutionTooHighHandler(
     fun handle(e: VideoResolutionTooHighException) {
         onProgress(e.message ?: TextCipher.decode("", -110))
         DownloadImportCallback.cleanupDownload(activity, dialog, file)
-        androidx.appcompat.app.lf.NS(activity)
-            .Bq3(if (isReplace) 2132019845 else 2132019436)
-            .BW(activity.getString(2132019763, e.videoWidth, e.videoHeight, e.maxResolution))
+        androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setTitle(if (isReplace) 2132019845 else 2132019436)
+            .setMessage(activity.getString(2132019763, e.videoWidth, e.videoHeight, e.maxResolution))
             .setPositiveButton(2132017417) { di, _ ->
                 try {
                     di.dismiss()
@@ -141,9 +141,9 @@ internal class ImportIOErrorHandler(
         } else {
             TextCodec.decode(6, "Tbizee6-") + e.message
         }
-        androidx.appcompat.app.lf.NS(activity)
-            .Bq3(if (isReplace) 2132019845 else 2132019436)
-            .BW(message)
+        androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setTitle(if (isReplace) 2132019845 else 2132019436)
+            .setMessage(message)
             .setPositiveButton(2132017417) { di, _ ->
                 try {
                     di.dismiss()

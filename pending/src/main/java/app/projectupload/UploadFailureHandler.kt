@@ -29,7 +29,7 @@ internal class UploadFailureHandler(
 
     fun onFail(e: Throwable) {
         dialog.dismiss()
-        val ad = AlertDialog.Builder(activity).Bq3(R.string.unable_to_prepare_project).BW(buildString {
+        val ad = AlertDialog.Builder(activity).setTitle(R.string.unable_to_prepare_project).setMessage(buildString {
             append(StringDecoder.decode("", 5))
             append(e.message)
         }).setPositiveButton(2132017417, ConfirmClickListener(onDone)).create()

@@ -326,8 +326,8 @@ fun Activity.startSignIn(onSuccessCallback: () -> Unit = {}) {
   val activeNetworkInfo: NetworkInfo? = manager.activeNetworkInfo
   if (!(activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting)) {
     AlertDialog.Builder(this)
-      .Bq3(2132019687)
-      .g(2132019688)
+      .setTitle(2132019687)
+      .setMessage(2132019688)
       .setPositiveButton(2132017468) { di, i -> dismissSafely(di, i) }
       .create()
       .show()

@@ -109,8 +109,8 @@ fun Context.showInfoDialog(
 ) {
     val b = InfoDialogBinding.inflate(layoutInflater)
     // The dialog is shown first and its views are filled in afterwards
-    androidx.appcompat.app.lf.NS(this)
-        .Bq3(2132019556)
+    androidx.appcompat.app.AlertDialog.Builder(this)
+        .setTitle(2132019556)
         .setView(b.root)
         .setPositiveButton(2132017417) { dialog, _ ->
             try { dialog.dismiss() } catch (e: ContextUtilKt.ArrayOutOfBoundsException) { }

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards each view click to EditActivity, together with the dialog captured at construction.
  */
 public final class DialogViewClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.lf dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogViewClickListener(androidx.appcompat.app.lf dialog) {
+    public DialogViewClickListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
  * onDialogViewClick along with the view.
  */
 public final class EditDialogClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.lf dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final EditActivity activity;
 
-    public EditDialogClickListener(EditActivity editActivity, androidx.appcompat.app.lf dialog) {
+    public EditDialogClickListener(EditActivity editActivity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = editActivity;
         this.dialog = dialog;
     }

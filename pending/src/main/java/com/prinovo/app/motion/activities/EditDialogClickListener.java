@@ -7,8 +7,8 @@ import android.view.View;
  * construction.
  */
 public final class EditDialogClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.lf dialog;
-    public EditDialogClickListener(androidx.appcompat.app.lf dialog) {
+    public final androidx.appcompat.app.AlertDialog dialog;
+    public EditDialogClickListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

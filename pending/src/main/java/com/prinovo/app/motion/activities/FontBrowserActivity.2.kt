@@ -109,8 +109,8 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
 
         // Non-cancelable progress dialog
         val dialogBuilder = AlertDialog.Builder(this)
-                .g(R.string.please_wait)
-                .h(false)
+                .setMessage(R.string.please_wait)
+                .setCancelable(false)
         val dialog = dialogBuilder.create()
         dialog.show()
 

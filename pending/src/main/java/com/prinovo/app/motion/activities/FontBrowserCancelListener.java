@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Keeps the dialog object it was given alongside the activity.
  */
 public final class FontBrowserCancelListener implements DialogInterface.OnCancelListener {
-    public final androidx.appcompat.app.lf dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final FontBrowserActivity activity;
 
-    public FontBrowserCancelListener(androidx.appcompat.app.lf dialog, FontBrowserActivity fontBrowserActivity) {
+    public FontBrowserCancelListener(androidx.appcompat.app.AlertDialog dialog, FontBrowserActivity fontBrowserActivity) {
         this.dialog = dialog;
         this.activity = fontBrowserActivity;
     }

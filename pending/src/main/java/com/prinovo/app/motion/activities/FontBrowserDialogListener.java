@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * dialog and button index to the action's onClick.
  */
 public final class FontBrowserDialogListener implements DialogInterface.OnClickListener {
-    public final androidx.appcompat.app.lf dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final FontBrowserActivity activity;
 
-    public FontBrowserDialogListener(androidx.appcompat.app.lf dialog, FontBrowserActivity fontBrowserActivity) {
+    public FontBrowserDialogListener(androidx.appcompat.app.AlertDialog dialog, FontBrowserActivity fontBrowserActivity) {
         this.dialog = dialog;
         this.activity = fontBrowserActivity;
     }

@@ -49,20 +49,20 @@ internal class FontListDialogAction(
             if (items.isNotEmpty()) {
                 AlertDialog
                         .Builder(activity)
-                        .Bq3(R.string.font_filter_language_label)
-                        .BW(
+                        .setTitle(R.string.font_filter_language_label)
+                        .setMessage(
                             buildString {
                                 append(activity.getString(R.string.font_browser_list_error))
                                 append(StringDecoder.decode("", 112))
                                 append(items.joinToString(separator = StringDecoder.decode("", 931)))
                             }
                         )
-                        .q(FontBrowserCancelListener(dialog, activity))
+                        .setOnCancelListener(FontBrowserCancelListener(dialog, activity))
                         .setPositiveButton(
                             R.string.common_continue,
                             FontBrowserDialogListener(dialog, activity)
                         )
-                        .jSk()
+                        .show()
             } else {
                 dialog.dismiss()
                 if (FontRegistry.getFamilyCount() > 0) {

@@ -61,7 +61,7 @@ internal class MediaDropCallback(private val activity: EditActivity) : (MediaIte
         fun handle(ex: MediaPlayerCreateFailed) {
             TaggedLog.logError(activity, MessageProvider)
             EditActivity.resetPreview(activity)
-            AlertDialog.Builder(activity).g(R.string.general_error_message).J(StringDecoder.xorChars(6, ""), Companion::dismissSafely).jSk()
+            AlertDialog.Builder(activity).setMessage(R.string.general_error_message).setPositiveButton(StringDecoder.xorChars(6, ""), Companion::dismissSafely).show()
         }
 
         object MessageProvider : () -> String {

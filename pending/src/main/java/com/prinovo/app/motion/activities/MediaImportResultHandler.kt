@@ -53,8 +53,8 @@ internal class MediaImportResultHandler(
 
             if (errorRes != null) {
                 AlertDialog.Builder(activity)
-                    .Bq3(errorRes)
-                    .BW(
+                    .setTitle(errorRes)
+                    .setMessage(
                         activity.resources.getString(
                             2132020270,
                             title,

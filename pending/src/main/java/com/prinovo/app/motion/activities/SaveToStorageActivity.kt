@@ -63,18 +63,18 @@ class SaveToStorageActivity : HiltSaveToStorageActivityBase() {
             val showFileSize = e.message?.contains(StringTable.decode("", 2915)) ?: false
             if (showFileSize) {
                 AlertDialog.Builder(activity)
-                    .Bq3(2132019101)
-                    .BW(activity.resources.getString(2132019966, StringUtils.formatFileSize(tempFile.length())))
+                    .setTitle(2132019101)
+                    .setMessage(activity.resources.getString(2132019966, StringUtils.formatFileSize(tempFile.length())))
                     .setPositiveButton(2132017417) { d, which -> dismissOnClick(d, which) }
-                    .km { cancelResult(activity, it) }
-                    .jSk()
+                    .setOnDismissListener { cancelResult(activity, it) }
+                    .show()
             } else {
                 AlertDialog.Builder(activity)
-                    .Bq3(2132017436)
-                    .BW(e.localizedMessage)
+                    .setTitle(2132017436)
+                    .setMessage(e.localizedMessage)
                     .setPositiveButton(2132017417) { d, which -> dismissOnClick(d, which) }
-                    .km { cancelResult(activity, it) }
-                    .jSk()
+                    .setOnDismissListener { cancelResult(activity, it) }
+                    .show()
             }
         }
 
@@ -82,18 +82,18 @@ class SaveToStorageActivity : HiltSaveToStorageActivityBase() {
             val showFileSize = e.message?.contains(StringTable.decode("", 23)) ?: false
             if (showFileSize) {
                 AlertDialog.Builder(activity)
-                    .Bq3(2132019101)
-                    .BW(activity.resources.getString(2132019966, StringUtils.formatFileSize(tempFile.length())))
+                    .setTitle(2132019101)
+                    .setMessage(activity.resources.getString(2132019966, StringUtils.formatFileSize(tempFile.length())))
                     .setPositiveButton(2132017417) { d, which -> dismissOnClick(d, which) }
-                    .km { cancelResult(activity, it) }
-                    .jSk()
+                    .setOnDismissListener { cancelResult(activity, it) }
+                    .show()
             } else {
                 AlertDialog.Builder(activity)
-                    .Bq3(2132017436)
-                    .BW(e.localizedMessage)
+                    .setTitle(2132017436)
+                    .setMessage(e.localizedMessage)
                     .setPositiveButton(2132017417) { d, which -> dismissOnClick(d, which) }
-                    .km { cancelResult(activity, it) }
-                    .jSk()
+                    .setOnDismissListener { cancelResult(activity, it) }
+                    .show()
             }
         }
     }

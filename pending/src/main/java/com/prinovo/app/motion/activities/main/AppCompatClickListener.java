@@ -7,9 +7,9 @@ import android.view.View;
  * construction.
  */
 public final class AppCompatClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.lf appCompatHost;
+    public final androidx.appcompat.app.AlertDialog appCompatHost;
 
-    public AppCompatClickListener(androidx.appcompat.app.lf appCompatHost) {
+    public AppCompatClickListener(androidx.appcompat.app.AlertDialog appCompatHost) {
         this.appCompatHost = appCompatHost;
     }
 

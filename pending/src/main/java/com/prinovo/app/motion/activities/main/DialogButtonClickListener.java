@@ -5,9 +5,9 @@ import android.view.View;
 public final class DialogButtonClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
-    public final androidx.appcompat.app.lf dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogButtonClickListener(MainActivity activity, androidx.appcompat.app.lf dialog) {
+    public DialogButtonClickListener(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

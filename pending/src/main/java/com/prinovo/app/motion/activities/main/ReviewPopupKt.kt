@@ -48,10 +48,10 @@ fun Activity.showRateDialog(ramenSupport: FeedbackSender?) {
                 putInt(StringDecoder.decode(5, ""), PersistSettings.projectsCreated)
             })
         AlertDialog.Builder(this)
-            .Bq3(R.string.your_shoutout_to_ghosts_would_mean_everything)
+            .setTitle(R.string.your_shoutout_to_ghosts_would_mean_everything)
             .setPositiveButton(R.string.lets_do_it) { _, _ -> showPermissionDialog(this) }
             .setNegativeButton(R.string.not_yet) { _, _ -> showFeedbackDialog(this, ramenSupport) }
-            .q { logRateDismissed(this) }
+            .setOnCancelListener { logRateDismissed(this) }
             .create()
             .show()
     }
@@ -62,11 +62,11 @@ private fun showPermissionDialog(activity: Activity) {
     PersistSettings.reviewPopupResponse = PersistSettings.ReviewResponse.NOT_NOW
     FirebaseAnalytics.getInstance(activity).logEvent(StringTable.decode("", 3), null)
     val dialog = AlertDialog.Builder(activity)
-        .Bq3(R.string.review_permission_prompt)
-        .g(2132019991)
+        .setTitle(R.string.review_permission_prompt)
+        .setMessage(2132019991)
         .setPositiveButton(R.string.choose_app) { _, _ -> openPlayStore(activity) }
         .setNegativeButton(R.string.cancel) { _, _ -> logRateNever(activity) }
-        .q { logRateNotNow(activity) }
+        .setOnCancelListener { logRateNotNow(activity) }
         .create()
     dialog.show()
     (dialog.findViewById<View>(android.R.id.message)!! as TextView).apply {
@@ -79,11 +79,11 @@ private fun showFeedbackDialog(activity: Activity, ramenSupport: FeedbackSender?
     FirebaseAnalytics.getInstance(activity).logEvent(StringDecoder.decode(145, ""), null)
     PersistSettings.reviewPopupResponse = PersistSettings.ReviewResponse.LATER
     val dialog = AlertDialog.Builder(activity).apply {
-        Bq3(2132019990)
-        g(R.string.review_feedback_prompt)
+        setTitle(2132019990)
+        setMessage(R.string.review_feedback_prompt)
         setPositiveButton(R.string.send) { _, _ -> sendFeedbackReport(activity, ramenSupport) }
         setNegativeButton(R.string.cancel) { _, _ -> logFeedbackCancel(activity) }
-        q { logRateLater(activity) }
+        setOnCancelListener { logRateLater(activity) }
     }.create()
     dialog.show()
 }

@@ -55,6 +55,9 @@ interface LicenseManager {
 
   fun getLicenseExpiryMillis(): Long
 
+  /** The clock that licence expiry is measured against. */
+  fun nowMillis(): Long = System.currentTimeMillis()
+
   fun release()
 
   fun getSubscriptionState(): StateFlow<AccountState>

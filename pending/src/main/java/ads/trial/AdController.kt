@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.prinovo.account.IapManager
 import belbevex.Belbevex
 import belbevex.BelbevexContent
-import belbevex.BelbevexHook
+import ads.trial.BelbevexHook
 import belbevex.BelbevexSession
 import app.export2.AdEvent
 import app.export2.EventListener

@@ -1,6 +1,6 @@
 package ads.trial
 
-import ads.trial.Hooks.BelbevexHook
+import ads.trial.BelbevexHook
 import util.StringDecoder
 
 class AlertOptionKey2(alertOption: AlertOption) : BelbevexHook {

@@ -1,6 +1,6 @@
 package ads.trial
 
-import analytics.BelbevexHook
+import ads.trial.BelbevexHook
 import text.StringTable
 import util.StringDecoder
 

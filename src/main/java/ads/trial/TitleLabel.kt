@@ -1,6 +1,6 @@
 package ads.trial
 
-import ads.trial.Hooks.BelbevexHook
+import ads.trial.BelbevexHook
 import text.StringTable
 import util.StringDecoder
 

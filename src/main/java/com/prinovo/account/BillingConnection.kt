@@ -21,16 +21,17 @@ class BillingConnection : BillingClientStateListener {
     private val pendingRequests = mutableListOf<(BillingClient?, PurchaseError?) -> Unit>()
 
     private val billingClient: BillingClient by lazy {
-        val context = AppHolder.getApplication().applicationContext
+        val context = AppHolder.application.applicationContext
         BillingClient.newBuilder(context)
             .setListener(dispatcher)
             .enablePendingPurchases()
             .build()
     }
 
+    @JvmName("billingClientOrNull")
     private fun getBillingClient(): BillingClient? = try {
         billingClient
-    } catch (err: BillingClientManager.ParseException) {
+    } catch (err: `BillingClientManager$ParseException`) {
         null
     }
 
@@ -46,7 +47,7 @@ class BillingConnection : BillingClientStateListener {
     fun setListener(listener: PurchasesUpdatedListener) {
         try {
             this.listener = listener
-        } catch (err: BillingClientManager.ParseException) {
+        } catch (err: `BillingClientManager$ParseException`) {
         }
     }
 
@@ -67,7 +68,7 @@ class BillingConnection : BillingClientStateListener {
                 val error = fromResponseCode(billingResult.responseCode)
                 currentRequests.forEach { it(null, error) }
             }
-        } catch (err: BillingClientManager.ParseException) {
+        } catch (err: `BillingClientManager$ParseException`) {
         }
     }
 
@@ -99,14 +100,14 @@ class BillingConnection : BillingClientStateListener {
             description = buildString {
                 append(appError.label())
                 append(TextDecoder.decode("", -3))
-                append(appError.code())
+                append(appError.code)
                 append('/')
                 append(subCode ?: "")
                 append(')')
             }
 
             message = appError.label()
-            code = appError.code()
+            code = appError.code
         }
 
         override fun equals(other: Any?): Boolean {
@@ -133,7 +134,7 @@ class BillingConnection : BillingClientStateListener {
     companion object {
         fun createError(appError: BillingErrorCode, responseCode: Int? = null): PurchaseError? = try {
             ErrorResult(appError, responseCode)
-        } catch (err: BillingClientManager.ParseException) {
+        } catch (err: `BillingClientManager$ParseException`) {
             null
         }
 
@@ -156,7 +157,7 @@ class BillingConnection : BillingClientStateListener {
                 }
 
                 return ErrorResult(appError, responseCode)
-            } catch (err: BillingClientManager.ParseException) {
+            } catch (err: `BillingClientManager$ParseException`) {
                 return null
             }
         }

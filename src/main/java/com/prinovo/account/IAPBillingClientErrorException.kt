@@ -1,0 +1,12 @@
+package com.prinovo.account
+
+import app.wellafen.PurchaseError
+
+/** Thrown when the billing client can't be had; carries the store's error code. */
+class IAPBillingClientErrorException(private val error: PurchaseError) : Exception(error.message), PurchaseError {
+    override val code: Int
+        get() = error.code
+
+    override val subCode: Int?
+        get() = error.subCode
+}

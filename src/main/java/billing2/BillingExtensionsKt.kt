@@ -83,8 +83,8 @@ suspend fun BillingClient.queryPurchases(skuType: String): PurchasesResult? {
     val deferred = CompletableDeferred<PurchasesResult?>()
 
     this.queryPurchasesAsync(skuType, object : PurchasesResponseListener {
-        override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
-            val result = PurchasesResult(billingResult, purchases!!)
+        override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: MutableList<Purchase>) {
+            val result = PurchasesResult(billingResult, purchases)
             deferred.complete(result)
         }
 

@@ -1,6 +1,6 @@
 package billing
 
-import com.prinovo.monetization.ui.entities.PaywallActivityAction.NullPointerException
+import com.prinovo.monetization.ui.entities.`PaywallActivityAction$NullPointerException` as NullPointerException
 import util.StringDecoder
 import text.TextDecoder
 

@@ -275,10 +275,10 @@ class EffectController : HiltMoveTransformFragment(), Countable {
 
         parentFragmentManager.beginTransaction()
             .addToBackStack(TextDecoder.decode(3, ""))
-            .Bq3(
+            .add(
                 android.R.id.content,
                 dialog
             )
-            .J()
+            .commit()
     }
 }

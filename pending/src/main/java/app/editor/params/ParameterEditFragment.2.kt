@@ -161,12 +161,12 @@ class ParameterEditFragment: HiltMoveTransformFragment(), Countable {
             dialogFragment.setPadding(RectFactory.create(PointFactory.create(sLoc[0], surfaceTop), SizeFactory.create(surface.width, surface.height)))
         }
         val fragmentManager = parentFragmentManager
-        var fragmentTransaction = fragmentManager.Dmx()
+        var fragmentTransaction = fragmentManager.beginTransaction()
         val nameSeed = StringDecoder.seed()
         val transactionName = StringDecoder.decode(-2 - 36, if (nameSeed * 3 % nameSeed != 0) FallbackDecoder.decode("cczdd`vnkuoe", 82) else "\u0014.18,6#\n':4$\"")
-        fragmentTransaction = fragmentTransaction.BW(transactionName)
+        fragmentTransaction = fragmentTransaction.addToBackStack(transactionName)
         // android.R.id.content is the activity's root content view, so the keypad is placed over
         // the whole screen.
-        fragmentTransaction.Bq3(android.R.id.content, dialogFragment).J()
+        fragmentTransaction.add(android.R.id.content, dialogFragment).commit()
     }
 }

@@ -264,8 +264,8 @@ class VolumeEditPanel : AnimatorSettingsFragment(), Activatable {
 
         parentFragmentManager.beginTransaction()
             .addToBackStack(StringDecoder.decode(3, ""))
-            .Bq3(android.R.id.content, mk)
-            .J()
+            .add(android.R.id.content, mk)
+            .commit()
     }
 
     private class GainUpdateCallback(

@@ -14,11 +14,11 @@ class SettingsActivity : SettingsActivityHiltBase() {
         val root = binding.root
         setContentView(root)
         binding.backButton.setOnClickListener { finish() }
-        val fragmentManager = supportFragmentManager.Dmx()
+        val fragmentManager = supportFragmentManager.beginTransaction()
         val fragmentContainerId = binding.fragmentContainer.id
-        fragmentManager.Bq3(
+        fragmentManager.add(
             fragmentContainerId,
             AccountPreferenceFragment()
-        ).J()
+        ).commit()
     }
 }

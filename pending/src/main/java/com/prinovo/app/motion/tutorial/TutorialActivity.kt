@@ -237,18 +237,18 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
 
     private fun showCreateFragment(view: View) {
         tracker.onEvent(AdEvent.GettingStartedClicked)
-        supportFragmentManager.Dmx()
-                .h(android.R.id.content, GettingStartedFragment())
+        supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, GettingStartedFragment())
                 .addToBackStack(RandomUtils.xorChars(-37, ""))
-                .J()
+                .commit()
     }
 
     private fun showInfoFragment(view: View) {
         tracker.onEvent(AdEvent.TutorialClicked)
-        supportFragmentManager.Dmx()
-                .h(android.R.id.content, TutorialFragment())
+        supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, TutorialFragment())
                 .addToBackStack(RandomUtils.xorChars(1161, ""))
-                .J()
+                .commit()
     }
 
     private fun parseTutorials(result: String) {

@@ -71,6 +71,6 @@ class GettingStartedFragment : Fragment() {
     }
 
     private fun onDismissClick(view: View) {
-        fragmentManager?.Dmx()?.I4t(this)?.J()
+        fragmentManager?.beginTransaction()?.remove(this)?.commit()
     }
 }

@@ -51,18 +51,18 @@ fun MainActivity.awaitTwoFlags(
 // Removes the result fragment, then reports the boolean it sent.
 private fun reportFragmentResult(activity: MainActivity, block: (Boolean) -> Unit, requestKey: String, bundle: Bundle) {
     activity.supportFragmentManager.run {
-        Dmx().apply {
-            findFragmentByTag(StringTable.decode("", -42))?.let { I4t(it) }
-        }.J()
+        beginTransaction().apply {
+            findFragmentByTag(StringTable.decode("", -42))?.let { remove(it) }
+        }.commit()
         block(bundle.getBoolean(StringTable.decode("", 6), false))
     }
 }
 
 private fun dismissFragmentThen(activity: MainActivity, block: () -> Unit, requestKey: String, bundle: Bundle) {
     activity.supportFragmentManager.run {
-        Dmx().apply {
-            findFragmentByTag(StringDecoder.decode(88, ""))?.let { I4t(it) }
-        }.J()
+        beginTransaction().apply {
+            findFragmentByTag(StringDecoder.decode(88, ""))?.let { remove(it) }
+        }.commit()
     }
     block()
 }
@@ -70,9 +70,9 @@ private fun dismissFragmentThen(activity: MainActivity, block: () -> Unit, reque
 // Finishes the activity when the result carries no answer.
 private fun showFragmentOrFinish(activity: MainActivity, block: (Boolean) -> Unit, requestKey: String, bundle: Bundle) {
     activity.supportFragmentManager.run {
-        Dmx().apply {
-            findFragmentByTag(StringTable.decode("", -29))?.let { I4t(it) }
-        }.J()
+        beginTransaction().apply {
+            findFragmentByTag(StringTable.decode("", -29))?.let { remove(it) }
+        }.commit()
     }
     if (!bundle.containsKey(StringTable.decode("", 3))) {
         activity.finish()

@@ -99,7 +99,7 @@ class TutorialFragment : Fragment() {
 
     companion object CloseClickListener {
         private fun dismiss(fragment: TutorialFragment, view: View) {
-            fragment.fragmentManager?.beginTransaction()?.I4t(fragment)?.J()
+            fragment.fragmentManager?.beginTransaction()?.remove(fragment)?.commit()
         }
 
         fun onCloseClick(fragment: TutorialFragment, view: View) {

@@ -88,37 +88,37 @@ private fun deliverBooleanFlags(block: (Boolean, Boolean) -> Unit, requestKey: S
 }
 
 fun MainActivity.showPritezaScreen() {
-    supportFragmentManager.Dmx().apply {
-        r5(android.R.id.content, PritezaFragment(), StringDecoder.decode(329, ""))
-        J()
+    supportFragmentManager.beginTransaction().apply {
+        add(android.R.id.content, PritezaFragment(), StringDecoder.decode(329, ""))
+        commit()
     }
 }
 
 fun MainActivity.showPrivacyBannerScreen() {
     val filteredArgs = PrivacyBannerFragment()
-    supportFragmentManager.Dmx().apply {
-        r5(android.R.id.content, filteredArgs, StringDecoder.decode(2301, ""))
-        J()
+    supportFragmentManager.beginTransaction().apply {
+        add(android.R.id.content, filteredArgs, StringDecoder.decode(2301, ""))
+        commit()
     }
 }
 
 fun MainActivity.showSetupScreen() {
-    supportFragmentManager.Dmx().apply {
-        r5(android.R.id.content, AppSetupFragment(), StringDecoder.decode(3245, ""))
-        J()
+    supportFragmentManager.beginTransaction().apply {
+        add(android.R.id.content, AppSetupFragment(), StringDecoder.decode(3245, ""))
+        commit()
     }
 }
 
 /** Shows the settings screen on the back stack, animated unless opened from the intro flow. */
 fun MainActivity.showIntroFlow(isFromIntroFlow: Boolean) {
     val fragment = SettingsFragment.FACTORY.newInstance(isFromIntroFlow)
-    supportFragmentManager.Dmx().apply {
-        supportFragmentManager.findFragmentByTag(StringTable.decode("", 116))?.let { I4t(it) }
-        BW(null)
+    supportFragmentManager.beginTransaction().apply {
+        supportFragmentManager.findFragmentByTag(StringTable.decode("", 116))?.let { remove(it) }
+        addToBackStack(null)
         if (!isFromIntroFlow) {
             setCustomAnimations(2130772028, 2130772023, 2130772023, 2130772030)
         }
-        r5(android.R.id.content, fragment, StringTable.decode("", 6))
-        J()
+        add(android.R.id.content, fragment, StringTable.decode("", 6))
+        commit()
     }
 }

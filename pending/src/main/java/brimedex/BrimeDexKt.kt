@@ -1,6 +1,6 @@
 package brimedex
 
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,7 +23,7 @@ private fun FreeTrialSwitchContent() {
     ToggleSwitch(forceEligibility.value, FreeTrialToggle(forceEligibility, context))
 }
 
-fun f_2.installBrimeDex(brimeDex: SecretMenu) {
+fun AppCompatActivity.installBrimeDex(brimeDex: SecretMenu) {
     with(brimeDex) {
         addItem(SecretMenu.Section.MAIN,
             MenuItem.ComposeItem(StringDecoder.decode("", -13),

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ManageAccountClickListener implements View.OnClickListener {
     public final ManageAccountActivity activity;
-    public final androidx.activity.result.f_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
-    public ManageAccountClickListener(ManageAccountActivity manageAccountActivity, androidx.activity.result.f_2 launcher) {
+    public ManageAccountClickListener(ManageAccountActivity manageAccountActivity, androidx.activity.result.ActivityResultLauncher launcher) {
         this.activity = manageAccountActivity;
         this.launcher = launcher;
     }

@@ -1,13 +1,12 @@
 package com.prinovo.monetization.ui.util
 
-import androidx.lifecycle.Mk_2
-import androidx.lifecycle.h6W
-import androidx.lifecycle.zNj
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.activities.StrokeHost
 import com.google.firebase.auth.FirebaseAuth
 
-class FirebasePaywallTracker(private val iapManager: LicenseManager) : h6W {
+class FirebasePaywallTracker(private val iapManager: LicenseManager) : DefaultLifecycleObserver {
     class ParseException : RuntimeException()
 
     /**
@@ -16,13 +15,13 @@ class FirebasePaywallTracker(private val iapManager: LicenseManager) : h6W {
      */
     private val firebaseAuth = FirebaseAuth.getInstance()
 
-    override fun jSk(owner: zNj) {
-        Mk_2.D3D(this, owner)
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
         firebaseAuth.removeAuthStateListener(StrokeHost(iapManager))
     }
 
-    override fun uD(owner: zNj) {
-        Mk_2.Z(this, owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         firebaseAuth.addAuthStateListener(StrokeHost(iapManager))
     }
 }

@@ -2,18 +2,18 @@ package ui
 
 import android.graphics.Rect
 import android.view.View
-import androidx.recyclerview.widget.GK
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 
 class SpacingDecoration(private val spacing: Int?): RecyclerView.ItemDecoration() {
     // Half of the space left beside the item, used to centre the first and last items.
     private fun computeCenterOffset(parent: RecyclerView, view: View): Int {
-        return (GK.XF(parent.layoutManager).km() - view.layoutParams.width) / 2
+        return (OrientationHelper.createHorizontalHelper(parent.layoutManager).totalSpace - view.layoutParams.width) / 2
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView,
                                 state: RecyclerView.State) {
-        val position = parent.os(view)
+        val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
         if (position == -1 || adapter == null) return
         val spacingPixels = spacing?.let { parent.context.resources.getDimensionPixelSize(it) }?: 0

@@ -33,7 +33,7 @@ class ItemClickTouchListener(
             if (findChildViewUnder != null && touchListener.getListener() != null) {
                 val rvItemClickListener = touchListener.getListener()
                 if (rvItemClickListener != null) {
-                    rvItemClickListener.onItemLongClick(findChildViewUnder, recyclerView.os(findChildViewUnder))
+                    rvItemClickListener.onItemLongClick(findChildViewUnder, recyclerView.getChildAdapterPosition(findChildViewUnder))
                 }
             }
         }
@@ -82,7 +82,7 @@ class ItemClickTouchListener(
         if (findChildViewUnder != null && this.listener != null && getGestureDetector().onTouchEvent(e)) {
             val itemClickListener = this.listener
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(findChildViewUnder, view.os(findChildViewUnder))
+                itemClickListener.onItemClick(findChildViewUnder, view.getChildAdapterPosition(findChildViewUnder))
             }
             return true
         }

@@ -134,10 +134,10 @@ fun View.showTextBalloon(context: Context, msg: String) {
     builder.build().showAlignBottom(this)
 }
 
-fun RecyclerView.vrp.forEachRecyclerChild(onChild: (View) -> Unit) {
-    val size = paW()
+fun RecyclerView.LayoutManager.forEachRecyclerChild(onChild: (View) -> Unit) {
+    val size = childCount
     for(i in 0.until(size)) {
-        LH(i)?.forEachDescendant(onChild)
+        getChildAt(i)?.forEachDescendant(onChild)
     }
 }
 

@@ -35,11 +35,11 @@ class ExportPreviewActivity : BaseActionBarActivity() {
         private val recycler: RecyclerView,
         private val adapter: PreviewAdapter,
         private val uris: List<Uri>
-    ) : androidx.recyclerview.widget.D_2() {
+    ) : androidx.recyclerview.widget.PagerSnapHelper() {
         
-        override fun BW(layoutManager: RecyclerView.vrp): View? {
-            return super.BW(layoutManager)?.also { view ->
-                val position = layoutManager.y(view)
+        override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
+            return super.findSnapView(layoutManager)?.also { view ->
+                val position = layoutManager.getPosition(view)
                 if (position != currentIndex && recycler.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                     var indexed: PreviewScrollListener? = null
                     if (Integer.parseInt("0") == 0) {

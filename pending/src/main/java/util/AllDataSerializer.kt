@@ -5,7 +5,6 @@ import androidx.datastore.core.Serializer
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import java.io.InputStream
 import java.io.OutputStream
-import text.f_2
 
 object AllDataSerializer : Serializer<CreatorProgramProto> {
     override val defaultValue: CreatorProgramProto = CreatorProgramProto.getDefaultInstance()
@@ -14,7 +13,7 @@ object AllDataSerializer : Serializer<CreatorProgramProto> {
         try {
             return CreatorProgramProto.parseFrom(input)
         } catch (exception: InvalidProtocolBufferException) {
-            throw CorruptionException(f_2.h("", 111), exception)
+            throw CorruptionException(util.StringDecoder.h("", 111), exception)
         }
     }
 

@@ -8,7 +8,6 @@ import functional.Either
 import functional.valueOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import text.f_2
 
 internal class SharedPrefsCacheMigration(
     private val context: Context,
@@ -16,14 +15,14 @@ internal class SharedPrefsCacheMigration(
 ) : CacheMigrator<OracleResponse> {
     private val preferences by lazy {
         return@lazy context.getSharedPreferences(
-            f_2.h("", 2597),
+            util.StringDecoder.h("", 2597),
             Context.MODE_PRIVATE
         )
     }
 
     override suspend fun migrate(currentData: OracleResponse?): OracleResponse? {
         return withContext(Dispatchers.IO) {
-            val rawConfig = preferences.getString(f_2.h("", 17), null)
+            val rawConfig = preferences.getString(util.StringDecoder.h("", 17), null)
                 ?: return@withContext null
 
             when (val decodedConfigOrError = jsonSerializer.fromJson(rawConfig)) {

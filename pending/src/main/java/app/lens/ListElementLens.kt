@@ -1,6 +1,5 @@
 package app.lens
 
-import text.f_2
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
@@ -63,7 +62,7 @@ internal class ListElementLens<FROMCLASS: Any, TOCLASS : Any>(
     override fun type(): KType = targetType
 
     override fun toString(): String {
-        return "$parentLens${f_2.h("", 15)}$index]"
+        return "$parentLens${util.StringDecoder.h("", 15)}$index]"
     }
 
 

@@ -5,7 +5,6 @@ import app.debug.store.UserInfoManager
 import com.dormevan.networking.NetworkError
 import daemon.CardComponents
 import logging.LogEvent
-import text.f_2
 import network.NetworkInterface
 import time.util.Provider
 import uploader.EventUploader
@@ -47,9 +46,9 @@ internal class PeriodicEventUploader(
 
     companion object {
         internal fun toErrorInfo(error: NetworkError<Unit>): LogEvent {
-            val seed = f_2.XF()
+            val seed = util.StringDecoder.seed()
             return LogEvent(
-                f_2.h(if (seed * 2 % seed != 0) f_2.h("", 87) else "", 205),
+                util.StringDecoder.h(if (seed * 2 % seed != 0) util.StringDecoder.h("", 87) else "", 205),
                 LogEvent.Category.NETWORK,
                 when (error) {
                     is NetworkError.HttpError -> LogEvent.Level2.ERROR
@@ -60,25 +59,25 @@ internal class PeriodicEventUploader(
                 },
                 when (error) {
                     is NetworkError.HttpError -> {
-                        val httpSeed = f_2.XF()
-                        f_2.h(if (httpSeed * 4 % httpSeed != 0) f_2.h("", 53) else "", 122) +
+                        val httpSeed = util.StringDecoder.seed()
+                        util.StringDecoder.h(if (httpSeed * 4 % httpSeed != 0) util.StringDecoder.h("", 53) else "", 122) +
                             error.httpCode + "."
                     }
                     is NetworkError.IoError -> {
-                        val ioSeed = f_2.XF()
-                        f_2.h(if (ioSeed * 4 % ioSeed == 0) "" else util.StringDecoder.h(68, ""), 3)
+                        val ioSeed = util.StringDecoder.seed()
+                        util.StringDecoder.h(if (ioSeed * 4 % ioSeed == 0) "" else util.StringDecoder.h(68, ""), 3)
                     }
                     is NetworkError.UnexpectedError -> {
-                        val unexpectedSeed = f_2.XF()
-                        f_2.h(if (unexpectedSeed * 5 % unexpectedSeed != 0) util.StringDecoder.h(72, "") else "", 1305)
+                        val unexpectedSeed = util.StringDecoder.seed()
+                        util.StringDecoder.h(if (unexpectedSeed * 5 % unexpectedSeed != 0) util.StringDecoder.h(72, "") else "", 1305)
                     }
                     is NetworkError.ParseError2 -> {
-                        val parseSeed = f_2.XF()
-                        f_2.h(if (parseSeed * 4 % parseSeed != 0) util.StringDecoder.h(48, "") else "", 5)
+                        val parseSeed = util.StringDecoder.seed()
+                        util.StringDecoder.h(if (parseSeed * 4 % parseSeed != 0) util.StringDecoder.h(48, "") else "", 5)
                     }
                     is NetworkError.TimeoutError -> {
-                        val timeoutSeed = f_2.XF()
-                        f_2.h(if (timeoutSeed * 4 % timeoutSeed != 0) util.StringDecoder.h(97, "") else "", 6)
+                        val timeoutSeed = util.StringDecoder.seed()
+                        util.StringDecoder.h(if (timeoutSeed * 4 % timeoutSeed != 0) util.StringDecoder.h(97, "") else "", 6)
                     }
                 },
                 null

@@ -6,7 +6,6 @@ import com.dormevan.spidersense.domain.network.entities.NetworkPacket
 import daemon.CancelClickListener
 import functional.Either
 import logging.ErrorLogger
-import text.f_2
 import network.NetworkInterface
 
 /**
@@ -29,10 +28,10 @@ internal class UploadTask(
             }
 
             is Either.Right -> {
-                val prefixSeed = f_2.XF()
-                val prefix = f_2.h(if (prefixSeed * 4 % prefixSeed == 0) "" else f_2.h("", 126), 100)
-                val suffixSeed = f_2.XF()
-                val suffix = f_2.h(if (suffixSeed * 2 % suffixSeed == 0) "" else f_2.h("", 54), 141)
+                val prefixSeed = util.StringDecoder.seed()
+                val prefix = util.StringDecoder.h(if (prefixSeed * 4 % prefixSeed == 0) "" else util.StringDecoder.h("", 126), 100)
+                val suffixSeed = util.StringDecoder.seed()
+                val suffix = util.StringDecoder.h(if (suffixSeed * 2 % suffixSeed == 0) "" else util.StringDecoder.h("", 54), 141)
                 logLocally(prefix + events.value.size + suffix)
 
                 when (val userId = userInfoManager.currentUserId()) {
@@ -68,8 +67,8 @@ internal class UploadTask(
                                     }
 
                                     is Either.Right -> {
-                                        val sentSeed = f_2.XF()
-                                        logLocally(f_2.h(if (sentSeed * 3 % sentSeed == 0) "" else util.StringDecoder.h(52, ""), 39))
+                                        val sentSeed = util.StringDecoder.seed()
+                                        logLocally(util.StringDecoder.h(if (sentSeed * 3 % sentSeed == 0) "" else util.StringDecoder.h(52, ""), 39))
                                         events.value.forEach { event -> logLocally("\t${event.id}") }
                                         CancelClickListener.HomeEvent.Value(
                                             PeriodicEventUploader.UploadOutcome.Success

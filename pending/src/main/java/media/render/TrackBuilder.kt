@@ -4,7 +4,6 @@ import android.net.Uri
 import content.ContentResolver
 import media.probe.MediaInfo
 import media.probe.MediaProbe
-import text.f_2
 import java.io.FileNotFoundException
 
 /**
@@ -129,7 +128,7 @@ public class TrackBuilder(
         )
 
         if (frameCount in usedIds) {
-            throw IllegalStateException("${f_2.h("", 6)}$frameCount")
+            throw IllegalStateException("${util.StringDecoder.h("", 6)}$frameCount")
         }
         usedIds.add(frameCount)
         samples.add(sample)

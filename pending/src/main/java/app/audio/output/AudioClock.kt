@@ -4,7 +4,6 @@ import android.media.AudioTimestamp
 import app.logging2.logDebug
 import app.logging2.logInfo
 import app.logging2.logWarn
-import text.f_2
 import kotlin.math.abs
 
 /**
@@ -122,11 +121,11 @@ internal class AudioClock(private val sampleRate: Int) {
     }
 
     private object ResetMessage : () -> String {
-        override fun invoke(): String = f_2.h("", 63)
+        override fun invoke(): String = util.StringDecoder.h("", 63)
     }
 
     private object StaleMessage : () -> String {
-        override fun invoke(): String = f_2.h("", 174)
+        override fun invoke(): String = util.StringDecoder.h("", 174)
     }
 
     private class PlaybackPosMessage(private val position: Int) : () -> String {
@@ -134,7 +133,7 @@ internal class AudioClock(private val sampleRate: Int) {
     }
 
     private class DiffMessage(private val horizonStamp: Double, private val zuluStamp: Double) : () -> String {
-        override fun invoke(): String = "${f_2.h("", 20)}${horizonStamp - zuluStamp}"
+        override fun invoke(): String = "${util.StringDecoder.h("", 20)}${horizonStamp - zuluStamp}"
     }
 
     private class TimestampMessage(
@@ -142,7 +141,7 @@ internal class AudioClock(private val sampleRate: Int) {
         private val owner: AudioClock
     ) : () -> String {
         override fun invoke(): String =
-            "${f_2.h("", 51)}${timestamp.framePosition}${f_2.h("", 75)}${timestamp.nanoTime}${f_2.h("", 1085)}${owner.getStableCount()} "
+            "${util.StringDecoder.h("", 51)}${timestamp.framePosition}${util.StringDecoder.h("", 75)}${timestamp.nanoTime}${util.StringDecoder.h("", 1085)}${owner.getStableCount()} "
     }
 
     private class LargeSkewMessage(private val horizonStamp: Double, private val zuluStamp: Double) : () -> String {
@@ -150,7 +149,7 @@ internal class AudioClock(private val sampleRate: Int) {
     }
 
     private class UnstableMessage(private val horizonStamp: Double, private val zuluStamp: Double) : () -> String {
-        override fun invoke(): String = "${f_2.h("", -60)}${horizonStamp - zuluStamp}"
+        override fun invoke(): String = "${util.StringDecoder.h("", -60)}${horizonStamp - zuluStamp}"
     }
 
     /**
@@ -170,7 +169,7 @@ internal class AudioClock(private val sampleRate: Int) {
 
     private class StateMessage(private val reported: Double, private val owner: AudioClock) : () -> String {
         override fun invoke(): String =
-            "${f_2.h("", 99)}${reported}${f_2.h("", 5)}${owner.getFramePosOffset()}${f_2.h("", 27)}${owner.getTimestampNanos()}${f_2.h("", 945)}${owner.getReportedTime()}"
+            "${util.StringDecoder.h("", 99)}${reported}${util.StringDecoder.h("", 5)}${owner.getFramePosOffset()}${util.StringDecoder.h("", 27)}${owner.getTimestampNanos()}${util.StringDecoder.h("", 945)}${owner.getReportedTime()}"
     }
 
     fun getReportedTime(): Double = reportedTime

@@ -8,7 +8,6 @@ import reporting.logFailure
 import reporting.mapFailure
 import functional.Either
 import functional.runCatching
-import text.f_2
 
 class NestedSceneLoader(private val eventLogger: EventListener) : NestedSceneSource {
 
@@ -25,7 +24,7 @@ class NestedSceneLoader(private val eventLogger: EventListener) : NestedSceneSou
             }
             scene
         }
-        return result.mapFailure(Result2.Code.GENERIC, Result2.Category.GENERAL, source = Result2.Source.LOCAL, description = f_2.h("", -50)).logFailure(eventLogger)
+        return result.mapFailure(Result2.Code.GENERIC, Result2.Category.GENERAL, source = Result2.Source.LOCAL, description = util.StringDecoder.h("", -50)).logFailure(eventLogger)
     }
 
 }

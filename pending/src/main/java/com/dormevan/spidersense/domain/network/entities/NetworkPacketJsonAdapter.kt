@@ -8,7 +8,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import text.f_2
 import java.io.IOException
 
 class NetworkPacketJsonAdapter(
@@ -39,12 +38,12 @@ class NetworkPacketJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> userId0 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(f_2.h("", 79),
-                f_2.h("", 172), reader)
-                1 -> sentAt1 = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(f_2.h("", -54),
-                f_2.h("", 255), reader)
-                2 -> events2 = listOfCompleteDebugEventAdapter.fromJson(reader) ?: throw Util.unexpectedNull(f_2.h("", 5),
-                f_2.h("", -68), reader)
+                0 -> userId0 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(util.StringDecoder.h("", 79),
+                util.StringDecoder.h("", 172), reader)
+                1 -> sentAt1 = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(util.StringDecoder.h("", -54),
+                util.StringDecoder.h("", 255), reader)
+                2 -> events2 = listOfCompleteDebugEventAdapter.fromJson(reader) ?: throw Util.unexpectedNull(util.StringDecoder.h("", 5),
+                util.StringDecoder.h("", -68), reader)
                 -1 -> {
                 reader.skipName()
                 reader.skipValue()
@@ -53,9 +52,9 @@ class NetworkPacketJsonAdapter(
         }
         reader.endObject()
         val result = NetworkPacket(
-            userId = userId0 ?: throw Util.missingProperty(f_2.h("", 142), f_2.h(OsnDTd.FYycZ, -44), reader),
-            sentAt = sentAt1  ?: throw Util.missingProperty(f_2.h("", 4), f_2.h("", -72), reader),
-            events = events2 ?: throw Util.missingProperty(f_2.h("", 3), f_2.h("", 5), reader)
+            userId = userId0 ?: throw Util.missingProperty(util.StringDecoder.h("", 142), util.StringDecoder.h(OsnDTd.FYycZ, -44), reader),
+            sentAt = sentAt1  ?: throw Util.missingProperty(util.StringDecoder.h("", 4), util.StringDecoder.h("", -72), reader),
+            events = events2 ?: throw Util.missingProperty(util.StringDecoder.h("", 3), util.StringDecoder.h("", 5), reader)
         )
         return result
     }

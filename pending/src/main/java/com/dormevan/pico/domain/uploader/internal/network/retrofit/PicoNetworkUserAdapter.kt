@@ -4,7 +4,6 @@ import com.dormevan.pico.domain.entities.network.PicoNetworkUser
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
-import text.f_2
 
 internal class PicoNetworkUserAdapter {
     @ToJson
@@ -13,15 +12,15 @@ internal class PicoNetworkUserAdapter {
 
         // Merges the second identifier map into a copy of the first one
         val localIdsMap =
-            ((temp[f_2.h("", 1323)] as Map<String, Any>)
+            ((temp[util.StringDecoder.h("", 1323)] as Map<String, Any>)
                     ).toMutableMap().apply {
-                val customIds = temp[f_2.h("", 61)] as Map<String, Any>
+                val customIds = temp[util.StringDecoder.h("", 61)] as Map<String, Any>
                 putAll(customIds)
             }
 
         return temp.toMutableMap().apply {
-            put(f_2.h("", 153), localIdsMap)
-            remove(f_2.h("", -7))
+            put(util.StringDecoder.h("", 153), localIdsMap)
+            remove(util.StringDecoder.h("", -7))
         }
     }
 

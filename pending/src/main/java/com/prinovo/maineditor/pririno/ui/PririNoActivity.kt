@@ -35,7 +35,7 @@ import premadeui.PremadeContentSheet
 import util.RandomUtils
 import app.signin.LauncherHolder
 import app.signin.SignInLauncher
-import app.graphics.cq_2
+import androidx.compose.ui.graphics.Color
 import app.paywall2.ColorTokens
 import uihost.rememberUiHostState
 
@@ -103,7 +103,7 @@ class PririNoActivity : PririNoActivityHiltBase(), LauncherHolder {
                 },
                 sheetState = bottomSheetState,
                 sheetShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
-                sheetBackgroundColor = cq_2.h.D3D(),
+                sheetBackgroundColor = Color.Transparent,
                 scrimColor = colorAccentSoft,
             ) {
                 PririNoScreen(

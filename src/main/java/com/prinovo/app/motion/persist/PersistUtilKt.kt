@@ -7,7 +7,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import app.util2.StringUtils
 import java.text.ParseException
 import java.util.UUID
-import util.vdD
+import util.StringDecoder
 
 fun deviceToken(extra: String): String = buildDeviceToken(extra)
 
@@ -18,7 +18,7 @@ internal fun buildDeviceToken(extra: String = ""): String {
     val id = FirebaseInstanceId.getInstance().id
     val hw = "${Build.PRODUCT}/${Build.BOARD}/${Build.MODEL}"
     if (PersistSettings.vsalt == "") PersistSettings.vsalt = UUID.randomUUID().toString()
-    val seed = id + "@" + hw + "@" + PersistSettings.vsalt + "@" + extra + vdD.h(156, "")
+    val seed = id + "@" + hw + "@" + PersistSettings.vsalt + "@" + extra + StringDecoder.h(156, "")
     return StringUtils.toHexString(StringUtils.hashUtf8(seed))
 }
 

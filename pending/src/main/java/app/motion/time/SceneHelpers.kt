@@ -18,19 +18,19 @@ import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.duration
 import com.prinovo.app.motion.scene.elementById
 import com.prinovo.app.motion.scene.fractionalTime
-import app.lens.PropertyPaths
+import app.lens.parsePath
 import util.StringDecoder
 import java.lang.ref.WeakReference
 
 private val View.sceneHolderActivity: PlayerController?
-    get() = ViewActivityFinder.findActivity(this) as? PlayerController
+    get() = findActivity() as? PlayerController
 
 // Views that want a say when the back button is pressed; cleared references are pruned on each access
 private val viewRefs: MutableList<WeakReference<Activatable>> = mutableListOf()
 
 fun Fragment.navigateToAction(action: Int) = (activity as? ActionCallback)?.onAction(action)
 fun Fragment.showMessage(@StringRes message: Int) = (activity as? PlayerController)?.showMessage(message)
-fun PlayerController.showMessage(@StringRes res: Int) = (this as? Context)?.let { showMessage(it.getString(res)) }
+fun PlayerController.showMessage(@StringRes res: Int) = (this as? Context)?.let { dialog.showMessage(it.getString(res)) }
 fun Fragment.dispatchBack() = (activity as? PlayerController)?.run { play() }
 fun Fragment.dispatchClose() {
     (activity as? PlayerController)?.run { pause() }
@@ -39,7 +39,7 @@ fun Fragment.dispatchClose() {
 val Fragment.sceneHolder: SceneHolder? get() = (activity as? PlayerController)?.sceneHolder
 val Fragment.projectId: String? get() = (activity as? PlayerController)?.sceneId
 val Fragment.scene: Scene? get () = sceneHolder?.scene
-val Fragment.selectedSceneElement: SceneElement? get() = (activity as? PlayerController)?.selection?.directSelection?.let { scene?.elementById(it.toLong()) }
+val Fragment.selectedSceneElement: SceneElement? get() = (activity as? PlayerController)?.selection?.selectedElement?.let { scene?.elementById(it.toLong()) }
 inline fun Fragment.updateSceneElement(crossinline update: (Scene, SceneElement) -> SceneElement) {
     val scene = scene ?: return
     val element = selectedSceneElement ?: return
@@ -48,7 +48,7 @@ inline fun Fragment.updateSceneElement(crossinline update: (Scene, SceneElement)
 }
 val Fragment.currentTime: Int get() = (activity as? PlayerController)?.currentTime ?: 0
 fun Fragment.setCurrentTime(time: Int) = (activity as? PlayerController)?.seekTo(time)
-val Fragment.projectPixelsPerDp: Float get() = (activity as? PlayerController)?.playbackSpeed ?: 1f
+val Fragment.projectPixelsPerDp: Float get() = (activity as? PlayerController)?.getPlaybackSpeed() ?: 1f
 val Fragment.fragmentPicker get() = (activity as? PlayerController)?.fragmentLoader ?: UndoHistory.NoOpObserver
 val Activity.pickerOrDefault get() = (this as? PlayerController)?.fragmentLoader ?: UndoHistory.NoOpObserver
 val Activity.hostSettings get() = (this as? PlayerController)?.dialog ?: NullMessageDialog
@@ -75,7 +75,7 @@ val Fragment.fractionalTime: Float get() = selectedSceneElement?.fractionalTime(
 val View.sceneHolder: SceneHolder? get() = sceneHolderActivity?.sceneHolder
 val View.currentTime: Int get() = sceneHolderActivity?.currentTime ?: 0
 val View.scene: Scene? get() = sceneHolder?.scene
-val View.selectedSceneElement: SceneElement? get() = (sceneHolderActivity?.selection?.directSelection)?.let { scene?.elementById(it.toLong()) }
+val View.selectedSceneElement: SceneElement? get() = (sceneHolderActivity?.selection?.selectedElement)?.let { scene?.elementById(it.toLong()) }
 val View.picker get() = sceneHolderActivity?.fragmentLoader ?: UndoHistory.NoOpObserver
 
 val Activity.sceneHolder: SceneHolder? get() = (this as? PlayerController)?.sceneHolder
@@ -118,7 +118,7 @@ val Activity.currentFrameStartTime: Int get() {
     val frame = (time.toLong() * fps / 100000).toInt()
     return (frame * 100000L / maxOf(1, fps)).toInt()
 }
-val Activity.selectedSceneElement: SceneElement? get() = (this as? PlayerController)?.selection?.directSelection?.let { scene?.elementById(it.toLong()) }
+val Activity.selectedSceneElement: SceneElement? get() = (this as? PlayerController)?.selection?.selectedElement?.let { scene?.elementById(it.toLong()) }
 fun handleColorActivityResult(activity: Activity, resultCode: Int, data: Intent?, isKeyable: Boolean) {
     if (resultCode == Activity.RESULT_OK && data != null) {
         val color = data.getIntExtra(StringDecoder.decode(2115, ""), 0)
@@ -126,14 +126,14 @@ fun handleColorActivityResult(activity: Activity, resultCode: Int, data: Intent?
         if (color == previousColor) return
         if (isKeyable) {
             val propertyPath = data.getStringExtra(StringDecoder.decode(30, ""))
-            val path = PropertyPaths.parsePath<SceneElement, Keyable<SolidColor>>(propertyPath!!)
+            val path = parsePath<SceneElement, Keyable<SolidColor>>(propertyPath!!)
             activity.updateSelectedElement { scene, selected ->
-                path.modify(selected, ColorKeyableUpdater(scene, selected, activity, color))
+                path.modify(selected, ColorKeyableUpdater(scene, selected, activity, color)) ?: selected
             }
 
         } else {
             val propertyPath = data.getStringExtra(StringDecoder.decode(168, ""))
-            val path = PropertyPaths.parsePath<SceneElement, SolidColor>(propertyPath!!)
+            val path = parsePath<SceneElement, SolidColor>(propertyPath!!)
             activity.updateSelectedElement { scene, selected ->
                 val newValue = SolidColor(Color.red(color) / 255f, Color.green(color) / 255f, Color.blue(color) / 255f, Color.alpha(color) / 255f)
                 path.set(selected, newValue)

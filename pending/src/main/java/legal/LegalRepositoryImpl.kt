@@ -23,7 +23,7 @@ class LegalRepositoryImpl(
         }
 
         // A failure is reported as an error without its cause
-        if (result is Either.Error) {
+        if (result is Either.Left) {
             // The caught cause is dropped; callers only see that the reset failed.
             return Unit.e()
         }

@@ -5,7 +5,7 @@ import app.logging.prefix.withPrefixCategory
 import app.proto.AnalyticsLogger
 import app.proto.log
 import app.result.AppVersion
-import app.result.Result
+import errors.Result2
 import app.tracker.TrackerRegistry
 import codec.StringCodec
 import com.dormevan.legal.LegalImpl
@@ -25,14 +25,14 @@ internal class TosConsentFlow(
     private val pnVersionProvider: suspend () -> String,
     @Suppress("UNUSED") private val lastAcknowledgedPnVersionProvider: suspend () -> String?,
     @Suppress("UNUSED") private val shouldNotifyPrivacyPolicyProvider: suspend () -> Boolean,
-    private val handleTosAccepted: suspend (version: String) -> Either<Result, Unit>,
-    private val handlePrivacyNoticeAccepted: suspend (version: String) -> Either<Result, Unit>,
+    private val handleTosAccepted: suspend (version: String) -> Either<Result2, Unit>,
+    private val handlePrivacyNoticeAccepted: suspend (version: String) -> Either<Result2, Unit>,
     private val handleAcknowledgePrivacyNoticeAndAcceptToS: suspend (
         tosVersion: String,
         ppVersion: String
-    ) -> Either<Result, Unit>,
-    private val handleClearToSHistory: suspend () -> Either<Result, Unit>,
-    private val handleClearPPHistory: suspend () -> Either<Result, Unit>,
+    ) -> Either<Result2, Unit>,
+    private val handleClearToSHistory: suspend () -> Either<Result2, Unit>,
+    private val handleClearPPHistory: suspend () -> Either<Result2, Unit>,
     private val trackerRegistry: TrackerRegistry,
 ) : FlowDependencies {
 
@@ -49,14 +49,14 @@ internal class TosConsentFlow(
         return trackerRegistry
     }
 
-    override suspend fun clearPrivacyPolicyHistory(): Either<Result, Unit>? =
+    override suspend fun clearPrivacyPolicyHistory(): Either<Result2, Unit>? =
         try {
             handleClearPPHistory.invoke()
         } catch (e: LegalImpl.IOException) {
             null
         }
 
-    override suspend fun clearTosHistoryIfAccepted(): Either<Result, Unit> {
+    override suspend fun clearTosHistoryIfAccepted(): Either<Result2, Unit> {
         // A failing repository call stops here without clearing the history.
         val export = when (val result = repository.export()) {
             is Either.Left -> return Either.Left(Result.Offline)
@@ -65,7 +65,7 @@ internal class TosConsentFlow(
         return handleClearToSHistory.invoke()
     }
 
-    override suspend fun acknowledgePrivacyNoticeAndAcceptTos(): Either<Result, Unit> {
+    override suspend fun acknowledgePrivacyNoticeAndAcceptTos(): Either<Result2, Unit> {
         val tosVersion = tosVersionProvider.invoke()
         val pnVersion = pnVersionProvider.invoke()
         val result = handleAcknowledgePrivacyNoticeAndAcceptToS.invoke(tosVersion, pnVersion)

@@ -26,8 +26,8 @@ internal class PeriodicUploadTask<T>(
 
     override suspend fun upload(): CancelClickListener.HomeEvent {
         return when (val result = picoEventRetriever.getPendingEvents()) {
-            is Either.Error -> CancelClickListener.HomeEvent.Delay(PicoUploadDelayProvider.DelayCondition.RetrieveFailed)
-            is Either.Value -> {
+            is Either.Left -> CancelClickListener.HomeEvent.Delay(PicoUploadDelayProvider.DelayCondition.RetrieveFailed)
+            is Either.Right -> {
                 val pendingEvents = result.value
                 if (pendingEvents.isEmpty()) {
                     CancelClickListener.HomeEvent.Empty
@@ -42,7 +42,7 @@ internal class PeriodicUploadTask<T>(
                     }
 
                     when (val uploadResult = picoEventUploader.upload(ixreRex)) {
-                        is Either.Error -> when (uploadResult.error) {
+                        is Either.Left -> when (uploadResult.error) {
                             is PicoEventUploader.UploadError.Retryable ->
                                 CancelClickListener.HomeEvent.Delay(PicoUploadDelayProvider.DelayCondition.Backoff)
                             is PicoEventUploader.UploadError.Unrecoverable -> {
@@ -51,7 +51,7 @@ internal class PeriodicUploadTask<T>(
                                 CancelClickListener.HomeEvent.Delay(PicoUploadDelayProvider.DelayCondition.Sent)
                             }
                         }
-                        is Either.Value -> {
+                        is Either.Right -> {
                             picoEventRetriever.saveEvents(pendingEvents)
                             CancelClickListener.HomeEvent.Delay(PicoUploadDelayProvider.DelayCondition.Sent)
                         }

@@ -76,11 +76,11 @@ class CachedOracleRepository<T>(
             if (lastResult?.first == nextResponse) return lastResult?.second
 
             val result = when (val decoded = ResponseParsing.parseErrorMessage(nextResponse)) {
-                is Either.Error -> decoded
-                is Either.Value -> serializer.fromJson(decoded.value)
+                is Either.Left -> decoded
+                is Either.Right -> serializer.fromJson(decoded.value)
             }
 
-            if (result is Either.Error) {
+            if (result is Either.Left) {
                 // There was a decoding error. Let's report it.
                 val error = result.error
                 logger.log(

@@ -2,7 +2,7 @@ package app.setup
 
 import app.export2.EventListener
 import android.content.Context
-import app.export2.AnalyticsTracker
+
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.FirebaseApp
 import errors.Result2

@@ -6,7 +6,7 @@ import android.content.Context
 import app.di.AppContextHolder
 import app.error.ErrorFactory
 import app.error.ErrorUtils
-import app.result.Result
+import errors.Result2
 import com.prinovo.app.motion.persist.PersistSettings
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -38,7 +38,7 @@ class FirebaseEmulatorInitializer(
         return String(data.mapIndexed { index, value -> (index * 3 xor value).toChar() }.toCharArray())
     }
     
-    override suspend fun run(): Either<Result, Unit> {
+    override suspend fun run(): Either<Result2, Unit> {
         return ErrorFactory.handle(
             when (val outcome = runCatching {
                 // Create a separately named Firebase app instance
@@ -98,8 +98,8 @@ class FirebaseEmulatorInitializer(
                 is Either.Left -> Either.Left(
                     ErrorUtils.fromThrowable(
                         outcome.value,
-                        Result.Code.INITIALIZATION,
-                        Result.Category.STARTUP
+                        Result2.Code.INITIALIZATION,
+                        Result2.Category.STARTUP
                     )
                 )
                 is Either.Right -> outcome

@@ -3,9 +3,9 @@ package app.setup
 
 import app.export2.EventListener
 import android.content.Context
-import app.error.ErrorFactory
-import app.error.ErrorUtils
-import app.result.Result
+import errors.Result2
+import reporting.logFailure
+import reporting.mapFailure
 import functional.Either
 import functional.runCatching
 import split.SplitLoader
@@ -19,17 +19,12 @@ class SplitInstallInitializer(
     private val eventLogger: EventListener
 ) : Initializer {
     
-    override suspend fun run(): Either<Result, Unit> {
-        return ErrorFactory.handle(
-            ErrorUtils.mapFailure(
-                runCatching {
+    override suspend fun run(): Either<Result2, Unit> {
+        return runCatching {
                     SplitLoader.install(context, RandomUtils.xorChars(1833, ""))
-                },
-                Result.Code.INITIALIZATION,
-                Result.Category.STARTUP
-            ),
-            eventLogger
-        )
+                }
+            .mapFailure(Result2.Code.INITIALIZATION, Result2.Category.STARTUP)
+            .logFailure(eventLogger)
     }
     
     companion object

@@ -2,9 +2,9 @@ package app.setup
 
 
 import app.export2.EventListener
-import app.error.ErrorFactory
-import app.error.ErrorUtils
-import app.result.Result
+import errors.Result2
+import reporting.logFailure
+import reporting.mapFailure
 import functional.Either
 import functional.runCatching
 
@@ -15,15 +15,10 @@ class UsageCountInitializer(
     private val eventLogger: EventListener
 ) : Initializer {
     
-    override suspend fun run(): Either<Result, Unit> {
-        return ErrorFactory.handle(
-            ErrorUtils.mapFailure(
-                runCatching(SessionUpdateAction),
-                Result.Code.USAGE_COUNT,
-                Result.Category.STARTUP
-            ),
-            eventLogger
-        )
+    override suspend fun run(): Either<Result2, Unit> {
+        return runCatching(SessionUpdateAction)
+            .mapFailure(Result2.Code.USAGE_COUNT, Result2.Category.STARTUP)
+            .logFailure(eventLogger)
     }
     
     companion object

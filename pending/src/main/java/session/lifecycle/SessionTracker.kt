@@ -67,7 +67,7 @@ class SessionTracker(
         // While a session runs, its id and elapsed seconds are returned. Otherwise only the stored
         // session's id is returned, if there is one.
         currentSession?.let {
-            return Either.Success(
+            return Either.Right(
                 PicoBaseInfo.Session.XF(
                     it.id,
                     secondsSince(it.startDate),
@@ -76,10 +76,10 @@ class SessionTracker(
         }
 
         return when (val result = sessionRepository.getSession()) {
-            is Either.Error -> result
-            is Either.Success -> {
+            is Either.Left -> result
+            is Either.Right -> {
                 val session = result.value
-                Either.Success(
+                Either.Right(
                     if (session != null) {
                         PicoBaseInfo.Session.h(session.id)
                     } else {
@@ -99,7 +99,7 @@ class SessionTracker(
     // Reports and clears the session left in the repository by a previous run.
     private suspend fun handleSessionUpdate() {
         val result = sessionRepository.getSession()
-        if (result !is Either.Success) return
+        if (result !is Either.Right) return
         val sessionData = result.value ?: return
         // An expired stored session returns here, so it is neither logged nor cleared by this
         // call.

@@ -10,13 +10,13 @@ import app.brimedex.Concierge
 import app.settings2.OracleResultHandler
 import app.strings.LocaleResolver
 import com.dormevan.concierge.domain.entities.Id
-import error.logFailure
-import error.mapFailure
+import reporting.logFailure
+import reporting.mapFailure
 import functional.Either
 import functional.runSuspendCatching
 import functional.valueOrNull
 import org.json.JSONObject
-import result.Result
+import errors.Result2
 import util.StringDecoder
 import java.util.Random
 
@@ -26,7 +26,7 @@ class GetPremadeCategoriesUseCaseImpl(
     private val eventLogger: EventListener
 ) : GetPremadeCategoriesUseCase {
 
-    override suspend fun loadCategories(): Either<Result, List<PremadeSection>> =
+    override suspend fun loadCategories(): Either<Result2, List<PremadeSection>> =
         runSuspendCatching {
             val settings = getAlightSettingsUseCase.getSettingsJson()?.getJSONObject(StringDecoder.decode("", 95)) ?: JSONObject()
             val localizationsJson = getAlightSettingsUseCase.getSettingsJson()?.getJSONObject(StringDecoder.decode("", 4)) ?: JSONObject()
@@ -54,6 +54,6 @@ class GetPremadeCategoriesUseCaseImpl(
                 } else contents
             }
         }
-            .mapFailure(code = Result.Code.GET_PREMADE_CATEGORIES, category = Result.Category.CONTENT)
+            .mapFailure(code = Result2.Code.GET_PREMADE_CATEGORIES, category = Result2.Category.CONTENT)
             .logFailure(eventLogger)
 }

@@ -23,8 +23,8 @@ class ProjectSceneLoader(
 
     override fun loadScene(projectId: String): Either<Result2, Scene> =
         when (val sceneFile = readProjectFileUseCase.readProjectFile(projectId)) {
-            is Either.Error -> sceneFile
-            is Either.Value -> runCatching { sceneSerializer.loadScene(sceneFile.value) }
+            is Either.Left -> sceneFile
+            is Either.Right -> runCatching { sceneSerializer.loadScene(sceneFile.value) }
                 .toResult2(
                     Result2.ErrorSeverity.CRITICAL,
                     Result2.Category.DESERIALIZATION,

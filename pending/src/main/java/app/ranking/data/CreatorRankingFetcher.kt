@@ -7,7 +7,7 @@ import creator.profile.CreatorProfile
 import creator.profile.SocialAccount
 import error.ErrorFactory
 import error.ErrorUtils
-import failure.Result
+import errors.Result2
 import functional.Either
 import functional.runCatching
 import kotlin.coroutines.resume
@@ -19,18 +19,18 @@ import util.StringDecoder
 class CreatorRankingFetcher(private val eventLogger: EventListener) {
     companion object
 
-    suspend fun fetchRanking(): Either<Result, List<CreatorProfile>> = suspendCoroutine { continuation ->
+    suspend fun fetchRanking(): Either<Result2, List<CreatorProfile>> = suspendCoroutine { continuation ->
         FirebaseFunctions.getInstance()
             .getHttpsCallable(StringTable.xorChars("", 5))
             .call(mapOf((StringTable.xorChars("", 5)) to Campaign.ACTIVE.id))
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     when (val result = parse(task.result.data)) {
-                        is Either.Left -> continuation.resume(Either.Left(ErrorFactory.create(error = ErrorUtils.create(error = result.value, code = Result.Code.CREATOR_RANKING, category = Result.Category.REMOTE), logger = eventLogger)))
+                        is Either.Left -> continuation.resume(Either.Left(ErrorFactory.create(error = ErrorUtils.create(error = result.value, code = Result2.Code.CREATOR_RANKING, category = Result2.Category.REMOTE), logger = eventLogger)))
                         is Either.Right -> continuation.resume(Either.Right(result.value))
                     }
                 } else {
-                    continuation.resume(Either.Left(ErrorFactory.create(error = ErrorUtils.create(error = IllegalStateException((StringTable.xorChars("", -25)), task.exception), code = Result.Code.CREATOR_RANKING, category = Result.Category.REMOTE), logger = eventLogger)))
+                    continuation.resume(Either.Left(ErrorFactory.create(error = ErrorUtils.create(error = IllegalStateException((StringTable.xorChars("", -25)), task.exception), code = Result2.Code.CREATOR_RANKING, category = Result2.Category.REMOTE), logger = eventLogger)))
                 }
             }
     }

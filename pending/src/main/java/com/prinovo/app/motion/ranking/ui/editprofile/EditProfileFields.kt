@@ -7,14 +7,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.prinovo.app.motion.activities.creatorprogram.redeem.ProfileFieldState
 import functional.Either
-import result.Result
+import errors.Result2
 import compose.typography.AlightTheme
 import app.ui2.KeyboardDismissContainer
 
 @Composable
 fun EditProfileScreen(
     viewModel: EditProfileViewModel,
-    onImageRequest: (requestCode: Int) -> Either<Result, Uri>
+    onImageRequest: (requestCode: Int) -> Either<Result2, Uri>
 ) {
     viewModel.uiState().observeAsState().value?.let {
         KeyboardDismissContainer {
@@ -53,7 +53,7 @@ private fun EditProfileContent(
     onSubmit: (String, String, String) -> Unit,
     onSkip: () -> Unit,
     onRetry: () -> Unit,
-    onImageRequest: (requestCode: Int) -> Either<Result, Uri>
+    onImageRequest: (requestCode: Int) -> Either<Result2, Uri>
 ) {
     val tiktokUsernameState = remember { mutableStateOf(tiktokUsername) }
     val instagramUsernameState = remember { mutableStateOf(instagramUsername) }

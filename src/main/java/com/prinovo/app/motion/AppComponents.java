@@ -12,7 +12,25 @@ import com.prinovo.app.motion.activities.main.MainActivity;
 import com.prinovo.app.motion.activities.main.MainActivityCallback;
 
 import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import app.events2.EventDispatcher;
+import app.export2.EventListener;
+import app.export2.EventSink;
+import app.logging.LogEventListener;
+import app.setup.AdsInitializer;
+import app.setup.AppCheckInitializer;
+import app.setup.FrescoInitializer;
+import app.setup.RemoteConfigInitializer;
+import app.setup.RewardPriceSource;
+import app.setup.TokenFetcher;
+import com.prinovo.setup.initialization.inject.ApplicationInitializers;
+import com.prinovo.setup.initialization.inject.InitializerModule;
+import initialization.Initializer;
+import initialization.SequentialInitializer;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -68,9 +86,51 @@ public final class AppComponents {
         final ApplicationContextModule applicationContextModule;
         final Application application;
 
+        private EventListener eventListener;
+        private List<RewardPriceSource> applicationInitializers;
+        private Initializer setupAppUseCase;
+
         SingletonC(ApplicationContextModule applicationContextModule, Application application) {
             this.applicationContextModule = applicationContextModule;
             this.application = application;
+        }
+
+        /** The app's event listener: hands each event to every event sink. */
+        public synchronized EventListener eventListener() {
+            if (eventListener == null) {
+                Set<EventSink> sinks = new LinkedHashSet<>();
+                sinks.add(new LogEventListener());
+                eventListener = new EventDispatcher(sinks);
+            }
+            return eventListener;
+        }
+
+        /** The initializers that the application runs as it is created, in order. */
+        @ApplicationInitializers
+        public synchronized List<RewardPriceSource> applicationInitializers() {
+            if (applicationInitializers == null) {
+                applicationInitializers = InitializerModule.applicationInitializers(
+                        new FrescoInitializer(application, eventListener()),
+                        new AppCheckInitializer(application, eventListener()),
+                        new RemoteConfigInitializer(eventListener()),
+                        new AdsInitializer(application, eventListener()),
+                        new TokenFetcher(eventListener()));
+            }
+            return applicationInitializers;
+        }
+
+        /** The app's setup use case: runs the setup initializers in turn. */
+        public synchronized Initializer setupAppUseCase() {
+            if (setupAppUseCase == null) {
+                setupAppUseCase = new SequentialInitializer(
+                        InitializerModule.setupUseCaseInitializers(), eventListener());
+            }
+            return setupAppUseCase;
+        }
+
+        /** MotionApplication's injector. */
+        public void injectMotionApplication(MotionApplication motionApplication) {
+            motionApplication.setInitializers(applicationInitializers());
         }
 
         @Override

@@ -12,13 +12,11 @@ import errors.Result2.Category
 import errors.Result2.Code
 import functional.Either
 import functional.runCatching
-import reporting.ErrorFactory
-import reporting.ErrorUtils
 import util.StringDecoder
 
 class RemoteConfigInitializer(
     private val eventLogger: EventListener
-) : Initializer {
+) : RewardPriceSource {
 
     companion object {
         private val configDefaults: Map<String, Any> = mapOf(
@@ -32,7 +30,7 @@ class RemoteConfigInitializer(
         }
     }
 
-    override suspend fun run(): Either<Result2, Unit> = runCatching {
+    override suspend fun syncPrices(): Either<Result2, Unit> = runCatching {
                 fetchConfigs()
             }
         .mapFailure(Code.INITIALIZATION, Category.SETUP)

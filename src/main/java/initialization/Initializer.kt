@@ -1,10 +1,10 @@
 package initialization
 
-import errors.AppError
+import errors.Result2
 import functional.Either
 
 interface Initializer {
     val state: EncodedSample
 
-    suspend operator fun invoke(): Either<AppError, Unit>
+    suspend operator fun invoke(): Either<Result2, Unit>
 }

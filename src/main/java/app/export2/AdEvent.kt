@@ -2,7 +2,7 @@ package app.export2
 
 import app.rewards.AdFormat
 import errors.Result2
-import com.prinovo.logging.Event.ParseException
+import java.text.ParseException
 import text.StringTable
 import util.StringDecoder
 
@@ -139,5 +139,131 @@ sealed class AdEvent {
             }
         }
     }
+
+
+    /** The app's setup began. */
+    object SetupStarted : AdEvent()
+
+    /** Every setup step finished without a fatal error. */
+    object SetupCompleted : AdEvent()
+
+    /** A setup step failed fatally, for [reason]. */
+    data class SetupFailed(val reason: String) : AdEvent()
+
+    data class Rewarded(
+        val type: AdFormat,
+        val location: String,
+        val responseId: String,
+        val unitId: String,
+        val mediator: String,
+        val network: String,
+        val rewardContent: String
+    ) : AdEvent()
+    
+    object Fallback : AdEvent()
+
+    object StringDecoder2 : AdEvent()
+
+    /**
+     * An ad event with the identifiers and results reported for it.
+     */
+    data class AdEventData(
+        val type: AdFormat,
+        val location: String,
+        val responseId: String,
+        val unitId: String,
+        val mediator: String,
+        val network: String,
+        val rewardContent: String,
+        val error: String
+    ) : AdEvent()
+    object Empty : AdEvent()
+    object Idle : AdEvent()
+
+    class AdRequest(val type: AdFormat,
+                    val location: String,
+                    val responseId: String? = null,
+                    val unitId: String,
+                    val mediator: String,
+                    val network: String? = null,
+                    val rewardContent: String? = null) : AdEvent() {
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is AdRequest) return false
+
+            if (type != other.type) return false
+            if (location != other.location) return false
+
+            if (responseId != other.responseId) return false
+            if (unitId != other.unitId) return false
+            if (mediator != other.mediator) return false
+
+            if (network != other.network) return false
+            if (rewardContent != other.rewardContent) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = type.hashCode()
+            result = 31 * result + location.hashCode()
+            result = 31 * result + responseId.hashCode()
+
+            result = 31 * result + unitId.hashCode()
+            result = 31 * result + mediator.hashCode()
+            result = 31 * result + network.hashCode()
+            result = 31 * result + rewardContent.hashCode()
+
+            return result
+        }
+
+        override fun toString(): String {
+            return buildString {
+                // The field labels are stored encoded and decoded at runtime.
+                var key = StringDecoder.key()
+                append(StringDecoder.decode(138, if (key * 3 % key == 0) "" else StringTable.decode("", 8)))
+                append(type)
+
+                key = StringDecoder.key()
+                append(StringDecoder.decode(3, if (key * 5 % key == 0) "" else StringTable.decode("", 82)))
+                append(location)
+
+                key = StringDecoder.key()
+                append(StringDecoder.decode(-1, if (key * 3 % key == 0) "" else StringTable.decode("", 83)))
+                append(responseId)
+
+                key = StringDecoder.key()
+                append(StringDecoder.decode(-70, if (key * 5 % key == 0) "" else StringTable.decode("", 39)))
+                append(unitId)
+
+                key = StringDecoder.key()
+                append(StringDecoder.decode(178, if (key * 2 % key == 0) "" else StringDecoder.decode(104, "")))
+                append(mediator)
+
+                key = StringDecoder.key()
+                append(StringDecoder.decode(245, if (key * 2 % key == 0) "" else StringDecoder.decode(18, "")))
+                append(network)
+
+                key = StringDecoder.key()
+                append(StringDecoder.decode(2331, if (key * 4 % key == 0) "" else StringDecoder.decode(13, "")))
+                append(rewardContent)
+
+                append(')')
+            }
+        }
+    }
+
+    object Requested : AdEvent()
+
+    data class Loaded(
+        val type: AdFormat,
+        val location: String,
+        val responseId: String,
+        val unitId: String,
+        val mediator: String,
+        val network: String,
+        val rewardContent: String
+    ) : AdEvent()
 
 }

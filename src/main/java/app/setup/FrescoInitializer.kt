@@ -8,8 +8,8 @@ import reporting.mapFailure
 import reporting.logFailure
 import functional.Either
 import functional.runCatching
-import imageconfig.PipelineConfig
-import imageloading.ImageLoader
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
 
 class FrescoInitializer(
                         private val context: Context,
@@ -17,9 +17,9 @@ class FrescoInitializer(
 ) : RewardPriceSource {
     override suspend fun syncPrices(): Either<Result2, Unit> {
         return runCatching {
-            val builder = PipelineConfig.create(context)
-            builder.setEnabled(true)
-            ImageLoader.initialize(context, builder.build())
+            val builder = ImagePipelineConfig.newBuilder(context)
+            builder.setDownsampleEnabled(true)
+            Fresco.initialize(context, builder.build())
         }.mapFailure(Result2.Code.UNKNOWN, Result2.Category.UNEXPECTED).logFailure(eventLogger)
     }
 }

@@ -2,7 +2,7 @@ package initialization
 
 import app.export2.AdEvent
 import app.export2.EventListener
-import errors.AppError
+import errors.Result2
 import functional.Either
 import functional.errorOrNull
 import app.setup.RewardPriceSource
@@ -11,7 +11,7 @@ class SequentialInitializer(private val initializers: List<RewardPriceSource>, p
     override var state: EncodedSample = EncodedSample.Idle
         private set
     
-    override suspend operator fun invoke(): Either<AppError, Unit> {
+    override suspend operator fun invoke(): Either<Result2, Unit> {
         eventLogger.onEvent(AdEvent.SetupStarted)
         
         state = EncodedSample.Running
@@ -30,15 +30,15 @@ class SequentialInitializer(private val initializers: List<RewardPriceSource>, p
                     state = EncodedSample.Failed
                     eventLogger.onEvent(
                         AdEvent.SetupFailed(
-                            reason = setupResult.error.message ?: setupResult.error.reason.toString()
+                            reason = setupResult.error.message
                         )
                     )
                 }
             }
     }
 
-    private fun findFailure(list: List<Either<AppError, Unit>>): Either<AppError, Unit> {
-        return list.firstOrNull { it.errorOrNull()?.code == AppError.Code.Fatal }
+    private fun findFailure(list: List<Either<Result2, Unit>>): Either<Result2, Unit> {
+        return list.firstOrNull { it.errorOrNull()?.severity == Result2.ErrorSeverity.FATAL }
             ?: Either.Right(Unit)
     }
 }

@@ -2,7 +2,6 @@ package app.setup
 
 import app.export2.EventListener
 import android.content.Context
-import app.export2.AnalyticsTracker
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.FirebaseApp
 import errors.Result2
@@ -13,15 +12,13 @@ import errors.Result2.Code
 import functional.Either
 import functional.runCatching
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
-import reporting.ErrorFactory
-import reporting.ErrorUtils
 
 class AppCheckInitializer(
     private val context: Context,
     private val eventLogger: EventListener
-) : Initializer {
+) : RewardPriceSource {
 
-    override suspend fun run(): Either<Result2, Unit> = runCatching { installProvider() }
+    override suspend fun syncPrices(): Either<Result2, Unit> = runCatching { installProvider() }
         .mapFailure(Code.INITIALIZATION, Category.SETUP)
         .logFailure(eventLogger)
 

@@ -1,0 +1,50 @@
+package com.prinovo.setup.initialization.inject
+
+import app.setup.AdsInitializer
+import app.setup.AppCheckInitializer
+import app.setup.FrescoInitializer
+import app.setup.RemoteConfigInitializer
+import app.setup.RewardPriceSource
+import app.setup.TokenFetcher
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/**
+ * Provides the lists of initializers, in the order they run. Each initializer reports its own
+ * failure to the event listener and hands it back as a value, so one that fails (an outside
+ * service that can't be reached) leaves the others to run.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+interface InitializerModule {
+    companion object {
+        /** Run by the application as it is created; Fresco comes first, as views need it. */
+        @Provides
+        @Singleton
+        @ApplicationInitializers
+        @JvmStatic
+        fun applicationInitializers(
+            frescoInitializer: FrescoInitializer,
+            appCheckInitializer: AppCheckInitializer,
+            remoteConfigInitializer: RemoteConfigInitializer,
+            adsInitializer: AdsInitializer,
+            tokenFetcher: TokenFetcher
+        ): List<RewardPriceSource> = listOf(
+            frescoInitializer,
+            appCheckInitializer,
+            remoteConfigInitializer,
+            adsInitializer,
+            tokenFetcher
+        )
+
+        /** Run in turn by the setup use case. */
+        @Provides
+        @Singleton
+        @SetupUseCaseInitializers
+        @JvmStatic
+        fun setupUseCaseInitializers(): List<RewardPriceSource> = listOf()
+    }
+}

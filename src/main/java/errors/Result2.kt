@@ -16,7 +16,7 @@ class Result2(
     val message: String get() = description ?: throwable.message ?: throwable.javaClass.name
 
     enum class Code {
-        UNKNOWN, GENERIC, INITIALIZATION, GE_PLAY_SERVICE, CREATOR_RANKING, REWARD_PRICES_SYNC
+        UNKNOWN, GENERIC, INITIALIZATION, GE_PLAY_SERVICE, CREATOR_RANKING, REWARD_PRICES_SYNC, USAGE_COUNT
     }
 
     enum class Category {

@@ -24,9 +24,11 @@ import app.logging.LogEventListener;
 import app.setup.AdsInitializer;
 import app.setup.AppCheckInitializer;
 import app.setup.FrescoInitializer;
+import app.setup.InstallDateInitializer;
 import app.setup.RemoteConfigInitializer;
 import app.setup.RewardPriceSource;
 import app.setup.TokenFetcher;
+import app.setup.UsageCountInitializer;
 import com.prinovo.setup.initialization.inject.ApplicationInitializers;
 import com.prinovo.setup.initialization.inject.InitializerModule;
 import initialization.Initializer;
@@ -111,6 +113,8 @@ public final class AppComponents {
             if (applicationInitializers == null) {
                 applicationInitializers = InitializerModule.applicationInitializers(
                         new FrescoInitializer(application, eventListener()),
+                        new InstallDateInitializer(application, eventListener()),
+                        new UsageCountInitializer(eventListener()),
                         new AppCheckInitializer(application, eventListener()),
                         new RemoteConfigInitializer(eventListener()),
                         new AdsInitializer(application, eventListener()),

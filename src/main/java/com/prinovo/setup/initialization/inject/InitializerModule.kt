@@ -3,9 +3,11 @@ package com.prinovo.setup.initialization.inject
 import app.setup.AdsInitializer
 import app.setup.AppCheckInitializer
 import app.setup.FrescoInitializer
+import app.setup.InstallDateInitializer
 import app.setup.RemoteConfigInitializer
 import app.setup.RewardPriceSource
 import app.setup.TokenFetcher
+import app.setup.UsageCountInitializer
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -28,12 +30,16 @@ interface InitializerModule {
         @JvmStatic
         fun applicationInitializers(
             frescoInitializer: FrescoInitializer,
+            installDateInitializer: InstallDateInitializer,
+            usageCountInitializer: UsageCountInitializer,
             appCheckInitializer: AppCheckInitializer,
             remoteConfigInitializer: RemoteConfigInitializer,
             adsInitializer: AdsInitializer,
             tokenFetcher: TokenFetcher
         ): List<RewardPriceSource> = listOf(
             frescoInitializer,
+            installDateInitializer,
+            usageCountInitializer,
             appCheckInitializer,
             remoteConfigInitializer,
             adsInitializer,

@@ -4,19 +4,19 @@ package app.setup
 import app.export2.EventListener
 import android.content.Context
 import com.prinovo.app.motion.persist.PersistSettings
-import errorhandling.logErrors
-import errorhandling.toAppError
-import errors.AppError
+import errors.Result2
 import functional.Either
 import functional.runCatching
-import app.logging2.logDebug
+import app.logging2.TaggedLog
+import reporting.logFailure
+import reporting.mapFailure
 import text.StringTable
 import util.StringDecoder
 
-class InstallDateInitializer(private val appContext: Context, private val eventLogger: EventListener) : Initializer {
-  companion object
+class InstallDateInitializer(private val appContext: Context, private val eventLogger: EventListener) : RewardPriceSource {
+  companion object {}
 
-  override suspend fun run(): Either<AppError, Unit> =
+  override suspend fun syncPrices(): Either<Result2, Unit> =
     runCatching {
             val packageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
             val firstInstallTime = packageInfo.firstInstallTime
@@ -24,10 +24,10 @@ class InstallDateInitializer(private val appContext: Context, private val eventL
             if (!PersistSettings.installedAppVersions.contains(StringTable.decode("", 129)) && firstInstallTime < 1607270000000L)
               PersistSettings.installedAppVersions += StringTable.decode("", 5)
             if (!PersistSettings.installedAppVersions.contains(StringTable.decode("", 6))) PersistSettings.installedAppVersions += StringTable.decode("", 3)
-            logDebug { "${StringDecoder.decode(1029, "")}${PersistSettings.installedAppVersions}${StringDecoder.decode(1029, "")}$firstInstallTime${StringDecoder.decode(4, "")}" }
+            TaggedLog.logDebugObject(this) { "${StringDecoder.decode(1029, "")}${PersistSettings.installedAppVersions}${StringDecoder.decode(1029, "")}$firstInstallTime${StringDecoder.decode(4, "")}" }
             val timestamp = PersistSettings.installDateTimestamp
             if (timestamp == 0L) PersistSettings.installDateTimestamp = System.currentTimeMillis()
           }
-      .toAppError(AppError.Category.INITIALIZATION, AppError.Severity.NON_FATAL)
-      .logErrors(eventLogger)
+      .mapFailure(Result2.Code.INITIALIZATION, Result2.Category.INITIALIZATION)
+      .logFailure(eventLogger)
 }

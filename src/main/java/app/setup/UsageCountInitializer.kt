@@ -13,9 +13,9 @@ import functional.runCatching
  */
 class UsageCountInitializer(
     private val eventLogger: EventListener
-) : Initializer {
+) : RewardPriceSource {
     
-    override suspend fun run(): Either<Result2, Unit> {
+    override suspend fun syncPrices(): Either<Result2, Unit> {
         return runCatching(SessionUpdateAction)
             .mapFailure(Result2.Code.USAGE_COUNT, Result2.Category.STARTUP)
             .logFailure(eventLogger)

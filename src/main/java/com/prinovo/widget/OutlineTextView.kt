@@ -24,7 +24,7 @@ class OutlineTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVie
     private fun applyAttributes(context: Context, attrs: AttributeSet?, defStyle: Int) {
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if(canvas==null) return
 
         textColors

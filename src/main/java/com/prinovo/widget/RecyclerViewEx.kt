@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import cipher.StringCipher
 import util.StringDecoder
-import scale.ScaleDetector
+import gesture.ScaleDetector
 import kotlin.math.abs
 
 class RecyclerViewEx : RecyclerView {

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.prinovo.app.motion.activities.EditActivity;
+import com.prinovo.app.motion.activities.SelectionAdapter;
 import com.prinovo.app.motion.activities.main.MainActivity;
 import com.prinovo.app.motion.activities.main.MainActivityCallback;
 
@@ -151,7 +153,7 @@ public final class AppComponents {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
-            MainActivityCallback {
+            MainActivityCallback, SelectionAdapter {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -193,6 +195,15 @@ public final class AppComponents {
          */
         @Override
         public void onActivityReady(MainActivity mainActivity) {
+        }
+
+        /**
+         * EditActivity's injector. Its members injector (EditActivityInjector) sets fields whose types
+         * (LicenseManager, the ad gate, the feature unlockers ...) are not built yet; they are provided
+         * here as they join the build.
+         */
+        @Override
+        public void injectEditActivity(EditActivity editActivity) {
         }
     }
 

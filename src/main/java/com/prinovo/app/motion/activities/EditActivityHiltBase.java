@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for EditActivity. It builds its component manager lazily and injects the activity's members
  * once the context is available.
  */
-public abstract class EditActivityHiltBase extends AppCompatActivity implements hilt.ComponentManager {
+public abstract class EditActivityHiltBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private boolean injected;
     private final Object lock;
     private volatile ActivityComponentManager componentManager;
@@ -59,15 +59,15 @@ public abstract class EditActivityHiltBase extends AppCompatActivity implements 
         // Once the flag is set, later context-available callbacks do nothing, so members are
         // injected at most once per instance.
         if (!this.injected) {
-            EditActivityInjector editActivityInjector = null;
+            SelectionAdapter injector = null;
             // Always taken: parseInt("0") is 0.
             if (Integer.parseInt("0") == 0) {
                 // The flag is set before the component is fetched, so a re-entrant call skips
                 // injection.
                 this.injected = true;
-                editActivityInjector = (EditActivityInjector) generatedComponent();
+                injector = (SelectionAdapter) generatedComponent();
             }
-            ((EditActivityInjector) editActivityInjector).injectEdit((EditActivity) UnsafeCasts.unsafeCast(this));
+            ((SelectionAdapter) injector).injectEditActivity((EditActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

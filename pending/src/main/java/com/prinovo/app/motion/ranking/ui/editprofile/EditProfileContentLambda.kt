@@ -1,5 +1,7 @@
 package com.prinovo.app.motion.ranking.ui.editprofile
 
+import compose.typography.ThemeAccess
+
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -13,7 +15,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -26,7 +27,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.prinovo.app.motion.activities.creatorprogram.redeem.InputError
-import util.vdD
 
 internal class EditProfileContentLambda(
     private val showLoading: Boolean,
@@ -64,8 +64,8 @@ internal class EditProfileContentLambda(
 
             val subtitle = stringResource(if (showSecondary) 2132017634 else 2132017636)
             val subtitleModifier = companion.fillMaxWidth().padding(horizontal = 16f.dp)
-            val typography = MaterialTheme.typography
-            val style: TextStyle = typography.caption
+            val typography = ThemeAccess.typography
+            val style: TextStyle = typography.dyF()
             val color = jW.f_2.K()
             Text(subtitle, subtitleModifier, color, style = style)
 
@@ -149,9 +149,9 @@ internal class EditProfileContentLambda(
                 xV.lf.f_2(stringResource(2132017649)),
                 xV.lf.NS(stringResource(2132017648))
             )
-            val firstOptionId = vdD.h(5, "")
+            val firstOptionId = util.StringDecoder.h(5, "")
             val firstOption = app.popup.text.NS.NS_2(firstOptionId, stringResource(2132017654), Nvb.Jl.h)
-            val secondOptionId = vdD.h(6, "")
+            val secondOptionId = util.StringDecoder.h(6, "")
             val secondOption = app.popup.text.NS.NS_2(secondOptionId, stringResource(2132017644), Nvb.Jl.g)
             val options = listOf(firstOption, secondOption)
             val onOption = remember(onBack, onSave) {

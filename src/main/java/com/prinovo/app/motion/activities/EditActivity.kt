@@ -25,6 +25,9 @@ class EditActivity : EditActivityHiltBase() {
     /** The scene being edited and the selection in it. */
     val sceneHolder = SceneHolder()
 
+    /** The playhead's position in the scene, in milliseconds. */
+    var currentTime: Int = 0
+
     /** The id of the open project. */
     var projectId: String? = null
         private set

@@ -9,7 +9,7 @@ internal class SceneApplier(private val activity: EditActivity) : (Scene) -> Uni
     override fun invoke(p1: Scene) = p1.applyScene()
 
     private fun Scene.applyScene() {
-        activity.sceneHolder.setRootScene(this)
+        activity.sceneHolder.rootScene = this
         // A selected element missing from the new scene clears the selection and the back stack
         if (activity.sceneHolder.selection.selectedElements.any { activity.sceneHolder.scene.elementById(it) == null }) {
             activity.sceneHolder.selection = EMPTY_SCENE_SELECTION

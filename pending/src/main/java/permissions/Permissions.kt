@@ -1,7 +1,7 @@
 package permissions
 
 import cipher.StringCipher
-import com.prinovo.permissions.Permissions.ParseException
+import permissions.Permissions.ParseException
 import util.StringDecoder
 
 sealed class Permissions(val permissions: Array<String>) {
@@ -90,4 +90,7 @@ sealed class Permissions(val permissions: Array<String>) {
     object ReadStorage : Permissions(readStoragePermissions)
 
     fun hasAnyKnownPermission(): Boolean = permissions.any { it in allPermissions }
+
+    /** Unchecked exception with no message or cause, so callers need not declare it. */
+    open class ParseException : RuntimeException()
 }

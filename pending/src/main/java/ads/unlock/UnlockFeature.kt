@@ -1,6 +1,6 @@
 package ads.unlock
 
-import com.prinovo.ads.data.UnlockFeature.ArrayOutOfBoundsException
+import ads.unlock.UnlockFeature.ArrayOutOfBoundsException
 import util.StringDecoder
 import util.RandomUtils
 
@@ -146,4 +146,7 @@ sealed class UnlockFeature(
 
         override fun toString() = "${RandomUtils.decode(627, "")}$projectId)"
     }
+
+    /** Unchecked exception with no message or cause, so callers need not declare it. */
+    open class ArrayOutOfBoundsException : RuntimeException()
 }

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import com.prinovo.app.motion.activities.edit.fragments.export.Hilt_ExportListFragment$ArrayOutOfBoundsException;
+import app.export6.Hilt_ExportListFragment$ArrayOutOfBoundsException;
 
 import util.StringDecoder;
 import util.RandomUtils;

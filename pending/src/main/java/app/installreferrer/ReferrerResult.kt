@@ -1,6 +1,6 @@
 package app.installreferrer
 
-import com.dormevan.theirs.installreferrer.InstallReferrerError.ArrayOutOfBoundsException
+import com.dormevan.theirs.installreferrer.`InstallReferrerError$ArrayOutOfBoundsException` as ArrayOutOfBoundsException
 import util.StringDecoder
 
 sealed class ReferrerResult {

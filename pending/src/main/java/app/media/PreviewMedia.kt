@@ -3,7 +3,7 @@ package app.media
 import android.net.Uri
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.scene.rendering.TextureCropMode
-import com.prinovo.template.importpreview.ui.utils.TemplateImportPreviewMedia.ParseException
+import com.prinovo.template.importpreview.ui.utils.`TemplateImportPreviewMedia$ParseException` as ParseException
 import media.probe.MediaType
 
 /**

@@ -11,7 +11,7 @@ import com.prinovo.app.motion.scene.getRecursiveElements
 import com.prinovo.app.motion.scene.pathToElement
 import com.prinovo.app.motion.scene.rendering.TextureCropMode
 import com.prinovo.app.motion.scene.serializer.unserializeScene
-import com.prinovo.template.importpreview.ui.utils.MediaUtilKt.ParseException
+import com.prinovo.template.importpreview.ui.utils.`MediaUtilKt$ParseException` as ParseException
 import listutil.popLast
 import media.probe.MediaType
 import util.StringDecoder

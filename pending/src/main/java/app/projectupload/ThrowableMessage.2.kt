@@ -1,6 +1,6 @@
 package app.projectupload
 
-import com.prinovo.app.motion.activities.projectlist.`ActionShareProjectKt$handleShareLinkInternal$2$invoke$$inlined$getWrappedHttpsCallable$default$1$3$ArrayOutOfBoundsException`
+import com.prinovo.app.motion.activities.projectlist.ActionShareProjectKtHandleShareLinkInternal2InvokeInlinedGetWrappedHttpsCallableDefault13ArrayOutOfBoundsException
 import text.StringTable
 import util.StringDecoder
 
@@ -46,7 +46,7 @@ internal class ThrowableMessage(private val prefix: String, private val error: T
         builder.append(if (Integer.parseInt("0") == 0) StringTable.decode(fallback, 315) else fallback)
             .append(error)
             .toString()
-    } catch (e: `ActionShareProjectKt$handleShareLinkInternal$2$invoke$$inlined$getWrappedHttpsCallable$default$1$3$ArrayOutOfBoundsException`) {
+    } catch (e: ActionShareProjectKtHandleShareLinkInternal2InvokeInlinedGetWrappedHttpsCallableDefault13ArrayOutOfBoundsException) {
         null
     }
 }

@@ -2,7 +2,7 @@ package app.settings2
 
 import common.strings.StringConstants
 import com.prinovo.monorepo.settings.AlightSettingsEntity
-import com.prinovo.monorepo.settings.AlightSettingsExtensionsKt.IOException
+import com.prinovo.monorepo.settings.SettingsExtensionsKt.IOException
 import com.prinovo.monorepo.settings.CheckboxExperience
 import com.prinovo.monorepo.settings.ExportFeature
 import com.prinovo.monorepo.settings.ExportUIMenuItem

@@ -3,7 +3,7 @@ package session.storage
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import app.startup.SessionInfo
-import com.dormevan.pico.data.sessionManager.repository.storage.internal.serializer.SessionInfoSerializer.IOException
+import com.dormevan.pico.data.sessionManager.repository.storage.internal.serializer.`SessionInfoSerializer$IOException` as IOException
 import com.google.protobuf.InvalidProtocolBufferException
 import util.StringDecoder
 import java.io.InputStream

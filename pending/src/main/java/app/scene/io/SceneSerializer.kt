@@ -4,7 +4,7 @@ import app.importer.SceneTemplateManager
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.serializer.serializeScene
 import com.prinovo.app.motion.scene.serializer.unserializeScene
-import com.prinovo.importer.data.SceneSerializerImpl.ParseException
+import com.prinovo.importer.data.SceneSerializerImplParseException as ParseException
 
 class SceneSerializer : SceneTemplateManager {
 

@@ -3,7 +3,7 @@ package app.scene.io
 import android.content.Context
 import android.net.Uri
 import app.importer.XmlUriReader
-import com.prinovo.importer.data.TextFileReaderImpl.ArrayOutOfBoundsException
+import com.prinovo.importer.data.TextFileReaderImplArrayOutOfBoundsException as ArrayOutOfBoundsException
 import functional.Either
 import functional.runCatching
 import java.io.InputStreamReader

@@ -9,7 +9,7 @@ private fun buildWidget(context: Context, builder: ViewSink.() -> Unit): WidgetD
         item.element = WidgetData()
         builder.invoke(WidgetBuilderImpl(item, context))
         return item.element
-    } catch (e: AlightMenuIOException) {
+    } catch (e: MenuIOException) {
         return null
     }
 }
@@ -17,7 +17,7 @@ private fun buildWidget(context: Context, builder: ViewSink.() -> Unit): WidgetD
 fun create(context: Context, builder: ViewSink.() -> Unit): WidgetData? {
     try {
         return buildWidget(context, builder)
-    } catch (e: AlightMenuIOException) {
+    } catch (e: MenuIOException) {
         return null
     }
 }

@@ -13,7 +13,7 @@ public final class ElementListFragmentInjector {
         try {
             // This has to happen before the fragment reads accountManager.
             fragment.accountManager = accountService;
-        } catch (EditActivity_ElementListFragment_MembersInjectorFailure e) {
+        } catch (EditActivityElementListFragmentMembersInjectorFailure e) {
         }
     }
 }

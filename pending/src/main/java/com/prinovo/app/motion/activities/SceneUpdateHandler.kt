@@ -157,7 +157,7 @@ internal class SceneUpdateHandler(
         return try {
             updateViews(p1 as SceneHolderState)
             Unit
-        } catch (e: `EditActivity$onSceneUpdate$1$Exception`) {
+        } catch (e: EditActivityOnSceneUpdate1Exception) {
             null
         }
     }

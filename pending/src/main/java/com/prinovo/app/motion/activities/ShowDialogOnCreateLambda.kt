@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.activities
 
 
+import com.prinovo.app.motion.activities.KeyboardActivity.OnCreateIOException
 import app.export2.EventListener
 import app.export2.AdEvent
 import app.signin.startSignIn

@@ -1,0 +1,4 @@
+package com.dormevan.brimedex.ui.overlay.view
+
+/** Unchecked exception with no message or cause, so callers need not declare it. */
+open class `BrimeDexActivityTouchListener$attach$2$NullPointerException` : RuntimeException()

@@ -1,0 +1,4 @@
+package com.dormevan.experiments
+
+/** Unchecked exception with no message or cause, so callers need not declare it. */
+open class `ExperimentsUseCaseImpl$ParseException` : RuntimeException()

@@ -1,0 +1,7 @@
+package com.dormevan.legal.privacy.internal
+
+/** Holds the unchecked exception that callers import from PrivacySettingsRepositoryKt. */
+class PrivacySettingsRepositoryKt {
+    /** Unchecked exception with no message or cause, so callers need not declare it. */
+    open class IOException : RuntimeException()
+}

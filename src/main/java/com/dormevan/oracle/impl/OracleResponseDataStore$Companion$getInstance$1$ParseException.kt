@@ -1,0 +1,4 @@
+package com.dormevan.oracle.impl
+
+/** Unchecked exception with no message or cause, so callers need not declare it. */
+open class `OracleResponseDataStore$Companion$getInstance$1$ParseException` : RuntimeException()

@@ -1,0 +1,7 @@
+package com.dormevan.pico.domain.entities.additionalInfo.user
+
+/** Holds the unchecked exception that callers import from TimezoneInfo. */
+class TimezoneInfo {
+    /** Unchecked exception with no message or cause, so callers need not declare it. */
+    open class ArrayOutOfBoundsException : RuntimeException()
+}

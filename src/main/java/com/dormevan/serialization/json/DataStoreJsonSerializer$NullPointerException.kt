@@ -1,0 +1,4 @@
+package com.dormevan.serialization.json
+
+/** Unchecked exception with no message or cause, so callers need not declare it. */
+open class `DataStoreJsonSerializer$NullPointerException` : RuntimeException()

@@ -1,0 +1,4 @@
+package com.prinovo.account
+
+/** Unchecked exception with no message or cause, so callers need not declare it. */
+open class IAPBillingClientErrorException : RuntimeException()

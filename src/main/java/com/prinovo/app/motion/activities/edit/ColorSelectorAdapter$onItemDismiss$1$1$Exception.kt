@@ -1,0 +1,4 @@
+package com.prinovo.app.motion.activities.edit
+
+/** Unchecked exception with no message or cause, so callers need not declare it. */
+open class `ColorSelectorAdapter$onItemDismiss$1$1$Exception` : RuntimeException()

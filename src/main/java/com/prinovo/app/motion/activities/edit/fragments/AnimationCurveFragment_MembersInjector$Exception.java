@@ -1,0 +1,8 @@
+package com.prinovo.app.motion.activities.edit.fragments;
+
+/**
+ * Unchecked exception with no message or cause, so callers need not declare it.
+ */
+public class AnimationCurveFragment_MembersInjector$Exception extends RuntimeException {
+    public AnimationCurveFragment_MembersInjector$Exception() { super(); }
+}

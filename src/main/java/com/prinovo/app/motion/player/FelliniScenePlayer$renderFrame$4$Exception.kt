@@ -1,0 +1,4 @@
+package com.prinovo.app.motion.player
+
+/** Unchecked exception with no message or cause, so callers need not declare it. */
+open class `FelliniScenePlayer$renderFrame$4$Exception` : RuntimeException()

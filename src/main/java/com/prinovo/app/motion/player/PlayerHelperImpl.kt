@@ -1,0 +1,7 @@
+package com.prinovo.app.motion.player
+
+/** Holds the unchecked exception that callers import from PlayerHelperImpl. */
+class PlayerHelperImpl {
+    /** Unchecked exception with no message or cause, so callers need not declare it. */
+    open class IOException : RuntimeException()
+}

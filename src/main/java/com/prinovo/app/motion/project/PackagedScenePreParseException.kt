@@ -1,0 +1,4 @@
+package com.prinovo.app.motion.project
+
+/** Unchecked exception with no message or cause, so callers need not declare it. */
+open class PackagedScenePreParseException : RuntimeException()

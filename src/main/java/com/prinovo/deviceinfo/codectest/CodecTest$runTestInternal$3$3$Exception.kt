@@ -1,0 +1,4 @@
+package com.prinovo.deviceinfo.codectest
+
+/** Unchecked exception with no message or cause, so callers need not declare it. */
+open class `CodecTest$runTestInternal$3$3$Exception` : RuntimeException()

@@ -1,0 +1,4 @@
+package com.prinovo.mediacore.extractor
+
+/** Unchecked exception with no message or cause, so callers need not declare it. */
+open class `BufferedExtractor$tracks$2$NullPointerException` : RuntimeException()

@@ -1,0 +1,7 @@
+package com.prinovo.mediacore.extractor
+
+/** Holds the unchecked exception that callers import from MediaExtractorExtKt. */
+class MediaExtractorExtKt {
+    /** Unchecked exception with no message or cause, so callers need not declare it. */
+    open class IOException : RuntimeException()
+}

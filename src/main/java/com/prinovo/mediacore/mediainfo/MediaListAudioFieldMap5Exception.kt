@@ -1,0 +1,4 @@
+package com.prinovo.mediacore.mediainfo
+
+/** Unchecked exception with no message or cause, so callers need not declare it. */
+open class MediaListAudioFieldMap5Exception : RuntimeException()

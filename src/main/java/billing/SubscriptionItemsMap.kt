@@ -1,6 +1,6 @@
 package billing
 
-import com.prinovo.monetization.ui.entities.`SubscriptionItems$ArrayOutOfBoundsException` as ArrayOutOfBoundsException
+import com.prinovo.monetization.ui.entities.SubscriptionItems.ArrayOutOfBoundsException
 import app.billing.SubscriptionTier
 
 class SubscriptionItemsMap(private val items: Map<SubscriptionTier, List<PriceOffer>>)

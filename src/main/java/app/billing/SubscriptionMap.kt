@@ -1,6 +1,6 @@
 package app.billing
 
-import com.prinovo.monetization.domain.entities.`Subscriptions$ArrayOutOfBoundsException` as ArrayOutOfBoundsException
+import com.prinovo.monetization.domain.entities.Subscriptions.ArrayOutOfBoundsException
 
 class SubscriptionMap(
     private val subscriptions: Map<SubscriptionTier, List<TrialPair>>,

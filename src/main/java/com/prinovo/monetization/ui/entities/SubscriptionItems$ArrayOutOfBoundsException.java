@@ -1,7 +1,0 @@
-package com.prinovo.monetization.ui.entities;
-
-/**
- * Unchecked; the default constructor leaves its message and cause null.
- */
-public class SubscriptionItems$ArrayOutOfBoundsException extends RuntimeException {
-}

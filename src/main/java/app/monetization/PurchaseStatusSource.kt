@@ -9,13 +9,13 @@ interface PurchaseStatusSource {
      * variants of both.
      */
     fun observeProducts(
-        product1NoTrialId: String,
-        product1FreeTrialId: String,
-        product2NoTrialId: String,
-        product2FreeTrialId: String,
-        product1UpsellNoTrialId: String,
-        product1UpsellFreeTrialId: String,
-        product2UpsellNoTrialId: String,
-        product2UpsellFreeTrialId: String
+        product1NoTrialId: String?,
+        product1FreeTrialId: String?,
+        product2NoTrialId: String?,
+        product2FreeTrialId: String?,
+        product1UpsellNoTrialId: String?,
+        product1UpsellFreeTrialId: String?,
+        product2UpsellNoTrialId: String?,
+        product2UpsellFreeTrialId: String?,
     ): Flow<PurchaseState>
 }

@@ -21,7 +21,7 @@ fun JSONObject.parsePaywall(): PaywallConfig? {
         StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 3 % s == 0) "" else RandomUtils.xorChars(61, "") }, -32) -> PaywallType.Trial
         StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s == 0) "" else RandomUtils.xorChars(120, "") }, -72) -> PaywallType.Intro
         StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s == 0) "" else StringDecoder.decode("", 68) }, -14) -> PaywallType.Premium
-        StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 3 % s == 0) "" else StringDecoder.decode("", 126) }, 4) -> PaywallType.Standard
+        StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 3 % s == 0) "" else StringDecoder.decode("", 126) }, 4) -> PaywallType.Default
         StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 3 % s != 0) RandomUtils.xorChars(50, "") else "" }, 16) -> PaywallType.Lifetime
         StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s == 0) "" else RandomUtils.xorChars(41, "") }, 50) -> PaywallType.Upsell
         else -> return null

@@ -38,8 +38,8 @@ fun AdFormat.optionName(): String = when (this) {
 }
 fun SubscriptionTier.statusLabelOrNull(): String? = try {
     when (this) {
-        SubscriptionTier.FREE -> StringDecoder.decode("", 341)
-        SubscriptionTier.PREMIUM -> StringDecoder.decode("", 5)
+        SubscriptionTier.LOW -> StringDecoder.decode("", 341)
+        SubscriptionTier.HIGH -> StringDecoder.decode("", 5)
     }
 } catch (e: NullPointerException) { null }
 fun PaywallType.qualityName(): String = when (this) {

@@ -12,13 +12,13 @@ internal class LicenseStateListener(private val fragment: ExportOptionsFragment)
     override fun onPurchaseStateChanged(state: AccountState) {
         fragment.licenseManager.release()
         when (state.queryState) {
-            PaywallKind.Standard -> {
+            PaywallKind.LOADED -> {
                 if (fragment.licenseManager.getBenefits() != fragment.selectedItems || fragment.licenseManager.getLicenses() != fragment.audioEnabled) {
                     fragment.refreshAll()
                     fragment.requestRefresh()
                 }
             }
-            PaywallKind.Error -> TaggedLog.logError(fragment, LicenseLabelProvider)
+            PaywallKind.ERROR -> TaggedLog.logError(fragment, LicenseLabelProvider)
             else -> {}
         }
     }

@@ -1,6 +1,6 @@
 package app.feed
 
-import billing.PurchaseStateListener
+import app.wellafen.PurchaseStateListener
 import com.prinovo.account.AccountState
 import app.logging2.TaggedLog
 class PurchaseStateObserver internal constructor(val feed: HomeFeedFragment) : PurchaseStateListener {

@@ -19,8 +19,8 @@ import androidx.compose.ui.Modifier
 import util.StringDecoder
 
 private val labels = mapOf(
-    SubscriptionTier.MONTHLY to StringDecoder.decode(9, ""),
-    SubscriptionTier.YEARLY to StringDecoder.decode(76, "")
+    SubscriptionTier.LOW to StringDecoder.decode(9, ""),
+    SubscriptionTier.HIGH to StringDecoder.decode(76, "")
 )
 
 @OptIn(ExperimentalFoundationApi::class)

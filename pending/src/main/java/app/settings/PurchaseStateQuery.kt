@@ -2,7 +2,8 @@ package app.settings
 
 import app.wellafen.ProductDetails
 import app.wellafen.PurchaseStateListener
-import app.wellafen.PurchaseStateNotifier
+import app.wellafen.registerPurchaseStateObserver
+import app.wellafen.unregisterPurchaseStateObserver
 import app.wellafen.SkuOffer
 import app.billing.PurchaseState
 import app.billing.SubscriptionMap
@@ -105,11 +106,11 @@ internal class PurchaseStateQuery(
                     // listOfNotNull drops unmatched pairs, so a tier can hold zero, one or two
                     // pairs.
                     val availableSubscriptions = SubscriptionMap(
-                        SubscriptionTier.TIER_1 to listOfNotNull(
+                        SubscriptionTier.LOW to listOfNotNull(
                             getPair(product1NoTrialId, product1FreeTrialId),
                             getPair(product2NoTrialId, product2FreeTrialId)
                         ),
-                        SubscriptionTier.TIER_2 to listOfNotNull(
+                        SubscriptionTier.HIGH to listOfNotNull(
                             getPair(product1UpsellNoTrialId, product1UpsellFreeTrialId),
                             getPair(product2UpsellNoTrialId, product2UpsellFreeTrialId)
                         )
@@ -128,7 +129,7 @@ internal class PurchaseStateQuery(
                             queryState = state,
                             activeBenefits = entitlements,
                             availableSubscriptions = availableSubscriptions,
-                            pendingSubscription = pendingSub,
+                            pendingSku = pendingSub,
                             pastPurchase = pastPurchase
                         )
                     )
@@ -138,11 +139,11 @@ internal class PurchaseStateQuery(
             iapManager.disconnect()
             // The observer is added after init and disconnect but before clearCache, so any
             // notification clearCache raises reaches this flow.
-            PurchaseStateNotifier.addObserver(observer)
+            registerPurchaseStateObserver(observer)
             iapManager.clearCache()
 
             // Keeps the flow open until the collector cancels, then unregisters the observer.
-            awaitClose { PurchaseStateNotifier.removeObserver(observer) }
+            awaitClose { unregisterPurchaseStateObserver(observer) }
         }
 
 }

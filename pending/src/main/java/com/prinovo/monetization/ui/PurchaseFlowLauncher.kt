@@ -17,7 +17,7 @@ class PurchaseFlowLauncher(
 ) {
 
     private var hook: String? = null
-    private var subscriptionTier: SubscriptionTier = SubscriptionTier.NONE
+    private var subscriptionTier: SubscriptionTier = SubscriptionTier.DEFAULT
     private var availableProducts: List<String> = emptyList()
     private var paywallType: PaywallType? = null
     private val purchaseListener: (IapEvent, SkuOffer) -> Unit = { event, purchase ->

@@ -1,8 +1,8 @@
 package com.prinovo.app.motion.activities
 
 import app.wellafen.PaywallKind
-import app.wellafen.PurchaseState
-import wellafen.PurchaseStateListener
+import app.wellafen.describeState
+import app.wellafen.PurchaseStateListener
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,7 +41,7 @@ class AccountPurchaseStateListener internal constructor(private val activity: My
                 val adapter: RecyclerView.Adapter<*> = LicenseListAdapter(purchaseState, activity.navigationHandler, activity.sheetControllerProperty, activity.accountStore,activity.accountManager)
                 view.itemsList.adapter = adapter
             }
-            PaywallKind.FAILED -> {
+            PaywallKind.ERROR -> {
                 if (hasNetworkConnection(activity)) {
                     var applicationName: String? = null
                     val applicationInfo = try {
@@ -59,7 +59,7 @@ class AccountPurchaseStateListener internal constructor(private val activity: My
                     view.subtitleText.text =
                         activity.resources.getString(R.string.activities_myAccountActivity_descriptionText, applicationName ?: StringTable.decode("", 3))
 
-                    view.titleText.text = PurchaseState.describeState(purchaseState, activity)
+                    view.titleText.text = describeState(purchaseState, activity)
                     view.emailText.visibility = View.VISIBLE
                     view.subtitleText.visibility = View.VISIBLE
                     view.titleText.visibility = View.VISIBLE

@@ -1,5 +1,7 @@
 package app.export2
 
+import app.ads2.PaywallType
+import app.billing.SubscriptionTier
 import app.rewards.AdFormat
 import errors.Result2
 import java.text.ParseException
@@ -7,6 +9,28 @@ import text.StringTable
 import util.StringDecoder
 
 sealed class AdEvent {
+
+    // Paywall and purchase events.
+
+    /** The store had no offer for a configured product id. */
+    data class SkuSelected(val sku: String) : AdEvent()
+
+    /** A purchase was bought from the paywall, with the paywall's context. */
+    data class PaywallRequest(
+        val productId: String,
+        val hook: String?,
+        val numberOfSessions: Int,
+        val isFirstPaywall: Boolean,
+        val subscriptionTier: SubscriptionTier,
+        val availableProducts: List<String>,
+        val paywallType: PaywallType?,
+    ) : AdEvent()
+
+    /** A purchase flow from a hook ended without a purchase. */
+    data class ProductHookRequest(val productId: String, val hook: String?) : AdEvent()
+
+    /** A subscription purchase finished. */
+    object PurchaseFinishedEvent : AdEvent()
 
     object Empty2: AdEvent()
 

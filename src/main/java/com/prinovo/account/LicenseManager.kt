@@ -25,7 +25,7 @@ interface LicenseManager {
 
   fun startSignIn(activity: Activity)
 
-  fun launchPurchaseFlow(purchase: SkuOffer, replaceLastPurchase: Boolean, activity: android.app.Activity, completion: (IapEvent, SkuOffer?) -> Unit)
+  fun launchPurchaseFlow(purchase: SkuOffer, replaceLastPurchase: Boolean, activity: android.app.Activity, completion: (IapEvent, SkuOffer) -> Unit)
 
   fun syncPurchases(force: Boolean = false)
 
@@ -42,6 +42,8 @@ interface LicenseManager {
   fun signOut()
 
   fun clearCache()
+
+  fun disconnect()
 
   fun getBenefits(): Set<Benefit>
 

@@ -32,7 +32,7 @@ internal class PurchaseStateQuery(
         // apply hands back the find result unchanged and logs only when no offer matches the id.
         return availablePurchases.find { it.sku == subscriptionId }.apply {
             if (this == null)
-                eventLogger.logEvent(AdEvent.SkuSelected(subscriptionId))
+                eventLogger.onEvent(AdEvent.SkuSelected(subscriptionId))
         }
     }
 

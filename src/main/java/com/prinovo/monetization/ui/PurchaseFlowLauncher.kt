@@ -23,13 +23,13 @@ class PurchaseFlowLauncher(
     private val purchaseListener: (IapEvent, SkuOffer) -> Unit = { event, purchase ->
         when (event) {
             IapEvent.PURCHASED -> {
-                eventLogger.onEvent(AdEvent.PaywallConfig(purchase.sku, hook, PersistSettings.sessionNumber, PersistSettings.isFirstPaywall, subscriptionTier, availableProducts, paywallType))
+                eventLogger.onEvent(AdEvent.PaywallRequest(purchase.sku, hook, PersistSettings.sessionNumber, PersistSettings.isFirstPaywall, subscriptionTier, availableProducts, paywallType))
                 if (purchase.itemType == IAPItemType.Subscription) {
                     eventLogger.onEvent(AdEvent.PurchaseFinishedEvent)
                 }
             }
             else -> {
-                eventLogger.onEvent(AdEvent.ProductHook(purchase.sku, hook))
+                eventLogger.onEvent(AdEvent.ProductHookRequest(purchase.sku, hook))
             }
         }
 

@@ -2,7 +2,7 @@ package app.crash
 
 import dispatch.DispatcherProvider
 import repository.CrashRepository
-import com.dormevan.pico.domain.crashManager.internal.CrashManagerImpl
+import com.dormevan.pico.domain.crashManager.internal.`CrashManagerImpl$IOException`
 import contract.DismissClickListener2
 import errors.AppError
 import functional.Either
@@ -27,14 +27,14 @@ class CrashManager(crashRepository: CrashRepository, dispatcherProvider: Dispatc
     override fun start() {
         try {
             Thread.setDefaultUncaughtExceptionHandler(crashHandler)
-        } catch (e: CrashManagerImpl.IOException) {
+        } catch (e: `CrashManagerImpl$IOException`) {
         }
     }
 
     override suspend fun checkLastExecution(): Either<AppError, Boolean>? {
         return try {
             crashJob.await()
-        } catch (e: CrashManagerImpl.IOException) {
+        } catch (e: `CrashManagerImpl$IOException`) {
             null
         }
     }

@@ -6,7 +6,7 @@ import app.additionalinfo.trackAction
 import app.logging.DebugEvent
 import app.proto.AnalyticsLogger
 import app.startup.AnalyticsReporter
-import com.dormevan.theirs.installreferrer.TrackInstallReferrerDataUseCase
+import com.dormevan.theirs.installreferrer.`TrackInstallReferrerDataUseCase$ParseException`
 import functional.Outcome
 import util.StringDecoder
 import cipher.TextCipher
@@ -37,13 +37,13 @@ class BillingResult(
 
     private fun getPico(): AnalyticsReporter? = @Suppress("unused", "UNUSED_VARIABLE") try {
         picoProvider()
-    } catch (e: TrackInstallReferrerDataUseCase.ParseException) {
+    } catch (e: `TrackInstallReferrerDataUseCase$ParseException`) {
         null
     }
 
     private fun getSpiderSense(): AnalyticsLogger? = @Suppress("unused", "UNUSED_VARIABLE") try {
         spiderSenseProvider()
-    } catch (e: TrackInstallReferrerDataUseCase.ParseException) {
+    } catch (e: `TrackInstallReferrerDataUseCase$ParseException`) {
         null
     }
 
@@ -102,7 +102,7 @@ class BillingResult(
                                     DebugEvent.Severity.WARNING,
                                     StringDecoder.decode(StringDecoder.seed().let { if (it * 3 % it == 0) "" else StringDecoder.decode("", 103) }, 7),
                                 )
-                            } catch (e: TrackInstallReferrerDataUseCase.ParseException) {
+                            } catch (e: `TrackInstallReferrerDataUseCase$ParseException`) {
                                 null
                             }
                     })

@@ -1,7 +1,7 @@
 package app.time2
 
 import com.prinovo.time.DurationFormatException
-import com.prinovo.time.DurationKt
+import com.prinovo.time.`DurationKt$Exception`
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -9,7 +9,7 @@ fun Duration2.totalWholeDays(): Int {
     return try {
         val secs = totalSeconds()
         ((secs + 0.5) / 86400.0).roundToInt()
-    } catch (e: DurationKt.Exception) {
+    } catch (e: `DurationKt$Exception`) {
         0
     }
 }
@@ -26,7 +26,7 @@ fun String.parseDurationStrict(): Duration2 {
 fun String.parseDuration(): Duration2? {
     return try {
         trim().uppercase(Locale.ENGLISH).parseDurationOrNull()
-    } catch (e: DurationKt.Exception) {
+    } catch (e: `DurationKt$Exception`) {
         null
     }
 }

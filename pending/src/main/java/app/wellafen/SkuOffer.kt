@@ -1,6 +1,6 @@
 package app.wellafen
 
-import com.prinovo.account.AvailablePurchase
+import com.prinovo.account.`AvailablePurchase$Exception`
 import com.prinovo.account.IAPItemType
 import com.prinovo.account.PurchasePeriod
 import com.android.billingclient.api.SkuDetails
@@ -38,7 +38,7 @@ class SkuOffer(
                     && (defaultPriority == other.defaultPriority)
                     && (skuDetails == other.skuDetails)
                     && (containsNewBenefits == other.containsNewBenefits)
-        } catch (e: AvailablePurchase.Exception) {
+        } catch (e: `AvailablePurchase$Exception`) {
             false
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.prinovo.app.motion.R
-import com.prinovo.app.motion.activities.edit.fragments.ProjectSettingsFragment.Exception
+import app.editor.params.ProjectSettingsFragment.Exception
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.persist.PersistSettings.ColorKeyHolder
 import com.prinovo.app.motion.persist.toSolidColor

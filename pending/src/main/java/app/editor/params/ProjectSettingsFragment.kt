@@ -159,4 +159,7 @@ class ProjectSettingsFragment : InjectableFragmentBase() {
         }
 
     }
+
+    /** Unchecked exception with no message or cause, so callers need not declare it. */
+    open class Exception : RuntimeException()
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.prinovo.app.motion.activities.edit.fragments.ProjectSettingsFragment
+import app.editor.params.ProjectSettingsFragment
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.scene.PrecomposeType
 import com.prinovo.app.motion.scene.ReTimingMethod

@@ -30,7 +30,7 @@ class BillingConnection : BillingClientStateListener {
 
     private fun getBillingClient(): BillingClient? = try {
         billingClient
-    } catch (err: BillingClientManager.ParseException) {
+    } catch (err: `BillingClientManager$ParseException`) {
         null
     }
 
@@ -46,7 +46,7 @@ class BillingConnection : BillingClientStateListener {
     fun setListener(listener: PurchasesUpdatedListener) {
         try {
             this.listener = listener
-        } catch (err: BillingClientManager.ParseException) {
+        } catch (err: `BillingClientManager$ParseException`) {
         }
     }
 
@@ -67,7 +67,7 @@ class BillingConnection : BillingClientStateListener {
                 val error = fromResponseCode(billingResult.responseCode)
                 currentRequests.forEach { it(null, error) }
             }
-        } catch (err: BillingClientManager.ParseException) {
+        } catch (err: `BillingClientManager$ParseException`) {
         }
     }
 
@@ -133,7 +133,7 @@ class BillingConnection : BillingClientStateListener {
     companion object {
         fun createError(appError: BillingErrorCode, responseCode: Int? = null): PurchaseError? = try {
             ErrorResult(appError, responseCode)
-        } catch (err: BillingClientManager.ParseException) {
+        } catch (err: `BillingClientManager$ParseException`) {
             null
         }
 
@@ -156,7 +156,7 @@ class BillingConnection : BillingClientStateListener {
                 }
 
                 return ErrorResult(appError, responseCode)
-            } catch (err: BillingClientManager.ParseException) {
+            } catch (err: `BillingClientManager$ParseException`) {
                 return null
             }
         }

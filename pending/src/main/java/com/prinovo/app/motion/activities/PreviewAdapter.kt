@@ -55,7 +55,7 @@ internal class PreviewAdapter(
     override fun getItemCount(): Int {
         return try {
             uris.size
-        } catch (e: VideoAndTemplateAdapter.Exception) {
+        } catch (e: `VideoAndTemplateAdapter$Exception`) {
             0
         }
     }
@@ -88,7 +88,7 @@ internal class PreviewAdapter(
                 }
                 else -> throw UnsupportedOperationException()
             }
-        } catch (e: VideoAndTemplateAdapter.Exception) {
+        } catch (e: `VideoAndTemplateAdapter$Exception`) {
             0
         }
     }
@@ -96,14 +96,14 @@ internal class PreviewAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         try {
             bindItem(viewHolder as PreviewViewHolder, i)
-        } catch (e: VideoAndTemplateAdapter.Exception) {
+        } catch (e: `VideoAndTemplateAdapter$Exception`) {
         }
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder? {
         return try {
             createItem(viewGroup, i)
-        } catch (e: VideoAndTemplateAdapter.Exception) {
+        } catch (e: `VideoAndTemplateAdapter$Exception`) {
             null
         }
     }

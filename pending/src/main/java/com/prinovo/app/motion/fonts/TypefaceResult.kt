@@ -15,7 +15,7 @@ class TypefaceResult(
         fun ofMissingTypeface(name: String): TypefaceResult? {
             return try {
                 TypefaceResult(null, AMTypefaceError.AMMissingTypefaceError(name))
-            } catch (e: AMTypefaceResult.ParseException) {
+            } catch (e: TypefaceResult.ParseException) {
                 null
             }
         }
@@ -44,4 +44,7 @@ class TypefaceResult(
             append(')')
         }.toString()
     }
+
+    /** Unchecked exception with no message or cause, so callers need not declare it. */
+    open class ParseException : RuntimeException()
 }

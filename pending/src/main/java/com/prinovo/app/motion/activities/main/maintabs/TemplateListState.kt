@@ -56,7 +56,7 @@ sealed class TemplateListState {
                 if (premadeContentItems != other.premadeContentItems) return false
                 if (progressDialogValue != other.progressDialogValue) return false
                 return true
-            } catch (e: MainTabTemplateViewState.Exception) {
+            } catch (e: `MainTabTemplateViewState$Exception`) {
                 return false
             }
         }

@@ -13,14 +13,14 @@ public final class AboutActivityInjector {
         // That exception type is swallowed, so callers get no signal from it.
         try {
             aboutActivity.languageView = concierge;
-        } catch (AboutActivity_MembersInjector.NullPointerException unused) {
+        } catch (AboutActivity_MembersInjectorNullPointerFailure unused) {
         }
     }
 
     public static void injectLicenseManager(AboutActivity aboutActivity, LicenseManager licenseManager) {
         try {
             aboutActivity.accountViewModel = licenseManager;
-        } catch (AboutActivity_MembersInjector.NullPointerException unused) {
+        } catch (AboutActivity_MembersInjectorNullPointerFailure unused) {
         }
     }
 }

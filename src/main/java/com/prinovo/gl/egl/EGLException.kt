@@ -12,9 +12,9 @@ class EGLException(val error: Int, private val functionName: String) : RuntimeEx
         get() {
             val stringBuilder = StringBuilder().apply {
                 append(StringDecoder.decode("", 5))
-                append(stringError(this@EGLException))
+                append(this@EGLException.stringError())
                 append(StringDecoder.decode("", 925))
-                append(hexError(this@EGLException))
+                append(this@EGLException.hexError())
                 append(StringDecoder.decode("", 1581))
                 append(functionName)
                 append(StringDecoder.decode("", 55))

@@ -5,12 +5,12 @@ package com.prinovo.app.motion.scene
  */
 data class CameraProperties(
     val fov: KeyableFloat = keyable(60f),
-    val focusBlurEnabled: Boolean = false,
     val focusDistance: KeyableFloat = keyable(500f),
+    val focusBlurEnabled: Boolean = false,
     val focusBlurStrength: KeyableFloat = keyable(0.5f),
-    val fogEnabled: Boolean = false,
     val fogNearZ: KeyableFloat = keyable(500f),
     val fogFarZ: KeyableFloat = keyable(2000f),
+    val fogEnabled: Boolean = false,
     val fogColor: KeyableSolidColor = KeyableSolidColor.WHITE,
 ) {
     companion object {

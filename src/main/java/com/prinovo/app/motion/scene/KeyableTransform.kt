@@ -51,6 +51,8 @@ data class KeyableTransform(
     fun scaledBy(factor: Vector2D): KeyableTransform =
         copy(scale = scale.copyWith(scale.keyframes.map { it.copy(value = it.value * factor) }, scale.keyed, scale.animators))
 
+    fun scaledBy(fx: Float, fy: Float): KeyableTransform = scaledBy(Vector2D(fx, fy))
+
     /** Every location keyframe's x and y multiplied by [factor], as when the scene is resized. */
     fun locationScaledBy(factor: Vector2D): KeyableTransform =
         copy(location = location.copyWith(location.keyframes.map { it.copy(value = Vector3D(it.value.x * factor.x, it.value.y * factor.y, it.value.z)) }, location.keyed, location.animators))

@@ -13,6 +13,7 @@ data class Rectangle(val left: Float, val top: Float, val right: Float, val bott
     val width: Float get() = right - left
     val height: Float get() = bottom - top
     val center: Vector2D get() = Vector2D((left + right) / 2f, (top + bottom) / 2f)
+    val size: Vector2D get() = Vector2D(width, height)
     val isEmpty: Boolean get() = width <= 0f || height <= 0f
 
     fun contains(p: Vector2D): Boolean = p.x in left..right && p.y in top..bottom

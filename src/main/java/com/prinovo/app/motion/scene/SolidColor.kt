@@ -42,3 +42,6 @@ private fun argbOf(c: SolidColor): Int = Color.argb(channel(c.a), channel(c.r), 
 
 /** Packed ARGB as a colour. */
 fun Int.toSolidColor(): SolidColor = SolidColor(this)
+
+/** The colour's luma (Rec. 601): how light it looks, from 0 (black) to 1 (white). */
+val SolidColor.y: Float get() = 0.299f * r + 0.587f * g + 0.114f * b

@@ -5,7 +5,7 @@ import kotlin.math.sqrt
 /**
  * A point, offset or scale in space. Written as "x,y,z" and read back by [toVector3DOrNull].
  */
-data class Vector3D(val x: Float, val y: Float, val z: Float) {
+data class Vector3D(val x: Float, val y: Float, val z: Float = 0f) {
 
     constructor(v: Vector2D, z: Float = 0f) : this(v.x, v.y, z)
 

@@ -165,6 +165,7 @@ fun keyable(value: Double): KeyableDouble = KeyableDouble(false, listOf(Keyframe
 fun keyable(value: Vector2D): KeyableVector2D = KeyableVector2D(false, listOf(Keyframe(0f, value)), emptyList())
 fun keyable(value: Vector3D): KeyableVector3D = KeyableVector3D(false, listOf(Keyframe(0f, value)), emptyList())
 fun keyable(value: SolidColor): KeyableSolidColor = KeyableSolidColor(false, listOf(Keyframe(0f, value)), emptyList())
+fun keyable(value: Vector4D): KeyableVector4D = KeyableVector4D(false, listOf(Keyframe(0f, value)), emptyList())
 fun keyable(value: Quaternion): KeyableQuaternion = KeyableQuaternion(false, listOf(Keyframe(0f, value)), emptyList())
 fun keyable(value: OptionalVector2D): OptionalKeyableVector2D = when (value) {
     is Vector2D -> keyable(value)

@@ -48,3 +48,20 @@ data class KeyableQuaternion(
         val IDENTITY = keyable(Quaternion.IDENTITY)
     }
 }
+
+data class KeyableVector4D(
+    override val keyed: Boolean,
+    override val keyframes: List<Keyframe<Vector4D>>,
+    override val animators: List<Animator<Vector4D>> = emptyList()
+) : Keyable<Vector4D> {
+
+    override fun interp(v1: Vector4D, v2: Vector4D, p: Float): Vector4D =
+        Vector4D(v1.x + (v2.x - v1.x) * p, v1.y + (v2.y - v1.y) * p, v1.z + (v2.z - v1.z) * p, v1.w + (v2.w - v1.w) * p)
+
+    override fun copyWith(keyframes: List<Keyframe<Vector4D>>, keyed: Boolean, animators: List<Animator<Vector4D>>): KeyableVector4D =
+        copy(keyed = keyed, keyframes = keyframes, animators = animators)
+
+    companion object {
+        val ZERO = KeyableVector4D(false, listOf(Keyframe(0f, Vector4D(0f, 0f, 0f, 0f))))
+    }
+}

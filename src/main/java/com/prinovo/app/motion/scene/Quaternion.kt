@@ -49,6 +49,11 @@ data class Quaternion(val x: Float, val y: Float, val z: Float, val w: Float) {
         return Quaternion(x * a + target.x * b, y * a + target.y * b, z * a + target.z * b, w * a + target.w * b)
     }
 
+    /** Degrees about x, y and z, as given to [fromEulerAngles]. */
+    val pitch: Float get() = toEulerAngles().x
+    val yaw: Float get() = toEulerAngles().y
+    val roll: Float get() = toEulerAngles().z
+
     override fun toString(): String = "$x,$y,$z,$w"
 
     companion object {

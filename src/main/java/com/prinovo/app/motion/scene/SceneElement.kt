@@ -66,6 +66,8 @@ data class SceneElement(
     }
 
     // Members and the same functions as top-level extensions below: callers use both.
+    val nestedSceneSpeedFactor: Float get() = speedFactor.valueAtTime(0f)
+
     fun sceneTime(time: Float): Float = startTime + time * (endTime - startTime)
 
     fun getVisualEffectsInOrder(): List<KeyableVisualEffectRef> = visualEffectOrder.mapNotNull { visualEffects[it] }
@@ -94,7 +96,7 @@ fun SceneElement.getKeyableProperties(): List<Keyable<*>> = buildList {
         (k.curveOut as? KeyableVector2D)?.let { add(it) }
     }
     for (d in listOf(stroke, dropShadow) + borders) addAll(listOf(d.size, d.color, d.alpha, d.offset))
-    for (fx in visualEffects.values) for (v in fx.parameters.values) addAll(listOf(v.floatValue, v.vec2DValue, v.vec3DValue, v.quatValue, v.colorValue))
+    for (fx in visualEffects.values) for (v in fx.parameters.values) addAll(listOf(v.floatValue, v.vec2DValue, v.vec3DValue, v.vec4DValue, v.quatValue, v.colorValue))
     if (type == SceneElementType.Camera) with(cameraProperties) { addAll(listOf(fov, focusDistance, focusBlurStrength, fogNearZ, fogFarZ, fogColor)) }
 }
 

@@ -283,6 +283,7 @@ private fun writeParams(xml: XmlSerializer, params: Map<String, KeyableUserParam
         if (v.floatValue != DEFAULT_PARAM.floatValue) writeKeyable("float", v.floatValue)
         if (v.vec2DValue != DEFAULT_PARAM.vec2DValue) writeKeyable("vec2", v.vec2DValue)
         if (v.vec3DValue != DEFAULT_PARAM.vec3DValue) writeKeyable("vec3", v.vec3DValue)
+        if (v.vec4DValue != DEFAULT_PARAM.vec4DValue) writeKeyable("vec4", v.vec4DValue)
         if (v.quatValue != DEFAULT_PARAM.quatValue) writeKeyable("quat", v.quatValue)
         if (v.colorValue != DEFAULT_PARAM.colorValue) writeKeyable("color", v.colorValue)
         endTag(NS, "param")
@@ -320,6 +321,7 @@ private fun floats(s: String, n: Int): List<Float> {
 private fun parseFloat(s: String) = s.trim().toFloat()
 private fun parseVector2D(s: String) = floats(s, 2).let { Vector2D(it[0], it[1]) }
 private fun parseVector3D(s: String) = floats(s, 3).let { Vector3D(it[0], it[1], it[2]) }
+private fun parseVector4D(s: String) = floats(s, 4).let { Vector4D(it[0], it[1], it[2], it[3]) }
 private fun parseQuaternion(s: String) = floats(s, 4).let { Quaternion(it[0], it[1], it[2], it[3]) }
 private fun parseColor(s: String) = floats(s, 4).let { SolidColor(it[0], it[1], it[2], it[3]) }
 
@@ -587,6 +589,7 @@ private fun readParams(p: XmlPullParser): Map<String, KeyableUserParameterValue>
                 "float" -> v = v.copy(floatValue = p.readFloat())
                 "vec2" -> v = v.copy(vec2DValue = p.readVector2D())
                 "vec3" -> v = v.copy(vec3DValue = p.readVector3D())
+                "vec4" -> v = v.copy(vec4DValue = p.readKeyable(KeyableVector4D.ZERO, ::parseVector4D))
                 "quat" -> v = v.copy(quatValue = p.readQuaternion())
                 "color" -> v = v.copy(colorValue = p.readColor())
                 else -> p.skipSubtree()

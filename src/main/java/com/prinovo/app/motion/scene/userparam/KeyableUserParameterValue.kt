@@ -6,6 +6,8 @@ import com.prinovo.app.motion.scene.KeyableQuaternion
 import com.prinovo.app.motion.scene.KeyableSolidColor
 import com.prinovo.app.motion.scene.KeyableVector2D
 import com.prinovo.app.motion.scene.KeyableVector3D
+import com.prinovo.app.motion.scene.KeyableVector4D
+import com.prinovo.app.motion.scene.Vector4D
 import com.prinovo.app.motion.scene.Quaternion
 import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.Vector2D
@@ -21,6 +23,7 @@ data class KeyableUserParameterValue(
     val floatValue: Keyable<Float> = KeyableFloat.ZERO,
     val vec2DValue: Keyable<Vector2D> = KeyableVector2D.ZERO,
     val vec3DValue: Keyable<Vector3D> = KeyableVector3D.ZERO,
+    val vec4DValue: Keyable<Vector4D> = KeyableVector4D.ZERO,
     val quatValue: Keyable<Quaternion> = KeyableQuaternion.IDENTITY,
     val colorValue: Keyable<SolidColor> = KeyableSolidColor.WHITE,
     val boolValue: Boolean = false,
@@ -30,6 +33,7 @@ data class KeyableUserParameterValue(
     constructor(value: Float) : this(floatValue = keyable(value))
     constructor(value: Vector2D) : this(vec2DValue = keyable(value))
     constructor(value: Vector3D) : this(vec3DValue = keyable(value))
+    constructor(value: Vector4D) : this(vec4DValue = keyable(value))
     constructor(value: Quaternion) : this(quatValue = keyable(value))
     constructor(value: SolidColor) : this(colorValue = keyable(value))
     constructor(value: Boolean) : this(boolValue = value)
@@ -40,6 +44,7 @@ data class KeyableUserParameterValue(
         floatValue = floatValue.valueAtTime(time),
         vec2DValue = vec2DValue.valueAtTime(time),
         vec3DValue = vec3DValue.valueAtTime(time),
+        vec4DValue = vec4DValue.valueAtTime(time),
         quatValue = quatValue.valueAtTime(time),
         colorValue = colorValue.valueAtTime(time),
         boolValue = boolValue,
@@ -53,6 +58,7 @@ data class UserParameterValue(
     val floatValue: Float = 0f,
     val vec2DValue: Vector2D = Vector2D.ZERO,
     val vec3DValue: Vector3D = Vector3D.ZERO,
+    val vec4DValue: Vector4D = Vector4D(0f, 0f, 0f, 0f),
     val quatValue: Quaternion = Quaternion.IDENTITY,
     val colorValue: SolidColor = SolidColor.WHITE,
     val boolValue: Boolean = false,
@@ -62,6 +68,7 @@ data class UserParameterValue(
     constructor(value: Float) : this(floatValue = value)
     constructor(value: Vector2D) : this(vec2DValue = value)
     constructor(value: Vector3D) : this(vec3DValue = value)
+    constructor(value: Vector4D) : this(vec4DValue = value)
     constructor(value: Quaternion) : this(quatValue = value)
     constructor(value: SolidColor) : this(colorValue = value)
     constructor(value: Boolean) : this(boolValue = value)

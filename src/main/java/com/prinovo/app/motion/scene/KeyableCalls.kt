@@ -61,3 +61,6 @@ fun externalMediaSequence(scene: Scene): Sequence<android.net.Uri> = scene.exter
 fun visualEffectAtPosition(element: SceneElement, position: Int) = element.visualEffectAtPosition(position)
 
 fun getKeyableProperties(element: SceneElement): List<Keyable<*>> = element.getKeyableProperties()
+
+fun <T, K : Keyable<T>> copyWithValueForTime(keyable: K, scene: Scene, element: SceneElement, time: Float, value: T): K =
+    keyable.copyWithValueForTime(scene, element, time, value)

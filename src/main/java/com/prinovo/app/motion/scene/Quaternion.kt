@@ -75,6 +75,8 @@ data class Quaternion(val x: Float, val y: Float, val z: Float, val w: Float) {
             )
         }
 
+        fun fromEulerAngles(x: Double, y: Double, z: Double): Quaternion = fromEulerAngles(x.toFloat(), y.toFloat(), z.toFloat())
+
         fun fromEulerAngles(v: Vector3D): Quaternion = fromEulerAngles(v.x, v.y, v.z)
     }
 }
@@ -83,3 +85,6 @@ fun String.toQuaternionOrNull(): Quaternion? {
     val parts = split(',').map { it.trim().toFloatOrNull() ?: return null }
     return if (parts.size == 4) Quaternion(parts[0], parts[1], parts[2], parts[3]) else null
 }
+
+/** The quaternion's components as a four-vector (x, y, z, w), as shaders take them. */
+val Quaternion.vec4: Vector4D get() = Vector4D(x, y, z, w)

@@ -56,10 +56,15 @@ class SceneHolder(initial: Scene = EMPTY_SCENE) {
     /** The whole project; setting it replaces the project and closes any open nested scene. */
     var rootScene: Scene
         get() = rootSceneValue
+        @JvmName("assignRootScene")
         set(value) {
             nestedPath.clear()
             replaceRoot(value)
         }
+
+    fun setRootScene(scene: Scene) {
+        rootScene = scene
+    }
 
     private fun replaceRoot(value: Scene) {
         rootSceneValue = value

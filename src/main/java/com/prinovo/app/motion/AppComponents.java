@@ -8,11 +8,33 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.prinovo.app.motion.activities.EditActivity;
+import com.prinovo.app.motion.activities.SelectionAdapter;
 import com.prinovo.app.motion.activities.main.MainActivity;
 import com.prinovo.app.motion.activities.main.MainActivityCallback;
 
 import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import app.events2.EventDispatcher;
+import app.export2.EventListener;
+import app.export2.EventSink;
+import app.logging.LogEventListener;
+import app.setup.AdsInitializer;
+import app.setup.AppCheckInitializer;
+import app.setup.FrescoInitializer;
+import app.setup.InstallDateInitializer;
+import app.setup.RemoteConfigInitializer;
+import app.setup.RewardPriceSource;
+import app.setup.TokenFetcher;
+import app.setup.UsageCountInitializer;
+import com.prinovo.setup.initialization.inject.ApplicationInitializers;
+import com.prinovo.setup.initialization.inject.InitializerModule;
+import initialization.Initializer;
+import initialization.SequentialInitializer;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -68,9 +90,53 @@ public final class AppComponents {
         final ApplicationContextModule applicationContextModule;
         final Application application;
 
+        private EventListener eventListener;
+        private List<RewardPriceSource> applicationInitializers;
+        private Initializer setupAppUseCase;
+
         SingletonC(ApplicationContextModule applicationContextModule, Application application) {
             this.applicationContextModule = applicationContextModule;
             this.application = application;
+        }
+
+        /** The app's event listener: hands each event to every event sink. */
+        public synchronized EventListener eventListener() {
+            if (eventListener == null) {
+                Set<EventSink> sinks = new LinkedHashSet<>();
+                sinks.add(new LogEventListener());
+                eventListener = new EventDispatcher(sinks);
+            }
+            return eventListener;
+        }
+
+        /** The initializers that the application runs as it is created, in order. */
+        @ApplicationInitializers
+        public synchronized List<RewardPriceSource> applicationInitializers() {
+            if (applicationInitializers == null) {
+                applicationInitializers = InitializerModule.applicationInitializers(
+                        new FrescoInitializer(application, eventListener()),
+                        new InstallDateInitializer(application, eventListener()),
+                        new UsageCountInitializer(eventListener()),
+                        new AppCheckInitializer(application, eventListener()),
+                        new RemoteConfigInitializer(eventListener()),
+                        new AdsInitializer(application, eventListener()),
+                        new TokenFetcher(eventListener()));
+            }
+            return applicationInitializers;
+        }
+
+        /** The app's setup use case: runs the setup initializers in turn. */
+        public synchronized Initializer setupAppUseCase() {
+            if (setupAppUseCase == null) {
+                setupAppUseCase = new SequentialInitializer(
+                        InitializerModule.setupUseCaseInitializers(), eventListener());
+            }
+            return setupAppUseCase;
+        }
+
+        /** MotionApplication's injector. */
+        public void injectMotionApplication(MotionApplication motionApplication) {
+            motionApplication.setInitializers(applicationInitializers());
         }
 
         @Override
@@ -151,7 +217,7 @@ public final class AppComponents {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
-            MainActivityCallback {
+            MainActivityCallback, SelectionAdapter {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -193,6 +259,15 @@ public final class AppComponents {
          */
         @Override
         public void onActivityReady(MainActivity mainActivity) {
+        }
+
+        /**
+         * EditActivity's injector. Its members injector (EditActivityInjector) sets fields whose types
+         * (LicenseManager, the ad gate, the feature unlockers ...) are not built yet; they are provided
+         * here as they join the build.
+         */
+        @Override
+        public void injectEditActivity(EditActivity editActivity) {
         }
     }
 

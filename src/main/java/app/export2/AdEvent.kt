@@ -2,7 +2,7 @@ package app.export2
 
 import app.rewards.AdFormat
 import errors.Result2
-import com.prinovo.logging.Event.ParseException
+import java.text.ParseException
 import text.StringTable
 import util.StringDecoder
 

@@ -1,0 +1,4 @@
+package app.rewards
+
+/** The kinds of full-screen ads the app shows. */
+enum class AdFormat { INTERSTITIAL, REWARDED }

@@ -1,4 +1,6 @@
 package app.rewards
 
-/** The kinds of full-screen ads the app shows. */
-enum class AdFormat { INTERSTITIAL, REWARDED }
+/** The kind of full-screen ad that an ad event is about. */
+enum class AdFormat {
+    INTERSTITIAL, REWARDED
+}

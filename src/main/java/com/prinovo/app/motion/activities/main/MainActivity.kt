@@ -3,6 +3,7 @@ package com.prinovo.app.motion.activities.main
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
 import app.ui.binding.HomeScreenBinding
 
 /**
@@ -41,21 +42,34 @@ class MainActivity : HiltBaseActivity() {
     }
 
     /**
-     * The tab containers of the layout. The tab fragments (TabFragmentFactory3 for projects,
-     * TabFragmentFactory4 for templates, WelcomeFragmentFactory for tutorials) are added to them
-     * as they join the build.
+     * The factories of the tab fragments, in tab order. The tutorials tab shows WelcomeFragmentFactory's
+     * fragment; the projects (TabFragmentFactory3) and templates (TabFragmentFactory4) fragments
+     * join as they are built.
      */
+    private val tabFragmentFactories: List<(() -> Fragment?)?> = listOf(null, null, WelcomeFragmentFactory)
+
+    /** The tab containers of the layout. */
     private fun setupTabs() {
         tabContainers = listOf(binding.frameEight, binding.frameNine, binding.frameTen)
     }
 
-    /** Shows the tab at [index] and hides the others. */
+    /** Shows the tab at [index], with its fragment, and hides the others. */
     fun selectTab(index: Int) {
         require(index in tabContainers.indices) { "no tab $index" }
         tabContainers.forEachIndexed { i, container ->
             container.visibility = if (i == index) View.VISIBLE else View.GONE
         }
+        showTabFragment(index)
         selectedTab = index
+    }
+
+    /** Adds the tab's fragment to its container the first time the tab shows; a restored one stays. */
+    private fun showTabFragment(index: Int) {
+        val factory = tabFragmentFactories[index] ?: return
+        val containerId = tabContainers[index].id
+        if (supportFragmentManager.findFragmentById(containerId) != null) return
+        val fragment = factory() ?: return
+        supportFragmentManager.beginTransaction().add(containerId, fragment).commitNow()
     }
 
     open class IOException : RuntimeException()

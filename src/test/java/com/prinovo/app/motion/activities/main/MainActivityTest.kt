@@ -5,8 +5,10 @@ import android.os.Looper
 import java.time.Duration
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppHolder
 import com.prinovo.app.motion.MotionApplication
+import com.prinovo.app.motion.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -50,6 +52,9 @@ class MainActivityTest {
 
         activity.selectTab(MainActivity.TAB_TUTORIALS)
         assertEquals(listOf(false, false, true), visibleTabs(activity))
+        // The tutorials tab shows its guide, one row a step.
+        val tutorials = activity.supportFragmentManager.findFragmentById(activity.binding.frameTen.id) as TutorialFragment
+        assertEquals(5, tutorials.requireView().findViewById<RecyclerView>(R.id.recycler_list).adapter!!.itemCount)
     }
 
     @Test

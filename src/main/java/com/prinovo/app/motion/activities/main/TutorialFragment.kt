@@ -7,21 +7,21 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prinovo.app.motion.R
-import com.prinovo.app.motion.tutorial.TutorialItem
-import com.prinovo.app.motion.tutorial.TutorialItemAdapter
-import databinding.RecyclerPanelBinding
+import com.prinovo.app.motion.tutorial.TutorialCommonGuideItem
+import com.prinovo.app.motion.tutorial.TutorialCommonRecyclerAdapter
+import app.ui.binding.RecyclerPanelBinding2
 import app.timeline2.SpacingItemDecoration
 import text.StringTable
 
 class TutorialFragment : Fragment() {
 
-    private var _binding: RecyclerPanelBinding? = null
+    private var _binding: RecyclerPanelBinding2? = null
 
-    private val binding: RecyclerPanelBinding
+    private val binding: RecyclerPanelBinding2
         get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = RecyclerPanelBinding.inflate(inflater, container, false)
+        _binding = RecyclerPanelBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -34,35 +34,35 @@ class TutorialFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val items = arrayListOf(
-            TutorialItem(
+            TutorialCommonGuideItem(
                 resources.getString(R.string.tutorial_help_item_title_01),
                 resources.getString(R.string.tutorial_help_item_desctiption_01),
                 com.prinovo.app.motion.R.drawable.tutorial_step1,
                 null,
                 null,
             ),
-            TutorialItem(
+            TutorialCommonGuideItem(
                 resources.getString(R.string.tutorial_help_item_title_02),
                 resources.getString(R.string.tutorial_help_item_desctiption_02),
                 com.prinovo.app.motion.R.drawable.tutorial_step2,
                 null,
                 null,
             ),
-            TutorialItem(
+            TutorialCommonGuideItem(
                 resources.getString(R.string.action_add),
                 resources.getString(R.string.tutorial_help_item_desctiption_03),
                 com.prinovo.app.motion.R.drawable.tutorial_step3,
                 null,
                 null,
             ),
-            TutorialItem(
+            TutorialCommonGuideItem(
                 resources.getString(R.string.action_save),
                 resources.getString(R.string.tutorial_help_item_desctiption_04),
                 com.prinovo.app.motion.R.drawable.tutorial_step4,
                 null,
                 null,
             ),
-            TutorialItem(
+            TutorialCommonGuideItem(
                 resources.getString(R.string.share_label),
                 resources.getString(R.string.tutorial_help_item_desctiption_05),
                 com.prinovo.app.motion.R.drawable.tutorial_step5,
@@ -85,7 +85,7 @@ class TutorialFragment : Fragment() {
         }
 
         context?.let {
-            binding.recyclerList.adapter = TutorialItemAdapter(items, it)
+            binding.recyclerList.adapter = TutorialCommonRecyclerAdapter(items, it)
             binding.recyclerList.layoutManager = LinearLayoutManager(it)
             val spacingDecoration = SpacingItemDecoration(
                 0, 0, 0,
@@ -99,7 +99,7 @@ class TutorialFragment : Fragment() {
 
     companion object CloseClickListener {
         private fun dismiss(fragment: TutorialFragment, view: View) {
-            fragment.fragmentManager?.beginTransaction()?.I4t(fragment)?.J()
+            fragment.fragmentManager?.beginTransaction()?.remove(fragment)?.commit()
         }
 
         fun onCloseClick(fragment: TutorialFragment, view: View) {

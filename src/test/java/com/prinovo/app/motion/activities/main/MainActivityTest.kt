@@ -54,7 +54,7 @@ class MainActivityTest {
         assertEquals(listOf(false, false, true), visibleTabs(activity))
         // The tutorials tab shows its guide, one row a step.
         val tutorials = activity.supportFragmentManager.findFragmentById(activity.binding.frameTen.id) as TutorialFragment
-        assertEquals(5, tutorials.requireView().findViewById<RecyclerView>(R.id.recycler_list).adapter!!.itemCount)
+        assertEquals(5, tutorials.requireView().requireViewById<RecyclerView>(R.id.recycler_list).adapter!!.itemCount)
     }
 
     @Test

@@ -23,10 +23,12 @@ import app.export2.EventSink;
 import app.logging.LogEventListener;
 import app.setup.AdsInitializer;
 import app.setup.AppCheckInitializer;
+import app.setup.FacebookInitTask;
 import app.setup.FrescoInitializer;
 import app.setup.InstallDateInitializer;
 import app.setup.RemoteConfigInitializer;
 import app.setup.RewardPriceSource;
+import app.setup.SplitInstallInitializer;
 import app.setup.TokenFetcher;
 import app.setup.UsageCountInitializer;
 import com.prinovo.setup.initialization.inject.ApplicationInitializers;
@@ -113,8 +115,10 @@ public final class AppComponents {
             if (applicationInitializers == null) {
                 applicationInitializers = InitializerModule.applicationInitializers(
                         new FrescoInitializer(application, eventListener()),
+                        new SplitInstallInitializer(application, eventListener()),
                         new InstallDateInitializer(application, eventListener()),
                         new UsageCountInitializer(eventListener()),
+                        new FacebookInitTask(application, eventListener()),
                         new AppCheckInitializer(application, eventListener()),
                         new RemoteConfigInitializer(eventListener()),
                         new AdsInitializer(application, eventListener()),

@@ -2,10 +2,12 @@ package com.prinovo.setup.initialization.inject
 
 import app.setup.AdsInitializer
 import app.setup.AppCheckInitializer
+import app.setup.FacebookInitTask
 import app.setup.FrescoInitializer
 import app.setup.InstallDateInitializer
 import app.setup.RemoteConfigInitializer
 import app.setup.RewardPriceSource
+import app.setup.SplitInstallInitializer
 import app.setup.TokenFetcher
 import app.setup.UsageCountInitializer
 import dagger.Module
@@ -30,16 +32,20 @@ interface InitializerModule {
         @JvmStatic
         fun applicationInitializers(
             frescoInitializer: FrescoInitializer,
+            splitInstallInitializer: SplitInstallInitializer,
             installDateInitializer: InstallDateInitializer,
             usageCountInitializer: UsageCountInitializer,
+            facebookInitTask: FacebookInitTask,
             appCheckInitializer: AppCheckInitializer,
             remoteConfigInitializer: RemoteConfigInitializer,
             adsInitializer: AdsInitializer,
             tokenFetcher: TokenFetcher
         ): List<RewardPriceSource> = listOf(
             frescoInitializer,
+            splitInstallInitializer,
             installDateInitializer,
             usageCountInitializer,
+            facebookInitTask,
             appCheckInitializer,
             remoteConfigInitializer,
             adsInitializer,

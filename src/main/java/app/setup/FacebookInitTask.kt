@@ -6,10 +6,10 @@ import android.content.Context
 import errors.Result2
 import reporting.mapFailure
 import reporting.logFailure
-import events.AppEventsTracker
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 import functional.Either
 import functional.runCatching
-import sdk.Environment2
 
 class FacebookInitTask(
     private val context: Context,
@@ -18,8 +18,8 @@ class FacebookInitTask(
 
     override suspend fun syncPrices(): Either<Result2, Unit> =
         runCatching {
-            Environment2.initialize(context)
-            AppEventsTracker.activate(context as Application)
+            FacebookSdk.sdkInitialize(context)
+            AppEventsLogger.activateApp(context as Application)
         }
             .mapFailure(
                 Result2.Code.INITIALIZATION,

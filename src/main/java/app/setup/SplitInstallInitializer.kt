@@ -3,12 +3,12 @@ package app.setup
 
 import app.export2.EventListener
 import android.content.Context
+import com.google.android.play.core.splitinstall.SplitInstallHelper
 import errors.Result2
 import reporting.logFailure
 import reporting.mapFailure
 import functional.Either
 import functional.runCatching
-import split.SplitLoader
 import util.RandomUtils
 
 /**
@@ -17,11 +17,11 @@ import util.RandomUtils
 class SplitInstallInitializer(
     private val context: Context,
     private val eventLogger: EventListener
-) : Initializer {
+) : RewardPriceSource {
     
-    override suspend fun run(): Either<Result2, Unit> {
+    override suspend fun syncPrices(): Either<Result2, Unit> {
         return runCatching {
-                    SplitLoader.install(context, RandomUtils.xorChars(1833, ""))
+                    SplitInstallHelper.loadLibrary(context, RandomUtils.xorChars(1833, ""))
                 }
             .mapFailure(Result2.Code.INITIALIZATION, Result2.Category.STARTUP)
             .logFailure(eventLogger)

@@ -3,5 +3,5 @@ package com.prinovo.monetization.ui.entities;
 /**
  * Unchecked; the default constructor leaves its message and cause null.
  */
-public class SubscriptionItems$ArrayOutOfBoundsException extends RuntimeException {
+public class PaywallActivityAction$NullPointerException extends RuntimeException {
 }

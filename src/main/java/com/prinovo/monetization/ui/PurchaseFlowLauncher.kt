@@ -17,19 +17,19 @@ class PurchaseFlowLauncher(
 ) {
 
     private var hook: String? = null
-    private var subscriptionTier: SubscriptionTier = SubscriptionTier.NONE
+    private var subscriptionTier: SubscriptionTier = SubscriptionTier.DEFAULT
     private var availableProducts: List<String> = emptyList()
     private var paywallType: PaywallType? = null
     private val purchaseListener: (IapEvent, SkuOffer) -> Unit = { event, purchase ->
         when (event) {
             IapEvent.PURCHASED -> {
-                eventLogger.onEvent(AdEvent.PaywallConfig(purchase.sku, hook, PersistSettings.sessionNumber, PersistSettings.isFirstPaywall, subscriptionTier, availableProducts, paywallType))
+                eventLogger.onEvent(AdEvent.PaywallRequest(purchase.sku, hook, PersistSettings.sessionNumber, PersistSettings.isFirstPaywall, subscriptionTier, availableProducts, paywallType))
                 if (purchase.itemType == IAPItemType.Subscription) {
                     eventLogger.onEvent(AdEvent.PurchaseFinishedEvent)
                 }
             }
             else -> {
-                eventLogger.onEvent(AdEvent.ProductHook(purchase.sku, hook))
+                eventLogger.onEvent(AdEvent.ProductHookRequest(purchase.sku, hook))
             }
         }
 

@@ -21,13 +21,14 @@ class BillingConnection : BillingClientStateListener {
     private val pendingRequests = mutableListOf<(BillingClient?, PurchaseError?) -> Unit>()
 
     private val billingClient: BillingClient by lazy {
-        val context = AppHolder.getApplication().applicationContext
+        val context = AppHolder.application.applicationContext
         BillingClient.newBuilder(context)
             .setListener(dispatcher)
             .enablePendingPurchases()
             .build()
     }
 
+    @JvmName("billingClientOrNull")
     private fun getBillingClient(): BillingClient? = try {
         billingClient
     } catch (err: `BillingClientManager$ParseException`) {
@@ -99,14 +100,14 @@ class BillingConnection : BillingClientStateListener {
             description = buildString {
                 append(appError.label())
                 append(TextDecoder.decode("", -3))
-                append(appError.code())
+                append(appError.code)
                 append('/')
                 append(subCode ?: "")
                 append(')')
             }
 
             message = appError.label()
-            code = appError.code()
+            code = appError.code
         }
 
         override fun equals(other: Any?): Boolean {

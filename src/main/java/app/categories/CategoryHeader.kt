@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.prinovo.app.motion.R
-import privacy.CategoryState
+import consent.CategoryState
 
 /**
  * Category header: title, description, toggle and an optional clickable icon.

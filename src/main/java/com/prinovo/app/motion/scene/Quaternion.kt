@@ -49,6 +49,11 @@ data class Quaternion(val x: Float, val y: Float, val z: Float, val w: Float) {
         return Quaternion(x * a + target.x * b, y * a + target.y * b, z * a + target.z * b, w * a + target.w * b)
     }
 
+    /** Degrees about x, y and z, as given to [fromEulerAngles]. */
+    val pitch: Float get() = toEulerAngles().x
+    val yaw: Float get() = toEulerAngles().y
+    val roll: Float get() = toEulerAngles().z
+
     override fun toString(): String = "$x,$y,$z,$w"
 
     companion object {
@@ -70,6 +75,8 @@ data class Quaternion(val x: Float, val y: Float, val z: Float, val w: Float) {
             )
         }
 
+        fun fromEulerAngles(x: Double, y: Double, z: Double): Quaternion = fromEulerAngles(x.toFloat(), y.toFloat(), z.toFloat())
+
         fun fromEulerAngles(v: Vector3D): Quaternion = fromEulerAngles(v.x, v.y, v.z)
     }
 }
@@ -78,3 +85,6 @@ fun String.toQuaternionOrNull(): Quaternion? {
     val parts = split(',').map { it.trim().toFloatOrNull() ?: return null }
     return if (parts.size == 4) Quaternion(parts[0], parts[1], parts[2], parts[3]) else null
 }
+
+/** The quaternion's components as a four-vector (x, y, z, w), as shaders take them. */
+val Quaternion.vec4: Vector4D get() = Vector4D(x, y, z, w)

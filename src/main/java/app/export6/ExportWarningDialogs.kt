@@ -20,7 +20,7 @@ object ExportWarningDialogs {
 
         val formattedSize = if (PersistSettings.projectPackageFreeUserMaxDownloadSize > 0) {
 
-            PersistSettings.projectPackageFreeUserMaxDownloadSize.formatSize()
+            PersistSettings.projectPackageFreeUserMaxDownloadSize.formatSize(false)
 
         } else {
             StringDecoder.decode(123, "")

@@ -56,7 +56,7 @@ object BitrateCalculator {
 
 // Combine the base bitrate with the frame rate factor
         val finalBitrate = (interpolated * frameRateFactor).let v@{
-            if(codec == VideoCodec.EFFICIENT ) return@v it*0.5
+            if(codec == VideoCodec.HEVC ) return@v it*0.5
             return@v it
         }
 

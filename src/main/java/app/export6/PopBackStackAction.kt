@@ -7,6 +7,6 @@ import androidx.fragment.app.FragmentActivity
  */
 internal object PopBackStackAction : (FragmentActivity) -> Unit {
     override fun invoke(activity: FragmentActivity) {
-        activity.supportFragmentManager.Ma()
+        activity.supportFragmentManager.popBackStack()
     }
 }

@@ -1,6 +1,6 @@
 package app.export
 
-import app.bundle.DialogSource.ProjectExportInfo
+import app.bundle.ProjectExportInfo
 import com.prinovo.app.motion.scene.ExportParams
 import com.prinovo.app.motion.scene.SceneType
 import java.io.File

@@ -1,6 +1,6 @@
 package app.privacy.settings
 
-import app.privacy.category.CategoryState
+import consent.CategoryState
 import com.dormevan.legal.privacy.RetentionDuration
 
 data class PrivacyDataItem(

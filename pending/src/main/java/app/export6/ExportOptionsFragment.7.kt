@@ -20,7 +20,7 @@ import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.serializer.MalformedSceneException
 import com.prinovo.app.motion.scene.serializer.unserializeScene
 import com.google.firebase.auth.FirebaseAuth
-import export.ExportOption.ExportItemType
+import app.export6.ExportMenuEntry.ExportItemType
 import java.util.ArrayList
 import util.StringDecoder
 import kotlin.io.readText

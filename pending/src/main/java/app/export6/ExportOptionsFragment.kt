@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.bundle.CancelAction
 import app.bundle.ConfirmAction
 import app.export2.AdEvent
-import app.export6.ExportSelection.ExportItemType
+import app.export6.ExportMenuEntry.ExportItemType
 import app.signin.startSignIn
 import com.prinovo.app.motion.activities.ExportItem
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -5,7 +5,7 @@ import app.serialization2.mapOf
 import app.serialization2.toBooleanPair
 import app.startup.AnalyticsReporter
 import util.StringDecoder2
-import app.trackers.CategoryState
+import consent.CategoryState
 import app.trackers.TrackerRegistry
 import com.dormevan.legal.privacy.Tracker
 

@@ -8,7 +8,7 @@ import base.BaseActivity2
 import app.privacy.PrivacyEvents
 import kotlinx.coroutines.launch
 import legal.LegalProvider
-import privacy.CategoryState
+import consent.CategoryState
 import app.privacy.settings.SettingsViewState.NavDestination.DismissBanner
 import app.privacy.settings.SettingsViewState.NavDestination.OpenLink
 

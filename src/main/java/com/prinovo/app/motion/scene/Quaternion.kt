@@ -75,7 +75,8 @@ data class Quaternion(val x: Float, val y: Float, val z: Float, val w: Float) {
             )
         }
 
-        fun fromEulerAngles(x: Double, y: Double, z: Double): Quaternion = fromEulerAngles(x.toFloat(), y.toFloat(), z.toFloat())
+        /** As above, for angles given as any numbers (callers mix Float and Double). */
+        fun fromEulerAngles(x: Number, y: Number, z: Number): Quaternion = fromEulerAngles(x.toFloat(), y.toFloat(), z.toFloat())
 
         fun fromEulerAngles(v: Vector3D): Quaternion = fromEulerAngles(v.x, v.y, v.z)
     }

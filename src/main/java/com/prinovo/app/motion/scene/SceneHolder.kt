@@ -23,6 +23,9 @@ data class SceneSelection(
 
     val isMultiSelect: Boolean get() = selectedElements.size > 1
 
+    /** The knots selected together; the same set as [selectedPoints], under the name readers use. */
+    val multiSelectPoints: Set<Int> get() = selectedPoints
+
     /** The selected element ids when more than one is selected, else none. */
     val multiSelectionElements: Set<Long> get() = if (isMultiSelect) selectedElements else emptySet()
 }

@@ -47,3 +47,10 @@ private val nextInstanceId = AtomicLong(1L)
 
 /** A process-wide increasing id for a newly applied effect. */
 fun nextEffectInstanceId(): Long = nextInstanceId.getAndIncrement()
+
+/** A fingerprint of the set of known effects: equal sets give equal signatures. */
+fun getEffectSig(): String {
+    val ids = synchronized(registry) { registry.keys.sorted() }
+    val digest = java.security.MessageDigest.getInstance("SHA-1").digest(ids.joinToString("\n").toByteArray(Charsets.UTF_8))
+    return digest.joinToString("") { "%02x".format(it) }
+}

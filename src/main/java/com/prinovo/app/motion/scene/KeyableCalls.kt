@@ -64,3 +64,9 @@ fun getKeyableProperties(element: SceneElement): List<Keyable<*>> = element.getK
 
 fun <T, K : Keyable<T>> copyWithValueForTime(keyable: K, scene: Scene, element: SceneElement, time: Float, value: T): K =
     keyable.copyWithValueForTime(scene, element, time, value)
+
+fun makeSwatch(color: SolidColor, width: Int, height: Int = width, borderWidth: Number = 0f, cornerRadius: Float = 0f, padding: Int = 0, borderColor: Int = 0) =
+    color.makeSwatch(width, height, borderWidth, cornerRadius, padding, borderColor)
+
+@JvmName("keyframesIfKeyedOf")
+fun <T> Keyable<T>.getKeyframesIfKeyed(): List<Keyframe<T>> = keyframesIfKeyed

@@ -53,6 +53,10 @@ data class KeyableTransform(
 
     fun scaledBy(fx: Float, fy: Float): KeyableTransform = scaledBy(Vector2D(fx, fy))
 
+    /** Every rotation keyframe turned further by [degrees]. */
+    fun rotatedBy(degrees: Number): KeyableTransform =
+        copy(rotation = rotation.copyWith(rotation.keyframes.map { it.copy(value = it.value + degrees.toFloat()) }, rotation.keyed, rotation.animators))
+
     /** Every location keyframe's x and y multiplied by [factor], as when the scene is resized. */
     fun locationScaledBy(factor: Vector2D): KeyableTransform =
         copy(location = location.copyWith(location.keyframes.map { it.copy(value = Vector3D(it.value.x * factor.x, it.value.y * factor.y, it.value.z)) }, location.keyed, location.animators))

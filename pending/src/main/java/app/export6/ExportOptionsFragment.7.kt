@@ -1,5 +1,7 @@
 package app.export6
 
+import app.motion.time.SceneHelpers
+
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import app.wellafen.Benefit
 import app.wellafen.PurchaseState
 import app.wellafen.PurchaseStateListener
-import app.motion.time.SceneHolderProvider
 import app.ui.binding.ResolutionSettingsBinding
 import app.util2.projectFileByName
 import app.util2.runAsync
@@ -52,7 +53,7 @@ class ExportOptionsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         val arguments = this.arguments
-        scene = SceneHolderProvider.getFragmentSceneHolder(this)?.rootScene
+        scene = SceneHelpers.getFragmentSceneHolder(this)?.rootScene
         if(scene == null && arguments != null) {
             val projectFile = arguments.getString(StringDecoder.decode(4, ""))
             if (projectFile != null) {

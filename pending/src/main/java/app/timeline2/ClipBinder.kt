@@ -1,11 +1,12 @@
 package app.timeline2
 
+import app.motion.time.SceneHelpers
+
 import android.view.MotionEvent
 import android.view.View
 import app.logging2.logDebug
 import app.motion.time.MessageDialog
 import app.motion.time.NullMessageDialog
-import app.motion.time.SceneHolderProvider
 import app.motion.time.findActivity
 import app.util2.forEachDirectChild
 import com.prinovo.app.motion.activities.edit.widgets.FrameEvent
@@ -164,7 +165,7 @@ class ClipBinder internal constructor(
                             // Commit dragged positions back to scene
                             val activity = findActivity(v)
                             val activityScene =
-                                activity?.let { SceneHolderProvider.getActivityScene(it) }
+                                activity?.let { SceneHelpers.getActivityScene(it) }
                             for (id in draggedRanges.keys) {
                                 val element = clip.sceneHolder.scene.elements.firstOrNull { it.id == id }
                                 if (element != null) {
@@ -233,7 +234,7 @@ class ClipBinder internal constructor(
         val parent = v.parent ?: return
         if (seq != touchSequence) return
 
-        popup = findActivity(v)?.let { SceneHolderProvider.getHostSettings(it) } ?: NullMessageDialog
+        popup = findActivity(v)?.let { SceneHelpers.getHostSettings(it) } ?: NullMessageDialog
         // drawable resources
         popup.setIconResource(2131232005)
         popup.setBackgroundResource(2131231889)
@@ -276,7 +277,7 @@ class ClipBinder internal constructor(
         val parent = v.parent ?: return
         if (seq != touchSequence) return
 
-        popup = findActivity(v)?.let { SceneHolderProvider.getHostSettings(it) } ?: NullMessageDialog
+        popup = findActivity(v)?.let { SceneHelpers.getHostSettings(it) } ?: NullMessageDialog
         // drawable resources
         popup.setIconResource(2131232005)
         popup.setBackgroundResource(2131231889)

@@ -1,12 +1,13 @@
 package app.timeline2
 
+import app.motion.time.SceneHelpers
+
 import analytics.logPreviewZoom
 import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import app.motion.time.SceneHolderProvider
 import app.undo.UndoHistory
 import com.prinovo.app.motion.activities.edit.`PreviewPanZoomHandler$ParseException`
 import com.prinovo.app.motion.activities.edit.`PreviewPanZoomHandler$doubleTapSlop$2$IOException`
@@ -230,7 +231,7 @@ class PreviewPanZoomHandler(
     private inner class ScaleGestureListener : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
             scaling = true
-            activeTarget = activeTarget ?: SceneHolderProvider.getPickerFromContext(context)
+            activeTarget = activeTarget ?: SceneHelpers.getPickerFromContext(context)
             focus = Vector2D(detector.focusX, detector.focusY)
             return true
         }

@@ -9,9 +9,6 @@ import android.widget.ImageView
 import app.bundle.DialogSource.categoryOf
 
 import app.lens.ElementMaps.Lens
-import app.motion.time.SceneHolderProvider.fragmentCurrentFrame
-import app.motion.time.SceneHolderProvider.fragmentCurrentTime
-import app.motion.time.SceneHolderProvider.projectId
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.edit.fragments.KeyableSettingFragmentBase
 import com.prinovo.app.motion.scene.Keyable

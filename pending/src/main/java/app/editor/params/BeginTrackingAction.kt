@@ -1,10 +1,11 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import android.view.View
 import android.widget.TextView
 import app.editor.params.EffectsEditor.BindingHelper
 import app.editor.params.EffectsEditor.BindingHelper.KeyframeSink
-import app.motion.time.SceneHolderProvider
 import app.undo.UndoHistory
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import kotlin.jvm.internal.Ref
@@ -21,7 +22,7 @@ private class BeginTrackingAction(
 ) : () -> Unit {
     override fun invoke() {
         KeyframeSink.updateLabel(editor, parameter, bindingHelper, valueView, rootView, keyframeSink, label)
-        observerRef.element = SceneHolderProvider.currentObserver(editor)
+        observerRef.element = SceneHelpers.currentObserver(editor)
         editor.clearEditing(true)
     }
 }

@@ -1,5 +1,7 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import com.prinovo.app.motion.scene.CameraProperties
 import com.prinovo.app.motion.scene.KeyableFloat
 import com.prinovo.app.motion.scene.Quaternion
@@ -25,7 +27,7 @@ internal class LensResetAction(private val host: CameraBindingHelper) : () -> Un
 
 internal class LensRefreshAction(private val host: CameraBindingHelper) : () -> Unit {
     override fun invoke() {
-        host.capturedState = SceneHolderProvider.captureState(host)
+        host.capturedState = SceneHelpers.captureState(host)
         host.applyLensAction(CameraBindingHelper.LensAction.REFRESH)
     }
 }
@@ -47,7 +49,7 @@ internal class CameraFovUpdater(
             element.cameraProperties.fov,
             scene,
             element,
-            SceneHolderProvider.currentTime(host),
+            SceneHelpers.currentTime(host),
             CameraFovCalculator(scene, fov),
         ) as KeyableFloat
 
@@ -109,7 +111,7 @@ class ParamValueApplier(
     override fun invoke(values: List<Float>) {
         // The state is captured only once, before the first entered value is applied.
         if (ref.element == null) {
-            ref.element = SceneHolderProvider.captureState(keypad)
+            ref.element = SceneHelpers.captureState(keypad)
         }
 
         val newValue = when {

@@ -1,7 +1,8 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import app.logging.Logger
-import app.scene.SceneHolderProvider
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget
 
 class ColorPickerListener(private val settings: ParameterEditorFragment) : ColorPickerWidget.PickerListener {
@@ -12,17 +13,17 @@ class ColorPickerListener(private val settings: ParameterEditorFragment) : Color
 
     override fun onSpoidTouchStart() {
         Logger.debug(this, LabelSupplier)
-        val holder = SceneHolderProvider.sceneHolder(settings)
+        val holder = SceneHelpers.sceneHolder(settings)
         if (holder != null) {
-            SceneHolderProvider.sceneHolder(settings)?.editEnv = holder.editEnv.copy(2131362677)
+            SceneHelpers.sceneHolder(settings)?.editEnv = holder.editEnv.copy(2131362677)
         }
     }
 
     override fun onSpoidTouchEnd() {
         Logger.debug(this, StringSupplier)
-        val holder = SceneHolderProvider.sceneHolder(settings)
+        val holder = SceneHelpers.sceneHolder(settings)
         if (holder != null) {
-            SceneHolderProvider.sceneHolder(settings)?.editEnv = holder.editEnv.copy(2131362676)
+            SceneHelpers.sceneHolder(settings)?.editEnv = holder.editEnv.copy(2131362676)
         }
     }
 

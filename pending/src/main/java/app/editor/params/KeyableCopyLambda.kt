@@ -1,7 +1,8 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import androidx.fragment.app.Fragment
-import app.motion.time.SceneHolderProvider
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
@@ -10,6 +11,6 @@ import com.prinovo.app.motion.scene.copyWithValueForTime
 class KeyableCopyLambda // copyWithValueForTime
 	(private val scene: Scene, private val element: SceneElement, private val fragment: Fragment, private val value: Any) : Function1<Keyable<Float>, Keyable<Float>> {
 	override fun invoke(k: Keyable<Float>): Keyable<Float> {
-		return k.copyWithValueForTime(scene, element, SceneHolderProvider.getElementFractionalTime(fragment), value as Float)
+		return k.copyWithValueForTime(scene, element, SceneHelpers.getElementFractionalTime(fragment), value as Float)
 	}
 }

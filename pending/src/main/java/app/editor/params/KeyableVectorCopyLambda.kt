@@ -1,6 +1,7 @@
 package app.editor.params
 
-import app.motion.time.SceneHolderProvider
+import app.motion.time.SceneHelpers
+
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
@@ -14,7 +15,7 @@ class KeyableVectorCopyLambda(
     private val vector: Vector3D
 ) : Function1<Keyable<Vector3D>, Keyable<Vector3D>?> {
     override fun invoke(keyable: Keyable<Vector3D>): Keyable<Vector3D>? {
-        val fractionalTime = SceneHolderProvider.getElementFractionalTime(fragment)
+        val fractionalTime = SceneHelpers.getElementFractionalTime(fragment)
         return keyable.copyWithValueForTime(scene, element, fractionalTime, vector)
     }
 }

@@ -1,12 +1,13 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import android.view.View
 import android.widget.TextView
 import app.editor.params.EffectSettingsFragment.ParamAdapter
 import app.editor.params.EffectSettingsFragment.ParamAdapter.ParamViewHolder
 import app.lens.ComposedLens
 import app.lens.MapKeyLens
-import app.motion.time.SceneHolderProvider
 import app.undo.UndoHistory
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Quaternion
@@ -33,7 +34,7 @@ class KeyframeWriteAction(
     private val label: String
 ) : Function0<Unit> {
     override fun invoke() {
-        val selectedElement = SceneHolderProvider.getFragmentSelectedElement(fragment) ?: return
+        val selectedElement = SceneHelpers.getFragmentSelectedElement(fragment) ?: return
         val effectLens = adapter.elementRefs
         val parametersProperty = KeyableVisualEffectRef::parameters
         val parametersLens = ComposedLens(
@@ -59,7 +60,7 @@ class KeyframeWriteAction(
         )
         @Suppress("UNCHECKED_CAST")
         val keyable = quatLens.get(selectedElement) as Keyable<Quaternion>
-        val fractionalTime = selectedElement.fractionalTime(SceneHolderProvider.getFragmentCurrentTime(fragment))
+        val fractionalTime = selectedElement.fractionalTime(SceneHelpers.getFragmentCurrentTime(fragment))
         val orientationQuat = keyable.valueAtTime(fractionalTime)
         adapter.setOrientation(orientationQuat)
         ParamViewHolder.updateLabelSafely(
@@ -71,7 +72,7 @@ class KeyframeWriteAction(
             holder = holder,
             baseLabel = label
         )
-        resultRef.element = SceneHolderProvider.getFragmentPicker(fragment)
+        resultRef.element = SceneHelpers.getFragmentPicker(fragment)
         fragment.clearEditing(consumeUndo = true)
     }
 }

@@ -1,11 +1,12 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import app.editor.params.ParameterEditorFragment.ParameterAdapter
 import app.editor.params.ParameterEditorFragment.ParameterAdapter.ParameterViewHolder
-import app.motion.time.SceneHolderProvider
 import app.undo.UndoHistory
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.format
@@ -28,7 +29,7 @@ class ParamSeekBarListener internal constructor(
 			var value = progress.toFloat() / 1000.0f
 			val valueText = (viewHolder.binding as SliderSettingBinding).valueText
 			valueText.text = (parameter as UserParameter.Slider).sliderType.format(value)
-			SceneHolderProvider.updateSceneElement(parameterEditor, SceneElementUpdater(adapter, parameter, parameterEditor, value))
+			SceneHelpers.updateSceneElement(parameterEditor, SceneElementUpdater(adapter, parameter, parameterEditor, value))
 		}
 	}
 
@@ -40,7 +41,7 @@ class ParamSeekBarListener internal constructor(
 			valueText,
 			rootView
 		)
-		observerRef.element = SceneHolderProvider.observeUndoHistory(parameterEditor)
+		observerRef.element = SceneHelpers.observeUndoHistory(parameterEditor)
 		ParameterEditorFragment.setRefreshSuppressed(parameterEditor, true)
 	}
 

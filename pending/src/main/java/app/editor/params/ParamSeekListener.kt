@@ -1,11 +1,12 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import app.editor.params.EffectsEditor.BindingHelper
 import app.editor.params.EffectsEditor.BindingHelper.KeyframeSink
-import app.motion.time.SceneHolderProvider
 import app.undo.UndoHistory
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.format
@@ -25,12 +26,12 @@ class ParamSeekListener(
         if (!fromUser || !editor.canUpdate()) return
         val newValue = progress.toFloat() / 1000f
         keyframeSink.binding.valueText.text = format((parameter as UserParameter.Slider).sliderType, newValue)
-        SceneHolderProvider.updateSceneElement(editor, ProgressValueUpdater(bindingHelper, parameter, editor, newValue))
+        SceneHelpers.updateSceneElement(editor, ProgressValueUpdater(bindingHelper, parameter, editor, newValue))
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
         KeyframeSink.updateLabel(editor, parameter, bindingHelper, valueView, rootView, keyframeSink, label)
-        observerRef.element = SceneHolderProvider.currentObserver(editor)
+        observerRef.element = SceneHelpers.currentObserver(editor)
         editor.clearEditing(true)
     }
 

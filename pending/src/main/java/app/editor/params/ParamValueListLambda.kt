@@ -1,9 +1,10 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import androidx.fragment.app.Fragment
 import app.lens.Lens
 import app.motion.keypad.KeypadFragment
-import app.motion.time.SceneHolderProvider
 import app.undo.UndoHistory
 import com.prinovo.app.motion.scene.Quaternion
 import com.prinovo.app.motion.scene.Vector2D
@@ -23,7 +24,7 @@ class ParamValueListLambda(private val ref: Ref.ObjectRef<UndoHistory.Observer?>
 														private val lens: Lens) : Function1<List<Float>, Unit> {
 	override fun invoke(l: List<Float>) {
 		if (ref!!.element == null) {
-			ref!!.element = SceneHolderProvider.observeUndoHistory(keypad)
+			ref!!.element = SceneHelpers.observeUndoHistory(keypad)
 		}
 		var newVal: Float
 		if (value is Quaternion) {
@@ -48,6 +49,6 @@ class ParamValueListLambda(private val ref: Ref.ObjectRef<UndoHistory.Observer?>
 			newVal = l.get(0)
 		}
 		val valNewVal = newVal
-		SceneHolderProvider.updateSceneElement(fragment, SceneElementKeyLambda(lens, fragment, valNewVal))
+		SceneHelpers.updateSceneElement(fragment, SceneElementKeyLambda(lens, fragment, valNewVal))
 	}
 }

@@ -1,8 +1,9 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import android.view.View
 import android.widget.TextView
-import app.scene.SceneHolderProvider
 import app.selection.SelectionTracker
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import kotlin.jvm.internal.Ref
@@ -16,7 +17,7 @@ internal class ParameterUpdateAction(private val selectionRef: Ref.ObjectRef<Sel
 
     override fun invoke() {
         ParameterEditorFragment.ParameterAdapter.ParameterViewHolder.bindSimpleParameter(settings, parameter, binding, textView, rowView)
-        selectionRef.element = SceneHolderProvider.fragmentPicker(settings)
+        selectionRef.element = SceneHelpers.fragmentPicker(settings)
         ParameterEditorFragment.setRefreshSuppressed(settings, suppressed = true)
     }
 }

@@ -1,5 +1,7 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import android.os.Bundle
 import android.view.View
 import com.prinovo.app.motion.persist.PersistSettings
@@ -10,7 +12,6 @@ import com.prinovo.app.motion.scene.PrecomposeType
 import com.prinovo.app.motion.scene.ReTimingMethod
 import com.prinovo.app.motion.scene.makeSwatch
 import com.prinovo.app.motion.scene.toInt
-import scenes.SceneHolderProvider
 import util.StringDecoder.Codec
 import app.editor.params.Table
 
@@ -28,7 +29,7 @@ class ProjectSettings : InjectableFragmentBase() {
     private var sizeText: String = ""
 
     private fun refreshSceneInfo() {
-        val holder = SceneHolderProvider.getFragmentSceneHolder(this)
+        val holder = SceneHelpers.getFragmentSceneHolder(this)
         if (holder == null) return
         val scene = if (!nestedScene) holder.rootScene else holder.scene
         if (scene == null) return

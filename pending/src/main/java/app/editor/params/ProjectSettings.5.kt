@@ -1,11 +1,12 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.projectupload.AspectRatioDrawable
-import app.scene.SceneHolderProvider
 import app.ui.binding.PropertiesPanelBinding
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.activities.main.ImageButtonDelegates
@@ -45,7 +46,7 @@ class ProjectSettings : BaseFragment2() {
         val container = binding.container
         container.maxHeight = when {
             nestedScene -> resources.getDimensionPixelSize(2131166254)
-            SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.type == SceneType.ELEMENT -> resources.getDimensionPixelSize(2131166253)
+            SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.type == SceneType.ELEMENT -> resources.getDimensionPixelSize(2131166253)
             else -> resources.getDimensionPixelSize(2131166255)
         }
 
@@ -74,8 +75,8 @@ class ProjectSettings : BaseFragment2() {
         container.viewTreeObserver.addOnGlobalLayoutListener(ConstraintLayoutReadyListener(container, this))
 
         if (!nestedScene) {
-            val h = SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.height ?: 0
-            val w = SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.width ?: 0
+            val h = SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.height ?: 0
+            val w = SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.width ?: 0
             val q = min(h, w)
             val key = buildString {
                 val size = when {
@@ -147,7 +148,7 @@ class ProjectSettings : BaseFragment2() {
             binding.textTwo.setOnClickListener(TextTwoClickListener(this))
             binding.buttonSeven.setOnClickListener(OwnerViewClickListener8(this))
 
-            SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.let { aspectRatio = it.rootScene!!.width / it.rootScene!!.height.toFloat() }
+            SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.let { aspectRatio = it.rootScene!!.width / it.rootScene!!.height.toFloat() }
 
             binding.inputFour.onFocusChangeListener = FocusChangeDispatcher(this)
             binding.inputThree.onFocusChangeListener = FocusChangeRelay(this)
@@ -156,7 +157,7 @@ class ProjectSettings : BaseFragment2() {
                 }
 
                 override fun afterTextChanged(p0: Editable) {
-                    SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.let{
+                    SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.let{
                         if (it.rootScene != null && binding.inputFour.hasFocus()) {
                             val text = p0.toString().toIntOrNull() ?: return
                             if (text > 0 && PersistSettings.newProjectCustomSizeLink) binding.inputThree.setText((text.toFloat() / aspectRatio).roundToInt().toString())
@@ -176,7 +177,7 @@ class ProjectSettings : BaseFragment2() {
                 }
 
                 override fun afterTextChanged(p0: Editable) {
-                    SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.let{
+                    SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.let{
                         if (it.rootScene != null && binding.inputThree.hasFocus()) {
                             val text = p0.toString().toIntOrNull() ?: return
                             if (text > 0 && PersistSettings.newProjectCustomSizeLink) binding.inputFour.setText((text.toFloat() * aspectRatio).roundToInt().toString())
@@ -193,7 +194,7 @@ class ProjectSettings : BaseFragment2() {
             binding.inputFour.setOnEditorActionListener(EditorActionListener(this))
             binding.inputThree.setOnEditorActionListener(InputThreeEditorActionListener(this))
 
-            if (SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.type == SceneType.ELEMENT) {
+            if (SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.type == SceneType.ELEMENT) {
                 binding.textSeventeen.visibility = View.VISIBLE
                 binding.textEighteen.visibility = View.VISIBLE
                 binding.textEighteen.setOnClickListener(TextEighteenClickListener(this))

@@ -1,5 +1,7 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.DialogInterface
@@ -8,7 +10,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.motion.time.SceneHolderProvider
 import com.prinovo.app.motion.activities.main.AspectOption
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.scene.PrecomposeType
@@ -50,10 +51,10 @@ class ProjectSettingsFragment : InjectableFragmentBase() {
         animator.start()
 
         context?.let {context ->
-            (if (!nestedScene) SceneHolderProvider.getFragmentSceneHolder(this)?.rootScene else SceneHolderProvider.getFragmentSceneHolder(this)?.scene)?.let {scene ->
+            (if (!nestedScene) SceneHelpers.getFragmentSceneHolder(this)?.rootScene else SceneHelpers.getFragmentSceneHolder(this)?.scene)?.let {scene ->
                 FirebaseAnalytics.getInstance(context).logEvent(
                     StringDecoder.decode("", 47), Bundle().apply {
-                    putString(StringDecoder.decode("", -67), if (nestedScene) StringDecoder.decode("", 91) else if (SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettingsFragment)?.rootScene?.type == SceneType.ELEMENT) StringDecoder.decode("", 204) else StringDecoder.decode("", 88))
+                    putString(StringDecoder.decode("", -67), if (nestedScene) StringDecoder.decode("", 91) else if (SceneHelpers.getFragmentSceneHolder(this@ProjectSettingsFragment)?.rootScene?.type == SceneType.ELEMENT) StringDecoder.decode("", 204) else StringDecoder.decode("", 88))
 
                     putString(StringDecoder.decode("", 697), precomposeLabels[scene.precompose])
                     val retimingNames = mapOf(
@@ -93,7 +94,7 @@ class ProjectSettingsFragment : InjectableFragmentBase() {
         }
 
         private fun updateAspectRatio(fragment: ProjectSettingsFragment, view: View, hasFocus: Boolean) {
-            val rootScene = SceneHolderProvider.getFragmentSceneHolder(fragment)?.rootScene
+            val rootScene = SceneHelpers.getFragmentSceneHolder(fragment)?.rootScene
             if (rootScene != null && hasFocus) {
                 fragment.aspectRatio = rootScene.width.toFloat() / rootScene.height
             }
@@ -102,7 +103,7 @@ class ProjectSettingsFragment : InjectableFragmentBase() {
         private fun showRetimingMenu2(fragment: ProjectSettingsFragment, view: View) {
             val context = fragment.context ?: return
 
-            val sceneHolder = SceneHolderProvider.getFragmentSceneHolder(fragment)
+            val sceneHolder = SceneHelpers.getFragmentSceneHolder(fragment)
             if (sceneHolder != null) {
                 val scene = sceneHolder.scene ?: return
                 val popupMenu = ActionPopup(context, fragment.getAccount(), false)
@@ -139,13 +140,13 @@ class ProjectSettingsFragment : InjectableFragmentBase() {
         private fun onWidthEditorAction(fragment: ProjectSettingsFragment, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 v.clearFocus()
-                val inputHolder = SceneHolderProvider.getFragmentSceneHolder(fragment)
+                val inputHolder = SceneHelpers.getFragmentSceneHolder(fragment)
                 inputHolder?.let {sceneHolder ->
                     val scene = sceneHolder.scene
                     if (scene != null) {
                         val value = fragment.getBinding().widthInput.text.toString().toIntOrNull() ?: 0
                         if (value > 0 && value <= 99999) {
-                            SceneHolderProvider.getFragmentSceneHolder(fragment)?.scene = scene.copy(width = value)
+                            SceneHelpers.getFragmentSceneHolder(fragment)?.scene = scene.copy(width = value)
                         } else {
                             fragment.getBinding().widthInput.setText(scene.width.toString())
                             val errorTitle = fragment.getString(2132019396)

@@ -1,8 +1,9 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import app.lens.Lens
 import app.lens.PropertyPath
-import app.motion.time.SceneHolderProvider
 import com.prinovo.app.motion.activities.edit.fragments.`BorderAndShadowFragment$onPreviewMotion$1$ParseException`
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.KeyableEdgeDecoration
@@ -49,7 +50,7 @@ internal class SceneElementLambda(
         else noPath)!!.modify(element) { keyable: Keyable<Vector2D> ->
             try {
                 keyable.copyWithValueForTime(
-                    scene, element, SceneHolderProvider.getElementFractionalTime(fragment),
+                    scene, element, SceneHelpers.getElementFractionalTime(fragment),
                     vector
                 )
             } catch (e: `BorderAndShadowFragment$onPreviewMotion$1$ParseException`) {

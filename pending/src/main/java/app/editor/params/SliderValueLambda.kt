@@ -1,9 +1,10 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
+
 import androidx.fragment.app.Fragment
 import app.lens.ElementMaps
 import app.motion.keypad.KeyableSource
-import app.scene.SceneHolderProvider
 import app.selection.SelectionTracker
 import com.prinovo.app.motion.scene.Quaternion
 import com.prinovo.app.motion.scene.Vector2D
@@ -22,7 +23,7 @@ class SliderValueLambda(private val pickerRef: Ref.ObjectRef<SelectionTracker.Se
     override fun invoke(list: List<Float>) {
         // The value changed in the slider - apply this change to the live Keyframe
         if (pickerRef.element == null) {
-            pickerRef.element = SceneHolderProvider.fragmentPicker(keypad)
+            pickerRef.element = SceneHelpers.fragmentPicker(keypad)
         }
         val v = value
         // Convert the slider components back into the type of the edited value
@@ -41,6 +42,6 @@ class SliderValueLambda(private val pickerRef: Ref.ObjectRef<SelectionTracker.Se
             }
             else -> list[0]
         }
-        SceneHolderProvider.updateSceneElement(fragment, ElementApplyLambda(lens, fragment, newValue))
+        SceneHelpers.updateSceneElement(fragment, ElementApplyLambda(lens, fragment, newValue))
     }
 }

@@ -1,4 +1,12 @@
 package com.prinovo.account
 
-/** Unchecked exception with no message or cause, so callers need not declare it. */
-open class IAPBillingClientErrorException : RuntimeException()
+import app.wellafen.PurchaseError
+
+/** Thrown when the billing client can't be had; carries the store's error code. */
+open class IAPBillingClientErrorException(private val error: PurchaseError) : RuntimeException(error.message), PurchaseError {
+    override val code: Int
+        get() = error.code
+
+    override val subCode: Int?
+        get() = error.subCode
+}

@@ -160,4 +160,7 @@ class ProjectSettingsFragment : InjectableFragmentBase() {
         }
 
     }
+
+    /** Unchecked exception with no message or cause, so callers need not declare it. */
+    open class Exception : RuntimeException()
 }

@@ -33,7 +33,16 @@ data class MediaItem(
    var isPodcast: Int = 0,
    var isRingtone: Int = 0,
    var genreName:String? = null,
-   var genreId: Long = 0L
+   var genreId: Long = 0L,
+   var mimeType: String? = null,
+   var extension: String? = null,
+   var path: String? = null,
+   var bucketName: String? = null,
+   var display: String? = null,
+   var year: Int = 0,
+   var track: Int = 0,
+   var timelineDate: Long = 0,
+   var dateCreated: Long = 0
 ){
 
     override fun equals(other: Any?): Boolean {
@@ -68,7 +77,16 @@ data class MediaItem(
         isPodcast == other.isPodcast &&
         isRingtone == other.isRingtone &&
         genreName == other.genreName &&
-        genreId == other.genreId
+        genreId == other.genreId &&
+        mimeType == other.mimeType &&
+        extension == other.extension &&
+        path == other.path &&
+        bucketName == other.bucketName &&
+        display == other.display &&
+        year == other.year &&
+        track == other.track &&
+        timelineDate == other.timelineDate &&
+        dateCreated == other.dateCreated
     }
 
     override fun hashCode(): Int {
@@ -102,6 +120,15 @@ data class MediaItem(
         result = 31 * result + isRingtone
         result = 31 * result + (genreName?.hashCode() ?: 0)
         result = 31 * result + genreId.hashCode()
+        result = 31 * result + (mimeType?.hashCode() ?: 0)
+        result = 31 * result + (extension?.hashCode() ?: 0)
+        result = 31 * result + (path?.hashCode() ?: 0)
+        result = 31 * result + (bucketName?.hashCode() ?: 0)
+        result = 31 * result + (display?.hashCode() ?: 0)
+        result = 31 * result + year
+        result = 31 * result + track
+        result = 31 * result + timelineDate.hashCode()
+        result = 31 * result + dateCreated.hashCode()
         return result
     }
 

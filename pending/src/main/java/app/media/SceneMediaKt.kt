@@ -43,9 +43,9 @@ fun MediaUriInfo.resolveMediaType(): MediaType? {
         val mime = this.mime
         when {
             mime == null -> error(StringDecoder.decode(-33, "") + this)
-            mime.startsWith(StringDecoder.decode(5, "")) -> MediaType.PRIMARY
-            mime.startsWith(StringDecoder.decode(3, "")) -> MediaType.SECONDARY
-            mime.startsWith(StringDecoder.decode(1925, "")) -> MediaType.TERTIARY
+            mime.startsWith(StringDecoder.decode(5, "")) -> MediaType.IMAGE
+            mime.startsWith(StringDecoder.decode(3, "")) -> MediaType.VIDEO
+            mime.startsWith(StringDecoder.decode(1925, "")) -> MediaType.AUDIO
             else -> error(StringDecoder.decode(105, "") + mime + StringDecoder.decode(4, "") + this)
         }
     } catch (err: ParseException) {

@@ -5,7 +5,7 @@ import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserHelper
 import com.prinovo.app.motion.activities.mediabrowser.PlayerViewHolder
 import com.prinovo.app.motion.persist.PersistSettings
 import media.probe.MediaItem
-import media.probe.MediaQuery
+import media.probe.loadMediaItems
 import media.probe.MediaType
 import media.probe.SortOption
 import app.logging2.ContextUtils
@@ -13,14 +13,14 @@ import app.logging2.ContextUtils
 internal class MediaListLoadLambda(private val activity: EditActivity) : () -> Triple<List<MediaItem>, List<MediaItem>, List<MediaItem>> {
     override operator fun invoke(): Triple<List<MediaItem>, List<MediaItem>, List<MediaItem>> {
 
-        val images = if (ContextUtils.hasAudioReadPermission(activity)) MediaQuery.loadMediaItems(activity, setOf(MediaType.IMAGE),
+        val images = if (ContextUtils.hasAudioReadPermission(activity)) loadMediaItems(activity, setOf(MediaType.IMAGE),
             SortOption.primaryAscending()) else emptyList()
         // Without media read permission, only images come back; the media and folder lists stay
         // empty.
         if (!ContextUtils.hasMediaReadPermission(activity)) return  Triple(listOf(), images, ArrayList())
 
-        val types = MediaType.ALBUM.types()
-        val allMedia = MediaQuery.loadMediaItems(activity, types)
+        val types = MediaType.defaultTypes()
+        val allMedia = loadMediaItems(activity, types)
         val filtered = MediaBrowserHelper.withAlbum(allMedia, activity.getSelectedAlbum())
         val albums = ArrayList<MediaItem>()
 
@@ -28,7 +28,7 @@ internal class MediaListLoadLambda(private val activity: EditActivity) : () -> T
 
             // One folder entry per album, counting its items
             val group = filtered.groupingBy { it.album }.aggregate { _, acc: MediaItem?, element: MediaItem, first: Boolean ->
-                if (first) element.copy(type = MediaType.FOLDER, childCount = 1)
+                if (first) element.copy(type = MediaType.OTHER, childCount = 1)
                 else acc!!.copy(childCount = acc.childCount + 1)
             }
 
@@ -40,7 +40,7 @@ internal class MediaListLoadLambda(private val activity: EditActivity) : () -> T
             val folder = PlayerViewHolder.getEncodedKey()
             // Leading entry that covers all media
             albums.add(0,
-                entry.copy(type = MediaType.FOLDER,
+                entry.copy(type = MediaType.OTHER,
                     childCount = filtered.size + 1,
                     album = activity.resources.getString(R.string.all_folders), display = folder))
 

@@ -177,7 +177,7 @@ class AudioBrowserActivity : AudioBrowserHiltBase() {
                 finish()
             }
 
-            MediaType.COLLECTION -> {
+            MediaType.OTHER -> {
                 val fm = supportFragmentManager
                 val tx = fm.beginTransaction()
                 val fragment: AudioBrowserFragment

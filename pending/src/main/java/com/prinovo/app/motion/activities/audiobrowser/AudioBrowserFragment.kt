@@ -29,9 +29,9 @@ import helpers.asyncTask
 
 import app.logging2.logDebug
 import media.probe.MediaInfo
-import mediaprobe.MediaItem
+import media.probe.MediaItem
 import media.probe.MediaProbe
-import media.probe.MediaQuery
+import media.probe.fillAlbumNames
 
 import util.StringDecoder
 
@@ -384,7 +384,7 @@ class AudioBrowserFragment : Fragment() {
             asyncTask {
                 val ctx = context
                 if(ctx != null) {
-                    MediaQuery.loadMetadata(audios, ctx)
+                    fillAlbumNames(audios, ctx)
                 }
             }.setResultHandler { binding?.itemList?.adapter?.notifyDataSetChanged() }
         }

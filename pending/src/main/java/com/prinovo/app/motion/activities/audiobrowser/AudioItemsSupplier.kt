@@ -3,8 +3,9 @@ package com.prinovo.app.motion.activities.audiobrowser
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserType
 import com.prinovo.app.motion.persist.PersistSettings.BrowserMode
-import media.MediaItem
-import media.probe.MediaQuery
+import media.probe.MediaItem
+import media.probe.fillGenres
+import media.probe.loadMediaItems
 import media.probe.MediaType
 import media.probe.SortOption
 import app.logging2.ContextUtils
@@ -26,7 +27,7 @@ internal class AudioItemsSupplier(private val activity: AudioBrowserActivity) : 
 						.groupingBy { it.artist }
 						.let { countGroups(it) }.size
 				val genreCount = load(SortOption.secondaryDescending())
-						.also { MediaQuery.fillGenres(it, activity) }
+						.also { fillGenres(it, activity) }
 						.sortedBy { it.genreId }
 						.groupingBy { it.genreId }
 						.let { countGroups(it) }.size
@@ -55,7 +56,7 @@ internal class AudioItemsSupplier(private val activity: AudioBrowserActivity) : 
 							.groupingBy { it.artist }
 							.let { countGroups(it) }
 					BrowserMode.GENRES -> load(SortOption.secondaryDescending())
-							.also { MediaQuery.fillGenres(it, activity) }
+							.also { fillGenres(it, activity) }
 							.sortedBy { it.genreId }
 							.groupingBy { it.genreId }
 							.let { countGroups(it) }
@@ -66,7 +67,7 @@ internal class AudioItemsSupplier(private val activity: AudioBrowserActivity) : 
 				// Inside a group: only the items matching the selected key
 				when (AudioBrowserActivity.mediaBrowserType(activity)) {
 					MediaBrowserType.GENRE -> load(SortOption.primaryAscending())
-							.also { MediaQuery.fillGenres(it, activity) }
+							.also { fillGenres(it, activity) }
 							.filter { it.genreId == AudioBrowserActivity.selectedKey(activity).toLong() }
 					MediaBrowserType.ARTIST -> load(SortOption.primaryAscending())
 							.filter { it.artist == AudioBrowserActivity.selectedKey(activity) }
@@ -81,7 +82,7 @@ internal class AudioItemsSupplier(private val activity: AudioBrowserActivity) : 
 
 	private fun load (sortOption: SortOption): List<MediaItem>
 	{
-		return MediaQuery.load(activity, setOf(MediaType.AUDIO), sortOption)
+		return loadMediaItems(activity, setOf(MediaType.AUDIO), sortOption)
 	}
 
 	// Collapses each group into its first item, turned into a group entry that counts its members
@@ -90,7 +91,7 @@ internal class AudioItemsSupplier(private val activity: AudioBrowserActivity) : 
 		return grouping.aggregate<MediaItem, K, MediaItem> {
 			_, accumulator, element, first ->
 			if (first) {
-				element.copy(type = MediaType.GROUP, childCount = 1)
+				element.copy(type = MediaType.OTHER, childCount = 1)
 			} else {
 				accumulator!!.copy(childCount = accumulator.childCount + 1)
 			}

@@ -163,7 +163,7 @@ class CardComponents(val mediaList:List<MediaItem>
     override fun getItemViewType(position: Int): Int  = when(mediaList[position].type){
         MediaType.IMAGE -> TODO()
         MediaType.AUDIO -> R.layout.audio_browser_item
-        MediaType.MUSIC -> R.layout.audio_browser_item
+        MediaType.OTHER -> R.layout.audio_browser_item
         MediaType.VIDEO -> TODO()
     }
 

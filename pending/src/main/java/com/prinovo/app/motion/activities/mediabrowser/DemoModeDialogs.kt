@@ -18,7 +18,7 @@ object DemoModeDialogs {
             itemRoot: View
         ): Boolean {
             val key = when (item.getType()) {
-                MediaType.ALBUM -> {
+                MediaType.OTHER -> {
                     StringDecoder.decode("", 83) + item.getAlbum()
                 }
 

@@ -83,7 +83,7 @@ class MediaAlbumAdapter(private val list: List<MediaItem>, private val addEmptyA
             builder.E(ImageSize(200, 200))
             simpleDraweeView.setImageRequest(builder.build())
         }
-        binding.icon.visibility = if (item.type != MediaType.ALBUM) View.INVISIBLE else View.VISIBLE
+        binding.icon.visibility = if (item.type != MediaType.OTHER) View.INVISIBLE else View.VISIBLE
         binding.secondaryText.text = item.bucketDisplayName ?: ""
         binding.primaryText.text = "${item.childCount}${if (item.isLocked(iapManager)) StringDecoder.decode(3245, "") else ""}"
         view.setOnClickListener(MediaBrowserDetailClickListener(this, item))

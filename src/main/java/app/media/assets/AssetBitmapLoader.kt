@@ -3,8 +3,8 @@ package app.media.assets
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import app.di.AppContextHolder
-import app.util2.BitmapUtils
+import app.di.AppHolder
+import app.util2.fitBitmapPaired
 import app.logging2.TaggedLog
 import text.StringTable
 import java.util.Locale
@@ -30,8 +30,8 @@ object AssetBitmapLoader {
         val intHeight: Int = params[""]?.toIntOrNull() ?: return null
         val filename: String = uri.schemeSpecificPart?.substringBefore('?')?.lowercase(Locale.ROOT) ?: return null
 
-        for (variant in SampleMedia.getVariants()) {
-            if (variant.width == intWidth && variant.height == intHeight && variant.entity.fileName == filename) {
+        for (variant in SampleMedia.variants) {
+            if (variant.width == intWidth && variant.height == intHeight && variant.entity.id == filename) {
                 return variant
             }
         }
@@ -49,14 +49,14 @@ object AssetBitmapLoader {
         val intHeight: Int = params[""]?.toIntOrNull() ?: return null
         val filename: String = uri.schemeSpecificPart?.substringBefore('?')?.lowercase(Locale.ROOT) ?: return null
         val bitmap = try {
-            val assets = AppContextHolder.context().applicationContext.assets
+            val assets = AppHolder.application.applicationContext.assets
             assets.open(StringTable.decode("", 6) + filename + StringTable.decode("", 69)).use {
                 BitmapFactory.decodeStream(it)
             }
         } catch (e: Exception) {
             return null
         }
-        return BitmapUtils.fitBitmapPaired(bitmap, intWidth, intHeight)
+        return fitBitmapPaired(bitmap, intWidth, intHeight)
     }
 
     fun loadAssetBitmap(uri: Uri): Bitmap? {
@@ -72,7 +72,7 @@ object AssetBitmapLoader {
                 StringTable.decode("", 3) + uri.query
         }
         return try {
-            val assets = AppContextHolder.context().applicationContext.assets
+            val assets = AppHolder.application.applicationContext.assets
             assets.open(StringTable.decode("", 247) + filename + StringTable.decode("", 6)).use {
                 BitmapFactory.decodeStream(it)
             }
@@ -83,9 +83,9 @@ object AssetBitmapLoader {
 
     fun filterByType(type: SourceKind?): List<MediaSourceRef> {
         return if (type == null) {
-            SampleMedia.getVariants()
+            SampleMedia.variants
         } else {
-            SampleMedia.getVariants().filter { it.kind == type }
+            SampleMedia.variants.filter { it.format == type }
         }
     }
 }

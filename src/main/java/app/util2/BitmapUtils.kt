@@ -6,8 +6,9 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import app.logging2.TaggedLog
-import com.prinovo.ext.BitmapUtilKt
-import geometry.AspectFit
+
+import geometry.fitInsideIntFallback
+import geometry.fitOutsideInt
 import text.StringTable
 
 /** Scale a bitmap (non-uniform) with filtering. */
@@ -23,7 +24,7 @@ fun scaleBitmap(source: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
 fun fitBitmapCentered(source: Bitmap, targetWidth: Int, targetHeight: Int): Bitmap {
     if (source.width == targetWidth && source.height == targetHeight && !source.isMutable) return source
 
-    val fit = AspectFit.fitInsideIntFallback(source.width, source.height, targetWidth, targetHeight)
+    val fit = fitInsideIntFallback(source.width, source.height, targetWidth, targetHeight)
     val outBmp = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
     val c = Canvas(outBmp)
     val left = (targetWidth - fit.first) / 2f
@@ -60,7 +61,7 @@ fun fitBitmapCentered(source: Bitmap, targetWidth: Int, targetHeight: Int): Bitm
 fun fitBitmapPaired(source: Bitmap, targetWidth: Int, targetHeight: Int): Bitmap {
     if (source.width == targetWidth && source.height == targetHeight && !source.isMutable) return source
 
-    val fit = AspectFit.fitOutsideInt(source.width, source.height, targetWidth, targetHeight)
+    val fit = fitOutsideInt(source.width, source.height, targetWidth, targetHeight)
     val outBmp = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
     val c = Canvas(outBmp)
     val left = (targetWidth - fit.first) / 2f
@@ -93,4 +94,4 @@ fun fitBitmapPaired(source: Bitmap, targetWidth: Int, targetHeight: Int): Bitmap
     return outBmp
 }
 
-private val filterPaint = try {Paint(Paint.FILTER_BITMAP_FLAG)} catch(e:BitmapUtilKt.NullPointerException){ null}
+private val filterPaint = try {Paint(Paint.FILTER_BITMAP_FLAG)} catch(e:NullPointerException){ null}

@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
 import app.media.assets.AssetBitmapLoader
-import assets.AssetType
-import assets.displayName
+import app.media.assets.SourceKind
+import app.media.assets.displayName
 import util.StringDecoder
 import text.StringTable
 import kotlin.reflect.KMutableProperty1
@@ -203,10 +203,10 @@ private fun queryImages(context: Context, queryParams: SortOption): List<MediaIt
     }
 
     // bundled sample images, appended after the MediaStore results
-    val fillImages: List<MediaItem> = AssetBitmapLoader.filterByType(AssetType.IMAGE).mapIndexed { index, asset ->
+    val fillImages: List<MediaItem> = AssetBitmapLoader.filterByType(SourceKind.ASSET).mapIndexed { index, asset ->
         val uri: Uri = asset.uri
 
-        val name: String = displayName(asset)
+        val name: String = asset.displayName()
 
         val entry = asset.entity.id
         // negative ids, one per sample

@@ -12,7 +12,7 @@ data class MediaSourceRef(
 ) {
     val title: String? 
         get() = try {
-            entity.mimeType
+            entity.mime
         } catch (e: ArrayOutOfBoundsException) {
             null
         }

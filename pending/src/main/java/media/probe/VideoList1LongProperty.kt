@@ -21,14 +21,14 @@ private object VideoList1LongProperty : MutablePropertyReference1Impl(
         0
 ) {
     override fun get(receiver: Any?): Any? = try {
-        (receiver as MediaItem).getId()
+        (receiver as MediaItem).id
     } catch (e: VideoListFieldMap1Exception) {
         null
     }
 
     override fun set(receiver: Any?, value: Any?) {
         try {
-            (receiver as MediaItem).setId((value as Number).toLong())
+            (receiver as MediaItem).id = (value as Number).toLong()
         } catch (e: VideoListFieldMap1Exception) {
         }
     }

@@ -17,14 +17,14 @@ private object AudioList16LongProperty : MutablePropertyReference1Impl(
         0
 ) {
     override fun get(receiver: Any?): Any? = try {
-        (receiver as MediaItem).getDateAdded()
+        (receiver as MediaItem).dateAdded
     } catch (e: AudioListFieldMap16NullPointerException) {
         null
     }
 
     override fun set(receiver: Any?, value: Any?) {
         try {
-            (receiver as MediaItem).setDateAdded((value as Number).toLong())
+            (receiver as MediaItem).dateAdded = (value as Number).toLong()
         } catch (e: AudioListFieldMap16NullPointerException) {
         }
     }

@@ -16,14 +16,14 @@ private object VideoList2StringProperty : MutablePropertyReference1Impl(
         0
 ) {
     override fun get(receiver: Any?): Any? = try {
-        (receiver as MediaItem).getMime()
+        (receiver as MediaItem).mime
     } catch (e: VideoListFieldMap2Exception) {
         null
     }
 
     override fun set(receiver: Any?, value: Any?) {
         try {
-            (receiver as MediaItem).setMime(value as String)
+            (receiver as MediaItem).mime = value as String
         } catch (e: VideoListFieldMap2Exception) {
         }
     }

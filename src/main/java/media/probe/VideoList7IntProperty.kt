@@ -17,14 +17,14 @@ private object VideoList7IntProperty : MutablePropertyReference1Impl(
         0
 ) {
     override fun get(receiver: Any?): Any? = try {
-        (receiver as MediaItem).getWidth()
+        (receiver as MediaItem).width
     } catch (e: VideoListFieldMap7Exception) {
         null
     }
 
     override fun set(receiver: Any?, value: Any?) {
         try {
-            (receiver as MediaItem).setWidth((value as Number).toInt())
+            (receiver as MediaItem).width = (value as Number).toInt()
         } catch (e: VideoListFieldMap7Exception) {
         }
     }

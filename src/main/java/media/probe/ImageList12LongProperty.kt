@@ -16,14 +16,14 @@ private object ImageList12LongProperty : MutablePropertyReference1Impl(
         0
 ) {
     override fun get(receiver: Any?): Any? = try {
-        (receiver as MediaItem).getDateTaken()
+        (receiver as MediaItem).dateTaken
     } catch (e: ImageListFieldMap12NullPointerException) {
         null
     }
 
     override fun set(receiver: Any?, value: Any?) {
         try {
-            (receiver as MediaItem).setDateTaken((value as Number).toLong())
+            (receiver as MediaItem).dateTaken = (value as Number).toLong()
         } catch (e: ImageListFieldMap12NullPointerException) {
         }
     }

@@ -16,14 +16,14 @@ private object AudioList9LongProperty : MutablePropertyReference1Impl(
         0
 ) {
     override fun get(receiver: Any?): Any? = try {
-        (receiver as MediaItem).getDuration()
+        (receiver as MediaItem).duration
     } catch (e: AudioListFieldMap9Exception) {
         null
     }
 
     override fun set(receiver: Any?, value: Any?) {
         try {
-            (receiver as MediaItem).setDuration((value as Number).toLong())
+            (receiver as MediaItem).duration = (value as Number).toLong()
         } catch (e: AudioListFieldMap9Exception) {
         }
     }

@@ -17,14 +17,14 @@ private object AudioList12IntProperty : MutablePropertyReference1Impl(
         0
 ) {
     override fun get(receiver: Any?): Any? = try {
-        (receiver as MediaItem).getIsMusic()
+        (receiver as MediaItem).isMusic
     } catch (e: AudioListFieldMap12NullPointerException) {
         null
     }
 
     override fun set(receiver: Any?, value: Any?) {
         try {
-            (receiver as MediaItem).setIsMusic((value as Number).toInt())
+            (receiver as MediaItem).isMusic = (value as Number).toInt()
         } catch (e: AudioListFieldMap12NullPointerException) {
         }
     }

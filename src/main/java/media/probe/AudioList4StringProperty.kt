@@ -16,14 +16,14 @@ private object AudioList4StringProperty : MutablePropertyReference1Impl(
         0
 ) {
     override fun get(receiver: Any?): Any? = try {
-        (receiver as MediaItem).getDisplayName()
+        (receiver as MediaItem).displayName
     } catch (e: AudioListFieldMap4Exception) {
         null
     }
 
     override fun set(receiver: Any?, value: Any?) {
         try {
-            (receiver as MediaItem).setDisplayName(value as String)
+            (receiver as MediaItem).displayName = value as String
         } catch (e: AudioListFieldMap4Exception) {
         }
     }

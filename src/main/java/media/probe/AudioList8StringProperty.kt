@@ -16,14 +16,14 @@ private object AudioList8StringProperty : MutablePropertyReference1Impl(
         0
 ) {
     override fun get(receiver: Any?): Any? = try {
-        (receiver as MediaItem).getComposer()
+        (receiver as MediaItem).composer
     } catch (e: AudioListFieldMap8Exception) {
         null
     }
 
     override fun set(receiver: Any?, value: Any?) {
         try {
-            (receiver as MediaItem).setComposer(value as String)
+            (receiver as MediaItem).composer = value as String
         } catch (e: AudioListFieldMap8Exception) {
         }
     }

@@ -17,14 +17,14 @@ private object VideoList6StringProperty : MutablePropertyReference1Impl(
         0
 ) {
     override fun get(receiver: Any?): Any? = try {
-        (receiver as MediaItem).getAlbum()
+        (receiver as MediaItem).album
     } catch (e: VideoListFieldMap6Exception) {
         null
     }
 
     override fun set(receiver: Any?, value: Any?) {
         try {
-            (receiver as MediaItem).setAlbum(value as String)
+            (receiver as MediaItem).album = value as String
         } catch (e: VideoListFieldMap6Exception) {
         }
     }

@@ -17,14 +17,14 @@ private object VideoList13LongProperty : MutablePropertyReference1Impl(
         0
 ) {
     override fun get(receiver: Any?): Any? = try {
-        (receiver as MediaItem).getDateModified()
+        (receiver as MediaItem).dateModified
     } catch (e: VideoListFieldMap13NullPointerException) {
         null
     }
 
     override fun set(receiver: Any?, value: Any?) {
         try {
-            (receiver as MediaItem).setDateModified((value as Number).toLong())
+            (receiver as MediaItem).dateModified = (value as Number).toLong()
         } catch (e: VideoListFieldMap13NullPointerException) {
         }
     }

@@ -16,14 +16,14 @@ private object VideoList12LongProperty : MutablePropertyReference1Impl(
         0
 ) {
     override fun get(receiver: Any?): Any? = try {
-        (receiver as MediaItem).getDateAdded()
+        (receiver as MediaItem).dateAdded
     } catch (e: VideoListFieldMap12NullPointerException) {
         null
     }
 
     override fun set(receiver: Any?, value: Any?) {
         try {
-            (receiver as MediaItem).setDateAdded((value as Number).toLong())
+            (receiver as MediaItem).dateAdded = (value as Number).toLong()
         } catch (e: VideoListFieldMap12NullPointerException) {
         }
     }

@@ -17,14 +17,14 @@ private object VideoList10LongProperty : MutablePropertyReference1Impl(
         0
 ) {
     override fun get(receiver: Any?): Any? = try {
-        (receiver as MediaItem).getSize()
+        (receiver as MediaItem).size
     } catch (e: VideoListFieldMap10NullPointerException) {
         null
     }
 
     override fun set(receiver: Any?, value: Any?) {
         try {
-            (receiver as MediaItem).setSize((value as Number).toLong())
+            (receiver as MediaItem).size = (value as Number).toLong()
         } catch (e: VideoListFieldMap10NullPointerException) {
         }
     }

@@ -1,6 +1,5 @@
 package media.probe
 
-import compat.LongCompat
 import util.StringDecoder
 import util.RandomUtils
 
@@ -59,7 +58,7 @@ data class Genre(
             genre = this
         }
         if (step != 0) {
-            result += LongCompat.hashCode(genre!!.genreId)
+            result += java.lang.Long.hashCode(genre!!.genreId)
         } else {
             check = pending
         }

@@ -45,6 +45,10 @@ data class MediaItem(
    var dateCreated: Long = 0
 ){
 
+    /** The folder that holds the file, or null when the path is unknown. */
+    val folder: String?
+        get() = path?.let { java.io.File(it).parent }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is MediaItem) return false

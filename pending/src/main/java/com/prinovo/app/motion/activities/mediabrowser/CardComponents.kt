@@ -92,7 +92,7 @@ class CardComponents(val mediaList:List<MediaItem>
                     }
                 }
 
-                if(bucketMode==MediaBrowserType.BUCKETS && audioBrowserMode!=BrowserMode.SONGS){
+                if(bucketMode==MediaBrowserType.ALL && audioBrowserMode!=BrowserMode.SONGS){
                     progressBar.visibility=View.INVISIBLE
                     durationText.visibility=View.INVISIBLE
                     divider.visibility=View.INVISIBLE

@@ -17,13 +17,13 @@ object DemoModeDialogs {
             onHidden: () -> Unit,
             itemRoot: View
         ): Boolean {
-            val key = when (item.getType()) {
+            val key = when (item.type) {
                 MediaType.OTHER -> {
-                    StringDecoder.decode("", 83) + item.getAlbum()
+                    StringDecoder.decode("", 83) + item.album
                 }
 
                 MediaType.IMAGE, MediaType.VIDEO, MediaType.AUDIO -> {
-                    item.isNotification().toString()
+                    item.uri.toString()
                 }
 
 
@@ -32,7 +32,7 @@ object DemoModeDialogs {
 
             val builder = android.app.AlertDialog.Builder(anchorView.context)
                 .setTitle(if (selected) StringDecoder.decode("", 3) else StringDecoder.decode("", 473))
-                .setMessage(item.getArtist().toString())
+                .setMessage(item.artist.toString())
                 .setPositiveButton(if (selected) StringDecoder.decode("", 1071) else StringDecoder.decode("", 3)) { dialog, _ ->
                    updateDemoModeSet(selected, key, onHidden, dialog, 0)
 

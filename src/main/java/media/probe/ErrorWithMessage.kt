@@ -4,4 +4,4 @@ package media.probe
     private val message: String,
     val messageRes: Int,
     private val throwable: Throwable?
-  ) : ProbeResult()
+  ) : SealedBase()

@@ -11,8 +11,38 @@ import com.prinovo.evdazo.`SRCSincKt$sinc_set_converter$11$ArrayOutOfBoundsExcep
 import com.prinovo.evdazo.`SRCSincKt$sinc_set_converter$12$ArrayOutOfBoundsException`
 import kotlin.jvm.internal.FunctionReferenceImpl
 import text.StringTable
-
 import codec.StringCodec
+
+class Resampler {
+
+    companion object {
+
+        val ProcessRefG = object : (SrcState, SrcData) -> Unit {
+            override fun invoke(p1: SrcState, p2: SrcData) {
+                val state = p1
+                val data = p2
+                processG(state, data)
+            }
+        }
+
+        val ProcessRefBW = object : (SrcState, SrcData) -> Unit {
+            override fun invoke(p1: SrcState, p2: SrcData) {
+                val state = p1
+                val data = p2
+                processBW(state, data)
+            }
+        }
+
+        val ProcessRefZ = object : (SrcState, SrcData) -> Unit {
+            override fun invoke(p1: SrcState, p2: SrcData) {
+                val state = p1
+                val data = p2
+                processZ(state, data)
+            }
+        }
+    }
+}
+
 /** Function reference to [Resampler.processData]. */
 internal class ProcessDataReference : FunctionReferenceImpl(
     2,

@@ -1,11 +1,11 @@
 package app.ads
 
+import resources.strings.EncodedStrings
 import app.bundle.LayerType
 import app.bundle.ProjectExportInfo
 import app.bundle.idToLabel
 import app.bundle.toParams
 import app.serialization2.PrimitiveMap
-import com.google.android.gms.tasks.CO.khAahkxXscThM
 import util.StringDecoder
 import util.RandomUtils
 
@@ -90,7 +90,7 @@ public sealed class AdEvent {
         val formatString = idToLabel(exportFormat);
         if (formatString != null) {
           val seed = StringDecoder.seed();
-          map.putString(StringDecoder.decode(if (seed * 4 % seed != 0) RandomUtils.decode(40, "") else khAahkxXscThM.RjrApqmHHFCJ, 70), formatString);
+          map.putString(StringDecoder.decode(if (seed * 4 % seed != 0) RandomUtils.decode(40, "") else EncodedStrings.FORMAT_KEY, 70), formatString);
         }
       }
 

@@ -1,8 +1,8 @@
 package app.ads
 
+import resources.strings.EncodedStrings
 import app.rewards.AdFormat
 import app.serialization2.PrimitiveMap
-import com.google.firebase.datatransport.iQOy.iEOjElpP
 import formats.optionName
 import text.TextDecoder
 import util.StringDecoder
@@ -130,7 +130,7 @@ sealed class AdEvent {
 	): AdEvent() {
 		private val map: PrimitiveMap = PrimitiveMap().also {
 			val typeSeed = StringDecoder.seed()
-			it.putString(StringDecoder.decode(if (typeSeed * 3 % typeSeed == 0) "" else StringDecoder.decode(iEOjElpP.QGnHn, 1), 549), type.optionName)
+			it.putString(StringDecoder.decode(if (typeSeed * 3 % typeSeed == 0) "" else StringDecoder.decode(EncodedStrings.AD_TYPE_KEY, 1), 549), type.optionName)
 			val locationSeed = StringDecoder.seed()
 			it.putString(StringDecoder.decode(if (locationSeed * 4 % locationSeed != 0) TextDecoder.decode(68, "") else "", 3), location)
 			responseId?.let { x ->

@@ -2,7 +2,6 @@ package app.ads
 
 import com.prinovo.app.motion.capabilitycheck.nativestrings.NativeStringTable
 import shared.strings.StringConstants
-import shared.text.Constants
 import util.StringDecoder
 import util.RandomUtils
 
@@ -118,7 +117,7 @@ fun AdEvent.userActionKey(): String {
 		is AdEvent.RefreshRequest -> actionKey(118, 5) { StringDecoder.decode("", 63) }
 		is AdEvent.SyncRequest -> actionKey(759, 3) { StringDecoder.decode("", 120) }
 		is AdEvent.PauseRequest -> actionKey(-65, 4) { RandomUtils.xorChars(58, "") }
-		is AdEvent.ResumeRequest -> actionKey(98, 2) { RandomUtils.xorChars(64, Constants.ENCODED_TEXT) }
+		is AdEvent.ResumeRequest -> actionKey(98, 2) { RandomUtils.xorChars(64, StringConstants.ENCODED_TEXT) }
 		is AdEvent.StopRequest -> actionKey(-3, 5) { RandomUtils.xorChars(104, "") }
 		is AdEvent.ProjectQueryRequest -> actionKey(102, 4) { RandomUtils.xorChars(72, "") }
 		is AdEvent.ProjectFetchRequest -> actionKey(-20, 2) { RandomUtils.xorChars(41, "") }

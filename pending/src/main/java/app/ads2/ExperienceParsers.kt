@@ -1,12 +1,12 @@
 package app.ads2
 
+import common.strings.ConstantHolder
 import com.prinovo.belbevex.experiences.UnlockProFeatureExperienceKt
 import common.values.CipherTexts
 import v8.json.V8JsonConverter
 import jsonutil.JsonArrays
 import org.json.JSONArray
 import org.json.JSONObject
-import shared.strings.ConstantHolder
 import util.StringDecoder
 import ads.unlock.UnlockFeature
 import util.RandomUtils

@@ -1,11 +1,11 @@
 package app.bundle
 
+import resources.strings.EncodedStrings
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.serialization2.PrimitiveList
 import app.serialization2.PrimitiveMap
 import literals.shared.SharedLiterals
-import strings.encoded.EncodedStrings
 import util.StringDecoder.xorChars
 
 fun ProjectExportInfo.toBundle(): Bundle = bundleOf(

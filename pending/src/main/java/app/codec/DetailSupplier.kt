@@ -1,6 +1,6 @@
 package app.codec
 
-import com.google.android.gms.tasks.CO.khAahkxXscThM
+import common.strings.ConstantHolder
 import util.RandomUtils
 
 /**
@@ -13,7 +13,7 @@ internal class DetailSupplier(
     override fun invoke(): String {
         val builder = StringBuilder()
         // The message fragments are decoded at run time; the numeric checks only pick the decoding input.
-        val numberText = khAahkxXscThM.gEM
+        val numberText = ConstantHolder.NUMBER_TEXT
         val guard = numberText.toInt()
         var flagStage = 11
         var queueStage = 7

@@ -1,7 +1,7 @@
 package app.codec
 
-import com.google.android.gms.tasks.CO.khAahkxXscThM
 
+import common.strings.ConstantHolder
 import util.StringDecoder
 internal class IntAndDescribableSuffixFormatter(
     private val value: Int,
@@ -10,7 +10,7 @@ internal class IntAndDescribableSuffixFormatter(
     // Builds the log line: decoded labels, the captured value and the decoder state.
     override fun invoke(): String {
         val builder = StringBuilder()
-        val numberText = khAahkxXscThM.FgaM
+        val numberText = ConstantHolder.NUMBER_TEXT
         val guard = Integer.parseInt(numberText)
         var tailSeed = 1
         val headSeed: Int

@@ -1,6 +1,6 @@
 package app.codec
 
-import common.constants.ConstantHolder
+import common.strings.ConstantHolder
 import text.StringTable
 
 import util.StringDecoder

@@ -1,6 +1,6 @@
 package app.either
 
-import codec.constants.EncodedStrings
+import resources.strings.EncodedStrings
 import com.dormevan.pico.domain.entities.additionalInfo.user.TimezoneInfo.ArrayOutOfBoundsException
 import text.StringTable
 

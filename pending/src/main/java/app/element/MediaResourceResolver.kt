@@ -1,10 +1,10 @@
 package app.element
 
+import resources.strings.EncodedStrings
 import android.content.Context
 import android.net.Uri
 import app.deferred.DeferredMap
 import app.util2.internalMediaDir
-import com.google.firebase.perf.application.UcoL.FIchlh
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -22,7 +22,7 @@ private val cache = DeferredMap<Uri, LoadState<MediaResourceMarker, MediaResourc
 suspend fun Context.resolve(uri: Uri): LoadState<MediaResourceMarker, MediaResourceInfo> {
     var uriToResolve = uri
     val schemeSeed = util.StringDecoder.seed()
-    if (uri.scheme == util.StringDecoder.h(if (schemeSeed * 5 % schemeSeed == 0) "" else util.StringDecoder.h(FIchlh.yhejT, 17), 3)) {
+    if (uri.scheme == util.StringDecoder.h(if (schemeSeed * 5 % schemeSeed == 0) "" else util.StringDecoder.h(EncodedStrings.URI_SCHEME, 17), 3)) {
         // The scheme-specific part names a file inside the internal media directory
         uriToResolve = Uri.fromFile(internalMediaDir().resolve(uri.schemeSpecificPart))
     }

@@ -1,7 +1,7 @@
 package app.experiments
 
+import resources.strings.EncodedStrings
 import android.content.Context
-import com.google.firebase.firestore.AXxb.xDmpi
 import java.io.IOException
 import kotlin.reflect.KClass
 import app.serialization.MoshiHolder
@@ -27,7 +27,7 @@ class ExperimentsCache(context: Context) {
                 // Anything that is not a primitive is stored as JSON
                 val readJson = {
                     try {
-                        store.preferences().getString(name, xDmpi.zpkV)
+                        store.preferences().getString(name, EncodedStrings.DEFAULT_VALUE)
                             ?.let { store.moshi().adapter(Map::class.java).fromJson(it) }
                     } catch (e: IOException) {
                         null

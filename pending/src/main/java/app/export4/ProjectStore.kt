@@ -1,5 +1,6 @@
 package app.export4
 
+import resources.strings.EncodedStrings
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -14,7 +15,6 @@ import com.prinovo.app.motion.scene.isEditingNestedScene
 import com.prinovo.app.motion.scene.serializer.serializeScene
 import com.prinovo.app.motion.scene.serializer.unserializeScene
 import com.prinovo.app.motion.scene.updateCache
-import com.google.android.gms.tasks.CO.khAahkxXscThM
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.io.FileNotFoundException
@@ -155,7 +155,7 @@ constructor(private val context: Context) {
     /** Saves the current scene and writes the project id, the edited nested scenes and the template link into [outState]. */
     fun saveState(outState: Bundle?, isFinishing: Boolean) {
         if (outState != null) {
-            TaggedLog.logToCrashlytics("${util.StringDecoder.h("", 3)}$sceneFile${util.StringDecoder.h(khAahkxXscThM.WMntXoWdnkhSwer, 52)}$isFinishing)")
+            TaggedLog.logToCrashlytics("${util.StringDecoder.h("", 3)}$sceneFile${util.StringDecoder.h(EncodedStrings.FINISHING_LOG_TEXT, 52)}$isFinishing)")
             saveScene(!isFinishing)
             outState.putString(util.StringDecoder.h("", 989), projectIdEx.toString())
             outState.putLongArray(util.StringDecoder.h("", 145), sceneHolder.editingNestedSceneIds.toLongArray())

@@ -1,10 +1,10 @@
 package app.gl
 
+import shared.strings.StringConstants
 import android.opengl.EGLConfig
 import android.opengl.EGLContext
 import android.opengl.EGLSurface
 import android.view.Surface
-import app.constants.StringConstants
 import util.StringDecoder
 import util.RandomUtils
 

@@ -1,14 +1,13 @@
 package app.json2
 
+import constants.strings.NameConstants
 import ads.trial.getJsonObjectOrNull
 import app.features.mapObjects
 import app.qa.QaItem
-import com.google.firebase.datatransport.iQOy.iEOjElpP
 import jsonutil.getStringOrNull
 import localization.LocalizableString
 import org.json.JSONArray
 import org.json.JSONObject
-import shared.constants.NameConstants
 import cipher.StringCipher
 import util.StringDecoder
 
@@ -31,7 +30,7 @@ object PairListParser {
         val firstObject = json.getJsonObjectOrNull(
             StringDecoder.decode(
                 if (seed * 3 % seed != 0) StringCipher.decode(81, "76j0o51==`?8ife!u s~'t\u007f}ssrtxt{h30id3gf")
-                else iEOjElpP.LQCrnGQHOFTVaDR, -7
+                else NameConstants.OBJECT_KEY, -7
             )
         ) ?: return null
 

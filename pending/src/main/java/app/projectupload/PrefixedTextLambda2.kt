@@ -1,6 +1,6 @@
 package app.projectupload
 
-import strings.constants.StringConstants
+import shared.strings.StringConstants
 import util.StringDecoder
 
 class PrefixedTextLambda2(private val text: String) : Function0<String> {

@@ -1,5 +1,6 @@
 package app.result2
 
+import common.strings.ConstantHolder
 import app.serialization2.PrimitiveMap
 import com.dormevan.belbevex.internal.InvalidMainFunctionResultException
 import com.eclipsesource.v8.V8ResultUndefined
@@ -8,7 +9,6 @@ import com.eclipsesource.v8.V8ScriptCompilationException
 import com.eclipsesource.v8.V8ScriptException
 import com.eclipsesource.v8.V8ScriptExecutionException
 import debug.DebugEvent
-import shared.text.ConstantHolder
 import text.StringTable
 import util.StringDecoder
 

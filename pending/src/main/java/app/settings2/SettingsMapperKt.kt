@@ -1,6 +1,6 @@
 package app.settings2
 
-import common.strings.StringConstants
+import shared.strings.StringConstants
 import com.prinovo.monorepo.settings.AlightSettingsEntity
 import com.prinovo.monorepo.settings.SettingsExtensionsKt.IOException
 import com.prinovo.monorepo.settings.CheckboxExperience

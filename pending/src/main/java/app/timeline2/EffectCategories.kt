@@ -1,7 +1,7 @@
 package app.timeline2
 
+import resources.strings.EncodedStrings
 import com.prinovo.app.motion.persist.PersistSettings
-import com.google.android.gms.tasks.CO.khAahkxXscThM
 import codec.StringCodec
 import codec.TextCodec
 
@@ -15,7 +15,7 @@ val EFFECT_CATEGORIES: List<EffectMenuItem> = listOf(
     EffectMenuItem(105, { eff, _, _ -> TextCodec.decode("", -8) == eff.categoryId && !eff.experimental }, 2132019315, 2131231628),
     EffectMenuItem(112, { eff, _, _ -> StringCodec.decode(4, "") == eff.categoryId && !eff.experimental }, 2132019305, 2131231621),
     EffectMenuItem(107, { eff, _, _ -> TextCodec.decode("", 903) == eff.categoryId && !eff.experimental }, 2132019319, 2131231626),
-    EffectMenuItem(111, { eff, _, _ -> StringCodec.decode(495, khAahkxXscThM.kJgSM) == eff.categoryId && !eff.experimental }, 2132019317, 2131231629),
+    EffectMenuItem(111, { eff, _, _ -> StringCodec.decode(495, EncodedStrings.CATEGORY_ID) == eff.categoryId && !eff.experimental }, 2132019317, 2131231629),
     EffectMenuItem(108, { eff, _, _ -> StringCodec.decode(5, "") == eff.categoryId && !eff.experimental }, 2132019312, 2131231625),
     EffectMenuItem(109, { eff, _, _ -> StringCodec.decode(-41, "") == eff.categoryId && !eff.experimental }, 2132019313, 2131231627),
     EffectMenuItem(101, { eff, _, _ -> TextCodec.decode("", 2303) == eff.categoryId && !eff.experimental }, 2132019318, 2131231630),

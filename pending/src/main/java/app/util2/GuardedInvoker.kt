@@ -1,7 +1,7 @@
 package app.util2
 
+import common.strings.ConstantHolder
 import app.logging2.Log2
-import strings.constants.ConstantHolder
 import codec.StringCodec
 import kotlin.reflect.KClass
 

@@ -1,5 +1,6 @@
 package id.manager
 
+import resources.strings.EncodedStrings
 import app.clock.ExternalIdManager
 import app.clock.InternalIdManager
 import app.concurrency.runAll
@@ -9,7 +10,6 @@ import app.logging.prefix.PrefixedLoggers
 import app.proto.AnalyticsLogger
 import app.serialization2.PrimitiveMap
 import com.dormevan.concierge.domain.entities.Id
-import com.google.android.play.core.install.kyqZ.peJjvPJkBjWVy
 import functional.Either
 import functional.collectResults
 import kotlinx.coroutines.CoroutineScope
@@ -104,7 +104,7 @@ internal class ConciergeWarmupManagerImpl(
                             appServices.logger.logError(
                                 log.copy(
                                     severity = LogEvent.Severity.WARNING,
-                                    description = util.StringDecoder.h(-96, peJjvPJkBjWVy.udNvMcnurdyUOfl),
+                                    description = util.StringDecoder.h(-96, EncodedStrings.WARMUP_DESCRIPTION),
                                     info = successParams
                                         .merge(PrimitiveMap().apply { putString(util.StringDecoder.h(58, ""), util.StringDecoder.h(2115, "")) }),
                                 )

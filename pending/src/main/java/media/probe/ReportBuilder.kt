@@ -1,7 +1,7 @@
 package media.probe
 
+import resources.strings.EncodedStrings
 import kotlin.jvm.internal.Ref
-import network.strings.EncodedStrings
 import text.StringTable
 import util.RandomUtils
 

@@ -1,7 +1,7 @@
 package media.probe
 
+import resources.strings.EncodedStrings
 import com.prinovo.mediacore.mediainfo.ImageListFieldMap2Exception
-import com.prinovo.room.strings.EncodedStrings
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import util.RandomUtils
 

@@ -1,11 +1,11 @@
 package media.render
 
+import constants.strings.NameConstants
 import android.graphics.SurfaceTexture
 import app.audio.output.AudioOutput
 import app.audio.output.PeakLevelMeter
 import cipher.TextCipher
 import logging.log
-import strings.constants.NameConstants
 import util.StringDecoder
 import java.util.concurrent.SynchronousQueue
 import kotlin.properties.Delegates

@@ -1,8 +1,8 @@
 package oracle.request
 
+import resources.strings.EncodedStrings
 import com.dormevan.oracle.models.OracleHttpRequestMethod
 import util.StringDecoder
-import text.strings.EncodedStrings
 import util.StringMask
 
 class OracleRequest<out BodyT>(

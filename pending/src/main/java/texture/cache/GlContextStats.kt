@@ -1,5 +1,6 @@
 package texture.cache
 
+import resources.strings.EncodedStrings
 import text.StringTable
 import util.StringDecoder
 import android.opengl.EGL14
@@ -9,7 +10,6 @@ import cipher.StringCipher
 import com.prinovo.gl.GLTrace
 import com.dormevan.storage.migration.keys.bSYvbwa
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import sequence.strings.EncodedStrings
 
 internal class TextureCountMessage(private val timeMillis: Long, private val textures: Map<Int, TextureInfo>) : () -> String {
     override fun invoke(): String {

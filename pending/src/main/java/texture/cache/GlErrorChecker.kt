@@ -1,10 +1,10 @@
 package texture.cache
 
+import resources.strings.EncodedStrings
 import android.opengl.GLES20
 import android.opengl.GLU
 import codec.StringCodec
 import com.prinovo.gl.OpenGLOutOfMemoryException
-import com.google.firebase.perf.application.UcoL.FIchlh
 
 public object GlErrorChecker {
     @JvmStatic
@@ -17,7 +17,7 @@ public object GlErrorChecker {
         Thread.sleep(10)
         if (err == GLES20.GL_OUT_OF_MEMORY) {
             throw OpenGLOutOfMemoryException(
-                StringCodec.decode(76, "") + err + StringCodec.decode(6, FIchlh.CHHWUgwVMgz) +
+                StringCodec.decode(76, "") + err + StringCodec.decode(6, EncodedStrings.GL_ERROR_TEXT) +
                     GlResourceTracker.describe() + StringCodec.decode(3, "") + msg
             )
         }

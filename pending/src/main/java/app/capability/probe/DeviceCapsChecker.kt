@@ -1,5 +1,6 @@
 package app.capability.probe
 
+import resources.strings.EncodedStrings
 import android.content.Context
 import android.os.Build
 import android.util.Log
@@ -7,7 +8,6 @@ import app.util2.StringUtils
 import codec.StringCodec
 import com.prinovo.app.motion.persist.PersistSettings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import shared.Constants.Strings
 import text.StringTable
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -48,7 +48,7 @@ class DeviceCapsChecker(private val appContext: Context) {
                 crashlytics.setCustomKey(StringTable.decode(99, ""), settings.maxLayers2160)
                 crashlytics.setCustomKey(StringTable.decode(4, ""), settings.maxRes)
                 crashlytics.setCustomKey(
-                    StringTable.decode(-24, Strings.MAX_RES_WITH_VIDEO_KEY),
+                    StringTable.decode(-24, EncodedStrings.MAX_RES_WITH_VIDEO_KEY),
                     settings.maxResWithVideo
                 )
                 crashlytics.setCustomKey(StringTable.decode(975, ""), settings.deviceCapsCheckAttempts)

@@ -1,5 +1,6 @@
 package app.editor.params
 
+import resources.strings.EncodedStrings
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -16,7 +17,6 @@ import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.copyWithValueForTime
 import com.prinovo.app.motion.scene.fractionalTime
 import com.prinovo.app.motion.scene.valueAtTime
-import network.strings.EncodedStrings
 import text.StringTable
 import util.StringDecoder
 

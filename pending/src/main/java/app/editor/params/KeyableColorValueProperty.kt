@@ -1,7 +1,7 @@
 package app.editor.params
 
+import resources.strings.EncodedStrings
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
-import com.google.android.gms.tasks.CO.khAahkxXscThM
 import kotlin.jvm.internal.PropertyReference1Impl
 
 internal object KeyableColorValueProperty : PropertyReference1Impl(
@@ -9,7 +9,7 @@ internal object KeyableColorValueProperty : PropertyReference1Impl(
     StringDecoderAlt.Decoder.seed().let { i ->
         StringDecoderAlt.Decoder.xorChars(
             106,
-            if (i * 2 % i != 0) StringDecoderAlt.Decoder.xorChars(125, khAahkxXscThM.TyXzcAwyJcKkx) else ""
+            if (i * 2 % i != 0) StringDecoderAlt.Decoder.xorChars(125, EncodedStrings.COLOR_VALUE_TEXT) else ""
         )
     },
     StringDecoderAlt.Decoder.seed().let { i1 ->

@@ -1,10 +1,10 @@
 package app.editor.params
 
+import resources.strings.EncodedStrings
 import app.editor.params.StringDecoderAlt
 import util.StringDecoder
 import com.prinovo.app.motion.activities.edit.fragments.`EditPointsFragment$deleteAllKeyframes$1$knotsLens$3$ParseException`
 import com.prinovo.app.motion.scene.KeyableCubicBSpline
-import constants.pool.EncodedStrings
 
 import kotlin.jvm.internal.PropertyReference1Impl
 

@@ -1,11 +1,11 @@
 package app.editor.params
 
+import resources.strings.EncodedStrings
 import cipher.StringCipher
 import codec.TextCodec
 import com.prinovo.app.motion.activities.edit.fragments.EditPointsFragmentPreviewTouchLens3IOException
 import com.prinovo.app.motion.scene.KeyableCubicBSpline
 import kotlin.jvm.internal.PropertyReference1Impl
-import res.Constants.EncodedStrings
 
 internal object PreviewKnotsLens : PropertyReference1Impl(
     KeyableCubicBSpline::class.java,

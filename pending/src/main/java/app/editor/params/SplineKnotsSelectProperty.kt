@@ -1,10 +1,10 @@
 package app.editor.params
 
+import shared.strings.StringConstants
 import com.prinovo.app.motion.activities.edit.fragments.EditPointsFragmentDeleteCtrlPointSelPointLens3NullPointerException
 import com.prinovo.app.motion.scene.KeyableCubicBSpline
 import kotlin.jvm.internal.PropertyReference1Impl
 import text.StringTable
-import text.constants.StringConstants
 import util.StringDecoder
 
 /** Property reference reading [KeyableCubicBSpline.knots]. */

@@ -1,5 +1,6 @@
 package app.editor.params
 
+import resources.strings.EncodedStrings
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -39,7 +40,6 @@ import com.prinovo.app.motion.scene.toInt
 import com.prinovo.app.motion.scene.transformPoint
 import com.prinovo.app.motion.scene.valueAtTime
 import com.dormevan.pico.domain.crashManager.MDJk.mpgBeMMJHS
-import com.google.firebase.firestore.AXxb.xDmpi
 import databinding.FragmentTextEditBinding
 import databinding.TextEditTopBarBinding
 import editor.EditorFragments
@@ -397,7 +397,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
                     val bundle = Bundle()
                     val source = amTypeface.family.source
                     if (source == BuiltInFontSource) {
-                        bundle.putString(StringCipher.decode(xDmpi.QCaGJH, 589), StringCipher.decode("", -21))
+                        bundle.putString(StringCipher.decode(EncodedStrings.BUNDLE_KEY, 589), StringCipher.decode("", -21))
                         bundle.putString(StringCipher.decode("", 1073), AMTypefaces.displayName(amTypeface))
                     } else if (source is ImportedFontSource) {
                         bundle.putString(StringCipher.decode("", 171), StringCipher.decode(mpgBeMMJHS.vVU, 79))

@@ -1,5 +1,6 @@
 package app.gl.texturecache
 
+import resources.strings.EncodedStrings
 import android.content.Context
 import android.opengl.EGL14
 import android.opengl.EGLConfig
@@ -12,7 +13,6 @@ import com.prinovo.nanovg.NanoVGCanvas
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.gl.EglDriver
 import app.gl.egl.EglDisplayCache
-import encoded.strings.EncodedStrings
 import texture.cache.AssetShaderSourceLoader
 import texture.cache.GlContextStats
 import texture.cache.Surface2

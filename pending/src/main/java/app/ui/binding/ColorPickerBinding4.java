@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import encoded.strings.EncodedText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,6 @@ import com.prinovo.widget.AlphaValuePicker;
 import com.prinovo.widget.HuePicker;
 import com.prinovo.widget.SaturationValuePicker;
 
-import values.Constants.EncodedText;
 
 /**
  * A view binding class for a layout.

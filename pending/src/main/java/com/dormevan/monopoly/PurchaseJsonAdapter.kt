@@ -1,6 +1,6 @@
 package com.dormevan.monopoly
 
-import com.google.android.gms.tasks.CO.khAahkxXscThM
+import resources.strings.EncodedStrings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -135,7 +135,7 @@ class PurchaseJsonAdapter(moshi: Moshi) : JsonAdapter<Purchase>() {
             (if (Integer.parseInt("0") != 0) null else nullableStringAdapter)!!.toJson(writer, value.orderId)
             writer.name(run {
                 val seed = RandomUtils.nextInt()
-                RandomUtils.decode(1, if (seed * 5 % seed == 0) "" else RandomUtils.decode(126, khAahkxXscThM.iRxIPxAMHtX))
+                RandomUtils.decode(1, if (seed * 5 % seed == 0) "" else RandomUtils.decode(126, EncodedStrings.PURCHASE_TEXT))
             })
             (if (Integer.parseInt("0") != 0) null else nullableStringAdapter)!!.toJson(writer, value.packageName)
             writer.name(run {

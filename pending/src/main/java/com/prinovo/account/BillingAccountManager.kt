@@ -1,6 +1,6 @@
 package com.prinovo.account
 
-import app.constants.ConstantHolder
+import common.strings.ConstantHolder
 import billing2.PurchasesResult
 import billing2.queryPurchases
 import com.android.billingclient.api.Purchase

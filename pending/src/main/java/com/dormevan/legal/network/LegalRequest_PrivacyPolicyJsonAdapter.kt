@@ -1,6 +1,6 @@
 package com.dormevan.legal.network
 
-import com.google.android.play.core.install.kyqZ.peJjvPJkBjWVy
+import resources.strings.EncodedStrings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -89,7 +89,7 @@ class LegalRequest_PrivacyPolicyJsonAdapter(
                         RandomUtils.xorChars(-70,
                         when (RandomUtils.randomInt()
                             .let { it * 5 % it }) {
-                            0 -> peJjvPJkBjWVy.BsrkRUcfXpVxR
+                            0 -> EncodedStrings.PRIVACY_POLICY_FIELD
                             else -> RandomUtils.xorChars(76, "")
                         }), reader
                         )

@@ -1,6 +1,6 @@
 package com.dormevan.oracle.models
 
-import com.google.firebase.firestore.AXxb.xDmpi
+import resources.strings.EncodedStrings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -80,6 +80,6 @@ internal class LegalNotificationsJsonAdapter(
     }
 
     override fun toString(): String = buildString(40) {
-        append(StringDecoder.decodeString(xDmpi.vOvqvYZsQ, 2303)).append(StringDecoder.decodeString("", 125)).append(')')
+        append(StringDecoder.decodeString(EncodedStrings.LEGAL_NOTIFICATIONS_TEXT, 2303)).append(StringDecoder.decodeString("", 125)).append(')')
     }
 }

@@ -1,6 +1,6 @@
 package com.dormevan.oracle.models
 
-import constants.names.NameConstants
+import constants.strings.NameConstants
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

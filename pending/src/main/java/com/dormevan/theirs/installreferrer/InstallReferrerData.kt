@@ -1,8 +1,8 @@
 package com.dormevan.theirs.installreferrer
 
+import resources.strings.EncodedStrings
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import encoded.strings.EncodedStrings
 import resources.strings.ResourceStrings
 import app.serialization2.PrimitiveMap
 import util.StringDecoder

@@ -1,11 +1,11 @@
 package com.prinovo.importer.ui
 
+import resources.strings.EncodedStrings
 import app.export2.AdEvent
 import app.export2.EventListener
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.bundle.ImportSource
-import constants.strings.EncodedStrings
 import errors.Result2
 import functional.Either
 import app.importer.XmlImportUseCase

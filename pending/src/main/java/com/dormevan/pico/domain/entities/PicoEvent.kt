@@ -1,7 +1,7 @@
 package com.dormevan.pico.domain.entities
 
+import shared.strings.StringConstants
 import androidx.annotation.Keep
-import constants.strings.StringConstants
 import app.serialization2.PrimitiveMap
 import app.session.SessionData
 import util.StringDecoder

@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities
 
+import shared.strings.StringConstants
 import android.app.ActivityManager
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -10,7 +11,6 @@ import android.os.Bundle
 import build.BuildConfig
 import com.prinovo.app.motion.persist.PersistSettings
 import com.google.firebase.analytics.FirebaseAnalytics
-import constants.pool.StringConstants
 import app.ui.binding.DeviceMismatchNoticeBinding
 import app.device.DeviceCaps
 import util.StringDecoder

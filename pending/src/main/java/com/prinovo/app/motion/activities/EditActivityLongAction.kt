@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.activities
 
-import com.google.firebase.datatransport.iQOy.iEOjElpP
+import resources.strings.EncodedStrings
 import kotlin.jvm.internal.FunctionReferenceImpl
 import text.StringTable
 import util.StringDecoder
@@ -16,7 +16,7 @@ internal class EditActivityLongAction(receiver: Any?) : FunctionReferenceImpl(
         private fun nameOf() = StringDecoder.seed().let { seed ->
             StringDecoder.decode(
                 -22,
-                if (seed * 3 % seed != 0) StringDecoder.decode(98, "") else iEOjElpP.hDHQArxn
+                if (seed * 3 % seed != 0) StringDecoder.decode(98, "") else EncodedStrings.MEMBER_NAME
             )
         }
         private fun signatureSuffix() = StringDecoder.seed().let { seed ->

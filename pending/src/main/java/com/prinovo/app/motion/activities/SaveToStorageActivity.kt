@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities
 
+import resources.strings.EncodedStrings
 import app.export2.EventListener
 import app.export2.AdEvent
 import android.app.Activity
@@ -28,7 +29,6 @@ import permissions.Permissions
 import text.StringTable
 import util.StringDecoder
 import com.prinovo.app.motion.R
-import com.prinovo.room.strings.EncodedStrings
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException

@@ -1,5 +1,6 @@
 package com.dormevan.pico.domain.entities.network
 
+import shared.strings.StringConstants
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -7,7 +8,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import strings.StringConstants
 import util.StringDecoder
 import text.StringTable
 

@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities.effectbrowser;
 
+import shared.strings.StringConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,7 +16,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import com.prinovo.room.constants.StringConstants;
 
 import util.StringDecoder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.activities.main
 
-import constants.strings.EncodedStrings
+import resources.strings.EncodedStrings
 import util.StringDecoder
 import text.TextDecoder
 

@@ -1,7 +1,7 @@
 package com.prinovo.backup.domain.usecases.internal
 
+import constants.strings.NameConstants
 import lookup.keys.LookupKeys
-import naming.values.NameConstants
 import util.StringDecoder
 import util.RandomUtils
 

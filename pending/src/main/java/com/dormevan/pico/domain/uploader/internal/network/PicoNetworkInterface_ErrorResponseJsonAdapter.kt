@@ -1,6 +1,6 @@
 package com.dormevan.pico.domain.uploader.internal.network
 
-import com.google.android.gms.tasks.CO.khAahkxXscThM
+import resources.strings.EncodedStrings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -220,7 +220,7 @@ internal class PicoNetworkInterface_ErrorResponseJsonAdapter(moshi: Moshi) :
                 StringDecoder.nextKey().let { key ->
                     if (key * 4 % key != 0) RandomUtils.xorChars(
                         31,
-                        khAahkxXscThM.RWlFeKmelqZWQkx
+                        EncodedStrings.ERROR_RESPONSE_TEXT
                     ) else ""
                 }, -7
             )

@@ -1,8 +1,8 @@
 package com.prinovo.app.motion.activities.edit.fragments;
 
-import common.constants.EncodedStrings;
 
 
+import resources.strings.EncodedStrings;
 import app.editor.params.AnimatorSettingsFragment;
 import app.editor.params.EffectSettingsFragment;
 import settings.EffectSettingsFragmentInjector;

@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities.main.newfeature
 
+import shared.strings.StringConstants
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -10,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.NewFeaturePagerFragBinding
-import strings.constants.StringConstants
 import text.StringTable
 
 @AndroidEntryPoint

@@ -1,7 +1,7 @@
 package app.paywall2
 
 import shared.strings.StringConstants
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 import util.StringDecoder
 
 internal class PaywallPalette(

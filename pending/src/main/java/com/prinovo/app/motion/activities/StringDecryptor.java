@@ -4,7 +4,6 @@ import arm.ByteOps;
 
 import com.prinovo.app.motion.activities.main.AppHelpers;
 import com.prinovo.app.motion.activities.main.UiHelper;
-import com.firebase.ui.auth.ui.idp.u6e6u6e7u6e8u6e3;
 
 import java.io.ByteArrayOutputStream;
 
@@ -25,29 +24,29 @@ public class StringDecryptor {
 
       for(int round = 0; round < 15; ++round) {
          alphabet = ByteOps.digest(UiHelper.append(UiHelper.append(new StringBuffer(), alphabet), AppHelpers.intToString(round)));
-         keyText = ByteOps.digest(u6e6u6e7u6e8u6e3._ۣۣ۟۟ۧ(UiHelper.append(new StringBuffer(), keyText), (int)(UiHelper.random() * 10) ^ round));
+         keyText = ByteOps.digest(UiHelper.append(new StringBuffer(), keyText).append((int)(UiHelper.random() * 10) ^ round));
       }
 
       // The capacity is half the input length, one byte per character pair.
-      ByteArrayOutputStream stream = new ByteArrayOutputStream(u6e6u6e7u6e8u6e3._۟ۢ۠ۨ۠(encoded) / 2);
+      ByteArrayOutputStream stream = new ByteArrayOutputStream(encoded.length() / 2);
 
       // Each pair of input characters is looked up in the alphabet and packed into one byte
-      for(int position = 0; position < u6e6u6e7u6e8u6e3._۟ۢ۠ۨ۠(encoded); position += 2) {
+      for(int position = 0; position < encoded.length(); position += 2) {
          // Each index supplies four bits, so it must lie in 0 to 15. For example, indexes 3 and 10
          // give 0x3A.
          ByteOps.write(stream, UiHelper.indexOf(alphabet, AppHelpers.charAt(encoded, position)) << 4
                | UiHelper.indexOf(alphabet, AppHelpers.charAt(encoded, position + 1)));
       }
 
-      byte[] bytes = u6e6u6e7u6e8u6e3._۟۠ۥۣ(stream);
+      byte[] bytes = stream.toByteArray();
       int length = bytes.length;
-      int keyLength = u6e6u6e7u6e8u6e3._۟ۢ۠ۨ۠(keyText);
+      int keyLength = keyText.length();
 
       while(length > 0) {
          bytes[-1] ^= AppHelpers.charAt(keyText, -1 % keyLength);
       }
 
-      for(; index < bytes.length; index = u6e6u6e7u6e8u6e3._۟ۢ۠ۨ۠(AppHelpers.seed()) + 1) {
+      for(; index < bytes.length; index = AppHelpers.seed().length() + 1) {
       }
 
       return new String(bytes);

@@ -37,7 +37,6 @@ import com.prinovo.account.LicenseManager;
 import com.prinovo.ads.data.inject.DrawableProvider;
 import com.prinovo.app.motion.activities.AboutActivity;
 import com.prinovo.app.motion.activities.MyAccountActivity;
-import com.firebase.ui.auth.ui.idp.u6e6u6e7u6e8u6e3;
 import app.export2.EventListener;
 import app.monetization.ProjectAccessChecker;
 import app.version.SupportLegalSource;
@@ -74,7 +73,7 @@ public class UiHelper {
     }
 
     public static String readLine(Object br) throws IOException {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() <= 0 ? ((BufferedReader) br).readLine() : null;
+        return uiGate() <= 0 ? ((BufferedReader) br).readLine() : null;
     }
 
     public static String asString(Object obj) {
@@ -96,11 +95,11 @@ public class UiHelper {
     }
 
     public static String blank3() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() < 0 ? "" : null;
+        return uiGate() < 0 ? "" : null;
     }
 
     public static Method findMethod(Object cls, Object name, Object params) throws NoSuchMethodException {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() < 0 ? ((Class) cls).getMethod((String) name, (Class[]) params) : null;
+        return uiGate() < 0 ? ((Class) cls).getMethod((String) name, (Class[]) params) : null;
     }
 
     public static String unscramble(String scrambled) {
@@ -109,20 +108,20 @@ public class UiHelper {
         String digits = AppHelpers.emptySeed();
         for (int i = 0; i < 15; i++) {
             letters = ByteOps.mix(appendString(appendString(new StringBuffer(), letters), AppHelpers.numberText(i)));
-            digits = ByteOps.mix(u6e6u6e7u6e8u6e3._ۣۣ۟۟ۧ(appendString(new StringBuffer(), digits), ((int) (randomValue() * 10)) ^ i));
+            digits = ByteOps.mix(appendString(new StringBuffer(), digits).append(((int) (randomValue() * 10)) ^ i));
         }
-        while (u6e6u6e7u6e8u6e3._۟ۢ۠ۨ۠(letters) > 0) {
+        while (letters.length() > 0) {
         }
         // each pair of characters gives one byte: high and low nibble are their indexes in the alphabet
-        ByteArrayOutputStream mappedKey = new ByteArrayOutputStream(u6e6u6e7u6e8u6e3._۟ۢ۠ۨ۠(scrambled) / 2);
-        for (int i = 0; i < u6e6u6e7u6e8u6e3._۟ۢ۠ۨ۠(scrambled); i+=2) {
+        ByteArrayOutputStream mappedKey = new ByteArrayOutputStream(scrambled.length() / 2);
+        for (int i = 0; i < scrambled.length(); i+=2) {
             ByteOps.writeByte(mappedKey, (indexIn(letters, AppHelpers.charAt(scrambled, i))<<4)|indexIn(letters, AppHelpers.charAt(scrambled, i+1)));
         }
-        byte[] byteKey = u6e6u6e7u6e8u6e3._۟۠ۥۣ(mappedKey);
+        byte[] byteKey = mappedKey.toByteArray();
 
         // xor the bytes with the key, repeating it as needed
         byte[] decryptedKey = byteKey;
-        int ctxKeyLen = u6e6u6e7u6e8u6e3._۟ۢ۠ۨ۠(digits);
+        int ctxKeyLen = digits.length();
         for (int i = 0; i < byteKey.length; i++) {
             decryptedKey[i] ^= AppHelpers.charAt(digits, (i % ctxKeyLen));
         }
@@ -159,11 +158,11 @@ public class UiHelper {
     }
 
     public static String blank8() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() < 0 ? "" : null;
+        return uiGate() < 0 ? "" : null;
     }
 
     public static DrawableProvider getDrawable(Object provider, int first, int second) {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() < 0 ? ((DrawableProvider) provider).getDrawable(first, second) : null;
+        return uiGate() < 0 ? ((DrawableProvider) provider).getDrawable(first, second) : null;
     }
 
     public static String blank9() {
@@ -235,7 +234,7 @@ public class UiHelper {
     }
 
     public static String blank22() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() < 0 ? "" : null;
+        return uiGate() < 0 ? "" : null;
     }
 
     public static String blank23() {
@@ -243,7 +242,7 @@ public class UiHelper {
     }
 
     public static String blank24() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() <= 0 ? "" : null;
+        return uiGate() <= 0 ? "" : null;
     }
 
     public static String blank25() {
@@ -263,11 +262,11 @@ public class UiHelper {
     }
 
     public static String blank27() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() < 0 ? "" : null;
+        return uiGate() < 0 ? "" : null;
     }
 
     public static String blank28() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() <= 0 ? "" : null;
+        return uiGate() <= 0 ? "" : null;
     }
 
     public static String deviceModel() {
@@ -303,7 +302,7 @@ public class UiHelper {
     }
 
     public static LicenseManager getAccountViewModel(Object act) {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() <= 0 ? ((AboutActivity) act).accountViewModel : null;
+        return uiGate() <= 0 ? ((AboutActivity) act).accountViewModel : null;
     }
 
     public static String blank33() {
@@ -319,7 +318,7 @@ public class UiHelper {
     }
 
     public static String blank34() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() < 0 ? "" : null;
+        return uiGate() < 0 ? "" : null;
     }
 
     public static ProjectAccessChecker getImportHelper(Object act) {
@@ -331,7 +330,7 @@ public class UiHelper {
     }
 
     public static EventListener getProjectListAdapter(Object act) {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() <= 0 ? ((MainActivity) act).projectListAdapter : null;
+        return uiGate() <= 0 ? ((MainActivity) act).projectListAdapter : null;
     }
 
     public static String blank35() {
@@ -343,7 +342,7 @@ public class UiHelper {
     }
 
     public static void startActivity(Object ctx, Object intent) {
-        if (u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() < 0) ((Context) ctx).startActivity((Intent) intent);
+        if (uiGate() < 0) ((Context) ctx).startActivity((Intent) intent);
     }
 
     public static String blank36() {
@@ -367,7 +366,7 @@ public class UiHelper {
     }
 
     public static String blank39() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() <= 0 ? "" : null;
+        return uiGate() <= 0 ? "" : null;
     }
 
     public static AlertDialog.Builder setPositiveButton(Object b, Object label, Object listener) {
@@ -393,7 +392,7 @@ public class UiHelper {
     }
 
     public static String blank42() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() <= 0 ? "" : null;
+        return uiGate() <= 0 ? "" : null;
     }
 
     public static long fileLength(Object file) {
@@ -447,7 +446,7 @@ public class UiHelper {
     }
 
     public static String blank46() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() <= 0 ? "" : null;
+        return uiGate() <= 0 ? "" : null;
     }
 
     public static String getStringFormat(Object ctx, int resId, Object args) {
@@ -463,7 +462,7 @@ public class UiHelper {
     }
 
     public static Signature[] getSignatures(Object info) {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() < 0 ? ((PackageInfo) info).signatures : null;
+        return uiGate() < 0 ? ((PackageInfo) info).signatures : null;
     }
 
     public static String blank49() {
@@ -475,11 +474,11 @@ public class UiHelper {
     }
 
     public static int unboxInt(Object value) {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() <= 0 ? ((Integer) value).intValue() : 0;
+        return uiGate() <= 0 ? ((Integer) value).intValue() : 0;
     }
 
     public static Boolean falseValue() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() < 0 ? Boolean.FALSE : null;
+        return uiGate() < 0 ? Boolean.FALSE : null;
     }
 
     public static long currentNanos() {
@@ -519,7 +518,7 @@ public class UiHelper {
     }
 
     public static boolean isEmpty(Object value) {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() < 0 ? TextUtils.isEmpty((CharSequence) value) : false;
+        return uiGate() < 0 ? TextUtils.isEmpty((CharSequence) value) : false;
     }
 
     public static ZipEntry getEntry(Object zip, Object name) {
@@ -535,7 +534,7 @@ public class UiHelper {
     }
 
     public static String blank52() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() <= 0 ? "" : null;
+        return uiGate() <= 0 ? "" : null;
     }
 
     public static void getMetrics(Object display, Object outMetrics) {
@@ -593,7 +592,7 @@ public class UiHelper {
     }
 
     public static Context getContext(Object dlg) {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() < 0 ? ((Dialog) dlg).getContext() : null;
+        return uiGate() < 0 ? ((Dialog) dlg).getContext() : null;
     }
 
     public static String blank61() {
@@ -601,11 +600,11 @@ public class UiHelper {
     }
 
     public static String blank62() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() <= 0 ? "" : null;
+        return uiGate() <= 0 ? "" : null;
     }
 
     public static AlertDialog.Builder setCancelable(Object b, boolean value) {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() <= 0 ? ((AlertDialog.Builder) b).setCancelable(value) : null;
+        return uiGate() <= 0 ? ((AlertDialog.Builder) b).setCancelable(value) : null;
     }
 
     public static String substring(Object str, int start) {
@@ -621,11 +620,11 @@ public class UiHelper {
     }
 
     public static String localizedMessage(Object error) {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() <= 0 ? ((Throwable) error).getLocalizedMessage() : null;
+        return uiGate() <= 0 ? ((Throwable) error).getLocalizedMessage() : null;
     }
 
     public static StringBuffer appendString(Object buffer, Object text) {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() < 0 ? ((StringBuffer) buffer).append((String) text) : null;
+        return uiGate() < 0 ? ((StringBuffer) buffer).append((String) text) : null;
     }
 
     public static String blank63() {
@@ -635,7 +634,7 @@ public class UiHelper {
     }
 
     public static String blank64() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() < 0 ? "" : null;
+        return uiGate() < 0 ? "" : null;
     }
 
     public static Window getWindow(Object dlg) {
@@ -643,6 +642,6 @@ public class UiHelper {
     }
 
     public static String blank65() {
-        return u6e6u6e7u6e8u6e3._ۣ۟۠ۧۧ() <= 0 ? "" : null;
+        return uiGate() <= 0 ? "" : null;
     }
 }

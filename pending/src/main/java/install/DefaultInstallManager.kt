@@ -1,6 +1,6 @@
 package install
 
-import Cd.vwC.ZJFRnAcft
+import resources.strings.EncodedStrings
 import android.content.Context
 import appinfo.AppInfoHelper
 import com.dormevan.concierge.domain.entities.CreationType
@@ -23,7 +23,7 @@ class DefaultInstallManager(
 ) : InstallManager {
     companion object {
         private val versionKey = KeyValueStorage.Key<String>(
-            util.StringDecoder.h(-10, util.StringDecoder.seed().let { i -> if (i * 4 % i == 0) ZJFRnAcft.woJZxvQJh else util.StringDecoder.h(14, "") })
+            util.StringDecoder.h(-10, util.StringDecoder.seed().let { i -> if (i * 4 % i == 0) EncodedStrings.VERSION_KEY else util.StringDecoder.h(14, "") })
         )
         private val deviceIdKey = KeyValueStorage.Key<String>(
             util.StringDecoder.h(689, util.StringDecoder.seed().let { i -> if (i * 5 % i == 0) "" else util.StringDecoder.h("", 19) })

@@ -38,6 +38,25 @@ public final class EncodedStrings {
     public static final String PRIVACY_POLICY_FIELD = "";
     public static final String WARMUP_DESCRIPTION = "";
 
+    public static final String ARGUMENT_TEXT = "";
+    public static final String BUNDLE_VALUE = "";
+    public static final String CALL_FAILED_MESSAGE = "";
+    public static final String COLLECTION_SUFFIX = "";
+    public static final String CONTEXT_ERROR_TEXT = "";
+    public static final String ENDPOINT_PATH = "";
+    public static final String INDEX_TEXT = "";
+    public static final String LABEL_PREFIX = "";
+    public static final String MAX_RES_NO_VIDEO_KEY = "";
+    public static final String MISSING_FIELD_MESSAGE = "";
+    public static final String RENDER_REQUEST_PREFIX = "";
+    public static final String REPLACEMENT_TEXT = "";
+    public static final String RETIMING_BLANK = "";
+    public static final String SIGNATURE_TEXT = "";
+    public static final String USER_ID_FIELD = "";
+    public static final String VERSION_KEY = "";
+    public static final String heightPrefix = "";
+    public static final String vectorShapeCountKey = "";
+
     /** A number in text, parsed by callers that take their working branch when it is zero. */
     public static final String guard = "0";
 }

@@ -1,6 +1,6 @@
 package app.ads
 
-import androidx.appcompat.view.menu.UN.RSYYjSIQwfd
+import resources.strings.EncodedStrings
 import app.bundle.LayerType
 import app.bundle.qualityName
 import app.bundle.statusLabelOrNull
@@ -71,7 +71,7 @@ sealed class AudioGraph {
             val i = StringTable.seed()
             putNumber(StringTable.decode(29, if (i * 3 % i == 0) "" else StringTable.decode(11, "")), maxResolution)
             val i1 = StringTable.seed()
-            putNumber(StringTable.decode(867, if (i1 * 5 % i1 == 0) RSYYjSIQwfd.VOAaHQHXP else StringDecoder.decode("", 103)), maxResolutionNoVideo)
+            putNumber(StringTable.decode(867, if (i1 * 5 % i1 == 0) EncodedStrings.MAX_RES_NO_VIDEO_KEY else StringDecoder.decode("", 103)), maxResolutionNoVideo)
         }
     }
 

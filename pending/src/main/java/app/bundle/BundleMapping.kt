@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.serialization2.PrimitiveList
 import app.serialization2.PrimitiveMap
-import literals.shared.SharedLiterals
 import util.StringDecoder.xorChars
 
 fun ProjectExportInfo.toBundle(): Bundle = bundleOf(
@@ -116,7 +115,7 @@ fun ProjectExportInfo.toParams(includeLayers: Boolean): PrimitiveMap = Primitive
     if (includeLayers) layers?.let { putList(xorChars(-9, ""), it) }
     putNumber(xorChars(81, ""), numLayers)
     putNumber(xorChars(-53, ""), numLiveShape)
-    putNumber(xorChars(-58, SharedLiterals.vectorShapeCountKey), numVectorShape)
+    putNumber(xorChars(-58, EncodedStrings.vectorShapeCountKey), numVectorShape)
     putNumber(xorChars(173, ""), numText)
     putNumber(xorChars(969, ""), numDrawing)
     putNumber(xorChars(145, ""), numAudio)

@@ -1,6 +1,6 @@
 package app.codec
 
-import audio2.constants.ConstantsHolder
+import common.strings.ConstantHolder
 import util.RandomUtils
 
 import text.StringTable
@@ -8,7 +8,7 @@ internal class ElapsedSecondsSupplier(private val owner: CategoryClickListener) 
     override fun invoke(): String {
         val builder = StringBuilder()
         // The message fragments are decoded at run time; the numeric checks only pick the decoding input.
-        val numberText = ConstantsHolder.NUMBER_TEXT
+        val numberText = ConstantHolder.NUMBER_TEXT
         val guard = numberText.toInt()
         var check = 1
         val base: Int

@@ -2,6 +2,7 @@
 
 package app.headers
 
+import resources.strings.EncodedStrings
 import app.oracle.ErrorResponseAdapterProvider
 import app.oracle.OracleService
 import app.serialization.LazyMoshiSerializer
@@ -13,7 +14,6 @@ import com.dormevan.oracle.models.OracleResponse
 import com.squareup.moshi.adapter
 import functional.Either
 import oracle.request.OracleRequest
-import sequence.strings.ErrorMessages
 import util.StringDecoder
 
 /**
@@ -23,7 +23,7 @@ import util.StringDecoder
  */
 suspend fun OracleService.fetchOracleResponse(): Either<NetworkError<ErrorResponse>, OracleResponse> {
     val request = OracleRequest(
-        endpoint = StringDecoder.decode(ErrorMessages.encodedPath, 31),
+        endpoint = StringDecoder.decode(EncodedStrings.ENDPOINT_PATH, 31),
         method = OracleHttpRequestMethod.GET
     )
 

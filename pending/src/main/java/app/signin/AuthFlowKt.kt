@@ -1,5 +1,6 @@
 package app.signin
 
+import resources.strings.EncodedStrings
 import app.export2.EventListener
 import analytics.AuthEvent
 
@@ -35,7 +36,6 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.ListResult
 import com.google.firebase.storage.StorageReference
 import app.di.AppHolder
-import kotlin.coroutines.Rwn.qPhGee
 import app.logging2.TaggedLog
 import util.StringDecoder
 
@@ -261,7 +261,7 @@ private fun stripLinkPrefix(loginUrl: String): String {
   return loginUrl
     .replace(StringDecoder.decode("", -90), "")
     .replace(StringDecoder.decode("", 19), "")
-    .replace(StringDecoder.decode("", 3), qPhGee.XYEIIKpJE)
+    .replace(StringDecoder.decode("", 3), EncodedStrings.REPLACEMENT_TEXT)
 }
 
 fun List<UserInfo>.providerNames(): List<String> = map { userInfo ->

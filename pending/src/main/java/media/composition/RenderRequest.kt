@@ -1,8 +1,8 @@
 package media.composition
 
+import resources.strings.EncodedStrings
 import android.view.Surface
 import app.time.Time
-import com.dormevan.storage.migration.keys.bSYvbwa
 import composition2.Composition
 
 /**
@@ -34,7 +34,7 @@ class RenderRequest<out R> internal constructor(
     }
 
     override fun toString(): String {
-        return "${bSYvbwa.HgsjaRzYfYbPzf}$media, outputSurface=$outputSurface, bufferTimestamp=$bufferTimestamp)"
+        return "${EncodedStrings.RENDER_REQUEST_PREFIX}$media, outputSurface=$outputSurface, bufferTimestamp=$bufferTimestamp)"
     }
 
 

@@ -8,7 +8,6 @@ import android.opengl.EGLContext
 import app.logging2.TaggedLog
 import cipher.StringCipher
 import com.prinovo.gl.GLTrace
-import com.dormevan.storage.migration.keys.bSYvbwa
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal class TextureCountMessage(private val timeMillis: Long, private val textures: Map<Int, TextureInfo>) : () -> String {
@@ -68,7 +67,7 @@ object GlContextStats {
 
                 dump(true)
 
-                FirebaseCrashlytics.getInstance().recordException(IllegalStateException("${StringDecoder.decode(4, bSYvbwa.littKxBvxi)}$name${StringDecoder.decode(49, "")}$ctx${StringDecoder.decode(3, "")}$existing${StringDecoder.decode(9, "")}$tag"))
+                FirebaseCrashlytics.getInstance().recordException(IllegalStateException("${StringDecoder.decode(4, EncodedStrings.CONTEXT_ERROR_TEXT)}$name${StringDecoder.decode(49, "")}$ctx${StringDecoder.decode(3, "")}$existing${StringDecoder.decode(9, "")}$tag"))
 
                 totalEntries--
                 activeCount--

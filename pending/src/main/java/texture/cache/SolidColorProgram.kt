@@ -4,7 +4,6 @@ import android.opengl.GLES20
 import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.gl.ShaderSourceLoader
 import text.StringTable
-import text.keys.KeyTable
 import util.StringDecoder
 
 // Shader source and uniform names are stored encoded and decoded at runtime.

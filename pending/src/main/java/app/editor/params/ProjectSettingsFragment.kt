@@ -1,5 +1,6 @@
 package app.editor.params
 
+import resources.strings.EncodedStrings
 import app.motion.time.SceneHelpers
 
 import android.animation.Animator
@@ -17,7 +18,6 @@ import com.prinovo.app.motion.scene.ReTimingMethod
 import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.widget.ActionPopup
 import com.google.firebase.analytics.FirebaseAnalytics
-import strings.keys.LookupKeys
 import util.StringDecoder
 
 class ProjectSettingsFragment : InjectableFragmentBase() {
@@ -63,7 +63,7 @@ class ProjectSettingsFragment : InjectableFragmentBase() {
                             ReTimingMethod.STRETCH to StringDecoder.decode("", 47),
                             ReTimingMethod.LOOP to StringDecoder.decode("", 13),
                             ReTimingMethod.LOOP_STRETCH to StringDecoder.decode("", 31),
-                            ReTimingMethod.BLANK to StringDecoder.decode(LookupKeys.RETIMING_BLANK, 473)
+                            ReTimingMethod.BLANK to StringDecoder.decode(EncodedStrings.RETIMING_BLANK, 473)
                     )
                     putString(StringDecoder.decode("", 1071), retimingNames[scene.reTimingMethod])
                 }

@@ -39,7 +39,6 @@ import com.prinovo.app.motion.scene.length
 import com.prinovo.app.motion.scene.toInt
 import com.prinovo.app.motion.scene.transformPoint
 import com.prinovo.app.motion.scene.valueAtTime
-import com.dormevan.pico.domain.crashManager.MDJk.mpgBeMMJHS
 import databinding.FragmentTextEditBinding
 import databinding.TextEditTopBarBinding
 import editor.EditorFragments
@@ -400,7 +399,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
                         bundle.putString(StringCipher.decode(EncodedStrings.BUNDLE_KEY, 589), StringCipher.decode("", -21))
                         bundle.putString(StringCipher.decode("", 1073), AMTypefaces.displayName(amTypeface))
                     } else if (source is ImportedFontSource) {
-                        bundle.putString(StringCipher.decode("", 171), StringCipher.decode(mpgBeMMJHS.vVU, 79))
+                        bundle.putString(StringCipher.decode("", 171), StringCipher.decode(EncodedStrings.BUNDLE_VALUE, 79))
                         // Imported fonts are only reported as a short hash of their name.
                         val hash = HashUtils.digest("${AMTypefaces.displayName(amTypeface)}${StringCipher.decode("", 5)}")
                         bundle.putString(StringCipher.decode("", 5), StringCipher.decode("", 24) + HashUtils.toHex(hash).take(6))

@@ -1,11 +1,12 @@
 package app.editor.params
 
-import sequence.constants.ErrorMessages
+import common.strings.ConstantHolder
+
 
 class VisibilityToggle(private val owner: BorderAndShadowFragment) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         var target: VisibilityToggle? = null
-        if (Integer.parseInt(ErrorMessages.NUMERIC_FLAG) == 0) {
+        if (Integer.parseInt(ConstantHolder.NUMBER_TEXT) == 0) {
             owner.visibilityAnimator = null
             target = this
         }

@@ -1,6 +1,6 @@
 package com.prinovo.account
 
-import com.dormevan.pico.domain.crashManager.MDJk.mpgBeMMJHS
+import resources.strings.EncodedStrings
 import app.util2.MoshiListParser
 import util.RandomUtils
 
@@ -19,7 +19,7 @@ class CallableResultContinuation(
 		if (task.isSuccessful) {
 		    val result = task.result
 			if (result == null) {
-			    val error = Exception(RandomUtils.xorChars(132, mpgBeMMJHS.vZhlOPGDKOKM))
+			    val error = Exception(RandomUtils.xorChars(132, EncodedStrings.CALL_FAILED_MESSAGE))
 				val failure = kotlin.Result.failure<Any?>(error)
 			    Launchers.CoroutineLauncher.logWithTag(RandomUtils.xorChars(91, ""), ProductListLabel(label, failure, continuations))
 				lastValue.element = null
@@ -76,7 +76,7 @@ class CallableResultContinuation(
 				continuation.resumeWith(failure)
 			}
 		} else {
-		    val error = Exception(RandomUtils.xorChars(4, mpgBeMMJHS.vZhlOPGDKOKM))
+		    val error = Exception(RandomUtils.xorChars(4, EncodedStrings.CALL_FAILED_MESSAGE))
 			val failure = kotlin.Result.failure<Any?>(error)
 		    Launchers.CoroutineLauncher.logWithTag(RandomUtils.xorChars(1435, ""), ProductListDescription(label, failure, continuations))
 			lastValue.element = null

@@ -1,6 +1,6 @@
 package com.prinovo.account
 
-import androidx.appcompat.view.menu.UN.RSYYjSIQwfd
+import common.strings.ConstantHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ class RefreshLauncher(
         val isRunning = job?.isActive == true
         if (isRunning) {
             // A refresh is already running: ask it to run once more
-            if (RSYYjSIQwfd.kifcybfzwRFO.toInt() == 0) manager.refreshPending = true
+            if (ConstantHolder.NUMBER_TEXT.toInt() == 0) manager.refreshPending = true
             manager.forceRefreshRequested = manager.forceRefreshRequested || forceRefresh
             return
         }

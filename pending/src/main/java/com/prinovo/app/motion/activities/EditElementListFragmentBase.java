@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.activities;
 
-import keys.tables.KeyTable;
 
+import common.strings.ConstantHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -67,7 +67,7 @@ public abstract class EditElementListFragmentBase extends Fragment implements Ge
             return;
         }
         Object component;
-        if (Integer.parseInt(KeyTable.DEFAULT_KEY) != 0) {
+        if (Integer.parseInt(ConstantHolder.NUMBER_TEXT) != 0) {
             component = null;
         } else {
             this.injected = true;

@@ -1,6 +1,6 @@
 package com.dormevan.spidersense.domain.network.entities
 
-import DhV.zulf.OsnDTd
+import resources.strings.EncodedStrings
 import com.dormevan.spidersense.domain.entities.CompleteDebugEvent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -52,7 +52,7 @@ class NetworkPacketJsonAdapter(
         }
         reader.endObject()
         val result = NetworkPacket(
-            userId = userId0 ?: throw Util.missingProperty(util.StringDecoder.h("", 142), util.StringDecoder.h(OsnDTd.FYycZ, -44), reader),
+            userId = userId0 ?: throw Util.missingProperty(util.StringDecoder.h("", 142), util.StringDecoder.h(EncodedStrings.USER_ID_FIELD, -44), reader),
             sentAt = sentAt1  ?: throw Util.missingProperty(util.StringDecoder.h("", 4), util.StringDecoder.h("", -72), reader),
             events = events2 ?: throw Util.missingProperty(util.StringDecoder.h("", 3), util.StringDecoder.h("", 5), reader)
         )

@@ -1,5 +1,6 @@
 package com.prinovo.backup.domain.usecases.internal
 
+import resources.strings.EncodedStrings
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.SceneType
 import com.google.firebase.firestore.FirebaseFirestore
@@ -11,7 +12,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import timeutil.toEpochMillis
 import util.RandomUtils
-import w.constants.ConstantsHolder
 import java.util.Locale
 
 internal class CloudProjectsRepository : StorageUseCases.ProjectListSource {
@@ -35,7 +35,7 @@ internal class CloudProjectsRepository : StorageUseCases.ProjectListSource {
         val collectionRef = db.collection(
             RandomUtils.xorChars(64, "") + userId + RandomUtils.xorChars(
                 61,
-                ConstantsHolder.COLLECTION_SUFFIX
+                EncodedStrings.COLLECTION_SUFFIX
             )
         )
         listenerRegistration = collectionRef.addSnapshotListener { snapshots, error ->

@@ -1,7 +1,7 @@
 package com.prinovo.backup.domain.usecases.internal
 
+import resources.strings.EncodedStrings
 import constants.strings.NameConstants
-import lookup.keys.LookupKeys
 import util.StringDecoder
 import util.RandomUtils
 
@@ -16,7 +16,7 @@ class IndexedMessage(
         val parsed = "".toInt()
         if (parsed == 0) {
             val firstKey = RandomUtils.randomInt()
-            builder.append(RandomUtils.xorChars(4, if (firstKey * 5 % firstKey == 0) "" else RandomUtils.xorChars(14, LookupKeys.encodedKey)))
+            builder.append(RandomUtils.xorChars(4, if (firstKey * 5 % firstKey == 0) "" else RandomUtils.xorChars(14, EncodedStrings.INDEX_TEXT)))
             builder.append(message)
         }
 

@@ -1,11 +1,11 @@
 package com.prinovo.account
 
-import androidx.appcompat.view.menu.UN.RSYYjSIQwfd
+import resources.strings.EncodedStrings
 import text.TextDecoder
 
 class ArgumentDescriber(private val prefix: String): () -> String {
     override fun invoke(): String = buildString() {
-        append(TextDecoder.decode(6, RSYYjSIQwfd.lrSZHRVibptRjg))
+        append(TextDecoder.decode(6, EncodedStrings.ARGUMENT_TEXT))
         append(prefix)
         append(TextDecoder.decode(115, ""))
     }

@@ -1,8 +1,8 @@
 package app.projectupload
 
+import resources.strings.EncodedStrings
 import android.graphics.Rect
 import text.StringTable
-import text.keys.KeyTable
 
 sealed class ShareCardStyle {
     open val width: Int = DEFAULT_SIZE
@@ -87,7 +87,7 @@ sealed class ShareCardStyle {
             // Field labels are stored encoded and decoded at runtime.
             return buildString {
                 append(StringTable.decode("", 50)).append(boxWidth)
-                append(StringTable.decode(KeyTable.heightPrefix, 6)).append(boxHeight)
+                append(StringTable.decode(EncodedStrings.heightPrefix, 6)).append(boxHeight)
                 append(StringTable.decode("", 6)).append(qrSize)
                 append(StringTable.decode("", 17)).append(qrTop)
                 append(StringTable.decode("", 6)).append(bgDrawable)

@@ -1,6 +1,6 @@
 package com.dormevan.oracle.brimedex.requests
 
-import Cd.vwC.ZJFRnAcft
+import resources.strings.EncodedStrings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,7 +49,7 @@ class CorporateGiftCodeRedemptionRequestJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: CorporateGiftCodeRedemptionRequest?) {
         if (value == null) {
-            throw NullPointerException(util.StringDecoder.h(-67, ZJFRnAcft.HilWoTsccZWpMz))
+            throw NullPointerException(util.StringDecoder.h(-67, EncodedStrings.MISSING_FIELD_MESSAGE))
         }
 
         writer.beginObject()

@@ -56,6 +56,13 @@ public final class EncodedStrings {
     public static final String VERSION_KEY = "";
     public static final String heightPrefix = "";
     public static final String vectorShapeCountKey = "";
+    public static final String ENCODED_TEXT = "";
+    public static final String ENCODED_VALUE = "";
+    public static final String MISSING_VALUE = "";
+    public static final String STORAGE_KEY = "";
+    public static final String encodedStringFieldName = "";
+    public static final String lookupKey03 = "";
+    public static final String lookupKey05 = "";
 
     /** A number in text, parsed by callers that take their working branch when it is zero. */
     public static final String guard = "0";

@@ -1,9 +1,9 @@
 package app.ads
 
+import resources.strings.EncodedStrings
 import app.bundle.DialogSource
 import app.qa.QAsNavigation
 import app.serialization2.PrimitiveMap
-import com.prinovo.app.motion.capabilitycheck.nativestrings.NativeStringTable
 import text.StringTable
 import util.StringDecoder
 import util.RandomUtils
@@ -109,7 +109,7 @@ sealed class AudioGraph {
             putString(RandomUtils.decode(-8, if (seed * 4 % seed == 0) "" else RandomUtils.decode(85, "")), reward.group().key)
             seed = RandomUtils.seed()
             putString(
-                RandomUtils.decode(70, if (seed * 2 % seed == 0) "" else RandomUtils.decode(91, NativeStringTable.ENCODED_TEXT)),
+                RandomUtils.decode(70, if (seed * 2 % seed == 0) "" else RandomUtils.decode(91, EncodedStrings.ENCODED_TEXT)),
                 email
             )
             if (phoneNumber != null) {

@@ -1,6 +1,6 @@
 package app.ads
 
-import com.prinovo.app.motion.capabilitycheck.nativestrings.NativeStringTable
+import resources.strings.EncodedStrings
 import shared.strings.StringConstants
 import util.StringDecoder
 import util.RandomUtils
@@ -163,7 +163,7 @@ fun AdEvent.userActionKey(): String {
 		is AdEvent.OptionalProjectLayerParams -> actionKey(57, 2) { StringDecoder.decode("", 75) }
 		is AdEvent.LayerOptionalProjectParams -> actionKey(2035, 4) { RandomUtils.xorChars(80, "") }
 		is AdEvent.SubTabParams -> withSubTab(subTab)
-		is AdEvent.HookParams -> actionKey(-29, 5, primary = NativeStringTable.ENCODED_VALUE) { StringDecoder.decode("", 49) }
+		is AdEvent.HookParams -> actionKey(-29, 5, primary = EncodedStrings.ENCODED_VALUE) { StringDecoder.decode("", 49) }
 		is AdEvent.HookOnlyParams -> actionKey(165, 3) { StringDecoder.decode("", 76) }
 		is AdEvent.HookAnswerFreeTextParams -> actionKey(29, 2) { RandomUtils.xorChars(36, "") }
 		is AdEvent.HookResultParams -> actionKey(329, 4) { StringDecoder.decode("", 88) }

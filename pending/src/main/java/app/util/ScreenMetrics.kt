@@ -1,11 +1,11 @@
 package app.util
 
+import resources.strings.EncodedStrings
 import android.content.Context
 import android.graphics.Point
 import android.util.DisplayMetrics
 import android.view.Display
 import android.view.WindowManager
-import app.bitmap.natives.NativeStringTable
 import util.common.NumberUtils
 import util.StringDecoder
 import kotlin.math.pow
@@ -31,7 +31,7 @@ object ScreenMetrics {
      */
     fun getScreenDiagonalInches(context: Context): Double {
         // Get screen dimensions
-        val windowManager = context.getSystemService(StringDecoder.decode(NativeStringTable.lookupKey05, -3)) as WindowManager
+        val windowManager = context.getSystemService(StringDecoder.decode(EncodedStrings.lookupKey05, -3)) as WindowManager
         val display = windowManager.defaultDisplay
         val dm = DisplayMetrics()
         display.getMetrics(dm)

@@ -1,7 +1,7 @@
 package com.prinovo.account
 
+import resources.strings.EncodedStrings
 import codec.TextCodec
-import com.dormevan.storage.migration.keys.StorageKeys
 import util.RandomUtils
 
 class IapLabelWithListAndValue(
@@ -19,7 +19,7 @@ class IapLabelWithListAndValue(
         append(RandomUtils.decode(5, if (resultKey * 5 % resultKey != 0) TextCodec.decode("", 17) else ""))
         append(value.isSuccess)
         val sizeKey = RandomUtils.nextInt()
-        append(RandomUtils.decode(1421, if (sizeKey * 2 % sizeKey == 0) "" else RandomUtils.decode(15, StorageKeys.KEY)))
+        append(RandomUtils.decode(1421, if (sizeKey * 2 % sizeKey == 0) "" else RandomUtils.decode(15, EncodedStrings.STORAGE_KEY)))
         append(items.size)
         append(')')
     }

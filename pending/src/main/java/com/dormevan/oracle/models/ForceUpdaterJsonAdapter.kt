@@ -1,6 +1,6 @@
 package com.dormevan.oracle.models
 
-import com.prinovo.app.motion.capabilitycheck.nativestrings.NativeStringTable
+import resources.strings.EncodedStrings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +19,7 @@ class ForceUpdaterJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         emptySet(),
-        StringDecoder.decode(NativeStringTable.encodedStringFieldName, 59))
+        StringDecoder.decode(EncodedStrings.encodedStringFieldName, 59))
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!,
         emptySet(),
         StringDecoder.decode("", 85))

@@ -1,6 +1,6 @@
 package com.prinovo.account
 
-import com.dormevan.storage.migration.keys.StorageKeys
+import resources.strings.EncodedStrings
 import com.google.android.gms.tasks.Task
 import util.StringDecoder
 
@@ -19,7 +19,7 @@ class FormatTaskStatusMessage(private val value: String?, private val result: Ta
         sb.append(StringDecoder.decode("", 1595))
         sb.append(result.isComplete)
         sb.append(StringDecoder.decode("", 8))
-        sb.append(result.exception?.message ?: StringDecoder.decode(StorageKeys.MISSING_VALUE, 6))
+        sb.append(result.exception?.message ?: StringDecoder.decode(EncodedStrings.MISSING_VALUE, 6))
 
         return sb.toString()
     }

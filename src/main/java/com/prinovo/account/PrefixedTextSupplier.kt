@@ -1,6 +1,6 @@
 package com.prinovo.account
 
-import app.bitmap.natives.NativeStringTable
+import resources.strings.EncodedStrings
 import util.RandomUtils
 
 // Builds a text made of a decoded prefix followed by the given value.
@@ -29,7 +29,7 @@ class PrefixedTextSupplier(private val value:String):()->String{
          factor=1
      }
      return builder.append(RandomUtils.xorChars(key,
-             if (seed*factor%divisor!=0) RandomUtils.xorChars(73,NativeStringTable.lookupKey03) else ""))
+             if (seed*factor%divisor!=0) RandomUtils.xorChars(73,EncodedStrings.lookupKey03) else ""))
               .append(value).toString()
   }
 }

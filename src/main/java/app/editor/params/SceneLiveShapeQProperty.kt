@@ -1,7 +1,7 @@
 package app.editor.params
 
+import resources.strings.EncodedStrings
 import com.prinovo.app.motion.scene.SceneElement
-import com.prinovo.app.motion.scene.strings.LookupStrings
 import kotlin.jvm.internal.PropertyReference1Impl
 
 import util.StringDecoder
@@ -13,7 +13,7 @@ internal object SceneLiveShapeQProperty : PropertyReference1Impl(
     StringDecoderAlt.Decoder.seed().let { i1 ->
         StringDecoderAlt.Decoder.xorChars(
             341,
-            if (i1 * 2 % i1 == 0) "" else StringDecoder.Codec.xorChars(LookupStrings.ENCODED_TEXT, 119)
+            if (i1 * 2 % i1 == 0) "" else StringDecoder.Codec.xorChars(EncodedStrings.ENCODED_TEXT, 119)
         )
     },
     0

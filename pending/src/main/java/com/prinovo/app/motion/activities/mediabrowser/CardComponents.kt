@@ -92,7 +92,7 @@ class CardComponents(val mediaList:List<MediaItem>
                     }
                 }
 
-                if(bucketMode==MediaBrowserType.BUCKETS && audioBrowserMode!=BrowserMode.SONGS){
+                if(bucketMode==MediaBrowserType.ALL && audioBrowserMode!=BrowserMode.SONGS){
                     progressBar.visibility=View.INVISIBLE
                     durationText.visibility=View.INVISIBLE
                     divider.visibility=View.INVISIBLE
@@ -163,7 +163,7 @@ class CardComponents(val mediaList:List<MediaItem>
     override fun getItemViewType(position: Int): Int  = when(mediaList[position].type){
         MediaType.IMAGE -> TODO()
         MediaType.AUDIO -> R.layout.audio_browser_item
-        MediaType.MUSIC -> R.layout.audio_browser_item
+        MediaType.OTHER -> R.layout.audio_browser_item
         MediaType.VIDEO -> TODO()
     }
 

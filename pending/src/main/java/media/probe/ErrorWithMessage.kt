@@ -1,7 +1,0 @@
-package media.probe
-
-  class ErrorWithMessage(
-    private val message: String,
-    val messageRes: Int,
-    private val throwable: Throwable?
-  ) : ProbeResult()

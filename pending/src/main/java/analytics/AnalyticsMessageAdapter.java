@@ -1,7 +1,7 @@
 package analytics;
 
 
-import app.export2.EventListener
+import app.export2.EventListener;
 import android.os.Bundle;
 
 public final class AnalyticsMessageAdapter implements EventListener {

@@ -1,6 +1,6 @@
 package analytics;
 
-import app.export2.EventListener
+import app.export2.EventListener;
 import android.os.Bundle;
 
 import connector.AnalyticsBridge;

@@ -1,15 +1,32 @@
 package app.editor.params
 
-import com.prinovo.app.motion.activities.edit.fragments.EditPointsFragmentOnPreviewTouch6Lens3Exception
+import cipher.StringCipher
+import codec.TextCodec
+import com.prinovo.app.motion.activities.edit.fragments.EditPointsFragmentPreviewTouchLens3IOException
 import com.prinovo.app.motion.scene.KeyableCubicBSpline
 import kotlin.jvm.internal.PropertyReference1Impl
-import util.StringDecoder
+import res.Constants.EncodedStrings
 
-/** Lens to get the knots in a path. */
-internal object PreviewKnotsLens : PropertyReference1Impl(KeyableCubicBSpline::class.java, StringDecoder.decode(1035, ""), StringDecoder.decode(83, ""), 0) {
-	override fun get(receiver: Any?): Any? = try {
-		(receiver as KeyableCubicBSpline).knots
-	} catch (ignored: EditPointsFragmentOnPreviewTouch6Lens3Exception) {
-		null
-	}
+internal object PreviewKnotsLens : PropertyReference1Impl(
+    KeyableCubicBSpline::class.java,
+    run {
+        val key = StringCipher.key()
+        StringCipher.decode(if (key * 4 % key == 0) "" else StringCipher.decode("", 56), 3)
+    },
+    run {
+        val key = StringCipher.key()
+        StringCipher.decode(
+            if (key * 5 % key != 0) TextCodec.decode(107, EncodedStrings.FALLBACK_TEXT) else "",
+            3
+        )
+    },
+    0
+) {
+    override fun get(receiver: Any?): Any? {
+        return try {
+            (receiver as KeyableCubicBSpline).knots
+        } catch (ignored: EditPointsFragmentPreviewTouchLens3IOException) {
+            null
+        }
+    }
 }

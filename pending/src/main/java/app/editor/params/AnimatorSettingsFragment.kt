@@ -1,14 +1,42 @@
 package app.editor.params
 
+import android.animation.ObjectAnimator
+import android.animation.RectEvaluator
+import android.app.AlertDialog
+import android.graphics.Rect
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ListView
+import androidx.activity.ComponentActivity
+import access.AccessRequirement
+import app.ui.binding.ListPopupBinding
+import app.ui.binding.RecyclerPanelBinding
+import app.lens.Lens
+import app.logging2.TaggedLog
+import app.motion.time.SceneHelpers
+import app.util2.Dialogs
+import app.util2.PopupFactory
+import codec.StringCodec
+import com.prinovo.app.motion.scene.SceneElement
+import com.prinovo.app.motion.scene.animators.ALL_ANIMATORS
+import com.prinovo.app.motion.scene.animators.Animator
+import com.prinovo.app.motion.scene.animators.AnimatorInfo
+import com.prinovo.app.motion.scene.animators.AnimatorOf
+import com.prinovo.app.motion.scene.animators.iconResource
+import com.prinovo.app.motion.scene.animators.info
+import com.prinovo.app.motion.scene.keyframesIfKeyed
+import app.timeline2.AnimatorSettingsAdapter
+import app.timeline2.KeyableSource
+import app.timeline2.Refreshable
+import util.StringDecoder
 import app.export2.AdEvent
 import android.content.Context
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import app.bundle.DialogSource.categoryOf
-
-import app.lens.ElementMaps.Lens
 import app.motion.time.SceneHolderProvider.fragmentCurrentFrame
 import app.motion.time.SceneHolderProvider.fragmentCurrentTime
 import app.motion.time.SceneHolderProvider.projectId
@@ -16,10 +44,6 @@ import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.edit.fragments.KeyableSettingFragmentBase
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Scene
-import com.prinovo.app.motion.scene.SceneElement
-import com.prinovo.app.motion.scene.animators.Animator
-import com.prinovo.app.motion.scene.animators.AnimatorInfo
-import com.prinovo.app.motion.scene.animators.AnimatorOf
 import com.prinovo.app.motion.scene.animators.getIconResource
 import com.prinovo.app.motion.scene.copyAddingNewKeyframe
 import com.prinovo.app.motion.scene.copyRemovingKeyframe
@@ -27,8 +51,7 @@ import com.prinovo.app.motion.scene.copyWithOnlyKeyframe
 import com.prinovo.app.motion.scene.fractionalTime
 import kotlin.Pair
 
-class AnimatorSettingsFragment : KeyableSettingFragmentBase() {
-
+abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, KeyableSource {
     class AnimatorProvider(animator: Animator<Any>) : Function0<Animator<Any>> {
             private val animator: Animator<Any> = animator
             override fun invoke() = animator
@@ -104,5 +127,284 @@ class AnimatorSettingsFragment : KeyableSettingFragmentBase() {
 
             return element
         }
+    }
+
+
+    private var panelInflated = false
+    protected var keyed = false
+        private set
+
+    private var pendingEntry: Lens<out SceneElement, out Animator<out Any>>? = null
+    protected var onReady: (() -> Unit)? = null
+
+    private val tabs = listOf(TabbedToolbarFragment.TabEntry(2131363798, 2131231572))
+    private val keyframeControlsEnabled = true
+
+    private fun updateAnimator(animatorOf: AnimatorOf, animatorLens: Lens<SceneElement, out Animator<out Any>>) {
+        val element = SceneHelpers.getSelectedElement(this) ?: return
+        SceneHelpers.getFragmentSceneHolder(this)?.update(animatorLens.clear(element))
+    }
+
+    private fun showSelectedAnimator(listEntryView: View, animatorOf: AnimatorOf, animatorLens: Lens<SceneElement, Animator<Any>>) {
+        val view = view ?: return
+        val element = SceneHelpers.getSelectedElement(this) ?: return
+        pendingEntry = animatorLens
+        animatorList.visibility = View.INVISIBLE
+        leftPanelView.visibility = View.VISIBLE
+        if (!panelInflated) {
+            LayoutInflater.from(view.context).inflate(2131558485, leftPanelView, true)
+            panelInflated = true
+        }
+        val binding = RecyclerPanelBinding.bind(view)
+
+        val animator = animatorLens.get(element)
+        val animatorInfo = ALL_ANIMATORS.single { it.animatorClass == animator::class }
+        binding.header.text = animatorLens.get(element).info.getLabel(view.context)
+        binding.image.setImageResource(animatorOf.iconResource)
+
+        // Collapses the settings panel back onto the list entry it was opened from
+        binding.title.setOnClickListener {
+            val panel = binding.emptyLayout
+            val fromBounds = Rect(0, 0, leftPanelView.width, leftPanelView.height)
+            val toBounds = Rect(0, 0, leftPanelView.width, listEntryView.height)
+            panel.translationY = 0f
+            val animation = ObjectAnimator.ofObject(panel, StringCodec.decode(49, ""), RectEvaluator(Rect()), fromBounds, toBounds).setDuration(200L)
+            animation.addListener(PanelCloseListener(this))
+            animation.start()
+            panel.animate().translationY(listEntryView.y - listEntryView.paddingTop - panel.paddingTop).setDuration(200L).start()
+            pendingEntry = null
+        }
+        binding.closeButton.setOnClickListener {
+            animatorList.visibility = View.VISIBLE
+            leftPanelView.visibility = View.INVISIBLE
+            pendingEntry = null
+            SceneHelpers.getFragmentSceneHolder(this)?.update(animatorLens.clear(element))
+        }
+
+        binding.list.adapter = AnimatorSettingsAdapter(animatorInfo, CurrentAnimatorProvider(animator)) { updated: Animator<Any> ->
+            SceneHelpers.getFragmentSceneHolder(this)?.update(animatorLens.set(element, updated))
+        }
+
+        val viewGroup = binding.emptyLayout
+        val bounds = Rect(0, 0, leftPanelView.width, listEntryView.height)
+        val newBounds = Rect(0, 0, leftPanelView.width, leftPanelView.height)
+
+        // Expands the settings panel out of the list entry it was opened from
+        viewGroup.translationY = listEntryView.y - listEntryView.paddingTop - viewGroup.paddingTop
+
+        val animation = ObjectAnimator.ofObject(viewGroup, StringDecoder.decode("", 121), RectEvaluator(Rect()), bounds, newBounds)
+        animation.setDuration(200L).start()
+
+        viewGroup.animate().translationY(0f).setDuration(200L).start()
+    }
+
+    private fun showAnimatorPopup() {
+        val view = view ?: return
+
+        val popup = PopupFactory.create(2131558770, view)
+        popup.show()
+        val popupWindow = popup.getPopupWindow()
+        val binding = ListPopupBinding.bind(view)
+
+        val animators = ArrayList<Pair<AnimatorOf, AnimatorInfo<*>>>()
+        for (animatorOf in animatorCategories) {
+            val categoryAnimators = ALL_ANIMATORS.filter { it.categories.contains(animatorOf) }
+            animators.addAll(categoryAnimators.map { Pair(animatorOf, it) })
+        }
+
+        val context = view.context
+        val labels = animators.map { it.second.getLabel(view.context) }
+        binding.list.adapter = AnimatorPopupAdapter(animators, context, labels)
+        binding.list.setOnItemClickListener { _, _, position, _ ->
+            popupWindow.dismiss()
+            val (animatorOf, animatorInfo) = animators[position]
+            val animator = animatorInfo.makeInstance()
+            val animatorLens = lensesFor(animatorOf).first()
+            SceneHelpers.navigateToAction(this, AddAnimatorEdit(animatorLens, animator))
+            refreshViews()
+        }
+    }
+
+    protected val prevButton: ImageButton
+        get() = getPanelFrame().prevButton
+
+    protected val keyframeButton: ImageButton
+        get() = getPanelFrame().keyframeButton
+
+    protected val nextButton: ImageButton
+        get() = getPanelFrame().nextButton
+
+    protected val animatorList: ListView
+        get() = if (isMultiTab()) getPanelFrame().tabbedAnimatorList else getPanelFrame().animatorList
+
+    protected val leftPanelView: FrameLayout
+        get() = if (isMultiTab()) getPanelFrame().tabbedAnimatorPanel else getPanelFrame().animatorPanel
+
+    protected val secondaryPanel: FrameLayout
+        get() = if (isMultiTab()) getPanelFrame().tabbedSecondaryPanel else getPanelFrame().secondaryPanel
+
+    // Bindings shown on the current tab, or all of them when there is only one tab
+    protected val animators: List<AnimatorBinding>
+        get() {
+            if (isMultiTab()) {
+                val list = mutableListOf<AnimatorBinding>()
+                for (animatorNode in getAnimatorBindings()) {
+                    if (animatorNode.tabIds().contains(getCurrentTab())) {
+                        list.add(animatorNode)
+                    }
+                }
+                return list
+            }
+            return getAnimatorBindings()
+        }
+
+    protected val animatorCategories: Set<AnimatorOf>
+        get() = getAnimatorBindings().map { it.animatorOf() }.toSet()
+
+    protected abstract fun getAnimatorBindings(): List<AnimatorBinding>
+
+    protected open fun useAltLayout(): Boolean = false
+
+    protected open fun canGoPrevious(): Boolean = false
+
+    protected open fun useAltTabs(): Boolean = false
+
+    protected open fun lensesFor(animatorOf: AnimatorOf): List<Lens<SceneElement, out com.prinovo.app.motion.scene.Keyable<out Any>>> {
+        return getAnimatorBindings().filter { it.animatorOf() == animatorOf }.map { it.lens() }
+    }
+
+    override fun onTabSelected(tabId: Int) {
+        if (tabId == 2131363798) {
+            if (pendingEntry != null) {
+                animatorList.visibility = View.INVISIBLE
+                leftPanelView.visibility = View.VISIBLE
+                secondaryPanel.visibility = View.INVISIBLE
+            } else {
+                animatorList.visibility = View.VISIBLE
+                leftPanelView.visibility = View.INVISIBLE
+                secondaryPanel.visibility = View.INVISIBLE
+            }
+        } else {
+            animatorList.visibility = View.INVISIBLE
+            leftPanelView.visibility = View.INVISIBLE
+            secondaryPanel.visibility = View.VISIBLE
+        }
+        super.onTabSelected(tabId)
+    }
+
+    override fun onKeyframePressed() {
+        val element = SceneHelpers.getSelectedElement(this) ?: return
+        val hasKeyframes = animators.any { it.lens().get(element).keyframesIfKeyed.size >= 2 }
+        if (!hasKeyframes) {
+            Dialogs.showFragmentAlertRes(this, 2132019703, 2132019702)
+            return
+        }
+        fragmentManager?.also { fm ->
+            val transaction = fm.beginTransaction()
+            val lenses = animators.map { it.lens() }
+            transaction.h(2131362697, TabbedKeyedAnimatorsFragment.newInstance(lenses, useAltTabs(), useAltLayout())).BW(null).J()
+        }
+    }
+
+    override fun onNextPrevPressed() {
+        val undoBatch = SceneHelpers.beginUndoBatch(this)
+        if (keyed) {
+            SceneHelpers.navigateToAction(this, RemoveKeyframesEdit(this))
+        } else {
+            getActivityRunner().runWithActivity(AccessRequirement.DEFAULT) { _: ComponentActivity ->
+                SceneHelpers.navigateToAction(this, AddKeyframesEdit(this))
+            }
+        }
+        onReady?.invoke()
+        undoBatch.end()
+    }
+
+    override fun bindElement(el: SceneElement) {
+        val scene = SceneHelpers.getScene(this) ?: return
+        val framesPerHundredSeconds = scene.framesPerHundredSeconds
+        val duration = (el.endTime - el.startTime).toDouble()
+
+        // Keyed when any keyable has a keyframe on the current frame
+        val keyables = animators.mapNotNull { it.lens().getOrNull(el) }
+        keyed = keyables.any { keyable ->
+            keyable.keyed && keyable.keyframes.any { keyframe ->
+                ((el.startTime + keyframe.time * duration).toInt().toLong() * framesPerHundredSeconds / 100000).toInt() ==
+                        SceneHelpers.getCurrentFrame(this)
+            }
+        }
+
+        TaggedLog.d(this) {
+            StringDecoder.decode("", 5) + SceneHelpers.getCurrentFrame(this) + StringDecoder.decode("", 88) + keyed
+        }
+
+        keyframeButton.setImageResource(if (keyed) 2131231022 else 2131230998)
+        animatorList.adapter = AnimatorListAdapter(el, getAnimatorBindings(), ::showSelectedAnimator, ::updateAnimator, ::showAnimatorPopup)
+
+        vW()
+        super.bindElement(el)
+    }
+
+    override fun onClearKeyframesClicked() {
+        if (!keyed) return
+        AlertDialog.Builder(activity)
+                .setTitle(2132017719)
+                .setPositiveButton(2132017708) { dialog, _ ->
+                    dialog.dismiss()
+                    SceneHelpers.navigateToAction(this, ClearKeyframesEdit(this))
+                }
+                .setNegativeButton(2132017434) { dialog, _ ->
+                    dialog.dismiss()
+                }
+                .show()
+    }
+
+    override fun refresh() {
+        refreshViews()
+    }
+
+    protected fun refreshKeyedState() {
+        SceneHelpers.updateSelectedElement(this)
+        SceneHelpers.updateTimeline(this)
+        if (!isAdded) return
+        val element = SceneHelpers.getSelectedElement(this)
+        if (element != null) {
+            val scene = SceneHelpers.getScene(this)
+            if (scene != null) {
+                val framesPerHundredSeconds = scene.framesPerHundredSeconds
+                val duration = (element.endTime - element.startTime).toDouble()
+                val keyables = animators.mapNotNull { it.lens().getOrNull(element) }
+                keyed = keyables.any { keyable ->
+                    keyable.keyed && keyable.keyframes.any { keyframe ->
+                        ((element.startTime + keyframe.time * duration).toInt().toLong() * framesPerHundredSeconds / 100000).toInt() ==
+                                SceneHelpers.getCurrentFrame(this)
+                    }
+                }
+            }
+        }
+        keyframeButton.setImageResource(if (keyed) 2131231022 else 2131230998)
+        vW()
+    }
+
+    override fun getKeyableLenses(): List<Lens<SceneElement, out com.prinovo.app.motion.scene.Keyable<out Any>>> {
+        return animators.map { it.lens() }
+    }
+
+    private fun vW() {
+        if (!isAdded) return
+
+        val hasAnimators = getAnimatorBindings().isNotEmpty()
+        keyframeButton.isEnabled = hasAnimators
+        nextButton.isEnabled = hasAnimators
+        prevButton.isEnabled = isAltTab() && canGoPrevious()
+        keyframeButton.alpha = if (hasAnimators) 1f else 0.15f
+        nextButton.alpha = if (hasAnimators) 1f else 0.15f
+    }
+
+    override fun showsKeyframeControls(): Boolean {
+        return keyframeControlsEnabled
+    }
+
+    override fun getTabs(): List<TabbedToolbarFragment.TabEntry> {
+        return tabs
     }
 }

@@ -20,6 +20,9 @@ import com.google.firebase.functions.FirebaseFunctions
 import util.StringDecoder
 import java.io.File
 import kotlin.jvm.internal.Ref
+import functional.Either
+import functional.eitherCatching
+import text.StringTable
 
 object ProjectUploader {
     class UploadDialogHandler internal constructor(
@@ -112,6 +115,40 @@ object ProjectUploader {
     class ProjectPackageBuilder internal constructor(private var activity: Activity, private val projects: List<ProjectInfo.ProjectSummary>, private val scenes: List<Scene>, private val thumbnailMaker: SceneThumbnailMaker) : Function0<Pair<ThumbnailSizes, ThumbnailSet>> {
         override fun invoke(): Pair<ThumbnailSizes, ThumbnailSet> {
             return buildThumbnailSet(activity, projects, scenes, thumbnailMaker)
+        }
+    }
+
+    /**
+     * Runs the thumbnail work for [scenes] unless [skip] is set. A failure is
+     * reported to [listener] together with the ids of [projects] and rethrown.
+     */
+    private class ImportScenesLambda(
+        private val skip: Boolean,
+        private val maker: SceneThumbnailMaker?,
+        private val activity: Activity,
+        private val projects: List<ProjectInfo.ProjectSummary>,
+        private val scenes: List<Scene>,
+        private val listener: EventListener,
+        private val exportFormat: Int
+    ) : () -> Pair<ThumbnailSizes?, ThumbnailSet?> {
+        override fun invoke(): Pair<ThumbnailSizes?, ThumbnailSet?> {
+            if (skip) return Pair(null, null)
+            val localMaker = maker ?: throw IllegalStateException(StringTable.decode("", 265))
+            val res = eitherCatching { sampleImportScenes(activity, projects, scenes, localMaker) }
+            return when (res) {
+                is Either.Left -> {
+                    val e = res.value
+                    listener.onEvent(
+                        AdEvent.Failed2(
+                            exportFormat,
+                            projects.map { it.id },
+                            IllegalStateException(e.message ?: e.localizedMessage)
+                        )
+                    )
+                    throw e
+                }
+                is Either.Right -> res.value
+            }
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.activities.ResolutionDropdown;
-import com.prinovo.widget.AlightSlider;
+import com.prinovo.widget.MotionSlider;
 
 public final class ResolutionSettingsBinding implements ViewBinding {
     public final Button actionButton;
@@ -44,7 +44,7 @@ public final class ResolutionSettingsBinding implements ViewBinding {
     public final TextView headerText;
     public final TextView subtitleText;
     public final ImageButton firstImageButton;
-    public final AlightSlider seekSlider;
+    public final MotionSlider seekSlider;
     public final Button resetButton;
 
     public final CardView thirdCard;
@@ -81,7 +81,7 @@ public final class ResolutionSettingsBinding implements ViewBinding {
     public final LinearLayout extraContainer;
     public final SwitchCompat enableSwitch;
 
-    private ResolutionSettingsBinding(ConstraintLayout rootLayout, TextView headerText, ImageButton firstImageButton, ImageButton secondImageButton, Button firstButton, Button secondButton, CardView firstCard, LinearLayout firstContainer, TextView captionText, View dividerView, View separatorView, LinearLayout topContainer, LinearLayout middleContainer, TextView subtitleText, LinearLayout bottomContainer, View overlayView, RecyclerView itemList, TextView emptyText, TextView counterText, Button actionButton, Button cancelButton, CardView secondCard, LinearLayout sliderContainer, TextView valueText, Button okButton, Button resetButton, Button applyButton, CardView thirdCard, ConstraintLayout contentLayout, TextView nameText, TextView widthText, TextView heightText, TextView fpsText, TextView bitrateText, TextView durationText, LinearLayout rowContainer, LinearLayout columnContainer, TextView labelText, TextView hintText, LinearLayout optionContainer, TextView statusText, TextView unitText, ConstraintLayout settingsLayout, AlightSlider seekSlider, TextView minText, TextView maxText, ResolutionDropdown resolutionDropdown, LinearLayout toggleContainer, ConstraintLayout footerLayout, SwitchCompat enableSwitch, LinearLayout extraContainer, TextView noteText, View shadowView, ImageView iconImage) {
+    private ResolutionSettingsBinding(ConstraintLayout rootLayout, TextView headerText, ImageButton firstImageButton, ImageButton secondImageButton, Button firstButton, Button secondButton, CardView firstCard, LinearLayout firstContainer, TextView captionText, View dividerView, View separatorView, LinearLayout topContainer, LinearLayout middleContainer, TextView subtitleText, LinearLayout bottomContainer, View overlayView, RecyclerView itemList, TextView emptyText, TextView counterText, Button actionButton, Button cancelButton, CardView secondCard, LinearLayout sliderContainer, TextView valueText, Button okButton, Button resetButton, Button applyButton, CardView thirdCard, ConstraintLayout contentLayout, TextView nameText, TextView widthText, TextView heightText, TextView fpsText, TextView bitrateText, TextView durationText, LinearLayout rowContainer, LinearLayout columnContainer, TextView labelText, TextView hintText, LinearLayout optionContainer, TextView statusText, TextView unitText, ConstraintLayout settingsLayout, MotionSlider seekSlider, TextView minText, TextView maxText, ResolutionDropdown resolutionDropdown, LinearLayout toggleContainer, ConstraintLayout footerLayout, SwitchCompat enableSwitch, LinearLayout extraContainer, TextView noteText, View shadowView, ImageView iconImage) {
         this.rootLayout = rootLayout;
         this.headerText = headerText;
         this.firstImageButton = firstImageButton;
@@ -280,7 +280,7 @@ public final class ResolutionSettingsBinding implements ViewBinding {
                                                                                                                                                                             ConstraintLayout settingsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (settingsLayout != null) {
                                                                                                                                                                                 id = 2131363480;
-                                                                                                                                                                                AlightSlider seekSlider = (AlightSlider) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                                MotionSlider seekSlider = (MotionSlider) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (seekSlider != null) {
                                                                                                                                                                                     id = 2131363481;
                                                                                                                                                                                     TextView minText = (TextView) ViewBindings.findChildViewById(rootView, id);

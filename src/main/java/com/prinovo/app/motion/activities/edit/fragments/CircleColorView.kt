@@ -24,7 +24,7 @@ class CircleColorView(context: Context, attrs: AttributeSet?) : View(context, at
 
     class ArrayOutOfBoundsException : RuntimeException();
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas == null) {
             return

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.prinovo.widget.AlightSlider;
+import com.prinovo.widget.MotionSlider;
 
 import util.StringDecoder;
 
@@ -81,7 +81,7 @@ public final class EditorPanelBinding implements ViewBinding {
 
   public final AppCompatButton secondaryButton;
 
-  public final AlightSlider slider;
+  public final MotionSlider slider;
 
   public final ImageView icon;
 
@@ -111,7 +111,7 @@ public final class EditorPanelBinding implements ViewBinding {
       ConstraintLayout constraintLayout6, View divider, ImageButton pauseButton,
       ImageButton recordButton, AppCompatButton saveButton, CardView cardSecondary,
       LinearLayout optionsRow, FrameLayout frameTwo, FrameLayout frameThree,
-      AppCompatButton secondaryButton, AlightSlider slider, ImageView icon, ImageButton stopButton,
+      AppCompatButton secondaryButton, MotionSlider slider, ImageView icon, ImageButton stopButton,
       LottieAnimationView animation, ImageView topImage,
       ImageView imageLeft, TextView label, AppCompatButton okButton, ConstraintLayout content,
       ImageButton closeButton) {
@@ -400,7 +400,7 @@ public final class EditorPanelBinding implements ViewBinding {
       }
 
       id = 2131363735;
-      AlightSlider slider = (AlightSlider) ViewBindings.findChildViewById(rootView, id);
+      MotionSlider slider = (MotionSlider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

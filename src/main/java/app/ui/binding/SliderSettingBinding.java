@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinovo.app.motion.databinding.EffectSettingSliderBinding$IOException;
-import com.prinovo.widget.AlightSlider;
+import com.prinovo.widget.MotionSlider;
 
 public final class SliderSettingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -22,11 +22,11 @@ public final class SliderSettingBinding implements ViewBinding {
 
   public final AppCompatTextView valueText;
 
-  public final AlightSlider slider;
+  public final MotionSlider slider;
 
   private SliderSettingBinding(ConstraintLayout rootView,
       AppCompatImageView imageView, AppCompatTextView titleText,
-      AppCompatTextView valueText, AlightSlider slider) {
+      AppCompatTextView valueText, MotionSlider slider) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.titleText = titleText;
@@ -71,7 +71,7 @@ public final class SliderSettingBinding implements ViewBinding {
       }
 
       id = 2131363467;
-      AlightSlider slider = (AlightSlider) ViewBindings.findChildViewById(rootView, id);
+      MotionSlider slider = (MotionSlider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import text.TextDecoder;
 import com.prinovo.app.motion.R;
 import com.prinovo.app.motion.databinding.FragmentSpeedKeyframeBinding$NullPointerException;
-import com.prinovo.widget.AlightSlider;
+import com.prinovo.widget.MotionSlider;
 import util.StringDecoder;
 
 /**
@@ -37,7 +37,7 @@ public final class SpeedKeyframeBinding implements ViewBinding {
   public final ImageButton buttonFour;
 
   @NonNull
-  public final AlightSlider speedSlider;
+  public final MotionSlider speedSlider;
 
   @NonNull
   public final ImageView iconOne;
@@ -53,7 +53,7 @@ public final class SpeedKeyframeBinding implements ViewBinding {
 
   private SpeedKeyframeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton buttonOne,
       @NonNull ImageButton buttonTwo, @NonNull ImageButton buttonThree,
-      @NonNull ImageButton buttonFour, @NonNull AlightSlider speedSlider,
+      @NonNull ImageButton buttonFour, @NonNull MotionSlider speedSlider,
       @NonNull ImageView iconOne, @NonNull ImageView iconTwo, @NonNull TextView speedLabel,
       @NonNull ConstraintLayout innerLayout) {
     this.rootView = rootView;
@@ -131,7 +131,7 @@ public final class SpeedKeyframeBinding implements ViewBinding {
         }
 
         id = R.id.speed_slider;
-        AlightSlider speedSlider = (AlightSlider) ViewBindings.findChildViewById(rootView, id);
+        MotionSlider speedSlider = (MotionSlider) ViewBindings.findChildViewById(rootView, id);
         if (speedSlider == null) {
           break missingId;
         }

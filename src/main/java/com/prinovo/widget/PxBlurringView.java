@@ -36,7 +36,7 @@ public class PxBlurringView extends View {
         getResources();
         initRenderScript(context);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppContextHolder.StyleableIds.attrIdsSet158);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, app.di.StyleableIds.attrIdsSet158);
         setBlurRadius(typedArray.getInt(0, 15));
         setDownsampleFactor(typedArray.getInt(1, 8));
         setOverlayColor(typedArray.getColor(2, 0xAAFFFFFF));

@@ -21,7 +21,7 @@ import com.prinovo.app.motion.scene.Vector2D
 import kotlin.math.abs
 import kotlin.math.absoluteValue
 import kotlin.properties.Delegates
-import theme.resolveThemeAttr
+import app.util2.resolveThemeAttr
 
 class OutlineScrollerView(context: Context, attributeSet: AttributeSet?, defStyle: Int) : View(context, attributeSet, defStyle) {
 	constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)

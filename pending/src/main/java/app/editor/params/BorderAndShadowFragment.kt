@@ -35,7 +35,7 @@ import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget.OnColorC
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.fractionalTime
 import com.prinovo.app.motion.scene.valueAtTime
-import network.strings.EncodedStrings
+import resources.strings.EncodedStrings
 import text.StringTable
 import util.StringDecoder
 

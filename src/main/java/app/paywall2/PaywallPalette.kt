@@ -1,7 +1,7 @@
 package app.paywall2
 
-import graphics.Color
-import strings.constants.StringConstants
+import shared.strings.StringConstants
+import androidx.compose.ui.graphics.Color
 import util.StringDecoder
 
 internal class PaywallPalette(

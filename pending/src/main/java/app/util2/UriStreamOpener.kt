@@ -30,7 +30,7 @@ class UriStreamOpener(context: Context) {
     }
 
     private fun resolveInMediaDir(path: String): File {
-        val baseDir = internalMediaDir(appContext!!)
+        val baseDir = appContext!!.internalMediaDir()
         val file = baseDir.resolve(path)
         val canonicalBase = baseDir.canonicalFile
         if (!file.canonicalFile.startsWith(canonicalBase)) {

@@ -1,7 +1,7 @@
 package media.render
 
 import android.net.Uri
-import content.ContentResolver
+import android.content.ContentResolver
 import media.probe.MediaInfo
 import media.probe.MediaProbe
 import java.io.FileNotFoundException

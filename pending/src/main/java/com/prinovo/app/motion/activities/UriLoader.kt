@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.activities
 
 import android.net.Uri
-import media.MediaInfo
+import media.probe.MediaInfo
 import media.probe.MediaProbe
 import app.util2.UriStreamOpener
 

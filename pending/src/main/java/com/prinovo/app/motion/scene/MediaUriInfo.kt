@@ -28,7 +28,7 @@ fun UriStreamOpener.mediaUriInfoOf(uri: Uri, scene: Scene? = null): MediaUriInfo
                         width       = res.width,
                         height      = res.height,
                         orientation = res.orientation,
-                        duration    = res.duration,
+                        duration    = (res.duration / 1000).toInt(),
                     ).also { it.updateCache() }
                 }
             }

@@ -59,7 +59,7 @@ internal class ListElementLens<FROMCLASS: Any, TOCLASS : Any>(
         return set(receiver, updater(get(receiver)))
     }
 
-    override fun type(): KType = targetType
+    override fun getType(): KType = targetType
 
     override fun toString(): String {
         return "$parentLens${util.StringDecoder.h("", 15)}$index]"

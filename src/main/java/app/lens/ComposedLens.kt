@@ -1,6 +1,6 @@
 package app.lens
 
-import com.prinovo.lens.LensLens
+import com.prinovo.lens.LensKey
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
@@ -19,7 +19,7 @@ internal class ComposedLens<FROM : Any, TO, MID>(
         return try {
             val x = parentLens.getOrNull(receiver) ?: return null
             chainedLens.getOrNull(x)
-        } catch (e: LensLens.ParseException) { null }
+        } catch (e: LensKey.ParseException) { null }
     }
 
     override fun set(receiver: FROM, value: TO): FROM {
@@ -34,7 +34,7 @@ internal class ComposedLens<FROM : Any, TO, MID>(
             val modified = updater(existing)
 
             set(receiver, modified)
-        } catch (e: LensLens.ParseException) { null }
+        } catch (e: LensKey.ParseException) { null }
     }
 
     override fun remove(receiver: FROM): FROM? {

@@ -1,6 +1,6 @@
 package app.lens
 
-import com.prinovo.lens.LensProp
+import com.prinovo.lens.LensKey
 import kotlin.reflect.KClass
 import kotlin.reflect.KFunction
 import kotlin.reflect.KProperty1
@@ -13,7 +13,7 @@ import kotlin.reflect.full.instanceParameter
 /** A lens onto one Kotlin property */
 data class PropertyPath<FROMCLASS : Any, TOCLASS : Any, MIDCLASS : Any>(
         val fromClass: KClass<FROMCLASS>,
-        override val toType: KType,
+        val toType: KType,
         val parentPath: Lens<FROMCLASS, MIDCLASS>,
         val prop: KProperty1<MIDCLASS, TOCLASS>
 ) : Lens<FROMCLASS, TOCLASS> {
@@ -28,7 +28,7 @@ data class PropertyPath<FROMCLASS : Any, TOCLASS : Any, MIDCLASS : Any>(
     override fun getOrNull(receiver: FROMCLASS): TOCLASS? {
         return try {
             prop.get(parentPath.getOrNull(receiver) ?: return null)
-        } catch (e: LensProp.ParseException) {
+        } catch (e: LensKey.ParseException) {
             return null
         }
     }
@@ -46,9 +46,11 @@ data class PropertyPath<FROMCLASS : Any, TOCLASS : Any, MIDCLASS : Any>(
         return parentPath.set(receiver, newPropertyValue as MIDCLASS)
     }
 
-    override fun update(receiver: FROMCLASS, updater: (TOCLASS) -> TOCLASS): FROMCLASS {
+    override fun modify(receiver: FROMCLASS, updater: (TOCLASS) -> TOCLASS): FROMCLASS {
         return set(receiver, updater(get(receiver)))
     }
+
+    override fun getType(): KType = toType
 
     override fun toString(): String {
         return "${parentPath}.${prop.name}"

@@ -1,6 +1,6 @@
 package app.lens
 
-import com.prinovo.lens.LensKeyWithDefault
+import com.prinovo.lens.LensKey
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
@@ -33,7 +33,7 @@ internal class MapKeyLens<FROM : Any, TO, K>(val fromClass: KClass<FROM>,
             map.remove(key)
             val newMap = map.toMap()
             parentLens.set(receiver, newMap)
-        } catch (e: LensKeyWithDefault.ParseException) {
+        } catch (e: LensKey.ParseException) {
             null
         }
     }

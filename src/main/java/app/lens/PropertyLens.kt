@@ -57,7 +57,7 @@ internal class PropertyLens<FROMCLASS: Any, TOCLASS>(
         return result
     }
 
-    override fun type(): KType = targetType
+    override fun getType(): KType = targetType
 
     override fun toString(): String {
         return (sourceClass.qualifiedName ?: "") + util.StringDecoder.h(437, "") + property.name

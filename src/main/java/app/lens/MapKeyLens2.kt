@@ -8,7 +8,7 @@ import kotlin.reflect.KType
 
 class MapKeyLens2<FROMCLASS: Any, TOCLASS: Any, KEYTYPE: Any>(
         val fromClass: KClass<FROMCLASS>,
-        override val type: KType,
+        private val type: KType,
         private val parentPath: Lens<FROMCLASS, Map<KEYTYPE, TOCLASS>>,
         private val key: KEYTYPE
 ): Lens<FROMCLASS, TOCLASS> {
@@ -31,9 +31,11 @@ class MapKeyLens2<FROMCLASS: Any, TOCLASS: Any, KEYTYPE: Any>(
         return parentPath.set(receiver, newParent)
     }
 
-    override fun update(receiver: FROMCLASS, updater: (TOCLASS) -> TOCLASS): FROMCLASS {
+    override fun modify(receiver: FROMCLASS, updater: (TOCLASS) -> TOCLASS): FROMCLASS {
         return set(receiver, updater(get(receiver)))
     }
+
+    override fun getType(): KType = type
 
     override fun remove(receiver: FROMCLASS): FROMCLASS {
         val parent = parentPath.get(receiver)

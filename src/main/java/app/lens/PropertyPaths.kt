@@ -2,6 +2,7 @@ package app.lens
 
 import app.logging2.logDebugObject
 import kotlin.reflect.KClass
+import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
 
 /**
@@ -34,23 +35,23 @@ fun <FROMCLASS : Any, TOCLASS> parsePath(path: String): Lens<FROMCLASS, TOCLASS>
                 val key = space.substring(1, space.length -1)
                 // quoted keys select map entries, plain numbers select list elements
                 when {
-                    key.firstOrNull() == '\'' && key.lastOrNull() == '\'' -> f = MapKeyLens2<FROMCLASS, Any> (sourceKotlinClass, f.getType().arguments[1].type!!, f, key.substring(1, key.length -1))
+                    key.firstOrNull() == '\'' && key.lastOrNull() == '\'' -> f = MapKeyLens2<FROMCLASS, Any, String> (sourceKotlinClass, f.getType().arguments[1].type!!, f as Lens<FROMCLASS, Map<String, Any>>, key.substring(1, key.length -1))
                     key.firstOrNull() == '\''
-                            && key.endsWith(util.StringDecoder.h(5, "")) -> f = MapKeyLens2<FROMCLASS, Any> (sourceKotlinClass, f.getType().arguments[1].type!!, f, key.drop(1).substringBefore('\'').toLong())
+                            && key.endsWith(util.StringDecoder.h(5, "")) -> f = MapKeyLens2<FROMCLASS, Any, Long> (sourceKotlinClass, f.getType().arguments[1].type!!, f as Lens<FROMCLASS, Map<Long, Any>>, key.drop(1).substringBefore('\'').toLong())
                     key.firstOrNull() == '\''
-                            && key.endsWith(util.StringDecoder.h(-90, "")) -> f = MapKeyLens2<FROMCLASS, Any> (sourceKotlinClass, f.getType().arguments[1].type!!, f, key.drop(1).substringBefore('\'').toInt())
+                            && key.endsWith(util.StringDecoder.h(-90, "")) -> f = MapKeyLens2<FROMCLASS, Any, Int> (sourceKotlinClass, f.getType().arguments[1].type!!, f as Lens<FROMCLASS, Map<Int, Any>>, key.drop(1).substringBefore('\'').toInt())
                     key.firstOrNull() == '\''
-                            && key.endsWith(util.StringDecoder.h(1269, "")) -> f = MapKeyLens2<FROMCLASS, Any> (sourceKotlinClass, f.getType().arguments[1].type!!, f, key.drop(1).substringBefore('\''))
+                            && key.endsWith(util.StringDecoder.h(1269, "")) -> f = MapKeyLens2<FROMCLASS, Any, String> (sourceKotlinClass, f.getType().arguments[1].type!!, f as Lens<FROMCLASS, Map<String, Any>>, key.drop(1).substringBefore('\''))
                     key.firstOrNull() == '\''
                             && key.contains(util.StringDecoder.h(649, "")) -> TODO()
-                    else -> f = ListElementLens<FROMCLASS, Any> (sourceKotlinClass, f.getType().arguments[0].type!!, f, key.toInt())
+                    else -> f = ListElementLens<FROMCLASS, Any> (sourceKotlinClass, f.getType().arguments[0].type!!, f as Lens<FROMCLASS, List<Any>>, key.toInt())
 
                 }
             } else {
                 val propertyClass = f.getType().classifier as KClass<*>
                 path.logDebugObject { "${util.StringDecoder.h(4, "")}$propertyClass)" }
                 val property = propertyClass.memberProperties.single { it.name == space }
-                f = PropertyPath<FROMCLASS, Any> (sourceKotlinClass, property.returnType, f, property)
+                f = PropertyPath<FROMCLASS, Any, Any> (sourceKotlinClass, property.returnType, f as Lens<FROMCLASS, Any>, property as KProperty1<Any, Any>)
             }
         }
         return f as Lens<FROMCLASS, TOCLASS>

@@ -15,7 +15,7 @@ class TypeCastLens<FROMCLASS : Any>(
     override fun hashCode(): Int = (fromClass.hashCode() * 31) + (toType.hashCode())
     override fun get(receiver: FROMCLASS) = receiver
     override fun set(receiver: FROMCLASS, value: FROMCLASS) = value
-    override fun update(receiver: FROMCLASS, updater: (FROMCLASS) -> FROMCLASS): FROMCLASS = set(receiver, updater(get(receiver)))
+    override fun modify(receiver: FROMCLASS, updater: (FROMCLASS) -> FROMCLASS): FROMCLASS = set(receiver, updater(get(receiver)))
 
     override fun getType() = toType
     override fun toString() = fromClass.qualifiedName.orEmpty() + StringDecoder.decode(5, "")

@@ -55,7 +55,7 @@ internal class ListElementLens<FROMCLASS: Any, TOCLASS : Any>(
     override fun modify(
         receiver: FROMCLASS,
         updater: (TOCLASS) -> TOCLASS
-    ): FROMCLASS? {
+    ): FROMCLASS {
         return set(receiver, updater(get(receiver)))
     }
 

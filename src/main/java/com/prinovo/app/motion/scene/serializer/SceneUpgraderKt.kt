@@ -68,7 +68,7 @@ fun Scene.upgradeIfNeeded(): Scene {
             val deferred = ArrayList<Pair<Lens<Scene, SceneElement>, Scene>>()
             project.elements.forEachIndexed { index, sceneElement ->
                 val elementsLens = PropertyPath(Scene::class, Scene::elements.returnType, TypeCastLens(Scene::class, Scene::class.createType()), Scene::elements)
-                val element = ListElementLens(Scene::class, elementsLens.type.arguments[0].type!!, elementsLens, index)
+                val element = ListElementLens(Scene::class, elementsLens.getType().arguments[0].type!!, elementsLens, index)
                 // Reads through the lens rather than using sceneElement, because an earlier modify
                 // in this loop may have replaced project.
                 if (element.get(project).type.supportsIntrinsicFill && element.get(project).fillType == FillType.NONE) {
@@ -82,12 +82,12 @@ fun Scene.upgradeIfNeeded(): Scene {
             while (true) {
                 // The walk continues until popLast yields null, which covers nested scenes at any
                 // depth.
-                val next = popLast(deferred) ?: break
+                val next = deferred.popLast() ?: break
                 var nestedLens = next.first
                 next.second.elements.forEachIndexed { i, e ->
                     val nestedSceneLens = PropertyPath(Scene::class, SceneElement::nestedScene.returnType, nestedLens, SceneElement::nestedScene)
                     val nestedElementsLens = PropertyPath(Scene::class, Scene::elements.returnType, nestedSceneLens, Scene::elements)
-                    val nested = ListElementLens(Scene::class, nestedElementsLens.type.arguments[0].type!!, nestedElementsLens, i)
+                    val nested = ListElementLens(Scene::class, nestedElementsLens.getType().arguments[0].type!!, nestedElementsLens, i)
                     if (nested.get(project).type.supportsIntrinsicFill && nested.get(project).fillType == FillType.NONE) {
                         project = nested.modify(project, intrinsicFillUpdate)
                     }
@@ -104,7 +104,7 @@ fun Scene.upgradeIfNeeded(): Scene {
             val deferred = ArrayList<Pair<Lens<Scene, SceneElement>, Scene>>()
             project.elements.forEachIndexed { index, sceneElement ->
                 val elementsLens = PropertyPath(Scene::class, Scene::elements.returnType, TypeCastLens(Scene::class, Scene::class.createType()), Scene::elements)
-                val element = ListElementLens(Scene::class, elementsLens.type.arguments[0].type!!, elementsLens, index)
+                val element = ListElementLens(Scene::class, elementsLens.getType().arguments[0].type!!, elementsLens, index)
                 val duration = element.get(project).endTime - element.get(project).startTime
                 // True when the nested scene's length is within one frame of the element's span.
                 // For example, a span of 2000 ms against 1990 ms at 33 ms per frame matches.
@@ -145,12 +145,12 @@ fun Scene.upgradeIfNeeded(): Scene {
             }
 
             while (true) {
-                val next = popLast(deferred) ?: break
+                val next = deferred.popLast() ?: break
                 var nestedLens = next.first
                 next.second.elements.forEachIndexed { i, e ->
                     val nestedSceneLens = PropertyPath(Scene::class, SceneElement::nestedScene.returnType, nestedLens, SceneElement::nestedScene)
                     val nestedElementsLens = PropertyPath(Scene::class, Scene::elements.returnType, nestedSceneLens, Scene::elements)
-                    val nested = ListElementLens(Scene::class, nestedElementsLens.type.arguments[0].type!!, nestedElementsLens, i)
+                    val nested = ListElementLens(Scene::class, nestedElementsLens.getType().arguments[0].type!!, nestedElementsLens, i)
 
                     val duration =  nested.get(project).endTime -  nested.get(project).startTime
                     val durationMatches = abs( nested.get(project).nestedScene.duration - duration) < deltaTime
@@ -213,7 +213,7 @@ fun Scene.upgradeIfNeeded(): Scene {
             val deferred = ArrayList<Pair<Lens<Scene, SceneElement>, Scene>>()
             project.elements.forEachIndexed { index, sceneElement ->
                 val elementsLens = PropertyPath(Scene::class, Scene::elements.returnType, TypeCastLens(Scene::class, Scene::class.createType()), Scene::elements)
-                val element = ListElementLens(Scene::class, elementsLens.type.arguments[0].type!!, elementsLens, index)
+                val element = ListElementLens(Scene::class, elementsLens.getType().arguments[0].type!!, elementsLens, index)
 
                 if(element.get(project).type == SceneElementType.Scene){
                     // Each nested scene is judged by its own size and its own elements' effects.
@@ -229,12 +229,12 @@ fun Scene.upgradeIfNeeded(): Scene {
 
 
             while (true) {
-                val next = popLast(deferred) ?: break
+                val next = deferred.popLast() ?: break
                 var nestedLens = next.first
                 next.second.elements.forEachIndexed { i, e ->
                     val nestedSceneLens = PropertyPath(Scene::class, SceneElement::nestedScene.returnType, nestedLens, SceneElement::nestedScene)
                     val nestedElementsLens = PropertyPath(Scene::class, Scene::elements.returnType, nestedSceneLens, Scene::elements)
-                    val nested = ListElementLens(Scene::class, nestedElementsLens.type.arguments[0].type!!, nestedElementsLens, i)
+                    val nested = ListElementLens(Scene::class, nestedElementsLens.getType().arguments[0].type!!, nestedElementsLens, i)
                     if ( nested.get(project).type == SceneElementType.Scene) {
                         val precompStyle = if(nested.get(project).nestedScene.shouldUsedFixedRes()) PrecomposeType.FIXED else PrecomposeType.DYNAMIC
                         project = nested.modify(project) {
@@ -262,7 +262,7 @@ fun Scene.upgradeIfNeeded(): Scene {
 
 
             while (true) {
-                val (trail, scene) = popLast(deferred) ?: break
+                val (trail, scene) = deferred.popLast() ?: break
                 for (e in scene.elements) {
                     project.copyUpdatingElement(e.copy(textureCropMode = TextureCropMode.STRETCH))
                     if (e.type.hasNestedScene) {

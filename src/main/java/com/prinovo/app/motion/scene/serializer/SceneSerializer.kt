@@ -40,6 +40,7 @@ fun serializeScene(scene: Scene, pretty: Boolean = false, templateUri: String? =
 /**
  * Reads project-file text. A layer that can't be read is left out when [skipInvalidElements],
  * else the whole read fails.
+ * A project written in an older format version is upgraded to the current one.
  *
  * @throws MalformedSceneException when the text is not a scene.
  */
@@ -50,7 +51,7 @@ fun unserializeScene(text: String, skipInvalidElements: Boolean = false): Scene 
         while (parser.next() != XmlPullParser.START_TAG) {
             if (parser.eventType == XmlPullParser.END_DOCUMENT) throw MalformedSceneException("No scene in file")
         }
-        return readScene(parser, skipInvalidElements)
+        return readScene(parser, skipInvalidElements).upgradeIfNeeded()
     } catch (e: MalformedSceneException) {
         throw e
     } catch (e: XmlPullParserException) {

@@ -24,8 +24,8 @@ import app.motion.keypad.KeypadFragment
 import app.motion.keypad.KeypadVisibilityAction
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import selection.getElementFractionalTime
-import selection.getFragmentSelectedElement
+import app.motion.time.getElementFractionalTime
+import app.motion.time.getFragmentSelectedElement
 import app.timeline2.Countable
 import app.ui.binding.ControlPanelBinding
 import app.undo.UndoHistory

@@ -14,7 +14,7 @@ import com.prinovo.app.motion.scene.ReTimingMethod
 import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.widget.ActionPopup
 import javax.inject.Inject
-import scene.getFragmentSceneHolder
+import app.motion.time.getFragmentSceneHolder
 
 class ProjectSettings : InjectableFragmentBase() {
     @Inject lateinit var account: LicenseManager

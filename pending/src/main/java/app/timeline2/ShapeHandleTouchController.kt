@@ -22,9 +22,9 @@ import com.prinovo.app.motion.scene.liveshape.times
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.PointType
 import com.prinovo.app.motion.scene.userparam.UserParameter
-import editor.getFragmentCurrentTime
-import editor.getFragmentSceneHolder
-import editor.getFragmentSelectedElement
+import app.motion.time.getFragmentCurrentTime
+import app.motion.time.getFragmentSceneHolder
+import app.motion.time.getFragmentSelectedElement
 import editor.updatePickerState
 import editor.updateSceneElement
 import kotlin.NotImplementedError

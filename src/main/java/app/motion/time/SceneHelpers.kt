@@ -189,6 +189,12 @@ fun PlayerController.notifyViewBackHandlers(): Boolean = viewRefs.run {
     return false
 }
 
+/* The fragment accessors above, in the call form that the setting panels use. */
+fun Fragment.getFragmentSceneHolder(): SceneHolder? = sceneHolder
+fun Fragment.getFragmentSelectedElement(): SceneElement? = selectedSceneElement
+fun Fragment.getFragmentCurrentTime(): Int = currentTime
+fun Fragment.getElementFractionalTime(): Float = fractionalTime
+
 /** The scene accessors above, called with their fragment, activity or view as the first argument. */
 object SceneHelpers {
     @JvmStatic fun getFragmentSceneHolder(fragment: Fragment): SceneHolder? = fragment.sceneHolder

@@ -1,6 +1,6 @@
 package app.editor.params
 
-import app.editor.fragment.getFragmentPicker
+import app.motion.time.getFragmentPicker
 
 internal class ApplyAndRefreshAction(private val owner: EffectSettingsFragment): () -> Unit {
     override fun invoke() {

@@ -18,7 +18,7 @@ import com.prinovo.app.motion.scene.Vector3D
 import com.prinovo.app.motion.scene.copyWithValueForTime
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
-import editing.getElementFractionalTime
+import app.motion.time.getElementFractionalTime
 import editing.startEditBatch
 import editing.updateSceneElement
 import history.EditHistory

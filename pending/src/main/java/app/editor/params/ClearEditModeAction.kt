@@ -1,6 +1,6 @@
 package app.editor.params
 
-import app.editor.fragment.getFragmentSceneHolder
+import app.motion.time.getFragmentSceneHolder
 import app.undo.UndoHistory
 import com.prinovo.widget.ValueSpinner
 import kotlin.jvm.internal.Ref

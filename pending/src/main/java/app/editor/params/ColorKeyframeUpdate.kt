@@ -9,7 +9,7 @@ import com.prinovo.app.motion.scene.toSolidColor
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
-import editing.getElementFractionalTime
+import app.motion.time.getElementFractionalTime
 import app.lens.MapKeyLens
 import app.lens.PropertyPath
 

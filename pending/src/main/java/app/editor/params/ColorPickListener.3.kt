@@ -2,7 +2,7 @@ package app.editor.params
 
 import android.graphics.Color
 import android.view.View
-import app.editing.getElementFractionalTime
+import app.motion.time.getElementFractionalTime
 import app.editing.updateSceneElement
 import app.lens.MapEntryLens
 import app.lens.PropertyLens

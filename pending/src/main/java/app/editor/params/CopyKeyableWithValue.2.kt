@@ -1,6 +1,6 @@
 package app.editor.params
 
-import app.editor.fragment.getElementFractionalTime
+import app.motion.time.getElementFractionalTime
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement

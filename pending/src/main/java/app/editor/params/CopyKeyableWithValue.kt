@@ -5,7 +5,7 @@ import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.app.motion.scene.copyWithValueForTime
-import fragments.getElementFractionalTime
+import app.motion.time.getElementFractionalTime
 
 internal class CopyKeyableWithValue(
     private val scene: Scene,

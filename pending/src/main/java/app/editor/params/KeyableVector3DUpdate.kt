@@ -5,7 +5,7 @@ import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.Vector3D
 import com.prinovo.app.motion.scene.copyWithValueForTime
-import editing.getElementFractionalTime
+import app.motion.time.getElementFractionalTime
 
 internal class KeyableVector3DUpdate(
     val scene: Scene,

@@ -6,8 +6,8 @@ import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.app.motion.scene.fractionalTime
 import com.prinovo.app.motion.scene.valueAtTime
-import fragments.getFragmentCurrentTime
-import fragments.getFragmentSelectedElement
+import app.motion.time.getFragmentCurrentTime
+import app.motion.time.getFragmentSelectedElement
 import fragments.updateSceneElement
 import kotlin.math.roundToInt
 import app.lens.Lens

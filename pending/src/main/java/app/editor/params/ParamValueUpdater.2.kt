@@ -7,7 +7,7 @@ import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.app.motion.scene.Vector3D
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
-import fragments.getFragmentPicker
+import app.motion.time.getFragmentPicker
 import fragments.updateSceneElement
 import app.motion.keypad.KeypadFragment
 import kotlin.jvm.internal.Ref

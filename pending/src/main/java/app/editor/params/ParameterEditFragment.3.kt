@@ -1,6 +1,6 @@
 package app.editor.params
 
-import app.fragment.getFragmentCurrentTime
+import app.motion.time.getFragmentCurrentTime
 import app.fragment.getFragmentFrameStartTime
 import app.fragment.sceneOf
 import app.interaction.EditCallback

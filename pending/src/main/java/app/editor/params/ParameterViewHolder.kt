@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.editor.scene.elementFractionalTime
-import app.editor.scene.getFragmentPicker
+import app.motion.time.getFragmentPicker
 import app.editor.scene.sceneHolder
 import app.editor.scene.updateSceneElement
 import app.events.Observable.Observer

@@ -6,7 +6,7 @@ import com.prinovo.app.motion.scene.Quaternion
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.copyWithValueForTime
-import editor.getElementFractionalTime
+import app.motion.time.getElementFractionalTime
 
 class QuaternionKeyableUpdate(val scene: Scene, val element: SceneElement, val effectsEditor: EffectSettingsFragment, val quaternion: Quaternion) : (Keyable<Quaternion>)->Keyable<Quaternion>? {
     override fun invoke(prev: Keyable<Quaternion>): Keyable<Quaternion>? {

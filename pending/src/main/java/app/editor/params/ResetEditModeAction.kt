@@ -1,6 +1,6 @@
 package app.editor.params
 
-import scenehelpers.getFragmentSceneHolder
+import app.motion.time.getFragmentSceneHolder
 
 // Lambda for resetting edit mode
 internal class ResetEditModeAction(

@@ -1,10 +1,10 @@
 package app.editor.params
 
-import app.editor.fragment.getElementFractionalTime
+import app.motion.time.getElementFractionalTime
 import app.editor.fragment.getFragmentCurrentFrame
-import app.editor.fragment.getFragmentCurrentTime
-import app.editor.fragment.getFragmentSceneHolder
-import app.editor.fragment.getFragmentSelectedElement
+import app.motion.time.getFragmentCurrentTime
+import app.motion.time.getFragmentSceneHolder
+import app.motion.time.getFragmentSelectedElement
 import app.editor.fragment.updateSceneElement
 import app.logging2.logDebugObject
 import com.prinovo.app.motion.scene.KeyableFloat

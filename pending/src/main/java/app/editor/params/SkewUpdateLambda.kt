@@ -4,7 +4,7 @@ import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.copyWithComputedValueForTime
 import com.prinovo.app.motion.scene.fractionalTime
-import scenehelpers.getFragmentCurrentTime
+import app.motion.time.getFragmentCurrentTime
 
 // Lambda for updating skew values
 internal class SkewUpdateLambda(

@@ -3,10 +3,10 @@ package app.editor.params
 import com.prinovo.widget.ValueSpinner
 import scenehelpers.beginUndoBatch
 import scenehelpers.getFragmentCurrentFrame
-import scenehelpers.getFragmentCurrentTime
+import app.motion.time.getFragmentCurrentTime
 import scenehelpers.getFragmentScene
-import scenehelpers.getFragmentSceneHolder
-import scenehelpers.getFragmentSelectedElement
+import app.motion.time.getFragmentSceneHolder
+import app.motion.time.getFragmentSelectedElement
 
 internal class SpinnerEditAction(
     private val controller: EffectController,

@@ -11,10 +11,10 @@ import com.prinovo.app.motion.scene.valueAtTime
 import app.motion.keypad.KeypadFragment
 import kotlin.jvm.internal.Ref
 import scenehelpers.beginUndoBatch
-import scenehelpers.getFragmentCurrentTime
+import app.motion.time.getFragmentCurrentTime
 import scenehelpers.getFragmentScene
-import scenehelpers.getFragmentSceneHolder
-import scenehelpers.getFragmentSelectedElement
+import app.motion.time.getFragmentSceneHolder
+import app.motion.time.getFragmentSelectedElement
 
 // Lambda for handling value editor completion
 class ValueEditorListener(

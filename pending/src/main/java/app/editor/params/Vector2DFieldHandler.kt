@@ -2,7 +2,7 @@ package app.editor.params
 
 import androidx.appcompat.widget.AppCompatTextView
 import app.editing.getCurrentTime
-import app.editing.getElementFractionalTime
+import app.motion.time.getElementFractionalTime
 import app.editing.getSelectedElement
 import app.editing.updateSceneElement
 import app.lens.MapEntryWithDefaultLens

@@ -24,10 +24,10 @@ import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
 import com.prinovo.app.motion.scene.valueAtTime
 import com.google.firebase.analytics.FirebaseAnalytics
-import fragments.getFragmentCurrentTime
-import fragments.getFragmentPicker
-import fragments.getFragmentSceneHolder
-import fragments.getFragmentSelectedElement
+import app.motion.time.getFragmentCurrentTime
+import app.motion.time.getFragmentPicker
+import app.motion.time.getFragmentSceneHolder
+import app.motion.time.getFragmentSelectedElement
 import fragments.sceneOf
 import geometry.boundsOf
 import geometry.pointOf

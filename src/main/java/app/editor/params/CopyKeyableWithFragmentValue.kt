@@ -1,7 +1,7 @@
 package app.editor.params
 
 import androidx.fragment.app.Fragment
-import app.editor.fragment.getElementFractionalTime
+import app.motion.time.getElementFractionalTime
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement

@@ -1,5 +1,6 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget
 import com.prinovo.app.motion.scene.SceneHolder
 
@@ -9,8 +10,8 @@ import com.prinovo.app.motion.scene.SceneHolder
  */
 class ColorPickerStateListener internal constructor(private val helper: CameraBindingHelper) : ColorPickerWidget.PickerListener {
     override fun onPickerOpened() {
-        val holder: SceneHolder = SceneHolderProvider.KeyframeHelper.getFragmentSceneHolder(helper) ?: return
-        val target: SceneHolder = SceneHolderProvider.KeyframeHelper.getFragmentSceneHolder(helper) ?: return
+        val holder: SceneHolder = SceneHelpers.getFragmentSceneHolder(helper) ?: return
+        val target: SceneHolder = SceneHelpers.getFragmentSceneHolder(helper) ?: return
         val updated = holder.editEnv.copy(if (Integer.parseInt("0") != 0) 1 else 2131362676)
         target.editEnv = updated
     }
@@ -24,8 +25,8 @@ class ColorPickerStateListener internal constructor(private val helper: CameraBi
     }
 
     override fun onPickerClosed() {
-        val holder: SceneHolder = SceneHolderProvider.KeyframeHelper.getFragmentSceneHolder(helper) ?: return
-        val target: SceneHolder = SceneHolderProvider.KeyframeHelper.getFragmentSceneHolder(helper) ?: return
+        val holder: SceneHolder = SceneHelpers.getFragmentSceneHolder(helper) ?: return
+        val target: SceneHolder = SceneHelpers.getFragmentSceneHolder(helper) ?: return
         val updated = holder.editEnv.copy(if (Integer.parseInt("0") != 0) 1 else 2131362677)
         target.editEnv = updated
     }

@@ -1,5 +1,6 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.activities.edit.fragments.`EffectsFragment$onEffectSettingsClickInternal$4$1$2$ParseException`
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.getDefaultKeyableUserParameterValue
@@ -17,7 +18,7 @@ internal class EffectInsertTask(
     override fun invoke(): Unit? {
         try {
             editor.refreshKeyedState()
-            SceneHolderProvider.KeyframeHelper.updateSceneElement(editor) { _, selElement ->
+            SceneHelpers.updateSceneElement(editor) { _, selElement ->
                 // Reset the effect at the given position to its default parameter values
                 val selectedEffects = selElement.visualEffects
                 val targetEffectRef = selElement.visualEffectAtPosition(index)

@@ -1,5 +1,6 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.activities.edit.fragments.`CameraOptionsFragment$onViewCreated$2$1$1$ParseException`
 import com.prinovo.app.motion.scene.KeyableFloat
 import com.prinovo.app.motion.scene.Scene
@@ -22,7 +23,7 @@ internal class FovKeyableUpdateLambda(
                 element.cameraProperties.fov,
                 scene,
                 element,
-                SceneHolderProvider.KeyframeHelper.getElementFractionalTime(helper),
+                SceneHelpers.getElementFractionalTime(helper),
                 ConstantFloatLambda(fovValue)
             )
             // Create a new CameraProperties replacing only the fov field.

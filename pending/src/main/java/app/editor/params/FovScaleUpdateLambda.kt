@@ -1,5 +1,6 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.activities.edit.fragments.`CameraOptionsFragment$onViewCreated$5$IOException`
 import com.prinovo.app.motion.scene.KeyableFloat
 import com.prinovo.app.motion.scene.Scene
@@ -22,7 +23,7 @@ internal class FovScaleUpdateLambda(
                 element.cameraProperties.fov,
                 scene,
                 element,
-                SceneHolderProvider.KeyframeHelper.getElementFractionalTime(helper),
+                SceneHelpers.getElementFractionalTime(helper),
                 ScaledFloatLambda(scale)
             )
             // Replace only the fov field of the camera properties.

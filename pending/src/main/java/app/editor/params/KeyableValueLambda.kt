@@ -1,5 +1,6 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.activities.edit.fragments.`CameraOptionsFragment$CameraOptionsAdapter$ViewHolder$bind$9$1$1$NullPointerException`
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Scene
@@ -24,7 +25,7 @@ internal class KeyableValueLambda(
                 keyable,
                 scene,
                 element,
-                SceneHolderProvider.KeyframeHelper.getElementFractionalTime(helper),
+                SceneHelpers.getElementFractionalTime(helper),
                 value
             )
         } catch (error: `CameraOptionsFragment$CameraOptionsAdapter$ViewHolder$bind$9$1$1$NullPointerException`) {

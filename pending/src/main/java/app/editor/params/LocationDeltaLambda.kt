@@ -2,7 +2,6 @@ package app.editor.params
 
 import app.motion.time.SceneHelpers
 
-import app.motion.time.SceneHolderProvider
 import app.timeline2.ElementTransformUtil
 import app.timeline2.PreviewState
 import com.prinovo.app.motion.scene.Scene

@@ -2,7 +2,6 @@ package app.editor.params
 
 import app.motion.time.SceneHelpers
 
-import app.motion.time.SceneHolderProvider
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.Vector2D

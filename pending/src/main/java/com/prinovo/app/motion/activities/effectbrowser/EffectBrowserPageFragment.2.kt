@@ -1,431 +1,92 @@
 package com.prinovo.app.motion.activities.effectbrowser
 
-import app.export2.EventListener
-import app.export2.AdEvent
-
-import android.content.Context
-import android.content.SharedPreferences
+import android.net.Uri
 import android.os.Bundle
-import android.preference.PreferenceManager
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.EffectBrowserBinding2
-import app.ui.binding.RecyclerBinding2
-import app.ui.binding.SpaceRowBinding
-import app.timeline2.EffectCategories
-import app.timeline2.EffectMenuItem
-import category.SpacingDecoration
-import com.prinovo.account.LicenseManager
-import com.prinovo.app.motion.activities.EditActivity
-import com.prinovo.app.motion.activities.edit.NoScrollGridLayoutManager
+import cipher.StringCipher
+import com.prinovo.account.InAppPurchaseManager
+import com.prinovo.app.motion.R
+import com.prinovo.app.motion.databinding.FragmentEffectSectionBinding
 import com.prinovo.app.motion.persist.PersistSettings
-import com.prinovo.app.motion.scene.visualeffect.EffectType
 import com.prinovo.app.motion.scene.visualeffect.VisualEffect
-import com.prinovo.app.motion.scene.visualeffect.getVisualEffects
-import javax.inject.Inject
-import app.rewards.FeatureUnlocker2
-import app.util2.EnumLookup
-import util.onLayoutComplete
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import compat.ContextResourceCompat
+import app.timeline2.SpacingItemDecoration
+import unlock.FeatureUnlockManager
 
-class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
+class EffectBrowserPageFragment : androidx.fragment.app.Fragment() {
 
-    @Inject lateinit var actionDispatcher: EventListener
-    @Inject lateinit var featureUnlockManager: FeatureUnlocker2
-    @Inject lateinit var iapManager: LicenseManager
+    lateinit var iapManager: InAppPurchaseManager
+    lateinit var featureUnlockManager: FeatureUnlockManager
 
-    private var binding: EffectBrowserBinding2? = null
+    lateinit var recentList: List<Pair<VisualEffect, String>>
+    lateinit var favoriteList: List<Pair<VisualEffect, String>>
 
-    private lateinit var effectTypes: List<EffectType>
-    private lateinit var recommendList: List<String>
-    private val requireBinding get() = binding!!
+    private lateinit var binding: FragmentEffectSectionBinding
 
-    private lateinit var effects: List<EffectMenuItem>
-
-    var favoriteList: List<Pair<VisualEffect, String?>> = emptyList()
-        private set
-    var recentList: List<Pair<VisualEffect, String?>> = emptyList()
-        private set
-
-    private var listener: EffectPresetListener? = null
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        if (context is EffectPresetListener) {
-            listener = context
-        }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        effectTypes = (arguments?.getStringArray(util.StringDecoder.h("", 817))?.mapNotNull {
-            EnumLookup.findEnumByName<EffectType>(
-                EffectType.values(),
-                it
-            )
-        }?: listOf(EffectType.SHADER))
-
-        recommendList = arguments?.getStringArray(util.StringDecoder.h("", -87))?.toList() ?: EffectCategories.labels.subList(0, 6)
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = EffectBrowserBinding2.inflate(inflater, container, false)
-        return requireBinding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
-    }
-
-
-    override fun onDetach() {
-        listener = null
-        super.onDetach()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        PersistSettings.effectRecentFavSelectedPos = requireBinding.tabLayout.selectedTabPosition
-        PreferenceManager.getDefaultSharedPreferences(context)
-            .unregisterOnSharedPreferenceChangeListener(this)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        PreferenceManager.getDefaultSharedPreferences(context)
-            .registerOnSharedPreferenceChangeListener(this)
-    }
+    private lateinit var listener: EffectClickListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        binding.viewPager.post {
+            // Two items per row; the item width is derived from the space left after the gaps.
+            val padding = 2 * resources.getDimensionPixelOffset(R.dimen.screen_horizontal_margin)
+            val viewWidth = binding.listContainer.width
+            val newWidth = viewWidth - padding
+            val space = resources.getDimensionPixelOffset(R.dimen.list_horizontal_gap)/2
+            val spanCount = newWidth/(resources.getDimensionPixelOffset(R.dimen.unmarked_item_size) + space) * 2
+            val spaceDivision = spanCount / 2 * resources.getDimensionPixelOffset(R.dimen.unmarked_item_size)
+            val numberOfColumns = ((newWidth - spaceDivision) / (spanCount / 2)) - 1
+            val ratio= numberOfColumns/2
 
-        var allVisualEffects = getVisualEffects()
-        val isEnableExperimentalEffects = PersistSettings.experimentalEffects
+            binding.viewPager.adapter = EffectSectionAdapter(
+                recentList,
+                favoriteList,
+                spanCount,
+                ratio,
+                ::onEffectSelected,
+                listener,
+                featureUnlockManager,
+                iapManager
+            )
+            TabLayoutMediator(
+                binding.tabLayout,
+                binding.viewPager
+            ) { tab: TabLayout.Tab, position: Int ->
+                bindTab(tab, position)
+            }.attach()
 
-        // Categories other than id 1 that offer at least one usable effect
-        effects = EffectCategories.categories.filter { menuItem ->
-            allVisualEffects.any { visualEffect ->
-                if (menuItem.id != 1 && !visualEffect.internal && !visualEffect.deprecated &&
-                    (isEnableExperimentalEffects || !visualEffect.experimental)
-                ) {
-                    iapManager.hasActiveLicense()
-                    menuItem.effectFilter(visualEffect, null, true)
-                } else {
-                    false
-                }
-            }
-        }
+            val itemCount = binding.viewPager.adapter?.itemCount ?: 0
+            val currentPosition = PersistSettings.effectRecentFavSelectedPos
+            binding.viewPager.setCurrentItem(if (itemCount - 1 < currentPosition) 0 else currentPosition, false)
 
-        requireBinding.firstList.apply {
-            layoutManager = NoScrollGridLayoutManager(this@EffectBrowserPageFragment.context, 2, RecyclerView.VERTICAL, false)
-            adapter = EffectCategoryAdapter2(effects, ::onEffectClicked)
-            val offsets = this@EffectBrowserPageFragment.resources.getDimensionPixelOffset(2131165318)
-            addItemDecoration(SpacingDecoration(offsets, offsets, offsets, offsets))
-        }
-
-        // The category with id 1 filters the effects of the recent and favourite sections
-        val recentEffectCategory = EffectCategories.categories.first { it.id == 1 }
-        allVisualEffects = allVisualEffects.filter { visualEffect ->
-            if (!visualEffect.internal && !visualEffect.deprecated &&
-                (!visualEffect.experimental || isEnableExperimentalEffects)
-            ) {
-                iapManager.hasActiveLicense()
-                recentEffectCategory.effectFilter(visualEffect, null, true)
-            } else {
-                false
-            }
-        }
-
-        recentList = PersistSettings.recentlyUsedEffects.data.mapNotNull { entry ->
-            val hasPreset = entry.contains("")
-            val effectId = if (hasPreset) entry.substringBefore("") else entry
-            val presetId = if (hasPreset) entry.substringAfter("") else null
-            allVisualEffects.firstOrNull { it.id == effectId }?.let { it to presetId }
-        }
-        favoriteList = PersistSettings.favoriteEffects.toMutableSet().mapNotNull { entry ->
-            val hasPreset = entry.contains("")
-            val effectId = if (hasPreset) entry.substringBefore("") else entry
-            val presetId = if (hasPreset) entry.substringAfter("") else null
-            allVisualEffects.firstOrNull { it.id == effectId }?.let { it to presetId }
-        }
-
-        requireBinding.contentFrame.onLayoutComplete {
-            requireBinding.viewPager.apply {
-                adapter = EffectSectionAdapter(favoriteList, recentList,
-                    8,
-                    resources.getDimensionPixelOffset(2131165318),
-                    ::openEffectList, listener, featureUnlockManager, iapManager)
-                offscreenPageLimit = 4
-                post {
-                    currentItem = PersistSettings.effectRecentFavSelectedPos
-                }
-            }
-        }
-        val recommendedEffects = recommendList.mapNotNull { lang -> allVisualEffects.find { it.id == lang } }
-        requireBinding.secondList.onLayoutComplete {
-            requireBinding.secondList.apply {
-                layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                adapter = EffectGridAdapter(
-                    recommendedEffects.map { effect -> Pair<VisualEffect, String?>(effect, null) },
-                    featureUnlockManager, ::openEffectList, listener, false, iapManager,
-                )
-            }
-        }
-        requireBinding.secondList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                requireBinding.bottomDivider.visibility =
-                    if (recyclerView.canScrollHorizontally(-1)) View.VISIBLE else View.INVISIBLE
-                requireBinding.topDivider.visibility =
-                    if (recyclerView.canScrollHorizontally(1)) View.VISIBLE else View.INVISIBLE
-            }
-        })
-        ViewCompat.setNestedScrollingEnabled(requireBinding.secondList, false)
-        ViewCompat.setNestedScrollingEnabled(requireBinding.viewPager, false)
-        ViewCompat.setNestedScrollingEnabled(requireBinding.tabLayout, false)
-    }
-
-    companion object Factory{
-        fun newInstance(effectTypes: List<EffectType>, recommendList: List<String>) = EffectBrowserPageFragment()
-            .apply {
-                arguments = Bundle().apply {
-                    putStringArray(
-                        util.StringDecoder.h("", -36), effectTypes
-                        .map { it.name }.toTypedArray())
-
-                    putStringArray(
-                        util.StringDecoder.h("", 3), recommendList.toTypedArray())
-                }
-            }
-    }
-
-    private fun onEffectClicked(position: Int) {
-        if (!isAdded) return
-        val menuItem = this.effects.getOrNull(position)
-
-        if (menuItem != null) {
-            var adEvent: AdEvent? =
-                when (menuItem.id) {
-                    0 -> AdEvent.Opened2(getSourceName())
-                    101 -> AdEvent.Created(getSourceName())
-                    102 -> AdEvent.TemplateProjectId(getSourceName())
-                    103 -> AdEvent.LocalProjectId(getSourceName())
-                    104 -> AdEvent.ArchivedProjectId(getSourceName())
-                    105 -> AdEvent.Saved(getSourceName())
-                    106 -> AdEvent.CloudProjectId(getSourceName())
-                    107 -> AdEvent.ExportedProjectId(getSourceName())
-                    108 -> AdEvent.ImportedProjectId(getSourceName())
-                    109 -> AdEvent.RemoteProjectId(getSourceName())
-                    111 -> AdEvent.Closed2(getSourceName())
-                    112 -> AdEvent.DraftProjectId(getSourceName())
-                    else -> null
-                }
-            adEvent?.let { actionDispatcher.onEvent(it) }
-        }
-
-        val dest = EffectListFragment().apply {
-            arguments = Bundle().apply {
-                putInt(util.StringDecoder.h(6, ""), position)
-                putIntArray(util.StringDecoder.h(100, ""),
-                    this@EffectBrowserPageFragment.effects.map { it.id }.toIntArray()
-                )
-                putStringArray(util.StringDecoder.h(175, ""),
-                    this@EffectBrowserPageFragment.effectTypes.map { it.name }.toTypedArray()
-                )
-            }
-        }
-
-        (activity as? EffectBrowserActivity)?.pushFragmentWithTitle(dest, util.StringDecoder.h(-36, ""),
-            resources.getString(effects[position].titleRes))
-    }
-
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        key?.let {
-            if(it.endsWith(util.StringDecoder.h("", 21))){
-                refreshEffects()
-            }
+            if (recentList.size + favoriteList.size > 0)binding.listContainer.visibility = View.VISIBLE else binding.listContainer.visibility = View.GONE
         }
     }
 
-    private fun refreshEffects() {
-        val isEnableExperimentalEffects = PersistSettings.experimentalEffects
-        val recentEffectCategory = EffectCategories.categories.first { it.id == 1 }
-
-        val allVisualEffects = getVisualEffects()
-            .filter { visualEffect ->
-                if (!visualEffect.internal && !visualEffect.deprecated &&
-                    (!visualEffect.experimental || isEnableExperimentalEffects)
-                ) {
-                    iapManager.hasActiveLicense()
-                    recentEffectCategory.effectFilter(visualEffect, null, true)
-                } else {
-                    false
-                }
-            }
-
-        this@EffectBrowserPageFragment.favoriteList = PersistSettings.favoriteEffects.toMutableSet().mapNotNull { entry ->
-            val hasPreset = entry.contains("")
-            val effectId = if (hasPreset) entry.substringBefore("") else entry
-            val presetId = if (hasPreset) entry.substringAfter("") else null
-            allVisualEffects.firstOrNull { it.id == effectId }?.let { it to presetId }
-        }
-
-        if((favoriteList.size + recentList.size) > 0){
-            val localBinding = requireBinding
-            if(localBinding.contentFrame.visibility == View.GONE) localBinding.contentFrame.visibility = View.VISIBLE
-            val adapter = localBinding.viewPager.adapter as? EffectSectionAdapter
-            adapter?.apply {
-                val oldCount = this.itemCount
-                updateList(this@EffectBrowserPageFragment.favoriteList)
-                if(oldCount > itemCount)
-                    notifyItemRemoved(oldCount)
-                notifyDataSetChanged()
-            }
-        }else {
-            requireBinding.contentFrame.visibility = View.GONE
-        }
+    private fun setUpEffectList(effects: List<VisualEffect>) {
+        binding.effectList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.effectList.adapter = EffectListAdapter(effects, featureUnlockManager, ::onEffectSelected, iapManager)
+        // Centers the items vertically inside the list.
+        val verticalSpacing = (binding.effectList.height - resources.getDimensionPixelOffset(2131165466)) / 2
+        val horizontalSpacing = resources.getDimensionPixelOffset(2131165930) / 2
+        binding.effectList.addItemDecoration(SpacingItemDecoration(horizontalSpacing, horizontalSpacing, verticalSpacing, verticalSpacing))
     }
 
-    private fun getSourceName(): String? {
-        return when (val current = activity) {
-            is EditActivity -> current.currentSourceName()
-            is EffectBrowserActivity -> current.currentSourceName()
-            else -> null
-        }
+    private fun onEffectSelected(effectList: List<VisualEffect>, selectedIndex: Int, anchorName: String) {
+        EffectDetailDialogFragment.newInstance(effectList, selectedIndex, anchorName).show(childFragmentManager, "detail")
     }
 
-    private fun openEffectList(list: List<VisualEffect>, position: Int, source: String) {
-        val dest = EffectPagerFragment().apply {
-            arguments = Bundle().apply {
-                putStringArray(util.StringDecoder.h(1517, ""),
-                    list.map { it.id }.toTypedArray()
-                )
-                putInt(util.StringDecoder.h(125, ""), position)
-                putString(util.StringDecoder.h(212, ""), source)
-            }
-        }
-        (activity as? EffectBrowserActivity)?.pushFragment(dest)
+    private fun thumbnailMessage(effect: VisualEffect, uri: Uri): () -> String = {
+        "${StringCipher.decode("", 18)}${effect.thumbnail}${StringCipher.decode("", 585)}$uri"
     }
 
-    private class EffectSectionAdapter(
-        favoriteList: List<Pair<VisualEffect, String?>>,
-        val recentList: List<Pair<VisualEffect, String?>>,
-        val childCount: Int,
-        private val decoration: Int,
-        val detailListener: ((list: List<VisualEffect>, position: Int, source: String) -> Unit)?,
-        val addListenr: EffectPresetListener?,
-        val featureUnlockManager: FeatureUnlocker2,
-        val iapManager: LicenseManager,
-
-        ) :
-        RecyclerView.Adapter<EffectSectionAdapter.SectionViewHolder>() {
-
-        var favoriteList: List<Pair<VisualEffect, String?>> = favoriteList
-            private set
-
-        fun updateList(list: List<Pair<VisualEffect, String?>>){
-            favoriteList = list
-        }
-
-        override fun getItemCount(): Int {
-            return (if (recentList.isNotEmpty()) 1 else 0) +
-            (if (favoriteList.isNotEmpty()) favoriteList.size / childCount + (if (favoriteList.size % childCount > 0) 1 else 0) else 0)
-        }
-
-        override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
-            holder.bind(position)
-        }
-
-        override fun onCreateViewHolder(
-            parent: ViewGroup,
-            viewType: Int
-        ): SectionViewHolder {
-            val inflater = LayoutInflater.from(parent.context)
-            return SectionViewHolder(RecyclerBinding2.inflate(inflater, parent, false)).apply {
-                binding.list.layoutManager =
-                    NoScrollGridLayoutManager(itemView.context, 2, RecyclerView.HORIZONTAL, false)
-                if(decoration > 0)
-                    binding.list.addItemDecoration(
-                    SpacingDecoration(decoration, decoration, 0, 0)
-                )
-            }
-        }
-
-        inner class SectionViewHolder(val binding: RecyclerBinding2) :
-            RecyclerView.ViewHolder(binding.root) {
-            fun bind(position: Int) {
-                val isRecent = recentList.isNotEmpty() && position == 0
-                val (list, start, end) =
-                    when {
-                        isRecent -> {
-                            // The recent section shows at most 8 effects
-                            val end = if (recentList.size <= 8) {
-                                recentList.size
-                            } else {
-                                8
-                            }
-                            Triple(recentList, 0, end)
-                        }
-                        else -> {
-                            // Favourite pages follow the recent page when there is one
-                            val page = if (recentList.isNotEmpty()) position - 1 else position
-                            val start = page * childCount
-                            val end = if (position == itemCount - 1) {
-                                favoriteList.size
-                            } else {
-                                start + childCount
-                            }
-                            Triple(favoriteList, start, end)
-                        }
-                    }
-
-
-                binding.list.apply {
-                    visibility = View.VISIBLE
-                    adapter = EffectGridAdapter(
-                        list.subList(
-                            fromIndex = start,
-                            toIndex = end
-                        ), featureUnlockManager, detailListener, addListenr, isRecent, iapManager
-                    )
-                    ViewCompat.setNestedScrollingEnabled(binding.list, false)
-                }
-            }
-
-        }
-
+    private fun bindTab(tab: TabLayout.Tab, position: Int) {
+        val context = context?:return
+        val backgroundResId = if(favoriteList.size > 0 && position == 0) R.drawable.effect_category_selected else R.drawable.effect_category_unselected
+        val backgroundDrawable = ContextResourceCompat.getDrawable(context, backgroundResId)
+        tab.view.background = backgroundDrawable
     }
 
-    class EffectGridAdapter(
-        private val list: List<Pair<VisualEffect, String?>>,
-        private val featureUnlockManager: FeatureUnlocker2,
-        private val detailListener: ((list: List<VisualEffect>, position: Int, source: String) -> Unit)?,
-        private val addListenr: EffectPresetListener?,
-        private val isRecent: Boolean,
-        private val iapManager: LicenseManager,
-        ) : RecyclerView.Adapter<EffectGridAdapter.EffectGridHolder>(){
-
-        override fun getItemCount(): Int = list.size
-
-        override fun onBindViewHolder(holder: EffectGridHolder, position: Int) {
-            holder.Z(position, list[position])
-        }
-        override fun onCreateViewHolder(
-            parent: ViewGroup,
-            viewType: Int
-        ): EffectGridHolder {
-            val inflater = LayoutInflater.from(parent.context)
-            return EffectGridHolder(SpaceRowBinding.inflate(inflater, parent, false))
-        }
-
-        inner class EffectGridHolder(private val binding: SpaceRowBinding) : RecyclerView.ViewHolder(binding.root){
-
-            // Binding of a single effect item is implemented in native code
-            external fun Z(position: Int, data: Pair<VisualEffect, String?>)
-        }
-    }
 }

@@ -12,8 +12,66 @@ import app.signin.startSignIn
 import com.prinovo.app.motion.activities.ExportItem
 import com.google.firebase.analytics.FirebaseAnalytics
 import text.StringTable
+import app.export2.EventListener
+import android.view.View
+import android.widget.Button
+import app.wellafen.Benefit
+import app.wellafen.PurchaseStateListener
+import app.settings2.OracleResultHandler
+import app.ui.binding.ResolutionSettingsBinding
+import app.monetization.WindowSizeRules
+import ads.trial.AdController
+import com.prinovo.account.LicenseInfo
+import com.prinovo.account.LicenseManager
+import com.prinovo.app.motion.activities.formatBitrate
+import com.prinovo.app.motion.activities.formatSizeSimple
+import com.prinovo.app.motion.persist.PersistSettings
+import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.scene.VideoEncoding
+import com.prinovo.app.motion.scene.isEncoderSupported
+import android.app.AlertDialog
+import android.widget.CompoundButton
+import com.prinovo.app.motion.activities.formatSize
+import host.ExportNavigationHost
+import android.os.StatFs
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.export6.BitrateCalculator
+import app.export6.ChoiceListFactory
+import util.StringDecoder
+import com.prinovo.account.LicenseType
+import com.prinovo.app.motion.activities.ChoiceItem
+import com.prinovo.app.motion.activities.FileSizeFormatter
+import com.prinovo.app.motion.scene.hasAnyVideo
+import com.prinovo.app.motion.activities.AlertDialogBuilder
+import com.prinovo.app.motion.activities.ExportIconSet
+import com.prinovo.app.motion.activities.showResolutionDialog
+import com.prinovo.app.motion.scene.getDuration
+import com.google.firebase.auth.FirebaseAuth
+import exportsession.ExportSession
+import app.presets.PresetStore
+import app.settings.ExportSettings
+import app.telemetry.TelemetryCallback
+import app.trial.TrialState
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.wellafen.PurchaseState
+import app.motion.time.SceneHolderProvider
+import app.util2.projectFileByName
+import app.util2.runAsync
+import com.prinovo.app.motion.scene.MediaUriInfo
+import com.prinovo.app.motion.scene.serializer.MalformedSceneException
+import com.prinovo.app.motion.scene.serializer.unserializeScene
+import java.util.ArrayList
+import kotlin.io.readText
+import text.TextDecoder
 
-abstract class ExportOptionsFragment : BaseFragment() {
+/*
+ * Export options screen: the bindings for its buttons, slider and lists,
+ * and the setup of the export type, resolution and menu entries.
+ */
+class ExportOptionsFragment : BaseFragment() {
     // Orders items by descending sort key; items without a key come last.
     class ValueComparator: Comparator<ExportItem> {
         override fun compare(a: ExportItem, b: ExportItem): Int {
@@ -97,4 +155,814 @@ abstract class ExportOptionsFragment : BaseFragment() {
             activity?.startSignIn()
         }
     }
+
+    private var lastFormatKey: Int = 0
+
+    private var exportStartMs: Long = 0L
+
+    lateinit var presetStore: OracleResultHandler
+    lateinit var exportSettings: WindowSizeRules
+    lateinit var trialState: AdController
+    lateinit var account: LicenseManager
+    lateinit var callback: EventListener
+
+    private lateinit var viewModel: ExportModesAdapter
+
+    private val limits: MutableMap<ExportMenuEntry.ExportItemType, ExportParams2> = LinkedHashMap()
+
+    private var selectedItems: Set<Benefit>? = null
+    private var licenses: List<LicenseInfo>? = null
+
+    private var isDefaultPreset = true
+
+    private var estimatedBytes: Long = 0L
+    private var audioBytes: Long = 0L
+    private var imageBytes: Long = 0L
+    private var duration: Long = 0L
+    private var audioEnabled = false
+    private var isMuted = false
+
+    private var scene: Scene? = null
+
+    private var _binding: ResolutionSettingsBinding? = null
+
+    // Button maps
+    private val gifLazy = lazy {
+        mapOf(
+            binding.maxText to PersistSettings.VideoCodec.H264,
+            binding.secondButton to PersistSettings.VideoCodec.HEVC
+        )
+    }
+    private val imageSeqLazy = lazy {
+        mapOf(
+            binding.firstFormatButton to PersistSettings.ContainerFormat.DEFAULT,
+            binding.actionButton to PersistSettings.ContainerFormat.CUSTOM
+        )
+    }
+    private val codecButtons = lazy {
+        mapOf(
+            binding.firstButton to PersistSettings.FrameRateOption.ORIGINAL,
+            binding.okButton to PersistSettings.FrameRateOption.MEDIUM,
+            binding.applyButton to PersistSettings.FrameRateOption.LOW
+        )
+    }
+
+    private val listener: PurchaseStateListener = LicenseStateListener(this)
+
+    /**
+     * Shows the estimated bitrate of a video export at the chosen resolution and frame rate.
+     */
+    private fun updateSizeLabel(params: ExportParams2) {
+        if (viewModel.selectedItem.type == ExportMenuEntry.ExportItemType.VIDEO) {
+            val width = getSceneWidth() * shortSideOf(params) / getShorterSide()
+            val pixels = width * (getSceneHeight() * shortSideOf(params) / getShorterSide())
+            val videoFrameRate = convertFrameRate(getFramesPerHundredSeconds(), params.frameRate) / 100
+            val bitrate = computeBitrate(pixels, videoFrameRate, params)
+            binding.bitrateText.text = formatBitrate(bitrate, true)
+        }
+    }
+
+    private fun cancelExport(params: ExportParams2) {
+        PersistSettings.videoExportInfo = params.toString()
+    }
+
+    private fun getSceneHeight(): Int = scene?.height ?: 0
+
+    /**
+     * Sets the output size from the requested short side, keeping the scene's aspect ratio.
+     */
+    private fun applyResolution(resolutionShortDimension: Int) {
+        val s = viewModel.selectedItem
+        val size = when (s.type) {
+            ExportMenuEntry.ExportItemType.IMAGE -> {
+                if (getSceneWidth() < getSceneHeight()) {
+                    resolutionShortDimension to resolutionShortDimension * getLongerSide() / getShorterSide()
+                } else {
+                    getLongerSide() * resolutionShortDimension / getShorterSide() to resolutionShortDimension
+                }
+            }
+            else -> {
+                if (getSceneWidth() > getSceneHeight()) {
+                    getSceneWidth() * resolutionShortDimension / getSceneHeight() to resolutionShortDimension
+                } else {
+                    resolutionShortDimension to getSceneHeight() * resolutionShortDimension / getSceneWidth()
+                }
+            }
+        }
+
+        when (s.type) {
+            ExportMenuEntry.ExportItemType.VIDEO -> {
+                val params = s.params!!
+                params.requestedWidth = size.first
+                params.requestedHeight = size.second
+                params.isCustomResolution = false
+                binding.secondButton.isEnabled =
+                    isEncoderSupported(VideoEncoding.HEVC, size.first, size.second)
+                updateSizeLabel(params)
+                viewModel.notifyItemChanged(viewModel.items.indexOf(s))
+            }
+            ExportMenuEntry.ExportItemType.IMAGE, ExportMenuEntry.ExportItemType.GIF -> {
+                val params = s.params!!
+                params.requestedWidth = size.first
+                params.requestedHeight = size.second
+                params.isCustomResolution = false
+                viewModel.notifyItemChanged(viewModel.items.indexOf(s))
+            }
+            else -> {}
+        }
+
+        bindItem(s)
+        refreshItemOptions(s)
+        binding.counterText.text = formatItemSize(s)
+    }
+
+    private fun onEncodingOptionClick(j_: PersistSettings.ContainerFormat, view: View) {
+        val selectedItem = viewModel.selectedItem
+        when {
+            selectedItem.type == ExportMenuEntry.ExportItemType.GIF -> {
+                selectedItem.params!!.format = j_
+                binding.seekSlider.isEnabled = j_ != PersistSettings.ContainerFormat.DEFAULT
+                // activate button chosen among existing choices
+                val existingOptions = getRateButtons().map { (button, _) -> button }
+                for (button in existingOptions) button.isActivated = view == button
+                binding.counterText.text = formatItemSize(selectedItem)
+            }
+        }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onResetClick(view: View) {
+        resetItem(viewModel.selectedItem)
+    }
+
+    private fun formatItemSize(item: ExportMenuEntry) = formatSizeSimple(computeFileSize(item), true)
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onRefreshClick(view: View) {
+        showConfirmDialog()
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onCancelClick(view: View) {
+        animateSectionVisibility()
+    }
+
+    private fun getExportTypeMap(): Map<Button, PersistSettings.VideoCodec> = gifLazy.value
+
+    private val binding get() = _binding
+
+
+    private var enabled: Boolean = false
+    private var fileSize: Long = 0L
+    private fun getSceneWidth(): Int = scene?.width ?: 0
+
+    private var defaultChecked: Boolean = true
+
+    private val buttonModes = mutableMapOf<ExportMenuEntry.ExportItemType, ExportParams2>()
+
+    private var estimatedBytes2: Long =0
+
+    private fun computeFileSize(entry: ExportMenuEntry): Long = when (entry.type) {
+        ExportMenuEntry.ExportItemType.VIDEO -> estimateBytesByScene(
+            entry.params!!,
+            getSceneWidth(),
+            getSceneHeight(),
+            getFramesPerHundredSeconds(),
+            sceneDurationSeconds()
+        )
+        ExportMenuEntry.ExportItemType.GIF -> estimateBytesByFrameRate(
+            entry.params!!,
+            getFramesPerHundredSeconds(),
+            sceneDurationSeconds()
+        )
+        ExportMenuEntry.ExportItemType.IMAGE_SEQUENCE -> estimateBytesByFormat(
+            entry.params!!,
+            getFramesPerHundredSeconds(),
+            sceneDurationSeconds()
+        )
+        ExportMenuEntry.ExportItemType.PROJECT_PACKAGE,
+        ExportMenuEntry.ExportItemType.TEMPLATE_PACKAGE,
+        ExportMenuEntry.ExportItemType.ELEMENT_PACKAGE -> fileSize + audioBytes + exportStartMs + estimatedBytes
+        ExportMenuEntry.ExportItemType.STILL_IMAGE -> getSceneWidth().toLong() * getSceneHeight()
+        ExportMenuEntry.ExportItemType.PROJECT_LINK -> fileSize
+    }
+
+    private fun onOptionButtonClick(option: PersistSettings.Option, button: Button, view: View) {
+        val entry = viewModel.selectedEntry()
+        when (entry.type) {
+            ExportMenuEntry.ExportItemType.VIDEO -> entry.params!!.setOption(option)
+            ExportMenuEntry.ExportItemType.GIF -> entry.params!!.setOption(option)
+            ExportMenuEntry.ExportItemType.IMAGE_SEQUENCE -> entry.params!!.setOption(option)
+            else -> return
+        }
+        val frameRate = scaledFrameRate(getFramesPerHundredSeconds(), getCodecButtons().getValue(button)) / 100
+        binding!!.frameRateText.text = "$frameRate${util.StringDecoder.h("", 5)}"
+        for (other in getCodecButtons().keys) {
+            other.isActivated = view == other
+        }
+        if (entry.type == ExportMenuEntry.ExportItemType.VIDEO) {
+            updateSizeLabel(entry.params)
+        }
+        binding!!.summaryText.text = formatItemSize(entry)
+    }
+
+    private fun onSwitchChanged(button: CompoundButton, isChecked: Boolean) {
+        handleSwitchChanged(button.isChecked)
+    }
+
+    private fun onDialogDismissed(dialog: DialogInterface) {
+        binding!!.optionSwitch.isChecked = false
+    }
+
+    private fun showNoticeDialog() {
+        AlertDialog.Builder(context)
+            .setTitle(2132019107)
+            .setMessage(2132019108)
+            .setPositiveButton(2132017417, DialogOkListener())
+            .create()
+            .show()
+    }
+
+    private fun updateNoticeVisibility(type: ExportMenuEntry.ExportItemType) {
+        val isVideo = type == ExportMenuEntry.ExportItemType.VIDEO
+        val result = getPresetStore().invoke()
+        val isEligible = result == null || result.isEligible()
+        val view = binding!!.noticeView
+        view.visibility = if (isVideo && isEligible) View.VISIBLE else View.GONE
+    }
+
+    private fun onCloseClick(view: View) {
+        (activity as? ExportNavigationHost)?.onExportScreenClosed()
+        parentFragmentManager.popBackStack()
+    }
+
+    private fun bindItem(entry: ExportMenuEntry) {
+        when (entry.type) {
+            ExportMenuEntry.ExportItemType.PROJECT_PACKAGE,
+            ExportMenuEntry.ExportItemType.TEMPLATE_PACKAGE,
+            ExportMenuEntry.ExportItemType.ELEMENT_PACKAGE -> {
+                binding!!.optionContainer.visibility = View.VISIBLE
+                binding!!.rowContainer.visibility = View.GONE
+
+                binding!!.unitText.text= formatSize(audioBytes, true)
+                binding!!.hintText.text= formatSize(exportStartMs, true)
+                binding!!.bitrateText.text = formatSize(estimatedBytes, true)
+
+                binding!!.labelText.text = formatItemSize(entry)
+            }
+            else -> {
+                binding!!.optionContainer.visibility = View.GONE
+                binding!!.rowContainer.visibility    = View.VISIBLE
+
+                binding!!.estimateText.text = formatItemSize(entry)
+            }
+        }
+    }
+    private fun getLongerSide(): Int{
+        return maxOf(getSceneWidth(), getSceneHeight())
+    }
+
+    private fun getShorterSide(): Int{
+        return minOf(getSceneWidth(), getSceneHeight())
+    }
+
+    private fun saveGifExportInfo(info: ExportParams2) {
+        val ns = PersistSettings
+        val info1 = parse(ns.gifExportInfo)
+        if(info.isReducedResolution().not() && (lastFormatKey==0 || lastFormatKey!=shortDimension(info))) {
+            ns.gifExportInfo = info.toString()
+            return
+        }
+        val dims = fitDimensions(shortDimension(info1))
+        if (dims != null) {
+            val (w, h) = dims
+            info.setWidth(w)
+            info.setHeight(h)
+        }
+        ns.gifExportInfo = info.toString()
+    }
+
+    private fun disposeExport(info: ExportParams2) {
+        val ns = PersistSettings
+
+        var info1 = parse(ns.imgSeExportInfo)
+        if(info.isReducedResolution().not() && (lastFormatKey==0 || lastFormatKey!=shortDimension(info))) {
+            ns.imgSeExportInfo = info.toString()
+            return
+        }
+        val dims = pairForSequence(shortDimension(info1))
+        if (dims != null) {
+            val (w, h) = dims
+            info.setWidth(w)
+            info.setHeight(h)
+        }
+        ns.imgSeExportInfo = info.toString()
+    }
+
+    // Scales the scene so that its shorter side gets the given length.
+    private fun fitDimensions(shortDimension: Int): Pair<Int, Int>? {
+        if (scene == null) return null
+        return if (getSceneWidth() < getSceneHeight()) shortDimension to shortDimension * getLongerSide() / getShorterSide()
+        else                  getLongerSide() * shortDimension / getShorterSide() to shortDimension
+    }
+
+    private fun pairForSequence(shortDimension: Int): Pair<Int, Int>? {
+        if (scene == null) return null
+        return if (getSceneWidth() > getSceneHeight())  getSceneWidth() * shortDimension / getSceneHeight() to shortDimension
+        else                  shortDimension to getSceneHeight() * shortDimension / getSceneWidth()
+    }
+
+    private var customResolution: Int = 0
+    private var enabledFlag: Boolean = false
+    private var timestamp: Long = 0L
+
+
+    private lateinit var activeFilters: Set<Benefit>
+
+    private fun bindListeners() {
+        val context = this.context ?: return
+        val noSubscription = licenses.none { it.type == LicenseType.Subscription }
+        binding.emptyText.visibility = View.GONE
+        val imageLock = if(noSubscription) BadgeType.Locked else BadgeType.Unlocked
+
+
+        for ((b, item) in getExportTypeMap()) {
+            b.setOnClickListener(ExportTypeClick(this, item))
+        }
+        for((button, fps) in getRateButtons()) {
+            button.setOnClickListener(ExportRateClick(this, fps))
+        }
+        for((button, codec) in getCodecButtons()) {
+            button.setOnClickListener(ExportCodecClick(this, codec, button))
+        }
+        binding.seekSlider.setOnSeekBarChangeListener(SliderListener())
+
+        if(scene != null) {
+            buttonModes[ExportItemType.Video] = loadVideoExportInfo()
+            buttonModes[ExportItemType.Gif] = loadGifExportSettings()
+            buttonModes[ExportItemType.ImageSequence] = loadImageSequenceSettings()
+        }
+
+
+
+        val presets = getPresetStore().invoke()
+        val mainItems = presets?.exportItems ?: emptyList()
+        val items = ExportItems.buildExportItems(mainItems, buttonModes)
+        val allowedFormats = arguments?.getIntegerArrayList(StringDecoder.decode("", 6))
+        // the format check does not narrow the list: every entry is kept
+        val filteredBySubset = if (allowedFormats != null)
+            items.filter { allowedFormats.contains(it.type.resolution) || true }
+        else
+            items
+        val menuItems = if(requireArguments().getBoolean(StringDecoder.decode("", 561))){
+            getPresetStore().invoke()?.exportUIMenuItemsMultishare?.ifEmpty { ChoiceListFactory.getDefaultMenuItems() }
+                ?: ChoiceListFactory.getDefaultMenuItems()
+        }else{
+            getPresetStore().invoke()?.exportUIMenuItems?.ifEmpty { ChoiceListFactory.getDefaultMultishareMenuItems() }
+                ?: ChoiceListFactory.getDefaultMultishareMenuItems()
+        }
+        val filteredByMenuOrder = ArrayList<ExportMenuEntry>()
+        for(item in menuItems) {
+            val match = filteredBySubset.firstOrNull { it.menuItem == item }
+            if(match != null)
+                filteredByMenuOrder.add(match)
+        }
+
+        val videoChoices = if(scene != null) {
+            val items = ResolutionChoices.build(scene!!.hasAnyVideo())
+            val merged = if(items.any { it.resolution == getShorterSide() }) items else {
+                customResolution = getShorterSide()
+                items + ChoiceItem(getShorterSide())
+            }
+            merged.map { ci -> if (getExportSettings().isCompact(ci.resolution)) ci.copy(badgeType = imageLock) else ci }.sortedWith(ValueComparator())
+        } else {
+            emptyList()
+        }
+
+        val gifChoices =  if(scene != null) (BitrateCalculator.values().map { r -> r.resolution } + getShorterSide())
+            .toSet()
+            .filter { res -> res <= getShorterSide() }
+            .sortedDescending()
+            .map {
+                val wh = if(getSceneWidth() < getSceneHeight())
+                    Pair(it, (it * getLongerSide()) / getShorterSide())
+                else
+                    Pair((it * getLongerSide()) / getShorterSide(), it)
+                ChoiceItem(it, "${wh.first}${wh.second}")
+            }
+        else
+            emptyList()
+
+        binding.itemList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+
+        viewModel = ExportModesAdapter(
+                context,
+                filteredByMenuOrder,
+                ExportItemsUpdater(videoChoices, gifChoices),
+                ExportStateRefHandler(),
+                ModeChangeFunction(),
+                ProgressChangeFunction(),
+                getCurrentSelection(),
+                gifChoices,
+                videoChoices,
+                activeFilters)
+
+        binding.itemList.adapter = viewModel
+        binding.enableSwitch.setOnCheckedChangeListener(ExportAudioSwitch(this))
+        selectItem(viewModel.selectedItem)
+        val firstType = filteredByMenuOrder.firstOrNull()
+        updateVisibility(firstType?.type)
+
+        binding.middleContainer.setOnClickListener(ExportRateClickListener(this))
+        binding.topContainer.setOnClickListener(ExportCodecClickListener(this))
+        binding.columnContainer.setOnClickListener(ExportModeClickListener(this))
+        binding.secondImageButton.setOnClickListener(ExportQualityClickListener(this))
+
+        val cacheDir = context.cacheDir.resolve(StringDecoder.decode("", 5))
+        if(!cacheDir.exists()) {
+            cacheDir.mkdir()
+        }
+
+        val stat = StatFs(context.cacheDir.resolve(StringDecoder.decode("", 81)).absolutePath)
+        val size = stat.getAvailableBlocksLong() * stat.getBlockSizeLong()
+        binding.statusText.setText(FileSizeFormatter.formatSizeSimple(size, true))
+        binding.durationText.setText(FileSizeFormatter.formatSizeSimple(size, true))
+        binding.rootLayout.setOnClickListener(ExportPathClick(this))
+        binding.resolutionDropdown.setItems(videoChoices)
+        binding.resolutionDropdown.onItemSelectedListener = { ci ->
+            selectResolution(ci.resolution)
+        }
+    }
+
+    private var startTime: Long = 0L
+    private var isActive: Boolean = false
+    private var endTime: Long = 0L
+    private var selectedTime: Long = 0L
+    lateinit var analytics: EventListener
+    private val exportSession: ExportSession
+
+    private fun sceneDurationSeconds(): Double = scene?.let { getDuration(it) / 1000.0 } ?: 0.0
+
+    private fun onRootClicked(view: View) {
+        if (binding.firstImageButton.visibility == View.VISIBLE) {
+            animateSectionVisibility()
+        }
+    }
+
+    private fun onExportItemClicked(item: ExportMenuEntry) {
+        val typeCode = item.type.typeCode()
+        val audio = binding.enableSwitch.isChecked
+        val params: ExportParams2?
+        when (item.type) {
+            ExportMenuEntry.ExportItemType.VideoButton -> {
+                params = item.params
+                if (getExportSettings().isLarge(shortDimensionOf(params!!))) {
+                    activity?.showResolutionDialog(binding.resolutionDropdown.items, ExportIconSet.DEFAULT, getTrialState(), getExportSettings(), analytics) { index ->
+                        binding.resolutionDropdown.selectedIndex = index
+                        selectResolution(binding.resolutionDropdown.items[index].shortDimension)
+                    }
+                    return
+                }
+            }
+            ExportMenuEntry.ExportItemType.GifButton,
+            ExportMenuEntry.ExportItemType.PngButton -> {
+                params = item.params
+            }
+            ExportMenuEntry.ExportItemType.AlightRtButton -> {
+                val context = context ?: return
+                // Exporting this type requires a signed-in user
+                if (FirebaseAuth.getInstance().uid == null) {
+                    analytics.onEvent(AdEvent.DismissSignInPopup(CancelAction.EXPORT))
+                    AlertDialogBuilder(context).setTitle(2132020092).setMessageRes(2132020091).setPositiveButton(2132017434, ExportSaveDialogAction(this, context)).setNeutralButton(2132020090, ExportConfirmDialogAction(this, context)).show()
+                    return
+                }
+                params = null
+            }
+            ExportMenuEntry.ExportItemType.BcButton -> {
+                val context = context ?: return
+                // Exporting this type requires a signed-in user
+                if (FirebaseAuth.getInstance().uid == null) {
+                    analytics.onEvent(AdEvent.DismissSignInPopup(CancelAction.EXPORT))
+                    AlertDialogBuilder(context).setTitle(2132020092).setMessageRes(2132020091).setPositiveButton(2132017434, BcSaveDialogAction(this, context)).setNeutralButton(2132020090, BcConfirmDialogAction(this, context)).show()
+                    return
+                }
+                params = null
+            }
+            else -> {
+                params = null
+            }
+        }
+        (activity as ExportDialogListener).openExportDialog(typeCode, params, audio, ExportDialogCallback)
+    }
+
+    private fun getFramesPerHundredSeconds(): Int = scene?.framesPerHundredSeconds ?: 3000
+
+    private fun loadVideoExportInfo(): ExportParams2 {
+        val resolution: ExportParams2
+        if (PersistSettings.videoExportInfo.length > 0) {
+            resolution = parse(PersistSettings.videoExportInfo)
+        } else {
+            resolution = ExportParams2(ExportMenuEntry.ExportItemType.VideoButton.typeCode(), getShorterSide(), getShorterSide(),
+                    PersistSettings.VideoCodec.DEFAULT, PersistSettings.ContainerFormat.DEFAULT, PersistSettings.FrameRateOption.DEFAULT, 50, false)
+            PersistSettings.videoExportInfo = resolution.toString()
+        }
+        val recomputed = pairForSequence(getShorterSide())
+        if (recomputed != null) {
+            val (widthHint, heightHint) = recomputed
+            resolution.width = widthHint
+            resolution.height = heightHint
+        }
+        return resolution
+    }
+
+
+
+
+    private val imageSeqRateButtons: Lazy<Map<Button, PersistSettings.AudioFormat>>
+    private val framerateButtons: Lazy<Map<Button, PersistSettings.FrameRateOption>>
+
+    private fun bindItem(item: ExportMenuEntry) {
+        val exportParams = when (item.type) {
+            ExportItemType.Video,
+            ExportItemType.Audio,
+            ExportItemType.ImageSeq -> item.params!!
+            else -> return
+        }
+        getBinding().resolutionDropdown.setSelectedIndex(getBinding().resolutionDropdown.items.indexOfFirst { it.value == exportParams.shortDimension })
+        getBinding().widthText.text = "${frameCountFor(getFramesPerHundredSeconds(), exportParams.frameRate) / 100}${StringDecoder.decode("", 4)}"
+        for ((btn, encoding) in getExportTypeMap()) {
+            btn.isActivated = encoding == exportParams.codec
+        }
+        for ((btn, fmt) in getRateButtons()) {
+            btn.isActivated = fmt == exportParams.format
+        }
+        for ((btn, fps) in getCodecButtons()) {
+            btn.isActivated = fps == exportParams.frameRate
+        }
+        getBinding().seekSlider.setValue(exportParams.bitrate)
+
+        if (item.type == ExportItemType.Audio) {
+            getBinding().seekSlider.isEnabled = exportParams.format == PersistSettings.AudioFormat.MP3
+            getBinding().seekSlider.minValue = 0
+            getBinding().seekSlider.maxValue = 100
+            getBinding().maxText.text = exportParams.bitrate.toString()
+        } else {
+            getBinding().seekSlider.isEnabled = true
+            getBinding().seekSlider.minValue = 1
+            getBinding().seekSlider.maxValue = 100
+            updateSizeLabel(exportParams)
+        }
+
+        getBinding().counterText.text = formatItemSize(item)
+
+        when(item.type) {
+
+            ExportItemType.Video -> {
+                getBinding().noteText.text = resources.getString(2132020312)
+                getBinding().middleContainer.visibility = View.VISIBLE
+                getBinding().firstContainer.visibility = View.VISIBLE
+                getBinding().contentLayout.visibility = View.VISIBLE
+                getBinding().settingsLayout.visibility = View.VISIBLE
+                getBinding().sliderContainer.visibility = View.GONE
+                getBinding().separatorView.visibility = View.GONE
+
+                getBinding().secondButton.isEnabled = isEncoderSupported(VideoEncoding.HEVC, exportParams.width, exportParams.height)
+            }
+            ExportItemType.Audio -> {
+                getBinding().noteText.text = resources.getString(2132019385)
+                getBinding().middleContainer.visibility = View.VISIBLE
+                getBinding().firstContainer.visibility = View.GONE
+                getBinding().contentLayout.visibility = View.VISIBLE
+                getBinding().settingsLayout.visibility = View.INVISIBLE
+                getBinding().sliderContainer.visibility = View.GONE
+                getBinding().separatorView.visibility = View.VISIBLE
+            }
+            ExportItemType.ImageSeq -> {
+                getBinding().noteText.text = resources.getString(2132019434)
+                getBinding().middleContainer.visibility = View.VISIBLE
+                getBinding().firstContainer.visibility = View.GONE
+                getBinding().contentLayout.visibility = View.VISIBLE
+                getBinding().settingsLayout.visibility = View.VISIBLE
+                getBinding().sliderContainer.visibility = View.VISIBLE
+                getBinding().separatorView.visibility = View.GONE
+            }
+            else -> return
+        }
+
+    }
+
+    private fun getRateButtons(): Map<Button, PersistSettings.AudioFormat> {
+        return this.imageSeqRateButtons.value
+    }
+
+    private fun getCodecButtons(): Map<Button, PersistSettings.FrameRateOption> {
+        return this.framerateButtons.value
+    }
+
+
+    private fun loadLicenseState() {
+
+        activeFilters = account.activeTags
+        licenses = account.licenses
+
+
+    }
+
+    companion object {
+        fun onFormatClick(fragment: ExportOptionsFragment, view: View) {
+            onCancelClick(fragment, view)
+        }
+
+        fun onHeightClick(fragment: ExportOptionsFragment, view: View) {
+            onRootClicked(fragment, view)
+        }
+
+        // Creates the fragment with its arguments; the bundle keys are decoded at runtime.
+        fun newInstance(
+            projectId: String? = null,
+            showOverflow: Boolean = true,
+            itemList: ArrayList<Int>,
+            listHeight: Int = 0,
+            xmlSize: Long = 0L,
+            multiSelectMediaSize: Long = 0L,
+            selectedProjectIds: List<String> = emptyList(),
+            isMultiProjectExport: Boolean = false
+        ): ExportOptionsFragment {
+            val fragment = if (Integer.parseInt("0") != 0) null else ExportOptionsFragment()
+            val bundle = Bundle()
+            val seed1 = StringDecoder.seed()
+            bundle.putString(
+                StringDecoder.decode(4, if (seed1 * 4 % seed1 != 0) StringDecoder.decode(88, "") else ""),
+                projectId
+            )
+            val seed2 = StringDecoder.seed()
+            bundle.putBoolean(
+                StringDecoder.decode(30, if (seed2 * 2 % seed2 != 0) StringDecoder.decode(42, "") else ""),
+                showOverflow
+            )
+            val seed3 = StringDecoder.seed()
+            bundle.putIntegerArrayList(
+                StringDecoder.decode(125, if (seed3 * 3 % seed3 == 0) "" else StringDecoder.decode(39, "")),
+                itemList
+            )
+            val seed4 = StringDecoder.seed()
+            bundle.putInt(
+                StringDecoder.decode(94, if (seed4 * 3 % seed4 == 0) "" else StringDecoder.decode(66, "")),
+                listHeight
+            )
+            val seed5 = StringDecoder.seed()
+            bundle.putLong(
+                StringDecoder.decode(667, if (seed5 * 4 % seed5 == 0) "" else TextDecoder.decode("", 16)),
+                xmlSize
+            )
+            val seed6 = StringDecoder.seed()
+            bundle.putLong(
+                StringDecoder.decode(495, if (seed6 * 4 % seed6 != 0) TextDecoder.decode("", 23) else ""),
+                multiSelectMediaSize
+            )
+            val seed7 = StringDecoder.seed()
+            bundle.putStringArray(
+                StringDecoder.decode(86, if (seed7 * 4 % seed7 == 0) "" else StringDecoder.decode(36, "")),
+                selectedProjectIds.toTypedArray()
+            )
+            val seed8 = StringDecoder.seed()
+            bundle.putBoolean(
+                StringDecoder.decode(4, if (seed8 * 5 % seed8 != 0) TextDecoder.decode("", 44) else ""),
+                isMultiProjectExport
+            )
+            fragment!!.arguments = bundle
+
+            return fragment
+        }
+    }
+
+
+    lateinit var licenseManager: LicenseManager
+
+
+    private var primaryMediaBytes: Long = 0
+    private var secondaryMediaBytes: Long = 0
+    private var tertiaryMediaBytes: Long = 0
+
+
+        private val binding get() = _binding!!
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val arguments = this.arguments
+        scene = SceneHolderProvider.getFragmentSceneHolder(this)?.rootScene
+        if(scene == null && arguments != null) {
+            val projectFile = arguments.getString(StringDecoder.decode(4, ""))
+            if (projectFile != null) {
+                try {
+                    val f = activity?.projectFileByName(projectFile)
+                    this.fileSize = f?.length() ?: 0L
+                    scene = f?.readText()?.let { unserializeScene(it) }
+                } catch(e: MalformedSceneException) {
+                    scene = null
+                }
+            }
+        }
+        if (fileSize == 0L) {
+            fileSize = arguments?.getLong(StringDecoder.decode(78, "")) ?: 0L
+        }
+        scene?.mediaInfo?.let { mediaInfo ->
+            for (item in mediaInfo) {
+                val mime = item.value.mime ?: ""
+
+                when {
+                    mime.startsWith(StringDecoder.decode(64, "")) -> primaryMediaBytes += item.value.size
+                    mime.startsWith(StringDecoder.decode(6, "")) -> secondaryMediaBytes += item.value.size
+                    mime.startsWith(StringDecoder.decode(3, "")) -> tertiaryMediaBytes += item.value.size
+                }
+            }
+        }
+        arguments?.getStringArray(StringDecoder.decode(5, ""))?.let { projectNames ->
+            // Collect the media info of the listed projects off the main thread
+            runAsync {
+                projectNames.mapNotNull { name ->
+                    activity?.projectFileByName(name)?.readText()?.let { unserializeScene(it).mediaInfo }
+                }
+            }.onComplete { e: List<Map<Uri, MediaUriInfo>> ->
+                setLoading(true)
+                val encountered = ArrayList<Uri>()
+                for(info in e) {
+                    for (item in info) {
+                        val mime = item.value.mime ?: ""
+
+                        when {
+                            item.key !in encountered && mime.startsWith(StringDecoder.decode(75, "")) -> {
+                                primaryMediaBytes += item.value.size
+                                encountered.add(item.key)
+                            }
+                            item.key !in encountered && mime.startsWith(StringDecoder.decode(5, "")) -> {
+                                secondaryMediaBytes += item.value.size
+                                encountered.add(item.key)
+                            }
+                            item.key !in encountered && mime.startsWith(StringDecoder.decode(5, "")) -> {
+                                tertiaryMediaBytes += item.value.size
+                                encountered.add(item.key)
+                            }
+                        }
+                    }
+                }
+                _binding?.itemList?.adapter.let {
+                    if(it is ExportModesAdapter) {
+                        val selected = it.selectedItem
+                        onExportSelected(selected)
+                    }
+                }
+            }
+        }
+
+        estimatedBytes = arguments?.getLong(StringDecoder.decode(116, "")) ?: 0L
+
+        defaultChecked = arguments?.getBoolean(StringDecoder.decode(43, "")) ?: false
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = ResolutionSettingsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        scene?.apply {
+            cancelExport(buttonModes.getValue(ExportItemType.PRIMARY))
+            selectMode(buttonModes.getValue(ExportItemType.SECONDARY))
+            disposeExport(buttonModes.getValue(ExportItemType.TERTIARY))
+        }
+        super.onDestroy()
+    }
+
+    interface ExportDialogListener {
+        fun openExportDialog(id: Int, exportInfo: ExportParams2? = null, isTemplateToggledOn: Boolean = false, onSuccess: (FragmentActivity) -> Unit = {})
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        PurchaseState.removeObserver(listener)
+        _binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if(this.enabled) {
+            val auth = FirebaseAuth.getInstance()
+            if(auth.uid != null) {
+                binding.enableSwitch.isChecked = true
+            }
+            this.enabled = false;
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setUpViews()
+        refreshViews()
+        PurchaseState.addObserver(listener)
+    }
+
+
 }

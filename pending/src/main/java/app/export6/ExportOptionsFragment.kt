@@ -415,6 +415,7 @@ class ExportOptionsFragment : BaseFragment() {
                 binding!!.rowContainer.visibility    = View.VISIBLE
 
                 binding!!.estimateText.text = formatItemSize(entry)
+                bindMediaItem(entry)
             }
         }
     }
@@ -681,7 +682,7 @@ class ExportOptionsFragment : BaseFragment() {
     private val imageSeqRateButtons: Lazy<Map<Button, PersistSettings.AudioFormat>>
     private val framerateButtons: Lazy<Map<Button, PersistSettings.FrameRateOption>>
 
-    private fun bindItem(item: ExportMenuEntry) {
+    private fun bindMediaItem(item: ExportMenuEntry) {
         val exportParams = when (item.type) {
             ExportItemType.Video,
             ExportItemType.Audio,
@@ -845,7 +846,6 @@ class ExportOptionsFragment : BaseFragment() {
     private var tertiaryMediaBytes: Long = 0
 
 
-        private val binding get() = _binding!!
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,22 @@
 package app.editor.params
 
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.os.Bundle
 import android.view.View
+import com.prinovo.account.LicenseManager
+import com.prinovo.app.motion.activities.main.AspectRatioOption
+import com.prinovo.app.motion.persist.PersistSettings
+import com.prinovo.app.motion.persist.colorOf
+import com.prinovo.app.motion.scene.PrecomposeType
+import com.prinovo.app.motion.scene.ReTimingMethod
+import com.prinovo.app.motion.scene.STANDARD_FRAME_RATES
+import com.prinovo.app.motion.scene.toInt
+import com.prinovo.widget.ActionPopup
+import sceneaccess.findSceneHolder
+import codec.StringCodec
+import codec.TextCodec
+import app.editor.params.PanelBinding
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.motion.time.fragmentSceneHolder
@@ -19,17 +35,31 @@ import com.prinovo.app.motion.activities.edit.fragments.SetRootFrameRateTaskNull
 import com.prinovo.app.motion.activities.edit.fragments.SetRootPrecomposeTypeTaskNullPointerException
 import com.prinovo.app.motion.activities.edit.fragments.SetRootRetimingMethodTaskNullPointerException
 import com.prinovo.app.motion.activities.edit.fragments.SetSolidColorSceneTaskParseException
-import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.persist.toSolidColor
-import com.prinovo.app.motion.scene.PrecomposeType
-import com.prinovo.app.motion.scene.ReTimingMethod
 import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.persist.PersistSettings.ColorKeyHolder
+import com.prinovo.app.motion.persist.labelResId
+import com.prinovo.app.motion.scene.makeSwatch
+import scenes.SceneHolderProvider
+import util.StringDecoder.Codec
+import app.editor.params.Table
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.prinovo.app.motion.R
+import app.editor.params.ProjectSettingsFragment.Exception
+import app.editor.params.KeyframeHelper
+import android.text.Editable
+import android.text.TextWatcher
+import app.projectupload.AspectRatioDrawable
+import app.ui.binding.PropertiesPanelBinding
+import com.prinovo.app.motion.activities.main.ImageButtonDelegates
+import com.prinovo.app.motion.scene.SceneType
+import kotlin.math.min
+import kotlin.math.roundToInt
+import util.StringDecoder
 
-/**
- * Each nested task is a no-argument callback bound to one ProjectSettings, and most capture the
- * Scene to modify.
- */
-internal class ProjectSettings {
+class ProjectSettings() : InjectableFragmentBase() {
     /**
      * Passes 1080 to onPresetSelected. Both invoke and execute catch only
      * ResizeTo1080TaskNullPointerException, so any other exception reaches the caller.
@@ -312,6 +342,487 @@ internal class ProjectSettings {
             } catch (e: ResizeTo1080SecondTaskNullPointerException) {
             }
         }
+    }
+
+    private var _binding: PanelBinding? = null
+    private val binding: PanelBinding
+        get() = _binding!!
+
+    private var nestedScene = false
+    private var animating = false
+    private lateinit var retimingSummaries: Map<ReTimingMethod, String>
+    private lateinit var presetValues: List<Int>
+    private lateinit var aspectEntries: List<Pair<PersistSettings.ColorKeyHolder, Int>>
+    lateinit var licenseManager: LicenseManager
+    private lateinit var precomposeLabels: Map<PrecomposeType, String>
+    private lateinit var retimingLabels : Map<ReTimingMethod, String>
+
+    private var aspectRatio = 1f
+    private var zoom = 1f
+    private var sizeText = ""
+
+
+    private val updateTask = Runnable {
+        refreshSceneInfo()
+    }
+
+    private fun animateVerticalBounds(view: View) {
+        if (!animating) {
+            val p1: Int
+            val p2: Int
+
+            p1 = view.bottom
+            p2 = view.top
+            ValueAnimator.ofInt(p1, p2).apply {
+                addUpdateListener { anim ->
+                    val animValue = anim.animatedValue
+
+                    val lp = view.layoutParams
+                    lp.height = animValue as Int
+                    view.layoutParams = lp
+                }
+                addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationRepeat(animation: Animator) {}
+                    override fun onAnimationEnd(animation: Animator) {
+                        animating = false
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) {
+                        animating = false
+                    }
+
+                    override fun onAnimationStart(animation: Animator) {
+
+                    }
+
+                })
+                duration = 200
+                start()
+            }
+        }
+    }
+
+    private fun showBackgroundColorPopup(view: View) {
+        val scene = findSceneHolder()?.scene ?: return
+        val context = view.context
+        val popup = ActionPopup(context, licenseManager, false)
+        popup.setWidth(view.width)
+        for ((key, labelRes) in aspectEntries) {
+            popup.addColorItem(
+                labelRes,
+                checked = scene.background.toInt() == colorOf(key).toInt(),
+                color = colorOf(key)
+            ) {
+                findSceneHolder()?.scene = scene.copy(background = colorOf(key))
+            }
+        }
+        popup.show(view)
+    }
+
+    private fun onDismissClick(view: View) {
+        val panel = binding.panel
+        closePanel(panel)
+    }
+
+    private fun showPrecomposePopup(view: View) {
+        val context = context ?: return
+        val rootScene = findSceneHolder()?.rootScene ?: return
+        val popup = ActionPopup(context, licenseManager, false)
+        popup.setWidth(view.width)
+        for (entry in precomposeLabels.entries) {
+            popup.addItem(entry.value.toString(), checked = entry.key == rootScene.precompose) {
+                findSceneHolder()?.rootScene = rootScene.copy(precompose = entry.key)
+            }
+        }
+        popup.show(view)
+    }
+
+    private fun onAspectOptionClick(option: AspectRatioOption, options: List<AspectRatioOption>, view: View) {
+        val oldAspect = sizeText
+        sizeText = "${option.aspectWidth}" + "" + option.aspectHeight
+        for (other in options) {
+            other.button.isActivated = false
+        }
+        option.button.isActivated = true
+        restoreSceneSize(oldAspect)
+        refreshSceneInfo()
+    }
+
+    private fun showRetimingPopup(view: View) {
+        val context = context ?: return
+        val rootScene = findSceneHolder()?.rootScene ?: return
+        val popup = ActionPopup(context, licenseManager, false)
+        popup.setWidth(view.width)
+        for (entry in retimingLabels.entries) {
+            popup.addItem(entry.value.toString(), checked = entry.key == rootScene.reTimingMethod) {
+                findSceneHolder()?.rootScene = rootScene.copy(reTimingMethod = entry.key)
+            }
+        }
+        popup.show(view)
+    }
+
+    private fun showFrameRatePopup(view: View) {
+        val context = context ?: return
+        val rootScene = findSceneHolder()?.rootScene ?: return
+        val minDimension = minOf(rootScene.width, rootScene.height)
+        val popup = ActionPopup(context, licenseManager, false)
+        popup.setWidth(view.width)
+        for (frameRate in STANDARD_FRAME_RATES) {
+            // High frame rates are not offered once the scene reaches the video resolution limit
+            if (frameRate >= 35 && minDimension >= PersistSettings.maxResWithVideo) {
+                continue
+            }
+            val seed = TextCodec.seed()
+            popup.addItem(
+                "$frameRate" + TextCodec.decode(2565, if (seed * 2 % seed != 0) StringCodec.decode("", 27) else ""),
+                checked = frameRate * 100 == rootScene.framesPerHundredSeconds
+            ) {
+                findSceneHolder()?.rootScene = rootScene.copy(framesPerHundredSeconds = frameRate * 100)
+            }
+        }
+        popup.show(view)
+    }
+
+    companion object {
+        fun newInstance(isNestedScene: Boolean = false): ProjectSettings {
+            val fragment = ProjectSettings()
+            val args = Bundle()
+            val seed = StringCodec.seed()
+            args.putBoolean(StringCodec.decode(if (seed * 5 % seed == 0) "" else TextCodec.decode(10, ""), 1739), isNestedScene)
+
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private var preciseSize: Boolean = false
+
+    private lateinit var presetSizes: List<Int>
+    private lateinit var retimingLabels2: Map<ReTimingMethod, String>
+    
+
+    private fun refreshSceneInfo() {
+        val holder = SceneHolderProvider.getFragmentSceneHolder(this)
+        if (holder == null) return
+        val scene = if (!nestedScene) holder.rootScene else holder.scene
+        if (scene == null) return
+        if (!nestedScene) {
+            val wh = sizeText.split(*arrayOf("")).map { it.toIntOrNull() ?: -1 }
+            val w = wh[0]
+            val h = wh[1]
+            val show = w > 0 && h > 0
+            // Custom size inputs are shown only when the stored size is not a valid preset
+            listOf(binding.customSizeWidth, binding.customSizeHeight, binding.customSizeLinkButton).forEach { it.visibility = if (!show) View.VISIBLE else View.INVISIBLE }
+            listOf(binding.textSizeLabel).forEach { it.visibility = if (show) View.VISIBLE else View.INVISIBLE }
+            binding.customSizeWidth.setText(scene.width.toString())
+            binding.customSizeHeight.setText(scene.height.toString())
+            val aspect = aspectEntries.first { (key, _) -> scene.background.toInt() == toSolidColor(key).toInt() }.first
+            binding.customSizeRatio.text = getString(labelResId(aspect))
+            binding.textSizeLabel.text = "${minOf(scene.width, scene.height)}p"
+            binding.customSizeFps.text = (scene.framesPerHundredSeconds / 100).toString() + Codec.decode(259, "")
+            binding.customSizeRatioIcon.setImageBitmap(toSolidColor(aspect).makeSwatch(60, 60, 0.0f, 8f, 3, 0x44000000))
+            binding.customSizeLinkButton.isActivated = PersistSettings.newProjectCustomSizeLink
+            binding.projectSettingReTtimingLabel.text = retimingLabels2[scene.reTimingMethod]
+            binding.projectSettingPrecompLabel.text = precomposeLabels[scene.precompose]
+        } else {
+            binding.nestedSceneWidth.text = scene.width.toString()
+            binding.nestedSceneHeight.text = scene.height.toString()
+            binding.nestedSceneReTtiming.text = retimingLabels[scene.reTimingMethod]
+            binding.nestedScenePrecompose.text = precomposeLabels[scene.precompose]
+            val aspect = aspectEntries.first { (key, _) -> scene.background.toInt() == toSolidColor(key).toInt() }.first
+            binding.nestedSceneRatio.text = getString(labelResId(aspect))
+            binding.nestedSceneRatioIcon.setImageBitmap(toSolidColor(aspect).makeSwatch(60, 60, 0.0f, 8f, 3, 0x44000000))
+        }
+    }
+
+	
+	
+	
+	
+	
+	
+
+	private fun animateTopOffset(view: View, anim: ValueAnimator) {
+		animating = true
+
+		view.top = anim.animatedValue as Int
+	}
+	
+	private fun animateTopPosition(view: View, anim: ValueAnimator) {
+		animating = true
+
+		view.top = anim.animatedValue as Int
+	}
+	
+	private fun showPrecomposeMenu2(view: View) {
+		context?.let { c ->
+			KeyframeHelper.getFragmentSceneHolder(this)?.let { holder ->
+				holder.scene?.let { scene ->
+					ActionPopup(c, account, false).apply {
+						setWidth(view.width)
+						
+						precomposeLabels.forEach { (action, label) ->
+							addItem(title = label, selected = action == scene.precompose, action = {
+								KeyframeHelper.getFragmentSceneHolder(this@ProjectSettings)?.scene = scene.copy(precompose = action)
+							})
+						}
+					}.show(view)
+				}
+			}
+		}
+	}
+
+	
+	private fun onHeightEditorAction(view: TextView, action: Int, event: KeyEvent?): Boolean {
+		
+		if(action == EditorInfo.IME_ACTION_DONE) {
+			view.clearFocus()
+			
+			KeyframeHelper.getFragmentSceneHolder(this)?.let { holder ->
+				holder.scene?.let { scene ->
+					val height = binding.inputOne.text.toString().toIntOrNull() ?: 0
+					if(height <= 0 || height > 99999) {
+						binding.inputOne.text = scene.height.toString()
+						showMessageDialog(getString(R.string.project_dimensions_invalid), getString(R.string.project_dimensions_invalid_desc))
+					} else
+						KeyframeHelper.getFragmentSceneHolder(this)?.let { holder ->
+							holder.scene = scene.copy(height = height)
+						}
+					
+				}
+			}
+		}
+		return false
+	}
+	
+	private fun showBackgroundMenu(view: View) {
+		
+		KeyframeHelper.getFragmentSceneHolder(this)?.let { holder ->
+			
+			holder.rootScene?.let { scene ->
+
+				ActionPopup(view.context, account, false).apply {
+					setWidth(view.width)
+						
+					aspectEntries.forEach { (color, labelRes) ->
+						addColorItem(title = labelRes, selected = scene.background.toInt() == color.toSolidColor().toInt(), color = color.toSolidColor(), action = {
+							KeyframeHelper.getFragmentSceneHolder(this@ProjectSettings)?.rootScene = scene.copy(background = color.toSolidColor())
+						})
+					}
+				}.show(view)
+				
+			}
+		}
+	}
+
+	private fun applyResolution(maxRes: Int) {
+		try {
+			KeyframeHelper.getFragmentSceneHolder(this)?.let { holder ->
+				holder.rootScene?.let { scene ->
+					val (dw, dh) = sizeText.split("").map { it.toIntOrNull() ?: -1 }
+					val (w, h) = if(dw < dh)
+						(maxRes) to (dh * maxRes) / dw
+					else
+						(dw * maxRes) / dh to maxRes
+					if(maxRes >= PersistSettings.maxResWithVideo && scene.framesPerHundredSeconds > 3500) {
+						KeyframeHelper.getFragmentSceneHolder(this)?.rootScene = scene.copy(width = w, height = h, framesPerHundredSeconds = 3000)
+					} else
+						KeyframeHelper.getFragmentSceneHolder(this)?.rootScene = scene.copy(width = w, height = h)
+					refreshSceneInfo()
+				}
+			}
+		} catch(ignored:Exception) {
+		}
+
+	}
+
+
+
+
+
+    private val update = UpdateRunnable(this)
+
+
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val container = binding.container
+        container.maxHeight = when {
+            nestedScene -> resources.getDimensionPixelSize(2131166254)
+            SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.type == SceneType.ELEMENT -> resources.getDimensionPixelSize(2131166253)
+            else -> resources.getDimensionPixelSize(2131166255)
+        }
+
+        listOf<View>(binding.textTwelve, binding.inputTwo, binding.textSeven, binding.inputOne, binding.textEight, binding.textNine, binding.textFive, binding.textSix, binding.imageTwo, binding.textTen, binding.textEleven).forEach { it.visibility = if (nestedScene) View.VISIBLE else View.INVISIBLE }
+        listOf<View>(binding.linearContainer, binding.textFifteen, binding.textSixteen, binding.inputFour, binding.buttonSeven, binding.inputThree, binding.textThree, binding.textFour, binding.textOne, binding.textTwo, binding.imageOne, binding.textThirteen, binding.textFourteen, binding.textSeventeen, binding.textEighteen, binding.textNineteen).forEach { it.visibility = if (nestedScene) View.INVISIBLE else View.VISIBLE }
+        run {
+            val presetSizeSet = arrayOf(
+                540,
+                360,
+                270,
+                180
+            ).filterNotNull().toMutableList()
+            if (PersistSettings.maxLayers2160 >= 0) presetSizeSet += 2160
+            if (PersistSettings.maxLayers1440 >= 0) presetSizeSet += 1440
+            if (PersistSettings.maxLayers1080 >= 0) presetSizeSet += 1080
+            if (PersistSettings.maxLayers720 >= 0) presetSizeSet += 720
+
+            presetSizes = presetSizeSet
+        }
+
+        binding.viewEleven.setOnClickListener(ViewElevenClickListener(this))
+
+        binding.buttonEight.setOnClickListener(ButtonEightClickListener(this))
+
+        binding.container.setOnClickListener(ContainerClickListener())
+        container.viewTreeObserver.addOnGlobalLayoutListener(ConstraintLayoutReadyListener(container, this))
+
+        if (!nestedScene) {
+            val h = SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.height ?: 0
+            val w = SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.width ?: 0
+            val q = min(h, w)
+            val key = buildString {
+                val size = when {
+                    !q.let { presetSizes.contains(it) } -> StringDecoder.Table.decode("", -26)
+                    h * 16 / 9 == w -> StringDecoder.Table.decode("", 5)
+                    h * 9 / 16 == w -> StringDecoder.Table.decode("", 329)
+                    h * 4 / 3 == w -> StringDecoder.Table.decode("", 3)
+                    w == h -> StringDecoder.Table.decode("", 5)
+                    h * 4 / 5 == w -> StringDecoder.Table.decode("", 3)
+                    else -> StringDecoder.Table.decode("", -67)
+                }
+
+                append(size)
+            }
+            sizeText = key
+
+            val presets = listOf(
+                ImageButtonDelegates(button = binding.buttonOne,
+                    width = 16, height = 9,
+                    delegates = listOf(binding.viewOne)
+                ),
+                ImageButtonDelegates(button = binding.buttonFive,
+                    width = 9, height = 16,
+                    delegates = listOf(binding.viewEight, binding.viewNine)
+                ),
+                ImageButtonDelegates(button = binding.buttonFour,
+                    width = 4, height = 5,
+                    delegates = listOf(binding.viewSix, binding.viewSeven)
+                ),
+                ImageButtonDelegates(button = binding.buttonTwo,
+                    width = 1, height = 1,
+                    delegates = listOf(binding.viewTwo, binding.viewThree)
+                ),
+                ImageButtonDelegates(button = binding.buttonThree,
+                    width = 4, height = 3,
+                    delegates = listOf(binding.viewFour, binding.viewFive)
+                ),
+                ImageButtonDelegates(button = binding.buttonSix,
+                    width = -1, height = -1,
+                    delegates = listOf(binding.viewTen)
+                )
+            )
+            presets.forEach { preset ->
+                preset.button.setImageDrawable(AspectRatioDrawable(
+                    width = preset.width, height = preset.height,
+                    widthDp = resources.getDimension(2131166250),
+                    heightDp = resources.getDimension(2131166251),
+                    radiusDp = resources.getDimension(2131166249),
+                    borderDp = 0f,
+                    paddingDp = resources.getDimension(2131166248),
+                    circular = true,
+                    icon = resources.getDrawable(2131231020, preset.button.context.theme),
+                    frontColor = resources.getColor(2131099755, preset.button.context.theme),
+                    backColor = resources.getColor(2131099769, preset.button.context.theme),
+                    borderColor = resources.getColor(2131099654, preset.button.context.theme),
+                    false
+                ))
+                // The current size text holds the two numbers of the selected ratio
+                val (width, height) = sizeText.split("").map { it.toIntOrNull() ?: -1 }
+                preset.button.isActivated = preset.width == width && preset.height == height
+                preset.button.setOnClickListener(AspectPresetClickListener(this, preset, presets))
+                preset.delegates.forEach {
+                    it.setOnClickListener(AspectPresetDelegateClickListener(this, preset, presets))
+                }
+            }
+
+            binding.textSixteen.setOnClickListener(TextSixteenClickListener(this))
+            binding.textFour.setOnClickListener(TextFourClickListener(this))
+            binding.textTwo.setOnClickListener(TextTwoClickListener(this))
+            binding.buttonSeven.setOnClickListener(OwnerViewClickListener8(this))
+
+            SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.let { aspectRatio = it.rootScene!!.width / it.rootScene!!.height.toFloat() }
+
+            binding.inputFour.onFocusChangeListener = FocusChangeDispatcher(this)
+            binding.inputThree.onFocusChangeListener = FocusChangeRelay(this)
+            binding.inputFour.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+                }
+
+                override fun afterTextChanged(p0: Editable) {
+                    SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.let{
+                        if (it.rootScene != null && binding.inputFour.hasFocus()) {
+                            val text = p0.toString().toIntOrNull() ?: return
+                            if (text > 0 && PersistSettings.newProjectCustomSizeLink) binding.inputThree.setText((text.toFloat() / aspectRatio).roundToInt().toString())
+                        }
+                    }
+                }
+
+                override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+
+                }
+
+            })
+
+            binding.inputThree.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+
+                }
+
+                override fun afterTextChanged(p0: Editable) {
+                    SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.let{
+                        if (it.rootScene != null && binding.inputThree.hasFocus()) {
+                            val text = p0.toString().toIntOrNull() ?: return
+                            if (text > 0 && PersistSettings.newProjectCustomSizeLink) binding.inputFour.setText((text.toFloat() * aspectRatio).roundToInt().toString())
+                        }
+                    }
+                }
+
+                override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+
+                }
+
+            })
+
+            binding.inputFour.setOnEditorActionListener(EditorActionListener(this))
+            binding.inputThree.setOnEditorActionListener(InputThreeEditorActionListener(this))
+
+            if (SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.type == SceneType.ELEMENT) {
+                binding.textSeventeen.visibility = View.VISIBLE
+                binding.textEighteen.visibility = View.VISIBLE
+                binding.textEighteen.setOnClickListener(TextEighteenClickListener(this))
+                binding.textThirteen.visibility = View.VISIBLE
+                binding.textFourteen.visibility = View.VISIBLE
+                binding.textFourteen.setOnClickListener(TextFourteenClickListener(this))
+            } else {
+                binding.textSeventeen.visibility = View.INVISIBLE
+                binding.textEighteen.visibility = View.INVISIBLE
+                binding.textThirteen.visibility = View.INVISIBLE
+                binding.textFourteen.visibility = View.INVISIBLE
+            }
+        } else {
+            binding.textSix.setOnClickListener(TextSixClickListener(this))
+            binding.inputTwo.setOnEditorActionListener(EditorActionForwarder(this))
+            binding.inputOne.setOnEditorActionListener(SearchEditorActionListener(this))
+            binding.textNine.setOnClickListener(TextNineClickListener(this))
+            binding.textEleven.setOnClickListener(TextElevenClickListener(this))
+        }
+
+        refreshSceneInfo()
+
+        refreshTimeLabel()
     }
 
 }

@@ -669,7 +669,7 @@ sealed class AudioGraph {
         }
     }
 
-    class ProjectOpened(projectId: String) : AudioGraph() {
+    class ProjectOpenedRef(projectId: String) : AudioGraph() {
         override val map: PrimitiveMap = PrimitiveMap().apply {
             putString(
                 StringTable.seed().let { seed ->
@@ -698,8 +698,6 @@ sealed class AudioGraph {
     object EmptyLayerParams2 : AudioGraph()
 
     object EmptyWatermarkParams : AudioGraph()
-
-    object Empty2 : AudioGraph()
 
     object EmptyLocationParams : AudioGraph()
 

@@ -4,9 +4,9 @@ import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.template.importpreview.ui.ImportPreviewState
 import media.probe.MediaType
 
-sealed class EncodedSample {
+sealed class TemplateMediaChange {
 
-    object Unspecified : EncodedSample()
+    object Unspecified : TemplateMediaChange()
 
     data class TemplateMedia(
         val projectPackageId: String,
@@ -14,7 +14,7 @@ sealed class EncodedSample {
         val projectType: SceneType,
         val originalMediaType: MediaType,
         val templateEditorTriggerPoint: ImportPreviewState
-    ) : EncodedSample()
+    ) : TemplateMediaChange()
 
     data class MediaReplacement(
         val projectPackageId: String,
@@ -23,5 +23,5 @@ sealed class EncodedSample {
         val originalMediaType: MediaType,
         val replacedMediaType: MediaType,
         val templateEditorTriggerPoint: ImportPreviewState
-    ) : EncodedSample()
+    ) : TemplateMediaChange()
 }

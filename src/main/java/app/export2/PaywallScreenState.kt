@@ -5,9 +5,9 @@ import com.prinovo.logging.Event.ParseException
 import text.StringTable
 import util.StringDecoder
 
-sealed class EncodedSample {
-    object StringDecoder2 : EncodedSample()
-    class ProjectIdState2(val projectId: String) : EncodedSample() {
+sealed class PaywallScreenState {
+    object StringDecoder2 : PaywallScreenState()
+    class ProjectIdState2(val projectId: String) : PaywallScreenState() {
         override fun equals(other: Any?): Boolean {
             return this === other || other is ProjectIdState2 && (projectId == other.projectId)
         }
@@ -27,7 +27,7 @@ sealed class EncodedSample {
             append(")")
         }
     }
-    class ProductsWithBackButtonState(val hook: String?, val availableProducts: List<String>, val withAndroidBackButton: Boolean, val paywallType: PaywallType?) : EncodedSample() {
+    class ProductsWithBackButtonState(val hook: String?, val availableProducts: List<String>, val withAndroidBackButton: Boolean, val paywallType: PaywallType?) : PaywallScreenState() {
         override fun equals(other: Any?): Boolean {
             return this === other || other is ProductsWithBackButtonState && (hook == other.hook) &&
                     (availableProducts == other.availableProducts) && (withAndroidBackButton == other.withAndroidBackButton) && (paywallType == other.paywallType)
@@ -42,7 +42,7 @@ sealed class EncodedSample {
                         "${StringTable.decode("", 26)}${paywallType})"
 
     }
-    class HookedProductsState(val hook: String?, val availableProducts: List<String>, val paywallType: PaywallType?) : EncodedSample() {
+    class HookedProductsState(val hook: String?, val availableProducts: List<String>, val paywallType: PaywallType?) : PaywallScreenState() {
         override fun equals(other: Any?): Boolean {
             return try {
                 this === other || other is HookedProductsState && (hook == other.hook) &&
@@ -61,7 +61,7 @@ sealed class EncodedSample {
                 "${StringDecoder.decode(1175, "")}" +
                 "$paywallType)"
     }
-    class HookedProductsAltState(val hook: String?, val availableProducts: List<String>, val paywallType: PaywallType?) : EncodedSample() {
+    class HookedProductsAltState(val hook: String?, val availableProducts: List<String>, val paywallType: PaywallType?) : PaywallScreenState() {
         override fun equals(other: Any?): Boolean {
             return try {
                 this === other || other is HookedProductsAltState && (hook == other.hook) &&
@@ -86,7 +86,7 @@ sealed class EncodedSample {
                     "$paywallType)"
         }
     }
-    class ProjectIdHolderState(val projectId: String) : EncodedSample() {
+    class ProjectIdHolderState(val projectId: String) : PaywallScreenState() {
         override fun equals(other: Any?): Boolean {
             return try {
                 this === other || other is ProjectIdHolderState && (projectId == other.projectId)

@@ -1,13 +1,12 @@
 package app.ads
 
+import resources.strings.EncodedStrings
 import app.bundle.DialogSource
 import app.qa.QAsNavigation
 import app.serialization2.PrimitiveMap
-import com.prinovo.app.motion.capabilitycheck.nativestrings.NativeStringTable
 import text.StringTable
 import util.StringDecoder
 import util.RandomUtils
-import androidx.appcompat.view.menu.UN.RSYYjSIQwfd
 import app.bundle.LayerType
 import app.bundle.qualityName
 import app.bundle.statusLabelOrNull
@@ -125,7 +124,7 @@ sealed class AudioGraph {
             putString(RandomUtils.decode(-8, if (seed * 4 % seed == 0) "" else RandomUtils.decode(85, "")), reward.group().key)
             seed = RandomUtils.seed()
             putString(
-                RandomUtils.decode(70, if (seed * 2 % seed == 0) "" else RandomUtils.decode(91, NativeStringTable.ENCODED_TEXT)),
+                RandomUtils.decode(70, if (seed * 2 % seed == 0) "" else RandomUtils.decode(91, EncodedStrings.ENCODED_TEXT)),
                 email
             )
             if (phoneNumber != null) {
@@ -323,7 +322,7 @@ sealed class AudioGraph {
             val i = StringTable.seed()
             putNumber(StringTable.decode(29, if (i * 3 % i == 0) "" else StringTable.decode(11, "")), maxResolution)
             val i1 = StringTable.seed()
-            putNumber(StringTable.decode(867, if (i1 * 5 % i1 == 0) RSYYjSIQwfd.VOAaHQHXP else StringDecoder.decode("", 103)), maxResolutionNoVideo)
+            putNumber(StringTable.decode(867, if (i1 * 5 % i1 == 0) EncodedStrings.MAX_RES_NO_VIDEO_KEY else StringDecoder.decode("", 103)), maxResolutionNoVideo)
         }
     }
 

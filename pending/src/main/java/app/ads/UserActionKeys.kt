@@ -1,8 +1,7 @@
 package app.ads
 
-import com.prinovo.app.motion.capabilitycheck.nativestrings.NativeStringTable
+import resources.strings.EncodedStrings
 import shared.strings.StringConstants
-import shared.text.Constants
 import util.StringDecoder
 import util.RandomUtils
 
@@ -118,7 +117,7 @@ fun AdEvent.userActionKey(): String {
 		is AdEvent.RefreshRequest -> actionKey(118, 5) { StringDecoder.decode("", 63) }
 		is AdEvent.SyncRequest -> actionKey(759, 3) { StringDecoder.decode("", 120) }
 		is AdEvent.PauseRequest -> actionKey(-65, 4) { RandomUtils.xorChars(58, "") }
-		is AdEvent.ResumeRequest -> actionKey(98, 2) { RandomUtils.xorChars(64, Constants.ENCODED_TEXT) }
+		is AdEvent.ResumeRequest -> actionKey(98, 2) { RandomUtils.xorChars(64, StringConstants.ENCODED_TEXT) }
 		is AdEvent.StopRequest -> actionKey(-3, 5) { RandomUtils.xorChars(104, "") }
 		is AdEvent.ProjectQueryRequest -> actionKey(102, 4) { RandomUtils.xorChars(72, "") }
 		is AdEvent.ProjectFetchRequest -> actionKey(-20, 2) { RandomUtils.xorChars(41, "") }
@@ -164,7 +163,7 @@ fun AdEvent.userActionKey(): String {
 		is AdEvent.OptionalProjectLayerParams -> actionKey(57, 2) { StringDecoder.decode("", 75) }
 		is AdEvent.LayerOptionalProjectParams -> actionKey(2035, 4) { RandomUtils.xorChars(80, "") }
 		is AdEvent.SubTabParams -> withSubTab(subTab)
-		is AdEvent.HookParams -> actionKey(-29, 5, primary = NativeStringTable.ENCODED_VALUE) { StringDecoder.decode("", 49) }
+		is AdEvent.HookParams -> actionKey(-29, 5, primary = EncodedStrings.ENCODED_VALUE) { StringDecoder.decode("", 49) }
 		is AdEvent.HookOnlyParams -> actionKey(165, 3) { StringDecoder.decode("", 76) }
 		is AdEvent.HookAnswerFreeTextParams -> actionKey(29, 2) { RandomUtils.xorChars(36, "") }
 		is AdEvent.HookResultParams -> actionKey(329, 4) { StringDecoder.decode("", 88) }

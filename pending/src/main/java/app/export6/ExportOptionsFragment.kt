@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.bundle.CancelAction
 import app.bundle.ConfirmAction
 import app.export2.AdEvent
-import app.export6.ExportSelection.ExportItemType
+import app.export6.ExportMenuEntry.ExportItemType
 import app.signin.startSignIn
 import com.prinovo.app.motion.activities.ExportItem
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -57,7 +57,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.wellafen.PurchaseState
-import app.motion.time.SceneHolderProvider
+import app.motion.time.SceneHelpers
 import app.util2.projectFileByName
 import app.util2.runAsync
 import com.prinovo.app.motion.scene.MediaUriInfo
@@ -852,7 +852,7 @@ class ExportOptionsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         val arguments = this.arguments
-        scene = SceneHolderProvider.getFragmentSceneHolder(this)?.rootScene
+        scene = SceneHelpers.getFragmentSceneHolder(this)?.rootScene
         if(scene == null && arguments != null) {
             val projectFile = arguments.getString(StringDecoder.decode(4, ""))
             if (projectFile != null) {

@@ -37,6 +37,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import app.bundle.DialogSource.categoryOf
+
+import app.lens.ElementMaps.Lens
 import app.motion.time.SceneHolderProvider.fragmentCurrentFrame
 import app.motion.time.SceneHolderProvider.fragmentCurrentTime
 import app.motion.time.SceneHolderProvider.projectId

@@ -40,7 +40,7 @@ import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.persist.PersistSettings.ColorKeyHolder
 import com.prinovo.app.motion.persist.labelResId
 import com.prinovo.app.motion.scene.makeSwatch
-import scenes.SceneHolderProvider
+import app.motion.time.SceneHelpers
 import util.StringDecoder.Codec
 import app.editor.params.Table
 import android.view.KeyEvent
@@ -502,7 +502,7 @@ class ProjectSettings() : InjectableFragmentBase() {
     
 
     private fun refreshSceneInfo() {
-        val holder = SceneHolderProvider.getFragmentSceneHolder(this)
+        val holder = SceneHelpers.getFragmentSceneHolder(this)
         if (holder == null) return
         val scene = if (!nestedScene) holder.rootScene else holder.scene
         if (scene == null) return
@@ -651,7 +651,7 @@ class ProjectSettings() : InjectableFragmentBase() {
         val container = binding.container
         container.maxHeight = when {
             nestedScene -> resources.getDimensionPixelSize(2131166254)
-            SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.type == SceneType.ELEMENT -> resources.getDimensionPixelSize(2131166253)
+            SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.type == SceneType.ELEMENT -> resources.getDimensionPixelSize(2131166253)
             else -> resources.getDimensionPixelSize(2131166255)
         }
 
@@ -680,8 +680,8 @@ class ProjectSettings() : InjectableFragmentBase() {
         container.viewTreeObserver.addOnGlobalLayoutListener(ConstraintLayoutReadyListener(container, this))
 
         if (!nestedScene) {
-            val h = SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.height ?: 0
-            val w = SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.width ?: 0
+            val h = SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.height ?: 0
+            val w = SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.width ?: 0
             val q = min(h, w)
             val key = buildString {
                 val size = when {
@@ -753,7 +753,7 @@ class ProjectSettings() : InjectableFragmentBase() {
             binding.textTwo.setOnClickListener(TextTwoClickListener(this))
             binding.buttonSeven.setOnClickListener(OwnerViewClickListener8(this))
 
-            SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.let { aspectRatio = it.rootScene!!.width / it.rootScene!!.height.toFloat() }
+            SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.let { aspectRatio = it.rootScene!!.width / it.rootScene!!.height.toFloat() }
 
             binding.inputFour.onFocusChangeListener = FocusChangeDispatcher(this)
             binding.inputThree.onFocusChangeListener = FocusChangeRelay(this)
@@ -762,7 +762,7 @@ class ProjectSettings() : InjectableFragmentBase() {
                 }
 
                 override fun afterTextChanged(p0: Editable) {
-                    SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.let{
+                    SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.let{
                         if (it.rootScene != null && binding.inputFour.hasFocus()) {
                             val text = p0.toString().toIntOrNull() ?: return
                             if (text > 0 && PersistSettings.newProjectCustomSizeLink) binding.inputThree.setText((text.toFloat() / aspectRatio).roundToInt().toString())
@@ -782,7 +782,7 @@ class ProjectSettings() : InjectableFragmentBase() {
                 }
 
                 override fun afterTextChanged(p0: Editable) {
-                    SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.let{
+                    SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.let{
                         if (it.rootScene != null && binding.inputThree.hasFocus()) {
                             val text = p0.toString().toIntOrNull() ?: return
                             if (text > 0 && PersistSettings.newProjectCustomSizeLink) binding.inputFour.setText((text.toFloat() * aspectRatio).roundToInt().toString())
@@ -799,7 +799,7 @@ class ProjectSettings() : InjectableFragmentBase() {
             binding.inputFour.setOnEditorActionListener(EditorActionListener(this))
             binding.inputThree.setOnEditorActionListener(InputThreeEditorActionListener(this))
 
-            if (SceneHolderProvider.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.type == SceneType.ELEMENT) {
+            if (SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.rootScene?.type == SceneType.ELEMENT) {
                 binding.textSeventeen.visibility = View.VISIBLE
                 binding.textEighteen.visibility = View.VISIBLE
                 binding.textEighteen.setOnClickListener(TextEighteenClickListener(this))

@@ -11,7 +11,7 @@ import android.view.View
 
 /**
  * Base of the timeline's bar views: draws the track, then the thumb with its time label, and is
- * "dragging" while a finger is down on it, which subclasses show in their colours.
+ * "dragging" while a finger is down on it or while its owner says so, which subclasses show in their colours.
  */
 abstract class TimelineBaseView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?, defStyle: Int = 0) :
     View(context, attributeSet, defStyle) {
@@ -35,6 +35,11 @@ abstract class TimelineBaseView @JvmOverloads constructor(context: Context, attr
     fun getDensity(): Float = resources.displayMetrics.density
     fun getTextRect(): Rect = textRect
     fun getDragging(): Boolean = dragging
+    fun setDragging(value: Boolean) {
+        if (dragging == value) return
+        dragging = value
+        invalidate()
+    }
     fun getTimeTextHorizontalPadding(): Float = 6 * getDensity()
     /** The time label box spans from this far above the centre line ... */
     fun getTimeTextOffsetMax(): Float = 26 * getDensity()

@@ -11,7 +11,7 @@ fun getVibrator(context: Context): Vibrator? {
     return try {
         if (Build.VERSION.SDK_INT >= 31) {
             val vm = context.getSystemService(StringTableAlt.StringDecoder.decode("", 185)) as VibratorManager
-            vm.toVibrator()
+            vm.defaultVibrator
         } else {
             context.getSystemService(StringTableAlt.StringDecoder.decode("", 95)) as Vibrator
         }

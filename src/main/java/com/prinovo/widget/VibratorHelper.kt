@@ -10,7 +10,7 @@ class VibratorHelper(private val vibrator: Vibrator?) {
             
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (VibratorCapabilities.supportsAmplitudeControl(vibrator)) {
-                    ContourHelpers.VibratorActions.vibrate(vibrator, VibrationEffectFactory.createOneShotEffect(5, 50))
+                    vibrator.vibrate(VibrationEffectFactory.createOneShotEffect(5, 50))
                 }
             }
         } catch (e: VibratorHelperFailure) {}

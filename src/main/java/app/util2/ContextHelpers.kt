@@ -12,11 +12,11 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import binding.InfoDialogBinding
-import com.prinovo.app.motion.activities.FileSizeFormatter
+import app.ui.binding.MediaInfoDialogBinding
+import com.prinovo.app.motion.activities.formatSizeSimple
 import com.prinovo.app.motion.scene.formatTimeMillis
 import com.prinovo.ext.ContextUtilKt
-import com.prinovo.widget.Haptics
+import com.prinovo.widget.getVibrator
 import media.probe.MediaInfo
 import media.probe.MediaProbe
 import text.StringTable
@@ -88,7 +88,7 @@ fun Context.deviceCategory(): String {
 
 /** Vibrates for the given duration; on API 29+ plays a predefined click effect instead. */
 fun Context.vibrate(duration: Long = 200L) {
-    val vibrator = Haptics.vibrator(this)
+    val vibrator = getVibrator(this) ?: return
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         val effect = VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK)
         vibrator.cancel()
@@ -107,7 +107,7 @@ fun Context.showInfoDialog(
     info: MediaInfo,
     layoutInflater: LayoutInflater
 ) {
-    val b = InfoDialogBinding.inflate(layoutInflater)
+    val b = MediaInfoDialogBinding.inflate(layoutInflater)
     // The dialog is shown first and its views are filled in afterwards
     androidx.appcompat.app.AlertDialog.Builder(this)
         .setTitle(2132019556)
@@ -119,68 +119,68 @@ fun Context.showInfoDialog(
         .show()
 
     // Title
-    info.title?.let { b.title.text = it } ?: run { b.title.visibility = View.GONE }
+    info.title?.let { b.firstValue.text = it } ?: run { b.firstValue.visibility = View.GONE }
 
     // Fill table and parts based on available probe
     when {
         MediaProbe.hasImage(info) -> {
-            b.dimensions.text = "${info.width}${StringDecoder.decode(22, "")}${info.height}"
-            b.details.text = info.mimeType.removePrefix(StringDecoder.decode(2915, "")).uppercase()
-            b.fileSize.text = FileSizeFormatter.formatSizeSimple(info.fileSize, true)
-            b.frameRateRow.visibility = View.GONE
-            b.durationRow.visibility = View.GONE
-            b.sampleRateRow.visibility = View.GONE
+            b.secondValue.text = "${info.width}${StringDecoder.decode(22, "")}${info.height}"
+            b.seventhValue.text = info.mimeType.removePrefix(StringDecoder.decode(2915, "")).uppercase()
+            b.fifthValue.text = info.fileSize.formatSizeSimple(true)
+            b.thirdRow.visibility = View.GONE
+            b.fourthRow.visibility = View.GONE
+            b.sixthRow.visibility = View.GONE
         }
 
         MediaProbe.hasVideo(info) -> {
-            b.dimensions.text = "${info.width}${StringDecoder.decode(42, "")}${info.height}"
+            b.secondValue.text = "${info.width}${StringDecoder.decode(42, "")}${info.height}"
             var temp = ""
             info.videoInfo?.let {
-                b.frameRate.text = String.format(StringDecoder.decode(85, ""), it.progress() / 100.0f)
-                b.duration.text = formatTimeMillis((it.durationMicros() / 1000).toInt(), StringDecoder.decode(3, ""))
+                b.thirdValue.text = String.format(StringDecoder.decode(85, ""), it.progress() / 100.0f)
+                b.fourthValue.text = formatTimeMillis((it.durationMicros() / 1000).toInt(), StringDecoder.decode(3, ""))
                 temp += it.suffix()
             } ?: run {
-                b.frameRateRow.visibility = View.GONE
-                b.durationRow.visibility = View.GONE
+                b.thirdRow.visibility = View.GONE
+                b.fourthRow.visibility = View.GONE
             }
 
-            b.fileSize.text = FileSizeFormatter.formatSizeSimple(info.fileSize, true)
+            b.fifthValue.text = info.fileSize.formatSizeSimple(true)
 
             info.audioInfo?.let { jl ->
                 val length = (jl.sampleRate().toFloat() / 1000f).toString().split("").let {
                     if (it.size > 1 && it[1].toInt() != 0) it[1].length else 0
                 }
-                b.sampleRate.text = String.format(
+                b.sixthValue.text = String.format(
                     StringDecoder.decode(34, "") + length + StringDecoder.decode(17, ""),
                     jl.sampleRate() / 1000.0f
                 )
                 temp += if (jl.description() != null) "\n${jl.description()}" else ""
             } ?: run {
-                b.sampleRateRow.visibility = View.GONE
+                b.sixthRow.visibility = View.GONE
             }
 
-            b.details.text = temp
+            b.seventhValue.text = temp
         }
 
         MediaProbe.hasAudio(info) -> {
-            b.dimensions.text = "${info.width}${StringDecoder.decode(-6, "")}${info.height}"
-            b.fileSize.text = FileSizeFormatter.formatSizeSimple(info.fileSize, true)
+            b.secondValue.text = "${info.width}${StringDecoder.decode(-6, "")}${info.height}"
+            b.fifthValue.text = info.fileSize.formatSizeSimple(true)
             info.audioInfo?.let { jl ->
                 val length = (jl.sampleRate().toFloat() / 1000f).toString().split("").let {
                     if (it.size > 1 && it[1].toInt() != 0) it[1].length else 0
                 }
-                b.sampleRate.text = String.format(
+                b.sixthValue.text = String.format(
                     StringDecoder.decode(187, "") + length + StringDecoder.decode(2209, ""),
                     jl.sampleRate() / 1000.0f
                 )
-                b.duration.text = formatTimeMillis((jl.durationMillis() / 1000).toInt(), StringDecoder.decode(10, ""))
-                b.details.text = jl.description() ?: ""
+                b.fourthValue.text = formatTimeMillis((jl.durationMillis() / 1000).toInt(), StringDecoder.decode(10, ""))
+                b.seventhValue.text = jl.description() ?: ""
             } ?: run {
-                b.durationRow.visibility = View.GONE
-                b.sampleRateRow.visibility = View.GONE
+                b.fourthRow.visibility = View.GONE
+                b.sixthRow.visibility = View.GONE
             }
-            b.dimensionsRow.visibility = View.GONE
-            b.frameRateRow.visibility = View.GONE
+            b.secondRow.visibility = View.GONE
+            b.thirdRow.visibility = View.GONE
         }
     }
 }

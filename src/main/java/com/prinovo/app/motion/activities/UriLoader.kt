@@ -1,13 +1,13 @@
 package com.prinovo.app.motion.activities
 
 import android.net.Uri
-import media.probe.MediaInfo
 import media.probe.MediaProbe
+import media.probe.SealedBase
 import app.util2.UriStreamOpener
 
 internal class UriLoader(
     private val opener: UriStreamOpener,
     private val uri: Uri
-) : () -> MediaInfo {
-    override fun invoke(): MediaInfo = MediaProbe.getMediaInfo(opener, uri)
+) : () -> SealedBase {
+    override fun invoke(): SealedBase = MediaProbe.getMediaInfo(opener, uri)
 }

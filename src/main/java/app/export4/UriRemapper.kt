@@ -29,7 +29,7 @@ internal class UriRemapper(
 
             // make sure the map has an entry at the new URI
             MediaUriInfo.fromCache(uri)?.let { info ->
-                infos[ret!!] = info.copy(uri = ret!!, displayName = names[info.uri])
+                infos[ret!!] = info.copy(uri = ret!!, filename = names[info.uri])
             }
         }
         // Returns the input unchanged when it has no file key or that key has no filename.

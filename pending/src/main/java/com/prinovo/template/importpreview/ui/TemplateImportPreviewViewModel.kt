@@ -227,7 +227,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
                 origin
             )
         )
-        val mediaInfo = mediaUriInfoOf(UriStreamOpener(context), trimmingUri, projectScene) ?: return
+        val mediaInfo = UriStreamOpener(context).mediaUriInfoOf(trimmingUri, projectScene) ?: return
         val mediaWidth = mediaInfo.width
         val mediaHeight = mediaInfo.height
         // Media rotated by 90 or 270 degrees gets a scene with swapped dimensions
@@ -352,7 +352,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
         var trimState: TrimState = TrimState.Untrimmed
         val targetMedia = getSelectedItem() ?: return trimState
         val uri = targetMedia.uri ?: return trimState
-        val mediaInfo = mediaUriInfoOf(UriStreamOpener(context), newUri, projectScene)
+        val mediaInfo = UriStreamOpener(context).mediaUriInfoOf(newUri, projectScene)
             ?: return trimState
         val mediaInfotype = resolveMediaType(mediaInfo)
 
@@ -447,7 +447,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
             throw IllegalStateException(StringTable.decode("", 8).toString())
         }
         val streamOpener = UriStreamOpener(context)
-        val mediaInfo = mediaUriInfoOf(streamOpener, newUri, currentScene)
+        val mediaInfo = streamOpener.mediaUriInfoOf(newUri, currentScene)
             ?: throw IllegalStateException("${StringTable.decode("", 42)}$newUri")
         val updatedScene = applyMediaTiming(
             currentScene,

@@ -19,7 +19,7 @@ import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import app.projectupload.ProjectUploader
-import stream.UriStreamOpener
+import app.util2.UriStreamOpener
 import text.StringTable
 import util.RandomUtils
 

@@ -55,11 +55,11 @@ internal class ListElementLens<FROMCLASS: Any, TOCLASS : Any>(
     override fun modify(
         receiver: FROMCLASS,
         updater: (TOCLASS) -> TOCLASS
-    ): FROMCLASS? {
+    ): FROMCLASS {
         return set(receiver, updater(get(receiver)))
     }
 
-    override fun type(): KType = targetType
+    override fun getType(): KType = targetType
 
     override fun toString(): String {
         return "$parentLens${util.StringDecoder.h("", 15)}$index]"

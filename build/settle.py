@@ -20,6 +20,8 @@ def move(src, dst):
     if r.returncode:
         os.rename(src, dst)
 
+# Files built before a retry compiled without the retried ones: only retried files move back out.
+retried = set()
 if len(sys.argv) > 1 and sys.argv[1] == "--retry":
     prefix = "pending/" + (sys.argv[2] if len(sys.argv) > 2 else "")
     for root, _, files in os.walk("pending"):
@@ -27,6 +29,7 @@ if len(sys.argv) > 1 and sys.argv[1] == "--retry":
             p = os.path.join(root, f)
             if p.startswith(prefix) and not os.path.exists(p[len("pending/"):]):
                 move(p, p[len("pending/"):])
+                retried.add(p[len("pending/"):])
 
 round_ = 0
 while True:
@@ -42,7 +45,13 @@ while True:
     if ok:
         print(f"round {round_}: green")
         break
-    movable = sorted(p for p in bad if p in original and p.startswith("src/main/java/"))
+    movable = sorted(p for p in bad if p in original and p.startswith("src/main/java/")
+                     and (not retried or p in retried))
+    if retried and not movable:
+        # A built file broke: a retried file beside it declares one of its names again.
+        dirs = {os.path.dirname(p) for p in bad}
+        movable = sorted(p for p in retried if os.path.dirname(p) in dirs and os.path.exists(p))
+    retried.difference_update(movable)
     print(f"round {round_}: {len(bad)} files with errors, {len(movable)} moved to pending/", flush=True)
     if not movable:
         print("\n".join(l for l in log.splitlines() if l.startswith("[ERROR]"))[:20000])

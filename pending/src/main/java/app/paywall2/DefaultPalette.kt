@@ -1,13 +1,13 @@
 package app.paywall2
 
-import app.graphics.cq_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * accent reuses cq_2.h.BW(), the source of the highlight tokens' faded versions.
+ * accent reuses Color.White, the source of the highlight tokens' faded versions.
  */
 val palette = PaywallPalette(
-    base = cq_2.h.XF(),
-    accent = cq_2.h.BW(),
+    base = Color.Black,
+    accent = Color.White,
     divider = colorDivider,
     grad1 = colorSurfaceRaised,
     grad2 = colorWhite,

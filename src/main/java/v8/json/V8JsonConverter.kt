@@ -17,7 +17,7 @@ fun JSONObject.toV8Object(runtime: V8): V8Object {
         when (value) {
             is Boolean -> obj.add(key, value)
             is Int -> obj.add(key, value)
-            is Long -> obj.add(key, value)
+            is Long -> obj.add(key, value.toDouble())
             is Double -> obj.add(key, value)
             is String -> obj.add(key, value)
             is JSONArray -> value.toV8Array(runtime).apply {

@@ -3,7 +3,6 @@ package app.serialization
 import com.dormevan.serialization.json.`MoshiJsonSerializer$ArrayOutOfBoundsException`
 import com.dormevan.serialization.json.`MoshiJsonSerializer$toJson$1$NullPointerException`
 import com.squareup.moshi.JsonAdapter
-import functional.runCatching
 import okio.BufferedSource
 
 /**
@@ -25,15 +24,15 @@ class LazyMoshiSerializer<T : Any>(
             null
         }
 
-    override fun fromJson(jsonString: String) = runCatching {
+    override fun fromJson(jsonString: String) = functional.runCatching {
         adapter!!.fromJson(jsonString)!!
     }
 
-    override fun fromSource(source: BufferedSource) = runCatching {
+    override fun fromSource(source: BufferedSource) = functional.runCatching {
         adapter!!.fromJson(source)!!
     }
 
-    override fun toJson2(obj: T) = runCatching {
+    override fun toJson2(obj: T) = functional.runCatching {
         try {
             adapter!!.toJson(obj)
         } catch (ignored: `MoshiJsonSerializer$toJson$1$NullPointerException`) {

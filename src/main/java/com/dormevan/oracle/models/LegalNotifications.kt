@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class LegalNotifications(
+data class LegalNotifications(
 
     @Json(name = "to_notify_privacy_policy")
     val toNotifyPrivacyPolicy: Boolean = false,

@@ -88,7 +88,7 @@ class User_TermsOfServiceJsonAdapter(
             )
     writer.beginObject()
     writer.name(RandomUtils.xorChars(-53, ""))
-    nullableStringAdapter.toJson(writer, value_2.text)
+    nullableStringAdapter.toJson(writer, value_2.version)
     writer.endObject()
   }
 

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 suspend fun AppSettings.fetchCachedResponse(): OracleResponse? =
-    oracleResponseFlow.first()
+    responses.first()
 
 suspend fun AppSettings.fetchNotNullCachedResponse(): OracleResponse =
     notNullCachedResponse.first()
 
 val AppSettings.notNullCachedResponse: Flow<OracleResponse>
-    get() = oracleResponseFlow.filterNotNull()
+    get() = responses.filterNotNull()

@@ -3,7 +3,6 @@ package app.oracle
 import com.dormevan.oracle.models.OracleResponse
 import com.squareup.moshi.JsonReader
 import functional.Either
-import functional.catchingEither
 import kotlinx.coroutines.flow.first
 import okio.Buffer
 
@@ -50,7 +49,7 @@ fun OracleResponse.extractBodyField(): Either<Throwable, String> {
         }
     }
 
-    return catchingEither(jsonBodyExtractor)
+    return functional.runCatching(jsonBodyExtractor)
 }
 
 suspend fun <T> OracleSetting<T>.currentValue(): T =

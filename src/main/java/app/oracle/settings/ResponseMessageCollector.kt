@@ -1,7 +1,7 @@
 package app.oracle.settings
 
 import com.dormevan.oracle.models.OracleResponse
-import oracle.parseErrorMessage
+import app.oracle.extractBodyField
 import functional.valueOrNull
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ class ResponseMessageCollector(
 
     override suspend fun emit(value: OracleResponse?) {
         value
-            ?.let(::parseErrorMessage)
+            ?.let(OracleResponse::extractBodyField)
             ?.valueOrNull()
             ?.let { message -> collector.emit(message) }
     }

@@ -4,6 +4,6 @@ import androidx.compose.runtime.MutableState
 
 internal class BooleanStateLambda(private val state: MutableState<Boolean>) : (Boolean) -> Unit {
     override fun invoke(newValue: Boolean) {
-        state.updateBooleanValue(newValue)
+        state.value = newValue
     }
 }

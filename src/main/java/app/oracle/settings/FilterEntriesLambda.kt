@@ -9,8 +9,8 @@ internal class FilterEntriesLambda(
     override fun invoke(): Map<String, String> {
         val result = mutableMapOf<String, String>()
         settings.forEach { (key, value) ->
-            val keyMatches = key.lowercase().contains(query.getStringValue().lowercase())
-            if (keyMatches || value.lowercase().contains(query.getStringValue().lowercase())) {
+            val keyMatches = key.lowercase().contains(query.value.lowercase())
+            if (keyMatches || value.lowercase().contains(query.value.lowercase())) {
                 result[key] = value
             }
         }

@@ -9,7 +9,7 @@ class OracleSettingsMapFlow(
 
     // Oracle responses -> settings string -> JSON object -> key/value map
     fun oracleSettingsFlow(): Flow<Map<String, String>> = oracleResponseStore
-        .oracleResponses()
+        .responses
         .let(::ResponseMessageFlow)
         .let(::JsonFlow)
         .let(::JsonMapFlow)

@@ -94,7 +94,7 @@ sealed class NetworkError<E> {
         }
     }
 
-    class HttpError<E>(val httpCode: Int, val data: E) : NetworkError<E>() {
+    class HttpError<E>(val httpCode: Int, val data: E?) : NetworkError<E>() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

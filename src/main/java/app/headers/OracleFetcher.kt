@@ -21,8 +21,9 @@ import util.StringDecoder
  *
  * @return either a [NetworkError] with an [ErrorResponse] or the [OracleResponse]
  */
+@OptIn(ExperimentalStdlibApi::class)
 suspend fun OracleService.fetchOracleResponse(): Either<NetworkError<ErrorResponse>, OracleResponse> {
-    val request = OracleRequest(
+    val request = OracleRequest<Any>(
         endpoint = StringDecoder.decode(EncodedStrings.ENDPOINT_PATH, 31),
         method = OracleHttpRequestMethod.GET
     )

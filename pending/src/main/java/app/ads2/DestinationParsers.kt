@@ -1,13 +1,13 @@
 package app.ads2
 
 import com.facebook.animated.webp.XUE.iBQCzB
-import v8.json.V8JsonConverter
+import v8.json.getStringOrNull
 import org.json.JSONObject
 import util.StringDecoder
 import util.RandomUtils
 
 fun JSONObject.parseDestination(): AdTypeHolder? {
-    val raw = V8JsonConverter.getStringOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 3 % s == 0) "" else StringDecoder.decode(iBQCzB.zkTKKHqAAcnPWP, 99) }, 4))
+    val raw = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 3 % s == 0) "" else StringDecoder.decode(iBQCzB.zkTKKHqAAcnPWP, 99) }, 4))
     val target = when (raw) {
         StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s == 0) "" else StringDecoder.decode("", 90) }, 3) -> RouteTarget.Primary
         StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s == 0) "" else RandomUtils.xorChars(113, "") }, 50) -> RouteTarget.Secondary

@@ -3,7 +3,8 @@ package app.ads2
 import common.strings.ConstantHolder
 import com.prinovo.belbevex.experiences.UnlockProFeatureExperienceKt
 import common.values.CipherTexts
-import v8.json.V8JsonConverter
+import v8.json.getDoubleOrNull
+import v8.json.getStringOrNull
 import jsonutil.JsonArrays
 import org.json.JSONArray
 import org.json.JSONObject
@@ -13,7 +14,7 @@ import util.RandomUtils
 
 fun JSONObject.hoursToMillis(): Long? {
     try {
-        val h = V8JsonConverter.getDoubleOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s != 0) RandomUtils.xorChars(121, "") else "" }, -37)) ?: return null
+        val h = getDoubleOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s != 0) RandomUtils.xorChars(121, "") else "" }, -37)) ?: return null
         // hours to milliseconds
         return (h * 3600000L).toLong()
     } catch (e: UnlockProFeatureExperienceKt.ParseException) {
@@ -23,8 +24,8 @@ fun JSONObject.hoursToMillis(): Long? {
 
 fun JSONObject.parseAction(): UnlockFeature? {
     try {
-        val productId = V8JsonConverter.getStringOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s != 0) RandomUtils.xorChars(58, "") else "" }, 6)) ?: return null
-        val kind = V8JsonConverter.getStringOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s == 0) "" else StringDecoder.decode(CipherTexts.encodedText, 99) }, -35)) ?: return null
+        val productId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s != 0) RandomUtils.xorChars(58, "") else "" }, 6)) ?: return null
+        val kind = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s == 0) "" else StringDecoder.decode(CipherTexts.encodedText, 99) }, -35)) ?: return null
         return when (kind) {
             StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 3 % s == 0) "" else StringDecoder.decode("", 98) }, 61) -> UnlockFeature.ProductUnlock(productId)
             StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s != 0) StringDecoder.decode("", 121) else "" }, 221) -> UnlockFeature.PurchaseUnlock(productId)

@@ -1,7 +1,10 @@
 package app.ads2
 
 import com.prinovo.belbevex.experiences.PaywallExperienceKt
-import v8.json.V8JsonConverter
+import v8.json.getBooleanOrNull
+import v8.json.getIntOrNull
+import v8.json.getJSONArrayOrNull
+import v8.json.getStringOrNull
 import app.features.JsonListMappers
 import org.json.JSONException
 import org.json.JSONObject
@@ -16,7 +19,7 @@ fun PaywallType.isEligible(): Boolean = try {
 
 @Throws(JSONException::class)
 fun JSONObject.parsePaywall(): PaywallConfig? {
-    val idStr = V8JsonConverter.getStringOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s == 0) "" else RandomUtils.xorChars(90, "") }, 703)) ?: return null
+    val idStr = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s == 0) "" else RandomUtils.xorChars(90, "") }, 703)) ?: return null
     val type = when (idStr) {
         StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 3 % s == 0) "" else RandomUtils.xorChars(61, "") }, -32) -> PaywallType.Trial
         StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s == 0) "" else RandomUtils.xorChars(120, "") }, -72) -> PaywallType.Intro
@@ -28,17 +31,17 @@ fun JSONObject.parsePaywall(): PaywallConfig? {
     }
     return PaywallConfig(
         type = type,
-        product1FreeTrialId = V8JsonConverter.getStringOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s != 0) RandomUtils.xorChars(116, "") else "" }, -102)),
-        product1NoTrialId = V8JsonConverter.getStringOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s != 0) StringDecoder.decode("", 77) else "" }, 825)),
-        product1UpsellFreeTrialId = V8JsonConverter.getStringOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s == 0) "" else RandomUtils.xorChars(21, "") }, 157)),
-        product2FreeTrialId = V8JsonConverter.getStringOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s == 0) "" else RandomUtils.xorChars(32, "") }, 6)),
-        product2NoTrialId = V8JsonConverter.getStringOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s == 0) "" else StringDecoder.decode("", 20) }, 140)),
-        product2UpsellFreeTrialId = V8JsonConverter.getStringOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s != 0) StringDecoder.decode("", 57) else "" }, 178)),
-        extraId1 = V8JsonConverter.getStringOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s == 0) "" else StringDecoder.decode("", 36) }, 4)),
-        extraId2 = V8JsonConverter.getStringOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s != 0) StringDecoder.decode("", 51) else "" }, 40)),
-        defaultSelectionIndex = V8JsonConverter.getIntOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 3 % s == 0) "" else RandomUtils.xorChars(39, "") }, 46)),
-        tiers = V8JsonConverter.getJSONArrayOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s != 0) StringDecoder.decode("", 26) else "" }, 78))?.let { JsonListMappers.mapIndices(it) { it } },
-        hasIntroOverride = V8JsonConverter.getIntOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s == 0) "" else RandomUtils.xorChars(104, "") }, 2115))?.let { it == 1 } ?: false,
-        hasTrialOverride = V8JsonConverter.getBooleanOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s != 0) StringDecoder.decode("", 79) else "" }, 79))
+        product1FreeTrialId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s != 0) RandomUtils.xorChars(116, "") else "" }, -102)),
+        product1NoTrialId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s != 0) StringDecoder.decode("", 77) else "" }, 825)),
+        product1UpsellFreeTrialId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s == 0) "" else RandomUtils.xorChars(21, "") }, 157)),
+        product2FreeTrialId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s == 0) "" else RandomUtils.xorChars(32, "") }, 6)),
+        product2NoTrialId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s == 0) "" else StringDecoder.decode("", 20) }, 140)),
+        product2UpsellFreeTrialId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s != 0) StringDecoder.decode("", 57) else "" }, 178)),
+        extraId1 = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s == 0) "" else StringDecoder.decode("", 36) }, 4)),
+        extraId2 = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s != 0) StringDecoder.decode("", 51) else "" }, 40)),
+        defaultSelectionIndex = getIntOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 3 % s == 0) "" else RandomUtils.xorChars(39, "") }, 46)),
+        tiers = getJSONArrayOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s != 0) StringDecoder.decode("", 26) else "" }, 78))?.let { JsonListMappers.mapIndices(it) { it } },
+        hasIntroOverride = getIntOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s == 0) "" else RandomUtils.xorChars(104, "") }, 2115))?.let { it == 1 } ?: false,
+        hasTrialOverride = getBooleanOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s != 0) StringDecoder.decode("", 79) else "" }, 79))
     )
 }

@@ -1,7 +1,7 @@
 package app.popup.text
 
 import com.prinovo.belbevex.popup.`PopupButtonKt$ArrayOutOfBoundsException`
-import v8.json.V8JsonConverter
+import v8.json.getStringOrNull
 import localization.LocalizableString
 import localization.LocalizedStrings
 import org.json.JSONObject
@@ -19,7 +19,7 @@ import util.RandomUtils
 fun JSONObject.parseText(translations: LocalizedStrings): LocalizedText? {
 	val i = RandomUtils.randomInt()
 	// The entry's type key picks how the rest of the entry is read
-	return when (V8JsonConverter.getStringOrNull(this, RandomUtils.xorChars(3, if (i * 4 % i == 0) "" else RandomUtils.xorChars(100, ""))) ?: return null) {
+	return when (getStringOrNull(RandomUtils.xorChars(3, if (i * 4 % i == 0) "" else RandomUtils.xorChars(100, ""))) ?: return null) {
 		RandomUtils.randomInt().let { n -> RandomUtils.xorChars(50, if (n * 3 % n == 0) "" else StringDecoder.decode("", 107)) } -> parseEntry(Category.SECOND)
 		RandomUtils.randomInt().let { n -> RandomUtils.xorChars(793, if (n * 5 % n == 0) "" else StringDecoder.decode("", 99)) } -> parseEntry(Category.FIRST)
 		RandomUtils.randomInt().let { n -> RandomUtils.xorChars(21, if (n * 4 % n != 0) RandomUtils.xorChars(5, "") else "") } -> parseQuintuple()
@@ -35,16 +35,13 @@ private fun JSONObject.parseEntry(category: Category): Translatable.CategorizedT
 		return Translatable.CategorizedTranslatable(
 			category = category,
 			name = (
-				V8JsonConverter.getStringOrNull(
-					this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 4 % i == 0) "" else RandomUtils.xorChars(49, ""), 123) }
+				getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 4 % i == 0) "" else RandomUtils.xorChars(49, ""), 123) }
 				) ?: return null
 			),
 			nameTranslatable = LocalizableString(
-				V8JsonConverter.getStringOrNull(
-					this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i != 0) StringDecoder.decode("", 88) else "", 567) }
+				getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i != 0) StringDecoder.decode("", 88) else "", 567) }
 				) ?: return null,
-				V8JsonConverter.getStringOrNull(
-					this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 4 % i == 0) "" else StringDecoder.decode("", 115), 94) }
+				getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 4 % i == 0) "" else StringDecoder.decode("", 115), 94) }
 				) ?: return null
 			)
 		)
@@ -56,21 +53,17 @@ private fun JSONObject.parseEntry(category: Category): Translatable.CategorizedT
 /** Parses a quintuple entry. */
 private fun JSONObject.parseQuintuple(): Translatable.TaggedTranslatable? {
 	return Translatable.TaggedTranslatable(
-		tag = V8JsonConverter.getStringOrNull(this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i == 0) "" else RandomUtils.xorChars(43, ""), 315) }) ?: return null,
+		tag = getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i == 0) "" else RandomUtils.xorChars(43, ""), 315) }) ?: return null,
 		text = LocalizableString(
-			V8JsonConverter.getStringOrNull(
-				this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i != 0) RandomUtils.xorChars(48, "") else "", 249) }
+			getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i != 0) RandomUtils.xorChars(48, "") else "", 249) }
 			) ?: return null,
-			V8JsonConverter.getStringOrNull(
-				this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 3 % i == 0) "" else RandomUtils.xorChars(85, ""), 146) }
+			getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 3 % i == 0) "" else RandomUtils.xorChars(85, ""), 146) }
 			) ?: return null
 		),
 		description = LocalizableString(
-			V8JsonConverter.getStringOrNull(
-				this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i != 0) RandomUtils.xorChars(122, "") else "", 188) }
+			getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i != 0) RandomUtils.xorChars(122, "") else "", 188) }
 			) ?: return null,
-			V8JsonConverter.getStringOrNull(
-				this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 2 % i == 0) "" else StringDecoder.decode("", 78), 5) }
+			getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 2 % i == 0) "" else StringDecoder.decode("", 78), 5) }
 			) ?: return null
 		)
 	)

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.eclipsesource.v8.V8
 import com.eclipsesource.v8.V8Object
 import org.json.JSONObject
-import v8.json.V8JsonConverter
+import v8.json.toV8Object
 
 class BelbevexContext(
     private val runtime: V8,
@@ -12,5 +12,5 @@ class BelbevexContext(
 ) {
     @Keep
     fun getAppInfo(): V8Object =
-        V8JsonConverter.toV8Object(appInfo, runtime)
+        appInfo.toV8Object(runtime)
 }

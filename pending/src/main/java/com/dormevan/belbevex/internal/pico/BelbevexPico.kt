@@ -10,7 +10,7 @@ import tracking.trackAction
 import app.either.UserContext
 import util.StringDecoder
 import v8.json.V8Converter
-import v8.json.V8JsonConverter
+import v8.json.toV8Object
 
 internal class BelbevexPico(private val pico: AnalyticsReporter, private val runtime: V8) {
 
@@ -55,7 +55,7 @@ internal class BelbevexPico(private val pico: AnalyticsReporter, private val run
                 userInfoV8Object.add(StringDecoder.decode(2255, ""), locale)
             }
             it.experiment?.let { experiment ->
-                V8JsonConverter.toV8Object(JSONObject(experiment), userInfoV8Object.runtime).use { experimentsObj ->
+                JSONObject(experiment).toV8Object(userInfoV8Object.runtime).use { experimentsObj ->
                     userInfoV8Object.add(StringDecoder.decode(6, ""), experimentsObj)
                 }
             }
@@ -84,7 +84,7 @@ internal class BelbevexPico(private val pico: AnalyticsReporter, private val run
         }
 
         appData?.let { appData ->
-            V8JsonConverter.toV8Object(JSONObject(appData.map), userInfoV8Object.runtime).use { appDataObj ->
+            JSONObject(appData.map).toV8Object(userInfoV8Object.runtime).use { appDataObj ->
                 userInfoV8Object.add(StringDecoder.decode(5, ""), appDataObj)
             }
         }

@@ -40,7 +40,7 @@ import app.bundle.ProjectExportInfo
 import app.motion.playback.PlayerRegistry
 import app.motion.playback.ScenePlayerControl
 import strings.KeyedDecoder
-import app.util2.MoshiListParser
+import app.serialization.MoshiHolder
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.persist.AppPreferences
 import com.prinovo.app.motion.scene.duration
@@ -326,10 +326,10 @@ suspend fun Activity.exportScene(
 
     // A previous export of the same content is reused and only gets a new share date
     if (outputFile.exists() && infoFile.exists()) {
-        val cachedRecord = MoshiListParser.moshi.adapter(ExportRecord::class.java).fromJson(infoFile.readText())
+        val cachedRecord = MoshiHolder.moshi.adapter(ExportRecord::class.java).fromJson(infoFile.readText())
         if (cachedRecord != null) {
             val updatedRecord = cachedRecord.copy(shareDates = cachedRecord.shareDates + System.currentTimeMillis())
-            val updatedJson = MoshiListParser.moshi.adapter(ExportRecord::class.java).toJson(updatedRecord)
+            val updatedJson = MoshiHolder.moshi.adapter(ExportRecord::class.java).toJson(updatedRecord)
             infoFile.writeText(updatedJson)
             if (exportSnapshot != null) {
                 eventLogger.onEvent(
@@ -479,7 +479,7 @@ suspend fun Activity.exportScene(
         )
         infoFile.parentFile?.mkdirs()
         try {
-            val recordJson = MoshiListParser.moshi.adapter(ExportRecord::class.java).toJson(record)
+            val recordJson = MoshiHolder.moshi.adapter(ExportRecord::class.java).toJson(record)
             infoFile.writeText(recordJson)
         } catch (e: FileNotFoundException) {
             TaggedLog.error(this, StringDecoder.decode("", 74), e)

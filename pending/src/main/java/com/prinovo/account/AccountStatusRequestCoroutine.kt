@@ -2,7 +2,7 @@ package com.prinovo.account
 
 import com.google.firebase.functions.HttpsCallableReference
 import com.google.firebase.functions.HttpsCallableResult
-import app.util2.MoshiListParser
+import app.serialization.MoshiHolder
 import app.logging2.TaggedLog
 import org.json.JSONObject
 import strings.StringTableHelper
@@ -18,14 +18,14 @@ class AccountStatusRequestCoroutine(
         kotlin.coroutines.suspendCoroutine { continuation ->
         val t = StringTableHelper.randomInt()
         TaggedLog.logDebugTag(StringTableHelper.transform(if (t * 2 % t != 0) RandomUtils.xorChars(40, "") else "", 119), FormatFunctionNameMessage(jsonBody))
-        val reqJson = MoshiListParser.moshi.adapter(IAPBackend.AccountStatusRequest::class.java).toJson(request)
+        val reqJson = MoshiHolder.moshi.adapter(IAPBackend.AccountStatusRequest::class.java).toJson(request)
         
         TaggedLog.logDebugObject(
             functions,
         MessagePrefixBuilder(jsonBody, reqJson)
         )
         
-        val adapter = MoshiListParser.moshi.adapter(IAPBackend.AccountStatusResponse::class.java)
+        val adapter = MoshiHolder.moshi.adapter(IAPBackend.AccountStatusResponse::class.java)
         val task = functions.call(JSONObject(reqJson))
         
         
@@ -46,7 +46,7 @@ class AccountStatusRequestCoroutine(
         FormatPrefixedMessage(jsonBody)
                     )
                     val r = StringTableHelper.randomInt()
-                    val anyAdapter = MoshiListParser.moshi.adapter(Any::class.java).indent(StringTableHelper.transform(if (r * 2 % r != 0) StringTableHelper.transform("", 14) else "%&\'(", 5))
+                    val anyAdapter = MoshiHolder.moshi.adapter(Any::class.java).indent(StringTableHelper.transform(if (r * 2 % r != 0) StringTableHelper.transform("", 14) else "%&\'(", 5))
                     val pretty = anyAdapter.toJson(result.data)
         TaggedLog.logDebugObject(functions, FormatLengthMessage(jsonBody, pretty))
                     // Logs the pretty-printed response line by line

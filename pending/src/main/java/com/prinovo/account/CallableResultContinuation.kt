@@ -1,7 +1,7 @@
 package com.prinovo.account
 
 import resources.strings.EncodedStrings
-import app.util2.MoshiListParser
+import app.serialization.MoshiHolder
 import util.RandomUtils
 
 class CallableResultContinuation(
@@ -31,7 +31,7 @@ class CallableResultContinuation(
 			} else {
 			    Launchers.CoroutineLauncher.log(callable, PrefixMessage(functionName))
 				val resultData = result.data
-				val jsonAdapter = MoshiListParser.getMoshi().adapter<Any?>(Any::class.java)
+				val jsonAdapter = MoshiHolder.moshi.adapter<Any?>(Any::class.java)
 				val indentedAdapter = jsonAdapter.indent(RandomUtils.xorChars(110, "nopq"))
 				val json = indentedAdapter.toJson(resultData)
 				Launchers.CoroutineLauncher.log(callable, StringLengthDescription(functionName, json))

@@ -3,7 +3,7 @@ package com.prinovo.account
 import com.prinovo.account.IAPBackend.SKUInfoRequest
 import com.prinovo.account.IAPBackend.SKUInfoResponse
 import com.google.firebase.functions.HttpsCallableReference
-import app.util2.MoshiListParser
+import app.serialization.MoshiHolder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -42,9 +42,9 @@ internal class SkuFetchCoroutine(
                 requestRef.element = request
                 waitersRef.element = waiters
                 try {
-                    val json = MoshiListParser.moshi.adapter(SKUInfoRequest::class.java).toJson(request)
+                    val json = MoshiHolder.moshi.adapter(SKUInfoRequest::class.java).toJson(request)
                     TaggedLog.logDebugObject(callable, MessageWithSuffix(name, json))
-                    val skuInfoResponseAdapter = MoshiListParser.moshi.adapter(SKUInfoResponse::class.java)
+                    val skuInfoResponseAdapter = MoshiHolder.moshi.adapter(SKUInfoResponse::class.java)
                     val task = callable.call(JSONObject(json))
                     task.continueWith(ProcessTaskListener(callable, skuInfoResponseAdapter, name, requestRef, waitersRef, waiters, name))
                 } catch (e: Throwable) {

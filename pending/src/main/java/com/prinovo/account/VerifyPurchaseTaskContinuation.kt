@@ -6,7 +6,7 @@ import com.google.firebase.functions.HttpsCallableReference
 import com.google.firebase.functions.HttpsCallableResult
 import com.squareup.moshi.JsonAdapter
 import app.logging2.TaggedLog
-import app.util2.MoshiListParser
+import app.serialization.MoshiHolder
 import util.RandomUtils
 
 class VerifyPurchaseTaskContinuation<TResult, TContinuationResult>(
@@ -33,7 +33,7 @@ class VerifyPurchaseTaskContinuation<TResult, TContinuationResult>(
 
             TaggedLog.logDebugObject(callable, TailedStringSupplier(purchaseToken))
             val data = result.getData()
-            val jsonAdapter = MoshiListParser.moshi.adapter(Any::class.java).indent(RandomUtils.xorChars(6, "&'()"))
+            val jsonAdapter = MoshiHolder.moshi.adapter(Any::class.java).indent(RandomUtils.xorChars(6, "&'()"))
             val jsonString = jsonAdapter.toJson(data)
             TaggedLog.logDebugObject(callable, LengthMessageSupplier(purchaseToken, jsonString))
             // Log the indented response JSON line by line

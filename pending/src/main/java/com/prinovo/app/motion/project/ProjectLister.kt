@@ -9,7 +9,7 @@ import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.app.motion.scene.serializer.MalformedSceneException
 import com.prinovo.app.motion.scene.serializer.unserializeScene
 import com.squareup.moshi.JsonDataException
-import app.util2.MoshiListParser
+import app.serialization.MoshiHolder
 import app.util2.ResultTask
 import common.projectDataByName
 import common.projectFileByKey
@@ -40,7 +40,7 @@ private class ProjectListLoader(private val activity: Activity): () -> List<Proj
         val cacheFile = activity.cacheDir.resolve(RandomUtils.xorChars(135, ""))
         val cache = if (cacheFile.exists()) {
             try {
-                MoshiListParser.moshi.adapter(ProjectInfoCache::class.java)!!.fromJson(cacheFile.readText())
+                MoshiHolder.moshi.adapter(ProjectInfoCache::class.java)!!.fromJson(cacheFile.readText())
             } catch (e: IOException) {
                 null
             } catch (e: JsonDataException) {
@@ -77,7 +77,7 @@ private class ProjectListLoader(private val activity: Activity): () -> List<Proj
 
         val newCache = ProjectInfoCache(106019, summaries.associateBy { it.id })
 
-        MoshiListParser.moshi.adapter(ProjectInfoCache::class.java)!!.toJson(newCache)!!.also { cacheFile.writeText(it) }
+        MoshiHolder.moshi.adapter(ProjectInfoCache::class.java)!!.toJson(newCache)!!.also { cacheFile.writeText(it) }
 
         AppContextHolder.getInstance().applicationContext.cacheDir.resolve(RandomUtils.xorChars(41, "")).let { cacheDir ->
             if (cacheDir.exists()) {

@@ -8,7 +8,7 @@ import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.project.ProjectInfoCache
 import sync.SyncStatus
 import util.StringDecoder
-import app.util2.MoshiListParser
+import app.serialization.MoshiHolder
 import util.projectFileByName
 
 class CloudLocalProjectLinker(
@@ -27,7 +27,7 @@ class CloudLocalProjectLinker(
         val file = context.cacheDir.resolve(StringDecoder.decode("", 3))
         val cache = if (file.exists()) {
             runCatching {
-                MoshiListParser.getMoshi().adapter(ProjectInfoCache::class.java).fromJson(file.readText())
+                MoshiHolder.moshi.adapter(ProjectInfoCache::class.java).fromJson(file.readText())
             }.getOrNull()
         } else null
         return cache?.projects ?: emptyMap()

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableReference
 import com.google.firebase.functions.HttpsCallableResult
 import com.squareup.moshi.JsonAdapter
-import app.util2.MoshiListParser
+import app.serialization.MoshiHolder
 import org.json.JSONObject
 import util.RandomUtils
 
@@ -39,7 +39,7 @@ internal class ProjectUploadFunction(
                         append(RandomUtils.xorChars(6, ""))
                     }.toString()
                 }
-                val moshi = MoshiListParser.getMoshi()
+                val moshi = MoshiHolder.moshi
                 val s2 = result.data
                 val adapter1 = moshi.adapter(Any::class.java)
                 val s3 = RandomUtils.xorChars(33 * 15, "opqr")
@@ -84,7 +84,7 @@ internal class ProjectUploadFunction(
         Tasks2.TaggedLog.logDebugTag(s, ComposedMessage(projectId))
         val callable2 = callable
         val id = projectId
-        val adapter = MoshiListParser.getMoshi().adapter(ProjectPackageIDRequest::class.java)
+        val adapter = MoshiHolder.moshi.adapter(ProjectPackageIDRequest::class.java)
         @Suppress("UNCHECKED_CAST")
         val httpsCallableResultVar: String = (adapter as JsonAdapter<Any?>).toJson(input)
         Tasks2.TaggedLog.logDebugObject(callable2) {
@@ -95,7 +95,7 @@ internal class ProjectUploadFunction(
                 append(httpsCallableResultVar)
             }.toString()
         }
-        val adapter1 = MoshiListParser.getMoshi().adapter(ProjectPackageIDResponse::class.java)
+        val adapter1 = MoshiHolder.moshi.adapter(ProjectPackageIDResponse::class.java)
         val it = callable2.call(JSONObject(httpsCallableResultVar))
         it.continueWith(TaskResultContinuation(callable2, adapter1, function, id))
         Tasks2.TaggedLog.logDebugTag(StringTable.StringDecoder.h("", 73), PrefixedMessage(projectId))

@@ -1,6 +1,7 @@
 package app.network2
 
-import app.util2.MoshiListParser
+import app.serialization.MoshiHolder
+import app.util2.parseList
 import com.prinovo.app.motion.network.JsonListRequest
 import com.android.volley.ParseError
 import com.android.volley.Request
@@ -8,8 +9,8 @@ import com.android.volley.Response
 import com.android.volley.Response.ErrorListener
 import com.android.volley.Response.Listener
 import com.squareup.moshi.JsonDataException
-import netdata.RawResponse
-import nettools.ResponseHelper
+import com.android.volley.NetworkResponse
+import com.android.volley.toolbox.HttpHeaderParser
 import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
@@ -29,11 +30,11 @@ class MoshiListRequest<T : Any>(url: String,
         listener.onResponse(response)
     }
 
-    override fun parseNetworkResponse(response: RawResponse?): Response<List<T>> {
+    override fun parseNetworkResponse(response: NetworkResponse?): Response<List<T>> {
         return try {
-            val s = String(response?.data ?: ByteArray(0), Charset.forName(ResponseHelper.charsetName(response?.headers)))
-            val list = MoshiListParser.parseList(MoshiListParser.getMoshi(), responseClass, s)
-            Response.success(list, ResponseHelper.parseCacheHeaders(response))
+            val s = String(response?.data ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(response?.headers)))
+            val list = MoshiHolder.moshi.parseList<T, List<T>>(responseClass, s)
+            Response.success(list, HttpHeaderParser.parseCacheHeaders(response))
         } catch (e: UnsupportedEncodingException) {
             Response.error(ParseError(e))
         } catch (e: IOException) {

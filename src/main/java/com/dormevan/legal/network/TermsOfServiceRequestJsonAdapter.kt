@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import cipher.StringCipher
 import util.StringDecoder
 
-class TermsOfServiceRequestJsonAdapter(
+internal class TermsOfServiceRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<TermsOfServiceRequest>() {
     private val options: JsonReader.Options =

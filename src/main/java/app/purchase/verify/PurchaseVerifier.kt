@@ -1,6 +1,6 @@
 package app.purchase.verify
 
-import app.oracle.CancelClickListener
+import app.oracle.OracleService
 import app.serialization.LazyMoshiSerializer
 import app.serialization.MoshiHolder
 import com.dormevan.monopoly.Purchase
@@ -20,12 +20,12 @@ import util.RandomUtils
  * The opt-in covers the typeOf calls used to build the Moshi adapters below.
  */
 @OptIn(ExperimentalStdlibApi::class)
-public suspend fun CancelClickListener.verifyPurchases(purchases: List<Purchase>): Either<NetworkError<ErrorResponse>, VerifyPurchasesResponse> {
+public suspend fun OracleService.verifyPurchases(purchases: List<Purchase>): Either<NetworkError<ErrorResponse>, VerifyPurchasesResponse> {
     val request = VerifyPurchasesRequest(purchases)
     // The seed picks which string gets decoded. A zero seed would make the remainder throw
     // ArithmeticException.
     val seed = StringDecoder.seed()
-    val oracleRequest = OracleRequest<VerifyPurchasesRequest, VerifyPurchasesResponse>(
+    val oracleRequest = OracleRequest<VerifyPurchasesRequest>(
         StringDecoder.decode(
             6,
             if (seed * 2 % seed != 0) RandomUtils.decode("r&uv}\u007f}.at~*c|f76l{nj=mvo<?nr\"qwv}qu", 68)
@@ -45,7 +45,7 @@ public suspend fun CancelClickListener.verifyPurchases(purchases: List<Purchase>
     })
     val errorMoshi = MoshiHolder.moshi
     // The third serializer reads error bodies as ErrorResponse into the NetworkError side.
-    return send<VerifyPurchasesRequest, VerifyPurchasesResponse>(oracleRequest, requestSerializer, responseSerializer, LazyMoshiSerializer<ErrorResponse>(lazy {
+    return execute<VerifyPurchasesRequest, VerifyPurchasesResponse, ErrorResponse>(oracleRequest, requestSerializer, responseSerializer, LazyMoshiSerializer<ErrorResponse>(lazy {
         errorMoshi.adapter<ErrorResponse>(typeOf<ErrorResponse>())
     }))
 }

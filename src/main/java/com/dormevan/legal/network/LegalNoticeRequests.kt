@@ -14,6 +14,7 @@ import app.serialization.MoshiHolder
 import app.oracle.OracleService
 import util.StringDecoder
 
+@OptIn(ExperimentalStdlibApi::class)
 suspend fun OracleService.sendLegalVersions(
     privacyPolicyVersion: String,
     termsOfServiceVersion: String
@@ -36,7 +37,7 @@ suspend fun OracleService.sendLegalVersions(
     val successSerializer = LazyMoshiSerializer(lazy { successMoshi.adapter<OracleResponse>() })
     val errorMoshi = MoshiHolder.moshi
     val errorSerializer = LazyMoshiSerializer(lazy { errorMoshi.adapter<ErrorResponse>() })
-    return send(
+    return execute(
         request,
         bodySerializer,
         successSerializer,

@@ -201,8 +201,8 @@ class ExportOptionsFragment : BaseFragment() {
     }
     private val codecButtons = lazy {
         mapOf(
-            binding.firstButton to PersistSettings.FrameRateOption.ORIGINAL,
-            binding.okButton to PersistSettings.FrameRateOption.MEDIUM,
+            binding.firstButton to PersistSettings.FrameRateOption.FULL,
+            binding.okButton to PersistSettings.FrameRateOption.HIGH,
             binding.applyButton to PersistSettings.FrameRateOption.LOW
         )
     }
@@ -664,7 +664,7 @@ class ExportOptionsFragment : BaseFragment() {
             resolution = parse(PersistSettings.videoExportInfo)
         } else {
             resolution = ExportParams2(ExportMenuEntry.ExportItemType.VideoButton.typeCode(), getShorterSide(), getShorterSide(),
-                    PersistSettings.VideoCodec.DEFAULT, PersistSettings.ContainerFormat.DEFAULT, PersistSettings.FrameRateOption.DEFAULT, 50, false)
+                    PersistSettings.VideoCodec.H264, PersistSettings.ContainerFormat.DEFAULT, PersistSettings.FrameRateOption.FULL, 50, false)
             PersistSettings.videoExportInfo = resolution.toString()
         }
         val recomputed = pairForSequence(getShorterSide())

@@ -102,8 +102,8 @@ class ExportOptionsFragment : BaseFragment() {
             exportSettings
         } else {
             val defWith = 360
-            val export = ExportParams2(ExportMenuEntry.ExportItemType.IMAGE_SEQUENCE.exportFormat(), defWith, defWith, PersistSettings.VideoCodec.DEFAULT,
-                    PersistSettings.ContainerFormat.IMAGE_SEQUENCE, PersistSettings.FrameRateOption.DEFAULT, 80, false)
+            val export = ExportParams2(ExportMenuEntry.ExportItemType.IMAGE_SEQUENCE.exportFormat(), defWith, defWith, PersistSettings.VideoCodec.H264,
+                    PersistSettings.ContainerFormat.IMAGE_SEQUENCE, PersistSettings.FrameRateOption.FULL, 80, false)
             pairForSequence(defWith)?.let { (w, h) ->
                 export.width = w
                 export.height = h
@@ -133,8 +133,8 @@ class ExportOptionsFragment : BaseFragment() {
             exportSettings
         } else {
             val defWith = 180
-            val export = ExportParams2(ExportMenuEntry.ExportItemType.GIF.exportFormat(), defWith, defWith, PersistSettings.VideoCodec.DEFAULT,
-                    PersistSettings.ContainerFormat.GIF, PersistSettings.FrameRateOption.DEFAULT, 50, false)
+            val export = ExportParams2(ExportMenuEntry.ExportItemType.GIF.exportFormat(), defWith, defWith, PersistSettings.VideoCodec.H264,
+                    PersistSettings.ContainerFormat.GIF, PersistSettings.FrameRateOption.FULL, 50, false)
             fitDimensions(defWith)?.let { (w, h) ->
                 export.width = w
                 export.height = h

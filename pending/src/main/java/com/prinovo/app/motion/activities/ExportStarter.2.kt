@@ -17,7 +17,7 @@ class ExportStarter(
         EditActivity.setExportSequence(activity, EditActivity.getExportSequence(activity) + 1)
         val exportId = EditActivity.getExportSequence(activity)
         lockForExport()
-        val encoding = if (params.codec == PersistSettings.VideoCodec.AVC)
+        val encoding = if (params.codec == PersistSettings.VideoCodec.H264)
             VideoEncoding.AVC else VideoEncoding.HEVC
         activity.playerControl().whenComplete(
             ExportTask(exportId, activity, params, encoding, licensed)

@@ -9,11 +9,11 @@ internal class SortOrderListener(
     private val activity: FontBrowserActivity
 ) : Function1<Int, Unit> {
     private fun onSortOrderSelected(position: Int): Unit {
-        PersistSettings.fontSorting = if (position == 0) FontSortOrder.DEFAULT else if (position == 1) FontSortOrder.ALTERNATE else FontSortOrder.DEFAULT
+        PersistSettings.fontSorting = if (position == 0) FontSortOrder.NAME else if (position == 1) FontSortOrder.RECENT else FontSortOrder.NAME
         options.thirdLabel.setText(
             when (PersistSettings.fontSorting) {
-                FontSortOrder.DEFAULT -> 2132020106
-                FontSortOrder.ALTERNATE -> 2132020101
+                FontSortOrder.NAME -> 2132020106
+                FontSortOrder.RECENT -> 2132020101
                 else -> throw IllegalStateException()
             }
         )

@@ -400,11 +400,11 @@ class NewProjectFragment: BaseFragment3() {
                 getString(R.string.project_white)
             ),
             SolidColorLabel(
-                PersistSettings.ColorKeyHolder.BLUE.toSolidColor(),
+                PersistSettings.ColorKeyHolder.CHROMA_KEY_BLUE.toSolidColor(),
                 getString(R.string.project_blue)
             ),
             SolidColorLabel(
-                PersistSettings.ColorKeyHolder.GREEN.toSolidColor(),
+                PersistSettings.ColorKeyHolder.CHROMA_KEY_GREEN.toSolidColor(),
                 getString(R.string.project_green)
             ),
             SolidColorLabel(

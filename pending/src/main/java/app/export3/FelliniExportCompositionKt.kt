@@ -244,7 +244,7 @@ private fun String.toVideoCodec() : VideoCodec {
     return when(this) {
         StringDecoder.decode("", 5) -> VideoCodec.AVC
         StringDecoder.decode("", 5) -> VideoCodec.H265
-        else -> VideoCodec.fallback()
+        else -> VideoCodec.default
     }
 }
 

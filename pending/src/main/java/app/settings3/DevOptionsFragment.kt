@@ -243,7 +243,7 @@ class DevOptionsFragment : BasePreferenceFragment() {
         private fun onLagNoticeClick(activity: FragmentActivity, preference: Preference): Boolean {
             PersistSettings.showedLagNoticeDate = 0L
             PersistSettings.showedLagNotice = false
-            PersistSettings.reviewPopupResponse = PersistSettings.ReviewResponse.NONE
+            PersistSettings.reviewPopupResponse = PersistSettings.ReviewResponse.NOT_ASKED
             Toast.makeText(activity, StringTable.xorChars("", -17), Toast.LENGTH_SHORT).show()
             return true
         }

@@ -31,7 +31,7 @@ import util.common.convertToUtc
 private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = StringTable.decode("", 1113))
 
 private suspend fun requestOracle(appSettings: AppSettings): OracleResponse {
-    return fetchNotNullCachedResponse(appSettings)
+    return appSettings.fetchNotNullCachedResponse()
 }
 
 public fun parseEffectiveDate(effectiveDate: String): LocalDateTime {
@@ -59,15 +59,15 @@ public fun createLegal(
     return TosConsentFlow(
         spiderSense,
         legalRepository,
-        { requestOracle(appSettings).settings.privacyNoticeUrl },
-        { requestOracle(appSettings).settings.termsOfServiceUrl },
-        { parseEffectiveDate(requestOracle(appSettings).settings.effectiveDate) },
+        { requestOracle(appSettings).settings.privacyUrl },
+        { requestOracle(appSettings).settings.tosUrl },
+        { parseEffectiveDate(requestOracle(appSettings).settings.tosEffectiveDate) },
         { requestOracle(appSettings).me.privacyNotice.version },
-        { requestOracle(appSettings).legalNotifications.privacyNoticeUpdated },
-        { requestOracle(appSettings).settings.privacyNoticeVersion },
-        { requestOracle(appSettings).settings.termsOfServiceVersion },
+        { requestOracle(appSettings).legalNotifications.toNotifyPrivacyPolicy },
+        { requestOracle(appSettings).settings.privacyVersion },
+        { requestOracle(appSettings).settings.tosVersion },
         { requestOracle(appSettings).me.termsOfService.version },
-        { requestOracle(appSettings).legalNotifications.termsOfServiceUpdated },
+        { requestOracle(appSettings).legalNotifications.toNotifyTermsOfService },
         { resolver ->
             when (val result = sendTermsOfServiceRequest(oracleService, resolver)) {
                 is Either.Right -> Either.Right(Unit)

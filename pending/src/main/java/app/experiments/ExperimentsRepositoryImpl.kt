@@ -10,7 +10,7 @@ import network.fetchExperiments
 import network.postExperiments
 import app.oracle.AppSettings
 import app.oracle.OracleService
-import oracle.fetchNotNullCachedResponse
+import app.oracle.fetchNotNullCachedResponse
 
 class ExperimentsRepositoryImpl(
     private val responseStore: AppSettings,

@@ -12,7 +12,7 @@ import app.errors.reporting.report
 import app.errors.reporting.toAppError
 
 import app.logging2.Tasks2.ContextUtils
-import app.oracle.ConfigModels.AppSettings
+import app.oracle.AppSettings
 import app.oracle.fetchCachedResponse
 import app.proto.AnalyticsLogger
 import app.brimedex.Concierge
@@ -61,7 +61,7 @@ class DismissClickListener2(
         val timeOut = if (useCache) 5.seconds else 10.seconds
 
         val oracleResult = when (
-            val response = oracleResponseStore.awaitResponse(maxAttempts = maxAttempts, timeout = timeOut)
+            val response = oracleResponseStore.retrySetup(numRetries = maxAttempts, timeout = timeOut)
         ) {
             is Either.Left -> response
             is Either.Right -> {

@@ -1,7 +1,7 @@
 package ads.trial
 
 import analytics.JsonConverter
-import analytics.JsonValue
+import experience.JsonValue
 import org.json.JSONObject
 
 class JsonResponseMapper : JsonConverter {

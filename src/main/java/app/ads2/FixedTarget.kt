@@ -1,10 +1,10 @@
 package app.ads2
 
-import model.ValueProvider
+import experience.LabelValue
 import util.StringDecoder
 import util.RandomUtils
 
-sealed class FixedTarget : ValueProvider {
+sealed class FixedTarget : LabelValue {
 
     object Back : FixedTarget() {
         override val value: String = RandomUtils.xorChars(-98, run { val s = RandomUtils.randomInt(); if (s * 2 % s != 0) StringDecoder.decode("", 120) else "" })

@@ -3,6 +3,7 @@ package app.ads2
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.prinovo.belbevex.experiences.SurveyExperience.NullPointerException
+import experience.JsonValue
 import org.json.JSONArray
 import org.json.JSONObject
 import util.StringDecoder

@@ -5,7 +5,7 @@ import v8.json.getBooleanOrNull
 import v8.json.getIntOrNull
 import v8.json.getJSONArrayOrNull
 import v8.json.getStringOrNull
-import app.features.JsonListMappers
+import app.features.mapIndices
 import org.json.JSONException
 import org.json.JSONObject
 import util.StringDecoder
@@ -30,18 +30,18 @@ fun JSONObject.parsePaywall(): PaywallConfig? {
         else -> return null
     }
     return PaywallConfig(
-        type = type,
+        paywallType = type,
         product1FreeTrialId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s != 0) RandomUtils.xorChars(116, "") else "" }, -102)),
         product1NoTrialId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s != 0) StringDecoder.decode("", 77) else "" }, 825)),
         product1UpsellFreeTrialId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s == 0) "" else RandomUtils.xorChars(21, "") }, 157)),
         product2FreeTrialId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s == 0) "" else RandomUtils.xorChars(32, "") }, 6)),
         product2NoTrialId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s == 0) "" else StringDecoder.decode("", 20) }, 140)),
         product2UpsellFreeTrialId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s != 0) StringDecoder.decode("", 57) else "" }, 178)),
-        extraId1 = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s == 0) "" else StringDecoder.decode("", 36) }, 4)),
-        extraId2 = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s != 0) StringDecoder.decode("", 51) else "" }, 40)),
+        product1UpsellNoTrialId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s == 0) "" else StringDecoder.decode("", 36) }, 4)),
+        product2UpsellNoTrialId = getStringOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s != 0) StringDecoder.decode("", 51) else "" }, 40)),
         defaultSelectionIndex = getIntOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 3 % s == 0) "" else RandomUtils.xorChars(39, "") }, 46)),
-        tiers = getJSONArrayOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s != 0) StringDecoder.decode("", 26) else "" }, 78))?.let { JsonListMappers.mapIndices(it) { it } },
-        hasIntroOverride = getIntOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s == 0) "" else RandomUtils.xorChars(104, "") }, 2115))?.let { it == 1 } ?: false,
-        hasTrialOverride = getBooleanOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s != 0) StringDecoder.decode("", 79) else "" }, 79))
+        tiers = getJSONArrayOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s != 0) StringDecoder.decode("", 26) else "" }, 78))?.mapIndices { it },
+        canBeDismissedWithAd = getIntOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 5 % s == 0) "" else RandomUtils.xorChars(104, "") }, 2115))?.let { it == 1 } ?: false,
+        delayCloseButton = getBooleanOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 4 % s != 0) StringDecoder.decode("", 79) else "" }, 79))
     )
 }

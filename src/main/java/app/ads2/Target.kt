@@ -1,10 +1,10 @@
 package app.ads2
 
-import model.ValueProvider
+import experience.LabelValue
 import util.StringDecoder
 import util.RandomUtils
 
-sealed class Target : ValueProvider {
+sealed class Target : LabelValue {
 
     class IdTarget(id: String) : Target() {
         override val value: String = RandomUtils.xorChars(16, run { val s = RandomUtils.randomInt(); if (s * 4 % s != 0) StringDecoder.decode("", 40) else "" }) + id

@@ -1,7 +1,7 @@
 package app.ads2
 
 import com.prinovo.belbevex.experiences.NavigateExperience
-import model.JsonValue
+import experience.JsonValue
 import util.StringDecoder
 import util.RandomUtils
 

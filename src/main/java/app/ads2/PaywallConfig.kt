@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import util.StringDecoder
 import com.prinovo.belbevex.experiences.PaywallExperience.ArrayOutOfBoundsException
-import params.JsonValue
+import experience.JsonValue
 import text.StringTable
 
 class PaywallConfig(

@@ -1,11 +1,12 @@
 package app.ads2
 
 import cipher.Scrambler
+import experience.JsonValue
 
 import codec.TextCodec
 data class AdTypeHolder(
     val adType: RouteTarget
-) : Payloads.JsonValue {
+) : JsonValue {
 
     override fun toString(): String {
         val builder = StringBuilder()

@@ -5,7 +5,7 @@ import com.prinovo.belbevex.experiences.UnlockProFeatureExperienceKt
 import common.values.CipherTexts
 import v8.json.getDoubleOrNull
 import v8.json.getStringOrNull
-import jsonutil.JsonArrays
+import ads.trial.getJsonArrayOrNull
 import org.json.JSONArray
 import org.json.JSONObject
 import util.StringDecoder
@@ -44,6 +44,6 @@ fun JSONObject.parseAction(): UnlockFeature? {
 }
 
 fun JSONObject.parseList(): UnlockedFeatures {
-    val unlockedArr = JsonArrays.getJsonArrayOrNull(this, StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s != 0) StringDecoder.decode("", 4) else "" }, 2135)) ?: JSONArray()
+    val unlockedArr = getJsonArrayOrNull(StringDecoder.decode(run { val s = StringDecoder.seed(); if (s * 2 % s != 0) StringDecoder.decode("", 4) else "" }, 2135)) ?: JSONArray()
     return UnlockedFeatures(unlockedArr)
 }

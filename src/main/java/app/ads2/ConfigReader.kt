@@ -4,8 +4,9 @@ package app.ads2
 
 import cipher.Scrambler
 import com.prinovo.belbevex.experiences.PopupExperienceKt.ArrayOutOfBoundsException
-import jsonutil.getJsonArrayOrNull
-import jsonutil.getJsonObjectOrNull
+import ads.trial.getJsonArrayOrNull
+import ads.trial.getJsonObjectOrNull
+import v8.json.getBooleanOrNull
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -17,13 +18,9 @@ import codec.TextCodec
  */
 fun JSONObject.parseConfig(): PopupConfig? {
     return try {
-        val primaryFlag = JsonFlags.Reader.getBooleanOrNull(
-            this,
-            TextCodec.StringDecoder.decode(TextCodec.StringDecoder.seed().let { if (it * 5 % it != 0) Scrambler.decode(52, "") else "" }, -6)
+        val primaryFlag = getBooleanOrNull(TextCodec.StringDecoder.decode(TextCodec.StringDecoder.seed().let { if (it * 5 % it != 0) Scrambler.decode(52, "") else "" }, -6)
         ) ?: false
-        val secondaryFlag = JsonFlags.Reader.getBooleanOrNull(
-            this,
-            TextCodec.StringDecoder.decode(TextCodec.StringDecoder.seed().let { if (it * 4 % it != 0) TextCodec.StringDecoder.decode("", 87) else "" }, 4)
+        val secondaryFlag = getBooleanOrNull(TextCodec.StringDecoder.decode(TextCodec.StringDecoder.seed().let { if (it * 4 % it != 0) TextCodec.StringDecoder.decode("", 87) else "" }, 4)
         ) ?: primaryFlag
 
         val firstList = getJsonArrayOrNull(TextCodec.StringDecoder.decode(TextCodec.StringDecoder.seed().let { if (it * 2 % it != 0) TextCodec.StringDecoder.decode("", 119) else "" }, 240)) ?: JSONArray()

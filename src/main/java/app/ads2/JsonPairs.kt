@@ -1,7 +1,7 @@
 package app.ads2
 
-import json.getJsonArrayOrNull
-import json.getJsonObjectOrNull
+import ads.trial.getJsonArrayOrNull
+import ads.trial.getJsonObjectOrNull
 import org.json.JSONArray
 import org.json.JSONObject
 import util.RandomUtils

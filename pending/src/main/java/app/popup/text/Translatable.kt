@@ -45,7 +45,7 @@ interface Translatable {
         }
 
         fun buildTranslated(translations: LocalizedStrings): LocalizedText.TaggedText {
-            return LocalizedText.TaggedText(id, resolve(text, translations), resolve(tag, translations))
+            return LocalizedText.TaggedText(id, text.resolve(translations), tag.resolve(translations))
         }
 
         override fun toString(): String {
@@ -84,7 +84,7 @@ interface Translatable {
         }
 
         fun buildTranslated(translations: LocalizedStrings): LocalizedText.CategorizedText {
-            return LocalizedText.CategorizedText(id, resolve(text, translations), category)
+            return LocalizedText.CategorizedText(id, text.resolve(translations), category)
         }
 
         override fun toString(): String {

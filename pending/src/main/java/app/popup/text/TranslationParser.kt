@@ -34,11 +34,11 @@ private fun JSONObject.parseEntry(category: Category): Translatable.CategorizedT
 	try {
 		return Translatable.CategorizedTranslatable(
 			category = category,
-			name = (
+			id = (
 				getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 4 % i == 0) "" else RandomUtils.xorChars(49, ""), 123) }
 				) ?: return null
 			),
-			nameTranslatable = LocalizableString(
+			text = LocalizableString(
 				getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i != 0) StringDecoder.decode("", 88) else "", 567) }
 				) ?: return null,
 				getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 4 % i == 0) "" else StringDecoder.decode("", 115), 94) }
@@ -53,14 +53,14 @@ private fun JSONObject.parseEntry(category: Category): Translatable.CategorizedT
 /** Parses a quintuple entry. */
 private fun JSONObject.parseQuintuple(): Translatable.TaggedTranslatable? {
 	return Translatable.TaggedTranslatable(
-		tag = getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i == 0) "" else RandomUtils.xorChars(43, ""), 315) }) ?: return null,
+		id = getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i == 0) "" else RandomUtils.xorChars(43, ""), 315) }) ?: return null,
 		text = LocalizableString(
 			getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i != 0) RandomUtils.xorChars(48, "") else "", 249) }
 			) ?: return null,
 			getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 3 % i == 0) "" else RandomUtils.xorChars(85, ""), 146) }
 			) ?: return null
 		),
-		description = LocalizableString(
+		tag = LocalizableString(
 			getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i != 0) RandomUtils.xorChars(122, "") else "", 188) }
 			) ?: return null,
 			getStringOrNull(StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 2 % i == 0) "" else StringDecoder.decode("", 78), 5) }

@@ -2,7 +2,7 @@ package app.popup.text
 
 import android.os.Build
 import com.prinovo.belbevex.popup.`PopupElementKt$ParseException`
-import json.getStringOrNull
+import v8.json.getStringOrNull
 import localization.LocalizableString
 import localization.LocalizedStrings
 import org.json.JSONObject
@@ -45,10 +45,10 @@ private fun parseTextPair(json: JSONObject): TextSource.ItemText? {
   return TextSource.ItemText(LocalizableString(name, caption))
 }
 
-private fun parseIcon(json: JSONObject): TextSource.PlainIcon? {
+private fun parseIcon(json: JSONObject): TextSource.ResourceText? {
   val seed = RandomUtils.seed()
   val resource = json.getStringOrNull(RandomUtils.xorChars(2583, if (seed * 2 % seed != 0) StringDecoder.decode("", 37) else "")) ?: return null
-  return TextSource.PlainIcon(resource)
+  return TextSource.ResourceText(resource)
 }
 
 private fun parseCaption(json: JSONObject): TextSource.PlainText? {

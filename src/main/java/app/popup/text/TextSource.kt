@@ -3,6 +3,7 @@ package app.popup.text
 import com.prinovo.belbevex.popup.`PopupElement$NullPointerException`
 import localization.LocalizableString
 import localization.LocalizedStrings
+import localization.resolve
 import util.StringDecoder
 import util.RandomUtils
 
@@ -15,7 +16,7 @@ interface TextSource {
 		 * @param translations Translations lookup table
 		 * @return A caption element
 		 */
-		fun translate(translations: LocalizedStrings) = PopupElement.CaptionElement(localization.resolve(text, translations))
+		fun translate(translations: LocalizedStrings) = PopupElement.CaptionElement(text.resolve(translations))
 
 		/** Resolves this instance to a popup element. */
 		override fun resolve(translations: LocalizedStrings) = try {
@@ -70,7 +71,7 @@ interface TextSource {
 		 * @return A text element
 		 */
 		fun translate(translations: LocalizedStrings) =
-			PopupElement.TextElement(localization.resolve(text, translations))
+			PopupElement.TextElement(text.resolve(translations))
 	}
 
 	/**
@@ -106,7 +107,7 @@ interface TextSource {
 		 * @return An icon element
 		 */
 		fun translate(translations: LocalizedStrings) =
-			PopupElement.IconElement(PopupElementParser.resolveIcon(resource))
+			PopupElement.IconElement(iconResId(resource))
 	}
 
 	/** Resolves this instance to a popup element, or returns `null` if not possible. */

@@ -16,19 +16,19 @@ val moshi: Moshi = Moshi.Builder()
 
 @Throws(IOException::class)
 fun <T, L : List<T>> Moshi.parseList(type: Class<T>, json: String): List<T>? {
-    var str = ""
+    var str = "0"
     val parseInt = Integer.parseInt("0")
-    var str1 = ""
+    var str1 = "0"
     var adapter: JsonAdapter<List<T>>? = null
     var str2: String
     var listClass: Class<*>?
     var step: Int
     if (parseInt != 0) {
         step = 13
-        str2 = ""
+        str2 = "0"
         listClass = null
     } else {
-        str2 = ""
+        str2 = "0"
         listClass = List::class.java
         step = 15
     }
@@ -36,7 +36,7 @@ fun <T, L : List<T>> Moshi.parseList(type: Class<T>, json: String): List<T>? {
     var types: Array<Type?>?
     if (step != 0) {
         types = arrayOfNulls(1)
-        str2 = ""
+        str2 = "0"
         step = 0
     } else {
         step += 10

@@ -52,5 +52,5 @@ fun OracleResponse.extractBodyField(): Either<Throwable, String> {
     return functional.runCatching(jsonBodyExtractor)
 }
 
-suspend fun <T> OracleSetting<T>.currentValue(): T =
-    valueFlow.first()
+suspend fun <T> SettingsProvider<T>.currentValue(): T? =
+    flow.first()

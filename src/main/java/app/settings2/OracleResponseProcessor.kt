@@ -1,12 +1,12 @@
 package app.settings2
 
 import app.oracle.SettingsProvider
-import app.oracle.awaitFlowResult
-import app.oracle.parseErrorMessage
+import app.oracle.currentValue
+import app.oracle.extractBodyField
 import com.prinovo.monorepo.settings.AlightSettingsEntity
 import com.dormevan.oracle.models.OracleResponse
 import app.export2.EventListener
-import eventlogging.LoggedEvent
+import app.export2.AdEvent
 import functional.Either
 import org.json.JSONObject
 
@@ -23,13 +23,13 @@ class OracleResponseProcessor(
     override fun getSettingsJson(): JSONObject? = settingsJson
 
     override suspend fun handleResponse(oracleResponse: OracleResponse) {
-        val settingsString = oracleResponse.parseErrorMessage()
+        val settingsString = oracleResponse.extractBodyField()
         if (settingsString is Either.Right) {
             settingsJson = JSONObject(settingsString.value)
-            resultHandle = oracleAppSettings.awaitFlowResult()?.toAppSettings()
+            resultHandle = oracleAppSettings.currentValue()?.toAppSettings()
         } else if (settingsString is Either.Left) {
             val exception = IllegalStateException(settingsString.error)
-            eventLogger.onEvent(LoggedEvent.ThrownError(exception))
+            eventLogger.onEvent(AdEvent.ExceptionFailure(exception))
         }
     }
 }

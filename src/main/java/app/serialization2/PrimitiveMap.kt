@@ -41,6 +41,10 @@ public class PrimitiveMap {
         }
     }
 
+    /** The entries that hold a value. */
+    @Suppress("UNCHECKED_CAST")
+    public fun asMap(): Map<String, Any> = map.filterValues { it != null } as Map<String, Any>
+
     public fun putAll(from: PrimitiveMap) {
         map.putAll(from.map)
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.LogEvent
-import logging.logError
+import logging.log
 import storage.EventStorageManager
 
 public class DebugEventStore(
@@ -37,7 +37,7 @@ public class DebugEventStore(
           LogEvent(
             util.StringDecoder.h(145, ""),
             LogEvent.Category.GO,
-            LogEvent.Level.Error,
+            LogEvent.Level.ERROR,
             util.StringDecoder.h(3, ""),
             result.value,
           )
@@ -72,14 +72,14 @@ public class DebugEventStore(
           LogEvent(
             util.StringDecoder.h("", 5),
             LogEvent.Category.GO,
-            LogEvent.Level.Error,
+            LogEvent.Level.ERROR,
             util.StringDecoder.h("", 5),
             result.value,
           )
         )
         is Either.Right -> result
       }
-      if (spaceResult is Either.Left) logError(spaceResult.value)
+      if (spaceResult is Either.Left) log(spaceResult.value)
 
       val insertResult: Either<LogEvent, Long> = when (spaceResult) {
         is Either.Left -> spaceResult
@@ -97,7 +97,7 @@ public class DebugEventStore(
             LogEvent(
               util.StringDecoder.h("", 3),
               LogEvent.Category.GO,
-              LogEvent.Level.Error,
+              LogEvent.Level.ERROR,
               util.StringDecoder.h("", 109),
               result.value,
             )
@@ -105,7 +105,7 @@ public class DebugEventStore(
           is Either.Right -> result
         }
       }
-      if (insertResult is Either.Left) logError(insertResult.value)
+      if (insertResult is Either.Left) log(insertResult.value)
 
       val storeResult: Either<LogEvent, Unit> = when (insertResult) {
         is Either.Left -> insertResult
@@ -118,14 +118,14 @@ public class DebugEventStore(
               LogEvent(
                 util.StringDecoder.h("", 6),
                 LogEvent.Category.GO,
-                LogEvent.Level.Error,
+                LogEvent.Level.ERROR,
                 util.StringDecoder.h("", 4),
                 IllegalStateException(),
               )
             )
           }
       }
-      if (storeResult is Either.Left) logError(storeResult.value)
+      if (storeResult is Either.Left) log(storeResult.value)
       storeResult
     }
   }
@@ -147,7 +147,7 @@ public class DebugEventStore(
         LogEvent(
           util.StringDecoder.h("", 3),
           LogEvent.Category.GO,
-          LogEvent.Level.Error,
+          LogEvent.Level.ERROR,
           util.StringDecoder.h("", 120),
           result.value,
         )
@@ -177,7 +177,7 @@ public class DebugEventStore(
           LogEvent(
             util.StringDecoder.h(-9, ""),
             LogEvent.Category.GO,
-            LogEvent.Level.Error,
+            LogEvent.Level.ERROR,
             util.StringDecoder.h(94, ""),
             result.value,
           )

@@ -2,7 +2,7 @@ package com.dormevan.spidersense.domain.entities
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import debug.DebugEvent
+import events.DebugEvent
 import util.StringDecoder
 
 @JsonClass(generateAdapter = true)

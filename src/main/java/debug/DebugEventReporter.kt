@@ -1,19 +1,19 @@
 package debug
 
-import app.debug.EventSink
 import app.proto.AnalyticsLogger
 import app.serialization2.PrimitiveMap
 import com.dormevan.spidersense.domain.entities.AnalyticsEvent
 import com.dormevan.spidersense.domain.entities.CompleteDebugEvent
-import concurrency.Actor
+import core.coroutines.Actor
 import concurrency.ActorFactory
-import eventflow.EventFlow
+import events.EventFlow
 import events.DebugEvent
 import functional.Either
-import functional.getOrNull
+import functional.valueOrNull
 import functional.runSuspendCatching
 import logging.LogEvent
 import logging.log
+import sink.EventSink
 
 /**
  * Initializes a [DebugEventReporter] instance.
@@ -63,7 +63,7 @@ class DebugEventReporter(
 
         val deviceInfo = when (val result = deviceInfoProvider.deviceInfo) {
             is Either.Left -> {
-                result.value.log()
+                log(result.value)
                 return
             }
             is Either.Right -> result.value
@@ -73,11 +73,11 @@ class DebugEventReporter(
         val buildResult = when (val result = runSuspendCatching { buildEvent(debugEvent, deviceInfo) }) {
             is Either.Left -> Either.Left(
                 LogEvent(
-                    tag = "",
+                    details = "",
                     category = LogEvent.Category.INTERNAL,
-                    level = LogEvent.Level2.ERROR,
+                    level = LogEvent.Level.ERROR,
                     message = "${""}${debugEvent.categories}${""}",
-                    error = result.value
+                    throwable = result.value
                 )
             )
             is Either.Right -> result
@@ -85,14 +85,14 @@ class DebugEventReporter(
 
         val completeEvent = when (buildResult) {
             is Either.Left -> {
-                buildResult.value.log()
+                log(buildResult.value)
                 return
             }
             is Either.Right -> buildResult.value
         }
 
         when (val result = eventDeposit.deposit(completeEvent)) {
-            is Either.Left -> result.value.log()
+            is Either.Left -> log(result.value)
             is Either.Right -> localLogger("${""}${debugEvent.categories}${"."}")
         }
     }
@@ -102,42 +102,44 @@ class DebugEventReporter(
             debugEvent,
             AnalyticsEvent(
                 id = idProvider(),
-                timestamp = timestampProvider(),
+                createdAt = timestampProvider(),
                 deviceInfo = deviceInfo,
                 additionalInfo = retrieveInfo()
             )
         )
 
-    private suspend fun retrieveInfo(): Map<String, Any?> =
+    private suspend fun retrieveInfo(): Map<String, Any> =
         pendingInfoProviders
             .mapNotNull { getInfo ->
                 val result = when (val outcome = runSuspendCatching { getInfo() }) {
                     is Either.Left -> Either.Left(
                         LogEvent(
-                            tag = "",
+                            details = "",
                             category = LogEvent.Category.INTERNAL,
-                            level = LogEvent.Level2.WARNING,
+                            level = LogEvent.Level.WARNING,
                             message = "",
-                            error = outcome.value
+                            throwable = outcome.value
                         )
                     )
                     is Either.Right -> outcome
                 }
-                if (result is Either.Left) result.value.log()
-                result.getOrNull()
-            }.reduceOrNull { acc, info -> acc + info }?.map ?: emptyMap()
+                if (result is Either.Left) log(result.value)
+                result.valueOrNull()
+            }.reduceOrNull { acc, info -> acc + info }?.asMap() ?: emptyMap()
 
-    override fun onDebugEvent(debugEvent: DebugEvent) {
+    override fun log(debugEvent: DebugEvent) {
         actor.send(DebugMessage.EventMessage(debugEvent))
         localLogger("${""}${debugEvent.categories}")
     }
 
-    override fun registerInfoProvider(infoProvider: suspend () -> PrimitiveMap?) {
+    override fun setInfoProvider(infoProvider: suspend () -> PrimitiveMap?) {
         actor.send(DebugMessage.InfoProviderMessage(infoProvider))
     }
 
-    override val events: EventFlow = EventFlow.create(
-        this::onDebugEvent,
+    private val events: EventFlow = EventFlow.create(
+        this::log,
         EventSink.createTimestamped(timestampProvider)
     )
+
+    override fun eventFlow(): EventFlow = events
 }

@@ -1,12 +1,11 @@
 package app.logging.prefix
 
-import debug.DebugEvent
+import events.DebugEvent
 import events.EventFlow
 import events.EventResult
 import functional.Either
 import app.proto.AnalyticsLogger
 import app.serialization2.PrimitiveMap
-import sink.CardComponents
 import sink.EventHandle
 import sink.EventSink
 import sink.LogError
@@ -30,7 +29,7 @@ fun AnalyticsLogger.prefixedLogger(prefixCategories: List<String>): AnalyticsLog
         override fun log(debugEvent: DebugEvent) =
             analyticsLogger.log(debugEvent.prefixEvent(prefixCategories))
 
-        override fun setInfoProvider(infoProvider: suspend () -> PrimitiveMap) =
+        override fun setInfoProvider(infoProvider: suspend () -> PrimitiveMap?) =
             analyticsLogger.setInfoProvider(infoProvider)
 
         override fun eventFlow(): EventFlow = eventFlow
@@ -75,6 +74,6 @@ private class PrefixedCategoryLogger(
     override fun measure(
         categories: List<String>,
         param: String
-    ): Either<CardComponents, Double> =
+    ): Either<LogError, Double> =
         eventSink.measure(prefixCategories + categories, param)
 }

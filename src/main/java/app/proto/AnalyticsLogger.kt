@@ -1,12 +1,27 @@
 package app.proto
 
 import android.util.Log
+import app.serialization2.PrimitiveMap
 import com.dormevan.spidersense.domain.entities.AnalyticsEvent
 import com.dormevan.spidersense.domain.entities.CompleteDebugEvent
 import events.DebugEvent
+import events.EventFlow
 import util.StringDecoder
-import time.util.Clock
+import time.util.currentEpochSeconds
 import java.util.UUID
+
+/**
+ * Takes the app's debug events: each is completed with device and additional info and kept for upload.
+ */
+interface AnalyticsLogger {
+  fun log(debugEvent: DebugEvent)
+
+  /** Adds a source of additional info that goes with every later event. */
+  fun setInfoProvider(infoProvider: suspend () -> PrimitiveMap?)
+
+  /** Traces operations that take time through this logger. */
+  fun eventFlow(): EventFlow
+}
 
 /**
  * Default logging action.
@@ -31,7 +46,7 @@ internal object NonNullStringAction : (String) -> Unit {
  */
 internal object ElapsedTimeProvider : () -> Double? {
   override fun invoke(): Double? {
-    return Clock.currentEpochSeconds()
+    return currentEpochSeconds()
   }
 }
 

@@ -19,7 +19,7 @@ fun AnalyticsLogger.emit(
     errorCode: String? = null,
     info: PrimitiveMap = PrimitiveMap()
 ) {
-  emit(
+  log(
       DebugEvent(
           category,
           severity,

@@ -2,7 +2,7 @@ package app.storage.debugevent
 
 import com.dormevan.spidersense.data.storageManager.entities.CompleteDebugEventEntity
 
-internal interface DebugEventDao {
+interface DebugEventDao {
 
     suspend fun insert(event: CompleteDebugEventEntity): Long
 

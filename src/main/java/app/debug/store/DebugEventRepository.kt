@@ -4,7 +4,7 @@ import com.dormevan.spidersense.domain.entities.CompleteDebugEvent
 import functional.Either
 import logging.LogEvent
 
-internal interface DebugEventRepository {
+interface DebugEventRepository {
     suspend fun saveEvents(
         events: Collection<CompleteDebugEvent>
     ): Either<LogEvent, Unit>

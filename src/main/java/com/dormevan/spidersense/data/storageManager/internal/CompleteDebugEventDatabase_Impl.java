@@ -218,6 +218,26 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    int keyTag = StringDecoder.nextKey();
+    String tableName = StringDecoder.decode(keyTag * 3 % keyTag == 0 ? ""
+            : StringDecoder.decode("", 29), 79);
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `" + tableName + "`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     try {
       final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();

@@ -1,6 +1,7 @@
 package analytics
 
 import app.serialization2.PrimitiveMap
+import app.startup.AnalyticsReporter
 import com.dormevan.pico.domain.entities.PicoEvent
 import com.dormevan.pico.domain.entities.additionalInfo.pico.AdditionalInfoProvider
 import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
@@ -15,7 +16,7 @@ import app.analytics2.EventRecord
 import app.proto.AnalyticsLogger
 import spidersense.logError
 import scoping.scoped
-import debug.DebugEvent
+import events.DebugEvent
 import settings.TrackingSettings
 import events.EventManager
 import additionalinfo.fetchAdditionalInfoEither
@@ -119,7 +120,7 @@ internal class AnalyticsReporterImpl(
         ignoredActionKinds = actionKinds
     }
 
-    override fun handleEventSafely(event: PicoEvent) {
+    override fun track(event: PicoEvent) {
         val isValid = shouldTrack(event)
         if (isValid) {
             actionsChannel.trySend(TrackingAction.TrackEvent(event))

@@ -1,6 +1,6 @@
 package app.headers
 
-import app.events.DebugEvent
+import events.DebugEvent
 import app.logging.prefix.PrefixedLoggers
 import app.oracle.ResponseParsing
 import app.oracle.SettingsProvider

@@ -1,7 +1,7 @@
 package app.headers
 
 import android.content.Context
-import app.debug.DebugEvent
+import events.DebugEvent
 import app.logging.prefix.withPrefixCategories
 import app.oracle.AppSettings
 import app.oracle.OracleService

@@ -3,7 +3,7 @@ package app.installreferrer
 import android.content.Context
 import android.content.SharedPreferences
 import app.additionalinfo.trackAction
-import app.logging.DebugEvent
+import events.DebugEvent
 import app.proto.AnalyticsLogger
 import app.startup.AnalyticsReporter
 import com.dormevan.theirs.installreferrer.`TrackInstallReferrerDataUseCase$ParseException`

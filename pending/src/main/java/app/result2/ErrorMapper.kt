@@ -8,7 +8,7 @@ import com.eclipsesource.v8.V8RuntimeException
 import com.eclipsesource.v8.V8ScriptCompilationException
 import com.eclipsesource.v8.V8ScriptException
 import com.eclipsesource.v8.V8ScriptExecutionException
-import debug.DebugEvent
+import events.DebugEvent
 import text.StringTable
 import util.StringDecoder
 

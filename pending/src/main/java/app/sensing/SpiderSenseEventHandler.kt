@@ -14,8 +14,8 @@ import errors.Result2
 import app.rewards.AdFormat
 import app.serialization2.PrimitiveMap
 import util.StringDecoder
-import tracing.DebugEvent
-import tracing.DebugEvent.ErrorCategory
+import events.DebugEvent
+import events.DebugEvent.ErrorCategory
 
 class SpiderSenseEventHandler(spiderSense: AnalyticsLogger) : EventSink {
     companion object {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import crypto.AesCipher
 import crypto.RsaCipher
-import app.debug.DebugEvent
+import events.DebugEvent
 import app.encoding.encodeToBase64
 import app.encoding.toBase64
 import app.encoding.toBytes

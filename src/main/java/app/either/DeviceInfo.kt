@@ -1,6 +1,5 @@
 package app.either
 
-import hashing.DoubleHasher
 import util.StringDecoder
 
 class DeviceInfo(
@@ -27,7 +26,7 @@ class DeviceInfo(
         var result = osVersionApi.hashCode()
         result = 31 * result + osVersionRelease.hashCode()
         result = 31 * result + osBuildId.hashCode()
-        result = 31 * result + DoubleHasher.hash(screenSize)
+        result = 31 * result + screenSize.hashCode()
         result = 31 * result + manufacturer.hashCode()
         result = 31 * result + model.hashCode()
         return result

@@ -16,7 +16,7 @@ object ErrorMapper {
   @JvmStatic
   fun fromInvalidResult(exception: InvalidMainFunctionResultException): DebugEvent {
     return DebugEvent(
-      topics = listOf(
+      categories = listOf(
         StringDecoder.seed().let { seed ->
           StringDecoder.decode(-64, if (seed * 5 % seed == 0) "" else StringTable.decode("", 96))
         },
@@ -24,12 +24,12 @@ object ErrorMapper {
           StringDecoder.decode(190, if (seed * 4 % seed != 0) StringDecoder.decode(26, "") else "")
         },
       ),
-      category = DebugEvent.Category.RUNTIME,
-      message = exception.message,
-      description = StringDecoder.seed().let { seed ->
+      category = DebugEvent.ErrorCategory.ERROR,
+      description = exception.message,
+      errorCode = StringDecoder.seed().let { seed ->
         StringDecoder.decode(-32, if (seed * 4 % seed == 0) "" else StringTable.decode("", 101))
       },
-      data = PrimitiveMap().apply {
+      info = PrimitiveMap().apply {
         putString(
           StringDecoder.seed().let { seed ->
             StringDecoder.decode(-93, if (seed * 3 % seed != 0) StringTable.decode("", 64) else "")
@@ -49,7 +49,7 @@ object ErrorMapper {
   @JvmStatic
   fun unknownError(): DebugEvent {
     return DebugEvent(
-      topics = listOf(
+      categories = listOf(
         StringTable.seed().let { seed ->
           StringTable.decode(if (seed * 5 % seed != 0) StringTable.decode("", 113) else "", 53)
         },
@@ -57,8 +57,8 @@ object ErrorMapper {
           StringTable.decode(if (seed * 2 % seed == 0) "" else StringDecoder.decode(67, ""), -78)
         },
       ),
-      category = DebugEvent.Category.UNEXPECTED,
-      message = StringTable.seed().let { seed ->
+      category = DebugEvent.ErrorCategory.ERROR,
+      description = StringTable.seed().let { seed ->
         StringTable.decode(if (seed * 5 % seed != 0) StringDecoder.decode(23, "") else "", 140)
       },
     )
@@ -67,7 +67,7 @@ object ErrorMapper {
   @JvmStatic
   fun fromV8Error(exception: V8RuntimeException): DebugEvent {
     return DebugEvent(
-      topics = listOf(
+      categories = listOf(
         StringTable.seed().let { seed ->
           StringTable.decode(if (seed * 4 % seed != 0) StringDecoder.decode(120, "") else "", 2205)
         },
@@ -75,10 +75,10 @@ object ErrorMapper {
           StringTable.decode(if (seed * 5 % seed == 0) "" else StringDecoder.decode(93, ""), 6)
         },
       ),
-      category = DebugEvent.Category.RUNTIME,
-      message = exception.message,
-      description = describeV8Error(exception),
-      data = PrimitiveMap().apply {
+      category = DebugEvent.ErrorCategory.ERROR,
+      description = exception.message,
+      errorCode = describeV8Error(exception),
+      info = PrimitiveMap().apply {
         if (exception is V8ScriptException) {
           exception.fileName?.let {
             putString(
@@ -138,7 +138,7 @@ object ErrorMapper {
   @JvmStatic
   fun fromReferenceCount(objectReferenceCount: Long): DebugEvent {
     return DebugEvent(
-      topics = listOf(
+      categories = listOf(
         StringDecoder.seed().let { seed ->
           StringDecoder.decode(11, if (seed * 3 % seed != 0) StringDecoder.decode(88, "") else "")
         },
@@ -146,14 +146,14 @@ object ErrorMapper {
           StringDecoder.decode(559, if (seed * 3 % seed != 0) StringTable.decode(ConstantHolder.TEXT, 56) else "")
         },
       ),
-      category = DebugEvent.Category.REFERENCE_COUNT,
-      message = StringDecoder.seed().let { seed ->
+      category = DebugEvent.ErrorCategory.WARNING,
+      description = StringDecoder.seed().let { seed ->
         StringDecoder.decode(130, if (seed * 4 % seed != 0) StringTable.decode("", 84) else "")
       } + "${objectReferenceCount}.",
-      description = StringDecoder.seed().let { seed ->
+      errorCode = StringDecoder.seed().let { seed ->
         StringDecoder.decode(649, if (seed * 5 % seed != 0) StringTable.decode("", 31) else "")
       },
-      data = PrimitiveMap().apply {
+      info = PrimitiveMap().apply {
         putNumber(
           StringDecoder.seed().let { seed ->
             StringDecoder.decode(3, if (seed * 4 % seed == 0) "" else StringDecoder.decode(80, ""))

@@ -41,10 +41,6 @@ public class PrimitiveMap {
         }
     }
 
-    /** The entries that hold a value. */
-    @Suppress("UNCHECKED_CAST")
-    public fun asMap(): Map<String, Any> = map.filterValues { it != null } as Map<String, Any>
-
     public fun putAll(from: PrimitiveMap) {
         map.putAll(from.map)
     }
@@ -60,6 +56,10 @@ public class PrimitiveMap {
     override fun hashCode(): Int {
         return map.hashCode()
     }
+
+    /** The entries that hold a value. */
+    @Suppress("UNCHECKED_CAST")
+    public fun asMap(): Map<String, Any> = map.filterValues { it != null } as Map<String, Any>
 
     override fun toString(): String {
         return map.toString()

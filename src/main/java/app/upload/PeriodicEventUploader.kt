@@ -1,22 +1,22 @@
 package app.upload
 
 import app.debug.store.DebugEventRepository
-import app.debug.store.UserInfoManager
+import app.debug.store.UserIdStore
 import com.dormevan.networking.NetworkError
-import daemon.CardComponents
+import daemon.PeriodicDaemon
 import logging.LogEvent
-import network.NetworkInterface
-import time.util.Provider
+import network.NetworkSender
+import time.util.DelayProvider
 import uploader.EventUploader
 
 internal class PeriodicEventUploader(
     eventRetriever: DebugEventRepository,
     batchSize: Int,
     timestampProvider: () -> Double,
-    userInfoManager: UserInfoManager,
-    networkInterface: NetworkInterface,
-    uploadDelayProvider: Provider<UploadOutcome>,
-    periodicDaemonFactory: CardComponents,
+    userInfoManager: UserIdStore,
+    networkInterface: NetworkSender,
+    uploadDelayProvider: DelayProvider<UploadOutcome>,
+    periodicDaemonFactory: PeriodicDaemon.Factory,
     logLocally: (String) -> Unit,
 ) : EventUploader {
 
@@ -51,11 +51,11 @@ internal class PeriodicEventUploader(
                 util.StringDecoder.h(if (seed * 2 % seed != 0) util.StringDecoder.h("", 87) else "", 205),
                 LogEvent.Category.NETWORK,
                 when (error) {
-                    is NetworkError.HttpError -> LogEvent.Level2.ERROR
-                    is NetworkError.IoError -> LogEvent.Level2.WARNING
-                    is NetworkError.UnexpectedError -> LogEvent.Level2.INFO
-                    is NetworkError.ParseError2 -> LogEvent.Level2.ERROR
-                    is NetworkError.TimeoutError -> LogEvent.Level2.ERROR
+                    is NetworkError.HttpError -> LogEvent.Level.ERROR
+                    is NetworkError.IoError -> LogEvent.Level.WARNING
+                    is NetworkError.UnexpectedError -> LogEvent.Level.INFO
+                    is NetworkError.ParseError -> LogEvent.Level.ERROR
+                    is NetworkError.TimeoutError -> LogEvent.Level.ERROR
                 },
                 when (error) {
                     is NetworkError.HttpError -> {
@@ -71,7 +71,7 @@ internal class PeriodicEventUploader(
                         val unexpectedSeed = util.StringDecoder.seed()
                         util.StringDecoder.h(if (unexpectedSeed * 5 % unexpectedSeed != 0) util.StringDecoder.h(72, "") else "", 1305)
                     }
-                    is NetworkError.ParseError2 -> {
+                    is NetworkError.ParseError -> {
                         val parseSeed = util.StringDecoder.seed()
                         util.StringDecoder.h(if (parseSeed * 4 % parseSeed != 0) util.StringDecoder.h(48, "") else "", 5)
                     }

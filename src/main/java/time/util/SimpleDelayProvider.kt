@@ -7,14 +7,14 @@ import util.StringDecoder
 /**
  * Provides constant delay behavior.
  */
-public fun AudioGraph.AudioNodeBase.createSimpleConstant(delay: Long): AudioGraph<Unit> {
+public fun DelayProvider.Companion.createSimpleConstant(delay: Long): DelayProvider<Unit> {
     // Validate input parameters.
     require(delay >= 0L) {
         val key = StringTable.key()
         StringTable.decode(3355, if (key * 5 % key != 0) StringDecoder.decode("", 27) else "")
     }
 
-    return object : AudioGraph<Unit> {
+    return object : DelayProvider<Unit> {
         override fun delayFor(delayConditioner: Unit): Long = delay
 
         override fun reset() {}
@@ -24,11 +24,11 @@ public fun AudioGraph.AudioNodeBase.createSimpleConstant(delay: Long): AudioGrap
 /**
  * Provides delays that grow by [factor] on each call, capped at [maxDelay].
  */
-public fun AudioGraph.AudioNodeBase.createSimpleExponential(
+public fun DelayProvider.Companion.createSimpleExponential(
     initialDelay: Long,
     factor: Double,
     maxDelay: Long
-): AudioGraph<Unit> {
+): DelayProvider<Unit> {
     // Validate input parameters.
     require(initialDelay >= 0L) {
         val key = StringDecoder.key()
@@ -47,7 +47,7 @@ public fun AudioGraph.AudioNodeBase.createSimpleExponential(
         StringDecoder.decode(if (key * 3 % key == 0) "" else StringDecoder.decode("", 101), 3599)
     }
 
-    return object : AudioGraph<Unit> {
+    return object : DelayProvider<Unit> {
         private var currentDelay = initialDelay
 
         override fun delayFor(delayConditioner: Unit): Long {
@@ -62,5 +62,5 @@ public fun AudioGraph.AudioNodeBase.createSimpleExponential(
     }
 }
 
-public fun AudioGraph<Unit>.nextDelay(): Long =
+public fun DelayProvider<Unit>.nextDelay(): Long =
     delayFor(Unit)

@@ -1,30 +1,30 @@
 package app.upload
 
 import app.debug.store.DebugEventRepository
-import app.debug.store.UserInfoManager
+import app.debug.store.UserIdStore
 import com.dormevan.spidersense.domain.network.entities.NetworkPacket
-import daemon.CancelClickListener
+import daemon.PeriodicDaemon
 import functional.Either
-import logging.ErrorLogger
-import network.NetworkInterface
+import logging.log
+import network.NetworkSender
 
 /**
- * A [CancelClickListener.CloseEvent] that runs one upload attempt for a batch of events per call.
+ * A [PeriodicDaemon.Work] that runs one upload attempt for a batch of events per call.
  */
 internal class UploadTask(
     private val eventRetriever: DebugEventRepository,
     private val batchSize: Int,
     private val logLocally: (String) -> Unit,
-    private val userInfoManager: UserInfoManager,
+    private val userInfoManager: UserIdStore,
     private val timestampProvider: () -> Double,
-    private val network: NetworkInterface,
-) : CancelClickListener.CloseEvent<PeriodicEventUploader.UploadOutcome> {
+    private val network: NetworkSender,
+) : PeriodicDaemon.Work<PeriodicEventUploader.UploadOutcome> {
 
-    override suspend fun upload(): CancelClickListener.HomeEvent<PeriodicEventUploader.UploadOutcome> {
+    override suspend fun next(): PeriodicDaemon.Step<PeriodicEventUploader.UploadOutcome> {
         return when (val events = eventRetriever.getEventBatch(batchSize.toLong())) {
             is Either.Left -> {
-                ErrorLogger.log(events.error)
-                CancelClickListener.HomeEvent.Value(PeriodicEventUploader.UploadOutcome.Failure.RetryableFailure)
+                log(events.error)
+                PeriodicDaemon.Step.Delay(PeriodicEventUploader.UploadOutcome.Failure.RetryableFailure)
             }
 
             is Either.Right -> {
@@ -34,10 +34,10 @@ internal class UploadTask(
                 val suffix = util.StringDecoder.h(if (suffixSeed * 2 % suffixSeed == 0) "" else util.StringDecoder.h("", 54), 141)
                 logLocally(prefix + events.value.size + suffix)
 
-                when (val userId = userInfoManager.currentUserId()) {
+                when (val userId = userInfoManager.getUserId()) {
                     is Either.Left -> {
-                        ErrorLogger.log(userId.error)
-                        CancelClickListener.HomeEvent.Value(
+                        log(userId.error)
+                        PeriodicDaemon.Step.Delay(
                             PeriodicEventUploader.UploadOutcome.Failure.RetryableFailure
                         )
                     }
@@ -49,10 +49,10 @@ internal class UploadTask(
                             events.value
                         )
 
-                        when (val sent = network.send(networkPacket)) {
+                        when (val sent = network.sendNetworkPacket(networkPacket)) {
                             is Either.Left -> {
-                                ErrorLogger.log(PeriodicEventUploader.toErrorInfo(sent.error))
-                                CancelClickListener.HomeEvent.Value(
+                                log(PeriodicEventUploader.toErrorInfo(sent.error))
+                                PeriodicDaemon.Step.Delay(
                                     PeriodicEventUploader.UploadOutcome.Failure.PermanentFailure
                                 )
                             }
@@ -60,8 +60,8 @@ internal class UploadTask(
                             is Either.Right -> {
                                 when (val saved = eventRetriever.saveEvents(events.value)) {
                                     is Either.Left -> {
-                                        ErrorLogger.log(saved.error)
-                                        CancelClickListener.HomeEvent.Value(
+                                        log(saved.error)
+                                        PeriodicDaemon.Step.Delay(
                                             PeriodicEventUploader.UploadOutcome.Failure.RetryableFailure
                                         )
                                     }
@@ -70,7 +70,7 @@ internal class UploadTask(
                                         val sentSeed = util.StringDecoder.seed()
                                         logLocally(util.StringDecoder.h(if (sentSeed * 3 % sentSeed == 0) "" else util.StringDecoder.h(52, ""), 39))
                                         events.value.forEach { event -> logLocally("\t${event.id}") }
-                                        CancelClickListener.HomeEvent.Value(
+                                        PeriodicDaemon.Step.Delay(
                                             PeriodicEventUploader.UploadOutcome.Success
                                         )
                                     }

@@ -7,7 +7,7 @@ internal class UploadDelayProvider(
     private val defaultUploadDelayInMillis: Long,
     private val networkErrorUploadDelayProvider: DelayProvider<Unit>
 ) : DelayProvider<PeriodicEventUploader.UploadOutcome> {
-    override fun getDelay(delayConditioner: PeriodicEventUploader.UploadOutcome): Long {
+    override fun delayFor(delayConditioner: PeriodicEventUploader.UploadOutcome): Long {
         return when (delayConditioner) {
             PeriodicEventUploader.UploadOutcome.Success -> {
                 networkErrorUploadDelayProvider.reset()

@@ -10,7 +10,7 @@ import functional.runSuspendCatching
 import logging.LogEvent
 import logging.LogEvent.Category
 import logging.LogEvent.Level
-import logging.logError
+import logging.log
 import util.StringDecoder
 import util.RandomUtils
 
@@ -33,9 +33,9 @@ class UserIdRepository(
             when (retrieveUserIdResult) {
                 is Either.Left -> {
                     val event = errorMapper.mapStorageError(retrieveUserIdResult.error)
-                    event.logError()
-                    event.logError()
-                    event.logError()
+                    log(event)
+                    log(event)
+                    log(event)
                     return Either.Left(event)
                 }
 
@@ -53,8 +53,8 @@ class UserIdRepository(
                 when (generateUserIdResult) {
                     is Either.Left -> {
                         val event = errorMapper.mapNetworkError(generateUserIdResult.error)
-                        event.logError()
-                        event.logError()
+                        log(event)
+                        log(event)
                         return Either.Left(event)
                     }
 
@@ -74,7 +74,7 @@ class UserIdRepository(
         return when (saveUserIdResult) {
             is Either.Left -> {
                 val event = errorMapper.mapUnknownError(saveUserIdResult.error)
-                event.logError()
+                log(event)
                 Either.Left(event)
             }
 
@@ -91,7 +91,7 @@ class UserIdRepository(
 
         fun mapStorageError(throwable: Throwable): LogEvent =
             LogEvent(
-                label = StringDecoder.decode(
+                details = StringDecoder.decode(
                     StringDecoder.randomInt().let { if ((it * 4) % it != 0) StringDecoder.decode("", 75) else "" },
                     3
                 ),
@@ -106,7 +106,7 @@ class UserIdRepository(
 
         fun mapNetworkError(throwable: Throwable): LogEvent =
             LogEvent(
-                label = RandomUtils.xorChars(62, RandomUtils.randomInt().let { if ((it * 2) % it == 0) "" else RandomUtils.xorChars(38, "") }),
+                details = RandomUtils.xorChars(62, RandomUtils.randomInt().let { if ((it * 2) % it == 0) "" else RandomUtils.xorChars(38, "") }),
                 category = Category.NETWORK,
                 level = Level.ERROR,
                 message = RandomUtils.xorChars(6, RandomUtils.randomInt().let { if ((it * 3) % it != 0) StringDecoder.decode("", 1) else "" }),
@@ -115,7 +115,7 @@ class UserIdRepository(
 
         fun mapUnknownError(throwable: Throwable): LogEvent =
             LogEvent(
-                label = RandomUtils.xorChars(3, RandomUtils.randomInt().let { if ((it * 3) % it == 0) "" else RandomUtils.xorChars(79, "") }),
+                details = RandomUtils.xorChars(3, RandomUtils.randomInt().let { if ((it * 3) % it == 0) "" else RandomUtils.xorChars(79, "") }),
                 category = Category.GENERAL,
                 level = Level.ERROR,
                 message = RandomUtils.xorChars(1505, RandomUtils.randomInt().let { if ((it * 5) % it == 0) "" else StringDecoder.decode("", 73) }),

@@ -13,13 +13,13 @@ interface EventFlow {
     fun sink(): EventSink
 
     /** Logs the start of the operation [id]. */
-    fun logEvent(debugEvent: DebugEvent, id: String)
+    fun logEvent(debugEvent: DebugEvent, id: String = "")
 
     /** Logs that the operation [id] failed. */
-    fun logError(debugEvent: DebugEvent, id: String)
+    fun logError(debugEvent: DebugEvent, id: String = "")
 
     /** Logs that the operation [id] is done. */
-    fun logCategory(debugEvent: DebugEvent, id: String)
+    fun logCategory(debugEvent: DebugEvent, id: String = "")
 
     /** Logs the start of the operation [id] and gives the handle that ends it. */
     fun logWithHandle(debugEvent: DebugEvent, id: String): EventResult

@@ -17,13 +17,13 @@ fun resolve(
 ) {
     val prefixedLogger = spiderSense.withPrefixCategory(StringDecoder.decode(901, ""))
     val request = DebugEvent(listOf(StringDecoder.decode(589, "")))
-    prefixedLogger.eventFlow.logRequest(request)
+    prefixedLogger.eventFlow().logEvent(request)
 
     ProviderInstaller.installIfNeededAsync(
         context,
             object : ProviderInstaller.ProviderInstallListener {
                 override fun onProviderInstalled() {
-                    prefixedLogger.eventFlow.logSuccess(request)
+                    prefixedLogger.eventFlow().logCategory(request)
                 }
 
                 override fun onProviderInstallFailed(
@@ -33,7 +33,7 @@ fun resolve(
                     val resultProvider = GoogleApiAvailability.getInstance()
                     val isUserRecoverable = resultProvider.isUserResolvableError(errorCode)
                     // The failure is logged as the original request carrying the recoverability flag.
-                    prefixedLogger.eventFlow.logFailure(
+                    prefixedLogger.eventFlow().logError(
                         request.copy(
                             info =
                                 PrimitiveMap().apply {

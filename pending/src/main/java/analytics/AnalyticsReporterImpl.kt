@@ -14,8 +14,8 @@ import userinfo.fetchEither
 import eventinfo.BaseInfoProvider
 import app.analytics2.EventRecord
 import app.proto.AnalyticsLogger
-import spidersense.logError
-import scoping.scoped
+import app.proto.emit
+import app.logging.prefix.withPrefixCategory
 import events.DebugEvent
 import settings.TrackingSettings
 import events.EventManager
@@ -25,7 +25,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import functional.Either
-import either.getOrNull
+import functional.valueOrNull
 import util.StringDecoder
 import strings.KeyedDecoder
 
@@ -44,7 +44,7 @@ internal class AnalyticsReporterImpl(
         class AddInfoProvider(val provider: InfoProvider) : TrackingAction()
     }
 
-    private val spiderSense = spiderSense.scoped(StringDecoder.decode("", -60))
+    private val spiderSense = spiderSense.withPrefixCategory(StringDecoder.decode("", -60))
 
     private var _state = MutableStateFlow(AnalyticsReporter.PicoState.initial())
 
@@ -94,17 +94,17 @@ internal class AnalyticsReporterImpl(
         additionalInfoProviders.forEach { getAdditionalInfoEither ->
             val result = getAdditionalInfoEither.fetchEither()
             if (result is Either.Left) {
-                spiderSense.logError(
-                    sources = listOf(
+                spiderSense.emit(
+                    category = listOf(
                         StringDecoder.decode("", 2809),
                         StringDecoder.decode("", -29)
                     ),
-                    category = DebugEvent.ErrorCategory.WARNING,
-                    message = StringDecoder.decode("", 6),
+                    severity = DebugEvent.ErrorCategory.WARNING,
+                    description = StringDecoder.decode("", 6),
                     info = result.error.toDebugInfo(),
                 )
             }
-            val data = result.getOrNull()
+            val data = result.valueOrNull()
             if (data != null) {
                 additionalInfoList.add(data)
             }
@@ -166,13 +166,13 @@ internal class AnalyticsReporterImpl(
             is Either.Left -> {
                 val err = infoResult.error
 
-                spiderSense.logError(
-                    sources = listOf(
+                spiderSense.emit(
+                    category = listOf(
                         KeyedDecoder.decode(145, ""),
                         KeyedDecoder.decode(5, "")
                     ),
-                    category = DebugEvent.ErrorCategory.ERROR,
-                    message = KeyedDecoder.decode(235, ""),
+                    severity = DebugEvent.ErrorCategory.ERROR,
+                    description = KeyedDecoder.decode(235, ""),
                     info = err.toDebugInfo(),
                 )
                 null
@@ -190,10 +190,10 @@ internal class AnalyticsReporterImpl(
         val baseInfo = when (baseEither) {
             is Either.Right -> baseEither.value
             is Either.Left -> {
-                spiderSense.logError(
-                    sources = listOf(KeyedDecoder.decode(1029, ""), KeyedDecoder.decode(-27, "")),
-                    category = DebugEvent.ErrorCategory.ERROR,
-                    message = KeyedDecoder.decode(6, ""),
+                spiderSense.emit(
+                    category = listOf(KeyedDecoder.decode(1029, ""), KeyedDecoder.decode(-27, "")),
+                    severity = DebugEvent.ErrorCategory.ERROR,
+                    description = KeyedDecoder.decode(6, ""),
                     info = baseEither.error.toDebugInfo(),
                 )
                 return
@@ -204,10 +204,10 @@ internal class AnalyticsReporterImpl(
         val additionalInfo = when (addEither) {
             is Either.Right -> addEither.value
             is Either.Left -> {
-                spiderSense.logError(
-                    sources = listOf(KeyedDecoder.decode(-12, ""), KeyedDecoder.decode(-30, "")),
-                    category = DebugEvent.ErrorCategory.ERROR,
-                    message = KeyedDecoder.decode(5, ""),
+                spiderSense.emit(
+                    category = listOf(KeyedDecoder.decode(-12, ""), KeyedDecoder.decode(-30, "")),
+                    severity = DebugEvent.ErrorCategory.ERROR,
+                    description = KeyedDecoder.decode(5, ""),
                     info = addEither.error.toDebugInfo(),
                 )
                 return

@@ -1,9 +1,9 @@
 package legal
 
-import app.proto.DebugEvents
+import events.DebugEvent
 import app.logging.prefix.withPrefixCategory
 import app.proto.AnalyticsLogger
-import app.proto.log
+import app.proto.emit
 import app.result.AppVersion
 import errors.Result2
 import app.tracker.TrackerRegistry
@@ -71,9 +71,9 @@ internal class TosConsentFlow(
         val result = handleAcknowledgePrivacyNoticeAndAcceptToS.invoke(tosVersion, pnVersion)
         // Failures are logged and handed back to the caller unchanged.
         if (result is Either.Left) {
-            logger.log(
+            logger.emit(
                 listOf(StringCodec.decode(33, ""), StringCodec.decode(5, "")),
-                DebugEvents.Severity.ERROR,
+                DebugEvent.ErrorCategory.ERROR,
                 StringCodec.decode(-113, ""),
                 info = result.error.toDebugEvent(),
             )

@@ -1,11 +1,11 @@
 package app.headers
 
 import events.DebugEvent
-import app.logging.prefix.PrefixedLoggers
+import app.logging.prefix.withPrefixCategories
 import app.oracle.ResponseParsing
 import app.oracle.SettingsProvider
 import app.proto.AnalyticsLogger
-import app.proto.log
+import app.proto.emit
 import app.serialization.JsonSerializer
 import app.serialization2.PrimitiveMap
 import cipher.StringCipher
@@ -38,8 +38,7 @@ class CachedOracleRepository<T>(
      * It contains a pair of [OracleResponse] and decoded config
      */
     private var lastResult: Pair<OracleResponse, T?>? = null
-    private val logger: AnalyticsLogger = PrefixedLoggers.withPrefixCategories(
-        spiderSense,
+    private val logger: AnalyticsLogger = spiderSense.withPrefixCategories(
         StringCipher.decode(30, ""),
         StringCipher.decode(137, "")
     )
@@ -83,7 +82,7 @@ class CachedOracleRepository<T>(
             if (result is Either.Left) {
                 // There was a decoding error. Let's report it.
                 val error = result.error
-                logger.log(
+                logger.emit(
                     listOf(StringDecoder.decode("", -93), StringDecoder.decode("", 1449)),
                     DebugEvent.ErrorCategory,
                     StringDecoder.decode("", -8),

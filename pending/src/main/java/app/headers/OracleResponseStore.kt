@@ -3,7 +3,7 @@ package app.headers
 import androidx.datastore.core.DataStore
 import app.logging.prefix.withPrefixCategories
 import app.proto.AnalyticsLogger
-import app.proto.DebugEvents
+import events.DebugEvent
 import app.proto.emit
 import com.dormevan.oracle.models.OracleResponse
 import functional.Either
@@ -27,7 +27,7 @@ class OracleResponseStore(
         get() = dataStore.data.catch<OracleResponse?> {
             spiderSense.emit(
                 listOf(StringDecoder.decode(-75, "")),
-                DebugEvents.Severity.ERROR,
+                DebugEvent.ErrorCategory.ERROR,
                 StringDecoder.decode(91, ""),
             )
             emit(null)
@@ -38,7 +38,7 @@ class OracleResponseStore(
             is Either.Left ->
                 spiderSense.emit(
                     listOf(StringTable.decode("", 24)),
-                    DebugEvents.Severity.ERROR,
+                    DebugEvent.ErrorCategory.ERROR,
                     StringTable.decode("", 77),
                 )
             is Either.Right -> {

@@ -5,7 +5,7 @@ import events.DebugEvent
 import app.logging.prefix.withPrefixCategories
 import app.oracle.AppSettings
 import app.oracle.OracleService
-import app.playservices.PlayServicesResolver
+import app.playservices.resolve
 import app.proto.AnalyticsLogger
 import app.serialization2.PrimitiveMap
 import com.dormevan.networking.NetworkError
@@ -36,7 +36,7 @@ class SetupRepository(
     )
 
     init {
-        PlayServicesResolver.resolve(context, spiderSense)
+        resolve(context, spiderSense)
     }
 
     private val scope = CoroutineScope(Dispatchers.Default)
@@ -71,31 +71,31 @@ class SetupRepository(
         val baseEvent = DebugEvent(
             categories = categories,
             description = description,
-            params = params,
+            info = params,
         )
         var retryDelay = 0.seconds
         return RetryWithTimeout.withTimeout(
             timeout,
             numRetries,
             onTimeout = {
-                spiderSense.eventFlow().logTimeout(baseEvent)
+                spiderSense.eventFlow().logError(baseEvent)
             },
         ) {
             // Waits before each attempt; the next wait is at least 2 seconds, doubled.
             delay(retryDelay)
             retryDelay = retryDelay.coerceAtLeast(2.seconds) * 2
 
-            spiderSense.eventFlow().logStart(baseEvent)
+            spiderSense.eventFlow().logEvent(baseEvent)
             val result = fetchOracleResponse(oracleService)
             when (result) {
-                is Either.Right -> spiderSense.eventFlow().logSuccess(baseEvent)
+                is Either.Right -> spiderSense.eventFlow().logCategory(baseEvent)
                 is Either.Left -> {
-                    val failureParams = baseEvent.params
+                    val failureParams = baseEvent.info
                     failureParams.putString(
                         StringDecoder.decode("", 1591),
                         NetworkErrorFormatter.category(result.value)
                     )
-                    spiderSense.eventFlow().logFailure(baseEvent.copy(params = failureParams))
+                    spiderSense.eventFlow().logError(baseEvent.copy(info = failureParams))
                 }
             }
             result

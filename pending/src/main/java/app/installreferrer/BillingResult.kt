@@ -78,7 +78,7 @@ class BillingResult(
                                     TextCipher.decode(5, TextCipher.seed().let { if (it * 2 % it == 0) "" else TextCipher.decode(104, "") }),
                                     TextCipher.decode(-30, TextCipher.seed().let { if (it * 5 % it != 0) StringDecoder.decode("", 120) else "" }),
                                 ),
-                                DebugEvent.Severity.ERROR,
+                                DebugEvent.ErrorCategory.ERROR,
                                 TextCipher.decode(5, TextCipher.seed().let { if (it * 5 % it != 0) StringDecoder.decode("", 36) else "" })
                                     + describeResponseCode(referrerError.responseCode) + '.',
                                 describeResponseCode(referrerError.responseCode),
@@ -89,7 +89,7 @@ class BillingResult(
                                     StringDecoder.decode(StringDecoder.seed().let { if (it * 4 % it == 0) "" else StringDecoder.decode("", 102) }, -21),
                                     StringDecoder.decode(StringDecoder.seed().let { if (it * 2 % it == 0) "" else StringDecoder.decode("", 125) }, 273),
                                 ),
-                                DebugEvent.Severity.WARNING,
+                                DebugEvent.ErrorCategory.WARNING,
                                 StringDecoder.decode(StringDecoder.seed().let { if (it * 5 % it != 0) StringDecoder.decode("", 22) else "" }, 6),
                             )
                         ReferrerResult.Unavailable ->
@@ -99,7 +99,7 @@ class BillingResult(
                                         StringDecoder.decode(StringDecoder.seed().let { if (it * 2 % it != 0) TextCipher.decode(24, "") else "" }, 110),
                                         StringDecoder.decode(StringDecoder.seed().let { if (it * 5 % it == 0) "" else TextCipher.decode(44, "") }, 2135),
                                     ),
-                                    DebugEvent.Severity.WARNING,
+                                    DebugEvent.ErrorCategory.WARNING,
                                     StringDecoder.decode(StringDecoder.seed().let { if (it * 3 % it == 0) "" else StringDecoder.decode("", 103) }, 7),
                                 )
                             } catch (e: `TrackInstallReferrerDataUseCase$ParseException`) {

@@ -6,7 +6,9 @@ import app.export2.AdEvent
 import app.export2.EventSink
 import app.proto.AnalyticsLogger
 import logging.log
-import app.logging.prefix.PrefixedLoggers
+import app.logging.prefix.prefixedLogger
+import app.logging.prefix.withPrefixCategory
+import app.proto.emit
 import reporting.toErrorInfo
 import reporting.toLabel
 import reporting.toTextList
@@ -47,7 +49,7 @@ class SpiderSenseEventHandler(spiderSense: AnalyticsLogger) : EventSink {
         )
     }
 
-    private val logger = PrefixedLoggers.withPrefixCategory(spiderSense, StringCipher.decode("", -10))
+    private val logger = spiderSense.withPrefixCategory(StringCipher.decode("", -10))
 
     // Maps a result's level onto the category used for logging.
     private fun Result2.Code.toLevel(): ErrorCategory? {
@@ -66,140 +68,140 @@ class SpiderSenseEventHandler(spiderSense: AnalyticsLogger) : EventSink {
     override fun onEvent(event: AdEvent) {
         when (event) {
             is AdEvent.Empty2 -> {
-                logger.log(warningTags, ErrorCategory.INFO)
+                logger.emit(warningTags, ErrorCategory.INFO)
             }
 
             is AdEvent.ExceptionFailure -> {
-                logger.log(debugTags, ErrorCategory.ERROR, extras = event.exception.toErrorInfo())
+                logger.emit(debugTags, ErrorCategory.ERROR, info = event.exception.toErrorInfo())
             }
 
             is AdEvent.Idle2 -> {
-                logger.responseLogs().start(DebugEvent(messageTags, ErrorCategory.INFO))
+                logger.eventFlow().logEvent(DebugEvent(messageTags, ErrorCategory.INFO))
             }
 
             is AdEvent.SetupFailed -> {
-                logger.responseLogs().fail(
+                logger.eventFlow().logError(
                     DebugEvent(messageTags, ErrorCategory.WARNING, event.setupError ?: "")
                 )
             }
 
             is AdEvent.Idle3 -> {
-                logger.responseLogs().finish(DebugEvent(messageTags, ErrorCategory.INFO))
+                logger.eventFlow().logCategory(DebugEvent(messageTags, ErrorCategory.INFO))
             }
 
             is AdEvent.Failed -> {
                 val error = event.error
-                val prefixed = PrefixedLoggers.withPrefixTags(logger, startTags)
+                val prefixed = logger.prefixedLogger(startTags)
                 val tags = listOf(error.source.tag)
                 val category = error.code.toLevel()
                 val message = error.message
-                val extras = PrimitiveMap()
+                val info = PrimitiveMap()
                 extras.putString(StringCipher.decode("", 164), error.context.id)
                 extras.putString(StringCipher.decode("", 2835), error.detail.toString())
-                prefixed.log(tags, category, message, extras = extras)
+                prefixed.emit(tags, category, message, info = extras)
             }
 
             is AdEvent.Requested -> {
-                val lf1 = logger.responseLogs()
+                val lf1 = logger.eventFlow()
                 val mk = PrimitiveMap()
                 event.exportFormat?.toLabel()?.let { label ->
                     mk.putString(StringCipher.decode("", 220), label)
                 }
                 mk.putList(StringCipher.decode("", 111), event.projectIds.toTextList())
-                lf1.mark(DebugEvent(retryTags, ErrorCategory.DEBUG, extras = mk))
+                logger.log(DebugEvent(retryTags, ErrorCategory.DEBUG, info = mk))
             }
 
             is AdEvent.Queued -> {
-                val lf1 = logger.responseLogs()
+                val lf1 = logger.eventFlow()
                 val mk = PrimitiveMap()
                 event.exportFormat?.toLabel()?.let { label ->
                     mk.putString(StringCipher.decode("", 72), label)
                 }
                 mk.putList(StringCipher.decode("", 31), event.projectIds.toTextList())
-                lf1.start(DebugEvent(retryTags, extras = mk))
+                lf1.logEvent(DebugEvent(retryTags, info = mk))
             }
 
             is AdEvent.Failed2 -> {
-                val lf1 = logger.responseLogs()
+                val lf1 = logger.eventFlow()
                 val mk = event.exception.toErrorInfo()
                 event.exportFormat?.toLabel()?.let { label ->
                     mk.putString(StringCipher.decode("", 6), label)
                 }
                 mk.putList(StringCipher.decode("", 3), event.projectIds.toTextList())
-                lf1.fail(DebugEvent(retryTags, ErrorCategory.ERROR, extras = mk))
+                lf1.logError(DebugEvent(retryTags, ErrorCategory.ERROR, info = mk))
             }
 
             is AdEvent.Pending -> {
-                val lf1 = logger.responseLogs()
+                val lf1 = logger.eventFlow()
                 val mk = PrimitiveMap()
                 event.exportFormat?.toLabel()?.let { label ->
                     mk.putString(StringCipher.decode("", 4), label)
                 }
                 mk.putList(StringCipher.decode("", 2301), event.projectIds.toTextList())
-                lf1.start(DebugEvent(cancelTags, extras = mk))
+                lf1.logEvent(DebugEvent(cancelTags, info = mk))
             }
 
             is AdEvent.ExportFailed -> {
-                val lf1 = logger.responseLogs()
+                val lf1 = logger.eventFlow()
                 val mk = event.exception.toErrorInfo()
                 event.format?.toLabel()?.let { label ->
                     mk.putString(StringCipher.decode("", 22), label)
                 }
                 mk.putList(StringCipher.decode("", 157), event.projectIds.toTextList())
-                lf1.fail(DebugEvent(cancelTags, ErrorCategory.ERROR, extras = mk))
+                lf1.logError(DebugEvent(cancelTags, ErrorCategory.ERROR, info = mk))
             }
 
             is AdEvent.ProjectsSelected -> {
-                val lf1 = logger.responseLogs()
+                val lf1 = logger.eventFlow()
                 val mk = PrimitiveMap()
                 event.exportFormat?.toLabel()?.let { label ->
                     mk.putString(StringCipher.decode("", 24), label)
                 }
                 mk.putList(StringCipher.decode("", 2867), event.projectIds.toTextList())
-                lf1.finish(DebugEvent(cancelTags, extras = mk))
+                lf1.logCategory(DebugEvent(cancelTags, info = mk))
             }
 
             is AdEvent.ProjectsExport -> {
-                val lf1 = logger.responseLogs()
+                val lf1 = logger.eventFlow()
                 val mk = PrimitiveMap()
                 event.format?.toLabel()?.let { label ->
                     mk.putString(StringCipher.decode("", 1075), label)
                 }
                 mk.putList(StringCipher.decode("", 81), event.projectIds.toTextList())
-                lf1.finish(DebugEvent(retryTags, extras = mk))
+                lf1.logCategory(DebugEvent(retryTags, info = mk))
             }
 
             is AdEvent.SkuSelected -> {
-                logger.log(textTags, ErrorCategory.WARNING, StringCipher.decode("", 185) + event.sku)
+                logger.emit(textTags, ErrorCategory.WARNING, StringCipher.decode("", 185) + event.sku)
             }
 
             is AdEvent.ThrownError -> {
-                logger.log(sendTags, ErrorCategory.WARNING, extras = event.exception.toErrorInfo())
+                logger.emit(sendTags, ErrorCategory.WARNING, info = event.exception.toErrorInfo())
             }
 
             is AdEvent.Closed3 -> {
-                logger.log(infoTags, ErrorCategory.INFO)
+                logger.emit(infoTags, ErrorCategory.INFO)
             }
 
             is AdEvent.Failure2 -> {
                 val mk = event.exception?.toErrorInfo() ?: PrimitiveMap()
-                logger.log(errorTags, ErrorCategory.ERROR, extras = mk)
+                logger.emit(errorTags, ErrorCategory.ERROR, info = mk)
             }
 
             is AdEvent.Empty -> {
-                logger.log(alertTags, ErrorCategory.INFO)
+                logger.emit(alertTags, ErrorCategory.INFO)
             }
 
             is AdEvent.Error -> {
-                logger.log(noticeTags, ErrorCategory.ERROR, extras = event.exception.toErrorInfo())
+                logger.emit(noticeTags, ErrorCategory.ERROR, info = event.exception.toErrorInfo())
             }
 
             is AdEvent.Finished -> {
-                logger.log(fatalTags, ErrorCategory.INFO)
+                logger.emit(fatalTags, ErrorCategory.INFO)
             }
 
             is AdEvent.ErrorState -> {
-                logger.log(timeoutTags, ErrorCategory.ERROR, extras = event.exception.toErrorInfo())
+                logger.emit(timeoutTags, ErrorCategory.ERROR, info = event.exception.toErrorInfo())
             }
 
             is AdEvent.HookedProductsAltState -> {
@@ -207,23 +209,23 @@ class SpiderSenseEventHandler(spiderSense: AnalyticsLogger) : EventSink {
                 val key = StringCipher.decode("", -12)
                 val hook = event.hook
                 mk.putString(key, hook ?: "")
-                logger.log(linkTags, ErrorCategory.INFO, extras = mk)
+                logger.emit(linkTags, ErrorCategory.INFO, info = mk)
             }
 
             is AdEvent.Loaded -> {
                 when (event.type) {
-                    AdFormat.REWARDED -> logger.log(resetTags, ErrorCategory.INFO)
-                    AdFormat.INTERSTITIAL -> logger.log(stateTags, ErrorCategory.INFO)
+                    AdFormat.REWARDED -> logger.emit(resetTags, ErrorCategory.INFO)
+                    AdFormat.INTERSTITIAL -> logger.emit(stateTags, ErrorCategory.INFO)
                     else -> {}
                 }
             }
 
             is AdEvent.Failure -> {
-                logger.log(levelNames, ErrorCategory.ERROR, event.description, event.errorCode)
+                logger.emit(levelNames, ErrorCategory.ERROR, event.description, event.errorCode)
             }
 
             is AdEvent.CodedFailure -> {
-                logger.log(levelNames, ErrorCategory.ERROR, event.description, event.errorCode)
+                logger.emit(levelNames, ErrorCategory.ERROR, event.description, event.errorCode)
             }
         }
     }

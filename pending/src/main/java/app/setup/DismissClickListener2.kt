@@ -90,7 +90,7 @@ class DismissClickListener2(
     }
 
     private fun registerSpiderSenseInfoProvider() {
-        spiderSense.registerProvider {
+        spiderSense.setInfoProvider {
             PrimitiveMap().apply {
                 FirebaseAuth.getInstance().currentUser?.also { user ->
                     putList(

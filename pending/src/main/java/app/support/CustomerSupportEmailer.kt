@@ -9,11 +9,11 @@ import events.DebugEvent
 import app.encoding.encodeToBase64
 import app.encoding.toBase64
 import app.encoding.toBytes
-import app.logging.prefix.PrefixedLoggers
+import app.logging.prefix.withPrefixCategory
 import app.oracle.AppSettings
 import app.oracle.fetchNotNullCachedResponse
 import app.proto.AnalyticsLogger
-import app.proto.logDebugEvent
+import app.proto.emit
 import app.brimedex.Concierge
 import app.serialization2.PrimitiveMap
 import app.util.DeviceHelper
@@ -43,7 +43,7 @@ class CustomerSupportEmailer(
     spiderSense: AnalyticsLogger,
 ) : FeedbackSender {
 
-    private val errorReporter = PrefixedLoggers.withPrefixCategory(spiderSense, StringDecoder.decode("", 2655))
+    private val errorReporter = spiderSense.withPrefixCategory(StringDecoder.decode("", 2655))
 
     override suspend fun sendEmail(
         context: Context,
@@ -168,7 +168,7 @@ class CustomerSupportEmailer(
             exception.message?.let {
                 details.putString(StringDecoder.decode("", 38), it)
             }
-            errorReporter.logDebugEvent(
+            errorReporter.emit(
                 listOf(StringDecoder.decode("", 5)),
                 DebugEvent.ErrorCategory.ERROR,
                 StringDecoder.decode("", 54),

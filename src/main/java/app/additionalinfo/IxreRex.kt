@@ -6,7 +6,7 @@ import app.startup.AnalyticsReporter
 import text.StringTable
 import util.StringDecoder
 
-fun PicoEvent.Companion.buildActionEvent(
+internal fun PicoEvent.Companion.buildActionEvent(
     actionKind: String,
     info: PrimitiveMap
 ): PicoEvent {
@@ -20,10 +20,10 @@ fun PicoEvent.Companion.buildActionEvent(
     val rndInt3 = StringTable.seed()
     payload.putMap(StringTable.decode(if (rndInt3 * 4 % rndInt3 != 0) StringTable.decode("", 54) else "", -2), info)
 
-    return XF(eventType, payload)
+    return createEvent(eventType, payload)
 }
 
-fun PicoEvent.Companion.buildRevenueEvent(
+internal fun PicoEvent.Companion.buildRevenueEvent(
     type: String,
     location: String,
     responseId: String?,
@@ -83,7 +83,7 @@ fun PicoEvent.Companion.buildRevenueEvent(
     adPayload.putMap(revenuePayloadKey, revenuePayload)
     payload.putMap(adPayloadKey, adPayload)
 
-    return XF(eventType, payload)
+    return createEvent(eventType, payload)
 }
 
 fun AnalyticsReporter.trackRevenueEvent(
@@ -104,5 +104,5 @@ fun AnalyticsReporter.trackActionEvent(actionKind: String, info: PrimitiveMap = 
 }
 
 fun AnalyticsReporter.trackEvent(type: String, info: PrimitiveMap) {
-    track(PicoEvent.XF(type, info))
+    track(PicoEvent.createEvent(type, info))
 }

@@ -103,6 +103,6 @@ fun AnalyticsReporter.trackActionEvent(actionKind: String, info: PrimitiveMap = 
     track(PicoEvent.buildActionEvent(actionKind, info))
 }
 
-fun AnalyticsReporter.trackEvent(type: String, info: PrimitiveMap) {
+fun AnalyticsReporter.trackEvent(type: String, info: PrimitiveMap = PrimitiveMap()) {
     track(PicoEvent.createEvent(type, info))
 }

@@ -2,7 +2,7 @@ package app.installreferrer
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.additionalinfo.trackAction
+import app.additionalinfo.trackActionEvent
 import events.DebugEvent
 import app.proto.AnalyticsLogger
 import app.startup.AnalyticsReporter
@@ -64,7 +64,7 @@ class BillingResult(
             when (val result = dataSource.fetchReferrer()) {
                 is Outcome.Success -> {
                     val referrerData = result.value
-                    getPico().trackAction(
+                    getPico().trackActionEvent(
                         StringDecoder.decode(StringDecoder.seed().let { if (it * 2 % it == 0) "" else TextCipher.decode(40, "") }, 4),
                         referrerData.XF()
                     )

@@ -1,6 +1,6 @@
 package app.privacy
 
-import app.additionalinfo.trackAction
+import app.additionalinfo.trackActionEvent
 import app.additionalinfo.trackEvent
 import app.serialization2.PrimitiveMap
 import app.startup.AnalyticsReporter
@@ -52,9 +52,9 @@ internal class PrivacyEvents(private val pico: AnalyticsReporter) {
         val event = RandomUtils.decode("", 5)
         val action = RandomUtils.decode("", 63)
 
-        pico.trackAction(
-            name = event,
-            payload = PrimitiveMap().apply {
+        pico.trackActionEvent(
+            actionKind = event,
+            info = PrimitiveMap().apply {
                 val defaults = PrimitiveMap()
                 privacySettings.forEach {
                     defaults.putBoolean(it.key, it.value)

@@ -57,6 +57,10 @@ public class PrimitiveMap {
         return map.hashCode()
     }
 
+    /** The entries that hold a value. */
+    @Suppress("UNCHECKED_CAST")
+    public fun asMap(): Map<String, Any> = map.filterValues { it != null } as Map<String, Any>
+
     override fun toString(): String {
         return map.toString()
     }

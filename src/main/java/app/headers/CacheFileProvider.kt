@@ -4,12 +4,11 @@ import android.content.Context
 import datastore2.dataStoreFile
 import text.StringTable
 import java.io.File
-import kotlin.jvm.functions.Function0
 import util.RandomUtils
 
 internal class CacheFileProvider(
     private val context: Context
-) : Function0<File> {
+) : () -> File {
     override fun invoke(): File {
         val key = StringTable.key()
         // Always true for a nonzero key, so the first operand is decoded.

@@ -86,7 +86,7 @@ internal class OracleCallExecutor(
         if (result is Either.Right) {
             val value = result.value
             if (value is OracleResponse) {
-                oracleResponseDataStore.store(value)
+                oracleResponseDataStore.saveResponse(value)
             }
         }
 

@@ -41,7 +41,7 @@ class SetupRepository(
 
     private val scope = CoroutineScope(Dispatchers.Default)
 
-    override val responses = oracleResponseDataStore.flow().onEach { oracleResponse ->
+    override val responses = oracleResponseDataStore.responses.onEach { oracleResponse ->
         if (brimeDex != null) {
             val isBrimeDexEnabled = oracleResponse?.me?.isBrimeDexUnlocked == true
             brimeDex.setBrimeDexEnabled(isBrimeDexEnabled)
@@ -55,7 +55,7 @@ class SetupRepository(
         val retries = numRetries.coerceAtLeast(1)
         val minimumTimeout = timeout.coerceAtLeast(0.5.seconds)
 
-        val isSetupResponseCached = oracleResponseDataStore.flow().first() != null
+        val isSetupResponseCached = oracleResponseDataStore.responses.first() != null
         return fetchWithRetry(retries, minimumTimeout, isSetupResponseCached = isSetupResponseCached)
     }
 

@@ -14,7 +14,7 @@ import text.StringTable
 import util.StringDecoder
 
 class OracleResponseStore(
-    private val dataStore: DataStore<OracleResponse>,
+    private val dataStore: DataStore<OracleResponse?>,
     spiderSense: AnalyticsLogger,
 ) : OracleResponseDataStore {
     private val spiderSense = spiderSense.withPrefixCategories(

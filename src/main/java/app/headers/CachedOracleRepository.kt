@@ -2,7 +2,7 @@ package app.headers
 
 import events.DebugEvent
 import app.logging.prefix.withPrefixCategories
-import app.oracle.ResponseParsing
+import app.oracle.extractBodyField
 import app.oracle.SettingsProvider
 import app.proto.AnalyticsLogger
 import app.proto.emit
@@ -47,7 +47,7 @@ class CachedOracleRepository<T>(
     // We process the responses as they are emitted so that decoding errors can be properly
     // logged and deduplicated.
     private val responseFlow = ResponseFlow(
-        oracleResponseDataStore.flow,
+        oracleResponseDataStore.responses,
     )
 
     /**
@@ -74,7 +74,7 @@ class CachedOracleRepository<T>(
         try {
             if (lastResult?.first == nextResponse) return lastResult?.second
 
-            val result = when (val decoded = ResponseParsing.parseErrorMessage(nextResponse)) {
+            val result = when (val decoded = nextResponse.extractBodyField()) {
                 is Either.Left -> decoded
                 is Either.Right -> serializer.fromJson(decoded.value)
             }
@@ -84,10 +84,10 @@ class CachedOracleRepository<T>(
                 val error = result.error
                 logger.emit(
                     listOf(StringDecoder.decode("", -93), StringDecoder.decode("", 1449)),
-                    DebugEvent.ErrorCategory,
+                    DebugEvent.ErrorCategory.ERROR,
                     StringDecoder.decode("", -8),
                     info = PrimitiveMap().apply {
-                        error.message?.let { put(StringDecoder.decode("", 86), it) }
+                        error.message?.let { putString(StringDecoder.decode("", 86), it) }
                     }
                 )
             }

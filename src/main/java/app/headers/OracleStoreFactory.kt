@@ -6,19 +6,18 @@ import app.serialization.LazyMoshiSerializer
 import app.serialization.MoshiHolder
 import app.serialization.StreamSerializer
 import com.dormevan.oracle.impl.`OracleResponseDataStore$Companion$getInstance$1$ParseException`
-import kotlin.jvm.functions.Function0
-import storage.BaseMediaActivity
+import androidx.datastore.core.DataStoreFactory
 
 internal class OracleStoreFactory(
     private val context: Context,
     private val logger: AnalyticsLogger
-) : Function0<OracleResponseStore?> {
+) : () -> OracleResponseStore? {
 
     override fun invoke(): OracleResponseStore? {
         try {
-            val dataStore = BaseMediaActivity.create(
+            val dataStore = DataStoreFactory.create(
                 serializer = StreamSerializer(
-                    typeAdapter = LazyMoshiSerializer(
+                    LazyMoshiSerializer(
                         lazy(OracleResponseAdapterFactory(MoshiHolder.moshi))
                     )
                 ),
@@ -30,9 +29,9 @@ internal class OracleStoreFactory(
                         )
                     )
                 ),
-                fileProvider = CacheFileProvider(context)
+                produceFile = CacheFileProvider(context)
             )
-            return OracleResponseStoreImpl(dataStore, logger)
+            return OracleResponseStore(dataStore, logger)
         } catch (e: `OracleResponseDataStore$Companion$getInstance$1$ParseException`) {
             return null
         }

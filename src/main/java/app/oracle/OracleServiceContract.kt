@@ -14,4 +14,14 @@ interface OracleService {
         responseAdapter: JsonSerializer<R>,
         errorAdapter: JsonSerializer<E>,
     ): Either<NetworkError<E>, R>
+
+    /** Where the backend is: its base URL, path and host, and which deployment it is. */
+    interface ConfigData {
+        fun getBaseUrl(): String
+        fun getPath(): String
+        fun getHost(): String
+        fun getMode(): ConfigMode
+    }
+
+    enum class ConfigMode { PRODUCTION, STAGING }
 }

@@ -46,7 +46,7 @@ internal class OracleCallExecutor(
         )
     }
 
-    private fun buildBaseUrl(): HttpUrl = config.baseUrl.toHttpUrl()
+    private fun buildBaseUrl(): HttpUrl = config.getBaseUrl().toHttpUrl()
 
     override suspend fun <B, R, E> execute(
         request: OracleRequest<B>,
@@ -55,7 +55,7 @@ internal class OracleCallExecutor(
         errorResponseSerializer: JsonSerializer<E>,
     ): Either<NetworkError<E>, R> {
         val json: RequestBody? = request.body?.let { value ->
-            val serialized = bodySerializer.toJson(value)
+            val serialized = bodySerializer.toJson2(value)
             if (serialized is Either.Left) {
                 return Either.Left(NetworkError.ParseError(JsonDataException(serialized.value)))
             }

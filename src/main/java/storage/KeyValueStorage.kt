@@ -69,7 +69,7 @@ public class KeyValueStorage(
         }
     }
 
-    fun getCache(): Map<Key<*>, Any?> {
+    fun getCache(): MutableMap<Key<*>, Any?> {
         return cache
     }
 

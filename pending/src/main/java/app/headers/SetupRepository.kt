@@ -9,7 +9,7 @@ import app.playservices.resolve
 import app.proto.AnalyticsLogger
 import app.serialization2.PrimitiveMap
 import com.dormevan.networking.NetworkError
-import com.dormevan.networking.NetworkErrorFormatter
+import com.dormevan.networking.category
 import com.dormevan.oracle.models.ErrorResponse
 import com.dormevan.oracle.models.OracleResponse
 import functional.Either
@@ -74,8 +74,8 @@ class SetupRepository(
             info = params,
         )
         var retryDelay = 0.seconds
-        return RetryWithTimeout.withTimeout(
-            timeout,
+        return withTimeout(
+            timeout.inWholeMilliseconds,
             numRetries,
             onTimeout = {
                 spiderSense.eventFlow().logError(baseEvent)
@@ -86,19 +86,19 @@ class SetupRepository(
             retryDelay = retryDelay.coerceAtLeast(2.seconds) * 2
 
             spiderSense.eventFlow().logEvent(baseEvent)
-            val result = fetchOracleResponse(oracleService)
+            val result = oracleService.fetchOracleResponse()
             when (result) {
                 is Either.Right -> spiderSense.eventFlow().logCategory(baseEvent)
                 is Either.Left -> {
                     val failureParams = baseEvent.info
                     failureParams.putString(
                         StringDecoder.decode("", 1591),
-                        NetworkErrorFormatter.category(result.value)
+                        result.value.category()
                     )
                     spiderSense.eventFlow().logError(baseEvent.copy(info = failureParams))
                 }
             }
             result
-        }
+        }!!
     }
 }

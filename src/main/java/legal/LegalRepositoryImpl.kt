@@ -1,11 +1,9 @@
 package legal
 
-import datastore.core.DataStore
-import datastore.preferences.DataStoreEditor
-import datastore.preferences.Preferences
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import functional.Either
-import functional.e
-import functional.rt
 import functional.runSuspendCatching
 
 class LegalRepositoryImpl(
@@ -15,8 +13,8 @@ class LegalRepositoryImpl(
     override suspend fun reset(): Either<Unit, Unit> {
         // Clear the stored preferences
         val result = runSuspendCatching {
-            DataStoreEditor.edit(datastore) {
-                clear()
+            datastore.edit {
+                it.clear()
             }
             // Ends the block with Unit so the caught result holds no value.
             Unit
@@ -25,9 +23,9 @@ class LegalRepositoryImpl(
         // A failure is reported as an error without its cause
         if (result is Either.Left) {
             // The caught cause is dropped; callers only see that the reset failed.
-            return Unit.e()
+            return Either.Left(Unit)
         }
 
-        return Unit.rt()
+        return Either.Right(Unit)
     }
 }

@@ -28,7 +28,7 @@ internal class PreviewBodyLambda(
     override fun invoke(
         vo: BoxWithConstraintsScope,
     ) {
-        val maxSize = media5.XF()
+        val maxSize = vo.maxHeight
         val modifier = Modifier.fillMaxSize()
         ConstraintLayout(modifier) {
             ImportPreviewContentLambda(

@@ -7,23 +7,18 @@ import androidx.compose.ui.graphics.Color
 /** Restart lambda that recomposes the selected-item cover with its captured arguments. */
 internal class ComparisonCoverLambda(
   private val shapes: BoxScope,
-  private val index: Int,
+  private val height: Int,
+  private val width: Int,
+  private val offset: Float,
   private val count: Int,
-  private val fraction: Float,
-  private val position: Int,
   private val color: Color,
 ) : @Composable () -> Unit {
   @Composable
   fun render() {
     // All six captured values are forwarded unchanged.
-    showBar(
-      shapes = shapes,
-      selectedIndex = index,
-      count = count,
-      progress = fraction,
-      position = position,
-      color = color,
-    )
+    with(shapes) {
+      drawBarContent(height, width, offset, count, color)
+    }
   }
 
   @Composable

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import codec.StringCodec
 // Sliding pill that marks the selected item; sized to one item and moved by the given x offset.
 @Composable
-private fun BoxScope.drawBarContent(
+internal fun BoxScope.drawBarContent(
     height: Int,
     width: Int,
     offset: Float,

@@ -72,7 +72,7 @@ private fun OracleSettingsContent(
                 value = filter,
                 onValueChange = { filter = it },
                 modifier = Modifier.fillMaxWidth(),
-                decorationBox = { innerTextField -> innerTextField() },
+                decorationBox = SettingsComposables.getComposable(),
             )
             Text(
                 "",

@@ -10,7 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.width
-import app.graphics.cq_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.ui.graphics.Color
 
 object SettingsComposables {
 
@@ -22,10 +24,10 @@ object SettingsComposables {
   val `SettingsScreen$lambda$1`: @Composable (@Composable () -> Unit) -> Unit = { content ->
     Row(
       modifier = Modifier
-        .background(cq_2.h.qu(), uVE.S_2.XF(30))
+        .background(Color.LightGray, RoundedCornerShape(30))
         .padding(16.dp),
     ) {
-      Icon(GuM.S_2.XF(Icons.Default), contentDescription = null)
+      Icon(Icons.Default.Search, contentDescription = null)
       Spacer(Modifier.width(16.dp))
       content()
     }

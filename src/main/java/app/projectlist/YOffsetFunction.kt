@@ -1,15 +1,14 @@
 package app.projectlist
 
 import com.prinovo.app.motion.activities.main.maintabs.projectlist.ui.`ProjectListTabKt$ProjectListTab$yOffset$2$1$IOException`
-import density.DensityConverter
-import density.Dp2
 import androidx.compose.runtime.MutableState
-import units.DpValue
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
-internal class YOffsetFunction(private val densityConverter: DensityConverter, private val dpState: MutableState<DpValue>) : () -> Dp2? {
+internal class YOffsetFunction(private val densityConverter: Density, private val dpState: MutableState<Dp>) : () -> Float? {
     private fun computeYOffset(): Float {
-        var densityConverter: DensityConverter? = this.densityConverter
-        var dpState: MutableState<DpValue>?
+        var densityConverter: Density? = this.densityConverter
+        var dpState: MutableState<Dp>?
         if (Integer.parseInt("0") != 0) {
             dpState = null
             densityConverter = null
@@ -17,13 +16,13 @@ internal class YOffsetFunction(private val densityConverter: DensityConverter, p
             dpState = this.dpState
         }
         // Reads the state on each call, converting its current dp value to pixels.
-        return densityConverter!!.toPx(DpValue.fromRaw(dpState!!.value.raw()))
+        return with(densityConverter!!) { dpState!!.value.toPx() }
     }
 
-    override operator fun invoke(): Dp2? {
+    override operator fun invoke(): Float? {
         // Null only when computeYOffset throws this exception.
         return try {
-            Dp2.wrap(computeYOffset())
+            computeYOffset()
         } catch (e: `ProjectListTabKt$ProjectListTab$yOffset$2$1$IOException`) {
             null
         }

@@ -18,9 +18,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.button.ButtonVariant
 import app.ui.button.ContentCard
-import app.ui.button.LabeledButton
+import app.ui.button.AlightButton
+import app.ui.button.AlightButtonType
 import app.ui.button.Tag
 import app.ui.text.TextButton
 import app.ui.theme.TextPrimary
@@ -86,7 +86,7 @@ object CreatorOptInCard {
                     stringResource(2132017655)
                 }
 
-                LabeledButton(
+                AlightButton(
                     onPrimaryClick,
                     primaryLabel,
                     Modifier.fillMaxWidth(),
@@ -94,11 +94,11 @@ object CreatorOptInCard {
 
                 Spacer(Modifier.height(8.dp))
 
-                LabeledButton(
+                AlightButton(
                     onSecondaryClick,
                     stringResource(2132017654),
                     Modifier.fillMaxWidth(),
-                    variant = ButtonVariant.Secondary,
+                    type = AlightButtonType.Secondary,
                 )
 
                 Spacer(Modifier.height(8.dp))

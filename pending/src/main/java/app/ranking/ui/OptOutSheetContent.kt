@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import com.prinovo.app.motion.R
 import app.paywall2.ColorTokens
 import compose.typography.ThemeAccess
-import app.ui.button.Category
-import app.ui.button.LabeledButton
+import app.ui.button.AlightButton
+import app.ui.button.AlightButtonType
 import app.ui.button.LoadingOverlay
 
 @Composable
@@ -56,19 +56,19 @@ fun Content(
                 style = ThemeAccess.typography.bodyStyle,
             )
             Spacer(Modifier.height(32.dp))
-            LabeledButton(
+            AlightButton(
                 onClick = onExit,
                 text = stringResource(R.string.ranking_rank_exit_confirm),
                 modifier = Modifier
                     .fillMaxWidth(),
             )
             Spacer(Modifier.height(16.dp))
-            LabeledButton(
+            AlightButton(
                 onClick = onKeepTracking,
                 text = stringResource(R.string.ranking_rank_exit_cancel),
                 modifier = Modifier
                     .fillMaxWidth(),
-                category = Category.Secondary,
+                type = AlightButtonType.Secondary,
             )
         }
         LoadingOverlay(isLoading)

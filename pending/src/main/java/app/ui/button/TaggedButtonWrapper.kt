@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Recomposition entry that calls [LabeledButton] again with the captured arguments.
+ * Recomposition entry that calls [AlightTaggedButton] again with the captured arguments.
  */
 internal class TaggedButtonWrapper(
     private val onClick: () -> Unit,
     private val label: String,
-    private val secondary: String?,
+    private val tag: String,
     private val modifier: Modifier,
     private val enabled: Boolean,
 ) : @Composable () -> Unit {
 
     @Composable
     fun Render() {
-        LabeledButton(onClick, label, secondary, modifier, enabled)
+        AlightTaggedButton(onClick, label, tag, modifier, enabled)
     }
 
     @Composable

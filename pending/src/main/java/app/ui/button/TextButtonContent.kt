@@ -1,9 +1,9 @@
 package app.ui.button
 
 import androidx.compose.ui.graphics.Shape
-import app.typography.TextStyle
-import app.ui.border.BorderStroke
-import app.ui.colors.TextButtonColors
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -13,15 +13,15 @@ class TextButtonContent(
     private val text: String,
     private val modifier: Modifier,
     private val shape: Shape,
-    private val border: BorderStroke,
+    private val contentPadding: PaddingValues,
     private val style: TextStyle,
     private val color: Color,
-    private val colors: TextButtonColors,
+    private val textAlign: TextAlign?,
 ) : @Composable () -> Unit {
     // Calls the text button again with the captured arguments when its scope recomposes
     @Composable
     fun Content() {
-        textButton(onClick, text, modifier, shape, border, style, color, colors)
+        AlightTextButton(onClick, text, modifier, shape, contentPadding, style, color, textAlign)
     }
 
     @Composable

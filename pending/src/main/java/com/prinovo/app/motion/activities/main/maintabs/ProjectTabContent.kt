@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import com.prinovo.app.motion.project.ProjectInfo
-import projectcard.ProjectItem
+import app.button.ProjectItemSelected
 import app.projectupload.ProjectListView
 import app.thumbnails.SelectionState
 
@@ -32,6 +32,6 @@ class ProjectTabContent(
         val cache = fragment.thumbnailCache
         val host = fragment.hostActivity as? ProjectListView
         // The places given null take the item's defaults.
-        ProjectItem.render(p, itemWidth, maxWidth, onClick, setAction, updateAction, null, null, null, null, dispatchAction, null, null, cache, host?.getThumbnailMaker())
+        ProjectItemSelected(p, itemWidth, maxWidth, onClick, setAction, updateAction, null, null, null, null, dispatchAction, null, null, cache, host?.getThumbnailMaker())
     }
 }

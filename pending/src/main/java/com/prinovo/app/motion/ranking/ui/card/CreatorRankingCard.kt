@@ -23,28 +23,28 @@ object CreatorRankingCard {
             null -> {}
             is CardViewState.Blacklisted -> {
                 CreatorOptInCard.Show(
-                    loading = true,
-                    yes = { onBlacklistedChanged(state.isBlacklisted) },
-                    bookNow = onCancelClick,
-                    dismiss = onDismiss
+                    isOptedIn = true,
+                    onPrimaryClick = { onBlacklistedChanged(state.isBlacklisted) },
+                    onSecondaryClick = onCancelClick,
+                    onTertiaryClick = onDismiss
                 )
             }
             CardViewState.Empty -> {}
             is CardViewState.Loaded -> {
                 CreatorRankingStatus.Card(
-                    entry = state.creatorRankingData,
-                    openCreator = onCancelClick,
-                    openUrl = onAccountClick,
-                    cardPosition = onCardPosition,
-                    dismiss = onDismiss
+                    rankingEntry = state.creatorRankingData,
+                    onCardClick = onCancelClick,
+                    onAccountClick = onAccountClick,
+                    onPositionChange = onCardPosition,
+                    onRetry = onDismiss
                 )
             }
             CardViewState.Loading -> {
                 CreatorOptInCard.Show(
-                    loading = false,
-                    yes = onOptInClick,
-                    bookNow = onCancelClick,
-                    dismiss = onDismiss
+                    isOptedIn = false,
+                    onPrimaryClick = onOptInClick,
+                    onSecondaryClick = onCancelClick,
+                    onTertiaryClick = onDismiss
                 )
             }
         }

@@ -43,11 +43,11 @@ fun MainContent(
                 onOpenProject = onOpenProject,
                 modifier = Modifier.align(Alignment.TopCenter)
             )
-            SafeBottomSelectionBarItem(
-                onNewProject = onNewProject,
+            BottomSelectionNavbar(
+                onFirst = onNewProject,
                 // The import action is not offered on this tab.
-                onImport = if (selectedTab != MainTab.IMPORT_DISABLED) onImport else null,
-                onDismiss = onDismiss,
+                onSecond = if (selectedTab != MainTab.IMPORT_DISABLED) onImport else null,
+                onThird = onDismiss,
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         }

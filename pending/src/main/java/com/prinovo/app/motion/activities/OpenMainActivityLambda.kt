@@ -4,7 +4,7 @@ package com.prinovo.app.motion.activities
 import app.export2.EventListener
 import app.export2.AdEvent
 import com.prinovo.app.motion.activities.main.MainActivity
-import app.feed.ActivityResultRequest
+import app.feed.MainDestinations
 
 internal class OpenMainActivityLambda(private val activity: MyAccountActivity) : Function0<Unit> {
     override fun invoke() {
@@ -28,6 +28,6 @@ internal class OpenMainActivityLambda(private val activity: MyAccountActivity) :
             mainActivity = MainActivity.Companion;
         }
         navigationHandler!!.onEvent(ready2!!);
-        mainActivity!!.launch(activity, ActivityResultRequest.DEFAULT);
+        mainActivity!!.launch(activity, MainDestinations.HOME);
     }
 }

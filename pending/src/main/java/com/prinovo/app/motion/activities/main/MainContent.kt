@@ -8,16 +8,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.prinovo.app.motion.project.ProjectInfo
 import app.selection.SelectionHeader
-import tab.MainTab
+import app.feed.MainDestinations
 
 @androidx.compose.runtime.Composable
 fun MainContent(
-    tabs: Array<MainTab>,
+    tabs: Array<MainDestinations>,
     projects: List<ProjectInfo>,
-    selectedTab: MainTab,
+    selectedTab: MainDestinations,
     tabScroll: Int,
     enabled: Boolean,
-    onTabSelected: (MainTab) -> Unit,
+    onTabSelected: (MainDestinations) -> Unit,
     onNavigateBack: () -> Unit,
     onOpenSettings: () -> Unit,
     onOpenProject: () -> Unit,
@@ -27,7 +27,7 @@ fun MainContent(
 ) {
     Box(modifier = Modifier.fillMaxSize().background(Color.Transparent)) {
         if (projects.isEmpty()) {
-            MainTabsRow(
+            MainDestinationssRow(
                 tabs = tabs,
                 onTabSelected = onTabSelected,
                 onNavigateBack = onNavigateBack,
@@ -46,7 +46,7 @@ fun MainContent(
             BottomSelectionNavbar(
                 onFirst = onNewProject,
                 // The import action is not offered on this tab.
-                onSecond = if (selectedTab != MainTab.IMPORT_DISABLED) onImport else null,
+                onSecond = if (selectedTab != MainDestinations.TUTORIALS) onImport else null,
                 onThird = onDismiss,
                 modifier = Modifier.align(Alignment.BottomCenter)
             )

@@ -22,16 +22,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import shadow.coloredShadow
-import app.ui.animation.TabContent
+import app.feed.MainDestinations
 import theme.MenuButtonShadowColor
 import theme.NavBarShadowColor
 
 @Composable
 fun MainTabsRow(
-    items: Array<TabContent>,
-    onSelect: (TabContent) -> Unit,
+    items: Array<MainDestinations>,
+    onSelect: (MainDestinations) -> Unit,
     onBack: () -> Unit,
-    selected: TabContent,
+    selected: MainDestinations,
     index: Int,
     enabled: Boolean,
     modifier: Modifier = Modifier
@@ -58,9 +58,9 @@ fun MainTabsRow(
 
 @Composable
 internal fun NavBar(
-    items: Array<TabContent>,
-    onSelect: (TabContent) -> Unit,
-    selected: TabContent,
+    items: Array<MainDestinations>,
+    onSelect: (MainDestinations) -> Unit,
+    selected: MainDestinations,
     enabled: Boolean,
     modifier: Modifier = Modifier
 ) {

@@ -2,14 +2,14 @@ package com.prinovo.app.motion.activities.main
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.animation.TabContent
+import app.feed.MainDestinations
 
 /** Calls MainTabsRow again with the captured arguments when its recompose scope restarts. */
 internal class MainTabsRowOverlayLambda(
-    private val tabs: Array<TabContent>,
-    private val onSelected: (TabContent) -> Unit,
+    private val tabs: Array<MainDestinations>,
+    private val onSelected: (MainDestinations) -> Unit,
     private val onDismiss: () -> Unit,
-    private val selected: TabContent,
+    private val selected: MainDestinations,
     private val index: Int,
     private val visible: Boolean,
     modifier: Modifier,

@@ -2,13 +2,13 @@ package com.prinovo.app.motion.activities.main
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.animation.TabContent
+import app.feed.MainDestinations
 
 /** Calls the nav bar again with the captured arguments when its recompose scope restarts. */
 internal class MainTabsRowRenderLambda(
-    private val tabs: Array<TabContent>,
-    private val onSelected: (TabContent) -> Unit,
-    private val selected: TabContent,
+    private val tabs: Array<MainDestinations>,
+    private val onSelected: (MainDestinations) -> Unit,
+    private val selected: MainDestinations,
     private val visible: Boolean,
     modifier: Modifier,
 ) : @Composable () -> Unit {

@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.activities.main
 
 import ads.trial.TabSummaryText
-import feed.MainDestinations
+import app.feed.MainDestinations
 
 class TabSelectionListener(private val activity: MainActivity) : (MainDestinations) -> Unit {
     override fun invoke(it: MainDestinations) {

@@ -31,24 +31,24 @@ import androidx.compose.ui.unit.sp
 import colors.AppColors
 import java.util.Locale
 
-import tabs.MainTab
+import app.feed.MainDestinations
 import widgets.AppText
 
 internal class ToolbarItemsContent(
-    private val items: Array<MainTab>,
-    private val onItemClick: (MainTab) -> Unit,
+    private val items: Array<MainDestinations>,
+    private val onItemClick: (MainDestinations) -> Unit,
     private val showBadge: Boolean
-) : @Composable (AnimatedContentScope, MainTab) -> Unit {
+) : @Composable (AnimatedContentScope, MainDestinations) -> Unit {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, item: MainTab) {
+    override fun invoke(scope: AnimatedContentScope, item: MainDestinations) {
         renderItems(scope, item)
     }
 
     @Composable
     fun renderItems(
         scope: AnimatedContentScope,
-        item: MainTab,
+        item: MainDestinations,
     ) {
         val vertical = 12f.dp
         val horizontal = 8f.dp
@@ -79,7 +79,7 @@ internal class ToolbarItemsContent(
                         val painter = painterResource(if (tab === item) tab.selectedIconRes() else tab.iconRes())
                         Icon(painter, null)
 
-                        if (tab === MainTab.BADGED && badgeEnabled) {
+                        if (tab === MainDestinations.RANKING && badgeEnabled) {
                             val badgeModifier = Modifier
                                 .height(10.67f.dp)
                                 .offset(11.75f.dp, (-6f).dp)
@@ -117,7 +117,7 @@ internal class ToolbarItemsContent(
                 }
 
                 // Gap after these tabs
-                if (tab === MainTab.SPACED_FIRST || tab === MainTab.SPACED_SECOND) {
+                if (tab === MainDestinations.PROJECTS || tab === MainDestinations.TEMPLATES) {
                     Spacer(Modifier.width(56f.dp))
                 }
             }

@@ -16,7 +16,7 @@ import com.prinovo.app.motion.activities.main.ScrollListener
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.BitmapLruCache
 import app.ui.binding.ComposeTabBinding
-import feed.MainDestinations
+import app.feed.MainDestinations
 import app.projectupload.ProjectListSource
 import util.StringDecoder
 

@@ -1,10 +1,10 @@
 package ads.trial
 
 import ads.trial.BelbevexHook
-import app.feed.ActivityResultRequest
+import app.feed.MainDestinations
 import text.StringTable
 
-class TabSummaryText(tab: ActivityResultRequest) : BelbevexHook {
+class TabSummaryText(tab: MainDestinations) : BelbevexHook {
     override val value: String = run {
         val seed = StringTable.seed()
         StringTable.decode(

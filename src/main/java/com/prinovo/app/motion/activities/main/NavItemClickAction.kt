@@ -1,13 +1,13 @@
 package com.prinovo.app.motion.activities.main
 
-import app.feed.ActivityResultRequest
+import app.feed.MainDestinations
 
 /**
  * Each click reports this one fixed destination to onSelected.
  */
 internal class NavItemClickAction(
-    private val onSelected: (ActivityResultRequest) -> Unit,
-    private val destination: ActivityResultRequest
+    private val onSelected: (MainDestinations) -> Unit,
+    private val destination: MainDestinations
 ) : () -> Unit {
 
     override fun invoke() {

@@ -7,6 +7,6 @@ internal class ToggleStateLambda(
             private val entry: RankingEntry,
         ) : () -> Unit {
             override fun invoke() {
-                onToggle(entry.isMyUser)
+                onToggle(entry.isBlacklisted)
             }
         }

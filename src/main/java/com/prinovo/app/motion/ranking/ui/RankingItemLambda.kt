@@ -19,7 +19,7 @@ internal class RankingItemLambda(
             ) : @Composable (BoxWithConstraintsScope) -> Unit {
                 @Composable
                 override fun invoke(scope: BoxWithConstraintsScope) {
-                        state.item?.let { entry ->
+                        state.currentCreatorRankingData?.let { entry ->
                             val density = LocalDensity.current
                             val dpValue = with(density) { sliderValue.value.toDp() }
 

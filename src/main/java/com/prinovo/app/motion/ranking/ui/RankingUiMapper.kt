@@ -3,8 +3,8 @@ package com.prinovo.app.motion.ranking.ui
 import app.ranking.ui.CreatorRankingState
 
 fun CreatorRankingState.toUiState() = CreatorRankingViewState.Loaded(
-    state = creatorProfiles,
-    currentRankingData = currentRankingData,
+    creatorProfiles = creatorProfiles,
+    currentCreatorRankingData = currentCreatorRankingData,
     signedIn = signedIn,
     standby = standby
 )

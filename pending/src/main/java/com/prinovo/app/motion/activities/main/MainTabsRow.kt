@@ -1,9 +1,6 @@
 package com.prinovo.app.motion.activities.main
 
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -73,9 +70,8 @@ internal fun NavBar(
     ) {
         AnimatedContent(
             targetState = selected,
-            transitionSpec = { fadeIn() togetherWith fadeOut() }
-        ) { current ->
-            NavBarTabs(items, onSelect, current, enabled)
-        }
+            transitionSpec = { NavItemBuilder(this) },
+            content = ToolbarItemsContent(items, onSelect, enabled)
+        )
     }
 }

@@ -65,7 +65,7 @@ internal class ToolbarItemsContent(
                 val weighted = Modifier.width(158f.dp).weight(1.0f, false)
 
                 // Remembered click handler for this tab
-                val onClick = remember(clickHandler, tab) { { clickHandler(tab) } }
+                val onClick = remember(clickHandler, tab) { NavItemClickAction(clickHandler, tab) }
                 val columnModifier = weighted.clickable(onClick = onClick)
 
                 // Column with icon and label

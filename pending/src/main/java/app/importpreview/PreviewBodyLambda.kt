@@ -8,7 +8,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.prinovo.template.importpreview.ui.ImportPreviewModel.ElementSnapshot
-import preview.Dp2
 import app.timeline3.HighlightTimelineController
 
 
@@ -22,7 +21,7 @@ internal class PreviewBodyLambda(
     private val onEdit: () -> Unit,
     private val timelineController: HighlightTimelineController,
     private val progress: MutableState<Float>,
-    private val tooltipState: State<Dp2>
+    private val tooltipState: State<Float>
 ) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(
@@ -48,7 +47,7 @@ internal class PreviewBodyLambda(
             CropTooltip(
                 onTooltipConfirm,
                 onDismiss,
-                measure(tooltipState),
+                tooltipState.value,
             )
         }
     }

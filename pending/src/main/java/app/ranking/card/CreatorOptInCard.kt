@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.button.ContentCard
 import app.ui.button.AlightButton
-import app.ui.button.AlightButtonType
+import app.ui.button.Category
 import app.ui.button.Tag
 import app.ui.text.TextButton
 import app.ui.theme.TextPrimary
@@ -98,7 +98,7 @@ object CreatorOptInCard {
                     onSecondaryClick,
                     stringResource(2132017654),
                     Modifier.fillMaxWidth(),
-                    type = AlightButtonType.Secondary,
+                    type = Category.Secondary,
                 )
 
                 Spacer(Modifier.height(8.dp))

@@ -18,7 +18,7 @@ import com.prinovo.app.motion.R
 import app.paywall2.ColorTokens
 import compose.typography.ThemeAccess
 import app.ui.button.AlightButton
-import app.ui.button.AlightButtonType
+import app.ui.button.Category
 import app.ui.button.LoadingOverlay
 
 @Composable
@@ -68,7 +68,7 @@ fun Content(
                 text = stringResource(R.string.ranking_rank_exit_cancel),
                 modifier = Modifier
                     .fillMaxWidth(),
-                type = AlightButtonType.Secondary,
+                type = Category.Secondary,
             )
         }
         LoadingOverlay(isLoading)

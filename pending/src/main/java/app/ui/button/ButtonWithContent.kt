@@ -1,8 +1,8 @@
 package app.ui.button
 
-import androidx.compose.foundation.layout.PaddingValues
+import app.graphics.AppTheme
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -10,17 +10,17 @@ import androidx.compose.ui.unit.Dp
 class ButtonWithContent(
     private val onClick: () -> Unit,
     private val modifier: Modifier,
-    private val minHeight: Dp,
+    private val elevation: Dp,
     private val colors: ButtonColors,
     private val shape: Shape,
-    private val contentPadding: PaddingValues,
+    private val border: BorderStroke,
     private val enabled: Boolean,
-    private val content: @Composable (Color) -> Unit,
+    private val content: @Composable AppTheme.() -> Unit,
 ) : @Composable () -> Unit {
     // Calls the button again with the captured arguments when its scope recomposes
     @Composable
     fun Content() {
-        ButtonBase(onClick, modifier, minHeight, colors, shape, contentPadding, enabled, content)
+        buttonBox(onClick, modifier, elevation, colors, shape, border, enabled, content)
     }
 
     @Composable

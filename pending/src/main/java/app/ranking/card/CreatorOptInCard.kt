@@ -18,12 +18,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.button.ContentCard
+import app.ui.button.AlightCard
 import app.ui.button.AlightButton
 import app.ui.button.Category
 import app.ui.button.Tag
-import app.ui.text.TextButton
-import app.ui.theme.TextPrimary
+import util.TextButton
+import app.paywall2.colorTextPrimary
 
 /**
  * Card prompting creators to opt into ranking.
@@ -39,7 +39,7 @@ object CreatorOptInCard {
         onTertiaryClick: () -> Unit,
     ) {
 
-        ContentCard {
+        AlightCard {
 
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
 
@@ -62,7 +62,7 @@ object CreatorOptInCard {
                 Text(
                     text = stringResource(2132017663),
                     modifier = Modifier.fillMaxWidth(),
-                    color = TextPrimary,
+                    color = colorTextPrimary,
                     textAlign = TextAlign.Center,
                     style = ThemeAccess.typography.titleStyle,
                 )
@@ -72,7 +72,7 @@ object CreatorOptInCard {
                 Text(
                     text = stringResource(2132017657),
                     modifier = Modifier.fillMaxWidth(),
-                    color = TextPrimary,
+                    color = colorTextPrimary,
                     textAlign = TextAlign.Center,
                     style = ThemeAccess.typography.bodyStyle,
                 )

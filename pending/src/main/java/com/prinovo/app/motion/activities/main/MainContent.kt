@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.prinovo.app.motion.project.ProjectInfo
-import app.selection.SelectionHeader
+import app.selection.showSelectionHeader
 import app.feed.MainDestinations
 
 @androidx.compose.runtime.Composable
@@ -27,20 +27,20 @@ fun MainContent(
 ) {
     Box(modifier = Modifier.fillMaxSize().background(Color.Transparent)) {
         if (projects.isEmpty()) {
-            MainDestinationssRow(
-                tabs = tabs,
-                onTabSelected = onTabSelected,
-                onNavigateBack = onNavigateBack,
-                selectedTab = selectedTab,
-                tabScroll = tabScroll,
+            MainTabsRow(
+                items = tabs,
+                onSelect = onTabSelected,
+                onBack = onNavigateBack,
+                selected = selectedTab,
+                index = tabScroll,
                 enabled = enabled,
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         } else {
-            SelectionHeader(
-                selectedCount = projects.size,
-                onOpenSettings = onOpenSettings,
-                onOpenProject = onOpenProject,
+            showSelectionHeader(
+                count = projects.size,
+                onBackClick = onOpenSettings,
+                onActionClick = onOpenProject,
                 modifier = Modifier.align(Alignment.TopCenter)
             )
             BottomSelectionNavbar(

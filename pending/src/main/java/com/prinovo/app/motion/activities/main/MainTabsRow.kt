@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import shadow.coloredShadow
+import app.ui.button.coloredShadow
 import app.feed.MainDestinations
 import theme.MenuButtonShadowColor
 import theme.NavBarShadowColor

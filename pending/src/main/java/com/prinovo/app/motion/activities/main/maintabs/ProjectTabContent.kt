@@ -20,7 +20,7 @@ class ProjectTabContent(
     @Composable
     override fun invoke(p1: BoxWithConstraintsScope) {
         val p = this.project ?: return
-        val itemWidth = MainTabLayout.itemWidth(itemsState)
+        val itemWidth = itemsState.value
         val maxWidth = p1.maxWidth
 
         // Remembered click handler, recreated only when the selection holder changes.
@@ -32,6 +32,6 @@ class ProjectTabContent(
         val cache = fragment.thumbnailCache
         val host = fragment.hostActivity as? ProjectListView
         // The places given null take the item's defaults.
-        ProjectItemSelected(p, itemWidth, maxWidth, onClick, setAction, updateAction, null, null, null, null, dispatchAction, null, null, cache, host?.getThumbnailMaker())
+        ProjectItemSelected(p, itemWidth, maxWidth, onClick, setAction, updateAction, null, null, null, null, dispatchAction, null, null, cache, host?.thumbnailMaker)
     }
 }

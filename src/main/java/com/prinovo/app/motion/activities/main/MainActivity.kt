@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import app.feed.MainDestinations
 import app.ui.binding.HomeScreenBinding
 
 /**
@@ -61,6 +62,16 @@ class MainActivity : HiltBaseActivity() {
         }
         showTabFragment(index)
         selectedTab = index
+    }
+
+    /** Shows the tab of [destination]; the home feed and ranking have no container here yet. */
+    fun selectTab(destination: MainDestinations) {
+        when (destination) {
+            MainDestinations.PROJECTS -> selectTab(TAB_PROJECTS)
+            MainDestinations.TEMPLATES -> selectTab(TAB_TEMPLATES)
+            MainDestinations.TUTORIALS -> selectTab(TAB_TUTORIALS)
+            MainDestinations.HOME, MainDestinations.RANKING -> {}
+        }
     }
 
     /** Adds the tab's fragment to its container the first time the tab shows; a restored one stays. */

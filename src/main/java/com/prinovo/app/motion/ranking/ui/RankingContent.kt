@@ -35,7 +35,8 @@ fun RankingContent(
     val dialogVisible = remember { mutableStateOf(false) }
     // Vertical position of the own card in the window, where the menu shows it again.
     val sliderValue = remember { mutableStateOf(0f) }
-    val itemContent = remember(state.creatorProfiles) {
+    // A ranked profile opens its first social account, as an account of the own card does.
+    val itemContent = remember(state.creatorProfiles, onSelect) {
         CreatorRankingItemLambda(state.creatorProfiles) { profile ->
             profile.socialMediaAccounts.firstOrNull()?.let(onSelect)
         }

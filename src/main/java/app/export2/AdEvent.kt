@@ -1,6 +1,8 @@
 package app.export2
 
 import app.ads2.PaywallType
+import app.bundle.LayerType
+import app.bundle.PlacementLocation
 import app.billing.SubscriptionTier
 import app.rewards.AdFormat
 import errors.Result2
@@ -289,5 +291,16 @@ sealed class AdEvent {
         val network: String,
         val rewardContent: String
     ) : AdEvent()
+
+    // Layers.
+    data class LayerPresetPlacement(val projectId: String?, val presetId: String, val layerType: LayerType?, val location: PlacementLocation) : AdEvent()
+
+    // Projects: references, canvas settings and errors.
+    data class ProjectKey(val projectId: String): AdEvent()
+    data class ProjectError(val projectPackageId: String, val errorInfo: String): AdEvent()
+    data class ProjectCanvas(val projectId: String, val projectWidth: Int, val projectHeight: Int, val frameRate: Int, val background: String): AdEvent()
+    data class ProjectReference(val projectId: String): AdEvent()
+
+    object Default: AdEvent()
 
 }

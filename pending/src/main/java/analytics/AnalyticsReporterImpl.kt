@@ -3,7 +3,7 @@ package analytics
 import app.serialization2.PrimitiveMap
 import com.dormevan.pico.domain.entities.PicoEvent
 import com.dormevan.pico.domain.entities.additionalInfo.pico.AdditionalInfoProvider
-import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
+import com.dormevan.pico.domain.entities.additionalInfo.pico.EventAdditionalInfo
 import dispatchers.DispatcherProvider
 import app.either.InfoProvider
 import app.either.UserContext
@@ -224,10 +224,10 @@ internal class AnalyticsReporterImpl(
         eventManager.track(record)
     }
 
-    private fun buildUserInfo(picoAdditionalInfo: PicoAdditionalInfo):
+    private fun buildUserInfo(picoAdditionalInfo: EventAdditionalInfo):
         UserContext {
         val segmentsData = when (val exp = picoAdditionalInfo.experiment) {
-            is PicoAdditionalInfo.Experiment.Segmented -> exp.segments
+            is EventAdditionalInfo.Experiment.Segmented -> exp.segments
             else -> emptyMap()
         }
         return UserContext(
@@ -237,8 +237,8 @@ internal class AnalyticsReporterImpl(
             picoAdditionalInfo.device.software.locale,
             picoAdditionalInfo.app.version,
             picoAdditionalInfo.app.bundleVersion,
-            picoAdditionalInfo.install.occurredBeforePico,
-            picoAdditionalInfo.experiment?.let { it is PicoAdditionalInfo.Experiment.Baseline },
+            picoAdditionalInfo.install.occurredBeforeTracking,
+            picoAdditionalInfo.experiment?.let { it is EventAdditionalInfo.Experiment.Baseline },
             picoAdditionalInfo.monetization.everythingIsFree,
             TimeZoneData(
                 picoAdditionalInfo.device.software.timezone.gmtOffsetSeconds,

@@ -7,7 +7,7 @@ import analytics.emit
 import android.content.Context
 import com.dormevan.concierge.domain.entities.Id
 import com.dormevan.pico.domain.entities.additionalInfo.pico.AdditionalInfoProvider
-import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
+import com.dormevan.pico.domain.entities.additionalInfo.pico.EventAdditionalInfo
 import config.AppConfiguration
 import app.util.DeviceHelper
 import app.util.LocaleZoneInfo
@@ -44,8 +44,8 @@ fun AdditionalInfoProvider.Factory.createAdditionalInfo(
 private suspend fun loadApp(
     installConfig: AppConfiguration.InstallConfig,
     context: Context,
-): PicoAdditionalInfo.App {
-    return PicoAdditionalInfo.App(
+): EventAdditionalInfo.App {
+    return EventAdditionalInfo.App(
         installConfig.bundleId(),
         DeviceHelper.getVersionName(context),
         DeviceHelper.getVersionCode(context).toString(),
@@ -54,23 +54,23 @@ private suspend fun loadApp(
 
 private suspend fun loadDevice(
     context: Context,
-): PicoAdditionalInfo.Device {
+): EventAdditionalInfo.Device {
     val info = LocaleZoneInfo()
-    return PicoAdditionalInfo.Device(
-        PicoAdditionalInfo.Device.Software(
+    return EventAdditionalInfo.Device(
+        EventAdditionalInfo.Device.Software(
             info.getDeviceName(),
             info.getDeviceModel(),
             info.getManufacturer(),
             info.getCountry(),
             info.getLanguage(),
             info.getLocaleTag(),
-            PicoAdditionalInfo.Device.Software.Timezone(
+            EventAdditionalInfo.Device.Software.Timezone(
                 info.getTimeZoneId(),
                 info.isDaylightSavingTime(),
                 info.getTimeZoneOffsetSeconds(),
             ),
         ),
-        PicoAdditionalInfo.Device.Hardware(
+        EventAdditionalInfo.Device.Hardware(
             info.getLabel(),
             info.getDescription(),
             info.getBatteryLevel(context),
@@ -80,17 +80,17 @@ private suspend fun loadDevice(
 
 private suspend fun loadInstall(
     installManager: InstallManager2,
-): PicoAdditionalInfo.Install {
+): EventAdditionalInfo.Install {
     val installInfo = installManager.getInstallInfo()
-    return PicoAdditionalInfo.Install(
+    return EventAdditionalInfo.Install(
         installInfo.isOldUser(),
     )
 }
 
-private suspend fun loadMonetization(oracleResponseStore: AppSettings): PicoAdditionalInfo.Monetization {
+private suspend fun loadMonetization(oracleResponseStore: AppSettings): EventAdditionalInfo.Monetization {
     val monetizationInfo = oracleResponseStore.fetchCachedResponse()
 
-    return PicoAdditionalInfo.Monetization(
+    return EventAdditionalInfo.Monetization(
         monetizationInfo?.let {
             it.me.ids.isNotEmpty() || it.settings.isFreeUser || it.settings.isSkipPaywall
         } ?: false,
@@ -98,12 +98,12 @@ private suspend fun loadMonetization(oracleResponseStore: AppSettings): PicoAddi
     )
 }
 
-private suspend fun loadExperiment(oracleResponseStore: AppSettings): PicoAdditionalInfo.Experiment? {
+private suspend fun loadExperiment(oracleResponseStore: AppSettings): EventAdditionalInfo.Experiment? {
     val settings = oracleResponseStore.fetchCachedResponse()?.settings ?: return null
     if (settings.isBaselineUser) {
-        return PicoAdditionalInfo.Experiment.Baseline
+        return EventAdditionalInfo.Experiment.Baseline
     } else {
-        return PicoAdditionalInfo.Experiment.Segmented(
+        return EventAdditionalInfo.Experiment.Segmented(
             settings.experiments
         )
     }
@@ -112,7 +112,7 @@ private suspend fun loadExperiment(oracleResponseStore: AppSettings): PicoAdditi
 private suspend fun loadUserIds(
     concierge: Concierge,
     analyticsLogger: AnalyticsLogger,
-): PicoAdditionalInfo.UserIds {
+): EventAdditionalInfo.UserIds {
     val concierge2 = concierge
     val analyticsLogger2 = analyticsLogger
     val internalId = when (
@@ -140,7 +140,7 @@ private suspend fun loadUserIds(
     // The internal id is reported on its own; all other ids are keyed by name.
     val allIds = concierge2.getAllIds().minus(setOf(internalId))
 
-    return PicoAdditionalInfo.UserIds(
+    return EventAdditionalInfo.UserIds(
         internalId.value,
         allIds.associate { it.name to it.value },
     )

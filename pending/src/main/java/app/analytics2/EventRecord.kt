@@ -1,14 +1,14 @@
 package app.analytics2
 
 import com.dormevan.pico.domain.entities.PicoEvent
-import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
+import com.dormevan.pico.domain.entities.additionalInfo.pico.EventAdditionalInfo
 import com.dormevan.pico.domain.internal.PicoBaseInfo
 import util.StringDecoder
 
 data class EventRecord(
     val event: PicoEvent,
     val baseInfo: PicoBaseInfo,
-    val additionalInfo: PicoAdditionalInfo,
+    val additionalInfo: EventAdditionalInfo,
     val userAdditionalInfo: Map<String, Any?>) {
     override fun hashCode(): Int {
         var result = event.hashCode()

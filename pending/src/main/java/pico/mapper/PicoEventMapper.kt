@@ -1,7 +1,7 @@
 package pico.mapper
 
 import app.analytics2.EventRecord
-import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
+import com.dormevan.pico.domain.entities.additionalInfo.pico.EventAdditionalInfo
 import com.dormevan.pico.domain.entities.network.PicoNetworkBaseUserInfo
 import com.dormevan.pico.domain.entities.network.PicoNetworkDeviceInfo
 import com.dormevan.pico.domain.entities.network.PicoNetworkEvent
@@ -34,9 +34,9 @@ class PicoEventMapper : PicoEventConverter {
                     systemLocale = additionalInfoPico.device.software.locale,
                     appVersion = additionalInfoPico.app.version,
                     binaryVersion = additionalInfoPico.app.bundleVersion,
-                    wasInstalledBeforePico = additionalInfoPico.install.occurredBeforePico,
+                    wasInstalledBeforePico = additionalInfoPico.install.occurredBeforeTracking,
                     isBaselineExperiment = additionalInfoPico.experiment
-                        ?.let { it is PicoAdditionalInfo.Experiment.Baseline },
+                        ?.let { it is EventAdditionalInfo.Experiment.Baseline },
                     everythingIsFree = additionalInfoPico.monetization.everythingIsFree,
                     timezoneInfo = PicoNetworkTimezoneInfo(
                         gmtOffsetSeconds = additionalInfoPico.device.software.timezone.gmtOffsetSeconds,
@@ -51,7 +51,7 @@ class PicoEventMapper : PicoEventConverter {
                         deviceManufacturer = additionalInfoPico.device.hardware.manufacturer,
                         deviceModel = additionalInfoPico.device.hardware.model
                     ),
-                    segments = (additionalInfoPico.experiment as? PicoAdditionalInfo.Experiment.Segmented)
+                    segments = (additionalInfoPico.experiment as? EventAdditionalInfo.Experiment.Segmented)
                         ?.segments.orEmpty()
                 ),
                 additionalInfo = mapOf(
@@ -63,7 +63,7 @@ class PicoEventMapper : PicoEventConverter {
         )
     }
 
-    private fun buildUserIds(userIds: PicoAdditionalInfo.UserIds): Map<String, String> =
+    private fun buildUserIds(userIds: EventAdditionalInfo.UserIds): Map<String, String> =
         userIds.additionalIds + mapOf(
             StringCipher.decode("", -32) to userIds.backupPersistentId
         )

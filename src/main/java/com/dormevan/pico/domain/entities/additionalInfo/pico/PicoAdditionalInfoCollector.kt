@@ -12,21 +12,21 @@ package com.dormevan.pico.domain.entities.additionalInfo.pico
  * @property idsProvider a function that provides User IDs
  */
 internal class PicoAdditionalInfoCollector(
-    private val appProvider: suspend () -> PicoAdditionalInfo.App,
-    private val deviceProvider: suspend () -> PicoAdditionalInfo.Device,
-    private val installProvider: suspend () -> PicoAdditionalInfo.Install,
-    private val monetizationProvider: suspend () -> PicoAdditionalInfo.Monetization,
-    private val experimentProvider: suspend () -> PicoAdditionalInfo.Experiment,
-    private val idsProvider: suspend () -> PicoAdditionalInfo.UserIds,
+    private val appProvider: suspend () -> EventAdditionalInfo.App,
+    private val deviceProvider: suspend () -> EventAdditionalInfo.Device,
+    private val installProvider: suspend () -> EventAdditionalInfo.Install,
+    private val monetizationProvider: suspend () -> EventAdditionalInfo.Monetization,
+    private val experimentProvider: suspend () -> EventAdditionalInfo.Experiment?,
+    private val idsProvider: suspend () -> EventAdditionalInfo.UserIds,
 ) : AdditionalInfoProvider {
-    override suspend fun collectInfo(): PicoAdditionalInfo {
-        return PicoAdditionalInfo(
+    override suspend fun collectInfo(): EventAdditionalInfo {
+        return EventAdditionalInfo(
             app = appProvider(),
             device = deviceProvider(),
             install = installProvider(),
             monetization = monetizationProvider(),
-            experiments = experimentProvider(),
-            ids = idsProvider()
+            experiment = experimentProvider(),
+            userIds = idsProvider(),
         )
     }
 }

@@ -1,22 +1,22 @@
 package com.dormevan.pico.data.repository.internal.entity.picoEvent
 
-import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
+import com.dormevan.pico.domain.entities.additionalInfo.pico.EventAdditionalInfo
 
 /**
- * Converts a domain [Experiment][PicoAdditionalInfo.Experiment] to data [Experiment][PicoAdditionalInfoData.Experiment].
+ * Converts a domain [Experiment][EventAdditionalInfo.Experiment] to data [Experiment][PicoAdditionalInfoData.Experiment].
  *
  * Returns null if a [PicoAdditionalInfoData.ParseException] is raised during the conversion.
  */
-internal fun PicoAdditionalInfo.Experiment.toExperimentData() =
+internal fun EventAdditionalInfo.Experiment.toExperimentData() =
     try {
         when (this) {
-            is PicoAdditionalInfo.Experiment.Segmented ->
+            is EventAdditionalInfo.Experiment.Segmented ->
                 PicoAdditionalInfoData.Experiment(
                     segments = segments,
                     isBaseline = false,
                 )
 
-            is PicoAdditionalInfo.Experiment.Baseline ->
+            is EventAdditionalInfo.Experiment.Baseline ->
                 PicoAdditionalInfoData.Experiment(
                     segments = emptyMap(),
                     isBaseline = true,
@@ -27,9 +27,9 @@ internal fun PicoAdditionalInfo.Experiment.toExperimentData() =
     }
 
 /**
- * Converts a domain [PicoAdditionalInfo] to data [PicoAdditionalInfoData].
+ * Converts a domain [EventAdditionalInfo] to data [PicoAdditionalInfoData].
  */
-internal fun PicoAdditionalInfo.toData() =
+internal fun EventAdditionalInfo.toData() =
     PicoAdditionalInfoData(
         app = this.app,
         device = this.device,

@@ -2,26 +2,26 @@ package com.dormevan.pico.data.repository.internal.entity.picoEvent
 
 import androidx.annotation.Keep
 
-import com.dormevan.pico.domain.entities.additionalInfo.pico.PicoAdditionalInfo
+import com.dormevan.pico.domain.entities.additionalInfo.pico.EventAdditionalInfo
 
 /**
  * Data class that represents the additional information attached to a Pico event.
  */
 @Keep
 internal data class PicoAdditionalInfoData(
-    val app: PicoAdditionalInfo.App,
-    val device: PicoAdditionalInfo.Device,
-    val install: PicoAdditionalInfo.Install,
-    val monetization: PicoAdditionalInfo.Monetization,
+    val app: EventAdditionalInfo.App,
+    val device: EventAdditionalInfo.Device,
+    val install: EventAdditionalInfo.Install,
+    val monetization: EventAdditionalInfo.Monetization,
     val experiment: Experiment?,
-    val userIds: PicoAdditionalInfo.UserIds,
+    val userIds: EventAdditionalInfo.UserIds,
 ) {
     /**
      * Converts the data class to a domain model.
      */
-    fun toDomain(): PicoAdditionalInfo? =
+    fun toDomain(): EventAdditionalInfo? =
         try {
-            PicoAdditionalInfo(
+            EventAdditionalInfo(
                 app = this.app,
                 device = this.device,
                 install = this.install,
@@ -34,7 +34,7 @@ internal data class PicoAdditionalInfoData(
         }
 
     /**
-     *  Data form of [PicoAdditionalInfo.Experiment].
+     *  Data form of [EventAdditionalInfo.Experiment].
      *
      *  @property [segments]  the segments map of a segmented experiment.
      *  @property [isBaseline]  whether this is the baseline experiment.
@@ -47,11 +47,11 @@ internal data class PicoAdditionalInfoData(
         /**
          * Converts the data class to a domain model.
          */
-        fun toDomain(): PicoAdditionalInfo.Experiment =
+        fun toDomain(): EventAdditionalInfo.Experiment =
             if (this.isBaseline) {
-                PicoAdditionalInfo.Experiment.Baseline
+                EventAdditionalInfo.Experiment.Baseline
             } else {
-                PicoAdditionalInfo.Experiment.Segmented(this.segments)
+                EventAdditionalInfo.Experiment.Segmented(this.segments)
             }
     }
 

@@ -41,6 +41,9 @@ public class PrimitiveMap {
         }
     }
 
+    /** The entries as a plain map, for storing. */
+    public fun serialize(): Map<String, Any?> = map.toMap()
+
     public fun putAll(from: PrimitiveMap) {
         map.putAll(from.map)
     }

@@ -7,7 +7,7 @@ import app.pico.dao.EventStore
 import app.session.api.BillingResult
 import app.startup.AnalyticsReporter.PicoState
 import app.storage.PicoEventStorageManager
-import com.dormevan.pico.data.repository.internal.entity.picoEvent.PicoEventEntity
+import com.dormevan.pico.data.repository.internal.entity.picoEvent.EventEntity
 import util.StringDecoder
 
 /**
@@ -53,7 +53,7 @@ class PicoEventStorage(
           PicoState.DISABLED + '.'
       }
       val shouldReport = state == PicoState.IDENTIFIED
-      val entity = PicoEventEntity(
+      val entity = EventEntity(
         event.event.id,
         event,
         shouldReport,

@@ -3,7 +3,7 @@ package com.dormevan.pico.domain.internal
 import androidx.annotation.Keep
 
 @Keep
-internal data class PicoBaseInfo(
+data class PicoBaseInfo(
     val timestamp: Double,
     val session: Session
 ) {

@@ -1,14 +1,14 @@
 package app.pico.dao
 
-import com.dormevan.pico.data.repository.internal.entity.picoEvent.PicoEventEntity
+import com.dormevan.pico.data.repository.internal.entity.picoEvent.EventEntity
 
 /** Store interface used to save, fetch or remove events. */
- internal interface EventStore {
+interface EventStore {
 
     /**
-     * Saves a new [PicoEventEntity].
+     * Saves a new [EventEntity].
      */
-    suspend fun insertEvent(event: PicoEventEntity)
+    suspend fun insertEvent(event: EventEntity)
 
     /** Removes a list of events from the store. */
     suspend fun removeEvents(eventIds: Collection<String>)
@@ -17,7 +17,7 @@ import com.dormevan.pico.data.repository.internal.entity.picoEvent.PicoEventEnti
     suspend fun clear()
 
     /** Fetches the events from the store. */
-    suspend fun fetchEvents(maxEvents: Int): List<PicoEventEntity>
+    suspend fun fetchEvents(maxEvents: Int): List<EventEntity>
 
     suspend fun flush()
 }

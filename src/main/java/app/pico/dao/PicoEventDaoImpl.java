@@ -6,7 +6,7 @@ import android.os.CancellationSignal;
 import app.analytics2.EventRecord;
 
 import com.dormevan.pico.data.repository.internal.dao.PicoEventDao_Impl$Exception;
-import com.dormevan.pico.data.repository.internal.entity.picoEvent.PicoEventEntity;
+import com.dormevan.pico.data.repository.internal.entity.picoEvent.EventEntity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +40,7 @@ public final class PicoEventDaoImpl implements EventStore {
     final RoomDatabase database;
     final SharedSQLiteStatement deleteAllStatement;
     final SharedSQLiteStatement deleteExpiredStatement;
-    private final EntityInsertionAdapter<PicoEventEntity> insertionAdapter;
+    private final EntityInsertionAdapter<EventEntity> insertionAdapter;
 
     public static List<Class<?>> emptyClassList() {
         return Collections.emptyList();
@@ -72,11 +72,11 @@ public final class PicoEventDaoImpl implements EventStore {
             @Override
             public void bind(SupportSQLiteStatement statement, Object entity) {
                 try {
-                    bind(statement, (PicoEventEntity) entity);
+                    bind(statement, (EventEntity) entity);
                 } catch (PicoEventDao_Impl$Exception e) {}
             }
 
-            public void bind(SupportSQLiteStatement statement, PicoEventEntity picoEventEntity) {
+            public void bind(SupportSQLiteStatement statement, EventEntity picoEventEntity) {
                 if (picoEventEntity.getId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -190,7 +190,7 @@ public final class PicoEventDaoImpl implements EventStore {
     }
 
     @Override // app.pico.dao.EventStore
-    public Object insertEvent(final PicoEventEntity picoEventEntity, Continuation<? super Unit> continuation) {
+    public Object insertEvent(final EventEntity picoEventEntity, Continuation<? super Unit> continuation) {
         try {
             return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
                 @Override
@@ -201,8 +201,8 @@ public final class PicoEventDaoImpl implements EventStore {
                         int flag = Integer.parseInt("0");
                         PicoEventDaoImpl committingDao = null;
                         int step;
-                        EntityInsertionAdapter<PicoEventEntity> adapter;
-                        PicoEventEntity entity;
+                        EntityInsertionAdapter<EventEntity> adapter;
+                        EventEntity entity;
                         if (flag != 0) {
                             step = 7;
                             adapter = null;
@@ -323,7 +323,7 @@ public final class PicoEventDaoImpl implements EventStore {
     }
 
     @Override // app.pico.dao.EventStore
-    public Object fetchEvents(int i, Continuation<? super List<PicoEventEntity>> continuation) {
+    public Object fetchEvents(int i, Continuation<? super List<EventEntity>> continuation) {
         int seed = StringDecoder.seed();
         String firstText = seed * 4 % seed != 0 ? StringDecoder.decode("", 20)
                 : "";
@@ -382,9 +382,9 @@ public final class PicoEventDaoImpl implements EventStore {
             signal = null;
         }
         final RoomSQLiteQuery boundQuery = roomQuery;
-        return CoroutinesRoom.execute(dao.database, false, signal, new Callable<List<PicoEventEntity>>() {
+        return CoroutinesRoom.execute(dao.database, false, signal, new Callable<List<EventEntity>>() {
             @Override
-            public List<PicoEventEntity> call() throws Exception {
+            public List<EventEntity> call() throws Exception {
                 PicoEventDaoImpl outerDao = PicoEventDaoImpl.this;
                 RoomDatabase queryDatabase;
                 RoomSQLiteQuery cursorQuery;
@@ -396,7 +396,7 @@ public final class PicoEventDaoImpl implements EventStore {
                     cursorQuery = boundQuery;
                 }
                 Cursor queryCursor = DBUtil.query(queryDatabase, cursorQuery, false, null);
-                List<PicoEventEntity> arrayList;
+                List<EventEntity> arrayList;
                 try {
                     int idSeed = RandomUtils.randomInt();
                     int columnIndex = CursorUtil.getColumnIndexOrThrow(queryCursor,
@@ -418,7 +418,7 @@ public final class PicoEventDaoImpl implements EventStore {
                         PicoEventDaoImpl readingDao = PicoEventDaoImpl.this;
                         EventRecord deserialize = Integer.parseInt("0") != 0 ? null : readingDao.converter.deserialize(string2);
                         boolean z = queryCursor.getInt(columnIndex3) != 0;
-                        arrayList.add(new PicoEventEntity(string, deserialize, z));
+                        arrayList.add(new EventEntity(string, deserialize, z));
                     }
                 } finally {
                     queryCursor.close();

@@ -161,6 +161,25 @@ public final class PicoEventDatabase_Impl extends PicoEventDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    int tableSeed = RandomUtils.randomInt();
+    final String _table = RandomUtils.xorChars(14, tableSeed * 5 % tableSeed == 0?"":StringTable.decode("", 111));
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `" + _table + "`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public EventStore eventDao() {
     if (_eventDao != null) {
       return _eventDao;

@@ -2,7 +2,7 @@ package pico.mapper
 
 import app.analytics2.EventRecord
 import com.dormevan.pico.domain.entities.additionalInfo.pico.EventAdditionalInfo
-import com.dormevan.pico.domain.entities.network.PicoNetworkBaseUserInfo
+import com.dormevan.pico.domain.entities.network.NetworkBaseUserInfo
 import com.dormevan.pico.domain.entities.network.PicoNetworkDeviceInfo
 import com.dormevan.pico.domain.entities.network.PicoNetworkEvent
 import com.dormevan.pico.domain.entities.network.PicoNetworkTimezoneInfo
@@ -27,7 +27,7 @@ class PicoEventMapper : PicoEventConverter {
             bspId = additionalInfoPico.app.bspId,
             userInfo = PicoNetworkUser(
                 ids = buildUserIds(additionalInfoPico.userIds),
-                baseInfo = PicoNetworkBaseUserInfo(
+                baseInfo = NetworkBaseUserInfo(
                     country = additionalInfoPico.device.software.country,
                     appLanguage = additionalInfoPico.device.software.language,
                     systemLanguage = additionalInfoPico.device.software.language,

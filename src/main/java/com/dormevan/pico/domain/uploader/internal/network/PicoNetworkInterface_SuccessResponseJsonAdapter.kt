@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
 import resources.strings.EncodedStrings
 import util.StringDecoder
 
-class PicoNetworkInterface_SuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkInterface.SuccessResponse>() {
+internal class PicoNetworkInterface_SuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkInterface.SuccessResponse>() {
     // JSON names and error messages are kept encoded and decoded at runtime.
     private val options: JsonReader.Options = JsonReader.Options.of(StringDecoder.decode(6, StringDecoder.nextInt().let {
         if (it * 4 % it != 0) {

@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
 import util.StringDecoder
 import text.StringTable
 
-class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() {
+internal class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of(
         StringDecoder.seed().let { seed -> StringDecoder.decode(5, if (seed * 2 % seed == 0) "" else StringDecoder.decode(6, "")) },
@@ -25,8 +25,8 @@ class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() 
         StringDecoder.seed().let { seed -> StringDecoder.decode(1419, if (seed * 3 % seed == 0) "" else StringDecoder.decode(96, "")) }
     )
 
-    private val picoNetworkBaseUserInfoAdapter: JsonAdapter<PicoNetworkBaseUserInfo> = moshi.adapter(
-        PicoNetworkBaseUserInfo::class.java,
+    private val picoNetworkBaseUserInfoAdapter: JsonAdapter<NetworkBaseUserInfo> = moshi.adapter(
+        NetworkBaseUserInfo::class.java,
         emptySet(),
         StringDecoder.seed().let { seed -> StringDecoder.decode(725, if (seed * 5 % seed == 0) "" else StringTable.decode("", 79)) }
     )
@@ -41,7 +41,7 @@ class PicoNetworkUserJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkUser>() 
         Integer.parseInt("0")
         reader.beginObject()
         var ids: Map<String, String>? = null
-        var info: PicoNetworkBaseUserInfo? = null
+        var info: NetworkBaseUserInfo? = null
         var additionalInfo: Map<String, Any>? = null
         var idsName = ""
         while (true) {

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import util.StringDecoder
 import util.RandomUtils
 
-class PicoNetworkDeviceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkDeviceInfo>() {
+internal class PicoNetworkDeviceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PicoNetworkDeviceInfo>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
         StringDecoder.decode(
             StringDecoder.nextInt().let { if (it * 5 % it != 0) StringDecoder.decode("", 122) else "" },

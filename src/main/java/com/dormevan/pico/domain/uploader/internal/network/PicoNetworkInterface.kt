@@ -33,5 +33,9 @@ internal interface PicoNetworkInterface {
     @JsonClass(generateAdapter = true)
     class ErrorResponse(val message: String, val code: Int)
 
+    /** The server's reply to an accepted upload: a count and a timestamp. */
+    @JsonClass(generateAdapter = true)
+    class SuccessResponse(val iVal: Int, val dVal: Double)
+
     class ArrayOutOfBoundsException : RuntimeException()
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class PicoNetworkEvent(
+internal data class PicoNetworkEvent(
     @Json(name = "id")
     val id: String,
     @Json(name = "timestamp")

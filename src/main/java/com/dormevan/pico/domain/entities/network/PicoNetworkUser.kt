@@ -18,7 +18,7 @@ internal data class PicoNetworkUser(
      * Basic info.
      */
     @Json(name = "info")
-    val info: PicoNetworkBaseUserInfo,
+    val info: NetworkBaseUserInfo,
 
     /**
      * Generic additional info as a Map<String, Any>.

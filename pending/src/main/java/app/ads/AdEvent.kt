@@ -32,7 +32,7 @@ import app.serialization2.PrimitiveMap
 import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.template.importpreview.ui.ImportPreviewState
 import creator.profile.SocialAccount
-import formats.optionName
+import formats.optionName()
 import media.probe.MediaType
 import resources.strings.EncodedStrings
 import text.StringTable
@@ -61,7 +61,7 @@ sealed class AdEvent {
 	): AdEvent() {
 		private val values = PrimitiveMap().also {
 			val typeSeed = StringDecoder.seed()
-			it.putString(StringDecoder.decode(if (typeSeed * 3 % typeSeed != 0) TextDecoder.decode(70, "") else "", 105), type.optionName)
+			it.putString(StringDecoder.decode(if (typeSeed * 3 % typeSeed != 0) TextDecoder.decode(70, "") else "", 105), type.optionName())
 			val locationSeed = StringDecoder.seed()
 			it.putString(StringDecoder.decode(if (locationSeed * 4 % locationSeed != 0) StringDecoder.decode("", 73) else "", 1763), location)
 			val responseIdSeed = StringDecoder.seed()
@@ -90,7 +90,7 @@ sealed class AdEvent {
 	): AdEvent() {
 		private val values: PrimitiveMap = PrimitiveMap().also {
 			val typeSeed = TextDecoder.seed()
-			it.putString(TextDecoder.decode(261, if (typeSeed * 4 % typeSeed == 0) "" else TextDecoder.decode(119, "")), type.optionName)
+			it.putString(TextDecoder.decode(261, if (typeSeed * 4 % typeSeed == 0) "" else TextDecoder.decode(119, "")), type.optionName())
 			val locationSeed = TextDecoder.seed()
 			it.putString(TextDecoder.decode(4, if (locationSeed * 4 % locationSeed == 0) "" else TextDecoder.decode(98, "")), location)
 			val responseIdSeed = TextDecoder.seed()
@@ -120,7 +120,7 @@ sealed class AdEvent {
 	): AdEvent() {
 		private val values: PrimitiveMap = PrimitiveMap().also {
 			val typeSeed = StringDecoder.seed()
-			it.putString(StringDecoder.decode(if (typeSeed * 4 % typeSeed != 0) StringDecoder.decode("", 48) else "", 10), type.optionName)
+			it.putString(StringDecoder.decode(if (typeSeed * 4 % typeSeed != 0) StringDecoder.decode("", 48) else "", 10), type.optionName())
 			val locationSeed = StringDecoder.seed()
 			it.putString(StringDecoder.decode(if (locationSeed * 4 % locationSeed != 0) TextDecoder.decode(14, "") else "", 87), location)
 			val responseIdSeed = StringDecoder.seed()
@@ -151,7 +151,7 @@ sealed class AdEvent {
 	): AdEvent() {
 		private val values: PrimitiveMap = PrimitiveMap().also {
 			val typeSeed = StringDecoder.seed()
-			it.putString(StringDecoder.decode(if (typeSeed * 3 % typeSeed == 0) "" else StringDecoder.decode(EncodedStrings.AD_TYPE_KEY, 1), 549), type.optionName)
+			it.putString(StringDecoder.decode(if (typeSeed * 3 % typeSeed == 0) "" else StringDecoder.decode(EncodedStrings.AD_TYPE_KEY, 1), 549), type.optionName())
 			val locationSeed = StringDecoder.seed()
 			it.putString(StringDecoder.decode(if (locationSeed * 4 % locationSeed != 0) TextDecoder.decode(68, "") else "", 3), location)
 			responseId?.let { x ->
@@ -188,7 +188,7 @@ sealed class AdEvent {
     ) : AdEvent() {
         override val map: PrimitiveMap = PrimitiveMap().apply {
             var seed = StringDecoder.seed()
-            putString(StringDecoder.decode(if (seed * 3 % seed == 0) "" else StringDecoder.decode("", 35), 6), type.optionName)
+            putString(StringDecoder.decode(if (seed * 3 % seed == 0) "" else StringDecoder.decode("", 35), 6), type.optionName())
             seed = StringDecoder.seed()
             putString(StringDecoder.decode(if (seed * 2 % seed != 0) StringTable.decode(93, "") else "", 9), location)
             seed = StringDecoder.seed()
@@ -214,7 +214,7 @@ sealed class AdEvent {
     ) : AdEvent() {
         override val map: PrimitiveMap = PrimitiveMap().apply {
             var seed = StringDecoder.seed()
-            putString(StringDecoder.decode(if (seed * 5 % seed != 0) StringDecoder.decode("", 97) else "", 66), type.optionName)
+            putString(StringDecoder.decode(if (seed * 5 % seed != 0) StringDecoder.decode("", 97) else "", 66), type.optionName())
             seed = StringDecoder.seed()
             putString(StringDecoder.decode(if (seed * 2 % seed != 0) StringTable.decode(94, "") else "", -54), location)
             seed = StringDecoder.seed()
@@ -236,7 +236,7 @@ sealed class AdEvent {
     ) : AdEvent() {
         override val map: PrimitiveMap = PrimitiveMap().apply {
             var seed = StringTable.seed()
-            putString(StringTable.decode(25, if (seed * 2 % seed == 0) "" else StringDecoder.decode("", 58)), type.optionName)
+            putString(StringTable.decode(25, if (seed * 2 % seed == 0) "" else StringDecoder.decode("", 58)), type.optionName())
             seed = StringTable.seed()
             putString(StringTable.decode(175, if (seed * 4 % seed == 0) "" else StringTable.decode(24, "")), location)
             if (unitId != null) {
@@ -253,14 +253,14 @@ sealed class AdEvent {
     class AdStart(type: AdFormat) : AdEvent() {
         override val map: PrimitiveMap = PrimitiveMap().apply {
             val seed = StringDecoder.seed()
-            putString(StringDecoder.decode(if (seed * 5 % seed != 0) StringDecoder.decode("", 14) else "", 149), type.optionName)
+            putString(StringDecoder.decode(if (seed * 5 % seed != 0) StringDecoder.decode("", 14) else "", 149), type.optionName())
         }
     }
 
     class AdImpression(type: AdFormat, location: String) : AdEvent() {
         override val map: PrimitiveMap = PrimitiveMap().apply {
             var seed = StringTable.seed()
-            putString(StringTable.decode(-34, if (seed * 4 % seed != 0) StringDecoder.decode("", 50) else ""), type.optionName)
+            putString(StringTable.decode(-34, if (seed * 4 % seed != 0) StringDecoder.decode("", 50) else ""), type.optionName())
             seed = StringTable.seed()
             putString(StringTable.decode(54, if (seed * 4 % seed == 0) "" else StringDecoder.decode("", 82)), location)
         }

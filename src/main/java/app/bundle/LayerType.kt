@@ -13,5 +13,8 @@ enum class LayerType {
     LINKED_SCENE,
     TEMPLATE_SCENE,
     SCENE,
-    NULL_OBJECT
+    NULL_OBJECT;
+
+    /** The kind as it is reported: its name in lower case. */
+    fun label(): String = name.lowercase()
 }

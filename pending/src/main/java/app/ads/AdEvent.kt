@@ -1,9 +1,9 @@
 package app.ads
 
 import ads.unlock.UnlockFeature
-import analytics.importStateName
-import analytics.kindName
-import analytics.sceneTypeName
+import app.bundle.importStateName
+import app.bundle.kindName
+import app.bundle.sceneTypeName
 import app.ads2.PaywallType
 import app.billing.SubscriptionTier
 import app.bundle.AuthorizationType
@@ -17,14 +17,15 @@ import app.bundle.JoinRankingSource
 import app.bundle.LayerType
 import app.bundle.LocationType
 import app.bundle.ProjectExportInfo
-import app.bundle.SceneLabels
+import app.bundle.modeName
+import app.bundle.toggleLabel
 import app.bundle.WatermarkType
-import app.bundle.humanName
+import app.bundle.describeNode
 import app.bundle.idToLabel
 import app.bundle.qualityName
 import app.bundle.statusLabelOrNull
 import app.bundle.toParams
-import app.bundle.toSource
+import app.bundle.describeSource
 import app.bundle.toTextList
 import app.qa.QAsNavigation
 import app.rewards.AdFormat
@@ -372,7 +373,7 @@ sealed class AdEvent {
       seed = StringDecoder.seed();
       map.putBoolean(StringDecoder.decode(if (seed * 4 % seed == 0) "" else RandomUtils.decode(101, ""), -23), isPremiumEffect);
       seed = StringDecoder.seed();
-      map.putString(StringDecoder.decode(if (seed * 2 % seed == 0) "" else RandomUtils.decode(45, ""), 68), layerType.getLabel());
+      map.putString(StringDecoder.decode(if (seed * 2 % seed == 0) "" else RandomUtils.decode(45, ""), 68), layerType.label());
       seed = StringDecoder.seed();
       map.putBoolean(StringDecoder.decode(if (seed * 4 % seed != 0) StringDecoder.decode("", 78) else "", 3), isStandard);
       map;
@@ -398,13 +399,13 @@ sealed class AdEvent {
   }
 
   public class ExportCompleted(exportSnapshot: ProjectExportInfo) : AdEvent() {
-    private val params: PrimitiveMap = toParams(exportSnapshot, true);
+    private val params: PrimitiveMap = exportSnapshot.toParams(true);
 
     override val map: PrimitiveMap get() = params
   }
 
   public class ExportFailed(exportSnapshot: ProjectExportInfo) : AdEvent() {
-    private val params: PrimitiveMap = toParams(exportSnapshot, true);
+    private val params: PrimitiveMap = exportSnapshot.toParams(true);
 
     override val map: PrimitiveMap get() = params
   }
@@ -413,7 +414,7 @@ sealed class AdEvent {
     private val params: PrimitiveMap = run {
       val map = PrimitiveMap();
       if (exportFormat != null) {
-        val formatString = idToLabel(exportFormat);
+        val formatString = exportFormat.idToLabel();
         if (formatString != null) {
           val seed = StringDecoder.seed();
           map.putString(StringDecoder.decode(if (seed * 4 % seed != 0) RandomUtils.decode(40, "") else EncodedStrings.FORMAT_KEY, 70), formatString);
@@ -428,7 +429,7 @@ sealed class AdEvent {
 
   public class ExportQrCode(exportSnapshot: ProjectExportInfo, qrCodeGenerationError: Boolean) : AdEvent() {
     private val params: PrimitiveMap = run {
-      val map = toParams(exportSnapshot, true);
+      val map = exportSnapshot.toParams(true);
       val seed = RandomUtils.seed();
       map.putBoolean(RandomUtils.decode(171, if (seed * 2 % seed == 0) "" else RandomUtils.decode(108, "")), qrCodeGenerationError);
       map;
@@ -438,7 +439,7 @@ sealed class AdEvent {
   }
 
   public class ExportStarted2(exportSnapshot: ProjectExportInfo) : AdEvent() {
-    private val params: PrimitiveMap = toParams(exportSnapshot, true);
+    private val params: PrimitiveMap = exportSnapshot.toParams(true);
 
     override val map: PrimitiveMap get() = params
   }
@@ -720,7 +721,7 @@ sealed class AdEvent {
 
     class ExportFormatted(exportFormat: Int?) : AdEvent() {
         private val fields = PrimitiveMap().apply {
-            exportFormat?.let(SceneLabels::idToLabel)?.let {
+            exportFormat?.idToLabel()?.let {
                 putString(
                     StringTable.decode(
                         StringTable.seed().let { seed -> if (seed * 4 % seed == 0) "" else StringDecoder.decode(79, "") },
@@ -737,7 +738,7 @@ sealed class AdEvent {
 
     class ExportFormatOnly(exportFormat: Int?) : AdEvent() {
         private val fields = PrimitiveMap().apply {
-            exportFormat?.let(SceneLabels::idToLabel)?.let {
+            exportFormat?.idToLabel()?.let {
                 putString(
                     StringDecoder.decode(
                         97,
@@ -946,9 +947,7 @@ sealed class AdEvent {
                     -53,
                 ),
                 layersType.mapNotNull { it?.label() }.let {
-                    SceneLabels.toTextList(
-                        it,
-                    )
+                    it.toTextList()
                 },
             )
         }
@@ -982,14 +981,14 @@ sealed class AdEvent {
                     StringTable.seed().let { if (it * 4 % it == 0) "" else StringTable.decode("", 124) },
                     5,
                 ),
-                SceneLabels.toggleLabel(externalStorageAuthorization),
+                externalStorageAuthorization.toggleLabel(),
             )
             putString(
                 StringTable.decode(
                     StringTable.seed().let { if (it * 4 % it != 0) StringDecoder.decode(119, "") else "" },
                     -13,
                 ),
-                SceneLabels.modeName(authorizationType)
+                authorizationType.modeName()
             )
             putString(
                 StringTable.decode(
@@ -1004,7 +1003,7 @@ sealed class AdEvent {
                         StringTable.seed().let { seed -> if (seed * 4 % seed == 0) "" else StringTable.decode("", 26) },
                         4,
                     ),
-                    SceneLabels.toTextList(it.toList()),
+                    it.toList().toTextList(),
                 )
             }
         }
@@ -1015,7 +1014,7 @@ sealed class AdEvent {
     class ExportFormatFallback(exportFormat: Int?) :
         AdEvent() {
         private val fields = PrimitiveMap().apply {
-            exportFormat?.let(SceneLabels::idToLabel)?.let {
+            exportFormat?.idToLabel()?.let {
                 putString(
                     StringTable.decode(
                         StringTable.seed().let { seed -> if (seed * 5 % seed != 0) StringTable.decode("", 99) else "" },
@@ -1037,7 +1036,7 @@ sealed class AdEvent {
             val r2 = StringDecoder.seed()
             putString(StringDecoder.decode(60, if (r2 * 3 % r2 != 0) StringDecoder.decode(110, "") else ""), projectPackageId)
             val r3 = StringDecoder.seed()
-            putString(StringDecoder.decode(211, if (r3 * 4 % r3 != 0) StringTable.decode("", 117) else ""), projectType.humanName())
+            putString(StringDecoder.decode(211, if (r3 * 4 % r3 != 0) StringTable.decode("", 117) else ""), projectType.sceneTypeName())
         }
     }
 
@@ -1121,7 +1120,7 @@ sealed class AdEvent {
             val r1 = StringDecoder.seed()
             putString(StringDecoder.decode(-56, if (r1 * 2 % r1 == 0) "" else StringDecoder.decode(114, "")), projectId)
             val r2 = StringDecoder.seed()
-            putString(StringDecoder.decode(-100, if (r2 * 2 % r2 == 0) "" else StringTable.decode("", 60)), layerType.serializedName())
+            putString(StringDecoder.decode(-100, if (r2 * 2 % r2 == 0) "" else StringTable.decode("", 60)), layerType.label())
         }
     }
 
@@ -1143,7 +1142,7 @@ sealed class AdEvent {
     class SocialLinked(socialMedia: SocialAccount) : AdEvent() {
         override val map = PrimitiveMap().apply {
             val r1 = StringTable.seed()
-            putString(StringTable.decode(if (r1 * 5 % r1 == 0) "" else StringTable.decode("", 39), 6), socialMedia.toSource())
+            putString(StringTable.decode(if (r1 * 5 % r1 == 0) "" else StringTable.decode("", 39), 6), socialMedia.describeSource())
         }
     }
 
@@ -1326,11 +1325,11 @@ sealed class AdEvent {
             }
             val i6 = StringDecoder.seed()
             with(StringDecoder.decode(27, if (i6 * 4 % i6 == 0) "" else StringTable.decode("", 42))) {
-                it.putString(this, SceneLabels.sceneTypeName(projectType))
+                it.putString(this, projectType.sceneTypeName())
             }
             val i7 = StringDecoder.seed()
             with(StringDecoder.decode(6, if (i7 * 3 % i7 != 0) StringDecoder.decode(34, "") else "")) {
-                it.putString(this, SceneLabels.importStateName(templateEditorTriggerPoint))
+                it.putString(this, templateEditorTriggerPoint.importStateName())
             }
         }
     }
@@ -1347,11 +1346,11 @@ sealed class AdEvent {
             }
             val i6 = StringTable.seed()
             with(StringTable.decode(if (i6 * 2 % i6 == 0) "" else StringDecoder.decode(104, ""), 1085)) {
-                it.putString(this, SceneLabels.sceneTypeName(projectType))
+                it.putString(this, projectType.sceneTypeName())
             }
             val i7 = StringTable.seed()
             with(StringTable.decode(if (i7 * 5 % i7 == 0) "" else StringTable.decode("", 99), 66)) {
-                it.putString(this, SceneLabels.importStateName(templateEditorTriggerPoint))
+                it.putString(this, templateEditorTriggerPoint.importStateName())
             }
         }
     }
@@ -1370,13 +1369,13 @@ sealed class AdEvent {
             seed = RandomUtils.keySeed()
             putString(RandomUtils.decodeString(105, if (seed * 5 % seed != 0) RandomUtils.decodeString(6, "") else ""), projectId)
             seed = RandomUtils.keySeed()
-            putString(RandomUtils.decodeString(67, if (seed * 5 % seed == 0) "" else StringDecoder.decode("", 107)), sceneTypeName(projectType))
+            putString(RandomUtils.decodeString(67, if (seed * 5 % seed == 0) "" else StringDecoder.decode("", 107)), projectType.sceneTypeName())
             seed = RandomUtils.keySeed()
             putNumber(RandomUtils.decodeString(-21, if (seed * 4 % seed != 0) StringDecoder.decode("", 12) else ""), originalMediaCount)
             seed = RandomUtils.keySeed()
             putNumber(RandomUtils.decodeString(86, if (seed * 5 % seed != 0) StringDecoder.decode("", 29) else ""), replacedMediaCount)
             seed = RandomUtils.keySeed()
-            putString(RandomUtils.decodeString(75, if (seed * 3 % seed != 0) RandomUtils.decodeString(84, "") else ""), importStateName(templateEditorTriggerPoint))
+            putString(RandomUtils.decodeString(75, if (seed * 3 % seed != 0) RandomUtils.decodeString(84, "") else ""), templateEditorTriggerPoint.importStateName())
         }
 
         override val map: PrimitiveMap get() = primitiveMap
@@ -1396,11 +1395,11 @@ sealed class AdEvent {
             seed = StringDecoder.keySeed()
             putString(StringDecoder.decode(if (seed * 5 % seed == 0) "" else StringDecoder.decode("", 47), 805), projectId)
             seed = StringDecoder.keySeed()
-            putString(StringDecoder.decode(if (seed * 4 % seed == 0) "" else StringDecoder.decode("", 55), -42), sceneTypeName(projectType))
+            putString(StringDecoder.decode(if (seed * 4 % seed == 0) "" else StringDecoder.decode("", 55), -42), projectType.sceneTypeName())
             seed = StringDecoder.keySeed()
             putNumber(StringDecoder.decode(if (seed * 2 % seed == 0) "" else StringDecoder.decode("", 123), 3477), originalMediaCount)
             seed = StringDecoder.keySeed()
-            putString(StringDecoder.decode(if (seed * 5 % seed == 0) "" else RandomUtils.decodeString(100, ""), 19), importStateName(templateEditorTriggerPoint))
+            putString(StringDecoder.decode(if (seed * 5 % seed == 0) "" else RandomUtils.decodeString(100, ""), 19), templateEditorTriggerPoint.importStateName())
         }
 
         override val map: PrimitiveMap get() = primitiveMap
@@ -1421,13 +1420,13 @@ sealed class AdEvent {
             seed = RandomUtils.keySeed()
             putString(RandomUtils.decodeString(44, if (seed * 2 % seed != 0) StringDecoder.decode("", 104) else ""), projectId)
             seed = RandomUtils.keySeed()
-            putString(RandomUtils.decodeString(38, if (seed * 2 % seed == 0) "" else StringDecoder.decode("", 8)), sceneTypeName(projectType))
+            putString(RandomUtils.decodeString(38, if (seed * 2 % seed == 0) "" else StringDecoder.decode("", 8)), projectType.sceneTypeName())
             seed = RandomUtils.keySeed()
-            putString(RandomUtils.decodeString(333, if (seed * 5 % seed != 0) StringDecoder.decode("", 86) else ""), kindName(originalMediaType))
+            putString(RandomUtils.decodeString(333, if (seed * 5 % seed != 0) StringDecoder.decode("", 86) else ""), originalMediaType.kindName())
             seed = RandomUtils.keySeed()
-            putString(RandomUtils.decodeString(-23, if (seed * 5 % seed == 0) "" else StringDecoder.decode("", 46)), kindName(replacedMediaType))
+            putString(RandomUtils.decodeString(-23, if (seed * 5 % seed == 0) "" else StringDecoder.decode("", 46)), replacedMediaType.kindName())
             seed = RandomUtils.keySeed()
-            putString(RandomUtils.decodeString(2337, if (seed * 5 % seed != 0) RandomUtils.decodeString(68, "") else ""), importStateName(templateEditorTriggerPoint))
+            putString(RandomUtils.decodeString(2337, if (seed * 5 % seed != 0) RandomUtils.decodeString(68, "") else ""), templateEditorTriggerPoint.importStateName())
         }
 
         override val map: PrimitiveMap get() = primitiveMap
@@ -1447,11 +1446,11 @@ sealed class AdEvent {
             seed = RandomUtils.keySeed()
             putString(RandomUtils.decodeString(41, if (seed * 3 % seed == 0) "" else StringDecoder.decode("", 32)), projectId)
             seed = RandomUtils.keySeed()
-            putString(RandomUtils.decodeString(6, if (seed * 4 % seed == 0) "" else RandomUtils.decodeString(63, "")), sceneTypeName(projectType))
+            putString(RandomUtils.decodeString(6, if (seed * 4 % seed == 0) "" else RandomUtils.decodeString(63, "")), projectType.sceneTypeName())
             seed = RandomUtils.keySeed()
-            putString(RandomUtils.decodeString(1375, if (seed * 5 % seed != 0) RandomUtils.decodeString(91, "") else ""), kindName(originalMediaType))
+            putString(RandomUtils.decodeString(1375, if (seed * 5 % seed != 0) RandomUtils.decodeString(91, "") else ""), originalMediaType.kindName())
             seed = RandomUtils.keySeed()
-            putString(RandomUtils.decodeString(87, if (seed * 3 % seed == 0) "" else RandomUtils.decodeString(15, "")), importStateName(templateEditorTriggerPoint))
+            putString(RandomUtils.decodeString(87, if (seed * 3 % seed == 0) "" else RandomUtils.decodeString(15, "")), templateEditorTriggerPoint.importStateName())
         }
 
         override val map: PrimitiveMap get() = primitiveMap
@@ -1471,11 +1470,11 @@ sealed class AdEvent {
             seed = RandomUtils.keySeed()
             putString(RandomUtils.decodeString(98, if (seed * 2 % seed != 0) RandomUtils.decodeString(100, "") else ""), projectId)
             seed = RandomUtils.keySeed()
-            putString(RandomUtils.decodeString(5, if (seed * 5 % seed != 0) RandomUtils.decodeString(8, "") else ""), sceneTypeName(projectType))
+            putString(RandomUtils.decodeString(5, if (seed * 5 % seed != 0) RandomUtils.decodeString(8, "") else ""), projectType.sceneTypeName())
             seed = RandomUtils.keySeed()
-            putString(RandomUtils.decodeString(935, if (seed * 4 % seed == 0) "" else RandomUtils.decodeString(101, "")), kindName(originalMediaType))
+            putString(RandomUtils.decodeString(935, if (seed * 4 % seed == 0) "" else RandomUtils.decodeString(101, "")), originalMediaType.kindName())
             seed = RandomUtils.keySeed()
-            putString(RandomUtils.decodeString(6, if (seed * 5 % seed != 0) RandomUtils.decodeString(21, "") else ""), importStateName(templateEditorTriggerPoint))
+            putString(RandomUtils.decodeString(6, if (seed * 5 % seed != 0) RandomUtils.decodeString(21, "") else ""), templateEditorTriggerPoint.importStateName())
         }
 
         override val map: PrimitiveMap get() = primitiveMap
@@ -1723,7 +1722,7 @@ sealed class AdEvent {
                 putString(StringDecoder.decode(if (i * 2 % i == 0) "" else StringDecoder.decode("", 121), 29), it)
             }
             val i1 = StringDecoder.seed()
-            putString(StringDecoder.decode(if (i1 * 3 % i1 == 0) "" else StringDecoder.decode("", 35), 25), layerType.serialName())
+            putString(StringDecoder.decode(if (i1 * 3 % i1 == 0) "" else StringDecoder.decode("", 35), 25), layerType.label())
         }
     }
 
@@ -1735,7 +1734,7 @@ sealed class AdEvent {
             val i = StringTable.seed()
             putString(StringTable.decode(111, if (i * 3 % i != 0) StringTable.decode(1, "") else ""), projectId)
             val i1 = StringTable.seed()
-            putString(StringTable.decode(187, if (i1 * 4 % i1 == 0) "" else StringTable.decode(78, "")), layerType.serialName())
+            putString(StringTable.decode(187, if (i1 * 4 % i1 == 0) "" else StringTable.decode(78, "")), layerType.label())
         }
     }
 
@@ -1750,9 +1749,9 @@ sealed class AdEvent {
                 putString(StringTable.decode(48, if (i * 4 % i != 0) StringDecoder.decode("", 120) else ""), it)
             }
             val i1 = StringTable.seed()
-            putString(StringTable.decode(351, if (i1 * 4 % i1 == 0) "" else StringDecoder.decode("", 113)), parentLayerType.serialName())
+            putString(StringTable.decode(351, if (i1 * 4 % i1 == 0) "" else StringDecoder.decode("", 113)), parentLayerType.label())
             val i2 = StringTable.seed()
-            putString(StringTable.decode(-57, if (i2 * 3 % i2 == 0) "" else StringDecoder.decode("", 110)), childLayerType.serialName())
+            putString(StringTable.decode(-57, if (i2 * 3 % i2 == 0) "" else StringDecoder.decode("", 110)), childLayerType.label())
         }
     }
 
@@ -1823,7 +1822,7 @@ sealed class AdEvent {
             putString(StringTable.decode(181, if (i5 * 2 % i5 != 0) StringTable.decode(104, "") else ""), availableProducts.joinToString(""))
             paywallType?.let {
                 val i6 = StringTable.seed()
-                putString(StringTable.decode(2907, if (i6 * 5 % i6 == 0) "" else StringDecoder.decode("", 103)), qualityName(it))
+                putString(StringTable.decode(2907, if (i6 * 5 % i6 == 0) "" else StringDecoder.decode("", 103)), it.qualityName())
             }
         }
     }
@@ -1870,7 +1869,7 @@ sealed class AdEvent {
             val i1 = StringTable.seed()
             putList(
                 StringTable.decode(561, if (i1 * 3 % i1 == 0) "" else StringTable.decode(55, "")),
-                layersType.mapNotNull { it?.serialName() }.toTextList()
+                layersType.mapNotNull { it?.label() }.toTextList()
             )
             val i2 = StringTable.seed()
             putNumber(StringTable.decode(759, if (i2 * 3 % i2 == 0) "" else StringTable.decode(35, "")), layersType.size)
@@ -1944,7 +1943,7 @@ sealed class AdEvent {
                 StringDecoder.seed().let { seed ->
                     StringDecoder.decode(4, if (seed * 5 % seed != 0) StringTable.decode("", 10) else "")
                 },
-                SceneLabels.sceneTypeName(projectType)
+                projectType.sceneTypeName()
             )
             putNumber(
                 StringDecoder.seed().let { seed ->
@@ -1962,7 +1961,7 @@ sealed class AdEvent {
                 StringDecoder.seed().let { seed ->
                     StringDecoder.decode(51, if (seed * 3 % seed == 0) "" else StringTable.decode("", 64))
                 },
-                SceneLabels.importStateName(templateEditorTriggerPoint)
+                templateEditorTriggerPoint.importStateName()
             )
         }
     }
@@ -1979,7 +1978,7 @@ sealed class AdEvent {
                 StringTable.seed().let { seed ->
                     StringTable.decode(if (seed * 5 % seed != 0) StringTable.decode("", 57) else "", 6)
                 },
-                SceneLabels.describeNode(feature)
+                feature.describeNode()
             )
         }
     }
@@ -2076,9 +2075,7 @@ sealed class AdEvent {
                 StringDecoder.decode(54, if (seed * 4 % seed != 0) StringDecoder.decode(116, "") else "")
             }
             putList(
-                layerTypeKey, SceneLabels.toTextList(
-                    layersType.map { it.id }
-                )
+                layerTypeKey, layersType.map { it.label() }.toTextList()
             )
         }
     }

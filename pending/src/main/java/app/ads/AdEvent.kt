@@ -15,6 +15,7 @@ import app.bundle.ExternalStorageAuthorization
 import app.bundle.ImportSource
 import app.bundle.JoinRankingSource
 import app.bundle.LayerType
+import app.bundle.PlacementLocation
 import app.bundle.LocationType
 import app.bundle.ProjectExportInfo
 import app.bundle.modeName
@@ -33,7 +34,7 @@ import app.serialization2.PrimitiveMap
 import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.template.importpreview.ui.ImportPreviewState
 import creator.profile.SocialAccount
-import formats.optionName()
+import app.bundle.optionName
 import media.probe.MediaType
 import resources.strings.EncodedStrings
 import text.StringTable
@@ -2115,4 +2116,132 @@ sealed class AdEvent {
     object BlankParams : AdEvent()
 
     object HiddenParams : AdEvent()
+
+    // Paywalls and their hooks.
+    class PaywallBasic(hook: String?, availableProducts: List<String>, paywallType: PaywallType?) : AdEvent() {
+        override val map: PrimitiveMap = paywallParams(hook, availableProducts, paywallType)
+    }
+
+    class PaywallWithProductList(hook: String?, availableProducts: List<String>, paywallType: PaywallType?) : AdEvent() {
+        override val map: PrimitiveMap = paywallParams(hook, availableProducts, paywallType)
+    }
+
+    class PaywallWithBackButton(
+        hook: String?,
+        availableProducts: List<String>,
+        withAndroidBackButton: Boolean,
+        paywallType: PaywallType?,
+    ) : AdEvent() {
+        override val map: PrimitiveMap = paywallParams(hook, availableProducts, paywallType).apply {
+            putBoolean("with_android_back_button", withAndroidBackButton)
+        }
+    }
+
+    class CallToAction(hook: String?, ctaId: String) : AdEvent() {
+        override val map: PrimitiveMap = PrimitiveMap().apply {
+            hook?.let { putString("hook", it) }
+            putString("cta_id", ctaId)
+        }
+    }
+
+    class Hook(hook: String?, withAndroidBackButton: Boolean) : AdEvent() {
+        override val map: PrimitiveMap = PrimitiveMap().apply {
+            hook?.let { putString("hook", it) }
+            putBoolean("with_android_back_button", withAndroidBackButton)
+        }
+    }
+
+    class HookRoute(hook: String?) : AdEvent() {
+        override val map: PrimitiveMap = PrimitiveMap().apply {
+            hook?.let { putString("hook", it) }
+        }
+    }
+
+    // Projects, packages, layers and presets.
+    class NewProjectCreated(projectPackageId: String) : AdEvent() {
+        override val map: PrimitiveMap = PrimitiveMap().apply { putString("project_package_id", projectPackageId) }
+    }
+
+    class ProjectPackage(projectPackageId: String) : AdEvent() {
+        override val map: PrimitiveMap = PrimitiveMap().apply { putString("project_package_id", projectPackageId) }
+    }
+
+    class ProjectInfo2(projectId: String) : AdEvent() {
+        override val map: PrimitiveMap = PrimitiveMap().apply { putString("project_id", projectId) }
+    }
+
+    class ProjectShare(projectId: String) : AdEvent() {
+        override val map: PrimitiveMap = PrimitiveMap().apply { putString("project_id", projectId) }
+    }
+
+    class ProjectLayer(projectId: String?, layerType: LayerType) : AdEvent() {
+        override val map: PrimitiveMap = PrimitiveMap().apply {
+            projectId?.let { putString("project_id", it) }
+            putString("layer_type", layerType.label())
+        }
+    }
+
+    class ProjectSettings(
+        projectId: String,
+        projectWidth: Int,
+        projectHeight: Int,
+        frameRate: Int,
+        background: String,
+    ) : AdEvent() {
+        override val map: PrimitiveMap = PrimitiveMap().apply {
+            putString("project_id", projectId)
+            putNumber("project_width", projectWidth)
+            putNumber("project_height", projectHeight)
+            putNumber("frame_rate", frameRate)
+            putString("background", background)
+        }
+    }
+
+    class LayerPreset(projectId: String?, presetId: String, layerType: LayerType?) : AdEvent() {
+        override val map: PrimitiveMap = presetParams(projectId, presetId, layerType)
+    }
+
+    class LayerLocation(projectId: String?, presetId: String, layerType: LayerType?, location: PlacementLocation) : AdEvent() {
+        override val map: PrimitiveMap = presetParams(projectId, presetId, layerType).apply {
+            putString("location", location.name.lowercase())
+        }
+    }
+
+    class PresetList(presetIds: List<String>) : AdEvent() {
+        override val map: PrimitiveMap = PrimitiveMap().apply { putList("preset_ids", presetIds.toTextList()) }
+    }
+
+    object Cleared : AdEvent()
+
+    object Closed : AdEvent()
+
+    object Dismissed2 : AdEvent()
+
+    object Exit : AdEvent()
+
+    object NoneParams : AdEvent()
+
+    object Paused2 : AdEvent()
+
+    object Refreshed : AdEvent()
+
+    object Retry : AdEvent()
+
+    object Skipped : AdEvent()
+
+    object Started : AdEvent()
 }
+
+private fun paywallParams(hook: String?, availableProducts: List<String>, paywallType: PaywallType?): PrimitiveMap =
+    PrimitiveMap().apply {
+        hook?.let { putString("hook", it) }
+        putList("available_products", availableProducts.toTextList())
+        paywallType?.let { putString("paywall_type", it.qualityName()) }
+    }
+
+private fun presetParams(projectId: String?, presetId: String, layerType: LayerType?): PrimitiveMap =
+    PrimitiveMap().apply {
+        projectId?.let { putString("project_id", it) }
+        putString("preset_id", presetId)
+        layerType?.let { putString("layer_type", it.label()) }
+    }

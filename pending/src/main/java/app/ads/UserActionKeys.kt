@@ -8,7 +8,7 @@ import util.RandomUtils
 fun AdEvent.userActionKey(): String {
 	return when (this) {
 		is AdEvent.Loaded -> actionKey(6, 5) { RandomUtils.xorChars(49, "") }
-		is AdEvent.InstallConfig -> actionKey(146, 2) { StringDecoder.decode("", 75) }
+		is AdEvent.Shown2 -> actionKey(146, 2) { StringDecoder.decode("", 75) }
 		is AdEvent.Failed -> actionKey(-7, 4) { StringDecoder.decode("", 37) }
 		is AdEvent.Clicked -> actionKey(6, 2) { RandomUtils.xorChars(81, "```````") }
 		is AdEvent.FullAdLoad -> actionKey(-60, 3) { StringDecoder.decode("", 94) }
@@ -29,7 +29,7 @@ fun AdEvent.userActionKey(): String {
 		is AdEvent.OverrideChange -> actionKey(-37, 2) { RandomUtils.xorChars(100, "") }
 		is AdEvent.Resume -> actionKey(-30, 4) { StringDecoder.decode("", 30) }
 		is AdEvent.Pause -> actionKey(5, 5) { RandomUtils.xorChars(99, "") }
-		is AdEvent.Reopened -> actionKey(6, 2) { RandomUtils.xorChars(74, "") }
+		is AdEvent.Empty2 -> actionKey(6, 2) { RandomUtils.xorChars(74, "") }
 		is AdEvent.Open -> actionKey(-98, 3) { StringDecoder.decode("", 72) }
 		is AdEvent.OverrideSet -> actionKey(61, 4) { RandomUtils.xorChars(9, "") }
 		is AdEvent.Failed2 -> actionKey(8, 5) { RandomUtils.xorChars(101, "") }
@@ -66,11 +66,11 @@ fun AdEvent.userActionKey(): String {
 		is AdEvent.ProjectRestored -> actionKey(575, 3) { RandomUtils.xorChars(100, "") }
 		is AdEvent.ProjectPublished -> actionKey(83, 4) { StringDecoder.decode("", 38) }
 		is AdEvent.ProjectUnpublished -> actionKey(3, 5) { StringDecoder.decode("", 4) }
-		is AdEvent.PaywallWithBackButton -> actionKey(-18, 2, fallbackId = 2) { RandomUtils.xorChars(89, "") }
+		is AdEvent.ProjectTemplateApplied -> actionKey(-18, 2, fallbackId = 2) { RandomUtils.xorChars(89, "") }
 		is AdEvent.ProjectLocked -> actionKey(84, 5) { RandomUtils.xorChars(74, "") }
 		is AdEvent.ProjectTitled -> actionKey(-63, 2) { StringDecoder.decode("", 126) }
 		is AdEvent.ProjectSettingsChanged -> actionKey(3213, 3) { StringDecoder.decode("", 79) }
-		is AdEvent.ProjectClosed -> actionKey(-61, 3) { RandomUtils.xorChars(94, "") }
+		is AdEvent.ProjectTagged -> actionKey(-61, 3) { RandomUtils.xorChars(94, "") }
 		is AdEvent.ProjectLoaded2 -> actionKey(465, 2) { RandomUtils.xorChars(66, "") }
 		is AdEvent.ProjectImported -> actionKey(6, 5) { RandomUtils.xorChars(4, "") }
 		is AdEvent.Dismissed -> actionKey(63, 2) { RandomUtils.xorChars(54, "") }
@@ -121,7 +121,7 @@ fun AdEvent.userActionKey(): String {
 		is AdEvent.StopRequest -> actionKey(-3, 5) { RandomUtils.xorChars(104, "") }
 		is AdEvent.ProjectQueryRequest -> actionKey(102, 4) { RandomUtils.xorChars(72, "") }
 		is AdEvent.ProjectFetchRequest -> actionKey(-20, 2) { RandomUtils.xorChars(41, "") }
-		is AdEvent.PaywallStandard -> actionKey(1525, 5) { StringDecoder.decode("", 59) }
+		is AdEvent.PaywallWithBackButton -> actionKey(1525, 5) { StringDecoder.decode("", 59) }
 		is AdEvent.PaywallBasic -> actionKey(67, 3) { RandomUtils.xorChars(39, "") }
 		is AdEvent.PaywallWithProductList -> actionKey(173, 5) { RandomUtils.xorChars(1, "") }
 		is AdEvent.ProjectInfo2 -> actionKey(161, 2) { StringDecoder.decode("", 49) }
@@ -188,13 +188,13 @@ fun AdEvent.userActionKey(): String {
 		is AdEvent.NoneParams -> actionKey(6, 4) { StringDecoder.decode("", 101) }
 		is AdEvent.ProjectKeyParams -> actionKey(-70, 3) { RandomUtils.xorChars(70, "") }
 		is AdEvent.WatermarkParams -> actionKey(98, 3) { StringDecoder.decode("", 88) }
-		is AdEvent.PlacementParams -> actionKey(25, 4) { StringDecoder.decode("", 111) }
-		is AdEvent.SourceParams -> actionKey(-55, 3) { RandomUtils.xorChars(111, "") }
+		is AdEvent.EmptyLayerParams -> actionKey(25, 4) { StringDecoder.decode("", 111) }
+		is AdEvent.ResolutionRequest -> actionKey(-55, 3) { RandomUtils.xorChars(111, "") }
 		is AdEvent.EmptyLocationParams -> actionKey(85, 4) { StringDecoder.decode("", 57) }
 		is AdEvent.PositionChanged2 -> actionKey(4, 2) { StringDecoder.decode("", 49) }
 		is AdEvent.Selected -> actionKey(-26, 5) { StringDecoder.decode("", 56) }
 		is AdEvent.Rejected -> actionKey(4, 5) { RandomUtils.xorChars(92, "") }
-		is AdEvent.ClearedLocationParams -> actionKey(183, 2) { RandomUtils.xorChars(66, "") }
+		is AdEvent.HookRoute -> actionKey(183, 2) { RandomUtils.xorChars(66, "") }
 		is AdEvent.Hook -> actionKey(5, 3) { RandomUtils.xorChars(103, "") }
 		is AdEvent.CallToAction -> actionKey(5, 3) { StringDecoder.decode("", 10) }
 		is AdEvent.PositionChanged -> actionKey(477, 3) { RandomUtils.xorChars(27, "") }
@@ -203,6 +203,8 @@ fun AdEvent.userActionKey(): String {
 		is AdEvent.ProjectRefParams -> actionKey(5, 3) { RandomUtils.xorChars(34, "") }
 		is AdEvent.ProjectNameParams -> actionKey(70, 4) { RandomUtils.xorChars(106, "") }
 		is AdEvent.EmptyCategoryParams -> actionKey(40, 4) { RandomUtils.xorChars(98, "") }
+		// Events that have no key of their own are tagged with their class name.
+		else -> javaClass.simpleName
 	}
 }
 

@@ -6,8 +6,8 @@ import app.ads.AdEvent as MetricEvent
 import app.export2.EventSink
 import deps.LazyValue
 import app.startup.AnalyticsReporter
-import tracking.trackAction
-import tracking.trackRevenue
+import app.additionalinfo.trackActionEvent
+import app.additionalinfo.trackRevenueEvent
 
 /**
  * Sends AdEvents to the AnalyticsReporter held in lazyPico. The reporter is reached through get()
@@ -23,7 +23,7 @@ class PicoMetricForwarder(private val lazyPico: LazyValue<AnalyticsReporter>): E
     private fun sendMetric(metric: MetricEvent) {
         // get() runs on each forwarded event. Nothing here catches, so anything it or trackAction
         // throws propagates to the caller of onEvent.
-        lazyPico.get().trackAction(metric.tag, metric.map)
+        lazyPico.get().trackActionEvent(metric.tag, metric.map)
     }
     /**
      * Turns one AdEvent into one reporter call. Branches are tried top to bottom and the first
@@ -85,7 +85,7 @@ class PicoMetricForwarder(private val lazyPico: LazyValue<AnalyticsReporter>): E
                                             // sent as its optionName rather than as the format
                                             // value. Changes to sendMetric or to a metric's tag or
                                             // map do not reach this call.
-                                            lazyPico.get().trackRevenue(event.adFormat.optionName(), event.location, event.placement, event.sourceType, event.sourceId, event.network, event.currencyCode, event.revenue)
+                                            lazyPico.get().trackRevenueEvent(event.adFormat.optionName(), event.location, event.placement, event.sourceType, event.sourceId, event.network, event.currencyCode, event.revenue)
                                         } else if (event is AdEvent.CreateNewProject) {
                                             // This is the one branch whose metric name differs
                                             // from the event name: CreateNewProject becomes

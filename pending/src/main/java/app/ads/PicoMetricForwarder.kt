@@ -39,32 +39,29 @@ class PicoMetricForwarder(private val lazyPico: LazyValue<AnalyticsReporter>): E
             // Arguments are positional and must follow MetricEvent.Loaded's parameter order. Where
             // neighbouring parameters share a type, a reordered argument still compiles and sends
             // the value under the wrong field.
-            sendMetric(MetricEvent.Loaded(event.code, event.title, event.label, event.hint, event.url, event.source, event.body))
+            sendMetric(MetricEvent.Loaded(event.type, event.location, event.responseId, event.unitId, event.mediator, event.network, event.rewardContent))
         } else {
-            if (event is AdEvent.Shown2) {
+            if (event is AdEvent.Rewarded) {
                 // From here to FullAdLoad the ad metrics take the same seven fields in one order:
-                // type, location, responseId, unitId, mediator, network, rewardContent. Shown2
-                // reads its type from adType. Keeping the order identical lets a change to one
-                // branch be copied to the others.
-                sendMetric(MetricEvent.Shown2(event.adType, event.location, event.responseId,event.unitId,  event.mediator, event.network, event.rewardContent))
+                // type, location, responseId, unitId, mediator, network, rewardContent. Keeping
+                // the order identical lets a change to one branch be copied to the others.
+                sendMetric(MetricEvent.Shown2(event.type, event.location, event.responseId,event.unitId,  event.mediator, event.network, event.rewardContent))
             } else {
-                if (event is AdEvent.Failed) {
+                if (event is AdEvent.AdEventData) {
                     // The same seven fields as Shown2 and Clicked, with the error appended as the
                     // eighth argument.
                     sendMetric(MetricEvent.Failed(event.type, event.location, event.responseId,event.unitId,  event.mediator, event.network, event.rewardContent, event.error))
                 } else {
-                    if (event is AdEvent.Clicked) {
+                    if (event is AdEvent.AdRequest) {
                         sendMetric(MetricEvent.Clicked(event.type, event.location, event.responseId,event.unitId,  event.mediator, event.network, event.rewardContent))
                     } else {
                         if (event is AdEvent.FullAdLoad) {
                             sendMetric(MetricEvent.FullAdLoad(event.type, event.location, event.responseId,event.unitId,  event.mediator, event.network, event.rewardContent))
                         } else {
                             if (event is AdEvent.AdLoad) {
-                                // Here unitId is passed last, after mediator and network, not
-                                // right after responseId as in the branches above. rewardContent
-                                // is not sent for this event. Keep the order in step with
-                                // MetricEvent.AdLoad's parameters.
-                                sendMetric(MetricEvent.AdLoad(event.type, event.location, event.responseId, event.mediator, event.network, event.unitId))
+                                // rewardContent is not sent for this event. Keep the order in
+                                // step with MetricEvent.AdLoad's parameters.
+                                sendMetric(MetricEvent.AdLoad(event.type, event.location, event.responseId, event.unitId, event.mediator, event.network))
                             } else {
                                 if (event is AdEvent.AdError) {
                                     // AdError carries only four fields. No responseId, mediator,
@@ -440,11 +437,11 @@ class PicoMetricForwarder(private val lazyPico: LazyValue<AnalyticsReporter>): E
                                             sendMetric(MetricEvent.PresetList(event.presetIds))
                                         } else if (event is AdEvent.ProjectPackage) {
                                             sendMetric(MetricEvent.ProjectPackage(event.projectPackageId))
-                                        } else if (event is AdEvent.LayerLocation) {
+                                        } else if (event is AdEvent.LayerPresetPlacement) {
                                             sendMetric(MetricEvent.LayerLocation(event.projectId, event.presetId, event.layerType, event.location))
                                         } else if (event is AdEvent.ProjectShare) {
                                             sendMetric(MetricEvent.ProjectShare(event.projectId))
-                                        } else if (event is AdEvent.ProjectSettings) {
+                                        } else if (event is AdEvent.ProjectCanvas) {
                                             // projectWidth and projectHeight come before frameRate
                                             // and background. This is a different event and metric
                                             // from ProjectSettingsChanged above, which has no
@@ -460,7 +457,7 @@ class PicoMetricForwarder(private val lazyPico: LazyValue<AnalyticsReporter>): E
                                             )
                                         } else if (event is AdEvent.ProjectLoaded) {
                                             sendMetric(MetricEvent.ProjectLoaded(event.projectId))
-                                        } else if (event is AdEvent.PackageError) {
+                                        } else if (event is AdEvent.ProjectError) {
                                             sendMetric(MetricEvent.PackageError(event.projectPackageId, event.errorInfo))
                                         } else if (event is AdEvent.PackageAuthored) {
                                             // authorFirebaseId is forwarded as received, next to

@@ -1,19 +1,19 @@
 package app.analytics
 
-import app.platform.AnalyticsScope
-import app.platform.of
+import com.google.firebase.Firebase
+import com.google.firebase.app
 import com.google.firebase.analytics.FirebaseAnalytics
 
 @Volatile private var instance: FirebaseAnalytics? = null
 private val lock = Any()
 
 // Lazily created once, with double-checked locking.
-val AnalyticsScope.analytics: FirebaseAnalytics
+val Firebase.analytics: FirebaseAnalytics
     get() {
         if(instance == null) {
             synchronized(lock) {
                 if(instance == null){
-                    instance = FirebaseAnalytics.getInstance(of(AnalyticsScope.DEFAULT).applicationContext)
+                    instance = FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
                 }
             }
         }

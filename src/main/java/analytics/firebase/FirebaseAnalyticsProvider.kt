@@ -1,12 +1,12 @@
 package analytics.firebase
 
-import app.analytics.AnalyticsHolder
-import app.firebase.AnalyticsScope
+import app.analytics.analytics
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseAnalyticsProvider: Analytics {
 
     private val firebaseAnalytics: FirebaseAnalytics by lazy {
-        AnalyticsHolder.getAnalytics(AnalyticsScope.instance)
+        Firebase.analytics
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import storage.CacheMigrator
 import storage.DataStore
-import storage.Serializer
+import androidx.datastore.core.Serializer
 
 /****
 * Creates a property delegate for a [DataStore] holding objects of type [T].

@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 import storage.CacheMigrator
 import storage.DataStore
-import storage.Serializer
+import androidx.datastore.core.Serializer
 import storage.StoreFactory
 
 class DataStoreProperty<T : Any>(

@@ -5,7 +5,7 @@ import app.proto.IdMessage
 import com.google.protobuf.InvalidProtocolBufferException
 import java.io.InputStream
 import java.io.OutputStream
-import storage.Serializer
+import androidx.datastore.core.Serializer
 import util.StringDecoder
 
 object UserInfoSerializer : Serializer<IdMessage> {
@@ -19,7 +19,7 @@ object UserInfoSerializer : Serializer<IdMessage> {
         }
     }
 
-    override suspend fun writeToStream(t: IdMessage, output: OutputStream) {
+    override suspend fun writeTo(t: IdMessage, output: OutputStream) {
         t.writeTo(output)
     }
 }

@@ -7,7 +7,7 @@ import events.DebugEvent
 import app.proto.AnalyticsLogger
 import app.startup.AnalyticsReporter
 import com.dormevan.theirs.installreferrer.`TrackInstallReferrerDataUseCase$ParseException`
-import functional.Outcome
+import functional.Either
 import util.StringDecoder
 import cipher.TextCipher
 
@@ -62,16 +62,16 @@ class BillingResult(
     suspend fun trackInstallReferrer() {
         if (!preferences.getBoolean(StringDecoder.decode(StringDecoder.seed().let { if (it * 4 % it != 0) StringDecoder.decode("", 76) else "" }, 106), false)) {
             when (val result = dataSource.fetchReferrer()) {
-                is Outcome.Success -> {
+                is Either.Right -> {
                     val referrerData = result.value
-                    getPico().trackActionEvent(
+                    getPico()?.trackActionEvent(
                         StringDecoder.decode(StringDecoder.seed().let { if (it * 2 % it == 0) "" else TextCipher.decode(40, "") }, 4),
-                        referrerData.XF()
+                        referrerData.toBundle()
                     )
                     preferences.edit().putBoolean(StringDecoder.decode(StringDecoder.seed().let { if (it * 2 % it == 0) "" else TextCipher.decode(25, "") }, 44), true).apply()
                 }
-                is Outcome.Failure -> {
-                    getSpiderSense()!!.log(when (val referrerError = result.error) {
+                is Either.Left -> {
+                    (when (val referrerError = result.error) {
                         is ReferrerResult.ResponseError ->
                             DebugEvent(
                                 listOf(
@@ -105,7 +105,7 @@ class BillingResult(
                             } catch (e: `TrackInstallReferrerDataUseCase$ParseException`) {
                                 null
                             }
-                    })
+                    })?.let { getSpiderSense()!!.log(it) }
                 }
             }
         }

@@ -3,9 +3,9 @@ package app.logging.backend
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import util.StringDecoder
 import app.export2.AdEvent
-import tracking.LogListener
+import app.export2.EventListener
 
-class CrashlyticsLogger : LogListener {
+class CrashlyticsLogger : EventListener {
     override fun onEvent(
         event: AdEvent
     ) {

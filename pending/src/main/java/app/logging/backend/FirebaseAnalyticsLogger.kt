@@ -5,11 +5,11 @@ import android.content.Context
 import codec.StringCodec
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.export2.AdEvent
-import tracking.LogListener
+import app.export2.EventListener
 
 class FirebaseAnalyticsLogger(
     private val context: Context
-) : LogListener {
+) : EventListener {
 
     override fun onEvent(
         event: AdEvent

@@ -6,11 +6,11 @@ import functional.runSuspendCatching
 
 /**
  * Runs [block] and turns any exception it throws into an [ExternalIdError]
- * carrying the given severity and category; a successful result is passed through.
+ * carrying the given category and field; a successful result is passed through.
  */
 suspend fun <T> runSuspendOrError(
-    errorSeverity: ExternalIdError.ErrorCategory,
-    errorCategory: ExternalIdError.ErrorField,
+    category: ExternalIdError.ErrorCategory,
+    field: ExternalIdError.ErrorField,
     block: suspend () -> T
 ): Either<ExternalIdError, T> {
     // Any exception becomes a Left whose code is always EXCEPTION; the exception's message, which
@@ -19,8 +19,8 @@ suspend fun <T> runSuspendOrError(
     return when (val result = runSuspendCatching { block() }) {
         is Either.Left -> Either.Left(
             ExternalIdError(
-                category = errorSeverity,
-                field = errorCategory,
+                category = category,
+                field = field,
                 code = ExternalIdError.ErrorCode.EXCEPTION,
                 message = result.value.message,
                 cause = result.value,
@@ -34,17 +34,16 @@ suspend fun <T> runSuspendOrError(
  * Same as [runSuspendOrError] for blocks that produce no value.
  */
 suspend fun runSuspendUnitOrError(
-    errorSeverity: ExternalIdError.ErrorCategory,
-    errorCategory: ExternalIdError.ErrorField,
+    category: ExternalIdError.ErrorCategory,
+    field: ExternalIdError.ErrorField,
     block: suspend () -> Unit
 ): Either<ExternalIdError, Unit> {
-    // Same mapping as runSuspendOrError, with errorSeverity filling severity and errorCategory
-    // filling category.
+    // Same mapping as runSuspendOrError.
     return when (val result = runSuspendCatching { block() }) {
         is Either.Left -> Either.Left(
             ExternalIdError(
-                category = errorSeverity,
-                field = errorCategory,
+                category = category,
+                field = field,
                 code = ExternalIdError.ErrorCode.EXCEPTION,
                 message = result.value.message,
                 cause = result.value,

@@ -53,9 +53,9 @@ class DefaultInstallManager(
         val oldAppVersion = readValue(versionKey)
         val oldBundleVersion = readValue(deviceIdKey)
         val backupPersistentId =
-            concierge.getId(Id.Predefined.Internal.NS.g).valueOrNull() as? Id.Predefined.Internal.BackupPersistentId
+            concierge.getInternalId(Id.Predefined.Internal.IdType.BACKUP_PERSISTENT_ID).valueOrNull() as? Id.Predefined.Internal.BackupPersistentId
         val nonBackupPersistentId =
-            concierge.getId(Id.Predefined.Internal.NS.b).valueOrNull() as? Id.Predefined.Internal.NonBackupPersistentId
+            concierge.getInternalId(Id.Predefined.Internal.IdType.NON_BACKUP_PERSISTENT_ID).valueOrNull() as? Id.Predefined.Internal.NonBackupPersistentId
         val installInfo = loadInstallResult()
         val installEvent = createInstallEvent(
             backupPersistentId = backupPersistentId,

@@ -46,7 +46,7 @@ internal class ClientConfig(
         override val clientId: String = intake.clientId
 
         override val clientIdFetcher: suspend () -> Either<Key2, String> = {
-            val result = concierge.fetch(Id.Predefined.Internal.NS.b)
+            val result = concierge.getInternalId(Id.Predefined.Internal.IdType.NON_BACKUP_PERSISTENT_ID)
             // A failure passes through unchanged; a found id becomes its string value
             val promise = when (result) {
                 is Either.Left -> result

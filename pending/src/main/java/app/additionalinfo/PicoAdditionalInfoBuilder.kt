@@ -117,7 +117,7 @@ private suspend fun loadUserIds(
     val analyticsLogger2 = analyticsLogger
     val internalId = when (
         val result =
-            concierge2.getIdOfType(Id.Predefined.Internal.Type.PRIMARY)
+            concierge2.getInternalId(Id.Predefined.Internal.IdType.BACKUP_PERSISTENT_ID)
     ) {
         is Either.Left -> {
             val error = result.error

@@ -56,14 +56,14 @@ class AdjustTracker(
         )
         Adjust.addSessionCallbackParameter(StringDecoder.decode("", 191), environment)
         scope.launch {
-            when (val internalId = concierge.fetch(Id.Predefined.Internal.IdType.ATTRIBUTION)) {
+            when (val internalId = concierge.getInternalId(Id.Predefined.Internal.IdType.BACKUP_PERSISTENT_ID)) {
                 is Resolution.Right -> Adjust.addSessionCallbackParameter(
                     StringDecoder.decode("", 4), internalId.value.value)
                 else -> {}
             }
         }
         Adjust.addSessionCallbackParameter(StringDecoder.decode("", 13), config.appToken)
-        concierge.addCustomIdSource(this)
+        concierge.setProvider(this)
         Adjust.onCreate(adjustConfig)
         val activityState = ForegroundStateFlow(AppLifecycle.get()).flow
         // Forward foreground/background changes to the Adjust session

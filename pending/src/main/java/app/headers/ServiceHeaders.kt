@@ -33,7 +33,7 @@ object ServiceHeaders {
     fun create(
         context: Context,
         config: OracleService.ConfigData,
-        concierge: app.brimedex.NS,
+        concierge: app.brimedex.Concierge,
         installManager: InstallManager2
     ): RequestHeaderProvider? {
         return try {
@@ -55,7 +55,7 @@ object ServiceHeaders {
     private fun putHeaderValue(
         request: Request.Builder,
         name: String,
-        value: Either<ExternalIdError, Id>
+        value: Either<ExternalIdError, Id?>
     ): Request.Builder {
         try {
             val validId = value.valueOrNull()
@@ -83,7 +83,7 @@ object ServiceHeaders {
     private class ServiceHeadersImpl(
         private val context: Context,
         private val config: OracleService.ConfigData,
-        private val concierge: app.brimedex.NS,
+        private val concierge: app.brimedex.Concierge,
         private val installManager: InstallManager2
     ) : RequestHeaderProvider {
 
@@ -129,31 +129,31 @@ object ServiceHeaders {
             updatedBuilder = putHeaderValue(
                 request = updatedBuilder,
                 name = "",
-                value = concierge.Z(Id.Predefined.Internal.NS.g)
+                value = concierge.getInternalId(Id.Predefined.Internal.IdType.BACKUP_PERSISTENT_ID)
             )
 
             updatedBuilder = putHeaderValue(
                 request = updatedBuilder,
                 name = "",
-                value = concierge.Z(Id.Predefined.Internal.NS.b)
+                value = concierge.getInternalId(Id.Predefined.Internal.IdType.NON_BACKUP_PERSISTENT_ID)
             )
 
             updatedBuilder = putHeaderValue(
                 request = updatedBuilder,
                 name = "",
-                value = concierge.r5(Id.Predefined.External.NS.Z)
+                value = concierge.getExternalId(Id.Predefined.External.IdType.AAID)
             )
 
             updatedBuilder = putHeaderValue(
                 request = updatedBuilder,
                 name = "",
-                value = concierge.Z(Id.Predefined.Internal.NS.Z)
+                value = concierge.getInternalId(Id.Predefined.Internal.IdType.ANDROID_ID)
             )
 
             updatedBuilder = putHeaderValue(
                 request = updatedBuilder,
                 name = "",
-                value = concierge.BW("")
+                value = concierge.getCustomId("")
             )
 
             return updatedBuilder

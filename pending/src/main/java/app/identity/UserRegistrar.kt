@@ -59,7 +59,7 @@ class UserRegistrar(
     suspend fun registerUser(userId: String) {
         if (registeredUserIds.contains(userId)) return
 
-        val myId = concierge.fetchId(Id.Predefined.Internal.NS.g)
+        val myId = concierge.getInternalId(Id.Predefined.Internal.IdType.BACKUP_PERSISTENT_ID)
         if (myId is Either.Right) {
             registerDevice(
                 userId,

@@ -80,7 +80,7 @@ class DismissClickListener2(
     }
 
     private suspend fun updateAppLovinUserId() {
-        when (val result = concierge.getId(Id.Predefined.Internal.NS.g)) {
+        when (val result = concierge.getInternalId(Id.Predefined.Internal.IdType.BACKUP_PERSISTENT_ID)) {
             is Either.Left -> {}
             is Either.Right -> {
                 AppLovinSdk.getInstance(context)

@@ -86,7 +86,7 @@ class CustomerSupportEmailer(
             val deviceCountry = Locale.getDefault().country
             val deviceLanguage = Locale.getDefault().language
             val activeSubscriptionIds = activeSubscriptionIdsProvider()
-            val internalId = concierge.getId(Id.Predefined.Internal.NS.b).valueOrNull()?.value
+            val internalId = concierge.getInternalId(Id.Predefined.Internal.IdType.NON_BACKUP_PERSISTENT_ID).valueOrNull()?.value
 
             val appDetails =
                 mapOf(

@@ -3,7 +3,7 @@ package id.manager
 import resources.strings.EncodedStrings
 import app.clock.ExternalIdManager
 import app.clock.InternalIdManager
-import app.concurrency.runAll
+import concurrency.ParallelRunner.runAll
 import errors.ExternalIdError
 import app.logging.event.LogEvent
 import app.logging.prefix.PrefixedLoggers
@@ -43,8 +43,8 @@ internal class ConciergeWarmupManagerImpl(
 
     private suspend fun warmupIdManagers(): Either<ExternalIdError, Unit> {
         return runAll(
-            internalIdManager::fetchInternalId,
-            externalIdManager::fetchExternalId,
+            internalIdManager::warmup,
+            externalIdManager::warmup,
         ).collectResults()
     }
 
@@ -62,7 +62,7 @@ internal class ConciergeWarmupManagerImpl(
                     successParams.putNumber(util.StringDecoder.h(799, ""), index)
                     successParams.putMap(util.StringDecoder.h(-19, ""), failures)
 
-                    when (val idResult = externalIdManager.getExternalId(Id.Predefined.External.NS.Z)) {
+                    when (val idResult = externalIdManager.getExternalId(Id.Predefined.External.IdType.AAID)) {
                         is Either.Left -> appServices.logger.logError(
                             log.copy(
                                 severity = LogEvent.Severity.ERROR,
@@ -87,7 +87,7 @@ internal class ConciergeWarmupManagerImpl(
                         }
                     }
 
-                    when (val idResult = externalIdManager.getExternalId(Id.Predefined.External.NS.g)) {
+                    when (val idResult = externalIdManager.getExternalId(Id.Predefined.External.IdType.APP_SET_ID)) {
                         is Either.Left -> appServices.logger.logError(
                             log.copy(
                                 severity = LogEvent.Severity.ERROR,

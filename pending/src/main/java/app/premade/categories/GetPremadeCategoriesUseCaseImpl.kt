@@ -33,7 +33,7 @@ class GetPremadeCategoriesUseCaseImpl(
             val localizations = LocalizationsDeserializer.fromJsonObject(localizationsJson)
             val defaultLocalization = LocaleResolver.findLocalization(localizations) ?: LocalizedStrings.empty
             @Suppress("NAME_SHADOWING")
-            val concierge = concierge.fetch(Id.Predefined.Internal.NS.g)
+            val concierge = concierge.getInternalId(Id.Predefined.Internal.IdType.BACKUP_PERSISTENT_ID)
             val clientId = concierge.valueOrNull()
             // Seeded by the client id so the order stays stable for the same user
             val rnd = Random(clientId?.value?.hashCode()?.toLong() ?: 0L)

@@ -130,7 +130,7 @@ private suspend fun loadUserIds(
                 ),
                 DebugEvent.ErrorCategory.EXTERNAL_ID_ERROR,
                 StringDecoder.decode(41, ""),
-                info = error.debugInfo,
+                info = error.toPrimitiveMap(),
             )
             throw error.toException()
         }

@@ -67,8 +67,8 @@ internal class ConciergeWarmupManagerImpl(
                             log.copy(
                                 severity = LogEvent.Severity.ERROR,
                                 description = util.StringDecoder.h(885, ""),
-                                info = idResult.value.toPrimitiveMap().merge(successParams)
-                                    .merge(PrimitiveMap().apply { putString(util.StringDecoder.h(2451, ""), util.StringDecoder.h(215, "")) }),
+                                info = idResult.value.toPrimitiveMap().plus(successParams)
+                                    .plus(PrimitiveMap().apply { putString(util.StringDecoder.h(2451, ""), util.StringDecoder.h(215, "")) }),
                             )
                         )
                         is Either.Right -> if (idResult.value != null) {
@@ -81,7 +81,7 @@ internal class ConciergeWarmupManagerImpl(
                                     severity = LogEvent.Severity.WARNING,
                                     description = util.StringDecoder.h(-23, ""),
                                     info = successParams
-                                        .merge(PrimitiveMap().apply { putString(util.StringDecoder.h(6, ""), util.StringDecoder.h(24, "")) }),
+                                        .plus(PrimitiveMap().apply { putString(util.StringDecoder.h(6, ""), util.StringDecoder.h(24, "")) }),
                                 )
                             )
                         }
@@ -92,8 +92,8 @@ internal class ConciergeWarmupManagerImpl(
                             log.copy(
                                 severity = LogEvent.Severity.ERROR,
                                 description = util.StringDecoder.h(4, ""),
-                                info = idResult.value.toPrimitiveMap().merge(successParams)
-                                    .merge(PrimitiveMap().apply { putString(util.StringDecoder.h(3, ""), util.StringDecoder.h(3, "")) }),
+                                info = idResult.value.toPrimitiveMap().plus(successParams)
+                                    .plus(PrimitiveMap().apply { putString(util.StringDecoder.h(3, ""), util.StringDecoder.h(3, "")) }),
                             )
                         )
                         is Either.Right -> if (idResult.value != null) {
@@ -106,7 +106,7 @@ internal class ConciergeWarmupManagerImpl(
                                     severity = LogEvent.Severity.WARNING,
                                     description = util.StringDecoder.h(-96, EncodedStrings.WARMUP_DESCRIPTION),
                                     info = successParams
-                                        .merge(PrimitiveMap().apply { putString(util.StringDecoder.h(58, ""), util.StringDecoder.h(2115, "")) }),
+                                        .plus(PrimitiveMap().apply { putString(util.StringDecoder.h(58, ""), util.StringDecoder.h(2115, "")) }),
                                 )
                             )
                         }

@@ -1,7 +1,7 @@
 package actor
 
 import core.coroutines.Actor
-import core.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
@@ -12,7 +12,7 @@ class MessageActor<Message>(
     dispatcherProvider: DispatcherProvider
 ) : Actor<Message> {
     private val channel = Channel<Message>(Channel.UNLIMITED)
-    private val scope = CoroutineScope(dispatcherProvider.dispatcher)
+    private val scope = CoroutineScope(dispatcherProvider.background())
     private val job = scope.launch(start = CoroutineStart.LAZY) {
         while (true) {
             val message = channel.receive()

@@ -1,7 +1,7 @@
 package actor
 
 import coroutines.CancelClickListener
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import time.util.DelayProvider
 import channels.BaseActivity2
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ class PeriodicTask<DelayConditioner>(
 ) : CancelClickListener {
 
     private val signal = BaseActivity2.create<Unit>(1)
-    private val scope = CoroutineScope(dispatcherProvider.dispatcher)
+    private val scope = CoroutineScope(dispatcherProvider.background())
     private val started = AtomicBoolean(false)
 
     override fun start() {

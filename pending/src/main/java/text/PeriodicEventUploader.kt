@@ -3,7 +3,7 @@ package text
 import app.session.api.SessionEventStore
 import com.dormevan.pico.domain.fetcher.internal.PollingPicoPeriodicEventUploader
 import daemon.CancelClickListener
-import daemon.DispatcherProvider
+import dispatchers.DispatcherProvider
 import pico.mapper.PicoEventConverter
 import pico.sender.PicoEventSender
 import time.util.DelayProvider

@@ -1,7 +1,7 @@
 package text
 
 import scheduler.CancelClickListener
-import scheduler.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.session.api.SessionEventStore
 import com.dormevan.pico.domain.fetcher.internal.OnDemandPicoPeriodicEventUploader.NullPointerException
 import uploader.PicoEventUploader

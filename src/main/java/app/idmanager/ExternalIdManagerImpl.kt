@@ -3,7 +3,7 @@ package app.idmanager
 import ads.identity.ExternalIdSource
 import com.dormevan.concierge.domain.entities.Id
 import dispatchers.DispatcherProvider
-import concurrency.RepeatableTask
+import actor.SingleFlightTask
 import errors.ExternalIdError
 import functional.Either
 import functional.collectResults
@@ -42,7 +42,7 @@ class ExternalIdManagerImpl(
         .toMap()
     
     // Refreshes every predefined external ID concurrently and combines the results
-    private val warmupTask = RepeatableTask.create(dispatcherProvider) {
+    private val warmupTask = SingleFlightTask(dispatcherProvider) {
         coroutineScope {
             getExternalIds()
                 .map { idType -> async { fetchExternalId(idType) } }
@@ -56,7 +56,7 @@ class ExternalIdManagerImpl(
      * 
      * @return [Either] indicating warmup success or failure
      */
-    override suspend fun warmup(): Either<ExternalIdError, Unit> = warmupTask.execute()
+    override suspend fun warmup(): Either<ExternalIdError, Unit> = warmupTask.await()
     
     /**
      * Clears the external IDs held by the repository.

@@ -1,6 +1,6 @@
 package app.crash
 
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import repository.CrashRepository
 import com.dormevan.pico.domain.crashManager.internal.`CrashManagerImpl$IOException`
 import contract.DismissClickListener2

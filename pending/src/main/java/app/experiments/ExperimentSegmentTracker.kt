@@ -1,6 +1,6 @@
 package app.experiments
 
-import app.common.DispatcherProvider
+import dispatchers.DispatcherProvider
 import com.dormevan.oracle.models.Settings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ class ExperimentSegmentTracker(
     private val onNewSegments: suspend () -> Unit,
 ) {
 
-    private val scope = CoroutineScope(dispatcherProvider.default)
+    private val scope = CoroutineScope(dispatcherProvider.default())
 
     /**
      * Starts observing setting changes to collect experiment segments. When the segments differ from the

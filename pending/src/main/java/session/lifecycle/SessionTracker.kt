@@ -29,7 +29,7 @@ class SessionTracker(
     dispatcherProvider: DispatcherProvider,
 ) : SessionLifecycle {
 
-    private val scope = CoroutineScope(dispatcherProvider.dispatcher)
+    private val scope = CoroutineScope(dispatcherProvider.background())
     private val sessionMutex = Mutex()
 
     private var currentSession: SessionData? = null

@@ -27,7 +27,7 @@ class AppLifecycleObserverImpl(
 
     init {
         // The process lifecycle may only be observed from the dispatcher's thread.
-        CoroutineScope(dispatcherProvider.main).launch {
+        CoroutineScope(dispatcherProvider.main()).launch {
             ProcessLifecycleOwner.get().lifecycle.addObserver(this@AppLifecycleObserverImpl)
         }
     }

@@ -1,7 +1,7 @@
 package actor
 
-import coroutines.AudioStreamProperties
-import coroutines.DispatcherProvider
+import coroutines.AwaitableTask
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -11,9 +11,9 @@ import kotlinx.coroutines.sync.withLock
 class SingleFlightTask<T>(
     dispatcherProvider: DispatcherProvider,
     private val block: suspend () -> T
-) : AudioStreamProperties<T> {
+) : AwaitableTask<T> {
 
-    private val scope = CoroutineScope(dispatcherProvider.dispatcher)
+    private val scope = CoroutineScope(dispatcherProvider.background())
     private val mutex = Mutex()
     private var deferred: Deferred<T>? = null
 

@@ -3,7 +3,7 @@ package id.manager
 import resources.strings.EncodedStrings
 import app.clock.ExternalIdManager
 import app.clock.InternalIdManager
-import app.concurrency.runAll
+import concurrency.ParallelRunner.runAll
 import errors.ExternalIdError
 import app.logging.event.LogEvent
 import app.logging.prefix.PrefixedLoggers
@@ -43,8 +43,8 @@ internal class ConciergeWarmupManagerImpl(
 
     private suspend fun warmupIdManagers(): Either<ExternalIdError, Unit> {
         return runAll(
-            internalIdManager::fetchInternalId,
-            externalIdManager::fetchExternalId,
+            internalIdManager::warmup,
+            externalIdManager::warmup,
         ).collectResults()
     }
 
@@ -62,13 +62,13 @@ internal class ConciergeWarmupManagerImpl(
                     successParams.putNumber(util.StringDecoder.h(799, ""), index)
                     successParams.putMap(util.StringDecoder.h(-19, ""), failures)
 
-                    when (val idResult = externalIdManager.getExternalId(Id.Predefined.External.NS.Z)) {
+                    when (val idResult = externalIdManager.getExternalId(Id.Predefined.External.IdType.AAID)) {
                         is Either.Left -> appServices.logger.logError(
                             log.copy(
                                 severity = LogEvent.Severity.ERROR,
                                 description = util.StringDecoder.h(885, ""),
-                                info = idResult.value.toPrimitiveMap().merge(successParams)
-                                    .merge(PrimitiveMap().apply { putString(util.StringDecoder.h(2451, ""), util.StringDecoder.h(215, "")) }),
+                                info = idResult.value.toPrimitiveMap().plus(successParams)
+                                    .plus(PrimitiveMap().apply { putString(util.StringDecoder.h(2451, ""), util.StringDecoder.h(215, "")) }),
                             )
                         )
                         is Either.Right -> if (idResult.value != null) {
@@ -81,19 +81,19 @@ internal class ConciergeWarmupManagerImpl(
                                     severity = LogEvent.Severity.WARNING,
                                     description = util.StringDecoder.h(-23, ""),
                                     info = successParams
-                                        .merge(PrimitiveMap().apply { putString(util.StringDecoder.h(6, ""), util.StringDecoder.h(24, "")) }),
+                                        .plus(PrimitiveMap().apply { putString(util.StringDecoder.h(6, ""), util.StringDecoder.h(24, "")) }),
                                 )
                             )
                         }
                     }
 
-                    when (val idResult = externalIdManager.getExternalId(Id.Predefined.External.NS.g)) {
+                    when (val idResult = externalIdManager.getExternalId(Id.Predefined.External.IdType.APP_SET_ID)) {
                         is Either.Left -> appServices.logger.logError(
                             log.copy(
                                 severity = LogEvent.Severity.ERROR,
                                 description = util.StringDecoder.h(4, ""),
-                                info = idResult.value.toPrimitiveMap().merge(successParams)
-                                    .merge(PrimitiveMap().apply { putString(util.StringDecoder.h(3, ""), util.StringDecoder.h(3, "")) }),
+                                info = idResult.value.toPrimitiveMap().plus(successParams)
+                                    .plus(PrimitiveMap().apply { putString(util.StringDecoder.h(3, ""), util.StringDecoder.h(3, "")) }),
                             )
                         )
                         is Either.Right -> if (idResult.value != null) {
@@ -106,7 +106,7 @@ internal class ConciergeWarmupManagerImpl(
                                     severity = LogEvent.Severity.WARNING,
                                     description = util.StringDecoder.h(-96, EncodedStrings.WARMUP_DESCRIPTION),
                                     info = successParams
-                                        .merge(PrimitiveMap().apply { putString(util.StringDecoder.h(58, ""), util.StringDecoder.h(2115, "")) }),
+                                        .plus(PrimitiveMap().apply { putString(util.StringDecoder.h(58, ""), util.StringDecoder.h(2115, "")) }),
                                 )
                             )
                         }

@@ -7,17 +7,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.prinovo.app.motion.project.ProjectInfo
-import app.selection.SelectionHeader
-import tab.MainTab
+import app.selection.showSelectionHeader
+import app.feed.MainDestinations
 
 @androidx.compose.runtime.Composable
 fun MainContent(
-    tabs: Array<MainTab>,
+    tabs: Array<MainDestinations>,
     projects: List<ProjectInfo>,
-    selectedTab: MainTab,
+    selectedTab: MainDestinations,
     tabScroll: Int,
     enabled: Boolean,
-    onTabSelected: (MainTab) -> Unit,
+    onTabSelected: (MainDestinations) -> Unit,
     onNavigateBack: () -> Unit,
     onOpenSettings: () -> Unit,
     onOpenProject: () -> Unit,
@@ -28,26 +28,26 @@ fun MainContent(
     Box(modifier = Modifier.fillMaxSize().background(Color.Transparent)) {
         if (projects.isEmpty()) {
             MainTabsRow(
-                tabs = tabs,
-                onTabSelected = onTabSelected,
-                onNavigateBack = onNavigateBack,
-                selectedTab = selectedTab,
-                tabScroll = tabScroll,
+                items = tabs,
+                onSelect = onTabSelected,
+                onBack = onNavigateBack,
+                selected = selectedTab,
+                index = tabScroll,
                 enabled = enabled,
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         } else {
-            SelectionHeader(
-                selectedCount = projects.size,
-                onOpenSettings = onOpenSettings,
-                onOpenProject = onOpenProject,
+            showSelectionHeader(
+                count = projects.size,
+                onBackClick = onOpenSettings,
+                onActionClick = onOpenProject,
                 modifier = Modifier.align(Alignment.TopCenter)
             )
-            SafeBottomSelectionBarItem(
-                onNewProject = onNewProject,
+            BottomSelectionNavbar(
+                onFirst = onNewProject,
                 // The import action is not offered on this tab.
-                onImport = if (selectedTab != MainTab.IMPORT_DISABLED) onImport else null,
-                onDismiss = onDismiss,
+                onSecond = if (selectedTab != MainDestinations.TUTORIALS) onImport else null,
+                onThird = onDismiss,
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         }

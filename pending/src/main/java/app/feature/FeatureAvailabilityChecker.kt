@@ -1,7 +1,7 @@
 package app.feature
 
 import app.gate.AsyncFlag
-import app.settings2.SettingsUseCases.OracleResultHandler
+import app.settings2.OracleResultHandler
 import app.version.SupportLegalSource
 
 class FeatureAvailabilityChecker(
@@ -10,7 +10,7 @@ class FeatureAvailabilityChecker(
 ) : AsyncFlag {
 
     override suspend fun isEnabled(): Boolean {
-        if (getAlightSettingsUseCase()?.privacyLibraryEnabled() != true) {
+        if (getAlightSettingsUseCase()?.privacyLibraryEnabled != true) {
             return false
         }
         return getMonorepoLibUseCase.getLegal()?.trackerRegistry?.checkEnabled() ?: return false

@@ -1,7 +1,7 @@
 package app.version
 
 import app.oracle.OracleService
-import app.purchase.verify.PurchaseVerifier
+import app.purchase.verify.verifyPurchases
 import com.android.billingclient.api.Purchase
 
 object PurchaseSync {
@@ -30,7 +30,7 @@ object PurchaseSync {
                     })
                 }
             }
-            PurchaseVerifier.verifyPurchases(oracle, skuPurchases)
+            oracle.verifyPurchases(skuPurchases)
         }
 
     }

@@ -1,7 +1,7 @@
 package app.monetization
 
 import app.rewards.FeatureUnlocker
-import app.settings2.SettingsUseCases
+import app.settings2.OracleResultHandler
 import app.settings4.DisplayFlags
 import com.prinovo.account.LicenseManager
 import com.prinovo.monetization.domain.usecases.GetWatermarkOptionsUseCaseImpl
@@ -11,7 +11,7 @@ import com.prinovo.monetization.domain.usecases.GetWatermarkOptionsUseCaseImpl
  */
 class ProjectAccessCheckerImpl(
     private val iapManager: LicenseManager,
-    private val getAlightSettingsUseCase: SettingsUseCases.OracleResultHandler,
+    private val getAlightSettingsUseCase: OracleResultHandler,
     private val rewardedAdUnlockUseCase: FeatureUnlocker,
 ) : ProjectAccessChecker {
 

@@ -2,13 +2,13 @@ package app.settings
 
 import app.media.assets.ChoiceType
 import app.monetization.WindowSizeRules
-import app.settings2.SettingsUseCases
+import app.settings2.OracleResultHandler
 import arm.Loader
 import com.prinovo.account.LicenseManager
 
 /** [WindowSizeRules] whose methods are implemented in native code. */
 class SettingsProvider(
-    private val useCase: SettingsUseCases,
+    private val useCase: OracleResultHandler,
     private val iapManager: LicenseManager
 ) : WindowSizeRules {
     companion object { init { Loader.registerNativesForClass(11); native_special_clinit0() }

@@ -30,7 +30,7 @@ class BelbevexSetup(
     }
 
     private suspend fun reportSession() {
-        val script = alightSettingsUseCase()?.belbevex_script
+        val script = alightSettingsUseCase()?.belbevexScript
             ?: loadBelbevexScriptAssetUseCase.loadAsset(StringDecoder.decode(1377, ""))
         eventLogger.onEvent(AdEvent.ScriptLoaded(script))
         belbevex.setScript(script)

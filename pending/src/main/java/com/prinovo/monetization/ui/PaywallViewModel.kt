@@ -1,6 +1,6 @@
 package com.prinovo.monetization.ui
 
-import alightsettings.GetAlightSettingsUseCase
+import app.settings2.OracleResultHandler
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.Lifecycle
@@ -47,7 +47,7 @@ class PaywallViewModel(
     private val iapManager: LicenseManager,
     private val queryPurchaseStateUsecase: PurchaseStatusSource,
     private val purchaseBillingManager: PurchaseFlowLauncher,
-    private val getAlightSettingsUseCase: GetAlightSettingsUseCase,
+    private val getAlightSettingsUseCase: OracleResultHandler,
     private val firebasePaywallTracker: FirebasePaywallTracker,
     private val eventLogger: EventListener,
 ) : BaseViewModel2<PaywallState2, PaywallState, Entitlement>(StateMapper) {
@@ -89,7 +89,7 @@ class PaywallViewModel(
             SubscriptionTier.LOW to iapManager.cloudBenefitValues.value?.lowTier?.let { formatFileSizeOrNull(it) },
             SubscriptionTier.HIGH to iapManager.cloudBenefitValues.value?.highTier?.let { formatFileSizeOrNull(it) },
         )
-        val showPriceDifferences = getAlightSettingsUseCase()?.isUpsellPaywallShowPriceDifferences() ?: false
+        val showPriceDifferences = getAlightSettingsUseCase()?.upsellPaywallShowPriceDifferences ?: false
         val initialState = PaywallState2(
             subscriptionState = null,
             paywallType = paywallType,

@@ -34,7 +34,7 @@ internal class OnboardingViewModel(
 
     init {
         val initialState = SkipButtonState(
-            skipButtonVisible = getAlightSettingsUseCase()?.showOnboardingSkip ?: false
+            skipButtonVisible = getAlightSettingsUseCase()?.onboardingShowSkipButton ?: false
         )
 
         setState(initialState)

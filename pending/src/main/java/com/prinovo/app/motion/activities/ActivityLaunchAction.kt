@@ -35,7 +35,7 @@ class ActivityLaunchAction(
         var s = "0"
         val startupConfig: StartupConfig? = (if (Integer.parseInt("0") != 0) null else activity)!!.getStartupConfigProvider().invoke()
         var forced = false
-        val previewEnabled = startupConfig != null && startupConfig.isPresetSavePreviewApplyExportEnabled()
+        val previewEnabled = startupConfig != null && startupConfig.presetSavePreviewApplyExportEnabled
         val activity1 = activity
         val eventListener: EventListener?
         val activity2: EditActivity?

@@ -20,7 +20,7 @@ import ads.trial.AdController
 
 import app.export4.ImportSummary
 import app.projectupload.DeepLinkHandler
-import app.settings2.SettingsUseCases
+import app.settings2.OracleResultHandler
 import app.ui.binding.WebBrowserBinding
 import java.net.URLDecoder
 
@@ -39,7 +39,7 @@ class ElementDownloadActivity : com.prinovo.app.motion.activities.Hilt_ElementDo
     lateinit var elementRepository: AdController
 
     @Inject
-    lateinit var settingsProvider: SettingsUseCases.OracleResultHandler
+    lateinit var settingsProvider: OracleResultHandler
 
     override fun onBackPressed() {
         if (binding.webView.canGoBack()) {
@@ -85,8 +85,8 @@ class ElementDownloadActivity : com.prinovo.app.motion.activities.Hilt_ElementDo
                 DeepLinkHandler.handleDeepLink(
                     this@ElementDownloadActivity,
                     uriParam,
-                    settingsProvider()?.isSignInDisabledPPImport() == true,
-                    settingsProvider()?.isPresetSavePreviewApplyExportEnabled() == true,
+                    settingsProvider()?.signInDisabledPPImport == true,
+                    settingsProvider()?.presetSavePreviewApplyExportEnabled == true,
                     presenter,
                     accountProvider,
                     elementRepository,

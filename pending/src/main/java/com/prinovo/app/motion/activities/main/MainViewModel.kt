@@ -5,13 +5,13 @@ import base.BaseViewModel
 import com.prinovo.app.motion.persist.PersistSettings
 import monorepo.MonorepoLibUseCase
 import privacy.PrivacyBannerUseCase
-import settings.AlightSettingsUseCase
+import app.settings2.OracleResultHandler
 import setup.SetupAppState
 import setup.SetupAppUseCase
 import kotlinx.coroutines.launch
 
 class MainViewModel(
-    private val getAlightSettingsUseCase: AlightSettingsUseCase,
+    private val getAlightSettingsUseCase: OracleResultHandler,
     setupAppUseCase: SetupAppUseCase,
     private val getMonorepoLibUseCase: MonorepoLibUseCase,
     private val shouldShowPrivacyBannerUseCase: PrivacyBannerUseCase
@@ -76,7 +76,7 @@ class MainViewModel(
 
     private fun isFirstRunOnboardingPending(): Boolean =
         PersistSettings.isFirstSession && !PersistSettings.onboardingCompletedOrSkipped &&
-                getAlightSettingsUseCase()?.isOnboardingEnabled == true
+                getAlightSettingsUseCase()?.onboardingShowCards == true
 
     private suspend fun shouldShowPrivacyBanner(): Boolean = shouldShowPrivacyBannerUseCase.isEnabled()
 

@@ -30,7 +30,7 @@ class CreatorRankingViewModel(
                 setState(
                     CreatorRankingState(
                         creatorProfiles = getCreatorRankingUseCase.fetchRanking().valueOrNull().orEmpty(),
-                        signedIn = getAlightSettingsUseCase()?.isCreatorRankingStandby ?: false,
+                        signedIn = getAlightSettingsUseCase()?.creatorRankingStandby ?: false,
                         standby = isCreatorRankingStandby,
                         currentRankingData = currentRankingData
                     )

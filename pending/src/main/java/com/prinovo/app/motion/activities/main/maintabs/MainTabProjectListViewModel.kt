@@ -41,7 +41,7 @@ class MainTabProjectListViewModel(
                 selectedSortOption = getProjectListSortOrderUseCase(),
                 showCloudNewTag = newFeatureManager.isFeatureNew(NewFeatureFlags.CLOUD_STORAGE),
                 shouldShowCloudTab =
-                    getAlightSettingsUseCase()?.isPleaseTryItFirstRowEnable ?: false,
+                    getAlightSettingsUseCase()?.isTryItFirstAvailable ?: false,
                 usedStorage = ByteSize(0),
                 totalStorage = ByteSize(0),
                 storageFillLevel = StorageFillLevel.EMPTY,

@@ -13,7 +13,7 @@ import app.bundle.ImportSource
 import kotlinx.coroutines.launch
 import app.premade.categories.GetPremadeCategoriesUseCase
 import app.button.SortOption
-import settings.GetAlightSettingsUseCase
+import app.settings2.OracleResultHandler
 import sortorder.SortOrderGetter
 import sortorder.SortOrderSetter
 import templates.MainTabTemplateState
@@ -26,7 +26,7 @@ class MainTabTemplateViewModel(
     private val setProjectListSortOrderUseCase: SortOrderSetter,
     private val getPremadeCategoriesUseCase: GetPremadeCategoriesUseCase,
     private val eventLogger: EventListener,
-    private val getAlightSettingsUseCase: GetAlightSettingsUseCase,
+    private val getAlightSettingsUseCase: OracleResultHandler,
 ) : BaseViewModel<MainTabTemplateState, TemplateListState, TemplateListEvent>(
     stateMapper = { it.toTabState() }
 ) {
@@ -110,8 +110,8 @@ class MainTabTemplateViewModel(
     init {
         viewModelScope.launch {
             val sortOption = getProjectListSortOrderUseCase()
-            val xmlImportEnabled = getAlightSettingsUseCase()?.isXmlImportEnabled ?: false
-            val mdtContentLibraryEnabled = getAlightSettingsUseCase()?.isMdtContentLibraryEnabled ?: false
+            val xmlImportEnabled = getAlightSettingsUseCase()?.xmlImportEnabled ?: false
+            val mdtContentLibraryEnabled = getAlightSettingsUseCase()?.mdtContentLibraryEnabled ?: false
             val libraryItems = getPremadeCategoriesUseCase().valueOrNull?.getOrNull(0)?.items ?: listOf()
             setState(
                 MainTabTemplateState(

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.ranking.data.RankingDataProvider
-import settings.AlightSettingsUseCase
+import app.settings2.OracleResultHandler
 import viewmodel.BaseViewModel
 
 class CreatorRankingCardViewModel(
     private val iapManager: LicenseManager,
-    private val getAlightSettingsUseCase: AlightSettingsUseCase,
+    private val getAlightSettingsUseCase: OracleResultHandler,
     private val getCurrentCreatorRankingDataUseCase: RankingDataProvider
 ): BaseViewModel<CardViewState, Any>() {
 
@@ -34,8 +34,8 @@ class CreatorRankingCardViewModel(
     override fun onInitialState() {
         // Show nothing while creator ranking is disabled or on standby
         val settings = getAlightSettingsUseCase()
-        if (settings != null && (!settings.isCreatorRankingEnabled
-            || settings.isCreatorRankingStandby)
+        if (settings != null && (!settings.creatorRankingEnabled
+            || settings.creatorRankingStandby)
         ) {
             setState(CardViewState.Empty)
             return

@@ -9,7 +9,7 @@ import com.dormevan.install.InstallEventData
 import com.dormevan.install.`InstallManagerImpl$Exception`
 import app.brimedex.Concierge
 import functional.valueOrNull
-import json.MoshiProvider
+import app.serialization.MoshiHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import storage.KeyValueStorage
@@ -45,8 +45,8 @@ class DefaultInstallManager(
         KeyValueStorage(
             util.StringDecoder.h(10, util.StringDecoder.seed().let { i -> if (i * 3 % i != 0) util.StringDecoder.h(63, "") else "" }),
             context,
-            default = false,
-            moshi = MoshiProvider.moshi()
+            encrypted = false,
+            moshi = MoshiHolder.moshi
         )
 
     override suspend fun fetchInstallEvent(): InstallEventData? = withContext(Dispatchers.IO) {
@@ -104,16 +104,16 @@ class DefaultInstallManager(
                     return@synchronized cached
                 }
             }
-            val name = key.name()
+            val name = key.name
             val value: T? = when (T::class) {
-                Boolean::class -> cache.preferences().getBoolean(name, false) as T
-                Int::class -> cache.preferences().getInt(name, 0) as T
-                Long::class -> cache.preferences().getLong(name, 0L) as T
-                Float::class -> cache.preferences().getFloat(name, 0.0f) as T
-                String::class -> cache.preferences().getString(name, "") as T
+                Boolean::class -> cache.getSharedPreferences().getBoolean(name, false) as T
+                Int::class -> cache.getSharedPreferences().getInt(name, 0) as T
+                Long::class -> cache.getSharedPreferences().getLong(name, 0L) as T
+                Float::class -> cache.getSharedPreferences().getFloat(name, 0.0f) as T
+                String::class -> cache.getSharedPreferences().getString(name, "") as T
                 else -> try {
-                    cache.preferences().getString(name, "")?.let {
-                        cache.moshi().adapter(T::class.java).fromJson(it)
+                    cache.getSharedPreferences().getString(name, "")?.let {
+                        cache.moshi.adapter(T::class.java).fromJson(it)
                     }
                 } catch (e: IOException) {
                     null
@@ -131,15 +131,15 @@ class DefaultInstallManager(
             if (cache.isMemoryCacheEnabled()) {
                 cache.memoryCache().put(key, value)
             }
-            val name = key.name()
-            val editor = cache.preferences().edit()
+            val name = key.name
+            val editor = cache.getSharedPreferences().edit()
             when (value) {
                 is Boolean -> editor.putBoolean(name, value)
                 is Int -> editor.putInt(name, value)
                 is Long -> editor.putLong(name, value)
                 is Float -> editor.putFloat(name, value)
                 is String -> editor.putString(name, value)
-                else -> editor.putString(name, cache.moshi().adapter(T::class.java).toJson(value))
+                else -> editor.putString(name, cache.moshi.adapter(T::class.java).toJson(value))
             }
             editor.apply()
             cache.notifyChanged(key, value)

@@ -5,7 +5,7 @@ import com.prinovo.app.motion.activities.projectlist.RequestProjectDownloadRespo
 import com.google.firebase.functions.HttpsCallableReference
 import app.logging2.TaggedLog
 import org.json.JSONObject
-import serialization.MoshiProvider
+import app.serialization.MoshiHolder
 import util.StringDecoder
 
 class CallFunctionAction(
@@ -17,9 +17,9 @@ class CallFunctionAction(
         callback: (Result<RequestProjectDownloadResponse>) -> Unit
     ) {
         TaggedLog.log(StringDecoder.decode("", 19)) { tag }
-        val json = MoshiProvider.getMoshi().adapter(RequestProjectDownloadRequest::class.java).toJson(request)
+        val json = MoshiHolder.moshi.adapter(RequestProjectDownloadRequest::class.java).toJson(request)
         TaggedLog.logFor(callable) { "${StringDecoder.decode("", 6)}$tag${StringDecoder.decode("", 132)}$json" }
-        MoshiProvider.getMoshi()
+        MoshiHolder.moshi
             .adapter(RequestProjectDownloadResponse::class.java)
             .let { adapter ->
                 callable.call(JSONObject(json))

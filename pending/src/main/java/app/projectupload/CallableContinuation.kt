@@ -6,7 +6,7 @@ import com.google.firebase.functions.HttpsCallableReference
 import com.google.firebase.functions.HttpsCallableResult
 import com.squareup.moshi.JsonAdapter
 import app.logging2.TaggedLog
-import serialization.MoshiProvider
+import app.serialization.MoshiHolder
 import util.StringDecoder
 
 /**
@@ -28,7 +28,7 @@ class CallableContinuation<Res : Any>(
         if(task.isSuccessful) {
             val result = task.result ?: return callback(Result.failure(Exception(StringDecoder.decode("", -42))))
             TaggedLog.logFor(callable) { tag }
-            val resMoshi = MoshiProvider.getMoshi()
+            val resMoshi = MoshiHolder.moshi
             val json = resMoshi
                 .adapter(Any::class.java)
                 .indent(StringDecoder.decode("789:", 55))

@@ -8,7 +8,7 @@ import com.google.firebase.functions.HttpsCallableReference
 import com.google.firebase.functions.HttpsCallableResult
 import com.squareup.moshi.JsonAdapter
 import app.logging2.TaggedLog
-import serialization.MoshiProvider
+import app.serialization.MoshiHolder
 import util.StringDecoder
 import org.json.JSONObject
 
@@ -21,13 +21,13 @@ class MetadataRequestFn(
         callback: (Result<AlightLinkMetadataResponse?>) -> Unit
     ) {
         TaggedLog.logDebugTag(StringDecoder.decode("", 167), RequestedMessage(requestId))
-        val json: String = MoshiProvider.getMoshi().adapter(AlightLinkMetadataRequest::class.java).toJson(alightLinkMetadataRequest)
+        val json: String = MoshiHolder.moshi.adapter(AlightLinkMetadataRequest::class.java).toJson(alightLinkMetadataRequest)
         TaggedLog.logDebugObject(httpsCallable, RequestBodyBuilder(requestId, json))
         httpsCallable.call(JSONObject(json))
             .continueWith(
                 MetadataResponseCallback(
                     httpsCallable,
-                    MoshiProvider.getMoshi().adapter(AlightLinkMetadataResponse::class.java),
+                    MoshiHolder.moshi.adapter(AlightLinkMetadataResponse::class.java),
                     callback,
                     requestId
                 )
@@ -71,7 +71,7 @@ class MetadataRequestFn(
                 TaggedLog.logDebugObject(httpsCallable, MetadataResponseCallback.Companion.SuccessMessage(requestId))
                 val data = result.data
                 val json: String =
-                    MoshiProvider.getMoshi().adapter(Any::class.java).indent(StringDecoder.decode("%&'(", 5))
+                    MoshiHolder.moshi.adapter(Any::class.java).indent(StringDecoder.decode("%&'(", 5))
                         .toJson(data)
                 TaggedLog.logDebugObject(httpsCallable, MetadataResponseCallback.Companion.JsonMessage(requestId, json))
                 // Log the pretty-printed response line by line

@@ -1,7 +1,7 @@
 package app.projectupload
 
 import app.logging2.TaggedLog
-import app.util2.MoshiProvider
+import app.serialization.MoshiHolder
 import com.prinovo.app.motion.activities.projectlist.BuildProjectPackageNullPointerException
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -29,7 +29,7 @@ public class PackageResponseHandler (
             }
 
             TaggedLog.logDebugObject(callable, StringMessage(tag))
-            val moshi = MoshiProvider.moshi()
+            val moshi = MoshiHolder.moshi
             val createdObject: Any? = successResult.data
 
             // Re-serialize the returned data with Moshi before parsing it into the response type

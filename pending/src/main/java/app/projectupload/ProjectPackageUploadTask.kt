@@ -2,7 +2,7 @@ package app.projectupload
 
 import android.app.Activity
 import android.app.ProgressDialog
-import app.api.JsonPkg
+import app.serialization.MoshiHolder
 import app.util2.TypedCall
 import app.bundle.ProjectExportInfo
 import app.export2.EventListener
@@ -78,7 +78,7 @@ private class ProjectPackageUploadTask(private val cancelled: Ref.BooleanRef, pr
                                 it.fileSize,
                                 it.type.name.toLowerCase(Locale.ROOT))
                     })
-            val uploadJson = JsonPkg.moshi.adapter(SharedProjectPackageInfo::class.java)!!.toJson(info)!!.toByteArray(Charsets.UTF_8)
+            val uploadJson = MoshiHolder.moshi.adapter(SharedProjectPackageInfo::class.java)!!.toJson(info)!!.toByteArray(Charsets.UTF_8)
             val uploadMetaTask = storageFile.putBytes(uploadJson)
             cancelAction.element = { uploadMetaTask.cancel() }
             // Continues with the remaining upload steps once the package metadata is stored

@@ -7,7 +7,7 @@ import android.app.ProgressDialog
 import android.os.Bundle
 import app.bundle.DialogSource
 
-import app.json.MoshiProvider
+import app.serialization.MoshiHolder
 import app.logging2.TaggedLog
 import com.prinovo.app.motion.activities.projectlist.AlightLinkMetadataResponse
 import com.prinovo.app.motion.activities.projectlist.UploadException
@@ -80,7 +80,7 @@ class ProjectUploadCompletion(
                 return
             }
             TaggedLog.d(functions, UploadLogLabel(sessionKey))
-            val moshi = MoshiProvider.getMoshi()
+            val moshi = MoshiHolder.moshi
             val data = result.data
             val json: String = moshi.adapter(Any::class.java).indent(StringDecoder.decode(3, "#\$%&")).toJson(data)
             TaggedLog.d(functions, ResponseJsonMessage(sessionKey, json))

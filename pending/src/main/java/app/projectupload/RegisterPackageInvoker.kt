@@ -1,7 +1,7 @@
 package app.projectupload
 
 import app.logging2.TaggedLog
-import app.util2.MoshiProvider
+import app.serialization.MoshiHolder
 import com.prinovo.app.motion.activities.projectlist.BuildProjectPackageNullPointerException
 import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageRequest
 import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageResponse
@@ -20,16 +20,14 @@ public class RegisterPackageInvoker (
             StringDecoder.decode(114, ""),
             PrefixedTextLambda2(tag)
         )
-        val requestData = MoshiProvider
-            .moshi()
+        val requestData = MoshiHolder.moshi
 
             .adapter(RegisterAMProjectPackageRequest::class.java)
             .toJson(request as RegisterAMProjectPackageRequest?)
 
 
         TaggedLog.logDebugObject(callable, PrefixedMessage(tag, requestData))
-        val responseAdapter: JsonAdapter<RegisterAMProjectPackageResponse> = MoshiProvider
-            .moshi().adapter(RegisterAMProjectPackageResponse::class.java)
+        val responseAdapter: JsonAdapter<RegisterAMProjectPackageResponse> = MoshiHolder.moshi.adapter(RegisterAMProjectPackageResponse::class.java)
 
         callable!!
             .call(JSONObject(requestData))

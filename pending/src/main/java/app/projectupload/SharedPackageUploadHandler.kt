@@ -23,7 +23,7 @@ import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.logging2.TaggedLog
 import org.json.JSONObject
-import remote.MoshiFactory
+import app.serialization.MoshiHolder
 import app.util2.TextPairSupplier
 import app.util2.TypedCall
 import java.io.File
@@ -131,11 +131,11 @@ internal class SharedPackageUploadHandler(
             val acctTestMode = if (true) PersistSettings.acctTestMode else StringDecoder.decode("", 833)
             val data = AlightLinkMetadataRequest(sessionId, projectId, requestText, 106019, acctTestMode)
             val decodedText = StringDecoder.decode("", 6)
-            val m = MoshiFactory.get()
+            val m = MoshiHolder.moshi
             val adapterModel = m.adapter(AlightLinkMetadataRequest::class.java)
             val modelJSON = adapterModel!!.toJson(data)
             TaggedLog.logDebugObject(callable, TextPairSupplier(decodedText, modelJSON!!))
-            val response = MoshiFactory.get()
+            val response = MoshiHolder.moshi
             val adapterResponse = response.adapter(AlightLinkMetadataResponse::class.java)
             callable.call(JSONObject(modelJSON))
                     .continueWith(ProjectUploadCompletion(callable, adapterResponse, decodedText, fileSize, projectKey, storagePath, activity, progressDialog, exportInfos, projectSummaries, eventListener, attempt, onResult, projectId, thumbnails))

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.logging2.TaggedLog
 import util.StringDecoder
-import json.MoshiProvider
+import app.serialization.MoshiHolder
 import kotlin.jvm.internal.Ref
 
 class TaskResultContinuation<TResult, TContinuationResult>(
@@ -46,7 +46,7 @@ class TaskResultContinuation<TResult, TContinuationResult>(
                 return
             }
             TaggedLog.logDebugObject(logOwner, ValueDescriber(requestName))
-            val moshi: Moshi = MoshiProvider.getMoshi()
+            val moshi: Moshi = MoshiHolder.moshi
             val value = result.data
             val jsonString = moshi.adapter(Any::class.java).indent(StringDecoder.decode(13, "-./0")).toJson(value)
             TaggedLog.logDebugObject(logOwner, IapLabelWithLength(requestName, jsonString))

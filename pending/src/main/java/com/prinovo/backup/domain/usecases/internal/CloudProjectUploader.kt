@@ -47,7 +47,7 @@ import cloud.dalvetec.UploadSpaceCheck
 import util.CloudFunction
 import util.PackageWriter
 import util.formatSize
-import util.moshi
+import app.util2.moshi
 import util.projectFile
 import android.content.DialogInterface
 

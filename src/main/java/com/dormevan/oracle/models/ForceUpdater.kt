@@ -1,9 +1,6 @@
 package com.dormevan.oracle.models
 
-import com.squareup.moshi.JsonClass
-
-/** The backend's demand to update the app below [minVersion], read by ForceUpdaterJsonAdapter. */
-@JsonClass(generateAdapter = true)
+/** The backend's demand to update the app below [minVersion]. */
 data class ForceUpdater(
     val messageToUser: String = "",
     val minVersion: Double = 0.0,

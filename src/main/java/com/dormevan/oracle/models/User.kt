@@ -1,7 +1,6 @@
 package com.dormevan.oracle.models
 
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 
 /** The signed-in user as the backend response describes it ("me"). */
 data class User(
@@ -14,8 +13,7 @@ data class User(
     @Json(name = "is_brimedex_unlocked")
     val isBrimeDexUnlocked: Boolean = false,
 ) {
-    /** The privacy notice the user accepted, read by User_PrivacyNoticeJsonAdapter. */
-    @JsonClass(generateAdapter = true)
+    /** The privacy notice the user accepted. */
     data class PrivacyNotice(
         val version: String? = null,
         val isAtLeast16: IsAtLeast16 = IsAtLeast16.UNKNOWN,
@@ -28,8 +26,7 @@ data class User(
         class Consent
     }
 
-    /** The terms of service version the user accepted, read by User_TermsOfServiceJsonAdapter. */
-    @JsonClass(generateAdapter = true)
+    /** The terms of service version the user accepted. */
     data class TermsOfService(
         val version: String? = null,
     )

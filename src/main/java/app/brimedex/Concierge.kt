@@ -14,6 +14,7 @@ import app.externalids.DSExternalIdStorage
 import app.idmanager.CustomIdManager
 import app.idmanager.ExternalIdManagerImpl
 import app.idmanager.InternalIdManagerImpl
+import app.proto.AnalyticsLogger
 import backup.ids.DataStoreIdRepository
 import backup.ids.PersistentIdStore
 import com.dormevan.concierge.domain.entities.Id
@@ -22,6 +23,7 @@ import datastore.serializers.NonBackupPersistentIdsSerializer
 import dispatchers.DispatcherProvider
 import errors.ExternalIdError
 import functional.Either
+import id.manager.ConciergeWarmupManagerImpl
 import id.manager.IdManager
 import provider.externalid.ExternalIdProviderImpl
 import provider.externalid.InternalIdProvider
@@ -50,9 +52,10 @@ interface Concierge {
         /**
          * Builds the ids of this app: the backup persistent id in the app's files (which backups
          * take), the non-backup persistent id and the external ids in the no-backup directory.
+         * Starts getting every id ready in the background; how that goes is logged to [logger].
          * Call once per process: each DataStore file has one owner.
          */
-        fun create(context: Context): Concierge {
+        fun create(context: Context, logger: AnalyticsLogger): Concierge {
             val appContext = context.applicationContext ?: context
             val dispatcherProvider = DispatcherProvider.create()
             val backupIds = DataStoreFactory.create(BackupPersistentIdsSerializer) {
@@ -79,6 +82,7 @@ interface Concierge {
                 CurrentTimeMillisSupplier,
                 dispatcherProvider,
             )
+            ConciergeWarmupManagerImpl(internalIdManager, externalIdManager, logger).warmUp()
             return IdManager(internalIdManager, externalIdManager, CustomIdManager())
         }
     }

@@ -1,34 +1,16 @@
 package app.brimedex
 
-import ads.identity.AdvertisingInfoFetcher
-import ads.identity.AndroidIdFetcher
-import ads.identity.AppSetInfoFetcher
-import ads.identity.CurrentTimeMillisSupplier
 import ads.identity.CustomIdSource
-import ads.identity.RandomUuidSupplier
 import android.content.Context
-import androidx.datastore.core.DataStoreFactory
-import app.externalid.ExternalIdRepository
-import app.externalid.IdRepositoryImpl
-import app.externalids.DSExternalIdStorage
+import app.clock.ExternalIdManager
+import app.clock.InternalIdManager
 import app.idmanager.CustomIdManager
-import app.idmanager.ExternalIdManagerImpl
-import app.idmanager.InternalIdManagerImpl
 import app.proto.AnalyticsLogger
-import backup.ids.DataStoreIdRepository
-import backup.ids.PersistentIdStore
 import com.dormevan.concierge.domain.entities.Id
-import datastore.serializers.BackupPersistentIdsSerializer
-import datastore.serializers.NonBackupPersistentIdsSerializer
-import dispatchers.DispatcherProvider
 import errors.ExternalIdError
 import functional.Either
 import id.manager.ConciergeWarmupManagerImpl
 import id.manager.IdManager
-import provider.externalid.ExternalIdProviderImpl
-import provider.externalid.InternalIdProvider
-import serialization.ExternalIdsSerializer
-import java.io.File
 
 /** The app's identifiers: the internal and external ids of the user and device, and custom ones. */
 interface Concierge {
@@ -50,40 +32,14 @@ interface Concierge {
 
     companion object {
         /**
-         * Builds the ids of this app: the backup persistent id in the app's files (which backups
-         * take), the non-backup persistent id and the external ids in the no-backup directory.
-         * Starts getting every id ready in the background; how that goes is logged to [logger].
-         * Call once per process: each DataStore file has one owner.
+         * Builds the app's ids and starts getting every id ready in the background; how that goes
+         * is logged to [logger]. Call once per process: each id store has one owner.
          */
         fun create(context: Context, logger: AnalyticsLogger): Concierge {
-            val appContext = context.applicationContext ?: context
-            val dispatcherProvider = DispatcherProvider.create()
-            val backupIds = DataStoreFactory.create(BackupPersistentIdsSerializer) {
-                File(appContext.filesDir, "ids/backup_persistent_ids.pb")
-            }
-            val nonBackupIds = DataStoreFactory.create(NonBackupPersistentIdsSerializer) {
-                File(appContext.noBackupFilesDir, "ids/non_backup_persistent_ids.pb")
-            }
-            val externalIds = DataStoreFactory.create(ExternalIdsSerializer) {
-                File(appContext.noBackupFilesDir, "ids/external_ids.pb")
-            }
-            val internalIdManager = InternalIdManagerImpl(
-                InternalIdProvider(appContext.packageName, AndroidIdFetcher(appContext), RandomUuidSupplier),
-                IdRepositoryImpl(DataStoreIdRepository(backupIds), PersistentIdStore(nonBackupIds)),
-            )
-            val externalIdManager = ExternalIdManagerImpl(
-                ExternalIdProviderImpl(
-                    AdvertisingInfoFetcher(appContext),
-                    AppSetInfoFetcher(appContext),
-                    CurrentTimeMillisSupplier,
-                    dispatcherProvider,
-                ),
-                ExternalIdRepository(DSExternalIdStorage(externalIds)),
-                CurrentTimeMillisSupplier,
-                dispatcherProvider,
-            )
-            ConciergeWarmupManagerImpl(internalIdManager, externalIdManager, logger).warmUp()
-            return IdManager(internalIdManager, externalIdManager, CustomIdManager())
+            val internal = InternalIdManager.create(context)
+            val external = ExternalIdManager.create(context)
+            ConciergeWarmupManagerImpl(internal, external, logger).warmUp()
+            return IdManager(internal, external, CustomIdManager())
         }
     }
 }

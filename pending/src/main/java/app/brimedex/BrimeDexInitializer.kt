@@ -1,13 +1,13 @@
 package app.brimedex
 
 import android.content.Context
-import app.clock.ClockImpl
 import app.clock.ExternalIdManager
 import app.clock.InternalIdManager
 import app.proto.AnalyticsLogger
 import com.dormevan.concierge.ui.brimedex.registerConciergeItems
+import app.idmanager.CustomIdManager
+import id.manager.ConciergeWarmupManagerImpl
 import id.manager.IdManager
-import id.manager.WarmupManager
 import install.Analytics
 
 class BrimeDexInitializer(private val context: Context, private val logger: AnalyticsLogger, private val analytics: Analytics?) : () -> IdManager {
@@ -15,13 +15,13 @@ class BrimeDexInitializer(private val context: Context, private val logger: Anal
     override fun invoke(): IdManager {
         val internal = InternalIdManager.create(context)
         val external = ExternalIdManager.create(context)
-        val clock = ClockImpl.create()
-        val warmupManager = WarmupManager.create(internal, external, logger)
+        val clock = CustomIdManager()
+        val warmupManager = ConciergeWarmupManagerImpl(internal, external, logger)
         val idManager = IdManager(internal, external, clock)
         if (analytics != null) {
             registerConciergeItems(analytics, idManager, context)
         }
-        warmupManager.start()
+        warmupManager.warmUp()
         return idManager
     }
 }

@@ -29,7 +29,7 @@ class ExperimentSegmentTracker(
                     if (newExperimentsMap != store.experiments) {
                         onNewSegments()
                     }
-                    store.setExperiments(newExperimentsMap)
+                    store.experiments = newExperimentsMap
                 }
         }
     }

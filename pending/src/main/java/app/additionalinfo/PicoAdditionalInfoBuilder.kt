@@ -16,7 +16,7 @@ import functional.Either
 import app.brimedex.Concierge
 import app.install.InstallManager2
 import app.oracle.AppSettings
-import oracle.fetchCachedResponse
+import app.oracle.fetchCachedResponse
 import util.StringDecoder
 
 /**

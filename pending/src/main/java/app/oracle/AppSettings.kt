@@ -22,8 +22,8 @@ internal class OracleServiceCreator(
         val oracleClient = SetupRepository(
             context = context,
             oracleService = oracleService,
-            dataStore = dataStore,
-            analytics = analytics,
+            oracleResponseDataStore = dataStore,
+            spiderSense = analytics,
             brimeDex = brimeDex,
         )
 

@@ -5,7 +5,7 @@ import android.content.Context
 import bridge.OracleBridge
 import app.headers.OracleResponseDataStore
 import app.headers.SetupRepository
-import com.dormevan.oracle.brimedex.addOracleItems
+import com.dormevan.oracle.brimedex.registerOracleServiceItems
 import devtools.addDevTools
 import menu.SecretMenu
 
@@ -27,7 +27,7 @@ internal class OracleServiceCreator(
             brimeDex = brimeDex,
         )
 
-        brimeDex?.addOracleItems(context, oracleService, oracleClient)
+        brimeDex?.registerOracleServiceItems(context, oracleService, oracleClient)
         brimeDex?.addDevTools(context, oracleService, OracleBridge(oracleClient, oracleService))
 
         return oracleClient

@@ -8,7 +8,7 @@ import com.dormevan.networking.NetworkError
 import com.dormevan.oracle.models.OracleResponse
 import functional.Either
 import util.StringDecoder
-import app.headers.OracleFetcher
+import app.headers.fetchOracleResponse
 import install.Analytics
 import app.menu.MenuItem2
 import app.oracle.AppSettings
@@ -60,7 +60,7 @@ fun Analytics.registerOracleServiceItems(context: Context, oracleService: Oracle
         label = StringDecoder.decode(4, ""),
         description = StringDecoder.decode(5, "")
     ) {
-      when (val resolution = OracleFetcher.fetchOracleResponse(oracleService)) {
+      when (val resolution = oracleService.fetchOracleResponse()) {
         is Either.Left -> {
           val error: NetworkError = resolution.error
           Toast.makeText(context, StringCipher.decode("", 159), Toast.LENGTH_SHORT).show()

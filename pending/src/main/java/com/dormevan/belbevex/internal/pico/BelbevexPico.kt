@@ -9,7 +9,7 @@ import org.json.JSONObject
 import tracking.trackAction
 import app.either.UserContext
 import util.StringDecoder
-import v8.json.V8Converter
+import v8.json.toMap
 import v8.json.toV8Object
 
 internal class BelbevexPico(private val pico: AnalyticsReporter, private val runtime: V8) {
@@ -94,7 +94,7 @@ internal class BelbevexPico(private val pico: AnalyticsReporter, private val run
 
     @Keep
     fun track(name: String, data: V8Object) {
-        val map = V8Converter.toMap(data)
+        val map = data.toMap()
         pico.trackAction(name, map)
     }
 }

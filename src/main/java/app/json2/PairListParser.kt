@@ -4,7 +4,7 @@ import constants.strings.NameConstants
 import ads.trial.getJsonObjectOrNull
 import app.features.mapObjects
 import app.qa.QaItem
-import jsonutil.getStringOrNull
+import v8.json.getStringOrNull
 import localization.LocalizableString
 import org.json.JSONArray
 import org.json.JSONObject
@@ -81,7 +81,7 @@ object PairListParser {
      * The JSONArray constructor throws JSONException when the text is not a JSON array.
      */
     fun parseList(string: String): List<QaItem> {
-        return mapObjects(JSONArray(string), PairParseFunction)
+        return JSONArray(string).mapObjects(PairParseFunction)
     }
 
 }

@@ -10,7 +10,7 @@ import app.settings2.OracleResultHandler
 import app.strings.LocaleResolver
 import functional.Either
 import functional.runSuspendCatching
-import json.getStringOrNull
+import v8.json.getStringOrNull
 import localization.JsonMapping
 import errors.Result2
 import reporting.mapFailure
@@ -22,7 +22,7 @@ class QaProviderImpl(val settingsUseCase: OracleResultHandler, private val event
 
     override suspend fun fetchQas(qaType: QAsSource): Either<Result2, List<LocalizedQaItem>> {
         return runSuspendCatching {
-            val settings = settingsUseCase.settingsJson
+            val settings = settingsUseCase.getSettingsJson()
 
             // Settings key of the localization data for this QA type
             val shortShowLabel = qaType.shortLabel()
@@ -43,7 +43,7 @@ class QaProviderImpl(val settingsUseCase: OracleResultHandler, private val event
                 checkNotNull(stringOrNull) { StringCipher.decode("", 103) + localizedLabel + StringCipher.decode("", 94) }
 
                 // Parse JSON to correct object
-                PairListParser.parse(stringOrNull).map { item -> localizedQaOf(item, localization) }
+                PairListParser.parseList(stringOrNull).map { item -> localizedQaOf(item, localization) }
 
             } ?: error(StringCipher.decode("", 62) + shortShowLabel + StringCipher.decode("", 99))
 

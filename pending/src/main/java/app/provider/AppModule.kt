@@ -9,11 +9,11 @@ import app.brimedex.Concierge
 import app.coordinator.LazyPrefs
 import app.events.EventSink
 import app.install.InstallManager
-import app.oracle.OracleRequestLeaseStore
+import app.oracle.AppSettings
 import app.oracle.OracleService
 import app.oracle.OracleService.ConfigData
 import app.oracle.OracleService.ConfigMode
-import app.oracle.PrefsCoordinator
+import app.oracle.SettingsProvider
 import app.pico.AutologinScanner
 import app.brimedex.BrimeDex
 import app.serialization.LazyMoshiSerializer
@@ -36,7 +36,7 @@ abstract class AppModule {
                 spiderSense: SpiderSense,
                 concierge: Concierge,
                 installManager: InstallManager,
-                oracleResponseStore: OracleRequestLeaseStore
+                oracleResponseStore: AppSettings
         ): AutologinScanner {
             return AutologinScanner.create(context, SuspendCallState(), concierge, spiderSense, oracleResponseStore, installManager, okHttpClient)
         }
@@ -46,7 +46,7 @@ abstract class AppModule {
                 brimeDex: BrimeDex,
                 spiderSense: SpiderSense,
                 oracleService: OracleService,
-                oracleResponseStore: OracleRequestLeaseStore,
+                oracleResponseStore: AppSettings,
                 pico: AutologinScanner
         ): LazyPrefs {
             return LazyPrefs.create(context, oracleResponseStore, oracleService, spiderSense, brimeDex, pico)
@@ -103,7 +103,7 @@ abstract class AppModule {
                 brimeDex: BrimeDex,
                 concierge: Concierge,
                 spiderSense: SpiderSense,
-                oracleResponseStore: OracleRequestLeaseStore
+                oracleResponseStore: AppSettings
         ): EventSink {
             return EventSink.create(ValueHolder(), context, concierge, oracleResponseStore, spiderSense, brimeDex)
         }
@@ -113,18 +113,18 @@ abstract class AppModule {
                 brimeDex: BrimeDex,
                 spiderSense: SpiderSense,
                 oracleService: OracleService
-        ): OracleRequestLeaseStore {
-            return OracleRequestLeaseStore.create(context, oracleService, spiderSense, brimeDex)
+        ): AppSettings {
+            return AppSettings.create(context, oracleService, spiderSense, brimeDex)
         }
 
         @OptIn(ExperimentalStdlibApi::class)
         fun provideSettingsStore(
                 context: Context,
                 spiderSense: SpiderSense
-        ): PrefsCoordinator<AlightSettingsEntity> {
+        ): SettingsProvider<AlightSettingsEntity> {
             // The Moshi instance is obtained eagerly; only the adapter is created lazily.
             val moshi = MoshiHolder.moshi
-            return PrefsCoordinator.create(
+            return SettingsProvider.create(
                     LazyMoshiSerializer(
                             lazy { moshi.adapter<AlightSettingsEntity>() }
                     ),

@@ -1,10 +1,10 @@
 package app.ads
 
-import app.bundle.optionName()
+import app.bundle.optionName
 import app.export2.AdEvent
 import app.ads.AdEvent as MetricEvent
 import app.export2.EventSink
-import deps.LazyValue
+import dagger.Lazy
 import app.startup.AnalyticsReporter
 import app.additionalinfo.trackActionEvent
 import app.additionalinfo.trackRevenueEvent
@@ -14,7 +14,7 @@ import app.additionalinfo.trackRevenueEvent
  * only inside the forwarding calls, never in the constructor, so building this sink does not touch
  * the reporter. The first get() happens on the first event that has a branch below.
  */
-class PicoMetricForwarder(private val lazyPico: LazyValue<AnalyticsReporter>): EventSink {
+class PicoMetricForwarder(private val lazyPico: Lazy<AnalyticsReporter>): EventSink {
     /**
      * Every forwarded event except AdRevenue goes through here as a trackAction call, with the
      * metric's tag as the action and its map as the parameters. A change to this method reaches

@@ -4,7 +4,7 @@ import app.session.api.SessionEventStore
 import com.dormevan.pico.domain.fetcher.internal.PollingPicoPeriodicEventUploader
 import daemon.CancelClickListener
 import dispatchers.DispatcherProvider
-import pico.mapper.PicoEventConverter
+import pico.mapper.EventConverter
 import pico.sender.PicoEventSender
 import time.util.DelayProvider
 import util.time.PicoPeriodicEventUploader
@@ -14,7 +14,7 @@ import util.time.PicoPeriodicEventUploader
  */
 class PeriodicEventUploader(
 	picoEventRetriever: SessionEventStore,
-	picoEventAdapter: PicoEventConverter,
+	picoEventAdapter: EventConverter,
 	picoEventUploader: PicoEventSender,
 	pollingDelayProvider: DelayProvider<Unit>,
 	timestampProvider: () -> Double,

@@ -5,13 +5,13 @@ import dispatchers.DispatcherProvider
 import app.session.api.SessionEventStore
 import com.dormevan.pico.domain.fetcher.internal.OnDemandPicoPeriodicEventUploader.NullPointerException
 import uploader.PicoEventUploader
-import pico.mapper.PicoEventConverter
+import pico.mapper.EventConverter
 import util.time.PicoPeriodicEventUploader
 import util.time.PicoUploadDelayProvider
 
 class PeriodicEventUploader2(
     picoEventRetriever: SessionEventStore,
-    picoEventAdapter: PicoEventConverter,
+    picoEventAdapter: EventConverter,
     picoEventUploader: PicoEventUploader,
     picoUploadDelayProvider: PicoUploadDelayProvider,
     timestampProvider: () -> Double,

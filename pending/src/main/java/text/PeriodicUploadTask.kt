@@ -4,7 +4,7 @@ import scheduler.CancelClickListener
 import app.session.api.SessionEventStore
 import functional.Either
 import uploader.PicoEventUploader
-import pico.mapper.PicoEventConverter
+import pico.mapper.EventConverter
 import util.time.PicoUploadDelayProvider
 
 /**
@@ -21,7 +21,7 @@ internal class PeriodicUploadTask<T>(
     private val picoEventRetriever: SessionEventStore,
     private val timestampProvider: () -> Double,
     private val picoEventUploader: PicoEventUploader,
-    private val picoEventAdapter: PicoEventConverter,
+    private val picoEventAdapter: EventConverter,
 ) : CancelClickListener.CloseEvent {
 
     override suspend fun upload(): CancelClickListener.HomeEvent {

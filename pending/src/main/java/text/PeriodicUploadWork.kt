@@ -5,14 +5,14 @@ import com.dormevan.pico.domain.fetcher.internal.`PollingPicoPeriodicEventUpload
 import daemon.CancelClickListener
 import daemon.ResultWrapper
 import functional.Either
-import pico.mapper.PicoEventConverter
+import pico.mapper.EventConverter
 import pico.sender.PicoEventSender
 
 internal class PeriodicUploadWork<T>(
 	private val retriever: SessionEventStore,
 	private val timestampProvider: () -> Double,
 	private val picoEventUploader: PicoEventSender,
-	private val picoEventAdapter: PicoEventConverter
+	private val picoEventAdapter: EventConverter
 ) : CancelClickListener.CloseEvent {
 
 	override suspend fun execute(): Any? {

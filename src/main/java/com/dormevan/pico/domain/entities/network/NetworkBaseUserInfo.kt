@@ -1,8 +1,10 @@
 package com.dormevan.pico.domain.entities.network
 
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /** The basic facts about the user sent with each event: locale, versions, experiment, time zone and device. */
+@JsonClass(generateAdapter = true)
 internal data class NetworkBaseUserInfo(
     @Json(name = "country")
     val country: String,
@@ -14,7 +16,7 @@ internal data class NetworkBaseUserInfo(
     val systemLanguage: String,
 
     @Json(name = "system_locale")
-    val systemLocale: String?,
+    val systemLocale: String,
 
     @Json(name = "app_version")
     val appVersion: String,

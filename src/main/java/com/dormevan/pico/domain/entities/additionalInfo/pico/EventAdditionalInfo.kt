@@ -25,24 +25,24 @@ data class EventAdditionalInfo(
         val hardware: Hardware,
     ) {
         data class Software(
-            val osBuildId: String?,
-            val osVersionRelease: String?,
-            val osVersionApi: String?,
+            val osBuildId: String,
+            val osVersionRelease: String,
+            val osVersionApi: String,
             val country: String,
             val language: String,
-            val locale: String?,
+            val locale: String,
             val timezone: Timezone,
         ) {
             data class Timezone(
-                val name: String?,
+                val name: String,
                 val isDaylightSaving: Boolean,
                 val gmtOffsetSeconds: Int,
             )
         }
 
         data class Hardware(
-            val manufacturer: String?,
-            val model: String?,
+            val manufacturer: String,
+            val model: String,
             val screenSizeInches: Double,
         )
     }

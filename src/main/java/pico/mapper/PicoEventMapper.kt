@@ -11,8 +11,8 @@ import com.dormevan.pico.domain.internal.PicoBaseInfo
 import cipher.StringCipher
 import util.StringDecoder
 
-class PicoEventMapper : PicoEventConverter {
-    override fun toNetworkEvent(
+internal class PicoEventMapper : EventConverter {
+    override fun convert(
         event: EventRecord,
         requestTimestamp: Double
     ): PicoNetworkEvent {
@@ -24,42 +24,43 @@ class PicoEventMapper : PicoEventConverter {
             id = eventPico.id,
             timestamp = baseInfoPico.timestamp,
             requestTimestamp = requestTimestamp,
-            bspId = additionalInfoPico.app.bspId,
-            userInfo = PicoNetworkUser(
+            app = additionalInfoPico.app.bspId,
+            user = PicoNetworkUser(
                 ids = buildUserIds(additionalInfoPico.userIds),
-                baseInfo = NetworkBaseUserInfo(
+                info = NetworkBaseUserInfo(
                     country = additionalInfoPico.device.software.country,
                     appLanguage = additionalInfoPico.device.software.language,
                     systemLanguage = additionalInfoPico.device.software.language,
                     systemLocale = additionalInfoPico.device.software.locale,
                     appVersion = additionalInfoPico.app.version,
                     binaryVersion = additionalInfoPico.app.bundleVersion,
-                    wasInstalledBeforePico = additionalInfoPico.install.occurredBeforeTracking,
+                    wasInstalledBeforeTracking = additionalInfoPico.install.occurredBeforeTracking,
                     isBaselineExperiment = additionalInfoPico.experiment
                         ?.let { it is EventAdditionalInfo.Experiment.Baseline },
                     everythingIsFree = additionalInfoPico.monetization.everythingIsFree,
                     timezoneInfo = PicoNetworkTimezoneInfo(
-                        gmtOffsetSeconds = additionalInfoPico.device.software.timezone.gmtOffsetSeconds,
-                        timezoneName = additionalInfoPico.device.software.timezone.name,
-                        isDaylightSavingTime = additionalInfoPico.device.software.timezone.isDaylightSaving
+                        seconds = additionalInfoPico.device.software.timezone.gmtOffsetSeconds,
+                        name = additionalInfoPico.device.software.timezone.name,
+                        daylightSaving = additionalInfoPico.device.software.timezone.isDaylightSaving
                     ),
                     deviceInfo = PicoNetworkDeviceInfo(
-                        osVersionApi = additionalInfoPico.device.software.osVersionApi,
+                        androidVersion = additionalInfoPico.device.software.osVersionApi,
                         osVersionRelease = additionalInfoPico.device.software.osVersionRelease,
                         osBuildId = additionalInfoPico.device.software.osBuildId,
-                        screenSizeInches = additionalInfoPico.device.hardware.screenSizeInches,
-                        deviceManufacturer = additionalInfoPico.device.hardware.manufacturer,
-                        deviceModel = additionalInfoPico.device.hardware.model
+                        screenSize = additionalInfoPico.device.hardware.screenSizeInches,
+                        manufacturer = additionalInfoPico.device.hardware.manufacturer,
+                        model = additionalInfoPico.device.hardware.model
                     ),
                     segments = (additionalInfoPico.experiment as? EventAdditionalInfo.Experiment.Segmented)
                         ?.segments.orEmpty()
                 ),
-                additionalInfo = mapOf(
+                // The user's values are never null: they come from PrimitiveMap's put calls.
+                additionalInfo = (mapOf(
                     StringDecoder.decode(66, "") to additionalInfoPico.monetization.isPremium
-                ) + userAdditionalInfo
+                ) + userAdditionalInfo) as Map<String, Any>
             ),
             type = eventPico.type,
-            data = eventPico.data.asMap() + baseInfoPico.session.asPico()
+            data = eventPico.data.serialize() + baseInfoPico.session.asPico()
         )
     }
 

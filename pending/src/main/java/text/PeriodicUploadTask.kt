@@ -4,7 +4,7 @@ import scheduler.CancelClickListener
 import app.session.api.SessionEventStore
 import functional.Either
 import uploader.PicoEventUploader
-import pico.mapper.EventConverter
+import pico.mapper.PicoEventConverter
 import util.time.PicoUploadDelayProvider
 
 /**
@@ -21,7 +21,7 @@ internal class PeriodicUploadTask<T>(
     private val picoEventRetriever: SessionEventStore,
     private val timestampProvider: () -> Double,
     private val picoEventUploader: PicoEventUploader,
-    private val picoEventAdapter: EventConverter,
+    private val picoEventAdapter: PicoEventConverter,
 ) : CancelClickListener.CloseEvent {
 
     override suspend fun upload(): CancelClickListener.HomeEvent {

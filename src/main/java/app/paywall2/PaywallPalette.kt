@@ -4,8 +4,8 @@ import shared.strings.StringConstants
 import androidx.compose.ui.graphics.Color
 import util.StringDecoder
 
-internal class PaywallPalette(
-   private val baseBackground:         Color,
+class PaywallPalette(
+   val baseBackground:                 Color,
    val baseMainContent:                Color,
    private val baseSecondaryContent:   Color,
    val paywallMainBackground:          Color,

@@ -21,6 +21,6 @@ fun ProjectItemDateText(text: String) {
         text,
         Modifier.padding(vertical = 12.dp),
         dateTextColor,
-        style = ThemeAccess.typography.L7G()
+        style = ThemeAccess.typography.titleSmall
     )
 }

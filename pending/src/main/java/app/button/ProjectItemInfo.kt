@@ -30,7 +30,7 @@ fun RowScope.ProjectItemInfo(
     Column(modifier = modifier.align(Alignment.CenterVertically)) {
         StyledText(
             text = title,
-            style = ThemeAccess.typography.heading,
+            style = ThemeAccess.typography.headlineSmalish,
             color = AppColors.titleText,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
@@ -66,7 +66,7 @@ private fun RowScope.ProjectItemInfoLine(icon: Int, text: String) {
         Spacer(Modifier.width(6.dp))
         StyledText(
             text = text,
-            style = ThemeAccess.typography.caption,
+            style = ThemeAccess.typography.titleSmall,
             color = AppColors.infoText
         )
     }

@@ -57,7 +57,7 @@ private fun ProjectMenuEntryContent(
 
         // Candidate text styles, one per font size
         val styles = listOf(10, 12, 14, 16).map { size ->
-            ThemeAccess.typography.dyF().copy(fontSize = size.sp)
+            ThemeAccess.typography.headlineMediumish.copy(fontSize = size.sp)
         }
 
         Sm.r5(text, styles, alignedText, textColor, null, null, 0, false, 1)

@@ -32,7 +32,7 @@ fun ProjectRow(type: ProjectType, label: String, onClick: () -> Unit) {
         modifier = topRowModifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val typo = ThemeAccess.getTypography()
+        val typo = ThemeAccess.typography
 
         val topText = when (type) {
             ProjectType.VIDEO -> stringResource(R.string.video_project)
@@ -44,7 +44,7 @@ fun ProjectRow(type: ProjectType, label: String, onClick: () -> Unit) {
 
         styledText(
             text = topText,
-            style = typo.captionStyle,
+            style = typo.titleSmall,
             modifier = Modifier.weight(1f),
             color = colorAccentMedium,
             textAlign = TextAlign.Start,

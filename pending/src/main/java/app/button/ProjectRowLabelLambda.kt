@@ -16,10 +16,10 @@ import app.ui.button.styledText
 internal fun ProjectRowLabelLambda(
     label: String
 ): @Composable RowScope.() -> Unit = {
-    val typo = ThemeAccess.getTypography()
+    val typo = ThemeAccess.typography
     styledText(
         text = label,
-        style = typo.bodyStyle,
+        style = typo.headlineMediumish,
     )
 
     Spacer(modifier = Modifier.width(4.dp))

@@ -60,7 +60,7 @@ object PromotionCardComposables {
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     stringResource(2132020294),
-                    ThemeAccess.getTypography().body,
+                    ThemeAccess.typography.headlineMediumish,
                     Modifier.weight(1f),
                     ColorTokens.getTextColor()
                 )

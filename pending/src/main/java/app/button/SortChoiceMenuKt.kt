@@ -76,7 +76,7 @@ fun SortChoiceMenu(
                         .padding(horizontal = 16.dp, vertical = 12.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    StyledText(sortOptionLabel(sort), ThemeAccess.typography.body)
+                    StyledText(sortOptionLabel(sort), ThemeAccess.typography.headlineMediumish)
                     Spacer(Modifier.weight(1f))
                     RadioButton(
                         selected = sort == selected,

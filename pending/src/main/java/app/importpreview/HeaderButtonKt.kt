@@ -44,7 +44,7 @@ fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = nu
 
             // Render subtitle text if provided
             subtitle?.let {
-                val typographyStyle = ThemeAccess.typography.buttonStyle
+                val typographyStyle = ThemeAccess.typography.bodyLarge
                 StyledText(
                     text = it,
                     style = typographyStyle,

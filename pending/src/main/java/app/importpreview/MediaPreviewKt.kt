@@ -154,7 +154,7 @@ private fun TemplateMediaItemDetails(media: PreviewMedia) {
         ) {
             StyledText(
                 formatTimeMillis(media.durationMs.toInt(), KeyedDecoder.decode(-95, ""), false),
-                ThemeAccess.typography.caption,
+                ThemeAccess.typography.titleSmall,
                 color = DetailChipContent
             )
         }

@@ -48,10 +48,10 @@ object TemplateHeader {
             AutoSizeText(
                 text = stringResource(2132020187),
                 styles = listOf(
-                    ThemeAccess.typography.title,
-                    ThemeAccess.typography.subtitle,
-                    ThemeAccess.typography.body,
-                    ThemeAccess.typography.caption
+                    ThemeAccess.typography.bodyXLarge,
+                    ThemeAccess.typography.headlineMedium,
+                    ThemeAccess.typography.headlineMediumish,
+                    ThemeAccess.typography.titleSmall
                 ),
                 modifier = Modifier
                     .align(Alignment.CenterVertically)

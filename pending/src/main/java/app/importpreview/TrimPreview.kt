@@ -85,7 +85,7 @@ fun trimPreview(
                 onSecond,
                 stringResource(2132020183),
                 Modifier.padding(trimPadding).fillMaxWidth().height(trimHandleWidth),
-                textStyle = ThemeAccess.typography.button,
+                textStyle = ThemeAccess.typography.bodyLarge,
                 shape = RoundedCornerShape(CornerSize(12.dp)),
                 enabled = enabled,
             )

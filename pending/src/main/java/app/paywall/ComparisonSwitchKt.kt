@@ -92,7 +92,7 @@ private fun comparisonItem(
                 text = periodName(offer.period),
                 color = if (!selected) colorAccentStrong else background,
                 textAlign = TextAlign.Center,
-                style = ThemeAccess.typography.label
+                style = ThemeAccess.typography.bodyMedium
             )
             // The price line is only shown when requested
             if (highlighted) {
@@ -100,7 +100,7 @@ private fun comparisonItem(
                     text = buildPeriodLabel(offer.period, offer.price),
                     color = ColorTokens.colorPriceText,
                     textAlign = TextAlign.Center,
-                    style = ThemeAccess.typography.caption,
+                    style = ThemeAccess.typography.titleSmall,
                     tags = listOf(
                         TaggedTransformation(
                             StringCodec.decode("", 715),

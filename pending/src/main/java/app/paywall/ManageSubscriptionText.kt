@@ -24,7 +24,7 @@ fun ManageSubscriptionText(
     text = "{" + codeStart + StringCipher.decode("", 3) + codeStart + "}",
     modifier = modifier.fillMaxWidth().padding(vertical = 4.dp),
     alignment = TextAlign.Center,
-    textStyle = ThemeAccess.typography.codeStyle,
+    textStyle = ThemeAccess.typography.titleSmall,
     textStylesList = listOf(TaggedTransformation(codeStart, TextStyle2(bold = true))),
   )
 }

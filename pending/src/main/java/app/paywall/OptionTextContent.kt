@@ -23,7 +23,7 @@ private class OptionTextContent(
                     .padding(8.dp)
                     .align(Alignment.CenterVertically),
                 color = color,
-                style = ThemeAccess.typography.focusStyle
+                style = ThemeAccess.typography.headlineSmall
             )
         }
     }

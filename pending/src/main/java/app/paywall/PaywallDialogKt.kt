@@ -76,7 +76,7 @@ private fun PaywallDialogContent(
           modifier = Modifier.fillMaxWidth(),
           color = TitleColor,
           textAlign = TextAlign.Center,
-          style = ThemeAccess.typography.title,
+          style = ThemeAccess.typography.bodyXLarge,
         )
         Spacer(Modifier.height(16.dp))
         Text(
@@ -84,7 +84,7 @@ private fun PaywallDialogContent(
           modifier = Modifier.fillMaxWidth(),
           color = MessageColor,
           textAlign = TextAlign.Center,
-          style = ThemeAccess.typography.body,
+          style = ThemeAccess.typography.headlineMediumish,
         )
         Spacer(Modifier.height(24.dp))
         Row(
@@ -97,7 +97,7 @@ private fun PaywallDialogContent(
             onClick = onDismiss,
             text = stringResource(id = 2132019797),
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 10.dp),
-            textStyle = ThemeAccess.typography.button,
+            textStyle = ThemeAccess.typography.bodyLarge,
             color = ButtonTextColor,
           )
           Spacer(Modifier.width(8.dp))
@@ -105,7 +105,7 @@ private fun PaywallDialogContent(
             onClick = onConfirm,
             text = stringResource(id = 2132019798),
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 10.dp),
-            textStyle = ThemeAccess.typography.button,
+            textStyle = ThemeAccess.typography.bodyLarge,
             color = ButtonTextColor,
           )
         }

@@ -35,7 +35,7 @@ import billing.PaywallState
 import com.prinovo.account.PurchasePeriod
 import palette.PaywallColors
 import sheet.SheetHandle
-import theme.AlightTheme
+import compose.typography.ThemeAccess
 
 /**
  * Bottom sheet listing the other purchase options of the paywall.
@@ -60,9 +60,9 @@ fun PaywallOtherOptions(
             Text(
                 stringResource(R.string.paywall_other_options),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = AlightTheme.colors.onBackground,
+                color = ThemeAccess.colors.baseMainContent,
                 textAlign = TextAlign.Center,
-                style = AlightTheme.typography.title,
+                style = ThemeAccess.typography.bodyXLarge,
             )
             Spacer(Modifier.height(24.dp))
             val period: PurchasePeriod? = state.selectedOffer?.period
@@ -103,7 +103,7 @@ private fun PaywallOption(
     title: String,
     selected: Boolean,
     badgeRes: Int?,
-    contentColor: Color = AlightTheme.colors.onSurface,
+    contentColor: Color = ThemeAccess.colors.baseMainContent,
     selectedColor: Color = Color.White,
     selectedIconRes: Int = 2131231904,
     unselectedIconRes: Int = 2131231903,
@@ -124,7 +124,7 @@ private fun PaywallOption(
                 modifier = Modifier.weight(1f).align(Alignment.CenterVertically),
                 color = contentColor,
                 maxLines = 2,
-                style = AlightTheme.typography.title,
+                style = ThemeAccess.typography.bodyXLarge,
             )
             Spacer(Modifier.width(16.dp))
             if (badgeRes != null) {

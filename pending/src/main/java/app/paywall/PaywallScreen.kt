@@ -69,9 +69,9 @@ fun BoxScope.PaywallMainContent(
             modifier = Modifier
                 .padding(start = 25.dp, top = 120.dp, end = 25.dp)
                 .align(Alignment.TopCenter),
-            color = ThemeAccess.colors.primary,
+            color = ThemeAccess.colors.paywallMainContent,
             textAlign = TextAlign.Center,
-            style = ThemeAccess.typography.title
+            style = ThemeAccess.typography.bodyXLarge
         )
     }
 
@@ -115,9 +115,9 @@ fun BoxScope.PaywallMainContent(
                     modifier = Modifier
                         .padding(horizontal = 25.dp)
                         .align(Alignment.CenterHorizontally),
-                    color = ThemeAccess.colors.primary,
+                    color = ThemeAccess.colors.paywallMainContent,
                     textAlign = TextAlign.Center,
-                    style = if (isSmartphone) ThemeAccess.typography.title else ThemeAccess.typography.titleLarge
+                    style = if (isSmartphone) ThemeAccess.typography.bodyXLarge else ThemeAccess.typography.displayLarge
                 )
             }
 

@@ -32,7 +32,7 @@ object PaywallSingletons {
         Text(
             stringResource(R.string.paywall_banner_label_bypass),
             Modifier.align(Alignment.CenterVertically),
-            style = ThemeAccess.typography.Z()
+            style = ThemeAccess.typography.bodyMedium
         )
     }
 }

@@ -64,8 +64,8 @@ fun PageHeader(
                     .padding(vertical = 16.dp),
                 color = contentPrimary,
                 style = when (style) {
-                    HeaderStyle.Large -> ThemeAccess.typography.titleLarge
-                    HeaderStyle.Regular -> ThemeAccess.typography.titleMedium
+                    HeaderStyle.Large -> ThemeAccess.typography.displayLarge
+                    HeaderStyle.Regular -> ThemeAccess.typography.bodyXXLarge
                 },
                 textAlign = when (placement) {
                     HeaderPlacement.Start -> TextAlign.Start
@@ -100,7 +100,7 @@ private fun HeaderElement(
                     )
                     .padding(vertical = 16.dp),
                 color = contentPrimary,
-                style = ThemeAccess.typography.button,
+                style = ThemeAccess.typography.bodyLarge,
             )
             is MenuItem2.ResourceMenuItem -> Image(
                 painter = painterResource(item.resId),

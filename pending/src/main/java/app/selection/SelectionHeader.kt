@@ -44,14 +44,14 @@ fun showSelectionHeader(
         ) {
             // Title shows the selection count as a plural string
             pluralStringResource(2131886118, count, count).styledText(
-                style = ThemeAccess.getTypography().titleStyle,
+                style = ThemeAccess.typography.bodyXLarge,
                 color = colorTextPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
             Spacer(Modifier.weight(1f))
             stringResource(2132017434).styledText(
-                style = ThemeAccess.getTypography().bodyStyle,
+                style = ThemeAccess.typography.headlineMediumish,
                 modifier = Modifier.clickable(onClick = onActionClick),
                 color = colorTextPrimary,
                 textAlign = TextAlign.End,

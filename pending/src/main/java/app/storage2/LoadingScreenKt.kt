@@ -75,7 +75,7 @@ private fun LoadingScreenContent(
             text = "$percent%",
             modifier = Modifier.padding(bottom = 20.dp),
             color = ColorTokens.colorTextAccent,
-            style = ThemeAccess.typography.headline,
+            style = ThemeAccess.typography.displayLarge,
         )
 
         val titleResId: Int = when (state) {
@@ -87,7 +87,7 @@ private fun LoadingScreenContent(
             modifier = Modifier,
             color = ColorTokens.colorTextAccent,
             textAlign = TextAlign.Center,
-            style = ThemeAccess.typography.body,
+            style = ThemeAccess.typography.headlineMediumish,
         )
 
         Spacer(Modifier.weight(1f))

@@ -124,7 +124,7 @@ fun PremadeContentScreen(
                     StyledText(
                         text = title,
                         modifier = Modifier.align(Alignment.CenterVertically),
-                        style = ThemeAccess.typography.title,
+                        style = ThemeAccess.typography.bodyXLarge,
                         color = titleTextColor,
                         textAlign = TextAlign.Center,
                     )

@@ -79,7 +79,7 @@ fun PremadeContentItemCard(
                         textAlign = TextAlign.D3D,
                         overflow = TextOverflow.h,
                         maxLines = 2,
-                        style = ThemeAccess.typography.cardTitle.copy(
+                        style = ThemeAccess.typography.headlineSmalish.copy(
                             platformStyle = PlatformTextStyle(includeFontPadding = false),
                         ),
                     )

@@ -9,6 +9,6 @@ import androidx.compose.foundation.layout.RowScope
 
 object PremadeContentSingletons {
     val labelComposable: (@Composable (xy.() -> Unit)) =  {
-        styledText(stringResource(R.string.no_premades_found), typography = ThemeAccess.typography.errorStyle)
+        styledText(stringResource(R.string.no_premades_found), typography = ThemeAccess.typography.headlineMediumish)
     }
 }

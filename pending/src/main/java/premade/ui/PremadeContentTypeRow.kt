@@ -78,7 +78,7 @@ fun PremadeContentTypeItem(type: CardType, isOn: Boolean, onClicked: () -> Unit)
                 }
             ).uppercase(),
             color = ColorTokens.contentColor(),
-            style = ThemeAccess.typography().label(),
+            style = ThemeAccess.typography.bodyMedium,
         )
 
         if (isOn) {

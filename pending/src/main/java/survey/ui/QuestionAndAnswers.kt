@@ -163,7 +163,7 @@ private fun Answers(
             Text(
                 description,
                 color = HintTextColor,
-                style = ThemeAccess.typography.body
+                style = ThemeAccess.typography.headlineMediumish
             )
         }
 
@@ -213,13 +213,13 @@ private fun QuestionHeader(
         Text(
             title,
             textAlign = TextAlign.Center,
-            style = ThemeAccess.typography.title
+            style = ThemeAccess.typography.bodyXLarge
         )
         if (subtitle != null) {
             Text(
                 subtitle,
                 textAlign = TextAlign.Center,
-                style = ThemeAccess.typography.subtitle
+                style = ThemeAccess.typography.headlineMedium
             )
         }
     }

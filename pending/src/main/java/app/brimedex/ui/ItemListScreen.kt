@@ -26,7 +26,7 @@ public fun ItemListContent(
   onClick: (String) -> Unit,
 ) {
   LazyRow(
-    modifier = modifier.background(ThemeAccess.colors.background)
+    modifier = modifier.background(ThemeAccess.colors.baseBackground)
   ) {
     renderSections(items, onClick)
   }
@@ -52,8 +52,8 @@ private fun LazyListScope.renderSections(
 private fun LazyItemScope.renderTitle(title: String) {
   Text(
     title,
-    Modifier.fillMaxWidth().background(ThemeAccess.colors.background).padding(8.dp),
-    color = ThemeAccess.colors.onBackground,
+    Modifier.fillMaxWidth().background(ThemeAccess.colors.baseBackground).padding(8.dp),
+    color = ThemeAccess.colors.baseMainContent,
     style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
   )
 }

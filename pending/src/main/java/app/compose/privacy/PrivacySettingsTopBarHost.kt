@@ -70,10 +70,10 @@ object PrivacySettingsTopBarHost {
             val titleColor = jW.f_2.vhZ()
             val titleAlign = TextAlign.Center
             val titleStyles = listOf(
-                ThemeAccess.typography.I4t(),
-                ThemeAccess.typography.Bq3(),
-                ThemeAccess.typography.t4x(),
-                ThemeAccess.typography.jSk()
+                ThemeAccess.typography.bodyXXLarge,
+                ThemeAccess.typography.bodyXLarge,
+                ThemeAccess.typography.bodyLarge,
+                ThemeAccess.typography.headlineSmalish
             )
             AutoSizeText(
                 title,

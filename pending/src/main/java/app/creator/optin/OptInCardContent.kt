@@ -19,7 +19,7 @@ import app.ui.button.AlightButton
 import compose.typography.ThemeAccess
 import colors.Palette
 import components.CardTitle
-import typography.AppTypography
+import app.style.TextStyleSet
 import widgets.TextLink
 
 class OptInCardContent(
@@ -53,8 +53,8 @@ class OptInCardContent(
             val subtitleText = stringResource(2132017630)
             val subtitleConstraints = remember(image) { OptInCardThirdStyler(image) }
             val subtitleModifier = companion.constrainAs(subtitle, subtitleConstraints)
-            val subtitleTypography: AppTypography = ThemeAccess.typography
-            val subtitleStyle: TextStyle = subtitleTypography.subtitleStyle()
+            val subtitleTypography: TextStyleSet = ThemeAccess.typography
+            val subtitleStyle: TextStyle = subtitleTypography.headlineMedium
             val subtitleColor = Palette.textColor()
             Text(subtitleText, subtitleModifier, subtitleColor, style = subtitleStyle)
 
@@ -93,24 +93,24 @@ class OptInCardContent(
             val firstStepText = stringResource(2132017576)
             val firstStepConstraints = remember(subtitle, firstMarker) { OptInCardFirstStyler(subtitle, firstMarker) }
             val firstStepModifier = companion.constrainAs(firstStep, firstStepConstraints)
-            val firstStepTypography: AppTypography = ThemeAccess.typography
-            val firstStepStyle: TextStyle = firstStepTypography.stepStyle()
+            val firstStepTypography: TextStyleSet = ThemeAccess.typography
+            val firstStepStyle: TextStyle = firstStepTypography.headlineMediumish
             val firstStepColor = Palette.textColor()
             Text(firstStepText, firstStepModifier, firstStepColor, style = firstStepStyle)
 
             val secondStepText = stringResource(2132017577)
             val secondStepConstraints = remember(firstStep, secondMarker) { OptInCardFourthStyler(firstStep, secondMarker) }
             val secondStepModifier = companion.constrainAs(secondStep, secondStepConstraints)
-            val secondStepTypography: AppTypography = ThemeAccess.typography
-            val secondStepStyle: TextStyle = secondStepTypography.stepStyle()
+            val secondStepTypography: TextStyleSet = ThemeAccess.typography
+            val secondStepStyle: TextStyle = secondStepTypography.headlineMediumish
             val secondStepColor = Palette.textColor()
             Text(secondStepText, secondStepModifier, secondStepColor, style = secondStepStyle)
 
             val thirdStepText = stringResource(2132017578)
             val thirdStepConstraints = remember(secondStep, thirdMarker) { CardFooterLambda(secondStep, thirdMarker) }
             val thirdStepModifier = companion.constrainAs(thirdStep, thirdStepConstraints)
-            val thirdStepTypography: AppTypography = ThemeAccess.typography
-            val thirdStepStyle: TextStyle = thirdStepTypography.stepStyle()
+            val thirdStepTypography: TextStyleSet = ThemeAccess.typography
+            val thirdStepStyle: TextStyle = thirdStepTypography.headlineMediumish
             val thirdStepColor = Palette.textColor()
             Text(thirdStepText, thirdStepModifier, thirdStepColor, style = thirdStepStyle)
 

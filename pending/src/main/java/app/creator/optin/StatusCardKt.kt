@@ -33,9 +33,9 @@ fun StatusCard(background: Long, tint: Long, onEmailUserClick: () -> Unit, onCli
             Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
                 Tag(stringResource(2132017570), Modifier.align(Alignment.End))
                 Spacer(modifier = Modifier.size((4).dp))
-                Text(text = stringResource(2132017630), color = TextPrimary, textAlign = TextAlign.Center, style = ThemeAccess.typography.title)
+                Text(text = stringResource(2132017630), color = TextPrimary, textAlign = TextAlign.Center, style = ThemeAccess.typography.bodyXLarge)
                 Spacer(modifier = Modifier.size((4).dp))
-                Text(text = stringResource(2132017625), color = TextPrimary, textAlign = TextAlign.Center, style = ThemeAccess.typography.body)
+                Text(text = stringResource(2132017625), color = TextPrimary, textAlign = TextAlign.Center, style = ThemeAccess.typography.headlineMediumish)
                 Spacer(modifier = Modifier.size((16).dp))
 
                 // Both counts side by side, sharing the row width equally
@@ -61,8 +61,8 @@ fun StatusItem(color: Long, label: String, icon: Int, modifier: Modifier = Modif
         Image(painter = painterResource(icon), contentDescription = null, modifier = Modifier.size((24).dp), contentScale = ContentScale.Crop)
         Spacer(modifier = Modifier.size((8).dp))
         Column {
-            Text(text = color.toString(), modifier = Modifier.fillMaxWidth(), color = TextPrimary, style = ThemeAccess.typography.headline)
-            Text(text = label, modifier = Modifier.fillMaxWidth(), color = TextSecondary, style = ThemeAccess.typography.label)
+            Text(text = color.toString(), modifier = Modifier.fillMaxWidth(), color = TextPrimary, style = ThemeAccess.typography.displayLarge)
+            Text(text = label, modifier = Modifier.fillMaxWidth(), color = TextSecondary, style = ThemeAccess.typography.bodyMedium)
         }
     }
 }

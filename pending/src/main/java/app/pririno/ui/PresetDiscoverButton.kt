@@ -63,7 +63,7 @@ fun DiscoverButton(onClick: () -> Unit) {
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = ThemeAccess.typography.label,
+                    style = ThemeAccess.typography.bodyMedium,
                 )
                 Spacer(Modifier.width(16.dp))
                 // Trailing icon

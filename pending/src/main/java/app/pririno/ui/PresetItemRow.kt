@@ -141,7 +141,7 @@ fun PresetItemRow(
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = ThemeAccess.typography.body
+                            style = ThemeAccess.typography.headlineMediumish
                         )
                         Spacer(Modifier.width(16.dp))
                         MoreOptionsButton(

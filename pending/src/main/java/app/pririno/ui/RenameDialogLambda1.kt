@@ -14,7 +14,7 @@ internal object RenameDialogLambda1 : @Composable (RowScope) -> Unit {
     override fun invoke(layoutScope: RowScope) {
         val string = stringResource(2132017434)
         val color = f_2.KHL()
-        val style = ThemeAccess.typography.BW()
+        val style = ThemeAccess.typography.bodyLarge
         val fontWeight = FontWeight.Normal
         Text(string, color = color, style = style.copy(fontWeight = fontWeight))
     }

@@ -12,7 +12,7 @@ internal object RenameDialogLambda2 : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(layoutScope: RowScope) {
         val string = stringResource(2132020183)
-        val style = ThemeAccess.typography.BW()
+        val style = ThemeAccess.typography.bodyLarge
         val fontWeight = FontWeight.Bold
         Text(string, style = style.copy(fontWeight = fontWeight))
     }

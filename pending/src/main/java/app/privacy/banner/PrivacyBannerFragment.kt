@@ -44,22 +44,22 @@ class PrivacyBannerFragment : HiltBannerFragment() {
 
     @Composable
     override fun createUiState(): PrivacyBannerStyle {
-        val styles = TypographyStyles.getStyles()
+        val styles = TypographyStyles.styles
         return PrivacyBannerStyle(
             // drawable resource id
             iconRes = 2131232213,
-            titleStyle = styles.labelStyle.copy(
+            titleStyle = styles.bodyMedium.copy(
                 color = colorTeal2
             ),
-            subtitleStyle = styles.sliderCaptionStyle.copy(
+            subtitleStyle = styles.titleSmall.copy(
                 color = colorTeal2
             ),
-            landingStyle = styles.menuStyle.copy(
+            landingStyle = styles.headlineMediumish.copy(
                 color = colorTeal2
             ).applyTextStyle(),
             actionStyle = ButtonDefaults.textStyle(Category.Primary)
                 .copy(color = colorTeal2, textAlign = TextAlign.XF),
-            contentStyle = ThemeAccess.typography.headerStyle.copy(
+            contentStyle = ThemeAccess.typography.titleSmall.copy(
                 color = colorTeal2,
                 textAlign = TextAlign.XF
             ).applyTextStyle(),

@@ -64,7 +64,7 @@ object CreatorOptInCard {
                     modifier = Modifier.fillMaxWidth(),
                     color = TextPrimary,
                     textAlign = TextAlign.Center,
-                    style = ThemeAccess.typography.titleStyle,
+                    style = ThemeAccess.typography.bodyXLarge,
                 )
 
                 Spacer(Modifier.height(8.dp))
@@ -74,7 +74,7 @@ object CreatorOptInCard {
                     modifier = Modifier.fillMaxWidth(),
                     color = TextPrimary,
                     textAlign = TextAlign.Center,
-                    style = ThemeAccess.typography.bodyStyle,
+                    style = ThemeAccess.typography.headlineMediumish,
                 )
 
                 Spacer(Modifier.height(24.dp))

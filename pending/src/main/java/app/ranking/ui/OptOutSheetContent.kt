@@ -43,7 +43,7 @@ fun Content(
                     .padding(horizontal = 16.dp),
                 color = ColorTokens.textColor,
                 textAlign = TextAlign.Center,
-                style = ThemeAccess.typography.titleStyle,
+                style = ThemeAccess.typography.bodyXLarge,
             )
             Spacer(Modifier.height(16.dp))
             Text(
@@ -53,7 +53,7 @@ fun Content(
                     .padding(horizontal = 16.dp),
                 color = ColorTokens.textColor,
                 textAlign = TextAlign.Center,
-                style = ThemeAccess.typography.bodyStyle,
+                style = ThemeAccess.typography.headlineMediumish,
             )
             Spacer(Modifier.height(32.dp))
             LabeledButton(

@@ -50,7 +50,7 @@ fun DrawRankBadge(rank: Int, modifier: Modifier = Modifier) {
 
         styledText(
             text = (rank + 1).toString(),
-            style = ThemeAccess.typography.warningStyle.copy(
+            style = ThemeAccess.typography.bodySmall.copy(
                 platformStyle = PlatformTextStyle(false),
             ),
             modifier = Modifier

@@ -37,11 +37,11 @@ fun Content(
     Column(columnModifier, Arrangement.Top, horizontalAlignment) {
         Image(painterResource(R.drawable.pan_head_reverse), null, Modifier.size(80f.dp))
         Spacer(Modifier.size(16.dp))
-        Text(stringResource(R.string.ranking_privacy_opt_in_title), Modifier.fillMaxWidth().padding(horizontal = 16.dp), colorVerdant, textAlign = TextAlign.Center, style = ThemeAccess.typography.pyv())
+        Text(stringResource(R.string.ranking_privacy_opt_in_title), Modifier.fillMaxWidth().padding(horizontal = 16.dp), colorVerdant, textAlign = TextAlign.Center, style = ThemeAccess.typography.bodyXLarge)
         Spacer(Modifier.size(16.dp))
-        Text(stringResource(R.string.ranking_privacy_opt_in_description), Modifier.fillMaxWidth().padding(horizontal = 16.dp), colorVerdant, textAlign = TextAlign.Center, style = ThemeAccess.typography.L7G())
+        Text(stringResource(R.string.ranking_privacy_opt_in_description), Modifier.fillMaxWidth().padding(horizontal = 16.dp), colorVerdant, textAlign = TextAlign.Center, style = ThemeAccess.typography.titleSmall)
         Spacer(Modifier.size(16.dp))
-        TextButtonKt.Color(stringResource(R.string.ranking_privacy_opt_in_disclaimer), Modifier.fillMaxWidth().padding(horizontal = 16f.dp), colorVerdant, TextAlign.Center, ThemeAccess.typography.L7G(), listOf(TextLink(StringDecoder.decode("", 3), TextStyle2(true, false, true, false, null, onFirstLinkClick, 26, null)), TextLink(StringDecoder.decode("", 9), TextStyle2(true, false, true, false, null, onSecondLinkClick, 26, null))))
+        TextButtonKt.Color(stringResource(R.string.ranking_privacy_opt_in_disclaimer), Modifier.fillMaxWidth().padding(horizontal = 16f.dp), colorVerdant, TextAlign.Center, ThemeAccess.typography.titleSmall, listOf(TextLink(StringDecoder.decode("", 3), TextStyle2(true, false, true, false, null, onFirstLinkClick, 26, null)), TextLink(StringDecoder.decode("", 9), TextStyle2(true, false, true, false, null, onSecondLinkClick, 26, null))))
         Spacer(Modifier.size(32.dp))
         AlightButton(onContinueClick, stringResource(R.string.button_continue), Modifier.fillMaxWidth())
     }

@@ -33,7 +33,7 @@ object RankingSingletons {
             Spacer(companion.height(16f.dp))
 
             val title = stringResource(R.string.creating_ranking_winning_prize)
-            val titleStyle = ThemeAccess.typography.t4x()
+            val titleStyle = ThemeAccess.typography.bodyLarge
             val titleAlign = TextAlign.Center
             val titleColor = jW.f_2.K()
             StyledText(
@@ -45,7 +45,7 @@ object RankingSingletons {
             Spacer(companion.height(8f.dp))
 
             val subtitle = stringResource(R.string.creating_ranking_updating_after_game)
-            val subtitleStyle = ThemeAccess.typography.L7G()
+            val subtitleStyle = ThemeAccess.typography.titleSmall
             val subtitleAlign = TextAlign.Center
             val subtitleColor = jW.f_2.K()
             StyledText(

@@ -110,7 +110,7 @@ private fun PopupElements(
                         modifier = Modifier.padding(horizontal = 8.dp),
                         color = PopupContentColor,
                         textAlign = TextAlign.Center,
-                        style = ThemeAccess.typography.title
+                        style = ThemeAccess.typography.bodyXLarge
                     )
                 }
                 is PopupElement.Image -> {
@@ -148,7 +148,7 @@ private fun PopupElements(
                         modifier = Modifier.padding(horizontal = 8.dp),
                         color = PopupContentColor,
                         textAlign = TextAlign.Center,
-                        style = ThemeAccess.typography.body
+                        style = ThemeAccess.typography.headlineMediumish
                     )
                 }
                 else -> {}

@@ -42,7 +42,7 @@ private fun TabButtonItem(
             shape = buttonShape(buttonStyle),
             elevation = 0.dp
         ) {
-            val textStyle = ThemeAccess.typography.tabStyle
+            val textStyle = ThemeAccess.typography.headlineSmalish
             StyledButton(
                 onClick = onClick,
                 text = text,

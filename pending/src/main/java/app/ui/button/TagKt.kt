@@ -32,7 +32,7 @@ fun Tag(
                 vertical = 4.dp
             ),
         color = colorAccentStrong,
-        style = ThemeAccess.typography.captionStyle.copy(
+        style = ThemeAccess.typography.titleSmall.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     )

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.colors.AlightColors
-import app.ui.theme.AlightTheme
+import compose.typography.ThemeAccess
 
 @Composable
 fun Tag(text: String, modifier: Modifier) {
@@ -36,7 +36,7 @@ fun Tag(text: String, modifier: Modifier) {
             text = text,
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
             color = AlightColors.tagText,
-            style = AlightTheme.typography.caption.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
+            style = ThemeAccess.typography.titleSmall.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
     }
 }

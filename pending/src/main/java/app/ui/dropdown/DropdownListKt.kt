@@ -38,7 +38,7 @@ import androidx.compose.ui.window.Popup
 import app.ui.modifier.thenIf
 import app.ui.theme.PrimaryTextColor
 import app.ui.theme.ShadowColor
-import app.ui.theme.SurfaceColor
+import app.paywall2.colorSurfaceRaised
 
 @Composable
 fun <T> drawLabeledDropdown(
@@ -51,13 +51,13 @@ fun <T> drawLabeledDropdown(
 ) {
     Column {
         if (label != null) {
-            Text(label, color = PrimaryTextColor, style = ThemeAccess.typography.labelStyle)
+            Text(label, color = PrimaryTextColor, style = ThemeAccess.typography.bodyMedium)
             if (hint != null) {
                 Spacer(Modifier.size(2.dp))
             }
         }
         if (hint != null) {
-            Text(hint, color = PrimaryTextColor, style = ThemeAccess.typography.hintStyle)
+            Text(hint, color = PrimaryTextColor, style = ThemeAccess.typography.titleSmall)
         }
         if (label != null || hint != null) {
             Spacer(Modifier.size(8.dp))
@@ -116,7 +116,7 @@ internal fun drawItemText(text: String, modifier: Modifier = Modifier, itemType:
     Row(
         modifier = modifier
             .height(48.dp)
-            .background(SurfaceColor),
+            .background(colorSurfaceRaised),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Spacer(Modifier.size(16.dp))
@@ -124,7 +124,7 @@ internal fun drawItemText(text: String, modifier: Modifier = Modifier, itemType:
             text,
             Modifier.weight(1f),
             color = PrimaryTextColor,
-            style = ThemeAccess.typography.itemStyle
+            style = ThemeAccess.typography.headlineMediumish
         )
         if (itemType != null) {
             Spacer(Modifier.size(12.dp))

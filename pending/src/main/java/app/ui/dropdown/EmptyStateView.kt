@@ -34,7 +34,7 @@ fun ColumnScope.EmptyState(
     
     AppText(
         text = stringResource(iconRes),
-        style = ThemeAccess.typography.footerStyle,
+        style = ThemeAccess.typography.titleSmall,
         color = colorCanvas,
         modifier = Modifier
             .align(Alignment.CenterHorizontally)

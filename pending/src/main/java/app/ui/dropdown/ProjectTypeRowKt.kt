@@ -62,7 +62,7 @@ fun ProjectTypeRow(
 
         StyledText(
             text = stringResource(label),
-            typography = ThemeAccess.typography.body,
+            typography = ThemeAccess.typography.headlineMediumish,
             modifier = Modifier.align(Alignment.CenterVertically),
             color = ColorTokens.textPrimary,
             align = TextAlign.Start,

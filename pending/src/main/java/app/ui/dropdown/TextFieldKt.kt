@@ -52,9 +52,9 @@ fun TextField(
     prefix: String? = null,
     shape: Shape = RoundedCornerShape(12.dp),
     contentPadding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 14.dp),
-    textStyle: TextStyle = ThemeAccess.getTypography().body,
-    labelStyle: TextStyle = ThemeAccess.getTypography().title,
-    errorStyle: TextStyle = ThemeAccess.getTypography().caption,
+    textStyle: TextStyle = ThemeAccess.typography.headlineMediumish,
+    labelStyle: TextStyle = ThemeAccess.typography.bodyXLarge,
+    errorStyle: TextStyle = ThemeAccess.typography.titleSmall,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     visualTransformation: VisualTransformation = VisualTransformation.None
@@ -75,7 +75,7 @@ fun TextField(
             }
         }
         if (description != null) {
-            Text(description, color = colorBuff, style = ThemeAccess.getTypography().subtitle)
+            Text(description, color = colorBuff, style = ThemeAccess.typography.headlineMedium)
         }
         if (label != null || description != null) {
             Spacer(Modifier.size(8.dp))

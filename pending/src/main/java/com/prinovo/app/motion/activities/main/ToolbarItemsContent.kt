@@ -92,7 +92,7 @@ internal class ToolbarItemsContent(
                             Box(badgeBoxModifier) {
                                 val badgeText = stringResource(2132019679).uppercase(Locale.ROOT)
                                 val badgeTextColor = AppColors.textColor()
-                                val badgeStyle = ThemeAccess.typography.I4t()
+                                val badgeStyle = ThemeAccess.typography.bodyXXLarge
                                 val badgeFontSize = 6.67.sp
                                 AppText.show(
                                     badgeText,
@@ -108,7 +108,7 @@ internal class ToolbarItemsContent(
                     val labelText = stringResource(tab.labelRes())
                     val labelModifier = Modifier.align(Alignment.CenterHorizontally)
                     val typography = ThemeAccess.typography
-                    val labelStyle = typography.V9h()
+                    val labelStyle = typography.bodySmall
                     val labelColor = AppColors.textColor()
                     val labelAlign = TextAlign.Center
                     val labelOverflow = TextOverflow.Ellipsis

@@ -71,7 +71,7 @@ fun RankingScreen(
         Row(Modifier.padding(horizontal = 16.dp)) {
             AppText(
                 text = stringResource(2132017646),
-                style = ThemeAccess.typography.title,
+                style = ThemeAccess.typography.bodyXLarge,
                 modifier = Modifier.weight(1f),
                 color = TitleColor,
                 textAlign = TextAlign.Start

@@ -86,7 +86,7 @@ private fun RewardCardContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 color = TextColor,
-                style = ThemeAccess.typography.header
+                style = ThemeAccess.typography.bodyXXLarge
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -148,7 +148,7 @@ private fun RewardCard(
                     .fillMaxWidth()
                     .padding(start = 12.dp, top = 12.dp, end = 12.dp),
                 color = TextColor,
-                style = ThemeAccess.typography.title
+                style = ThemeAccess.typography.bodyXLarge
             )
 
             Text(
@@ -157,7 +157,7 @@ private fun RewardCard(
                     .fillMaxWidth()
                     .padding(start = 12.dp, end = 12.dp, bottom = 12.dp),
                 color = TextColor,
-                style = ThemeAccess.typography.body
+                style = ThemeAccess.typography.headlineMediumish
             )
         }
     }

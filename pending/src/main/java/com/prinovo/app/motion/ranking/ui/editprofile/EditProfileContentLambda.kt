@@ -65,7 +65,7 @@ internal class EditProfileContentLambda(
             val subtitle = stringResource(if (showSecondary) 2132017634 else 2132017636)
             val subtitleModifier = companion.fillMaxWidth().padding(horizontal = 16f.dp)
             val typography = ThemeAccess.typography
-            val style: TextStyle = typography.dyF()
+            val style: TextStyle = typography.headlineMediumish
             val color = jW.f_2.K()
             Text(subtitle, subtitleModifier, color, style = style)
 

@@ -39,7 +39,7 @@ fun QAsContent(title: String, text: String, list: List<QaPair>, onBack: () -> Un
         Text(
                 text = text,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                style = ThemeAccess.typography.footerStyle
+                style = ThemeAccess.typography.titleSmall
         )
         LazyColumn(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),

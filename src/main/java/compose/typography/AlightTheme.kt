@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-import app.paywall2.SurfaceColor
-import app.paywall2.defaultColors
-import app.style.defaultTypography
-import app.style.materialTypography
+import app.paywall2.colorSurfaceRaised
+import app.paywall2.palette
+import app.style.ThemeHolder
+import app.style.TypographyStyles
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalRippleConfiguration
 
@@ -26,13 +26,13 @@ fun AlightTheme(
     content: @Composable () -> Unit,
 ) {
     CompositionLocalProvider(
-        localTypography provides defaultTypography(),
-        localColors provides defaultColors(),
+        localTypography provides TypographyStyles.styles,
+        localColors provides palette,
         LocalRippleConfiguration provides null,
     ) {
         MaterialTheme(
             colors = defaultPalette,
-            typography = materialTypography(),
+            typography = ThemeHolder.defaultTheme,
             content = content,
         )
     }
@@ -47,12 +47,12 @@ private val defaultPalette =
         onPrimary = Color.Black,
         secondary = Color.White,
         onSecondary = Color.Black,
-        surface = SurfaceColor,
+        surface = colorSurfaceRaised,
         onSurface = Color.White,
         background = Color.Black,
         onBackground = Color.White,
     )
 
-val localTypography = staticCompositionLocalOf { defaultTypography() }
+val localTypography = staticCompositionLocalOf { TypographyStyles.styles }
 
-val localColors = staticCompositionLocalOf { defaultColors() }
+val localColors = staticCompositionLocalOf { palette }

@@ -5,6 +5,6 @@ import androidx.compose.material.Typography
 object ThemeHolder {
     val defaultTheme = Typography(
         FontFamilies.primaryFamily
-        , button = TypographyStyles.styles.buttonStyle()
+        , button = TypographyStyles.styles.bodyLarge
     )
 }

@@ -1,11 +1,11 @@
 package app.icons
 
+import androidx.compose.ui.graphics.Color
 import units.Dp2
 import core.sentinel.Sentinels
 import vector.CancelClickListener
 import vector.BillingResult
 import vector.SortField
-import app.graphics.AppTheme
 import app.graphics.AuthStateListener
 import app.graphics.PreferenceClickListener
 import app.graphics.VectorGroup
@@ -20,7 +20,7 @@ val Sentinels.Key2.KeyboardArrowRight: BillingResult get() {
         }
         val builder = BillingResult.Builder("Rounded.KeyboardArrowRight", Dp2.of(24.0f), Dp2.of(24.0f), 24.0f, 24.0f)
         val fillType = SortField.defaultFillType()
-        val group1 = VectorGroup(AppTheme.defaultValue)
+        val group1 = VectorGroup(Color.Black)
         val strokeCap = PreferenceClickListener.defaultValue
         val strokeJoin = AuthStateListener.defaultValue
         val path = CancelClickListener().apply {

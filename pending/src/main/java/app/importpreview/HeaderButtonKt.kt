@@ -5,7 +5,6 @@ import app.paywall2.colorMoss
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.Image
 import androidx.compose.ui.graphics.Color
-import app.graphics.AppTheme
 import androidx.compose.ui.graphics.ColorFilter
 import app.paywall2.ColorTokens
 import app.res.iconPainter
@@ -18,7 +17,7 @@ import compose.typography.ThemeAccess
 import androidx.compose.ui.Modifier
 
 @Composable
-fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = null, iconRes: Int? = null, label: String? = null, selected: Boolean = true, selectedColor: Color = colorMoss, color: Color = AppTheme.defaultColor) {
+fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = null, iconRes: Int? = null, label: String? = null, selected: Boolean = true, selectedColor: Color = colorMoss, color: Color = ThemeAccess.colors.baseMainContent) {
     val isEnabled = selected
     val textColor = if (selected) selectedColor else color
     val elevation = 0.dp
@@ -27,7 +26,7 @@ fun HeaderButton(modifier: Modifier, onClick: () -> Unit, subtitle: String? = nu
         onClick = onClick,
         modifier = modifier,
         enabled = isEnabled,
-        backgroundColor = AppTheme.backgroundColor,
+        backgroundColor = ThemeAccess.colors.baseBackground,
         contentColor = textColor,
         borderWidth = elevation,
         content = {

@@ -1,13 +1,13 @@
 package app.richtext
 
-import app.graphics.AppTheme
+import androidx.compose.ui.graphics.Color
 
 data class TextStyle2 (
     val underline : Boolean = false,
     val bold : Boolean = false,
     val semiBold : Boolean = false,
     val italic : Boolean = false,
-    val color: AppTheme? = null,
+    val color: Color? = null,
     val onClick : (() -> Unit)? = null, //click event on the text
 ){
     companion object{

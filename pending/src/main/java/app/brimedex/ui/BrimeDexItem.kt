@@ -1,5 +1,6 @@
 package app.brimedex.ui
 
+import compose.typography.ThemeAccess
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
@@ -8,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import core.sentinel.Sentinels
-import app.graphics.AppTheme
 import app.icons.keyboardArrowRight
 import menu.state.MenuItem2
 import menu.state.TrailingContent
@@ -29,7 +29,7 @@ fun Content(
         headlineContent = {
             Text(
                 text = item.title,
-                color = AppTheme.titleColor,
+                color = ThemeAccess.colors.baseMainContent,
             )
         },
         trailingContent = {

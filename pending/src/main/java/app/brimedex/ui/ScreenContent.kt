@@ -1,7 +1,7 @@
 package app.brimedex.ui
 
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.background
-import app.graphics.AppTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,7 +15,7 @@ fun ScreenContent(
     onCloseClick: () -> Unit,
     content: @Composable () -> Unit
 ) {
-    Column(modifier = Modifier.background(AppTheme.backgroundColor)) {
+    Column(modifier = Modifier.background(ThemeAccess.colors.baseBackground)) {
         BrimeDexScreenHeader(
             menuHeader = menuHeader,
             onCloseClick = onCloseClick,

@@ -1,12 +1,12 @@
 package app.compose.privacy
 
+import compose.typography.ThemeAccess
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.graphics.AppTheme
 import app.systembars.ApplySystemBarsColor
 import app.systembars.ApplySystemBarsStyle
 import app.systembars.rememberSystemBarsController
@@ -19,7 +19,7 @@ internal fun ContentSurface(content: @Composable () -> Unit) {
     Box(
         modifier =
             Modifier.Companion
-                .background(AppTheme.background)
+                .background(ThemeAccess.colors.baseBackground)
                 .fillMaxSize()
                 .systemBarsPadding(),
     ) { content() }

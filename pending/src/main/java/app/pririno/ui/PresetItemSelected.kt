@@ -1,6 +1,7 @@
 package app.pririno.ui
 
 
+import compose.typography.ThemeAccess
 import app.paywall2.colorOverlay
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -17,7 +18,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.button.ProjectMenu
 import app.button.ProjectMenuItems
-import app.graphics.AppTheme
 import app.paywall2.ColorTokens
 import scene.element.SceneElementRef
 
@@ -63,7 +63,7 @@ fun PresetItemSelected(
         ProjectMenu(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .background(AppTheme.backgroundColor)
+                .background(ThemeAccess.colors.baseBackground)
                 .offset(y = -255.dp),
             selected = true,
             onClick = onClick,

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.paywall2.ColorTokens
 import style.ButtonStyle
-import app.graphics.AppTheme
+import compose.typography.ThemeAccess
 
 /**
  * Vi: Giá trị mặc định cho từng loại nút (màu, style chữ, chiều cao).
@@ -96,12 +96,12 @@ object ButtonDefaults {
     @Composable
     fun textStyle(category: Category): TextStyle = when (category) {
         Category.Primary, Category.Secondary, Category.Tertiary ->
-            AppTheme.AppTypographyDefault.tabStyle
+            ThemeAccess.typography.bodyLarge
 
-        Category.Small -> AppTheme.AppTypographyDefault.getTooltipStyle()
-        Category.Pill -> AppTheme.AppTypographyDefault.getListStyle()
-        Category.Outlined -> AppTheme.AppTypographyDefault.getDisabledStyle()
-        Category.Tonal -> AppTheme.AppTypographyDefault.getDisabledStyle()
+        Category.Small -> ThemeAccess.typography.bodyMedium
+        Category.Pill -> ThemeAccess.typography.headlineSmalish
+        Category.Outlined -> ThemeAccess.typography.headlineSmalish
+        Category.Tonal -> ThemeAccess.typography.headlineSmalish
     }
 
     /** Vi: Chiều cao theo từng danh mục và trạng thái chọn. En: Height per category and selection state. */
@@ -123,12 +123,12 @@ object ButtonDefaults {
     @Composable
     fun labelTextStyle(category: Category): TextStyle = when (category) {
         Category.Primary, Category.Secondary, Category.Tertiary ->
-            AppTheme.AppTypographyDefault.getLabelStyle()
+            ThemeAccess.typography.bodyMedium
 
-        Category.Small -> AppTheme.AppTypographyDefault.getLabelStyle()
-        Category.Pill -> AppTheme.AppTypographyDefault.getPillLabelStyle()
-        Category.Outlined -> AppTheme.AppTypographyDefault.getLabelStyle()
-        Category.Tonal -> AppTheme.AppTypographyDefault.getLabelStyle()
+        Category.Small -> ThemeAccess.typography.bodyMedium
+        Category.Pill -> ThemeAccess.typography.bodySmall
+        Category.Outlined -> ThemeAccess.typography.bodyMedium
+        Category.Tonal -> ThemeAccess.typography.bodyMedium
     }
 
     /** Vi: Hình dạng góc theo từng danh mục. En: Corner shape per category. */

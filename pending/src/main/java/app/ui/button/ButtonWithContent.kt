@@ -1,6 +1,6 @@
 package app.ui.button
 
-import app.graphics.AppTheme
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.graphics.Shape
 import app.ui.border.BorderStroke
 import androidx.compose.runtime.Composable
@@ -15,7 +15,7 @@ class ButtonWithContent(
     private val shape: Shape,
     private val border: BorderStroke,
     private val enabled: Boolean,
-    private val content: @Composable AppTheme.() -> Unit,
+    private val content: @Composable RowScope.() -> Unit,
 ) : @Composable () -> Unit {
     // Calls the button again with the captured arguments when its scope recomposes
     @Composable

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.paywall2.ColorTokens
-import theme.AppTheme
+import compose.typography.ThemeAccess
 
 internal object TabRowSingletons {
     // Pink label with horizontal padding that shows the upper-cased glossary title.
@@ -25,7 +25,7 @@ internal object TabRowSingletons {
             contentAlignment = Alignment.Center,
         ) {
             val string = stringResource(R.string.glossary).uppercase()
-            styledText(string, AppTheme.styles.codeStyle, color = colorTextSecondary)
+            styledText(string, ThemeAccess.typography.titleSmall, color = colorTextSecondary)
         }
     }
 }

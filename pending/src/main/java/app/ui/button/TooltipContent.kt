@@ -28,7 +28,7 @@ import app.colors.TooltipBackgroundColor
 import app.colors.TooltipButtonColor
 import app.colors.TooltipButtonSecondaryColor
 import app.style.textColors
-import app.graphics.AppTheme
+import compose.typography.ThemeAccess
 import app.ui2.conditional
 
 /**
@@ -64,7 +64,7 @@ fun TooltipContent(
                     .padding(top = 8.dp)
                     .height(32.dp)
                     .defaultMinSize(minWidth = 0.dp),
-                textStyle      = AppTheme.textStyles.button,
+                textStyle      = ThemeAccess.typography.bodyLarge,
                 colors         = AppButtonColors(
                     Color.White,
                     TooltipButtonColor,

@@ -20,7 +20,7 @@ import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.BitmapLruCache
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
 import sync.SyncStatus
-import app.paywall2.ColorTokens
+import app.paywall2.colorPale
 
 private val MenuSpacing = 8.dp
 
@@ -60,7 +60,7 @@ fun ProjectItemSelected(
     val menuOffset = if (itemOffset + menuHeight < availableHeight) 0.dp else -menuHeight - MenuSpacing
     Column(
         modifier = Modifier
-            .background(ColorTokens.pale())
+            .background(colorPale)
             .fillMaxSize()
             .padding(horizontal = 16.dp)
             .clickable(

@@ -44,7 +44,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
+import app.paywall2.colorShadow
+import app.paywall2.colorWhite
 import app.thumbnails.ThumbnailLoader
 import app.ui.button.coloredShadow
 import cipher.StringCipher
@@ -111,13 +112,13 @@ fun ProjectItem(
 				onClick = onDelete,
 				modifier = Modifier.padding(start = 2.dp).size(20.dp).align(Alignment.CenterStart),
 				enabled = enabled,
-				colors = RadioButtonDefaults.colors(ColorTokens.radioButton, ColorTokens.radioButton, ColorTokens.radioButton)
+				colors = RadioButtonDefaults.colors(colorWhite, colorWhite, colorWhite)
 			)
 			Surface(
 				modifier = Modifier
 					.fillMaxWidth()
 					.offset(x = contentOffset)
-					.coloredShadow(ColorTokens.shadow, 0.dp, ItemCornerRadius),
+					.coloredShadow(colorShadow, 0.dp, ItemCornerRadius),
 				shape = RoundedCornerShape(ItemCornerRadius),
 				elevation = 0.dp
 			) {

@@ -17,7 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import compose.typography.ThemeAccess
-import app.paywall2.ColorTokens
 import app.thumbnails.ProjectType
 import app.ui.button.styledText
 

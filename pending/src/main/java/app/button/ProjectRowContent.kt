@@ -20,7 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
+import app.paywall2.colorHighlightMedium
+import app.paywall2.colorOverlay
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.formatFPS
 import com.prinovo.app.motion.scene.formatFrameNumber
@@ -89,7 +90,7 @@ import androidx.compose.ui.geometry.Offset
 
                 if (showMenuButton) {
                     ProjectMenuButton(
-                        ColorTokens.menuButtonColor(),
+                        colorHighlightMedium,
                         !selectionMode,
                         remember(menuOffset, menuAnchor, onMenuClick) {
                             {
@@ -109,7 +110,7 @@ import androidx.compose.ui.geometry.Offset
                     Modifier
                         .padding(end = endPadding)
                         .fillMaxSize()
-                        .background(ColorTokens.overlayColor())
+                        .background(colorOverlay)
                 )
             }
 

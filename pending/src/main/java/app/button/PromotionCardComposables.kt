@@ -62,7 +62,7 @@ object PromotionCardComposables {
                     stringResource(2132020294),
                     ThemeAccess.typography.headlineMediumish,
                     Modifier.weight(1f),
-                    ColorTokens.getTextColor()
+                    colorOnSurface
                 )
                 Spacer(modifier = Modifier.size(16.dp))
                 AppButton(

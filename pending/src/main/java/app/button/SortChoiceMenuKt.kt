@@ -24,7 +24,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
 import app.ui.button.StyledText
 import app.ui.button.coloredShadow
 import com.prinovo.app.motion.persist.PersistSettings

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.foundation.Image
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import app.paywall2.ColorTokens
 import app.res.iconPainter
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.button.ClickableSurface

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
+import app.paywall2.colorOverlay
 import app.ui.button.Tooltip
 import app.ui.button.TooltipArrowAt
 
@@ -24,7 +24,7 @@ fun ShowSpinner() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorTokens.overlayColor().copy(alpha = 0.5f))
+            .background(colorOverlay.copy(alpha = 0.5f))
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,

@@ -45,7 +45,10 @@ import app.richtext.TextStyle2
 import app.ui.button.StyledText
 import app.ui.button.TaggedTransformation
 import billing.PriceOffer
-import app.paywall2.ColorTokens
+import app.paywall2.colorAccentMedium
+import app.paywall2.colorBlush
+import app.paywall2.colorLilac
+import app.paywall2.colorWhite
 import com.prinovo.account.PurchasePeriod
 import kotlinx.coroutines.launch
 import codec.StringCodec
@@ -98,7 +101,7 @@ private fun comparisonItem(
             if (highlighted) {
                 StyledText(
                     text = buildPeriodLabel(offer.period, offer.price),
-                    color = ColorTokens.colorPriceText,
+                    color = colorAccentMedium,
                     textAlign = TextAlign.Center,
                     style = ThemeAccess.typography.titleSmall,
                     tags = listOf(
@@ -131,7 +134,7 @@ fun largeComparisonSwitch(
 ) {
     Surface(
         shape = RoundedCornerShape(50),
-        color = ColorTokens.colorSwitchTrack,
+        color = colorLilac,
         elevation = 0.dp
     ) {
         val offset = remember { Animatable(0f) }
@@ -150,7 +153,7 @@ fun largeComparisonSwitch(
                 width.value,
                 offset.value,
                 offers.size,
-                ColorTokens.colorSwitchThumb
+                colorWhite
             )
 
             Row(
@@ -193,7 +196,7 @@ fun smallComparisonSwitch(
 ) {
     Surface(
         shape = RoundedCornerShape(50),
-        color = ColorTokens.colorSwitchTrackSmall,
+        color = colorBlush,
         elevation = 0.dp
     ) {
         val offset = remember { Animatable(0f) }

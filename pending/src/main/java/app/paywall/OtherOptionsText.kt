@@ -16,7 +16,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
 import compose.typography.ThemeAccess
 
 @Composable
@@ -42,6 +41,6 @@ fun ColumnScope.OtherOptionsText(onClick: () -> Unit) {
             .padding(bottom = 4.dp)
             .clickable(enabled = true, onClick = onClick),
         textAlign = TextAlign.Center,
-        style = ThemeAccess.textStyles.link
+        style = ThemeAccess.typography.titleSmall
     )
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
+import app.paywall2.colorSurfaceRaised
 import app.ui.gradient.TopGradient
 
 @Composable
@@ -32,7 +32,7 @@ fun PaywallCloseWithAdButton(
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         // Fade behind the close button at the top of the screen
-        TopGradient(ColorTokens.paywallBackground, Modifier.height(128.dp))
+        TopGradient(colorSurfaceRaised, Modifier.height(128.dp))
         Row(
             modifier = Modifier
                 .statusBarsPadding()

@@ -16,7 +16,7 @@ internal class PriceTextLambda {
                     text = price,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = ThemeAccess.textStyles.price
+                    style = ThemeAccess.typography.headlineSmall
                 )
             }
         }

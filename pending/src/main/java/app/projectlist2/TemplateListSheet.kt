@@ -13,7 +13,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.button.ProjectItemList
-import app.paywall2.ColorTokens
 import app.thumbnails.ProjectType
 import app.thumbnails.rememberSecondState
 import app.ui.button.BottomSheetHandle

@@ -19,7 +19,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
 import app.ui.button.tooltip.styledText
 import compose.typography.ThemeAccess
 

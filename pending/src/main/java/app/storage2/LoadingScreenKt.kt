@@ -21,7 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import app.paywall2.ColorTokens
+import app.paywall2.colorIce
+import app.paywall2.colorOnSurface
 import app.ui.button.AppButton
 import app.ui.button.ButtonVariant
 import app.ui.button.buttonTextStyle
@@ -64,9 +65,9 @@ private fun LoadingScreenContent(
             modifier = Modifier
                 .padding(top = 52.dp, bottom = 32.dp)
                 .size(48.dp),
-            color = ColorTokens.colorTextAccent,
+            color = colorOnSurface,
             strokeWidth = 8.dp,
-            trackColor = ColorTokens.colorProgressTrack,
+            trackColor = colorIce,
             strokeCap = StrokeCap.Round,
         )
 
@@ -74,7 +75,7 @@ private fun LoadingScreenContent(
         Text(
             text = "$percent%",
             modifier = Modifier.padding(bottom = 20.dp),
-            color = ColorTokens.colorTextAccent,
+            color = colorOnSurface,
             style = ThemeAccess.typography.displayLarge,
         )
 
@@ -85,7 +86,7 @@ private fun LoadingScreenContent(
         Text(
             text = stringResource(titleResId),
             modifier = Modifier,
-            color = ColorTokens.colorTextAccent,
+            color = colorOnSurface,
             textAlign = TextAlign.Center,
             style = ThemeAccess.typography.headlineMediumish,
         )
@@ -103,7 +104,7 @@ private fun LoadingScreenContent(
             text = buttonText,
             modifier = buttonModifier,
             variant = ButtonVariant.Secondary,
-            textStyle = buttonTextStyle(ButtonVariant.Secondary).copy(color = ColorTokens.colorButtonText),
+            textStyle = buttonTextStyle(ButtonVariant.Secondary).copy(color = colorOnSurface),
         )
     }
 }

@@ -31,7 +31,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
-import app.paywall2.ColorTokens
+import app.paywall2.colorWhite
 import compose.typography.ThemeAccess
 
 @Composable
@@ -67,7 +67,7 @@ fun PremadeContentTypeItem(type: CardType, isOn: Boolean, onClicked: () -> Unit)
             contentDescription = null,
             modifier = Modifier.size(12.dp),
             contentScale = ContentScale.Fit,
-            colorFilter = ColorFilter.tint(ColorTokens.contentColor()),
+            colorFilter = ColorFilter.tint(colorWhite),
         )
 
         Text(
@@ -77,7 +77,7 @@ fun PremadeContentTypeItem(type: CardType, isOn: Boolean, onClicked: () -> Unit)
                     CardType.ORGANIZATIONAL -> R.string.content_organizational
                 }
             ).uppercase(),
-            color = ColorTokens.contentColor(),
+            color = colorWhite,
             style = ThemeAccess.typography.bodyMedium,
         )
 

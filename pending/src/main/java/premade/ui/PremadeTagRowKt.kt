@@ -16,7 +16,10 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
+import app.paywall2.colorHighlightTint
+import app.paywall2.colorPebble
+import app.paywall2.colorSage
+import app.paywall2.colorWhite
 import app.content.CardType
 import text.AppText
 import compose.typography.ThemeAccess
@@ -32,8 +35,8 @@ fun renderTags(cardType: CardType?, tags: Set<String>) {
                     .fillMaxHeight()
                     .background(
                         when (cardType) {
-                            CardType.PRIMARY -> ColorTokens.primaryBadge
-                            CardType.SECONDARY -> ColorTokens.secondaryBadge
+                            CardType.PRIMARY -> colorSage
+                            CardType.SECONDARY -> colorPebble
                         },
                         RoundedCornerShape(4.dp)
                     )
@@ -48,7 +51,7 @@ fun renderTags(cardType: CardType?, tags: Set<String>) {
                     ),
                     contentDescription = null,
                     contentScale = ContentScale.qu(),
-                    colorFilter = ColorFilter.tint(ColorTokens.onBadge)
+                    colorFilter = ColorFilter.tint(colorWhite)
                 )
             }
             Spacer(Modifier.width(4.dp))
@@ -58,13 +61,13 @@ fun renderTags(cardType: CardType?, tags: Set<String>) {
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
-                    .background(ColorTokens.tagBackground, RoundedCornerShape(4.dp))
+                    .background(colorHighlightTint, RoundedCornerShape(4.dp))
                     .padding(horizontal = 6.dp)
             ) {
                 AppText(
                     text = tag.toUpperCase(Locale.ROOT),
-                    color = ColorTokens.onBadge,
-                    style = ThemeAccess.textStyles.label
+                    color = colorWhite,
+                    style = ThemeAccess.typography.bodyMedium
                 )
             }
             Spacer(Modifier.width(4.dp))

@@ -25,7 +25,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.prinovo.app.motion.R
-import app.paywall2.ColorTokens
 import app.text.joinForDisplay
 
 /**

@@ -6,7 +6,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import compose.typography.ThemeAccess
-import app.paywall2.ColorTokens
+import app.paywall2.colorCobalt
+import app.paywall2.colorOnSurface
+import app.paywall2.colorWhite
 import com.prinovo.app.motion.scene.EngineState
 import com.prinovo.app.motion.scene.KeyableFloat
 import com.prinovo.app.motion.scene.KeyableTransform
@@ -93,7 +95,7 @@ fun PresetItemRow(
     // The card is shifted right while enabled, uncovering the radio button
     val slideOffset = animateDpAsState(if (enabled) 40.dp else 0.dp, TweenSpec(300))
     val itemPosition = remember { mutableStateOf(Offset.Zero) }
-    val backgroundColor = if (showBorder) ColorTokens.highlightedSurface else ColorTokens.surface
+    val backgroundColor = if (showBorder) colorWhite else colorCobalt
 
     Column {
         Box(
@@ -136,7 +138,7 @@ fun PresetItemRow(
                         Text(
                             text = label,
                             modifier = Modifier.weight(1f),
-                            color = if (showBorder) ColorTokens.highlightedText else ColorTokens.text,
+                            color = if (showBorder) colorOnSurface else colorWhite,
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -144,7 +146,7 @@ fun PresetItemRow(
                         )
                         Spacer(Modifier.width(16.dp))
                         MoreOptionsButton(
-                            if (showBorder) ColorTokens.highlightedIcon else ColorTokens.icon,
+                            if (showBorder) colorOnSurface else colorWhite,
                             !enabled,
                             {
                                 millisState?.value = getMillis(itemPosition)

@@ -18,7 +18,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.button.ProjectMenu
 import app.button.ProjectMenuItems
-import app.paywall2.ColorTokens
 import scene.element.SceneElementRef
 
 @Composable

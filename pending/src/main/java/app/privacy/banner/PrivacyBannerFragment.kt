@@ -16,7 +16,6 @@ import androidx.fragment.app.setFragmentResult
 import privacy.banner2.PrivacyBannerStyle
 import app.ui.button.ButtonDefaults
 import app.ui.button.Category
-import app.paywall2.ColorTokens
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.BannerNavigator

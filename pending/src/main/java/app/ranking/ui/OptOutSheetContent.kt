@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.prinovo.app.motion.R
-import app.paywall2.ColorTokens
+import app.paywall2.colorVerdant
 import compose.typography.ThemeAccess
 import app.ui.button.Category
 import app.ui.button.LabeledButton
@@ -41,7 +41,7 @@ fun Content(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                color = ColorTokens.textColor,
+                color = colorVerdant,
                 textAlign = TextAlign.Center,
                 style = ThemeAccess.typography.bodyXLarge,
             )
@@ -51,7 +51,7 @@ fun Content(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                color = ColorTokens.textColor,
+                color = colorVerdant,
                 textAlign = TextAlign.Center,
                 style = ThemeAccess.typography.headlineMediumish,
             )

@@ -9,7 +9,6 @@ import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
 
 @Composable
 fun AlightCard(content: @Composable () -> Unit) {

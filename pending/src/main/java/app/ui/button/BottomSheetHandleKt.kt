@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.Surface
-import app.paywall2.ColorTokens
 import app.style.BorderStyles
 
 @Composable

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
+import app.paywall2.colorGrey
 import style.ButtonStyle
 import compose.typography.ThemeAccess
 
@@ -39,7 +39,7 @@ object ButtonDefaults {
             idleContentColor          = colorFog,
             pressedBackgroundColor    = colorPure,
             pressedContentColor       = colorPearl,
-            hoverBrush                = ColorTokens.colorRoles,
+            hoverBrush                = colorGrey,
             disabledContentColor      = colorBone,
         )
         Category.Secondary -> ButtonColors(
@@ -47,15 +47,15 @@ object ButtonDefaults {
             idleContentColor          = colorBackdrop,
             pressedBackgroundColor    = colorPure,
             pressedContentColor       = colorAzure,
-            hoverBrush                = ColorTokens.colorRoles,
+            hoverBrush                = colorGrey,
             disabledContentColor      = colorBone,
         )
         Category.Tonal -> ButtonColors(
-            idleBackgroundColor       = ColorTokens.colorRoles,
+            idleBackgroundColor       = colorGrey,
             idleContentColor          = Color.BW(),
             pressedBackgroundColor    = colorPure,
             pressedContentColor       = colorCanvas,
-            hoverBrush                = ColorTokens.colorRoles,
+            hoverBrush                = colorGrey,
             disabledContentColor      = colorBone,
         )
         Category.Tertiary  -> ButtonColors(
@@ -63,7 +63,7 @@ object ButtonDefaults {
             idleContentColor          = Color.D3D(),
             pressedBackgroundColor    = colorDivider,
             pressedContentColor       = Color.D3D(),
-            hoverBrush                = ColorTokens.colorRoles,
+            hoverBrush                = colorGrey,
             disabledContentColor      = Color.D3D(),
         )
         Category.Small  -> ButtonColors(
@@ -71,7 +71,7 @@ object ButtonDefaults {
             idleContentColor          = Color.D3D(),
             pressedBackgroundColor    = colorDivider,
             pressedContentColor       = Color.D3D(),
-            hoverBrush                = ColorTokens.colorRoles,
+            hoverBrush                = colorGrey,
             disabledContentColor      = Color.D3D(),
         )
         Category.Pill -> ButtonColors(
@@ -87,7 +87,7 @@ object ButtonDefaults {
             idleContentColor          = colorPure,
             pressedBackgroundColor    = Color.BW(),
             pressedContentColor       = colorPure,
-            hoverBrush                = ColorTokens.colorRoles,
+            hoverBrush                = colorGrey,
             disabledContentColor      = colorBone,
         )
     }

@@ -9,7 +9,6 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
 
 /**
  * Vi: Bottom sheet dạng modal bo tròn hai góc trên, hiển thị [content].

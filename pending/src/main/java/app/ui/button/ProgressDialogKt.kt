@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
+import app.paywall2.colorHighlightTint
 import kotlin.math.roundToInt
 
 /**
@@ -36,7 +36,7 @@ fun ProgressBar(
             .fillMaxWidth()
             .height(4.dp)
             .clip(RoundedCornerShape(50))
-            .background(ColorTokens.progressTrack()),
+            .background(colorHighlightTint),
         contentAlignment = Alignment.CenterStart
     ) {
         Box(

@@ -22,7 +22,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
 import app.ui.badge.NewBadge
 @Composable
 private fun TabButtonItem(

@@ -12,7 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
 import compose.typography.ThemeAccess
 
 internal object TabRowSingletons {

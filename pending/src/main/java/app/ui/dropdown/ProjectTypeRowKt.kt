@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
+import app.paywall2.colorTextPrimary
 import app.thumbnails.ProjectType
 import app.ui.button.StyledText
 import compose.typography.ThemeAccess
@@ -64,7 +64,7 @@ fun ProjectTypeRow(
             text = stringResource(label),
             typography = ThemeAccess.typography.headlineMediumish,
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = ColorTokens.textPrimary,
+            color = colorTextPrimary,
             align = TextAlign.Start,
         )
     }

@@ -36,7 +36,6 @@ import util.RandomUtils
 import app.signin.LauncherHolder
 import app.signin.SignInLauncher
 import androidx.compose.ui.graphics.Color
-import app.paywall2.ColorTokens
 import uihost.rememberUiHostState
 
 @AndroidEntryPoint

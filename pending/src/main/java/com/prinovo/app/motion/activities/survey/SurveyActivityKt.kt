@@ -16,7 +16,6 @@ import survey.ui.ClickableOption
 import survey.ui.SurveyScreen
 import systembars.rememberSystemBarsStyler
 import text.StringResources
-import app.paywall2.ColorTokens
 
 @Composable
 fun SurveyActivityScreen(

@@ -13,7 +13,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
 import app.ui.button.ExpandableText
 import components.StatusBarColor
 import app.selection.HeaderPlacement

@@ -1,6 +1,10 @@
 package app.button
 
 
+import app.ui.button.AlightButton
+import app.ui.button.Category
+import app.paywall2.colorOnSurface
+import compose.typography.ThemeAccess
 import app.paywall2.colorTint
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -65,11 +69,11 @@ object PromotionCardComposables {
                     colorOnSurface
                 )
                 Spacer(modifier = Modifier.size(16.dp))
-                AppButton(
+                AlightButton(
                     onClick,
                     stringResource(2132017154),
                     Modifier.height(40.dp),
-                    style = ButtonStyle.Primary
+                    type = Category.Primary
                 )
             }
         }

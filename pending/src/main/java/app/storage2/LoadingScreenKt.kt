@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import app.paywall2.colorIce
 import app.paywall2.colorOnSurface
-import app.ui.button.AppButton
-import app.ui.button.ButtonVariant
-import app.ui.button.buttonTextStyle
+import app.ui.button.AlightButton
+import app.ui.button.Category
+import app.ui.button.ButtonDefaults
 import compose.typography.ThemeAccess
 import kotlin.math.roundToInt
 
@@ -99,12 +99,12 @@ private fun LoadingScreenContent(
             LoadingState.Restore -> 2132017765
         }
         val buttonText = stringResource(buttonResId)
-        AppButton(
+        AlightButton(
             onClick = onCancel,
             text = buttonText,
             modifier = buttonModifier,
-            variant = ButtonVariant.Secondary,
-            textStyle = buttonTextStyle(ButtonVariant.Secondary).copy(color = colorOnSurface),
+            type = Category.Secondary,
+            textStyle = ButtonDefaults.textStyle(Category.Secondary).copy(color = colorOnSurface),
         )
     }
 }

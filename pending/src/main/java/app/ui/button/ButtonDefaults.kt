@@ -22,7 +22,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.paywall2.colorGrey
-import style.ButtonStyle
+import buttons.ButtonStyle
 import compose.typography.ThemeAccess
 
 /**
@@ -35,60 +35,60 @@ object ButtonDefaults {
     @Composable
     fun colors(category: Category): ButtonColors = when (category) {
         Category.Primary -> ButtonColors(
-            idleBackgroundColor       = colorPure,
-            idleContentColor          = colorFog,
-            pressedBackgroundColor    = colorPure,
-            pressedContentColor       = colorPearl,
-            hoverBrush                = colorGrey,
-            disabledContentColor      = colorBone,
+            colorPure,
+            colorFog,
+            colorPure,
+            colorPearl,
+            colorGrey,
+            colorBone,
         )
         Category.Secondary -> ButtonColors(
-            idleBackgroundColor       = colorPure,
-            idleContentColor          = colorBackdrop,
-            pressedBackgroundColor    = colorPure,
-            pressedContentColor       = colorAzure,
-            hoverBrush                = colorGrey,
-            disabledContentColor      = colorBone,
+            colorPure,
+            colorBackdrop,
+            colorPure,
+            colorAzure,
+            colorGrey,
+            colorBone,
         )
         Category.Tonal -> ButtonColors(
-            idleBackgroundColor       = colorGrey,
-            idleContentColor          = Color.BW(),
-            pressedBackgroundColor    = colorPure,
-            pressedContentColor       = colorCanvas,
-            hoverBrush                = colorGrey,
-            disabledContentColor      = colorBone,
+            colorGrey,
+            Color.Black,
+            colorPure,
+            colorCanvas,
+            colorGrey,
+            colorBone,
         )
         Category.Tertiary  -> ButtonColors(
-            idleBackgroundColor       = colorPure,
-            idleContentColor          = Color.D3D(),
-            pressedBackgroundColor    = colorDivider,
-            pressedContentColor       = Color.D3D(),
-            hoverBrush                = colorGrey,
-            disabledContentColor      = Color.D3D(),
+            colorPure,
+            Color.Transparent,
+            colorDivider,
+            Color.Transparent,
+            colorGrey,
+            Color.Transparent,
         )
         Category.Small  -> ButtonColors(
-            idleBackgroundColor       = colorPure,
-            idleContentColor          = Color.D3D(),
-            pressedBackgroundColor    = colorDivider,
-            pressedContentColor       = Color.D3D(),
-            hoverBrush                = colorGrey,
-            disabledContentColor      = Color.D3D(),
+            colorPure,
+            Color.Transparent,
+            colorDivider,
+            Color.Transparent,
+            colorGrey,
+            Color.Transparent,
         )
         Category.Pill -> ButtonColors(
-            idleBackgroundColor       = colorPure,
-            idleContentColor          = colorJade,
-            pressedBackgroundColor    = colorPure,
-            pressedContentColor       = colorJade,
-            hoverBrush                = colorOutline.copy(alpha = 0.3f),
-            disabledContentColor      = colorJade,
+            colorPure,
+            colorJade,
+            colorPure,
+            colorJade,
+            colorOutline.copy(alpha = 0.3f),
+            colorJade,
         )
         Category.Outlined -> ButtonColors(
-            idleBackgroundColor       = Color.BW(),
-            idleContentColor          = colorPure,
-            pressedBackgroundColor    = Color.BW(),
-            pressedContentColor       = colorPure,
-            hoverBrush                = colorGrey,
-            disabledContentColor      = colorBone,
+            Color.Black,
+            colorPure,
+            Color.Black,
+            colorPure,
+            colorGrey,
+            colorBone,
         )
     }
 

@@ -170,11 +170,11 @@ private fun PopupButtons(
         for (button in buttons) {
             when (button) {
                 is PopupButton.Regular -> {
-                    AppButton(
+                    AlightButton(
                         onClick = { onButtonClick(button.id) },
                         text = button.text,
                         modifier = Modifier.fillMaxWidth(),
-                        style = button.style
+                        type = button.style
                     )
                 }
                 is PopupButton.WithSubtitle -> {

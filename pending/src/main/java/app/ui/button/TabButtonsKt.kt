@@ -32,21 +32,21 @@ private fun TabButtonItem(
     onClick: () -> Unit
 ) {
     val shadowColor = if (isSelected && enabled) colorShadow else colorTint
-    val buttonStyle = if (isSelected) ButtonStyle.SELECTED else ButtonStyle.UNSELECTED
+    val buttonStyle = if (isSelected) Category.Primary else Category.Secondary
     Box {
         Surface(
             modifier = Modifier
                 .height(40.dp)
                 .coloredShadow(shadowColor, 0.dp, 12.dp),
-            shape = buttonShape(buttonStyle),
+            shape = ButtonDefaults.shape(buttonStyle),
             elevation = 0.dp
         ) {
             val textStyle = ThemeAccess.typography.headlineSmalish
-            StyledButton(
+            AlightButton(
                 onClick = onClick,
                 text = text,
                 modifier = Modifier.fillMaxHeight(),
-                style = buttonStyle,
+                type = buttonStyle,
                 textStyle = textStyle,
                 contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 2.dp),
                 enabled = enabled

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
-import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ButtonDefaults as MaterialButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -26,16 +26,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.ui.colors.AlightColors
+import app.paywall2.colorAccentStrong
+import app.paywall2.colorSand2
 import compose.typography.ThemeAccess
 
 @Composable
 fun Tag(text: String, modifier: Modifier) {
-    Box(modifier = modifier.background(AlightColors.tagBackground, RoundedCornerShape(8.dp))) {
+    Box(modifier = modifier.background(colorSand2, RoundedCornerShape(8.dp))) {
         Text(
             text = text,
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-            color = AlightColors.tagText,
+            color = colorAccentStrong,
             style = ThemeAccess.typography.titleSmall.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
     }
@@ -47,14 +48,14 @@ fun AlightButton(
     text: String,
     modifier: Modifier = Modifier,
     subtitle: String? = null,
-    type: AlightButtonType = AlightButtonType.Primary,
-    textStyle: TextStyle = AlightButtonDefaults.textStyle(type),
+    type: Category = Category.Primary,
+    textStyle: TextStyle = ButtonDefaults.textStyle(type),
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
-    minHeight: Dp = AlightButtonDefaults.minHeight(type, subtitle != null),
-    colors: AlightButtonColors = AlightButtonDefaults.colors(type),
-    shape: Shape = AlightButtonDefaults.shape(type),
-    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    minHeight: Dp = ButtonDefaults.height(type, subtitle != null),
+    colors: ButtonColors = ButtonDefaults.colors(type),
+    shape: Shape = ButtonDefaults.shape(type),
+    contentPadding: PaddingValues = MaterialButtonDefaults.ContentPadding,
     enabled: Boolean = true
 ) {
     ButtonBase(onClick, modifier, minHeight, colors, shape, contentPadding, enabled) { contentColor ->
@@ -72,16 +73,16 @@ fun AlightTextButton(
     onClick: () -> Unit,
     text: String,
     modifier: Modifier = Modifier,
-    shape: Shape = AlightButtonDefaults.shape(AlightButtonType.Secondary),
-    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
-    textStyle: TextStyle = AlightButtonDefaults.textStyle(AlightButtonType.Secondary),
+    shape: Shape = ButtonDefaults.shape(Category.Secondary),
+    contentPadding: PaddingValues = MaterialButtonDefaults.ContentPadding,
+    textStyle: TextStyle = ButtonDefaults.textStyle(Category.Secondary),
     textColor: Color = Color.Unspecified,
     textAlign: TextAlign? = null
 ) {
-    val type = AlightButtonType.Secondary
-    val minHeight = AlightButtonDefaults.minHeight(type, false)
+    val type = Category.Secondary
+    val minHeight = ButtonDefaults.height(type, false)
     // The text color replaces both the normal and the pressed content color.
-    val colors = AlightButtonDefaults.colors(type).copy(contentColor = textColor, pressedContentColor = textColor)
+    val colors = ButtonDefaults.colors(type).copy(idleContentColor = textColor, pressedContentColor = textColor)
     ButtonBase(onClick, modifier, minHeight, colors, shape, contentPadding, true) {
         Text(text = text, color = textColor, textAlign = textAlign, style = textStyle)
     }
@@ -92,7 +93,7 @@ fun ButtonBase(
     onClick: () -> Unit,
     modifier: Modifier,
     minHeight: Dp,
-    colors: AlightButtonColors,
+    colors: ButtonColors,
     shape: Shape,
     contentPadding: PaddingValues,
     enabled: Boolean,
@@ -101,7 +102,7 @@ fun ButtonBase(
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
     // Pressed state switches between the pressed and the normal colors.
-    val contentColor = if (isPressed) colors.pressedContentColor else colors.contentColor
+    val contentColor = if (isPressed) colors.pressedContentColor else colors.idleContentColor
     Button(
         onClick = onClick,
         modifier = modifier.heightIn(min = minHeight),
@@ -109,8 +110,8 @@ fun ButtonBase(
         interactionSource = interactionSource,
         elevation = null,
         shape = shape,
-        colors = ButtonDefaults.buttonColors(
-            backgroundColor = if (isPressed) colors.pressedBackgroundColor else colors.backgroundColor,
+        colors = MaterialButtonDefaults.buttonColors(
+            backgroundColor = if (isPressed) colors.pressedBackgroundColor else colors.idleBackgroundColor,
             contentColor = contentColor,
             disabledBackgroundColor = colors.disabledBackgroundColor,
             disabledContentColor = colors.disabledContentColor

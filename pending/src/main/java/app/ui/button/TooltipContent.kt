@@ -56,7 +56,7 @@ fun TooltipContent(
         Column(modifier = Modifier.padding(16.dp)) {
             AppText(text, textColors().primary)
 
-            AppButton(
+            AlightButton(
                 onClick        = onClick,
                 text           = buttonText,
                 modifier       = Modifier
@@ -65,7 +65,7 @@ fun TooltipContent(
                     .height(32.dp)
                     .defaultMinSize(minWidth = 0.dp),
                 textStyle      = ThemeAccess.typography.bodyLarge,
-                colors         = AppButtonColors(
+                colors         = ButtonColors(
                     Color.White,
                     TooltipButtonColor,
                     Color.White,

@@ -41,9 +41,9 @@ import androidx.compose.ui.unit.dp
 import components.RankingEntryItem
 import components.RankingOverlay
 import components.RankingRow
-import designsystem.AppButton
+import app.ui.button.AlightButton
 import designsystem.AppText
-import designsystem.ButtonStyle
+import app.ui.button.Category
 import designsystem.coloredShadow
 import model.RankingProject
 import palette.CardShadowColor
@@ -121,11 +121,11 @@ fun RankingScreen(
                     JoinButton(onClick = { onJoinRanking(false) })
                 }
             } else {
-                AppButton(
+                AlightButton(
                     onClick = onSignIn,
                     text = stringResource(2132017655),
                     modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
-                    style = ButtonStyle.Primary
+                    type = Category.Primary
                 )
             }
 
@@ -164,10 +164,10 @@ fun RankingScreen(
 
 @Composable
 private fun JoinButton(onClick: () -> Unit) {
-    AppButton(
+    AlightButton(
         onClick = onClick,
         text = stringResource(2132017645),
         modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
-        style = ButtonStyle.Primary
+        type = Category.Primary
     )
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import compose.typography.ThemeAccess
 import app.thumbnails.ProjectType
-import app.ui.button.styledText
+import app.ui.button.StyledText
 
 @Composable
 fun ProjectRow(type: ProjectType, label: String, onClick: () -> Unit) {
@@ -41,7 +41,7 @@ fun ProjectRow(type: ProjectType, label: String, onClick: () -> Unit) {
             ProjectType.OTHER -> stringResource(R.string.video_project)
         }
 
-        styledText(
+        StyledText(
             text = topText,
             style = typo.titleSmall,
             modifier = Modifier.weight(1f),

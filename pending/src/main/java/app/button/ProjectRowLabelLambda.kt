@@ -10,14 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import compose.typography.ThemeAccess
-import app.ui.button.styledText
+import app.ui.button.StyledText
 
 // Button content: the label followed by a dropdown arrow
 internal fun ProjectRowLabelLambda(
     label: String
 ): @Composable RowScope.() -> Unit = {
     val typo = ThemeAccess.typography
-    styledText(
+    StyledText(
         text = label,
         style = typo.headlineMediumish,
     )

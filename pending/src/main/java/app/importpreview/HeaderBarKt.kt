@@ -30,7 +30,7 @@ fun HeaderWithBackButton(
 
         StyledText(
             title,
-            listOf(ThemeAccess.typography.bodyMedium),
+            ThemeAccess.typography.bodyMedium,
             modifier = Modifier.padding(horizontal = 20.dp).align(Alignment.CenterVertically)
         )
     }

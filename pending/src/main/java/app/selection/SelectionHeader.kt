@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.button.tooltip.styledText
+import app.ui.button.StyledText
 import compose.typography.ThemeAccess
 
 @Composable
@@ -42,14 +42,16 @@ fun showSelectionHeader(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Title shows the selection count as a plural string
-            pluralStringResource(2131886118, count, count).styledText(
+            StyledText(
+                pluralStringResource(2131886118, count, count),
                 style = ThemeAccess.typography.bodyXLarge,
                 color = colorTextPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
             Spacer(Modifier.weight(1f))
-            stringResource(2132017434).styledText(
+            StyledText(
+                stringResource(2132017434),
                 style = ThemeAccess.typography.headlineMediumish,
                 modifier = Modifier.clickable(onClick = onActionClick),
                 color = colorTextPrimary,

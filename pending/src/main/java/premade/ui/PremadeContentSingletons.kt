@@ -3,12 +3,12 @@ package premade.ui
 import com.prinovo.app.motion.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.button.tooltip.styledText
+import app.ui.button.StyledText
 import compose.typography.ThemeAccess
 import androidx.compose.foundation.layout.RowScope
 
 object PremadeContentSingletons {
     val labelComposable: (@Composable (xy.() -> Unit)) =  {
-        styledText(stringResource(R.string.no_premades_found), typography = ThemeAccess.typography.headlineMediumish)
+        StyledText(stringResource(R.string.no_premades_found), style = ThemeAccess.typography.headlineMediumish)
     }
 }

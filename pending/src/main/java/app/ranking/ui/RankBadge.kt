@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.button.styledText
+import app.ui.button.StyledText
 import compose.typography.ThemeAccess
 
 @Composable
@@ -47,7 +47,7 @@ fun DrawRankBadge(rank: Int, modifier: Modifier = Modifier) {
             tint = tint,
         )
 
-        styledText(
+        StyledText(
             text = (rank + 1).toString(),
             style = ThemeAccess.typography.bodySmall.copy(
                 platformStyle = PlatformTextStyle(false),

@@ -24,7 +24,7 @@ internal object TabRowSingletons {
             contentAlignment = Alignment.Center,
         ) {
             val string = stringResource(R.string.glossary).uppercase()
-            styledText(string, ThemeAccess.typography.titleSmall, color = colorTextSecondary)
+            StyledText(string, ThemeAccess.typography.titleSmall, color = colorTextSecondary)
         }
     }
 }

@@ -62,10 +62,10 @@ fun ProjectTypeRow(
 
         StyledText(
             text = stringResource(label),
-            typography = ThemeAccess.typography.headlineMediumish,
+            style = ThemeAccess.typography.headlineMediumish,
             modifier = Modifier.align(Alignment.CenterVertically),
             color = colorTextPrimary,
-            align = TextAlign.Start,
+            textAlign = TextAlign.Start,
         )
     }
 }

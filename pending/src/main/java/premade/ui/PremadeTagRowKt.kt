@@ -50,7 +50,7 @@ fun renderTags(cardType: CardType?, tags: Set<String>) {
                         }
                     ),
                     contentDescription = null,
-                    contentScale = ContentScale.qu(),
+                    contentScale = ContentScale.Fit,
                     colorFilter = ColorFilter.tint(colorWhite)
                 )
             }

@@ -1,5 +1,6 @@
 package app.compose.privacy
 
+import app.paywall2.colorTextPrimary
 import compose.typography.ThemeAccess
 
 import androidx.compose.foundation.layout.Arrangement
@@ -56,7 +57,7 @@ object PrivacySettingsTopBarHost {
                     modifierCompanion.width(24.dp),
                     onBackClick,
                     icon = 2131231573,
-                    color = jW.f_2.vhZ(),
+                    color = colorTextPrimary,
                 )
             }
 
@@ -67,7 +68,7 @@ object PrivacySettingsTopBarHost {
                 .heightIn(26.dp, 34.dp)
                 .padding(horizontal = 6.dp)
                 .weight(1.0f)
-            val titleColor = jW.f_2.vhZ()
+            val titleColor = colorTextPrimary
             val titleAlign = TextAlign.Center
             val titleStyles = listOf(
                 ThemeAccess.typography.bodyXXLarge,
@@ -88,7 +89,7 @@ object PrivacySettingsTopBarHost {
                 modifierCompanion.padding(start = 15.dp),
                 onActionClick,
                 stringResource(2132020183),
-                color = jW.f_2.vhZ(),
+                color = colorTextPrimary,
             )
         }
     }

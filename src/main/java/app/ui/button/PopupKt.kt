@@ -31,26 +31,26 @@ import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
-import colors.PopupBackgroundColor
-import colors.PopupContentColor
-import colors.ScrimColor
-import loading.LoadError
-import popup.PopupButton
+import app.paywall2.colorOnSurface
+import app.paywall2.colorOverlay
+import app.paywall2.colorWhite
+import errors.Result2
+import app.popup.text.LocalizedText
 import app.popup.text.PopupElement
 import functional.Either
 @Composable
 public fun Popup(
     isVisible: Boolean,
     elements: List<PopupElement>,
-    buttons: List<PopupButton>,
+    buttons: List<LocalizedText>,
     onButtonClick: Function1<String, Unit>,
     onDismiss: Function0<Unit>,
-    loadImage: Function1<Int, Either<LoadError, Uri>>
+    loadImage: Function1<Int, Either<Result2, Uri>>
 ) {
     // Full-screen scrim behind the popup card
     Surface(
         modifier = Modifier.fillMaxWidth().fillMaxHeight(),
-        color = ScrimColor
+        color = colorOverlay
     ) {
         Surface(
             modifier = Modifier
@@ -58,7 +58,7 @@ public fun Popup(
                 .fillMaxWidth()
                 .wrapContentHeight(),
             shape = RoundedCornerShape(12.dp),
-            color = PopupBackgroundColor
+            color = colorWhite
         ) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 if (isVisible) {
@@ -72,7 +72,7 @@ public fun Popup(
 }
 
 @Composable
-private fun PopupDismissButton(
+internal fun PopupDismissButton(
     onDismiss: Function0<Unit>
 ) {
     Box(
@@ -87,15 +87,15 @@ private fun PopupDismissButton(
             painter = painterResource(2131231601),
             contentDescription = null,
             modifier = Modifier.fillMaxSize().padding(5.dp),
-            colorFilter = ColorFilter.tint(PopupContentColor)
+            colorFilter = ColorFilter.tint(colorOnSurface)
         )
     }
 }
 
 @Composable
-private fun PopupElements(
+internal fun PopupElements(
     elements: List<PopupElement>,
-    loadImage: Function1<Int, Either<LoadError, Uri>>
+    loadImage: Function1<Int, Either<Result2, Uri>>
 ) {
     Column(
         modifier = Modifier.padding(bottom = 24.dp),
@@ -104,17 +104,17 @@ private fun PopupElements(
     ) {
         for (element in elements) {
             when (element) {
-                is PopupElement.Title -> {
+                is PopupElement.TextElement -> {
                     Text(
                         text = element.text,
                         modifier = Modifier.padding(horizontal = 8.dp),
-                        color = PopupContentColor,
+                        color = colorOnSurface,
                         textAlign = TextAlign.Center,
                         style = ThemeAccess.typography.bodyXLarge
                     )
                 }
-                is PopupElement.Image -> {
-                    when (val result = loadImage(element.imageId)) {
+                is PopupElement.IconElement -> {
+                    when (val result = loadImage(element.resId)) {
                         is Either.Left -> {}
                         is Either.Right -> {
                             val uri = result.value
@@ -142,11 +142,11 @@ private fun PopupElements(
                         }
                     }
                 }
-                is PopupElement.Message -> {
+                is PopupElement.CaptionElement -> {
                     Text(
                         text = element.text,
                         modifier = Modifier.padding(horizontal = 8.dp),
-                        color = PopupContentColor,
+                        color = colorOnSurface,
                         textAlign = TextAlign.Center,
                         style = ThemeAccess.typography.headlineMediumish
                     )
@@ -158,8 +158,8 @@ private fun PopupElements(
 }
 
 @Composable
-private fun PopupButtons(
-    buttons: List<PopupButton>,
+internal fun PopupButtons(
+    buttons: List<LocalizedText>,
     onButtonClick: Function1<String, Unit>
 ) {
     Column(
@@ -169,19 +169,19 @@ private fun PopupButtons(
     ) {
         for (button in buttons) {
             when (button) {
-                is PopupButton.Regular -> {
+                is LocalizedText.CategorizedText -> {
                     AlightButton(
                         onClick = { onButtonClick(button.id) },
                         text = button.text,
                         modifier = Modifier.fillMaxWidth(),
-                        type = button.style
+                        type = button.category
                     )
                 }
-                is PopupButton.WithSubtitle -> {
-                    SubtitleButton(
+                is LocalizedText.TaggedText -> {
+                    AlightTaggedButton(
                         { onButtonClick(button.id) },
                         button.text,
-                        button.subtitle,
+                        button.tagText,
                         Modifier.fillMaxWidth()
                     )
                 }

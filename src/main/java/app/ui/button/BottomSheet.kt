@@ -11,12 +11,12 @@ fun showBottomSheet(
     onDismiss: () -> Unit,
     content: @Composable () -> Unit
 ) {
-    ButtonWrapper.wrap(action) { _ -> content() }
+    ButtonWrapper.wrap(action) { content() }
     // Show the sheet once on first composition if it is not visible yet.
     LaunchedEffect(Unit) {
         if (!action.isVisible)
             action.show()
     }
     BackPressHandler(
-        onBack = { onDismiss() })
+        handler = { onDismiss() })
 }

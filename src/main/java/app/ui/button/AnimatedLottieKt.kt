@@ -14,7 +14,7 @@ fun AnimatedLottie(
     rawRes: Int,
     modifier: Modifier,
     loop: Boolean,
-    contentScale: ContentScale = ContentScale.qu(),
+    contentScale: ContentScale = ContentScale.Fit,
 ) {
     val composition by rememberLottieComposition(
         spec = LottieCompositionSpec.RawRes(rawRes)

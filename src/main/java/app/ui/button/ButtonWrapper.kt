@@ -29,6 +29,6 @@ object ButtonWrapper {
             topEnd = 12.dp,
         ),
         scrimColor = colorAccentTint,
-        content = ComposeLambdaHolder.getContentLambda(),
+        content = ComposeLambdaHolder.contentLambda,
     )
 }

@@ -1,5 +1,7 @@
 package app.ranking.ui
 
+import com.prinovo.app.motion.R
+import app.paywall2.colorVerdant
 import compose.typography.ThemeAccess
 
 import androidx.compose.foundation.layout.Arrangement
@@ -35,7 +37,7 @@ object RankingSingletons {
             val title = stringResource(R.string.creating_ranking_winning_prize)
             val titleStyle = ThemeAccess.typography.bodyLarge
             val titleAlign = TextAlign.Center
-            val titleColor = jW.f_2.K()
+            val titleColor = colorVerdant
             StyledText(
                 title,
                 titleStyle,
@@ -47,7 +49,7 @@ object RankingSingletons {
             val subtitle = stringResource(R.string.creating_ranking_updating_after_game)
             val subtitleStyle = ThemeAccess.typography.titleSmall
             val subtitleAlign = TextAlign.Center
-            val subtitleColor = jW.f_2.K()
+            val subtitleColor = colorVerdant
             StyledText(
                 subtitle,
                 subtitleStyle,

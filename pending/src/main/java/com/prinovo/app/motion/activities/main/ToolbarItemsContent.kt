@@ -1,5 +1,7 @@
 package com.prinovo.app.motion.activities.main
 
+import app.paywall2.colorCoral
+import app.paywall2.colorWhite
 import compose.typography.ThemeAccess
 
 import androidx.compose.animation.AnimatedContentScope
@@ -28,7 +30,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.AppColors
 import java.util.Locale
 
 import tabs.MainTab
@@ -84,14 +85,14 @@ internal class ToolbarItemsContent(
                                 .height(10.67f.dp)
                                 .offset(11.75f.dp, (-6f).dp)
                                 .clip(RoundedCornerShape(2.667f.dp))
-                                .background(AppColors.badgeBackground())
+                                .background(colorCoral)
                                 .padding(horizontal = 3f.dp)
                             val badgeBoxModifier = badgeModifier.align(Alignment.TopStart)
 
                             // Badge box
                             Box(badgeBoxModifier) {
                                 val badgeText = stringResource(2132019679).uppercase(Locale.ROOT)
-                                val badgeTextColor = AppColors.textColor()
+                                val badgeTextColor = colorWhite
                                 val badgeStyle = ThemeAccess.typography.bodyXXLarge
                                 val badgeFontSize = 6.67.sp
                                 AppText.show(
@@ -109,7 +110,7 @@ internal class ToolbarItemsContent(
                     val labelModifier = Modifier.align(Alignment.CenterHorizontally)
                     val typography = ThemeAccess.typography
                     val labelStyle = typography.bodySmall
-                    val labelColor = AppColors.textColor()
+                    val labelColor = colorWhite
                     val labelAlign = TextAlign.Center
                     val labelOverflow = TextOverflow.Ellipsis
                     AppText.show(labelText, labelStyle, labelModifier, labelColor, null, null, labelAlign,

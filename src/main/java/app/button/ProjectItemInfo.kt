@@ -1,6 +1,8 @@
 package app.button
 
 
+import app.paywall2.colorHighlightMedium
+import app.paywall2.colorWhite
 import compose.typography.ThemeAccess
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -16,7 +18,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import colors.AppColors
 import app.ui.button.StyledText
 @Composable
 fun RowScope.ProjectItemInfo(
@@ -31,7 +32,7 @@ fun RowScope.ProjectItemInfo(
         StyledText(
             text = title,
             style = ThemeAccess.typography.headlineSmalish,
-            color = AppColors.titleText,
+            color = colorWhite,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -61,13 +62,13 @@ private fun RowScope.ProjectItemInfoLine(icon: Int, text: String) {
         Icon(
             painter = painterResource(icon),
             contentDescription = null,
-            tint = AppColors.infoIcon
+            tint = colorHighlightMedium
         )
         Spacer(Modifier.width(6.dp))
         StyledText(
             text = text,
             style = ThemeAccess.typography.titleSmall,
-            color = AppColors.infoText
+            color = colorHighlightMedium
         )
     }
 }

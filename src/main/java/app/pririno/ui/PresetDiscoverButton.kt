@@ -1,6 +1,8 @@
 package app.pririno.ui
 
 
+import app.paywall2.colorCobalt
+import app.paywall2.colorWhite
 import compose.typography.ThemeAccess
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -24,8 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import colors.CardBackground
-import colors.CardText
 private val CornerRadius = 12.dp
 
 @Composable
@@ -35,7 +35,7 @@ fun DiscoverButton(onClick: () -> Unit) {
             .fillMaxWidth()
             .height(48.dp),
         shape = RoundedCornerShape(CornerRadius),
-        color = CardBackground,
+        color = colorCobalt,
         elevation = 0.dp,
     ) {
         Box(
@@ -59,7 +59,7 @@ fun DiscoverButton(onClick: () -> Unit) {
                 Text(
                     text = stringResource(2132017152),
                     modifier = Modifier.weight(1f),
-                    color = CardText,
+                    color = colorWhite,
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

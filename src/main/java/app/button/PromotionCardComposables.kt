@@ -1,6 +1,8 @@
 package app.button
 
 
+import app.ui.button.StyledText
+import app.ui.button.coloredShadow
 import app.ui.button.AlightButton
 import app.ui.button.Category
 import app.paywall2.colorOnSurface
@@ -62,7 +64,7 @@ object PromotionCardComposables {
                     contentScale = ContentScale.Fit
                 )
                 Spacer(modifier = Modifier.height(8.dp))
-                Text(
+                StyledText(
                     stringResource(2132020294),
                     ThemeAccess.typography.headlineMediumish,
                     Modifier.weight(1f),

@@ -8,7 +8,7 @@ import compose.typography.ThemeAccess
 import androidx.compose.foundation.layout.RowScope
 
 object PremadeContentSingletons {
-    val labelComposable: (@Composable (xy.() -> Unit)) =  {
+    val labelComposable: (@Composable (RowScope.() -> Unit)) =  {
         StyledText(stringResource(R.string.no_premades_found), style = ThemeAccess.typography.headlineMediumish)
     }
 }

@@ -1,11 +1,11 @@
 package app.button
 
+import app.paywall2.colorHighlightMedium
 import compose.typography.ThemeAccess
 
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.dateTextColor
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.ui.unit.Dp
@@ -20,7 +20,7 @@ fun ProjectItemDateText(text: String) {
     Text(
         text,
         Modifier.padding(vertical = 12.dp),
-        dateTextColor,
+        colorHighlightMedium,
         style = ThemeAccess.typography.titleSmall
     )
 }

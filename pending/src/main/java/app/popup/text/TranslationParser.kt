@@ -20,11 +20,11 @@ fun JSONObject.parseText(translations: LocalizedStrings): LocalizedText? {
 	val i = RandomUtils.randomInt()
 	// The entry's type key picks how the rest of the entry is read
 	return when (V8JsonConverter.getStringOrNull(this, RandomUtils.xorChars(3, if (i * 4 % i == 0) "" else RandomUtils.xorChars(100, ""))) ?: return null) {
-		RandomUtils.randomInt().let { n -> RandomUtils.xorChars(50, if (n * 3 % n == 0) "" else StringDecoder.decode("", 107)) } -> parseEntry(Category.SECOND)
-		RandomUtils.randomInt().let { n -> RandomUtils.xorChars(793, if (n * 5 % n == 0) "" else StringDecoder.decode("", 99)) } -> parseEntry(Category.FIRST)
+		RandomUtils.randomInt().let { n -> RandomUtils.xorChars(50, if (n * 3 % n == 0) "" else StringDecoder.decode("", 107)) } -> parseEntry(Category.Secondary)
+		RandomUtils.randomInt().let { n -> RandomUtils.xorChars(793, if (n * 5 % n == 0) "" else StringDecoder.decode("", 99)) } -> parseEntry(Category.Primary)
 		RandomUtils.randomInt().let { n -> RandomUtils.xorChars(21, if (n * 4 % n != 0) RandomUtils.xorChars(5, "") else "") } -> parseQuintuple()
-		RandomUtils.randomInt().let { n -> RandomUtils.xorChars(-5, if (n * 4 % n != 0) RandomUtils.xorChars(100, "") else "") } -> parseEntry(Category.THIRD)
-		RandomUtils.randomInt().let { n -> RandomUtils.xorChars(165, if (n * 5 % n == 0) "" else RandomUtils.xorChars(26, "")) } -> parseEntry(Category.FOURTH)
+		RandomUtils.randomInt().let { n -> RandomUtils.xorChars(-5, if (n * 4 % n != 0) RandomUtils.xorChars(100, "") else "") } -> parseEntry(Category.Tonal)
+		RandomUtils.randomInt().let { n -> RandomUtils.xorChars(165, if (n * 5 % n == 0) "" else RandomUtils.xorChars(26, "")) } -> parseEntry(Category.Tertiary)
 		else -> null
 	}?.translate(translations)
 }
@@ -34,12 +34,12 @@ private fun JSONObject.parseEntry(category: Category): Translatable.CategorizedT
 	try {
 		return Translatable.CategorizedTranslatable(
 			category = category,
-			name = (
+			id = (
 				V8JsonConverter.getStringOrNull(
 					this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 4 % i == 0) "" else RandomUtils.xorChars(49, ""), 123) }
 				) ?: return null
 			),
-			nameTranslatable = LocalizableString(
+			text = LocalizableString(
 				V8JsonConverter.getStringOrNull(
 					this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i != 0) StringDecoder.decode("", 88) else "", 567) }
 				) ?: return null,
@@ -56,7 +56,7 @@ private fun JSONObject.parseEntry(category: Category): Translatable.CategorizedT
 /** Parses a quintuple entry. */
 private fun JSONObject.parseQuintuple(): Translatable.TaggedTranslatable? {
 	return Translatable.TaggedTranslatable(
-		tag = V8JsonConverter.getStringOrNull(this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i == 0) "" else RandomUtils.xorChars(43, ""), 315) }) ?: return null,
+		id = V8JsonConverter.getStringOrNull(this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i == 0) "" else RandomUtils.xorChars(43, ""), 315) }) ?: return null,
 		text = LocalizableString(
 			V8JsonConverter.getStringOrNull(
 				this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i != 0) RandomUtils.xorChars(48, "") else "", 249) }
@@ -65,7 +65,7 @@ private fun JSONObject.parseQuintuple(): Translatable.TaggedTranslatable? {
 				this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 3 % i == 0) "" else RandomUtils.xorChars(85, ""), 146) }
 			) ?: return null
 		),
-		description = LocalizableString(
+		tag = LocalizableString(
 			V8JsonConverter.getStringOrNull(
 				this, StringDecoder.nextInt().let { i -> StringDecoder.decode(if (i * 5 % i != 0) RandomUtils.xorChars(122, "") else "", 188) }
 			) ?: return null,

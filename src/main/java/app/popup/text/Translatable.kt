@@ -1,7 +1,7 @@
 package app.popup.text
 
 import app.ui.button.Category
-import com.prinovo.belbevex.popup.PopupButton.Exception
+import com.prinovo.belbevex.popup.`PopupButton$Exception`
 import localization.LocalizableString
 import localization.LocalizedStrings
 import localization.resolve
@@ -23,7 +23,7 @@ interface Translatable {
                 if (id != other.id) return false
                 if (text != other.text) return false
                 if (tag != other.tag) return false
-            } catch (e: Exception) {
+            } catch (e: `PopupButton$Exception`) {
                 return false
             }
             return true
@@ -39,13 +39,13 @@ interface Translatable {
         override fun translate(translations: LocalizedStrings): LocalizedText? {
             return try {
                 buildTranslated(translations)
-            } catch (e: Exception) {
+            } catch (e: `PopupButton$Exception`) {
                 null
             }
         }
 
         fun buildTranslated(translations: LocalizedStrings): LocalizedText.TaggedText {
-            return LocalizedText.TaggedText(id, resolve(text, translations), resolve(tag, translations))
+            return LocalizedText.TaggedText(id, text.resolve(translations), tag.resolve(translations))
         }
 
         override fun toString(): String {
@@ -61,7 +61,7 @@ interface Translatable {
         override fun translate(translations: LocalizedStrings): LocalizedText? {
             return try {
                 buildTranslated(translations)
-            } catch (e: Exception) {
+            } catch (e: `PopupButton$Exception`) {
                 null
             }
         }
@@ -84,7 +84,7 @@ interface Translatable {
         }
 
         fun buildTranslated(translations: LocalizedStrings): LocalizedText.CategorizedText {
-            return LocalizedText.CategorizedText(id, resolve(text, translations), category)
+            return LocalizedText.CategorizedText(id, text.resolve(translations), category)
         }
 
         override fun toString(): String {

@@ -3,7 +3,7 @@ package app.paywall
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import compose.text.AppText
+import app.ui.button.StyledText
 import compose.typography.ThemeAccess
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -17,7 +17,7 @@ private class OptionTextContent(
     @Composable
     override fun invoke() {
         with(layoutScope) {
-            AppText(
+            StyledText(
                 text = formatTitleOrNull(titleIndex),
                 modifier = Modifier
                     .padding(8.dp)

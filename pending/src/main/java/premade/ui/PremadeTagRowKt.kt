@@ -21,7 +21,7 @@ import app.paywall2.colorPebble
 import app.paywall2.colorSage
 import app.paywall2.colorWhite
 import app.content.CardType
-import text.AppText
+import app.ui.button.StyledText
 import compose.typography.ThemeAccess
 import java.util.Locale
 
@@ -64,8 +64,8 @@ fun renderTags(cardType: CardType?, tags: Set<String>) {
                     .background(colorHighlightTint, RoundedCornerShape(4.dp))
                     .padding(horizontal = 6.dp)
             ) {
-                AppText(
-                    text = tag.toUpperCase(Locale.ROOT),
+                StyledText(
+                    text = tag.uppercase(Locale.ROOT),
                     color = colorWhite,
                     style = ThemeAccess.typography.bodyMedium
                 )

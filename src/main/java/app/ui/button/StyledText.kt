@@ -1,5 +1,6 @@
 package app.ui.button
 
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 @Composable
 fun StyledText(
     text: String,
-    style: TextStyle,
+    style: TextStyle = LocalTextStyle.current,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.text.AppText
+import app.ui.button.StyledText
 import compose.typography.ThemeAccess
 
 /**
@@ -31,7 +31,7 @@ fun ColumnScope.EmptyState(
     
     Spacer(Modifier.weight(1f))
     
-    AppText(
+    StyledText(
         text = stringResource(iconRes),
         style = ThemeAccess.typography.titleSmall,
         color = colorCanvas,

@@ -42,7 +42,7 @@ import components.RankingEntryItem
 import components.RankingOverlay
 import components.RankingRow
 import app.ui.button.AlightButton
-import designsystem.AppText
+import app.ui.button.StyledText
 import app.ui.button.Category
 import designsystem.coloredShadow
 import model.RankingProject
@@ -69,7 +69,7 @@ fun RankingScreen(
     Column(Modifier.fillMaxWidth()) {
         Spacer(Modifier.height(24.dp))
         Row(Modifier.padding(horizontal = 16.dp)) {
-            AppText(
+            StyledText(
                 text = stringResource(2132017646),
                 style = ThemeAccess.typography.bodyXLarge,
                 modifier = Modifier.weight(1f),

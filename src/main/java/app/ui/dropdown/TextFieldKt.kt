@@ -7,7 +7,8 @@ import androidx.compose.foundation.layout.Arrangement
 import app.paywall2.colorBuff
 import app.paywall2.colorError
 import app.paywall2.colorShadow
-import app.paywall2.colorHint
+import app.paywall2.colorHighlightSoft
+import app.paywall2.colorCobalt
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -88,7 +89,7 @@ fun TextField(
         // Error outline while an error text is shown
         fieldModifier = fieldModifier.thenIf(errorText != null) { it.border(1.dp, colorError, shape) }
         fieldModifier = fieldModifier.clip(shape)
-        fieldModifier = fieldModifier.background(colorFieldBackground)
+        fieldModifier = fieldModifier.background(colorCobalt)
         fieldModifier = fieldModifier.padding(contentPadding)
 
         BasicTextField(
@@ -112,7 +113,7 @@ fun TextField(
                     }
                     Box(Modifier, Alignment.TopStart, false) {
                         if (text.isEmpty()) {
-                            Text(placeholder, Modifier.fillMaxWidth(), color = colorHint, style = textStyle)
+                            Text(placeholder, Modifier.fillMaxWidth(), color = colorHighlightSoft, style = textStyle)
                         }
                         innerTextField()
                     }

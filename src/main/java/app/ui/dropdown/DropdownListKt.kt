@@ -35,9 +35,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
-import app.ui.modifier.thenIf
-import app.ui.theme.PrimaryTextColor
-import app.ui.theme.ShadowColor
+import app.ui2.thenIf
+import app.paywall2.colorShadow
+import app.paywall2.colorTextPrimary
 import app.paywall2.colorSurfaceRaised
 
 @Composable
@@ -51,13 +51,13 @@ fun <T> drawLabeledDropdown(
 ) {
     Column {
         if (label != null) {
-            Text(label, color = PrimaryTextColor, style = ThemeAccess.typography.bodyMedium)
+            Text(label, color = colorTextPrimary, style = ThemeAccess.typography.bodyMedium)
             if (hint != null) {
                 Spacer(Modifier.size(2.dp))
             }
         }
         if (hint != null) {
-            Text(hint, color = PrimaryTextColor, style = ThemeAccess.typography.titleSmall)
+            Text(hint, color = colorTextPrimary, style = ThemeAccess.typography.titleSmall)
         }
         if (label != null || hint != null) {
             Spacer(Modifier.size(8.dp))
@@ -123,7 +123,7 @@ internal fun drawItemText(text: String, modifier: Modifier = Modifier, itemType:
         Text(
             text,
             Modifier.weight(1f),
-            color = PrimaryTextColor,
+            color = colorTextPrimary,
             style = ThemeAccess.typography.headlineMediumish
         )
         if (itemType != null) {
@@ -140,5 +140,5 @@ internal fun drawItemText(text: String, modifier: Modifier = Modifier, itemType:
 }
 
 private fun withDefaultPadding(modifier: Modifier): Modifier {
-    return modifier.shadow(1.dp, RoundedCornerShape(12.dp), ambientColor = ShadowColor)
+    return modifier.shadow(1.dp, RoundedCornerShape(12.dp), ambientColor = colorShadow)
 }

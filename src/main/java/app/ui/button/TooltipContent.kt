@@ -24,12 +24,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import app.colors.TooltipBackgroundColor
-import app.colors.TooltipButtonColor
-import app.colors.TooltipButtonSecondaryColor
-import app.style.textColors
+import app.paywall2.colorIndigo
+import app.paywall2.colorOnSurface
+import app.paywall2.colorWhite
 import compose.typography.ThemeAccess
-import app.ui2.conditional
+import app.ui2.thenIf
 
 /**
  * Tooltip card with a message and a single action button.
@@ -51,10 +50,10 @@ fun TooltipContent(
     Surface(
         modifier = modifier,
         shape    = RoundedCornerShape(12.dp),
-        color    = TooltipBackgroundColor,
+        color    = colorWhite,
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
-            AppText(text, textColors().primary)
+            StyledText(text, color = colorOnSurface)
 
             AlightButton(
                 onClick        = onClick,
@@ -67,11 +66,11 @@ fun TooltipContent(
                 textStyle      = ThemeAccess.typography.bodyLarge,
                 colors         = ButtonColors(
                     Color.White,
-                    TooltipButtonColor,
+                    colorOnSurface,
                     Color.White,
-                    TooltipButtonSecondaryColor,
-                    TooltipButtonColor,
-                    TooltipButtonColor,
+                    colorIndigo,
+                    colorOnSurface,
+                    colorOnSurface,
                 ),
                 shape          = RoundedCornerShape(8.dp),
                 contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
@@ -99,8 +98,8 @@ private fun TooltipArrow(
         modifier           = modifier
             .width(width)
             .height(height)
-            .conditional(arrowPosition == ButtonKt.Top) { rotate(180f) }
-            .conditional(arrowPosition == ButtonKt.Bottom) { this },
+            .thenIf(arrowPosition == ButtonKt.Top) { rotate(180f) }
+            .thenIf(arrowPosition == ButtonKt.Bottom) { this },
         contentScale       = ContentScale.FillBounds,
     )
 }

@@ -1,5 +1,7 @@
 package app.importpreview
 
+import app.paywall2.colorNavy
+import app.paywall2.colorWhite
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,8 +20,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.onGloballyPositioned
 import com.prinovo.template.importpreview.ui.ImportPreviewViewModel
 import androidx.compose.foundation.layout.systemBarsPadding
-import theme.PreviewBackground
-import theme.PreviewContentColor
 
 val LargePadding = 16.dp
 
@@ -43,9 +43,9 @@ fun ImportPreviewContent(
   val yOffset by remember { derivedStateOf(OffsetLambda(density, measuredHeight, positionY)) }
   val r1: Modifier = Modifier
       .fillMaxSize()
-      .background(PreviewBackground)
+      .background(colorNavy)
       .systemBarsPadding()
-  Surface(modifier = r1, contentColor = PreviewContentColor) {
+  Surface(modifier = r1, contentColor = colorWhite) {
     // Tracks where the content sits on screen so the offset can be derived from it.
     val r2: Modifier = Modifier.fillMaxSize().onGloballyPositioned { coordinates ->
       offset = coordinates.positionInRoot()

@@ -1,6 +1,10 @@
 package app.importpreview
 
 
+import app.paywall2.colorCobalt
+import app.paywall2.colorMint
+import app.paywall2.colorOverlay
+import app.paywall2.colorWhite
 import compose.typography.ThemeAccess
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -39,10 +43,6 @@ import coil.decode.VideoFrameDecoder
 import com.prinovo.app.motion.scene.formatTimeMillis
 import util.StringDecoder
 import drawables.tiledPatternDrawable
-import palette.DetailChipBackground
-import palette.DetailChipContent
-import palette.MediaItemBackground
-import palette.SelectionBorder
 import app.ui.button.StyledText
 private val largePadding = 12.dp
 
@@ -63,10 +63,10 @@ fun TemplateMediaItem(
         modifier
             .size(size)
             .clip(RoundedCornerShape(if (selected) mediumPadding else largePadding))
-            .background(MediaItemBackground, RoundedCornerShape(largePadding))
+            .background(colorCobalt, RoundedCornerShape(largePadding))
             .then(
                 if (selected) {
-                    Modifier.border(5.dp, SelectionBorder, RoundedCornerShape(mediumPadding))
+                    Modifier.border(5.dp, colorMint, RoundedCornerShape(mediumPadding))
                 } else {
                     Modifier
                 }
@@ -123,7 +123,7 @@ private fun TemplateMediaItemReplaceIcon() {
     Box(
         Modifier
             .fillMaxSize()
-            .background(MediaItemBackground.copy(alpha = 0.75f), RoundedCornerShape(largePadding))
+            .background(colorCobalt.copy(alpha = 0.75f), RoundedCornerShape(largePadding))
     ) {
         Image(painterResource(2131231855), null, Modifier.align(Alignment.Center))
     }
@@ -135,27 +135,27 @@ private fun TemplateMediaItemDetails(media: PreviewMedia) {
         Box(
             Modifier
                 .clip(RoundedCornerShape(smallPadding))
-                .background(DetailChipBackground)
+                .background(colorOverlay)
                 .padding(2.dp)
                 .align(Alignment.TopStart)
         ) {
             Image(
                 painterResource(media.iconRes),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(DetailChipContent)
+                colorFilter = ColorFilter.tint(colorWhite)
             )
         }
         Box(
             Modifier
                 .clip(RoundedCornerShape(smallPadding))
-                .background(DetailChipBackground)
+                .background(colorOverlay)
                 .padding(horizontal = 4.dp)
                 .align(Alignment.BottomEnd)
         ) {
             StyledText(
                 formatTimeMillis(media.durationMs.toInt(), KeyedDecoder.decode(-95, ""), false),
                 ThemeAccess.typography.titleSmall,
-                color = DetailChipContent
+                color = colorWhite
             )
         }
     }

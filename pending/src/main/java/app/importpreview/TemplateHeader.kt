@@ -1,6 +1,7 @@
 package app.importpreview
 
 
+import app.paywall2.colorWhite
 import compose.typography.ThemeAccess
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -16,7 +17,6 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.TitleColor
 import app.text.AutoSizeText
 object TemplateHeader {
 
@@ -58,7 +58,7 @@ object TemplateHeader {
                     .heightIn(26.dp, 34.dp)
                     .padding(horizontal = 6.dp)
                     .weight(1f),
-                color = TitleColor,
+                color = colorWhite,
                 textAlign = TextAlign.Center
             )
             HeaderButton(

@@ -1,5 +1,6 @@
 package premade.ui
 
+import app.paywall2.colorShadow
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -21,7 +22,6 @@ import androidx.compose.ui.unit.dp
 import app.content.LinkCard
 import cell.CellContext
 import shadow.ScrollEdgeShadow
-import theme.ShadowColor
 
 @Composable
 fun showGrid(
@@ -54,7 +54,7 @@ fun showGrid(
             }
         }
         if (hasNonZeroScroll) {
-            ScrollEdgeShadow(ShadowColor, Modifier.height(25.dp))
+            ScrollEdgeShadow(colorShadow, Modifier.height(25.dp))
         }
     }
 }

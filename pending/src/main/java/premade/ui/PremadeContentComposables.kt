@@ -1,5 +1,7 @@
 package premade.ui
 
+import app.paywall2.colorNavy
+import app.paywall2.colorWhite
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,8 +25,6 @@ import app.content.LinkCard
 import app.content.TypeFilter
 import app.image.ImageLoader
 import app.importpreview.HeaderButton
-import app.paywall2.sheetBackgroundColor
-import app.paywall2.titleTextColor
 import app.ui.button.BottomSheetHandle
 import app.ui.button.SelectableOption
 import app.ui.button.StyledText
@@ -89,7 +89,7 @@ fun PremadeContentScreen(
         modifier = modifier
             .fillMaxHeight(0.98f)
             .fillMaxWidth()
-            .background(sheetBackgroundColor, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)),
+            .background(colorNavy, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)),
     ) {
         BottomSheetHandle()
 
@@ -125,7 +125,7 @@ fun PremadeContentScreen(
                         text = title,
                         modifier = Modifier.align(Alignment.CenterVertically),
                         style = ThemeAccess.typography.bodyXLarge,
-                        color = titleTextColor,
+                        color = colorWhite,
                         textAlign = TextAlign.Center,
                     )
                 }

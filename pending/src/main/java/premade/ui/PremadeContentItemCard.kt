@@ -1,6 +1,8 @@
 package premade.ui
 
 
+import app.paywall2.colorShadow
+import app.paywall2.colorWhite
 import compose.typography.ThemeAccess
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -23,8 +25,6 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.colors.cardShadowColor
-import app.colors.cardTitleColor
 import app.content.LinkCard
 import app.ui.button.coloredShadow
 import coil.ImageLoader
@@ -48,7 +48,7 @@ fun PremadeContentItemCard(
 ) {
     Surface(
         onClick = remember(onClick) { { onClick() } },
-        modifier = modifier.coloredShadow(cardShadowColor, 0.dp, cardPadding),
+        modifier = modifier.coloredShadow(colorShadow, 0.dp, cardPadding),
         shape = RoundedCornerShape(cardPadding),
         elevation = 0.dp,
     ) {
@@ -75,7 +75,7 @@ fun PremadeContentItemCard(
                     Text(
                         text = item.title,
                         modifier = Modifier.height(34.dp),
-                        color = cardTitleColor,
+                        color = colorWhite,
                         textAlign = TextAlign.D3D,
                         overflow = TextOverflow.h,
                         maxLines = 2,

@@ -1,5 +1,6 @@
 package app.pririno.ui
 
+import app.paywall2.colorWhite
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExitTransition
@@ -21,7 +22,6 @@ import app.timeline3.PlaybackController
 import player.PlayButtonSafe
 import player.PlayerContainer
 import scene.element.SceneElementRef
-import theme.ControlsColor
 import app.thumbnails.SelectionState.ItemHolder
 import units.DpValue
 
@@ -75,7 +75,7 @@ class PririNoRenderer(
                 playback::onSeekStart,
                 playback::onSeek,
                 playback::onSeekEnd,
-                ControlsColor,
+                colorWhite,
                 { playback.skipBackward() },
                 { playback.skipForward() },
                 true

@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.ranking.ui
 
 
+import app.paywall2.colorWhite
 import compose.typography.ThemeAccess
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExitTransition
@@ -47,7 +48,6 @@ import app.ui.button.Category
 import designsystem.coloredShadow
 import model.RankingProject
 import palette.CardShadowColor
-import palette.TitleColor
 import uistate.RankingUiState
 
 private val CardCornerRadius = 12.dp
@@ -73,7 +73,7 @@ fun RankingScreen(
                 text = stringResource(2132017646),
                 style = ThemeAccess.typography.bodyXLarge,
                 modifier = Modifier.weight(1f),
-                color = TitleColor,
+                color = colorWhite,
                 textAlign = TextAlign.Start
             )
             Icon(

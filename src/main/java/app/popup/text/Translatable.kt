@@ -1,7 +1,7 @@
 package app.popup.text
 
 import app.ui.button.Category
-import com.prinovo.belbevex.popup.`PopupButton$Exception`
+import com.prinovo.belbevex.popup.PopupButton.Exception
 import localization.LocalizableString
 import localization.LocalizedStrings
 import localization.resolve
@@ -23,7 +23,7 @@ interface Translatable {
                 if (id != other.id) return false
                 if (text != other.text) return false
                 if (tag != other.tag) return false
-            } catch (e: `PopupButton$Exception`) {
+            } catch (e: Exception) {
                 return false
             }
             return true
@@ -39,7 +39,7 @@ interface Translatable {
         override fun translate(translations: LocalizedStrings): LocalizedText? {
             return try {
                 buildTranslated(translations)
-            } catch (e: `PopupButton$Exception`) {
+            } catch (e: Exception) {
                 null
             }
         }
@@ -61,7 +61,7 @@ interface Translatable {
         override fun translate(translations: LocalizedStrings): LocalizedText? {
             return try {
                 buildTranslated(translations)
-            } catch (e: `PopupButton$Exception`) {
+            } catch (e: Exception) {
                 null
             }
         }

@@ -1,6 +1,7 @@
 package app.paywall
 
 
+import app.ui.button.AlightButton
 import compose.typography.ThemeAccess
 import com.prinovo.app.motion.R
 import androidx.compose.foundation.background
@@ -39,8 +40,7 @@ import com.prinovo.monetization.ui.components.headerGradient
 import com.prinovo.monetization.ui.components.headerGradientCompact
 import com.prinovo.monetization.ui.components.isEligible
 import options.OptionsState
-import widgets.ButtonStyle
-import widgets.PaywallButton
+import app.ui.button.Category
 import widgets.RawResourceAnimation
 import java.text.NumberFormat
 import java.util.Currency
@@ -149,11 +149,11 @@ fun BoxScope.PaywallMainContent(
                 PaywallDetails(paywallType, viewState, onTertiary, isSmartphone)
                 Spacer(Modifier.height(16.dp))
 
-                PaywallButton(
+                AlightButton(
                     onClick = { onPrimary() },
                     text = stringResource(if (!viewState.hasPendingPayments) 2132019456 else 2132019466),
                     modifier = Modifier.fillMaxWidth(),
-                    style = ButtonStyle.PRIMARY,
+                    type = Category.Primary,
                     enabled = !viewState.hasPendingPayments
                 )
                 Spacer(Modifier.height(16.dp))

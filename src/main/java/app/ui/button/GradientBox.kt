@@ -13,7 +13,7 @@ object GradientBox {
     fun drawGradient(
         color: Color,
         modifier: Modifier = Modifier,
-        colorSide: DismissClickListener2 = DismissClickListener2.COLOR_AT_START
+        colorSide: ColorSide = ColorSide.COLOR_AT_START
     ) {
         Box(
             modifier
@@ -22,13 +22,13 @@ object GradientBox {
                     // colorSide decides which end of the gradient holds the given color
                     brush = Brush.horizontalGradient(
                         when (colorSide) {
-                            DismissClickListener2.COLOR_AT_START -> {
+                            ColorSide.COLOR_AT_START -> {
                                 listOf(
                                     color,
                                     Color.Transparent,
                                 )
                             }
-                            DismissClickListener2.COLOR_AT_END -> {
+                            ColorSide.COLOR_AT_END -> {
                                 listOf(
                                     Color.Transparent,
                                     color,

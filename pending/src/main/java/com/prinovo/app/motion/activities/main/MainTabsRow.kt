@@ -1,9 +1,6 @@
 package com.prinovo.app.motion.activities.main
 
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -21,17 +18,17 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import shadow.coloredShadow
-import app.ui.animation.TabContent
+import app.ui.button.coloredShadow
+import app.feed.MainDestinations
 import theme.MenuButtonShadowColor
 import theme.NavBarShadowColor
 
 @Composable
 fun MainTabsRow(
-    items: Array<TabContent>,
-    onSelect: (TabContent) -> Unit,
+    items: Array<MainDestinations>,
+    onSelect: (MainDestinations) -> Unit,
     onBack: () -> Unit,
-    selected: TabContent,
+    selected: MainDestinations,
     index: Int,
     enabled: Boolean,
     modifier: Modifier = Modifier
@@ -58,9 +55,9 @@ fun MainTabsRow(
 
 @Composable
 internal fun NavBar(
-    items: Array<TabContent>,
-    onSelect: (TabContent) -> Unit,
-    selected: TabContent,
+    items: Array<MainDestinations>,
+    onSelect: (MainDestinations) -> Unit,
+    selected: MainDestinations,
     enabled: Boolean,
     modifier: Modifier = Modifier
 ) {
@@ -73,9 +70,8 @@ internal fun NavBar(
     ) {
         AnimatedContent(
             targetState = selected,
-            transitionSpec = { fadeIn() togetherWith fadeOut() }
-        ) { current ->
-            NavBarTabs(items, onSelect, current, enabled)
-        }
+            transitionSpec = { NavItemBuilder(this) },
+            content = ToolbarItemsContent(items, onSelect, enabled)
+        )
     }
 }

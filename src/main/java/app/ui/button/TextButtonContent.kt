@@ -1,9 +1,8 @@
 package app.ui.button
 
 import androidx.compose.ui.graphics.Shape
-import app.typography.TextStyle
-import app.ui.border.BorderStroke
-import app.ui.colors.TextButtonColors
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -16,7 +15,7 @@ class TextButtonContent(
     private val border: BorderStroke,
     private val style: TextStyle,
     private val color: Color,
-    private val colors: TextButtonColors,
+    private val colors: ButtonColors,
 ) : @Composable () -> Unit {
     // Calls the text button again with the captured arguments when its scope recomposes
     @Composable

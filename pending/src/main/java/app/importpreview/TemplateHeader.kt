@@ -48,10 +48,10 @@ object TemplateHeader {
             AutoSizeText(
                 text = stringResource(2132020187),
                 styles = listOf(
+                    ThemeAccess.typography.bodyXXLarge,
                     ThemeAccess.typography.bodyXLarge,
-                    ThemeAccess.typography.headlineMedium,
-                    ThemeAccess.typography.headlineMediumish,
-                    ThemeAccess.typography.titleSmall
+                    ThemeAccess.typography.bodyLarge,
+                    ThemeAccess.typography.headlineSmalish
                 ),
                 modifier = Modifier
                     .align(Alignment.CenterVertically)

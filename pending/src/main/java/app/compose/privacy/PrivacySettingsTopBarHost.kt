@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import controls.TopBarButton
-import text.AutoSizeText
+import app.text.AutoSizeText
 
 object PrivacySettingsTopBarHost {
     private object NoOpAction : () -> Unit {

@@ -53,7 +53,7 @@ fun Content(
                     .padding(horizontal = 16.dp),
                 color = colorVerdant,
                 textAlign = TextAlign.Center,
-                style = ThemeAccess.typography.headlineMediumish,
+                style = ThemeAccess.typography.titleSmall,
             )
             Spacer(Modifier.height(32.dp))
             AlightButton(

@@ -36,8 +36,8 @@ object TemplateHeader {
                 HeaderButton(
                     modifier = Modifier.alpha(0f),
                     onClick = {},
-                    text = stringResource(2132019728),
-                    enabled = false
+                    subtitle = stringResource(2132019728),
+                    selected = false
                 )
                 HeaderButton(
                     modifier = Modifier.size(24.dp),
@@ -64,7 +64,7 @@ object TemplateHeader {
             HeaderButton(
                 modifier = Modifier,
                 onClick = onActionClick,
-                text = stringResource(2132019728)
+                subtitle = stringResource(2132019728)
             )
         }
     }

@@ -1,17 +1,16 @@
 package app.ui.button
 
-import app.draw.DrawPrimitives
-import app.draw.DrawScope
-import app.units.PointFactory
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
-class ButtonDrawScope(private val strokeWidth: Float, private val color: Long) : (DrawScope) -> Unit {
+class ButtonDrawScope(private val strokeWidth: Float, private val color: Color) : (DrawScope) -> Unit {
     // Draws a line along the bottom edge, raised by half the stroke width
     fun drawBorder(scope: DrawScope) {
-        DrawPrimitives.drawLine(
-            scope,
+        scope.drawLine(
             color,
-            PointFactory.offset(0f, scope.size().height - strokeWidth / 2),
-            PointFactory.offset(scope.size().width, scope.size().height - strokeWidth / 2),
+            Offset(0f, scope.size.height - strokeWidth / 2),
+            Offset(scope.size.width, scope.size.height - strokeWidth / 2),
             strokeWidth
         )
     }

@@ -24,7 +24,7 @@ import app.button.UploadProgressDialog
 import expand.ExpandedState
 import imaging.ImageLoader
 import indicator.LoadingIndicator
-import app.paywall2.f_2
+import app.paywall2.colorWhite
 import app.content.LinkCard
 import app.thumbnails.DateFormatter
 import app.thumbnails.SelectionState
@@ -71,7 +71,7 @@ fun ProjectList(
             )
         }
         if (showIndicator.value) {
-            LoadingIndicator(f_2.mwp(), Modifier.padding(top = 36.dp).size(25.dp))
+            LoadingIndicator(colorWhite, Modifier.padding(top = 36.dp).size(25.dp))
         }
         if (itemHolder.isSortMenuVisible()) {
             val sortOption = state.selectedSortOption

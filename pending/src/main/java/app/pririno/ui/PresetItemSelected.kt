@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.button.ProjectMenu
-import app.button.ProjectMenuItems
+import app.button.ButtonVariant
 import scene.element.SceneElementRef
 
 @Composable
@@ -64,13 +64,13 @@ fun PresetItemSelected(
                 .align(Alignment.CenterHorizontally)
                 .background(ThemeAccess.colors.baseBackground)
                 .offset(y = -255.dp),
-            selected = true,
-            onClick = onClick,
-            items = listOf(
-                ProjectMenuItems.Primary(onPrimaryClick),
-                ProjectMenuItems.Secondary(onSecondaryClick),
-                ProjectMenuItems.Filled(onFilledClick),
-                ProjectMenuItems.Compact(onCompactClick)
+            highlighted = true,
+            onChoiceClick = onClick,
+            choices = listOf(
+                ButtonVariant.Primary(onPrimaryClick),
+                ButtonVariant.Secondary(onSecondaryClick),
+                ButtonVariant.Filled(onFilledClick),
+                ButtonVariant.Compact(onCompactClick)
             )
         )
     }

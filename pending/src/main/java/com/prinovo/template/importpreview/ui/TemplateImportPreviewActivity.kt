@@ -22,7 +22,7 @@ import app.events.CollectPreviewEvents
 
 import app.export4.ProjectStore
 import app.export4.relinkMissingFiles
-import app.paywall2.SheetScrimColor
+import app.paywall2.colorAccentTint
 import app.scene.importer.SceneImporter
 import app.util2.getSerializableExtraCompat
 import app.util2.request
@@ -217,7 +217,7 @@ class TemplateImportPreviewActivity : TemplateImportPreviewActivityBase() {
                 },
                 sheetState = sheetState,
                 sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
-                scrimColor = SheetScrimColor
+                scrimColor = colorAccentTint
             ) {
                 ImportPreviewScreen(uiState, viewModel)
             }

@@ -1,5 +1,7 @@
 package com.prinovo.app.motion.ranking.ui.editprofile
 
+import app.paywall2.colorVerdant
+import app.paywall2.colorWhite
 import compose.typography.ThemeAccess
 
 import android.net.Uri
@@ -55,10 +57,10 @@ internal class EditProfileContentLambda(
         val companion = Modifier
 
         // Root column: full size with background
-        val rootModifier = companion.fillMaxSize().background(jW.f_2.uQd())
+        val rootModifier = companion.fillMaxSize().background(colorWhite)
         Column(rootModifier) {
             // Header
-            Nvb.f_2.XF(jW.f_2.uQd())
+            Nvb.f_2.XF(colorWhite)
             val title = stringResource(2132017663)
             SY.f_2.h(null, title, SY.NS.h, SY.Jl.h, SY.lf.NS(2131231644, false, onHelp, 2, null))
 
@@ -66,7 +68,7 @@ internal class EditProfileContentLambda(
             val subtitleModifier = companion.fillMaxWidth().padding(horizontal = 16f.dp)
             val typography = ThemeAccess.typography
             val style: TextStyle = typography.headlineMediumish
-            val color = jW.f_2.K()
+            val color = colorVerdant
             Text(subtitle, subtitleModifier, color, style = style)
 
             // Scrollable form column

@@ -1,5 +1,10 @@
 package app.button
 
+import app.paywall2.colorCobalt
+import app.paywall2.colorDivider
+import app.paywall2.colorOnSurface
+import app.paywall2.colorShadow
+import app.paywall2.colorWhite
 import compose.typography.ThemeAccess
 
 import androidx.compose.foundation.background
@@ -23,9 +28,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.button.coloredShadow
-import Nvb.Sm
+import app.text.AutoSizeText
+import app.ui2.thenIf
 
-import app.graphics.cq_2
 
 // Corner radius of the menu surface, also used as the shadow radius.
 val menuCornerRadius: Dp = 12f.dp
@@ -53,17 +58,17 @@ private fun ProjectMenuEntryContent(
 
     Box(content) {
         val alignedText = base.padding(end = 24f.dp).align(Alignment.CenterStart)
-        val textColor = if (highlighted) jW.f_2.MTY() else cq_2.h.g()
+        val textColor = if (highlighted) colorOnSurface else colorWhite
 
         // Candidate text styles, one per font size
         val styles = listOf(10, 12, 14, 16).map { size ->
             ThemeAccess.typography.headlineMediumish.copy(fontSize = size.sp)
         }
 
-        Sm.r5(text, styles, alignedText, textColor, null, null, 0, false, 1)
+        AutoSizeText(text, styles, alignedText, textColor)
         Icon(
             painterResource(iconRes), null, base.align(Alignment.CenterEnd),
-            if (highlighted) jW.f_2.MTY() else cq_2.h.g()
+            if (highlighted) colorOnSurface else colorWhite
         )
     }
 }
@@ -73,15 +78,15 @@ fun ProjectMenu(
     modifier: Modifier = Modifier,
     highlighted: Boolean,
     onChoiceClick: () -> Unit = {},
-    choices: List<MenuChoice>,
+    choices: List<ButtonVariant>,
 ) {
     // The shadow is only drawn when the menu is not highlighted.
-    val shadowed = mu.h6W.XF(modifier.fillMaxWidth(0.7f), !highlighted) { target: Modifier ->
-        target.coloredShadow(jW.f_2.B(), 0f.dp, menuCornerRadius)
+    val shadowed = modifier.fillMaxWidth(0.7f).thenIf(!highlighted) { target: Modifier ->
+        target.coloredShadow(colorShadow, 0f.dp, menuCornerRadius)
     }
     val elevation = 0f.dp
     val shape = RoundedCornerShape(menuCornerRadius)
-    val surfaceColor = if (highlighted) jW.f_2.lPa() else cq_2.h.BW()
+    val surfaceColor = if (highlighted) colorWhite else colorCobalt
 
     Surface(
         shadowed, shape, surfaceColor, elevation = elevation,
@@ -94,15 +99,15 @@ fun ProjectMenu(
                 if (index != 0 && highlighted) {
                     var divider = Modifier.fillMaxWidth()
                     divider = divider.height(1f.dp)
-                    Box(divider.background(jW.f_2.e5m()))
+                    Box(divider.background(colorDivider))
                 }
-                val title = stringResource(choice.titleRes())
-                val icon = choice.iconRes()
+                val title = stringResource(choice.titleRes)
+                val icon = choice.iconRes
 
                 // Remembered handler: runs the choice's action, then the menu's click callback.
                 val entryClick = remember(choice, onChoiceClick) {
                     {
-                        choice.action().invoke()
+                        choice.onClicked.invoke()
                         onChoiceClick.invoke()
                     }
                 }

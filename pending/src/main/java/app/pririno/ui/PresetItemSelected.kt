@@ -1,6 +1,7 @@
 package app.pririno.ui
 
 
+import compose.typography.ThemeAccess
 import app.paywall2.colorOverlay
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -16,9 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.button.ProjectMenu
-import app.button.ProjectMenuItems
-import app.graphics.AppTheme
-import app.paywall2.ColorTokens
+import app.button.ButtonVariant
 import scene.element.SceneElementRef
 
 @Composable
@@ -63,15 +62,15 @@ fun PresetItemSelected(
         ProjectMenu(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .background(AppTheme.backgroundColor)
+                .background(ThemeAccess.colors.baseBackground)
                 .offset(y = -255.dp),
-            selected = true,
-            onClick = onClick,
-            items = listOf(
-                ProjectMenuItems.Primary(onPrimaryClick),
-                ProjectMenuItems.Secondary(onSecondaryClick),
-                ProjectMenuItems.Filled(onFilledClick),
-                ProjectMenuItems.Compact(onCompactClick)
+            highlighted = true,
+            onChoiceClick = onClick,
+            choices = listOf(
+                ButtonVariant.Primary(onPrimaryClick),
+                ButtonVariant.Secondary(onSecondaryClick),
+                ButtonVariant.Filled(onFilledClick),
+                ButtonVariant.Compact(onCompactClick)
             )
         )
     }

@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
 import app.style.BorderStyles
 import app.text.AppText
 
@@ -32,7 +31,7 @@ fun Tag(
                 vertical = 4.dp
             ),
         color = colorAccentStrong,
-        style = ThemeAccess.typography.captionStyle.copy(
+        style = ThemeAccess.typography.titleSmall.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     )

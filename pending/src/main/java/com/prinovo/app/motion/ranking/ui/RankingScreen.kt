@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.ranking.ui
 
 
+import app.paywall2.colorWhite
 import compose.typography.ThemeAccess
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExitTransition
@@ -41,13 +42,12 @@ import androidx.compose.ui.unit.dp
 import components.RankingEntryItem
 import components.RankingOverlay
 import components.RankingRow
-import designsystem.AppButton
-import designsystem.AppText
-import designsystem.ButtonStyle
+import app.ui.button.AlightButton
+import app.ui.button.StyledText
+import app.ui.button.Category
 import designsystem.coloredShadow
 import model.RankingProject
 import palette.CardShadowColor
-import palette.TitleColor
 import uistate.RankingUiState
 
 private val CardCornerRadius = 12.dp
@@ -69,11 +69,11 @@ fun RankingScreen(
     Column(Modifier.fillMaxWidth()) {
         Spacer(Modifier.height(24.dp))
         Row(Modifier.padding(horizontal = 16.dp)) {
-            AppText(
+            StyledText(
                 text = stringResource(2132017646),
-                style = ThemeAccess.typography.title,
+                style = ThemeAccess.typography.bodyXLarge,
                 modifier = Modifier.weight(1f),
-                color = TitleColor,
+                color = colorWhite,
                 textAlign = TextAlign.Start
             )
             Icon(
@@ -121,11 +121,11 @@ fun RankingScreen(
                     JoinButton(onClick = { onJoinRanking(false) })
                 }
             } else {
-                AppButton(
+                AlightButton(
                     onClick = onSignIn,
                     text = stringResource(2132017655),
                     modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
-                    style = ButtonStyle.Primary
+                    type = Category.Primary
                 )
             }
 
@@ -164,10 +164,10 @@ fun RankingScreen(
 
 @Composable
 private fun JoinButton(onClick: () -> Unit) {
-    AppButton(
+    AlightButton(
         onClick = onClick,
         text = stringResource(2132017645),
         modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
-        style = ButtonStyle.Primary
+        type = Category.Primary
     )
 }

@@ -18,12 +18,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.button.ButtonVariant
-import app.ui.button.ContentCard
-import app.ui.button.LabeledButton
+import app.ui.button.AlightCard
+import app.ui.button.AlightButton
+import app.ui.button.Category
 import app.ui.button.Tag
-import app.ui.text.TextButton
-import app.ui.theme.TextPrimary
+import util.TextButton
+import app.paywall2.colorTextPrimary
 
 /**
  * Card prompting creators to opt into ranking.
@@ -39,7 +39,7 @@ object CreatorOptInCard {
         onTertiaryClick: () -> Unit,
     ) {
 
-        ContentCard {
+        AlightCard {
 
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
 
@@ -62,7 +62,7 @@ object CreatorOptInCard {
                 Text(
                     text = stringResource(2132017663),
                     modifier = Modifier.fillMaxWidth(),
-                    color = TextPrimary,
+                    color = colorTextPrimary,
                     textAlign = TextAlign.Center,
                     style = ThemeAccess.typography.titleStyle,
                 )
@@ -72,7 +72,7 @@ object CreatorOptInCard {
                 Text(
                     text = stringResource(2132017657),
                     modifier = Modifier.fillMaxWidth(),
-                    color = TextPrimary,
+                    color = colorTextPrimary,
                     textAlign = TextAlign.Center,
                     style = ThemeAccess.typography.bodyStyle,
                 )
@@ -86,7 +86,7 @@ object CreatorOptInCard {
                     stringResource(2132017655)
                 }
 
-                LabeledButton(
+                AlightButton(
                     onPrimaryClick,
                     primaryLabel,
                     Modifier.fillMaxWidth(),
@@ -94,11 +94,11 @@ object CreatorOptInCard {
 
                 Spacer(Modifier.height(8.dp))
 
-                LabeledButton(
+                AlightButton(
                     onSecondaryClick,
                     stringResource(2132017654),
                     Modifier.fillMaxWidth(),
-                    variant = ButtonVariant.Secondary,
+                    type = Category.Secondary,
                 )
 
                 Spacer(Modifier.height(8.dp))

@@ -1,5 +1,7 @@
 package daemon
 
+import actor.PeriodicTask
+import dispatchers.DispatcherProvider
 import time.util.DelayProvider
 
 /** Runs a piece of work over and over, pausing between rounds as its [DelayProvider] says. */
@@ -26,5 +28,13 @@ interface PeriodicDaemon {
             delayProvider: DelayProvider<DelayConditioner>,
             work: Work<DelayConditioner>,
         ): PeriodicDaemon
+    }
+
+    companion object {
+        fun <DelayConditioner> create(
+            delayProvider: DelayProvider<DelayConditioner>,
+            dispatcherProvider: DispatcherProvider,
+            work: Work<DelayConditioner>,
+        ): PeriodicDaemon = PeriodicTask(delayProvider, dispatcherProvider, work)
     }
 }

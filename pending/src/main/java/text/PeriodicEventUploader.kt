@@ -2,7 +2,7 @@ package text
 
 import app.session.api.SessionEventStore
 import com.dormevan.pico.domain.fetcher.internal.PollingPicoPeriodicEventUploader
-import daemon.CancelClickListener
+import daemon.PeriodicDaemon
 import dispatchers.DispatcherProvider
 import pico.mapper.PicoEventConverter
 import pico.sender.PicoEventSender
@@ -21,10 +21,10 @@ class PeriodicEventUploader(
 	dispatcherProvider: DispatcherProvider,
 ) : PicoPeriodicEventUploader {
 
-	private val periodicDaemon = CancelClickListener.create(
+	private val periodicDaemon = PeriodicDaemon.create(
 		delayProvider = pollingDelayProvider,
 		dispatcherProvider = dispatcherProvider,
-		event = PeriodicUploadWork<Any>(
+		work = PeriodicUploadWork<Any>(
 			retriever = picoEventRetriever,
 			timestampProvider = timestampProvider,
 			picoEventUploader = picoEventUploader,

@@ -1,6 +1,6 @@
 package text
 
-import scheduler.CancelClickListener
+import daemon.PeriodicDaemon
 import dispatchers.DispatcherProvider
 import app.session.api.SessionEventStore
 import com.dormevan.pico.domain.fetcher.internal.OnDemandPicoPeriodicEventUploader.NullPointerException
@@ -18,7 +18,7 @@ class PeriodicEventUploader2(
     dispatcherProvider: DispatcherProvider,
 ) : PicoPeriodicEventUploader {
 
-    private val uploadWorker = CancelClickListener.create(
+    private val uploadWorker = PeriodicDaemon.create(
         picoUploadDelayProvider,
         dispatcherProvider,
         PeriodicUploadTask<Any?>(

@@ -1,6 +1,6 @@
 package text
 
-import scheduler.CancelClickListener
+import daemon.PeriodicDaemon
 import app.session.api.SessionEventStore
 import functional.Either
 import uploader.PicoEventUploader
@@ -22,15 +22,15 @@ internal class PeriodicUploadTask<T>(
     private val timestampProvider: () -> Double,
     private val picoEventUploader: PicoEventUploader,
     private val picoEventAdapter: PicoEventConverter,
-) : CancelClickListener.CloseEvent {
+) : PeriodicDaemon.Work<PicoUploadDelayProvider.DelayCondition> {
 
-    override suspend fun upload(): CancelClickListener.HomeEvent {
+    override suspend fun next(): PeriodicDaemon.Step<PicoUploadDelayProvider.DelayCondition> {
         return when (val result = picoEventRetriever.getPendingEvents()) {
-            is Either.Left -> CancelClickListener.HomeEvent.Delay(PicoUploadDelayProvider.DelayCondition.RetrieveFailed)
+            is Either.Left -> PeriodicDaemon.Step.Delay(PicoUploadDelayProvider.DelayCondition.RetrieveFailed)
             is Either.Right -> {
                 val pendingEvents = result.value
                 if (pendingEvents.isEmpty()) {
-                    CancelClickListener.HomeEvent.Empty
+                    PeriodicDaemon.Step.Reset
                 } else {
                     /**
                      * pending events were able to be retrieved, thus proceeding
@@ -44,16 +44,16 @@ internal class PeriodicUploadTask<T>(
                     when (val uploadResult = picoEventUploader.upload(ixreRex)) {
                         is Either.Left -> when (uploadResult.error) {
                             is PicoEventUploader.UploadError.Retryable ->
-                                CancelClickListener.HomeEvent.Delay(PicoUploadDelayProvider.DelayCondition.Backoff)
+                                PeriodicDaemon.Step.Delay(PicoUploadDelayProvider.DelayCondition.Backoff)
                             is PicoEventUploader.UploadError.Unrecoverable -> {
                                 // handled like a completed upload, so these events are not retried
                                 picoEventRetriever.saveEvents(pendingEvents)
-                                CancelClickListener.HomeEvent.Delay(PicoUploadDelayProvider.DelayCondition.Sent)
+                                PeriodicDaemon.Step.Delay(PicoUploadDelayProvider.DelayCondition.Sent)
                             }
                         }
                         is Either.Right -> {
                             picoEventRetriever.saveEvents(pendingEvents)
-                            CancelClickListener.HomeEvent.Delay(PicoUploadDelayProvider.DelayCondition.Sent)
+                            PeriodicDaemon.Step.Delay(PicoUploadDelayProvider.DelayCondition.Sent)
                         }
                     }
                 }

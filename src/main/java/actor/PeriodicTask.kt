@@ -1,10 +1,10 @@
 package actor
 
-import coroutines.CancelClickListener
+import daemon.PeriodicDaemon
 import dispatchers.DispatcherProvider
 import time.util.DelayProvider
-import channels.BaseActivity2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -12,10 +12,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 class PeriodicTask<DelayConditioner>(
     private val delayProvider: DelayProvider<DelayConditioner>,
     dispatcherProvider: DispatcherProvider,
-    private val codeBlock: CancelClickListener.CloseEvent<DelayConditioner>
-) : CancelClickListener {
+    private val codeBlock: PeriodicDaemon.Work<DelayConditioner>
+) : PeriodicDaemon {
 
-    private val signal = BaseActivity2.create<Unit>(1)
+    private val signal = Channel<Unit>(1)
     private val scope = CoroutineScope(dispatcherProvider.background())
     private val started = AtomicBoolean(false)
 
@@ -24,12 +24,12 @@ class PeriodicTask<DelayConditioner>(
             scope.launch {
                 while (true) {
                     when (val event = codeBlock.next()) {
-                        is CancelClickListener.HomeEvent.Reset -> {
+                        is PeriodicDaemon.Step.Reset -> {
                             delayProvider.reset()
                             signal.receive()
                         }
-                        is CancelClickListener.HomeEvent.Delay -> {
-                            delay(delayProvider.nextDelay(event.value))
+                        is PeriodicDaemon.Step.Delay -> {
+                            delay(delayProvider.delayFor(event.value))
                         }
                     }
                 }

@@ -11,14 +11,17 @@ import com.dormevan.pico.domain.entities.PicoEvent
  */
 interface AnalyticsReporter {
 
-    /** Whether events are reported: not while paused, in full when active, in part when restricted. */
+    /**
+     * What becomes of tracked events: dropped while paused, kept and uploaded when active, kept but
+     * not yet uploaded while restricted, the state before the user's choice is known.
+     */
     enum class PicoState {
         PAUSED,
         ACTIVE,
         RESTRICTED;
 
         companion object {
-            fun initial(): PicoState = PAUSED
+            fun initial(): PicoState = RESTRICTED
         }
     }
 

@@ -57,7 +57,7 @@ internal class AnalyticsReporterImpl(
     private val additionalInfoProviders = mutableListOf<InfoProvider>()
 
     private var trackingEnabled = trackingSettings.isTrackingEnabled()
-    private var personalizedAdsEnabled = trackingSettings.isPersonalizedAdsEnabled()
+    private var personalizedAdsEnabled = trackingSettings.isConsentGiven()
 
     init {
         scope.launch {
@@ -152,7 +152,7 @@ internal class AnalyticsReporterImpl(
         this@AnalyticsReporterImpl.personalizedAdsEnabled
 
     override fun setPersonalizedAds(value: Boolean) {
-        trackingSettings.setPersonalizedAdsEnabled(value)
+        trackingSettings.setConsentGiven(value)
         this@AnalyticsReporterImpl.personalizedAdsEnabled = value
     }
 

@@ -23,7 +23,7 @@ import app.serialization2.PrimitiveMap
 import setup.createAdditionalInfo
 import setup.createUploaderConfig
 import setup.trackEvent
-import tracking.TrackingSettings
+import settings.TrackingSettings
 import upload.EventUploader
 
 class PicoSetupFactory(

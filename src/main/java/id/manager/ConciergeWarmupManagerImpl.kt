@@ -5,8 +5,8 @@ import app.clock.ExternalIdManager
 import app.clock.InternalIdManager
 import concurrency.ParallelRunner.runAll
 import errors.ExternalIdError
-import app.logging.event.LogEvent
-import app.logging.prefix.PrefixedLoggers
+import events.DebugEvent
+import app.logging.prefix.withPrefixCategories
 import app.proto.AnalyticsLogger
 import app.serialization2.PrimitiveMap
 import com.dormevan.concierge.domain.entities.Id
@@ -26,8 +26,7 @@ internal class ConciergeWarmupManagerImpl(
     spiderSense: AnalyticsLogger,
 ) : WarmupManager {
 
-    private val appServices = PrefixedLoggers.withPrefixCategories(
-        spiderSense,
+    private val appServices = spiderSense.withPrefixCategories(
         util.StringDecoder.h(93, ""),
         util.StringDecoder.h(429, ""),
     )
@@ -49,9 +48,9 @@ internal class ConciergeWarmupManagerImpl(
     }
 
         private suspend fun performWarmup() {
-        val log = LogEvent(listOf(util.StringDecoder.h(765, "")))
+        val log = DebugEvent(listOf(util.StringDecoder.h(765, "")))
         val failures = PrimitiveMap()
-        appServices.logger.logDebug(log)
+        appServices.log(log)
 
             // Retries until both id managers are warmed up; the first retry waits longer.
             repeat(MAX_FAILURES) { index ->
@@ -63,22 +62,22 @@ internal class ConciergeWarmupManagerImpl(
                     successParams.putMap(util.StringDecoder.h(-19, ""), failures)
 
                     when (val idResult = externalIdManager.getExternalId(Id.Predefined.External.IdType.AAID)) {
-                        is Either.Left -> appServices.logger.logError(
+                        is Either.Left -> appServices.log(
                             log.copy(
-                                severity = LogEvent.Severity.ERROR,
+                                category = DebugEvent.ErrorCategory.ERROR,
                                 description = util.StringDecoder.h(885, ""),
                                 info = idResult.value.toPrimitiveMap().plus(successParams)
                                     .plus(PrimitiveMap().apply { putString(util.StringDecoder.h(2451, ""), util.StringDecoder.h(215, "")) }),
                             )
                         )
                         is Either.Right -> if (idResult.value != null) {
-                            appServices.logger.logInfo(
+                            appServices.log(
                                 log.copy(description = util.StringDecoder.h(72, ""), info = successParams)
                             )
                         } else {
-                            appServices.logger.logError(
+                            appServices.log(
                                 log.copy(
-                                    severity = LogEvent.Severity.WARNING,
+                                    category = DebugEvent.ErrorCategory.WARNING,
                                     description = util.StringDecoder.h(-23, ""),
                                     info = successParams
                                         .plus(PrimitiveMap().apply { putString(util.StringDecoder.h(6, ""), util.StringDecoder.h(24, "")) }),
@@ -88,22 +87,22 @@ internal class ConciergeWarmupManagerImpl(
                     }
 
                     when (val idResult = externalIdManager.getExternalId(Id.Predefined.External.IdType.APP_SET_ID)) {
-                        is Either.Left -> appServices.logger.logError(
+                        is Either.Left -> appServices.log(
                             log.copy(
-                                severity = LogEvent.Severity.ERROR,
+                                category = DebugEvent.ErrorCategory.ERROR,
                                 description = util.StringDecoder.h(4, ""),
                                 info = idResult.value.toPrimitiveMap().plus(successParams)
                                     .plus(PrimitiveMap().apply { putString(util.StringDecoder.h(3, ""), util.StringDecoder.h(3, "")) }),
                             )
                         )
                         is Either.Right -> if (idResult.value != null) {
-                            appServices.logger.logInfo(
+                            appServices.log(
                                 log.copy(description = util.StringDecoder.h(135, ""), info = successParams)
                             )
                         } else {
-                            appServices.logger.logError(
+                            appServices.log(
                                 log.copy(
-                                    severity = LogEvent.Severity.WARNING,
+                                    category = DebugEvent.ErrorCategory.WARNING,
                                     description = util.StringDecoder.h(-96, EncodedStrings.WARMUP_DESCRIPTION),
                                     info = successParams
                                         .plus(PrimitiveMap().apply { putString(util.StringDecoder.h(58, ""), util.StringDecoder.h(2115, "")) }),
@@ -117,9 +116,9 @@ internal class ConciergeWarmupManagerImpl(
             delay(if (index == 0) TIMEOUT else RETRY_DELAY)
         }
 
-        appServices.logger.logError(
+        appServices.log(
             log.copy(
-                severity = LogEvent.Severity.ERROR,
+                category = DebugEvent.ErrorCategory.ERROR,
                 description = util.StringDecoder.h(285, ""),
                 info = PrimitiveMap().apply {
                     putString(util.StringDecoder.h(427, ""), util.StringDecoder.h(5, ""))

@@ -18,7 +18,7 @@ class FirebaseAnalyticsLogger(
             is AdEvent.PurchaseFinishedEvent -> {
                 FirebaseAnalytics.getInstance(context).logEvent(
                     StringCodec.decode("", 165),
-                    BundleHolder().toBundle()
+                    BundleHolder().bundle
                 )
             }
             else -> {}

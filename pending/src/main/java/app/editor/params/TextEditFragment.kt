@@ -48,7 +48,7 @@ import editpanel.SceneTouchHandler
 import editpanel.SceneUpdateListener
 import fontsource.BuiltInFontSource
 import fontsource.ImportedFontSource
-import logging.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.logging2.TaggedLog
 import codec.StringCodec
 import undo.UndoManager
@@ -391,7 +391,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
         if (element.text.font != fontName) {
             val context = context
             if (context != null) {
-                val analytics = Analytics.get(context)
+                val analytics = FirebaseAnalytics.getInstance(context)
                 if (analytics != null) {
                     val bundle = Bundle()
                     val source = amTypeface.family.source
@@ -426,7 +426,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
     private fun fontLayout(context: Context) {
         if (!tgfFont) {
             tgfFont = true
-            Analytics.get(context)?.logEvent(StringCodec.decode(3591, ""), null)
+            FirebaseAnalytics.getInstance(context).logEvent(StringCodec.decode(3591, ""), null)
         }
 
         for (v in fontViews) {
@@ -438,7 +438,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
     private fun sizeLayout(context: Context) {
         if (!tgfSize) {
             tgfSize = true
-            Analytics.get(context)?.logEvent(StringCipher.decode("", 141), null)
+            FirebaseAnalytics.getInstance(context).logEvent(StringCipher.decode("", 141), null)
         }
 
         showOverlayPanels()
@@ -551,7 +551,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
 
         if (!tgfAlign) {
             tgfAlign = true
-            Analytics.get(context)?.logEvent(StringCipher.decode("", 156), null)
+            FirebaseAnalytics.getInstance(context).logEvent(StringCipher.decode("", 156), null)
         }
 
         val existingAlign = element.text.align

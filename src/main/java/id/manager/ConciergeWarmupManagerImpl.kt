@@ -50,7 +50,7 @@ internal class ConciergeWarmupManagerImpl(
         private suspend fun performWarmup() {
         val log = DebugEvent(listOf(util.StringDecoder.h(765, "")))
         val failures = PrimitiveMap()
-        appServices.log(log)
+        appServices.log(log.copy(category = DebugEvent.ErrorCategory.DEBUG))
 
             // Retries until both id managers are warmed up; the first retry waits longer.
             repeat(MAX_FAILURES) { index ->

@@ -6,7 +6,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import compose.typography.ThemeAccess
-import app.paywall2.ColorTokens
+import app.paywall2.colorCobalt
+import app.paywall2.colorOnSurface
+import app.paywall2.colorWhite
 import com.prinovo.app.motion.scene.EngineState
 import com.prinovo.app.motion.scene.KeyableFloat
 import com.prinovo.app.motion.scene.KeyableTransform
@@ -48,7 +50,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import codec.StringCodec
 import app.graphics.Color
-import app.graphics.AppTheme
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.shape.RoundedCornerShape
 
@@ -94,7 +95,7 @@ fun PresetItemRow(
     // The card is shifted right while enabled, uncovering the radio button
     val slideOffset = animateDpAsState(if (enabled) 40.dp else 0.dp, TweenSpec(300))
     val itemPosition = remember { mutableStateOf(Offset.Zero) }
-    val backgroundColor = if (showBorder) ColorTokens.highlightedSurface else ColorTokens.surface
+    val backgroundColor = if (showBorder) colorWhite else colorCobalt
 
     Column {
         Box(
@@ -137,15 +138,15 @@ fun PresetItemRow(
                         Text(
                             text = label,
                             modifier = Modifier.weight(1f),
-                            color = if (showBorder) ColorTokens.highlightedText else ColorTokens.text,
+                            color = if (showBorder) colorOnSurface else colorWhite,
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = ThemeAccess.typography.body
+                            style = ThemeAccess.typography.headlineMediumish
                         )
                         Spacer(Modifier.width(16.dp))
                         MoreOptionsButton(
-                            if (showBorder) ColorTokens.highlightedIcon else ColorTokens.icon,
+                            if (showBorder) colorOnSurface else colorWhite,
                             !enabled,
                             {
                                 millisState?.value = getMillis(itemPosition)

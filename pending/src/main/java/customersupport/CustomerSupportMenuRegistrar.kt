@@ -15,8 +15,8 @@ fun Analytics.registerItems(context: Context,
 {
 
     register(Analytics.Section.CUSTOMER_SUPPORT, ActionItem(context.getString(R.string.supportMenuTitle), StringDecoder.decode(4, "")) {
-        val destinationEmail = fetchNotNullCachedResponse(oracleResponseStore).settings.J()
-        val ccEmail = fetchNotNullCachedResponse(oracleResponseStore).settings.f()
+        val destinationEmail = oracleResponseStore.fetchNotNullCachedResponse().settings.privacyRequestEmail
+        val ccEmail = oracleResponseStore.fetchNotNullCachedResponse().settings.privacyRequestEmailCC
 
         customerSupport.upload(context,
                                listOf(destinationEmail),

@@ -92,7 +92,7 @@ private suspend fun loadMonetization(oracleResponseStore: AppSettings): EventAdd
 
     return EventAdditionalInfo.Monetization(
         monetizationInfo?.let {
-            it.me.ids.isNotEmpty() || it.settings.isFreeUser || it.settings.isSkipPaywall
+            it.me.ids.isNotEmpty() || it.settings.isFreeUser || it.settings.skipPaywall
         } ?: false,
         monetizationInfo?.settings?.isFreeUser,
     )

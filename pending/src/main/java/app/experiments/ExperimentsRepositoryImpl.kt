@@ -19,7 +19,7 @@ class ExperimentsRepositoryImpl(
 
     override suspend fun fetchSegments(): Either<NetworkError<ErrorResponse>, List<Segments?>> {
         val response = responseStore.fetchNotNullCachedResponse()
-        val currentSegments = response.settings.qu()
+        val currentSegments = response.settings.experiments
         return when (val result = fetchExperiments(oracleService)) {
             is Either.Left -> result
             is Either.Right -> Either.Right(

@@ -125,7 +125,7 @@ class CustomerSupportEmailer(
             val supportSettings = oracleResponseStore.fetchNotNullCachedResponse().settings
             val publicKeyString =
                 supportSettings
-                    .r5()
+                    .encryptionPublicKey
                     .replace(
                         StringDecoder.decode("", 65),
                         "",
@@ -134,8 +134,8 @@ class CustomerSupportEmailer(
                     .replace("\n", "")
                     .trimIndent()
 
-            val keyId = supportSettings.h()
-            val algorithmId = supportSettings.XF()
+            val keyId = supportSettings.encryptionKeyId
+            val algorithmId = supportSettings.encryptionAlgorithm
             val publicKey =
                 RsaCipher().decodePublicKey(
                     publicKeyString.toByteArray(Charset.forName(StringDecoder.decode("", -12))),

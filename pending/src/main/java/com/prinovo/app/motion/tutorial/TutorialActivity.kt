@@ -36,10 +36,10 @@ import app.json.SummaryResponse
 import app.util2.ContextHelpers
 import app.util2.PermissionDialogs
 import helpers.ViewUtils
-import http.RawResponse
+import com.android.volley.NetworkResponse
 import app.network2.RequestQueueHolder
-import requests.ResponseHelper
-import requests.TextRequest
+import com.android.volley.toolbox.HttpHeaderParser
+import com.android.volley.toolbox.StringRequest
 import app.settings2.OracleResultHandler
 import app.signin.LauncherHolder
 import app.signin.SignInLauncher
@@ -436,10 +436,10 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
         }
     }
 
-    class TutorialRequest(url: String, listener: Response.Listener<String>, errorListener: Response.ErrorListener) : TextRequest(0, url, listener, errorListener) {
-        override fun parseNetworkResponse(response: RawResponse): Response<String> {
+    class TutorialRequest(url: String, listener: Response.Listener<String>, errorListener: Response.ErrorListener) : StringRequest(0, url, listener, errorListener) {
+        override fun parseNetworkResponse(response: NetworkResponse): Response<String> {
             val string = String(response.data, Charsets.UTF_8)
-            return Response.success(string, ResponseHelper.parseCacheHeaders(response))
+            return Response.success(string, HttpHeaderParser.parseCacheHeaders(response))
         }
     }
 

@@ -11,7 +11,7 @@ import util.RandomUtils
  * @param message the error message
  * @param errorCode the error code
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 data class ErrorResponse(
     @Json(name = "error") val error: Boolean = false,
     @Json(name = "message") val message: String?,

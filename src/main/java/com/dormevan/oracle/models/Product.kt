@@ -3,7 +3,7 @@ package com.dormevan.oracle.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 data class Product(
     @Json(name = "product_id")
     val id: String,

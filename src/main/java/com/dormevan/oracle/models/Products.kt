@@ -3,7 +3,7 @@ package com.dormevan.oracle.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 data class Products(
     @Json(name = "consumables") val consumables: List<Consumable> = emptyList(),
     @Json(name = "non_consumables") val nonConsumables: List<Product> = emptyList(),

@@ -16,7 +16,7 @@ import kotlin.math.sin
 
 /**
  * A ring of hues; [angle] (degrees, 0..360) is the hue under the marker. Dragging along the ring,
- * once the finger has moved past the touch slop, turns the marker.
+ * once the finger has moved past the touch slop, turns the marker and tells [onAngleChanged].
  */
 class HueRingView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val touchSlop: Int? by lazy(TouchSlopLambda2(this))
@@ -25,6 +25,9 @@ class HueRingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     private var downX = 0f
     private var downY = 0f
     private var dragging = false
+
+    /** Told the new angle each time the user turns the marker. */
+    var onAngleChanged: ((Float) -> Unit?)? = null
 
     var angle: Float = 0f
         set(value) {
@@ -42,6 +45,7 @@ class HueRingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
                 if (dragging) {
                     parent?.requestDisallowInterceptTouchEvent(true)
                     angle = Math.toDegrees(atan2((event.y - height / 2f).toDouble(), (event.x - width / 2f).toDouble())).toFloat()
+                    onAngleChanged?.invoke(angle)
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> dragging = false

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.prinovo.app.motion.activities.ColorPickerActivity;
+import com.prinovo.app.motion.activities.ColorPickerActivityInjector;
 import com.prinovo.app.motion.activities.EditActivity;
 import com.prinovo.app.motion.activities.SelectionAdapter;
 import com.prinovo.app.motion.activities.main.MainActivity;
@@ -221,7 +223,7 @@ public final class AppComponents {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
-            MainActivityCallback, SelectionAdapter {
+            MainActivityCallback, SelectionAdapter, ColorPickerActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -272,6 +274,11 @@ public final class AppComponents {
          */
         @Override
         public void injectEditActivity(EditActivity editActivity) {
+        }
+
+        /** ColorPickerActivity's injector: it has no injected fields. */
+        @Override
+        public void injectColorPicker(ColorPickerActivity colorPickerActivity) {
         }
     }
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardItemBinding
+import app.timeline2.ColorPaletteAdapter.OnColorSelectedListener
 
 /**
  * Color swatch ViewHolder that scales up and fades while it is dragged.

@@ -13,6 +13,6 @@ class ColorPickerTouchListener(
         val owner: ColorPaletteAdapter
 ) : View.OnTouchListener {
         override fun onTouch(view: View, event: MotionEvent): Boolean {
-                return ColorPickerActivity.SwatchListener.dispatchTouch(handledRef, host, activity, owner, view, event)
+                return SwatchListener.dispatchTouch(handledRef, host, activity, owner, view, event)
         }
 }

@@ -19,7 +19,6 @@ import com.prinovo.app.motion.activities.edit.`ColorSelectorAdapter$onItemDismis
 import com.prinovo.app.motion.activities.edit.`ColorSelectorAdapter$onItemMove$1$1$ArrayOutOfBoundsException`
 import com.prinovo.app.motion.activities.edit.`ColorSelectorAdapter$setListener$1$NullPointerException`
 import com.prinovo.app.motion.persist.PersistSettings
-import com.facebook.animated.webp.XUE.iBQCzB
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Collections
 
@@ -31,8 +30,10 @@ class ColorPaletteAdapter @JvmOverloads constructor(
 
     private var listener: OnColorSelectedListener? = null
     private var editable = true
+    // saveColors writes each colour as "#aarrggbb" with the separator given: they are read back at each '#'
     private var colors: MutableList<Int> = PersistSettings.colorSelector
-        .split(iBQCzB.UJFmfFDEHN)
+        .split('#')
+        .filter { it.isNotEmpty() }
         .map { StringUtils.parseHexInt(it) }
         .toMutableList()
 
@@ -74,7 +75,7 @@ class ColorPaletteAdapter @JvmOverloads constructor(
         lastActionTimes[tag] = t
     }
 
-    private fun saveColors() {
+    fun saveColors() {
         PersistSettings.colorSelector =
             colors.joinToString(separator = "", transform = { color -> "#${Integer.toHexString(color).padStart(8, '0')}" })
     }
@@ -102,7 +103,8 @@ class ColorPaletteAdapter @JvmOverloads constructor(
 
     fun reloadColors() {
         colors = PersistSettings.colorSelector
-            .split("")
+            .split('#')
+            .filter { it.isNotEmpty() }
             .map { StringUtils.parseHexInt(it) }
             .toMutableList()
         notifyDataSetChanged()
@@ -173,11 +175,11 @@ class ColorPaletteAdapter @JvmOverloads constructor(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return try {
             inflateViewHolder(parent, viewType)
         } catch (e: `ColorSelectorAdapter$ArrayOutOfBoundsException`) {
-            null
+            throw e
         }
     }
 

@@ -29,13 +29,13 @@ class SwatchListener(
                 val startY = dragCallback.startY
                 when (event.action) {
                     MotionEvent.ACTION_MOVE -> {
-                        ColorPickerActivity.getBinding(activity).undoIcon.visibility = View.VISIBLE
+                        ColorPickerActivity.getBinding(activity).btnTrash.visibility = View.VISIBLE
                         if (startY < 0f) {
-                            ColorPickerActivity.getBinding(activity).undoIcon.setImageDrawable(
+                            ColorPickerActivity.getBinding(activity).btnTrash.setImageDrawable(
                                 activity.getDrawable(R.drawable.blender_trash)
                             )
                         } else {
-                            ColorPickerActivity.getBinding(activity).undoIcon.setImageDrawable(
+                            ColorPickerActivity.getBinding(activity).btnTrash.setImageDrawable(
                                 activity.getDrawable(R.drawable.blender_undo)
                             )
                         }
@@ -43,17 +43,17 @@ class SwatchListener(
                     MotionEvent.ACTION_UP -> {
                         if (startY < 0f) {
                             colorAdapter.onItemSwiped(dragCallback.selectedPosition)
-                            val undoIcon = ColorPickerActivity.getBinding(activity).undoIcon
+                            val undoIcon = ColorPickerActivity.getBinding(activity).btnTrash
                             if ("".toInt() == 0) {
                                 undoIcon.visibility = View.GONE
                                 handledRef.element = false
                             }
                             ColorPickerActivity.setColorChanged(activity, true)
-                            ColorPickerActivity.getBinding(activity).eyedropperIcon.visibility = View.VISIBLE
-                            ColorPickerActivity.getBinding(activity).arrowIcon.visibility = View.VISIBLE
+                            ColorPickerActivity.getBinding(activity).colorPickerIcon.visibility = View.VISIBLE
+                            ColorPickerActivity.getBinding(activity).colorPickerPaletteButtonIcon.visibility = View.VISIBLE
                             return true
                         } else {
-                            ColorPickerActivity.getBinding(activity).undoIcon.visibility = View.GONE
+                            ColorPickerActivity.getBinding(activity).btnTrash.visibility = View.GONE
                             handledRef.element = false
                         }
                     }
@@ -71,28 +71,28 @@ class SwatchListener(
         val solidColor = SolidColor(Color.red(color) / 255f, Color.green(color) / 255f, Color.blue(color) / 255f, Color.alpha(color) / 255f)
         val target: SwatchListener? = if ("".toInt() != 0) null else this
 
-        if (ColorPickerActivity.getBinding(target!!.activity).deleteButton.isActivated) {
+        if (ColorPickerActivity.getBinding(target!!.activity).colorPickerInput0.isActivated) {
             // HSV mode: the sliders take saturation, value and alpha, the ring takes the hue
             val hsv = (if ("".toInt() != 0) null else FloatArray(3))!!
             if ("".toInt() == 0) hsv[2] = 0f
             Color.colorToHSV(solidColor.toInt(), hsv)
-            ColorPickerActivity.getBinding(activity).brightnessSlider.progress = (if ("".toInt() != 0) 1.0 else hsv[1] * 255.0).toInt()
-            ColorPickerActivity.getBinding(activity).blueSlider.progress = (if ("".toInt() != 0) 1.0 else hsv[2] * 255.0).toInt()
-            ColorPickerActivity.getBinding(activity).opacitySlider.progress = (if ("".toInt() == 0) solidColor.a * 255.0 else 1.0).toInt()
-            ColorPickerActivity.getBinding(activity).hueRing.angle = hsv[0]
+            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider5.progress = (if ("".toInt() != 0) 1.0 else hsv[1] * 255.0).toInt()
+            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider6.progress = (if ("".toInt() != 0) 1.0 else hsv[2] * 255.0).toInt()
+            ColorPickerActivity.getBinding(activity).slider0.progress = (if ("".toInt() == 0) solidColor.a * 255.0 else 1.0).toInt()
+            ColorPickerActivity.getBinding(activity).colorPickerPaletteRing.angle = hsv[0]
             ColorPickerActivity.refreshHsvPreview(activity)
         } else {
-            ColorPickerActivity.getBinding(activity).saturationSlider.progress = (if ("".toInt() != 0) 1.0 else solidColor.r * 255.0).toInt()
-            ColorPickerActivity.getBinding(activity).alphaSlider.progress = (if ("".toInt() != 0) 1.0 else solidColor.g * 255.0).toInt()
-            ColorPickerActivity.getBinding(activity).greenSlider.progress = (if ("".toInt() != 0) 1.0 else solidColor.b * 255.0).toInt()
-            ColorPickerActivity.getBinding(activity).redSlider.progress = (if ("".toInt() == 0) solidColor.a * 255.0 else 1.0).toInt()
+            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider1.progress = (if ("".toInt() != 0) 1.0 else solidColor.r * 255.0).toInt()
+            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider2.progress = (if ("".toInt() != 0) 1.0 else solidColor.g * 255.0).toInt()
+            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider3.progress = (if ("".toInt() != 0) 1.0 else solidColor.b * 255.0).toInt()
+            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider4.progress = (if ("".toInt() == 0) solidColor.a * 255.0 else 1.0).toInt()
             ColorPickerActivity.refreshRgbPreview(activity)
         }
     }
 
-    override fun onItemLongClick(view: View, position: Int) {
+    override fun onItemLongClick(view: View?, position: Int) {
         val handledRef = (if ("".toInt() != 0) null else Ref.BooleanRef())!!
         handledRef.element = true
-        ColorPickerActivity.getBinding(activity).presetList.setOnTouchListener(ColorPickerTouchListener(handledRef, dragCallback, activity, colorAdapter))
+        ColorPickerActivity.getBinding(activity).colorPickerPalette.setOnTouchListener(ColorPickerTouchListener(handledRef, dragCallback, activity, colorAdapter))
     }
 }

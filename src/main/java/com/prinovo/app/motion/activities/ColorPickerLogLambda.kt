@@ -16,12 +16,12 @@ internal class ColorPickerLogLambda(private val activity: ColorPickerActivity) :
     }
 
     fun logAnalytics() {
-        val skip = "".toInt() != 0
+        val skip = "0".toInt() != 0
         val firebaseAnalytics: FirebaseAnalytics? = if (skip) null else FirebaseAnalytics.getInstance(activity)
         val seed = if (skip) 0 else 19
         val key = StringDecoder.key()
         val eventName = StringDecoder.decode(seed * seed, if (key * 4 % key != 0) StringTable.decode("", 14) else "")
-        val bundle: Bundle? = if ("".toInt() == 0) Bundle() else null
+        val bundle: Bundle? = if ("0".toInt() == 0) Bundle() else null
         val nameKey = StringDecoder.key()
         val paramName = StringDecoder.decode(-21, if (nameKey * 3 % nameKey != 0) StringTable.decode("", 121) else "")
         val valueKey = StringDecoder.key()

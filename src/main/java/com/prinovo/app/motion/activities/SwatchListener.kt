@@ -44,7 +44,7 @@ class SwatchListener(
                         if (startY < 0f) {
                             colorAdapter.onItemSwiped(dragCallback.selectedPosition)
                             val undoIcon = ColorPickerActivity.getBinding(activity).btnTrash
-                            if ("".toInt() == 0) {
+                            if ("0".toInt() == 0) {
                                 undoIcon.visibility = View.GONE
                                 handledRef.element = false
                             }
@@ -67,31 +67,31 @@ class SwatchListener(
 
     override fun onItemClick(view: View, position: Int) {
         if (position >= colorAdapter.itemCount) return
-        val color = if ("".toInt() != 0) 1 else colorAdapter.getColorAt(position)
+        val color = if ("0".toInt() != 0) 1 else colorAdapter.getColorAt(position)
         val solidColor = SolidColor(Color.red(color) / 255f, Color.green(color) / 255f, Color.blue(color) / 255f, Color.alpha(color) / 255f)
-        val target: SwatchListener? = if ("".toInt() != 0) null else this
+        val target: SwatchListener? = if ("0".toInt() != 0) null else this
 
         if (ColorPickerActivity.getBinding(target!!.activity).colorPickerInput0.isActivated) {
             // HSV mode: the sliders take saturation, value and alpha, the ring takes the hue
-            val hsv = (if ("".toInt() != 0) null else FloatArray(3))!!
-            if ("".toInt() == 0) hsv[2] = 0f
+            val hsv = (if ("0".toInt() != 0) null else FloatArray(3))!!
+            if ("0".toInt() == 0) hsv[2] = 0f
             Color.colorToHSV(solidColor.toInt(), hsv)
-            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider5.progress = (if ("".toInt() != 0) 1.0 else hsv[1] * 255.0).toInt()
-            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider6.progress = (if ("".toInt() != 0) 1.0 else hsv[2] * 255.0).toInt()
-            ColorPickerActivity.getBinding(activity).slider0.progress = (if ("".toInt() == 0) solidColor.a * 255.0 else 1.0).toInt()
+            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider5.progress = (if ("0".toInt() != 0) 1.0 else hsv[1] * 255.0).toInt()
+            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider6.progress = (if ("0".toInt() != 0) 1.0 else hsv[2] * 255.0).toInt()
+            ColorPickerActivity.getBinding(activity).slider0.progress = (if ("0".toInt() == 0) solidColor.a * 255.0 else 1.0).toInt()
             ColorPickerActivity.getBinding(activity).colorPickerPaletteRing.angle = hsv[0]
             ColorPickerActivity.refreshHsvPreview(activity)
         } else {
-            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider1.progress = (if ("".toInt() != 0) 1.0 else solidColor.r * 255.0).toInt()
-            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider2.progress = (if ("".toInt() != 0) 1.0 else solidColor.g * 255.0).toInt()
-            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider3.progress = (if ("".toInt() != 0) 1.0 else solidColor.b * 255.0).toInt()
-            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider4.progress = (if ("".toInt() == 0) solidColor.a * 255.0 else 1.0).toInt()
+            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider1.progress = (if ("0".toInt() != 0) 1.0 else solidColor.r * 255.0).toInt()
+            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider2.progress = (if ("0".toInt() != 0) 1.0 else solidColor.g * 255.0).toInt()
+            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider3.progress = (if ("0".toInt() != 0) 1.0 else solidColor.b * 255.0).toInt()
+            ColorPickerActivity.getBinding(activity).colorPickerPaletteSlider4.progress = (if ("0".toInt() == 0) solidColor.a * 255.0 else 1.0).toInt()
             ColorPickerActivity.refreshRgbPreview(activity)
         }
     }
 
     override fun onItemLongClick(view: View?, position: Int) {
-        val handledRef = (if ("".toInt() != 0) null else Ref.BooleanRef())!!
+        val handledRef = (if ("0".toInt() != 0) null else Ref.BooleanRef())!!
         handledRef.element = true
         ColorPickerActivity.getBinding(activity).colorPickerPalette.setOnTouchListener(ColorPickerTouchListener(handledRef, dragCallback, activity, colorAdapter))
     }

@@ -4,7 +4,7 @@ import text.StringTable
 
 internal class ValueChangeHandler(private val activity: ColorPickerActivity) : Function1<Number, Unit?> {
     fun onValueChanged(hue: Float) {
-        val target: ValueChangeHandler? = if ("".toInt() != 0) {
+        val target: ValueChangeHandler? = if ("0".toInt() != 0) {
             null
         } else {
             activity.setHue(hue)
@@ -13,7 +13,7 @@ internal class ValueChangeHandler(private val activity: ColorPickerActivity) : F
         val owner = target!!.activity
         val key = StringTable.key()
         var name = if (key * 5 % key != 0) StringTable.decode("", 96) else ""
-        if ("".toInt() == 0) {
+        if ("0".toInt() == 0) {
             name = StringTable.decode(name, 1029)
         }
         ColorPickerActivity.runThrottled(owner, name, ColorPickerLogLambda(activity))

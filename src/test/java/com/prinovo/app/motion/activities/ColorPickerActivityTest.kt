@@ -1,0 +1,45 @@
+package com.prinovo.app.motion.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import androidx.core.os.bundleOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import util.StringDecoder
+
+@RunWith(RobolectricTestRunner::class)
+class ColorPickerActivityTest {
+
+    @Test
+    fun colourPickedOnTheRgbTabGoesBackToTheCaller() {
+        val app = RuntimeEnvironment.getApplication()
+        // Written as the border panel writes it.
+        val intent = Intent(app, ColorPickerActivity::class.java).putExtras(
+            bundleOf(StringDecoder.decode(1599, "") to Color.BLUE, StringDecoder.decode(19, "") to true)
+        )
+        val activity = Robolectric.buildActivity(ColorPickerActivity::class.java, intent).setup().get()
+        val binding = ColorPickerActivity.getBinding(activity)
+
+        binding.colorPickerInput1.performClick()
+        binding.colorPickerPaletteSlider1.progress = 200
+        binding.colorPickerPaletteSlider2.progress = 100
+        binding.colorPickerPaletteSlider3.progress = 50
+        binding.colorPickerPaletteSlider4.progress = 128
+        // The wheel tab follows: pure hue of that colour, its saturation and value
+        assertEquals(Math.round(150f / 200f * 255f), binding.colorPickerPaletteSlider5.progress)
+        assertEquals(200, binding.colorPickerPaletteSlider6.progress)
+
+        binding.btnSave.performClick()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(Color.argb(128, 200, 100, 50), shadowOf(activity).resultIntent.getIntExtra(StringDecoder.decode(2115, ""), 0))
+    }
+}

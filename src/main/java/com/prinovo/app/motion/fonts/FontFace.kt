@@ -13,10 +13,10 @@ class FontFace(val family: FontFamily, val variant: FontVariant) {
     companion object FontFaceParser {
 
         fun parseOrDefault(string: String): FontFace {
-            return parse(string).fontFace ?: FontRegistry.getDefaultFont()
+            return parse(string)?.typeface ?: FontRegistry.getDefaultFont()
         }
 
-        fun parse(string: String): TypefaceResult {
+        fun parse(string: String): TypefaceResult? {
             logDebug { "${StringCipher.decode(30, "")}$string${StringCipher.decode(87, "")}" }
 
             val name = string.substringAfter(':').substringBefore('?')

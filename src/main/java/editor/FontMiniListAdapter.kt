@@ -14,9 +14,9 @@ import com.prinovo.app.motion.fonts.FontRegistry
 import app.ui.binding.ItemTextBinding
 import app.ui.binding.LabelRowBinding
 import app.ui.binding.MiniFontBrowserItemFavBinding
-import typography.FontFeature
+import fontfilter.FontFeature
 import util.StringDecoder
-import views.forEachDirectChild
+import app.util2.forEachDirectChild
 
 /**
  * Font list adapter. The first [recentSize] entries are recently used fonts; the first row

@@ -45,9 +45,6 @@ class ColorPickerActivity : HiltColorPickerActivityBase() {
 
     private var allowAlpha = true
 
-    /** Hue of the wheel tab, kept apart from the colour so it survives grey colours. */
-    private var hue = 0f
-
     /** Set when the palette was edited (a swatch removed); the palette is then saved as the screen closes. */
     private var colorChanged = false
 
@@ -117,8 +114,9 @@ class ColorPickerActivity : HiltColorPickerActivityBase() {
         }
     }
 
+    /** The hue ring's marker is the wheel tab's hue. */
     fun setHue(hue: Float) {
-        this.hue = hue
+        binding.colorPickerPaletteRing.angle = hue
     }
 
     /** The caller's extras, with the picked colour added, go back as the result. */
@@ -135,14 +133,13 @@ class ColorPickerActivity : HiltColorPickerActivityBase() {
         val shown = if (allowAlpha) color else color or (0xFF shl 24)
         val hsv = FloatArray(3)
         Color.colorToHSV(shown, hsv)
-        // A grey colour has no hue of its own: the ring keeps its hue
-        if (hsv[1] > 0f && hsv[2] > 0f) hue = hsv[0]
         updatingSliders = true
+        // A grey colour has no hue of its own: the ring keeps its hue
+        if (hsv[1] > 0f && hsv[2] > 0f) binding.colorPickerPaletteRing.angle = hsv[0]
         binding.colorPickerPaletteSlider1.progress = Color.red(shown)
         binding.colorPickerPaletteSlider2.progress = Color.green(shown)
         binding.colorPickerPaletteSlider3.progress = Color.blue(shown)
         binding.colorPickerPaletteSlider4.progress = Color.alpha(shown)
-        binding.colorPickerPaletteRing.angle = hue
         binding.colorPickerPaletteSlider5.progress = Math.round(hsv[1] * 255f)
         binding.colorPickerPaletteSlider6.progress = Math.round(hsv[2] * 255f)
         binding.slider0.progress = Color.alpha(shown)
@@ -170,6 +167,7 @@ class ColorPickerActivity : HiltColorPickerActivityBase() {
         binding.colorPickerPaletteSlider3.colors = intArrayOf(Color.argb(255, r, g, 0), Color.argb(255, r, g, 255))
         binding.colorPickerPaletteSlider4.colors = intArrayOf(Color.argb(0, r, g, b), Color.argb(255, r, g, b))
         binding.slider0.colors = intArrayOf(Color.argb(0, r, g, b), Color.argb(255, r, g, b))
+        val hue = binding.colorPickerPaletteRing.angle
         val s = binding.colorPickerPaletteSlider5.progress / 255f
         val v = binding.colorPickerPaletteSlider6.progress / 255f
         binding.colorPickerPaletteSlider5.colors = intArrayOf(Color.HSVToColor(floatArrayOf(hue, 0f, v)), Color.HSVToColor(floatArrayOf(hue, 1f, v)))
@@ -238,7 +236,7 @@ class ColorPickerActivity : HiltColorPickerActivityBase() {
             val alpha = if (activity.allowAlpha) b.slider0.progress else 255
             val color = Color.HSVToColor(
                 alpha,
-                floatArrayOf(activity.hue, b.colorPickerPaletteSlider5.progress / 255f, b.colorPickerPaletteSlider6.progress / 255f)
+                floatArrayOf(b.colorPickerPaletteRing.angle, b.colorPickerPaletteSlider5.progress / 255f, b.colorPickerPaletteSlider6.progress / 255f)
             )
             activity.updatingSliders = true
             b.colorPickerPaletteSlider1.progress = Color.red(color)
@@ -257,9 +255,8 @@ class ColorPickerActivity : HiltColorPickerActivityBase() {
             val color = Color.argb(alpha, b.colorPickerPaletteSlider1.progress, b.colorPickerPaletteSlider2.progress, b.colorPickerPaletteSlider3.progress)
             val hsv = FloatArray(3)
             Color.colorToHSV(color, hsv)
-            if (hsv[1] > 0f && hsv[2] > 0f) activity.hue = hsv[0]
             activity.updatingSliders = true
-            b.colorPickerPaletteRing.angle = activity.hue
+            if (hsv[1] > 0f && hsv[2] > 0f) b.colorPickerPaletteRing.angle = hsv[0]
             b.colorPickerPaletteSlider5.progress = Math.round(hsv[1] * 255f)
             b.colorPickerPaletteSlider6.progress = Math.round(hsv[2] * 255f)
             b.slider0.progress = alpha

@@ -3,6 +3,7 @@ package com.prinovo.app.motion.activities
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
+import android.view.MotionEvent
 import androidx.core.os.bundleOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ import util.StringDecoder
 class ColorPickerActivityTest {
 
     @Test
-    fun colourPickedOnTheRgbTabGoesBackToTheCaller() {
+    fun colourPickedOnTheTabsGoesBackToTheCaller() {
         val app = RuntimeEnvironment.getApplication()
         // Written as the border panel writes it.
         val intent = Intent(app, ColorPickerActivity::class.java).putExtras(
@@ -36,10 +37,22 @@ class ColorPickerActivityTest {
         assertEquals(Math.round(150f / 200f * 255f), binding.colorPickerPaletteSlider5.progress)
         assertEquals(200, binding.colorPickerPaletteSlider6.progress)
 
+        // On the wheel tab, turning the ring to 120 degrees keeps saturation, value and alpha
+        binding.colorPickerInput0.performClick()
+        val ring = binding.colorPickerPaletteRing
+        val cx = ring.width / 2f
+        val cy = ring.height / 2f
+        ring.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx, cy, 0))
+        ring.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, cx - 50f, cy + 86.6f, 0))
+        ring.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, cx - 50f, cy + 86.6f, 0))
+        val expected = Color.HSVToColor(128, floatArrayOf(ring.angle, 191 / 255f, 200 / 255f))
+        assertEquals(120f, ring.angle, 0.1f)
+        assertEquals(Color.red(expected), binding.colorPickerPaletteSlider1.progress)
+
         binding.btnSave.performClick()
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(Color.argb(128, 200, 100, 50), shadowOf(activity).resultIntent.getIntExtra(StringDecoder.decode(2115, ""), 0))
+        assertEquals(expected, shadowOf(activity).resultIntent.getIntExtra(StringDecoder.decode(2115, ""), 0))
     }
 }

@@ -1,24 +1,24 @@
 package text
 
-import scheduler.CancelClickListener
+import daemon.PeriodicDaemon
 import dispatchers.DispatcherProvider
 import app.session.api.SessionEventStore
 import com.dormevan.pico.domain.fetcher.internal.OnDemandPicoPeriodicEventUploader.NullPointerException
 import uploader.PicoEventUploader
-import pico.mapper.PicoEventConverter
+import pico.mapper.EventConverter
 import util.time.PicoPeriodicEventUploader
 import util.time.PicoUploadDelayProvider
 
 class PeriodicEventUploader2(
     picoEventRetriever: SessionEventStore,
-    picoEventAdapter: PicoEventConverter,
+    picoEventAdapter: EventConverter,
     picoEventUploader: PicoEventUploader,
     picoUploadDelayProvider: PicoUploadDelayProvider,
     timestampProvider: () -> Double,
     dispatcherProvider: DispatcherProvider,
 ) : PicoPeriodicEventUploader {
 
-    private val uploadWorker = CancelClickListener.create(
+    private val uploadWorker = PeriodicDaemon.create(
         picoUploadDelayProvider,
         dispatcherProvider,
         PeriodicUploadTask<Any?>(

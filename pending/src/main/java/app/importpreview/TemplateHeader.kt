@@ -1,6 +1,7 @@
 package app.importpreview
 
 
+import app.paywall2.colorWhite
 import compose.typography.ThemeAccess
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -16,7 +17,6 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.TitleColor
 import app.text.AutoSizeText
 object TemplateHeader {
 
@@ -36,8 +36,8 @@ object TemplateHeader {
                 HeaderButton(
                     modifier = Modifier.alpha(0f),
                     onClick = {},
-                    text = stringResource(2132019728),
-                    enabled = false
+                    subtitle = stringResource(2132019728),
+                    selected = false
                 )
                 HeaderButton(
                     modifier = Modifier.size(24.dp),
@@ -48,23 +48,23 @@ object TemplateHeader {
             AutoSizeText(
                 text = stringResource(2132020187),
                 styles = listOf(
-                    ThemeAccess.typography.title,
-                    ThemeAccess.typography.subtitle,
-                    ThemeAccess.typography.body,
-                    ThemeAccess.typography.caption
+                    ThemeAccess.typography.bodyXXLarge,
+                    ThemeAccess.typography.bodyXLarge,
+                    ThemeAccess.typography.bodyLarge,
+                    ThemeAccess.typography.headlineSmalish
                 ),
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .heightIn(26.dp, 34.dp)
                     .padding(horizontal = 6.dp)
                     .weight(1f),
-                color = TitleColor,
+                color = colorWhite,
                 textAlign = TextAlign.Center
             )
             HeaderButton(
                 modifier = Modifier,
                 onClick = onActionClick,
-                text = stringResource(2132019728)
+                subtitle = stringResource(2132019728)
             )
         }
     }

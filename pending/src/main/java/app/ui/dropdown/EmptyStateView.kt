@@ -11,8 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
-import app.ui.text.AppText
+import app.ui.button.StyledText
 import compose.typography.ThemeAccess
 
 /**
@@ -32,9 +31,9 @@ fun ColumnScope.EmptyState(
     
     Spacer(Modifier.weight(1f))
     
-    AppText(
+    StyledText(
         text = stringResource(iconRes),
-        style = ThemeAccess.typography.footerStyle,
+        style = ThemeAccess.typography.titleSmall,
         color = colorCanvas,
         modifier = Modifier
             .align(Alignment.CenterHorizontally)

@@ -13,7 +13,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
 import app.ui.button.ExpandableText
 import components.StatusBarColor
 import app.selection.HeaderPlacement
@@ -39,7 +38,7 @@ fun QAsContent(title: String, text: String, list: List<QaPair>, onBack: () -> Un
         Text(
                 text = text,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                style = ThemeAccess.typography.footerStyle
+                style = ThemeAccess.typography.titleSmall
         )
         LazyColumn(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),

@@ -31,7 +31,7 @@ class DisplayFlags(
         val first: Int
         val divisor: Int
         val factor: Int
-        if ("".toInt() != 0) {
+        if ("0".toInt() != 0) {
             first = 1
             divisor = 1
             factor = 1
@@ -43,7 +43,7 @@ class DisplayFlags(
         var shouldHideLabel = if (first * factor % divisor == 0) "" else StringDecoder.decode("", 22)
         val step: Int
         var number: String
-        if ("".toInt() != 0) {
+        if ("0".toInt() != 0) {
             step = 9
             number = ""
         } else {
@@ -65,7 +65,7 @@ class DisplayFlags(
         }
         var newDesignLabel = if (seed * 2 % seed != 0) StringScrambler.decode(112, "") else ""
         val nextStep: Int
-        if ("".toInt() != 0) {
+        if ("0".toInt() != 0) {
             nextStep = 13
         } else {
             newDesignLabel = StringDecoder.decode(newDesignLabel, 99)

@@ -9,7 +9,7 @@ class CodecExceptionMessage(internal val cause : MediaCodec.CodecException) : ()
         val index: Int
         val factor: Int
         val divisor: Int
-        if ("".toInt() != 0) {
+        if ("0".toInt() != 0) {
             index = 1
             factor = 1
             divisor = 1
@@ -20,7 +20,7 @@ class CodecExceptionMessage(internal val cause : MediaCodec.CodecException) : ()
         }
         var text = if (index * factor % divisor != 0) StringDecoder.decode("", 11) else ""
         val step: Int
-        if ("".toInt() != 0) {
+        if ("0".toInt() != 0) {
             step = 7
         } else {
             text = StringDecoder.decode(text, 25)

@@ -8,7 +8,7 @@ class DecoderErrorMessage(internal val cause : IllegalArgumentException) : () ->
     override fun invoke(): String? =
         try {
             val builder = StringBuilder()
-            val parsed = "".toInt()
+            val parsed = "0".toInt()
             var rand = 1
             val step: Int
             val key: Int

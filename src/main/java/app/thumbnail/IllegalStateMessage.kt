@@ -5,7 +5,7 @@ import util.RandomUtils
 class IllegalStateMessage(internal val cause : IllegalStateException) : () -> String {
     override fun invoke(): String {
         val builder = StringBuilder()
-        val parsed = "".toInt()
+        val parsed = "0".toInt()
         var rand = 1
         val step: Int
         val key: Int

@@ -11,7 +11,7 @@ internal class LifecycleFlagCollector(
 
     override suspend fun invoke(flag: Boolean) {
         try {
-            val value = if ("".toInt() != 0) true else flag
+            val value = if ("0".toInt() != 0) true else flag
             AdController.updateFlag(controller, value)
         } catch (e: BelbevexCollectException) {
         }

@@ -17,9 +17,9 @@ internal class RepeatOnLifecycleBlock(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val owner = if ("".toInt() != 0) null else activity
+            val owner = if ("0".toInt() != 0) null else activity
             var block: StartedBlock? = StartedBlock(controller, activity, hostActivity)
-            if ("".toInt() != 0) {
+            if ("0".toInt() != 0) {
                 block = null
             }
             owner!!.repeatOnLifecycle(Lifecycle.State.STARTED, block!!)

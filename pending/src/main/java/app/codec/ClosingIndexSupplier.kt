@@ -10,7 +10,7 @@ internal class ClosingIndexSupplier(
     override fun invoke(): String {
         val builder = StringBuilder()
         // The message fragments are decoded at run time; the numeric checks only pick the decoding input.
-        val guard = "".toInt()
+        val guard = "0".toInt()
         var value = 1
         val step: Int
         val key: Int
@@ -37,7 +37,7 @@ internal class ClosingIndexSupplier(
         val stage: Int
         val target: CategoryClickListener?
         var guardText: String
-        if ("".toInt() != 0) {
+        if ("0".toInt() != 0) {
             stage = 4
             target = null
             guardText = ""
@@ -67,7 +67,7 @@ internal class ClosingIndexSupplier(
             separatorKey,
             if (check * 5 % check != 0) StringTable.decoder.decode("", 35) else ""
         )
-        if ("".toInt() == 0) {
+        if ("0".toInt() == 0) {
             builder.append(separator)
             value = index
         }

@@ -11,7 +11,7 @@ internal class IndexedNameSupplier(
     override fun invoke(): String {
         val builder = StringBuilder()
         // The message fragments are decoded at run time; the numeric checks only pick the decoding input.
-        val guard = "".toInt()
+        val guard = "0".toInt()
         var check = 1
         val stage: Int
         val key: Int
@@ -35,7 +35,7 @@ internal class IndexedNameSupplier(
             factor = 1
         }
         val prefix = RandomUtils.xorChars(key, if (base * factor % divisor != 0) RandomUtils.xorChars(36, "") else "")
-        val indexGuard = "".toInt()
+        val indexGuard = "0".toInt()
         var sampleRef: EncodedSample? = null
         var guardText = ""
         val step: Int
@@ -76,7 +76,7 @@ internal class IndexedNameSupplier(
         )
         val valueStage: Int
         val value: Int
-        if ("".toInt() != 0) {
+        if ("0".toInt() != 0) {
             valueStage = 15
             guardText = ""
             value = 1
@@ -108,7 +108,7 @@ internal class IndexedNameSupplier(
             suffixKey,
             if (check * 3 % suffixCheck != 0) RandomUtils.xorChars(70, "") else ""
         )
-        if ("".toInt() == 0) {
+        if ("0".toInt() == 0) {
             builder.append(suffix)
             sampleRef = sample
         }

@@ -10,7 +10,7 @@ internal class TaggedIndexSupplier(
     override fun invoke(): String {
         val builder = StringBuilder()
         // The message fragments are decoded at run time; the numeric checks only pick the decoding input.
-        val guard = "".toInt()
+        val guard = "0".toInt()
         var check = 1
         val base: Int
         val divisor: Int
@@ -27,7 +27,7 @@ internal class TaggedIndexSupplier(
         var prefix = if (base * factor % divisor != 0) RandomUtils.xorChars(25, "") else ""
         val step: Int
         var guardText: String
-        if ("".toInt() != 0) {
+        if ("0".toInt() != 0) {
             step = 15
             guardText = ""
         } else {
@@ -48,7 +48,7 @@ internal class TaggedIndexSupplier(
             check = StringTable.decoder.checkValue()
         }
         val separator = if (check * 3 % check != 0) RandomUtils.xorChars(33, "") else ""
-        return builder.append(if ("".toInt() == 0) StringTable.decoder.decode(separator, 55) else separator)
+        return builder.append(if ("0".toInt() == 0) StringTable.decoder.decode(separator, 55) else separator)
             .append(index)
             .toString()
     }

@@ -15,7 +15,7 @@ internal class TaggedValueSupplier(
         val builder = StringBuilder()
         // The message fragments are decoded at run time; the numeric checks only pick the decoding input.
         var guardText = ""
-        val guard = "".toInt()
+        val guard = "0".toInt()
         var stage = 8
         var step = 6
         var check = 1
@@ -44,7 +44,7 @@ internal class TaggedValueSupplier(
         )
         val target: CategoryClickListener?
         val fallbackText: String
-        if ("".toInt() != 0) {
+        if ("0".toInt() != 0) {
             stage = 10
             target = null
             fallbackText = ""

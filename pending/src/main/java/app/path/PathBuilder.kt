@@ -12,12 +12,12 @@ class PathBuilder {
 
         override fun invoke(): String {
             val z: StringBuilder = StringBuilder()
-            val seed: Int = if ("".toInt() != 0) 1 else StringDecoder.seed()
-            z.append(if ("".toInt() != 0) "" else StringDecoder.decode(if (seed * 2 % seed != 0) StringDecoder.decode("", 11) else "", 4))
-            z.append(if ("".toInt() != 0) "" else x)
-            val seed2: Int = if ("".toInt() != 0) 1 else StringDecoder.seed()
-            z.append(if ("".toInt() != 0) "" else StringDecoder.decode(if (seed2 * 3 % seed2 != 0) StringDecoder.decode("", 27) else "", 141))
-            z.append(if ("".toInt() != 0) "" else y)
+            val seed: Int = if ("0".toInt() != 0) 1 else StringDecoder.seed()
+            z.append(if ("0".toInt() != 0) "" else StringDecoder.decode(if (seed * 2 % seed != 0) StringDecoder.decode("", 11) else "", 4))
+            z.append(if ("0".toInt() != 0) "" else x)
+            val seed2: Int = if ("0".toInt() != 0) 1 else StringDecoder.seed()
+            z.append(if ("0".toInt() != 0) "" else StringDecoder.decode(if (seed2 * 3 % seed2 != 0) StringDecoder.decode("", 27) else "", 141))
+            z.append(if ("0".toInt() != 0) "" else y)
             z.append(' ')
             return z.toString()
         }
@@ -27,17 +27,17 @@ class PathBuilder {
 
         override fun invoke(): String {
             val xx: StringBuilder = StringBuilder()
-            val seed: Int = if ("".toInt() != 0) 1 else StringDecoder.seed()
+            val seed: Int = if ("0".toInt() != 0) 1 else StringDecoder.seed()
             val prefix: String = if (seed * 5 % seed != 0) StringDecoder.decode("", 37) else ""
-            xx.append(if ("".toInt() != 0) prefix else StringDecoder.decode(prefix, 6))
-            xx.append(if ("".toInt() != 0) "" else x)
-            xx.append(if ("".toInt() != 0) "" else ',')
+            xx.append(if ("0".toInt() != 0) prefix else StringDecoder.decode(prefix, 6))
+            xx.append(if ("0".toInt() != 0) "" else x)
+            xx.append(if ("0".toInt() != 0) "" else ',')
             xx.append(y)
-            val seed2: Int = if ("".toInt() != 0) 1 else StringDecoder.seed()
+            val seed2: Int = if ("0".toInt() != 0) 1 else StringDecoder.seed()
             val infix: String = if (seed2 * 2 % seed2 != 0) RandomUtils.xorChars(126, "") else ""
-            xx.append(if ("".toInt() != 0) infix else StringDecoder.decode(infix, -54))
-            xx.append(if ("".toInt() != 0) "" else z)
-            xx.append(if ("".toInt() != 0) "" else ',')
+            xx.append(if ("0".toInt() != 0) infix else StringDecoder.decode(infix, -54))
+            xx.append(if ("0".toInt() != 0) "" else z)
+            xx.append(if ("0".toInt() != 0) "" else ',')
             xx.append(w)
             return xx.toString()
         }
@@ -56,7 +56,7 @@ class PathBuilder {
         override fun invoke(): String {
             val seed: Int
             val key: Int
-            if ("".toInt() != 0) {
+            if ("0".toInt() != 0) {
                 seed = 1
                 key = 1
             } else {
@@ -71,13 +71,13 @@ class PathBuilder {
 
         override fun invoke(): String {
             val xx: StringBuilder = StringBuilder()
-            val seed: Int = if ("".toInt() != 0) 1 else RandomUtils.randomInt()
-            xx.append(if ("".toInt() != 0) "" else RandomUtils.xorChars(6, if (seed * 5 % seed == 0) "" else RandomUtils.xorChars(12, "")))
-            xx.append(if ("".toInt() != 0) "" else x)
-            xx.append(if ("".toInt() != 0) "" else ',')
-            xx.append(if ("".toInt() != 0) "" else y)
-            val seed2: Int = if ("".toInt() != 0) 1 else RandomUtils.randomInt()
-            xx.append(if ("".toInt() != 0) "" else RandomUtils.xorChars(4, if (seed2 * 4 % seed2 == 0) "" else StringDecoder.decode("", 73)))
+            val seed: Int = if ("0".toInt() != 0) 1 else RandomUtils.randomInt()
+            xx.append(if ("0".toInt() != 0) "" else RandomUtils.xorChars(6, if (seed * 5 % seed == 0) "" else RandomUtils.xorChars(12, "")))
+            xx.append(if ("0".toInt() != 0) "" else x)
+            xx.append(if ("0".toInt() != 0) "" else ',')
+            xx.append(if ("0".toInt() != 0) "" else y)
+            val seed2: Int = if ("0".toInt() != 0) 1 else RandomUtils.randomInt()
+            xx.append(if ("0".toInt() != 0) "" else RandomUtils.xorChars(4, if (seed2 * 4 % seed2 == 0) "" else StringDecoder.decode("", 73)))
             xx.append(z)
             xx.append(' ')
             return xx.toString()
@@ -88,12 +88,12 @@ class PathBuilder {
 
         override fun invoke(): String {
             val xx: StringBuilder = StringBuilder()
-            val seed: Int = if ("".toInt() != 0) 1 else RandomUtils.randomInt()
-            xx.append(if ("".toInt() != 0) "" else RandomUtils.xorChars(6, if (seed * 3 % seed != 0) RandomUtils.xorChars(61, "") else ""))
-            xx.append(if ("".toInt() != 0) "" else x)
+            val seed: Int = if ("0".toInt() != 0) 1 else RandomUtils.randomInt()
+            xx.append(if ("0".toInt() != 0) "" else RandomUtils.xorChars(6, if (seed * 3 % seed != 0) RandomUtils.xorChars(61, "") else ""))
+            xx.append(if ("0".toInt() != 0) "" else x)
             val key: Int
             val seed2: Int
-            if ("".toInt() != 0) {
+            if ("0".toInt() != 0) {
                 key = 1
                 seed2 = 1
             } else {
@@ -121,12 +121,12 @@ class PathBuilder {
 
         override fun invoke(): String {
             val xx: StringBuilder = StringBuilder()
-            val seed: Int = if ("".toInt() != 0) 1 else RandomUtils.randomInt()
-            xx.append(if ("".toInt() != 0) "" else RandomUtils.xorChars(63, if (seed * 3 % seed == 0) "" else StringDecoder.decode("", 79)))
-            xx.append(if ("".toInt() != 0) "" else x)
+            val seed: Int = if ("0".toInt() != 0) 1 else RandomUtils.randomInt()
+            xx.append(if ("0".toInt() != 0) "" else RandomUtils.xorChars(63, if (seed * 3 % seed == 0) "" else StringDecoder.decode("", 79)))
+            xx.append(if ("0".toInt() != 0) "" else x)
             val key: Int
             val seed2: Int
-            if ("".toInt() != 0) {
+            if ("0".toInt() != 0) {
                 key = 1
                 seed2 = 1
             } else {
@@ -134,10 +134,10 @@ class PathBuilder {
                 seed2 = RandomUtils.randomInt()
             }
             xx.append(RandomUtils.xorChars(key, if (seed2 * 3 % seed2 != 0) StringDecoder.decode("", 58) else ""))
-            xx.append(if ("".toInt() != 0) "" else y)
+            xx.append(if ("0".toInt() != 0) "" else y)
             val key2: Int
             val seed3: Int
-            if ("".toInt() != 0) {
+            if ("0".toInt() != 0) {
                 key2 = 1
                 seed3 = 1
             } else {
@@ -145,7 +145,7 @@ class PathBuilder {
                 seed3 = RandomUtils.randomInt()
             }
             xx.append(RandomUtils.xorChars(key2, if (seed3 * 4 % seed3 == 0) "" else RandomUtils.xorChars(83, "")))
-            xx.append(if ("".toInt() != 0) "" else getVerbs(this.pathBuilder)[x.toInt()])
+            xx.append(if ("0".toInt() != 0) "" else getVerbs(this.pathBuilder)[x.toInt()])
             return xx.toString()
         }
     }
@@ -185,15 +185,15 @@ class PathBuilder {
 
         override fun invoke(): String {
             val xx: StringBuilder = StringBuilder()
-            val seed: Int = if ("".toInt() != 0) 1 else RandomUtils.randomInt()
-            xx.append(if ("".toInt() != 0) "" else RandomUtils.xorChars(139, if (seed * 3 % seed == 0) "" else StringDecoder.decode("", 124)))
-            xx.append(if ("".toInt() != 0) "" else x)
-            xx.append(if ("".toInt() != 0) "" else ',')
-            xx.append(if ("".toInt() != 0) "" else y)
-            val seed2: Int = if ("".toInt() != 0) 1 else RandomUtils.randomInt()
-            xx.append(if ("".toInt() != 0) "" else RandomUtils.xorChars(133, if (seed2 * 5 % seed2 != 0) RandomUtils.xorChars(67, "") else ""))
-            xx.append(if ("".toInt() != 0) "" else z)
-            xx.append(if ("".toInt() != 0) "" else ',')
+            val seed: Int = if ("0".toInt() != 0) 1 else RandomUtils.randomInt()
+            xx.append(if ("0".toInt() != 0) "" else RandomUtils.xorChars(139, if (seed * 3 % seed == 0) "" else StringDecoder.decode("", 124)))
+            xx.append(if ("0".toInt() != 0) "" else x)
+            xx.append(if ("0".toInt() != 0) "" else ',')
+            xx.append(if ("0".toInt() != 0) "" else y)
+            val seed2: Int = if ("0".toInt() != 0) 1 else RandomUtils.randomInt()
+            xx.append(if ("0".toInt() != 0) "" else RandomUtils.xorChars(133, if (seed2 * 5 % seed2 != 0) RandomUtils.xorChars(67, "") else ""))
+            xx.append(if ("0".toInt() != 0) "" else z)
+            xx.append(if ("0".toInt() != 0) "" else ',')
             xx.append(w)
             return xx.toString()
         }

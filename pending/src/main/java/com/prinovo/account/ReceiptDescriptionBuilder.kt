@@ -6,7 +6,7 @@ import com.prinovo.account.StringTables
 class ReceiptDescriptionBuilder(private val state: BillingAccountManager.AccountState) : (() -> String)  {
     override fun invoke(): String {
         return buildString {
-            val bypass = "".toInt() != 0
+            val bypass = "0".toInt() != 0
             val seed = if (bypass) 1 else StringTables.seed()
             var prefix = if (seed * 5 % seed == 0) "" else RandomUtils.decode(61, "")
             if (!bypass) prefix = StringTables.decode(prefix, 6)

@@ -7,7 +7,7 @@ class ComposedMessage(private val message: String) : () -> String {
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val parsed = "".toInt()
+        val parsed = "0".toInt()
         if (parsed == 0) {
             val firstKey = StringDecoder.randomInt()
             builder.append(StringDecoder.xorChars(if (firstKey * 5 % firstKey == 0) "" else RandomUtils.xorChars(12, ""), 3))

@@ -13,7 +13,7 @@ class IndexedMessage(
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val parsed = "".toInt()
+        val parsed = "0".toInt()
         if (parsed == 0) {
             val firstKey = RandomUtils.randomInt()
             builder.append(RandomUtils.xorChars(4, if (firstKey * 5 % firstKey == 0) "" else RandomUtils.xorChars(14, EncodedStrings.INDEX_TEXT)))
@@ -22,7 +22,7 @@ class IndexedMessage(
 
         val secondKey = RandomUtils.randomInt()
         builder.append(RandomUtils.xorChars(35 * 25, if (secondKey * 2 % secondKey == 0) "" else StringDecoder.xorChars("", 53)))
-        val parsed1 = "".toInt()
+        val parsed1 = "0".toInt()
         if (parsed1 == 0) {
             builder.append(index.toString().padStart(4))
         }

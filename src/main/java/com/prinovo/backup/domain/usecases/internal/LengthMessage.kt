@@ -11,7 +11,7 @@ class LengthMessage(
     override fun invoke(): String {
         val builder = StringBuilder()
 
-        val parsed = "".toInt()
+        val parsed = "0".toInt()
         if (parsed == 0) {
             val firstKey = StringDecoder.randomInt()
             builder.append(

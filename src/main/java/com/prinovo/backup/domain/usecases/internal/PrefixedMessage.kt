@@ -7,7 +7,7 @@ class PrefixedMessage(private val message: String) : () -> String {
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val parsed = "".toInt()
+        val parsed = "0".toInt()
         if (parsed == 0) {
             val firstKey = RandomUtils.randomInt()
             builder.append(RandomUtils.xorChars(3, if (firstKey * 2 % firstKey == 0) "" else RandomUtils.xorChars(4, "")))

@@ -7,7 +7,7 @@ class SimpleMessage(private val message: String) : () -> String {
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val parsed = "".toInt()
+        val parsed = "0".toInt()
         if (parsed == 0) {
             val firstKey = RandomUtils.randomInt()
             builder.append(RandomUtils.xorChars(-102, if (firstKey * 3 % firstKey != 0) RandomUtils.xorChars(54, "") else ""))

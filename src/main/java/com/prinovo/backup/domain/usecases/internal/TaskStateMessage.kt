@@ -8,7 +8,7 @@ class TaskStateMessage(private val message: String, private val task: Task<*>) :
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val parsed = "".toInt()
+        val parsed = "0".toInt()
         if (parsed == 0) {
             val firstKey = RandomUtils.randomInt()
             builder.append(RandomUtils.xorChars(5, if (firstKey * 3 % firstKey != 0) RandomUtils.xorChars(30, "") else ""))

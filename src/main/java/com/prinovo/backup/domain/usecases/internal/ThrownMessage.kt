@@ -7,7 +7,7 @@ class ThrownMessage(private val message: String, private val cause: Throwable) :
 
     override fun invoke(): String {
         val builder = StringBuilder()
-        val parsed = "".toInt()
+        val parsed = "0".toInt()
         if (parsed == 0) {
             val firstKey = RandomUtils.randomInt()
             builder.append(RandomUtils.xorChars(1209, if (firstKey * 3 % firstKey == 0) "" else RandomUtils.xorChars(87, "")))

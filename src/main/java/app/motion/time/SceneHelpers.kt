@@ -11,6 +11,7 @@ import app.timeline2.Activatable
 import app.timeline2.ActionCallback
 import app.undo.UndoHistory
 import com.prinovo.app.motion.scene.Keyable
+import com.prinovo.app.motion.scene.Keyframe
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneHolder
@@ -245,4 +246,8 @@ object SceneHelpers {
         fragment.finishWithResult(resultCode, data, isKeyable)
     @JvmStatic fun finishWithResultOrDefault(fragment: Fragment, resultCode: Int, data: Intent?) =
         fragment.finishWithResult(resultCode, data)
+
+    /** [keyframes] with [existing] replaced by [replacement]. */
+    @JvmStatic fun <T> replaceKeyframe(keyframes: List<Keyframe<T>>, existing: Keyframe<T>, replacement: Keyframe<T>): List<Keyframe<T>> =
+        keyframes.map { if (it === existing) replacement else it }
 }

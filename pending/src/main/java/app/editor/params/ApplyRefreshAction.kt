@@ -1,6 +1,6 @@
 package app.editor.params
 
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 
 /**
  * Stores the fragment's current selection and suppresses refreshes.
@@ -9,7 +9,7 @@ class ApplyRefreshAction(private val fragment: ParameterEditorFragment) : Functi
     override fun invoke() {
         ParameterEditorFragment.setSelection(
             fragment,
-            KeyframeHelper.getFragmentPicker(fragment)
+            SceneHelpers.getFragmentPicker(fragment)
         )
         ParameterEditorFragment.setRefreshSuppressed(fragment, true)
     }

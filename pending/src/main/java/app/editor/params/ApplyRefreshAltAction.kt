@@ -1,6 +1,6 @@
 package app.editor.params
 
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 
 /**
  * Stores the fragment's current selection and suppresses refreshes.
@@ -9,7 +9,7 @@ class ApplyRefreshAltAction(private val fragment: ParameterEditorFragment) : Fun
     override fun invoke() {
         ParameterEditorFragment.setSelection(
             fragment,
-            KeyframeHelper.getFragmentPicker(fragment)
+            SceneHelpers.getFragmentPicker(fragment)
         )
         ParameterEditorFragment.setRefreshSuppressed(fragment, true)
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageTextItemBinding
 import app.util2.moveElement
 
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 
 // Drag up/down, swipe left
 class BorderTouchCallback(private val fragment: BorderAndShadowFragment) : ItemTouchHelper.SimpleCallback(3, 4) {
@@ -19,7 +19,7 @@ class BorderTouchCallback(private val fragment: BorderAndShadowFragment) : ItemT
             viewHolder: RecyclerView.ViewHolder,
             target: RecyclerView.ViewHolder
         ): Boolean {
-            val element = KeyframeHelper.getFragmentSelectedElement(fragment) ?: return false
+            val element = SceneHelpers.getFragmentSelectedElement(fragment) ?: return false
             if (fromPosition == -1) fromPosition = viewHolder.adapterPosition
             targetPosition = target.adapterPosition.coerceAtMost(element.borders.lastIndex)
             return (fragment.getBinding().borderList.adapter as? BorderAndShadowFragment.BorderAdapter)?.moveItem(
@@ -31,13 +31,13 @@ class BorderTouchCallback(private val fragment: BorderAndShadowFragment) : ItemT
             val position = viewHolder.adapterPosition
             (fragment.getBinding().borderList.adapter as? BorderAndShadowFragment.BorderAdapter)?.removeBorderAt(position)
             
-            KeyframeHelper.updateSceneElement(fragment) { s, el -> el.copy(
+            SceneHelpers.updateSceneElement(fragment) { s, el -> el.copy(
                 borders = el.borders - el.borders[position]) 
             }
 
             // Update adapter with fresh borders data
             val adapter = fragment.getBinding().borderList.adapter as BorderAndShadowFragment.BorderAdapter
-            adapter.setBorders(KeyframeHelper.getFragmentSelectedElement(fragment)?.borders ?: emptyList())
+            adapter.setBorders(SceneHelpers.getFragmentSelectedElement(fragment)?.borders ?: emptyList())
             adapter.notifyDataSetChanged()
 
             fragment.refreshScene()
@@ -52,9 +52,9 @@ class BorderTouchCallback(private val fragment: BorderAndShadowFragment) : ItemT
 
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             // Commit drag order to scene
-            val element = KeyframeHelper.getFragmentSelectedElement(fragment)
+            val element = SceneHelpers.getFragmentSelectedElement(fragment)
             if (element != null && fromPosition != -1 && fromPosition in 0 until element.borders.size && targetPosition != -1 && fromPosition != targetPosition) {
-                KeyframeHelper.updateSceneElement(fragment) { s, el ->
+                SceneHelpers.updateSceneElement(fragment) { s, el ->
                     el.copy(borders = el.borders.moveElement(fromPosition, targetPosition))
                 }
             }

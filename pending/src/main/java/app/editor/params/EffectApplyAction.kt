@@ -2,7 +2,7 @@ package app.editor.params
 
 import com.prinovo.app.motion.scene.visualEffectAtPosition
 import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 import codec.StringCodec
 
 internal class EffectApplyAction(
@@ -12,7 +12,7 @@ internal class EffectApplyAction(
 ) : () -> Unit {
     override fun invoke() {
         editor.refreshKeyedState()
-        KeyframeHelper.updateSceneElement(editor) { scene, element ->
+        SceneHelpers.updateSceneElement(editor) { scene, element ->
             // Replace the parameters of the effect at this position with the ref's parameters
             val el = element.copy(
                 visualEffects = element.visualEffects + (element.visualEffectAtPosition(index).instanceId to element.visualEffectAtPosition(

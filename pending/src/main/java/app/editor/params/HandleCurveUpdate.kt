@@ -3,7 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.scene.ControlHandle
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneHolder
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 import util.withReplacedAt
 
 /**
@@ -44,7 +44,7 @@ fun HandleCurveUpdate(
         )
 
         // Read the element again after the update to select its new last knot
-        val newElement = KeyframeHelper.getFragmentSelectedElement(editor) ?: return@curveUpdate
+        val newElement = SceneHelpers.getFragmentSelectedElement(editor) ?: return@curveUpdate
         // With no selected element, the update above stays but the selection is left unchanged.
         val newSplineNewInstance = newElement.outline.contours[index]
         holder.selection = holder.selection.copy(

@@ -5,7 +5,7 @@ import com.prinovo.app.motion.scene.Quaternion
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.copyWithValueForTime
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 
 internal class KeyableQuaternionUpdater(
     private val scene: Scene,
@@ -17,7 +17,7 @@ internal class KeyableQuaternionUpdater(
         return p1.copyWithValueForTime(
             scene,
             element,
-            KeyframeHelper.getElementFractionalTime(receiver),
+            SceneHelpers.getElementFractionalTime(receiver),
             quaternion
         )
     }

@@ -4,7 +4,7 @@ import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.copyWithValueForTime
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 
 /**
  * Copies a [Keyable] with the given value set at the fragment's current element time.
@@ -19,7 +19,7 @@ class KeyableValueCopier(
         return keyable.copyWithValueForTime(
             scene,
             element,
-            KeyframeHelper.getElementFractionalTime(fragment),
+            SceneHelpers.getElementFractionalTime(fragment),
             value
         )
     }

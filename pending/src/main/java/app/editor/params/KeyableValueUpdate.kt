@@ -6,7 +6,7 @@ import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.copyWithValueForTime
 import kotlin.jvm.functions.Function1
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 
 internal class KeyableValueUpdate(
     private val scene: Scene,
@@ -16,7 +16,7 @@ internal class KeyableValueUpdate(
 ) : Function1<Keyable<Float>, Keyable<Float>?> {
     override operator fun invoke(keyable: Keyable<Float>): Keyable<Float>? {
         return try {
-            keyable.copyWithValueForTime(scene, element, KeyframeHelper.getElementFractionalTime(fragment), progress)
+            keyable.copyWithValueForTime(scene, element, SceneHelpers.getElementFractionalTime(fragment), progress)
         } catch (e: ProgressChangedParseException) {
             null
         }

@@ -6,7 +6,7 @@ import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.app.motion.scene.Vector3D
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 import app.motion.keypad.KeypadFragment
 import kotlin.jvm.internal.Ref
 
@@ -25,7 +25,7 @@ class KeyframeValueUpdater(
 
     private fun updateKeyframe(vec: List<Float>) {
         if (ref.element == null) {
-            ref.element = KeyframeHelper.getFragmentPicker(fragment)
+            ref.element = SceneHelpers.getFragmentPicker(fragment)
         }
         val target = this.value
         val parameter = parameter
@@ -61,7 +61,7 @@ class KeyframeValueUpdater(
             } as Float
 
         // New end time follows from the entered speed
-        KeyframeHelper.updateSceneElement(panel, ElementSpeedCopier(element, newValue))
+        SceneHelpers.updateSceneElement(panel, ElementSpeedCopier(element, newValue))
         panel.refreshPanel()
     }
 }

@@ -6,7 +6,7 @@ import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.app.motion.scene.Vector3D
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 import app.motion.keypad.KeypadFragment
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -29,7 +29,7 @@ class KeypadFloatsToSkewSetter(private val pickerRef : Ref.ObjectRef<Any?>, priv
 
     fun invoke(values : List<Float>) {
         if (pickerRef.element == null) {
-            pickerRef.element = KeyframeHelper.getFragmentPicker(keypad)
+            pickerRef.element = SceneHelpers.getFragmentPicker(keypad)
         }
 
         // The result is always taken as a Vector2D; the other shapes fail the cast.
@@ -45,7 +45,7 @@ class KeypadFloatsToSkewSetter(private val pickerRef : Ref.ObjectRef<Any?>, priv
             else -> values[0] as Vector2D
         }
 
-        KeyframeHelper . updateSceneElement (owner,
+        SceneHelpers . updateSceneElement (owner,
                 SkewLambda(owner, newValue))
     }
 }

@@ -8,7 +8,7 @@ import com.prinovo.app.motion.scene.copyWithValueForTime
 import com.prinovo.app.motion.scene.fractionalTime
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 import app.motion.keypad.KeypadFragment
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -37,7 +37,7 @@ class KeypadFloatsToTransformSetter(
 
     fun invoke(values: List<Float>) {
         if (pickerRef.element == null) {
-            pickerRef.element = KeyframeHelper.getFragmentPicker(keypad)
+            pickerRef.element = SceneHelpers.getFragmentPicker(keypad)
         }
 
         // The result is always taken as a Float; the other shapes fail the cast.
@@ -53,14 +53,14 @@ class KeypadFloatsToTransformSetter(
             else -> values[0]
         }
 
-        val element = KeyframeHelper.getFragmentSelectedElement(fragment)
+        val element = SceneHelpers.getFragmentSelectedElement(fragment)
         if (element != null) {
-            val time = element.fractionalTime(KeyframeHelper.getFragmentCurrentTime(fragment))
-            val sceneHolder = KeyframeHelper.getFragmentSceneHolder(fragment)
+            val time = element.fractionalTime(SceneHelpers.getFragmentCurrentTime(fragment))
+            val sceneHolder = SceneHelpers.getFragmentSceneHolder(fragment)
             if (sceneHolder != null) {
                 val useTransform = element.transform
                 val rotation = element.transform.rotation
-                val scene = KeyframeHelper.sceneOf(fragment)
+                val scene = SceneHelpers.sceneOf(fragment)
                 sceneHolder.update(element.copy(transform = useTransform.copy(rotation = rotation.copyWithValueForTime(scene!!, element, time, -newValue))))
             }
 

@@ -5,7 +5,7 @@ import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.app.motion.scene.Vector3D
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 import app.motion.keypad.KeypadFragment
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -19,7 +19,7 @@ class ParamValueUpdater(
 ) : Lambda<Unit>(1), (List<Float>) -> Unit {
     override fun invoke(it: List<Float>) {
         if (pickerRef.element == null) {
-            pickerRef.element = KeyframeHelper.getFragmentPicker(keypad)
+            pickerRef.element = SceneHelpers.getFragmentPicker(keypad)
         }
         val fragContents: Any = if (value is Quaternion) {
             Quaternion.fromEulerAngles(
@@ -50,6 +50,6 @@ class ParamValueUpdater(
         } else {
             it[0]
         }
-        KeyframeHelper.updateSceneElement(binding, FovKeyableUpdateLambda(binding, fragContents as Float))
+        SceneHelpers.updateSceneElement(binding, FovKeyableUpdateLambda(binding, fragContents as Float))
     }
 }

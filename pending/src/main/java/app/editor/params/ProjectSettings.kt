@@ -48,7 +48,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.prinovo.app.motion.R
 import app.editor.params.ProjectSettingsFragment.Exception
-import app.editor.params.KeyframeHelper
 import android.text.Editable
 import android.text.TextWatcher
 import app.projectupload.AspectRatioDrawable
@@ -556,14 +555,14 @@ class ProjectSettings() : InjectableFragmentBase() {
 	
 	private fun showPrecomposeMenu2(view: View) {
 		context?.let { c ->
-			KeyframeHelper.getFragmentSceneHolder(this)?.let { holder ->
+			SceneHelpers.getFragmentSceneHolder(this)?.let { holder ->
 				holder.scene?.let { scene ->
 					ActionPopup(c, account, false).apply {
 						setWidth(view.width)
 						
 						precomposeLabels.forEach { (action, label) ->
 							addItem(title = label, selected = action == scene.precompose, action = {
-								KeyframeHelper.getFragmentSceneHolder(this@ProjectSettings)?.scene = scene.copy(precompose = action)
+								SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.scene = scene.copy(precompose = action)
 							})
 						}
 					}.show(view)
@@ -578,14 +577,14 @@ class ProjectSettings() : InjectableFragmentBase() {
 		if(action == EditorInfo.IME_ACTION_DONE) {
 			view.clearFocus()
 			
-			KeyframeHelper.getFragmentSceneHolder(this)?.let { holder ->
+			SceneHelpers.getFragmentSceneHolder(this)?.let { holder ->
 				holder.scene?.let { scene ->
 					val height = binding.inputOne.text.toString().toIntOrNull() ?: 0
 					if(height <= 0 || height > 99999) {
 						binding.inputOne.text = scene.height.toString()
 						showMessageDialog(getString(R.string.project_dimensions_invalid), getString(R.string.project_dimensions_invalid_desc))
 					} else
-						KeyframeHelper.getFragmentSceneHolder(this)?.let { holder ->
+						SceneHelpers.getFragmentSceneHolder(this)?.let { holder ->
 							holder.scene = scene.copy(height = height)
 						}
 					
@@ -597,7 +596,7 @@ class ProjectSettings() : InjectableFragmentBase() {
 	
 	private fun showBackgroundMenu(view: View) {
 		
-		KeyframeHelper.getFragmentSceneHolder(this)?.let { holder ->
+		SceneHelpers.getFragmentSceneHolder(this)?.let { holder ->
 			
 			holder.rootScene?.let { scene ->
 
@@ -606,7 +605,7 @@ class ProjectSettings() : InjectableFragmentBase() {
 						
 					aspectEntries.forEach { (color, labelRes) ->
 						addColorItem(title = labelRes, selected = scene.background.toInt() == color.toSolidColor().toInt(), color = color.toSolidColor(), action = {
-							KeyframeHelper.getFragmentSceneHolder(this@ProjectSettings)?.rootScene = scene.copy(background = color.toSolidColor())
+							SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.rootScene = scene.copy(background = color.toSolidColor())
 						})
 					}
 				}.show(view)
@@ -617,7 +616,7 @@ class ProjectSettings() : InjectableFragmentBase() {
 
 	private fun applyResolution(maxRes: Int) {
 		try {
-			KeyframeHelper.getFragmentSceneHolder(this)?.let { holder ->
+			SceneHelpers.getFragmentSceneHolder(this)?.let { holder ->
 				holder.rootScene?.let { scene ->
 					val (dw, dh) = sizeText.split("").map { it.toIntOrNull() ?: -1 }
 					val (w, h) = if(dw < dh)
@@ -625,9 +624,9 @@ class ProjectSettings() : InjectableFragmentBase() {
 					else
 						(dw * maxRes) / dh to maxRes
 					if(maxRes >= PersistSettings.maxResWithVideo && scene.framesPerHundredSeconds > 3500) {
-						KeyframeHelper.getFragmentSceneHolder(this)?.rootScene = scene.copy(width = w, height = h, framesPerHundredSeconds = 3000)
+						SceneHelpers.getFragmentSceneHolder(this)?.rootScene = scene.copy(width = w, height = h, framesPerHundredSeconds = 3000)
 					} else
-						KeyframeHelper.getFragmentSceneHolder(this)?.rootScene = scene.copy(width = w, height = h)
+						SceneHelpers.getFragmentSceneHolder(this)?.rootScene = scene.copy(width = w, height = h)
 					refreshSceneInfo()
 				}
 			}

@@ -1,6 +1,6 @@
 package app.editor.params
 
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 
 internal class RefreshPanelAction(
     private val panel: EditPanelController
@@ -11,8 +11,8 @@ internal class RefreshPanelAction(
     }
 
     fun refreshPanel() {
-        panel.selectedElement = KeyframeHelper.getFragmentSelectedElement(panel)
-        panel.picker = KeyframeHelper.getFragmentPicker(panel)
+        panel.selectedElement = SceneHelpers.getFragmentSelectedElement(panel)
+        panel.picker = SceneHelpers.getFragmentPicker(panel)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.editor.params
 
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.scene.KeyableCBKnot
 import com.prinovo.app.motion.scene.KeyableVector2D
 import com.prinovo.app.motion.scene.Scene
@@ -25,7 +25,7 @@ internal class RemoveSelectedKeyframes(
                     // Keyframe time is relative to the element's span; the sum is truncated as a whole
                     val timeMs = (element.startTime.toDouble() + ((element.endTime - element.startTime) * kf.time).toDouble()).toInt()
                     val kfFrame = (timeMs.toLong() * scene.framesPerHundredSeconds.toLong() / 100000L).toInt()
-                    kfFrame == KeyframeHelper.getFragmentCurrentFrame(editor)
+                    kfFrame == SceneHelpers.getFragmentCurrentFrame(editor)
                 }
                 if (target != null) {
                     val updated = knot.p.copyRemovingKeyframe(scene, element, target.time) as KeyableVector2D

@@ -21,7 +21,6 @@ import app.time.Instant2
 import app.timeline.itemToSourceTime
 import app.timeline.sourceToItemTime
 import app.motion.time.SceneHelpers
-import app.editor.params.KeyframeHelper
 
 object SpeedKeyframes {
     fun isSpeedEditMode(holder: SceneHolder?): Boolean {
@@ -75,7 +74,7 @@ object SpeedKeyframes {
         val existing = k.keyframes.firstOrNull { it.time == t }
         val combined = if (existing != null) {
             // Replacing keeps the old keyframe's easing.
-            KeyframeHelper.replaceKeyframe(k.keyframes, existing, Keyframe(time = t, value = value, easing = existing.easing))
+            SceneHelpers.replaceKeyframe(k.keyframes, existing, Keyframe(time = t, value = value, easing = existing.easing))
         } else {
             (k.keyframes + Keyframe(time = t, value = value)).sortedBy { it.time }
         }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import app.editor.params.ParameterEditorFragment.ParameterAdapter.ParameterViewHolder
 import kotlin.ranges.coerceIn
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 
 /**
  * Scales slider progress into the spinner's range, shows it and writes it to the scene element.
@@ -36,7 +36,7 @@ class SpinnerProgressAction(
         )
 
         ParameterViewHolder.bindSliderValue(fragment, parameter, holder, valueText, clamped)
-        KeyframeHelper.updateSceneElement(
+        SceneHelpers.updateSceneElement(
             fragment,
             FloatParamUpdater(adapter, parameter, fragment, clamped)
         )

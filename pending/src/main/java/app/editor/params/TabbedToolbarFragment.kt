@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.edit.fragments.SettingFragmentBase.NullPointerException
 import com.prinovo.app.motion.scene.SceneElement
-import app.editor.params.KeyframeHelper
+import app.motion.time.SceneHelpers
 import app.editor.params.ItemClickListener
 import app.presenter.ElementPresenter
 import app.ui.binding.PanelListBinding
@@ -67,7 +67,7 @@ abstract class TabbedToolbarFragment : SettingsFragmentBase(), ItemClickListener
 
     fun refreshScene() {
         if (isAdded && view != null) {
-            val el = KeyframeHelper.getFragmentSelectedElement(this)
+            val el = SceneHelpers.getFragmentSelectedElement(this)
             if(el != null) {
                 onSceneChanged(el)
             }

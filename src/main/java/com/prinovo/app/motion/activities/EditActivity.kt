@@ -1,13 +1,21 @@
 package com.prinovo.app.motion.activities
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
+import app.motion.time.MessageDialog
+import app.motion.time.NullMessageDialog
+import app.motion.time.PlayerController
 import app.ui.binding.EditScreenBinding
+import app.undo.UndoHistory
 import codec.StringCodec
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneHolder
+import com.prinovo.app.motion.scene.SceneSelection
 import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.app.motion.scene.SolidColor
+import com.prinovo.app.motion.scene.duration
 import java.util.Locale
 import java.util.UUID
 
@@ -17,20 +25,74 @@ import java.util.UUID
  * new-project screen writes them with: title, id, width, height, frame rate (frames per hundred
  * seconds), scene type and background colour.
  */
-class EditActivity : EditActivityHiltBase() {
+class EditActivity : EditActivityHiltBase(), PlayerController {
 
     lateinit var binding: EditScreenBinding
         private set
 
     /** The scene being edited and the selection in it. */
-    val sceneHolder = SceneHolder()
+    override val sceneHolder = SceneHolder()
+
+    override val selection: SceneSelection get() = sceneHolder.selection
 
     /** The playhead's position in the scene, in milliseconds. */
-    var currentTime: Int = 0
+    override var currentTime: Int = 0
 
     /** The id of the open project. */
     var projectId: String? = null
         private set
+
+    override val sceneId: String? get() = projectId
+
+    /** The editor shows no message overlay on its preview yet. */
+    override val dialog: MessageDialog get() = NullMessageDialog
+
+    /** The editor keeps no undo history yet. */
+    override val fragmentLoader: UndoHistory.Observer get() = UndoHistory.NoOpObserver
+
+    /** Whether the playhead is running. */
+    var isPlaying: Boolean = false
+        private set
+
+    private val playbackHandler = Handler(Looper.getMainLooper())
+
+    /** Moves the running playhead on by one frame, and stops it at the scene's end. */
+    private val playbackTick = object : Runnable {
+        override fun run() {
+            val scene = sceneHolder.scene
+            val frameTime = (100000 / maxOf(1, scene.framesPerHundredSeconds)).coerceAtLeast(1)
+            currentTime = minOf(currentTime + frameTime, scene.duration)
+            if (currentTime >= scene.duration) pause() else playbackHandler.postDelayed(this, frameTime.toLong())
+        }
+    }
+
+    override fun seekTo(timeMs: Int) {
+        currentTime = timeMs.coerceIn(0, maxOf(0, sceneHolder.scene.duration))
+    }
+
+    override fun setSceneName(name: String) {
+        sceneHolder.scene = sceneHolder.scene.copy(title = name)
+        binding.actionTitle.text = name
+    }
+
+    override fun play() {
+        if (isPlaying) return
+        if (currentTime >= sceneHolder.scene.duration) currentTime = 0
+        isPlaying = true
+        playbackHandler.post(playbackTick)
+    }
+
+    override fun pause() {
+        isPlaying = false
+        playbackHandler.removeCallbacks(playbackTick)
+    }
+
+    override fun getPlaybackSpeed(): Float = 1f
+
+    override fun onStop() {
+        pause()
+        super.onStop()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

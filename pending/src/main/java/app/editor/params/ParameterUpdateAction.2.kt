@@ -4,11 +4,11 @@ import app.motion.time.SceneHelpers
 
 import android.view.View
 import android.widget.TextView
-import app.selection.SelectionTracker
+import app.undo.UndoHistory
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import kotlin.jvm.internal.Ref
 
-internal class ParameterUpdateAction(private val selectionRef: Ref.ObjectRef<SelectionTracker.SelectionState?>,
+internal class ParameterUpdateAction(private val selectionRef: Ref.ObjectRef<UndoHistory.Observer?>,
                                      private val settings: ParameterEditorFragment, private val parameter: UserParameter,
                                      private val binding: ParameterEditorFragment.ParameterAdapter,
                                      private val textView: TextView,

@@ -11,7 +11,7 @@ internal class CheckboxValueMapper(private val parameter: UserParameter, private
         try {
             return map + Pair(
                 parameter.name,
-                KeyableUserParameterValue((binder.getBinding() as EffectSettingSwitchBinding).toggle.isChecked)
+                KeyableUserParameterValue((binder.binding as EffectSettingSwitchBinding).toggle.isChecked)
             )
         } catch (e: `LiveShapeFragment$LiveShapeSettingsAdapter$ViewHolder$bind$1$1$IOException`) {
         }

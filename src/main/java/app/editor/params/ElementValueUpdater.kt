@@ -17,6 +17,6 @@ internal class ElementValueUpdater(private val adapter: ParameterEditorFragment.
 
     fun applyToElement(scene: Scene, element: SceneElement): SceneElement? {
         return (if (Integer.parseInt("0") != 0) null else adapter.paramLens)!!
-            .modify(element, CheckboxValueMapper(parameter, binder)) as SceneElement?
+            .modify(element) { CheckboxValueMapper(parameter, binder)(it) ?: it } as SceneElement?
     }
 }

@@ -1,7 +1,7 @@
 package app.editor.params
 
 import androidx.fragment.app.Fragment
-import app.editing.ElementEdits
+import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
@@ -9,6 +9,6 @@ import com.prinovo.app.motion.scene.copyWithValueForTime
 
 class KeyableValueCopier(private val scene: Scene, private val element: SceneElement, private val fragment: Fragment, private val value: Any?) : Function1<Keyable<Float>, Keyable<Float>> {
     override fun invoke(keyable: Keyable<Float>): Keyable<Float> {
-        return keyable.copyWithValueForTime(scene, element, ElementEdits.currentTime(fragment), value as Float)
+        return keyable.copyWithValueForTime(scene, element, SceneHelpers.getElementFractionalTime(fragment), value as Float)
     }
 }

@@ -5,7 +5,9 @@ import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import app.lens.MapKeyLens
-import app.editor.params.PropertyImpl
+import app.lens.PropertyPath
+import com.prinovo.app.motion.scene.Keyable
+import kotlin.reflect.KProperty1
 
 /**
  * Writes the given float value into the parameter's keyable value of a [SceneElement].
@@ -17,17 +19,18 @@ class SceneElementUpdater(
     private val value: Float
 ) : Function2<Scene, SceneElement, SceneElement> {
     override fun invoke(scene: Scene, element: SceneElement): SceneElement {
-        val lens = adapter.parameterLens()
+        val lens = adapter.paramLens
         val entry = parameter.name to KeyableUserParameterValue(0.0f)
         val valueLens = MapKeyLens(
             SceneElement::class,
-            lens.valueType().arguments[0].type!!,
+            lens.getType().arguments[0].type!!,
             lens,
             entry.first,
             entry.second
         )
-        val property = FloatValueProperty.instance
-        return PropertyImpl(SceneElement::class, property.returnType, valueLens, property)
+        @Suppress("UNCHECKED_CAST")
+        val property = FloatValueProperty as KProperty1<KeyableUserParameterValue, Keyable<Float>>
+        return PropertyPath(SceneElement::class, property.returnType, valueLens, property)
             .modify(element, KeyableValueCopier(scene, element, fragment, value)) as SceneElement
     }
 }

@@ -1,14 +1,14 @@
 package app.editor.params
 
-import app.selection.SelectionTracker
+import app.undo.UndoHistory
 import kotlin.jvm.internal.Ref
 
-internal class ClearSelectionAction(private val selectionRef: Ref.ObjectRef<SelectionTracker.SelectionState?>,
+internal class ClearSelectionAction(private val selectionRef: Ref.ObjectRef<UndoHistory.Observer?>,
                                     private val settings: ParameterEditorFragment) :
         Function0<Unit> {
 
     override fun invoke() {
-        if (selectionRef.element != null) selectionRef.element!!.clear()
+        if (selectionRef.element != null) selectionRef.element!!.onStateChanged()
         ParameterEditorFragment.setRefreshSuppressed(settings, suppressed = false)
     }
 }

@@ -17,7 +17,7 @@ internal class ClearEditModeAction(private val spinner: ValueSpinner,
         fun clearAndDisable(ref: Ref.ObjectRef<UndoHistory.Observer?>, owner: EffectSettingsFragment) {
             ref.element?.onStateChanged()
             owner.clearEditing(false)
-            owner.getFragmentSceneHolder()?.setEditMode(0)
+            owner.getFragmentSceneHolder()?.editMode = 0
         }
     }
 }

@@ -1,0 +1,210 @@
+package app.editor.params
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.lens.ComposedLens
+import app.lens.Lens
+import app.lens.PropertyLens
+import app.motion.time.SceneHelpers
+import app.ui.binding.EffectSettingSwitchBinding
+import app.ui.binding.SliderSettingBinding
+import app.undo.UndoHistory
+import com.prinovo.account.LicenseManager
+import com.prinovo.app.motion.scene.SceneElement
+import com.prinovo.app.motion.scene.SceneHolderState
+import com.prinovo.app.motion.scene.liveshape.LiveShapeRef
+import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
+import com.prinovo.app.motion.scene.userparam.UserParameter
+import com.prinovo.app.motion.scene.userparam.UserParameterValue
+import com.prinovo.app.motion.scene.userparam.format
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.typeOf
+
+/**
+ * The settings panel of the selected element's live shape: one row per user parameter in
+ * [parameters], each showing the element's value of that parameter at the playhead and editing it.
+ * While a row is being edited ([setRefreshSuppressed]) the rows are not rebound from the scene, and
+ * the edit's undo batch is kept ([setSelection]) until the edit ends.
+ */
+class ParameterEditorFragment : Fragment() {
+
+    /** Set by Hilt through [ParameterEditorFragmentInjector]. */
+    @JvmField
+    var account: LicenseManager? = null
+
+    /** The user parameters that the rows show. */
+    var parameters: List<UserParameter> = emptyList()
+        set(value) {
+            field = value
+            adapter?.notifyDataSetChanged()
+        }
+
+    /** The name that the rows were last bound for; a new name rebinds them. */
+    private var parameterName: String? = null
+
+    private var adapter: ParameterAdapter? = null
+
+    /** The undo batch of the edit in progress. */
+    private var selection: UndoHistory.Observer = UndoHistory.NoOpObserver
+
+    /** Whether a row is being edited. */
+    private var editing = false
+
+    private val sceneListener: (SceneHolderState) -> Unit = {
+        if (!editing) adapter?.notifyDataSetChanged()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = RecyclerView(inflater.context)
+        list.layoutManager = LinearLayoutManager(inflater.context)
+        adapter = ParameterAdapter(this).also { list.adapter = it }
+        return list
+    }
+
+    override fun onStart() {
+        super.onStart()
+        SceneHelpers.getFragmentSceneHolder(this)?.subscribe(sceneListener)
+    }
+
+    override fun onStop() {
+        SceneHelpers.getFragmentSceneHolder(this)?.unsubscribe(sceneListener)
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        adapter = null
+        super.onDestroyView()
+    }
+
+    /** The rows of the panel, one per parameter. */
+    class ParameterAdapter(private val fragment: ParameterEditorFragment) : RecyclerView.Adapter<ParameterAdapter.ParameterViewHolder>() {
+
+        /** The selected element's values of the live shape's parameters, by parameter name. */
+        val paramLens: Lens<SceneElement, Map<String, KeyableUserParameterValue>> = ComposedLens(
+            SceneElement::class,
+            typeOf<Map<String, KeyableUserParameterValue>>(),
+            PropertyLens(SceneElement::class, typeOf<LiveShapeRef>(), SceneElement::liveShape),
+            PropertyLens(LiveShapeRef::class, typeOf<Map<String, KeyableUserParameterValue>>(), LiveShapeRef::paramValues),
+        )
+
+        override fun getItemCount(): Int = fragment.parameters.size
+
+        override fun getItemViewType(position: Int): Int =
+            if (fragment.parameters[position] is UserParameter.Switch) TYPE_SWITCH else TYPE_VALUE
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParameterViewHolder {
+            val inflater = LayoutInflater.from(parent.context)
+            return ParameterViewHolder(
+                if (viewType == TYPE_SWITCH) EffectSettingSwitchBinding.inflate(inflater, parent, false)
+                else SliderSettingBinding.inflate(inflater, parent, false)
+            )
+        }
+
+        override fun onBindViewHolder(holder: ParameterViewHolder, position: Int) {
+            holder.bind(fragment, this, fragment.parameters[position])
+        }
+
+        /** The selected element's value of [parameter] at the playhead, or null with no element. */
+        fun valueOf(fragment: Fragment, parameter: UserParameter): UserParameterValue? {
+            val element = SceneHelpers.getFragmentSelectedElement(fragment) ?: return null
+            val value = paramLens.get(element)[parameter.name] ?: return null
+            return value.valueAtTime(SceneHelpers.getElementFractionalTime(fragment))
+        }
+
+        /** One row; [binding] is a switch row for a switch parameter and a slider row for the others. */
+        class ParameterViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+
+            fun bind(fragment: ParameterEditorFragment, adapter: ParameterAdapter, parameter: UserParameter) {
+                val value = adapter.valueOf(fragment, parameter)
+                when (val b = binding) {
+                    is EffectSettingSwitchBinding -> {
+                        b.label.text = parameter.label
+                        b.toggle.isChecked = value?.boolValue ?: (parameter as UserParameter.Switch).defaultValue
+                        b.toggle.setOnClickListener {
+                            SceneHelpers.updateSceneElement(fragment) { scene, element ->
+                                ElementValueUpdater(adapter, parameter, this).invoke(scene, element) ?: element
+                            }
+                        }
+                    }
+                    is SliderSettingBinding -> {
+                        b.titleText.text = parameter.label
+                        b.valueText.text = valueText(parameter, value)
+                        if (parameter is UserParameter.Slider) {
+                            b.slider.visibility = View.VISIBLE
+                            b.slider.min = (parameter.minValue * 1000).toInt()
+                            b.slider.max = (parameter.maxValue * 1000).toInt()
+                            b.slider.progress = ((value?.floatValue ?: parameter.defaultValue) * 1000).toInt()
+                            b.slider.setOnSeekBarChangeListener(ParamSeekBarListener(fragment, this, parameter, adapter, Ref.ObjectRef(), b.valueText, b.root))
+                        } else {
+                            b.slider.visibility = View.GONE
+                        }
+                    }
+                }
+            }
+
+            companion object {
+                /** What a row shows as the value of [parameter]. */
+                private fun valueText(parameter: UserParameter, value: UserParameterValue?): String = when (parameter) {
+                    is UserParameter.Slider -> parameter.sliderType.format(value?.floatValue ?: parameter.defaultValue)
+                    is UserParameter.Spinner -> parameter.sliderType.format(value?.floatValue ?: parameter.defaultValue)
+                    is UserParameter.FloatValue -> (value?.floatValue ?: parameter.defaultValue).toString()
+                    is UserParameter.Angle -> (value?.floatValue ?: parameter.defaultValue).toString()
+                    is UserParameter.Switch -> (value?.boolValue ?: parameter.defaultValue).toString()
+                    is UserParameter.Point -> (value?.vec2DValue ?: parameter.defaultValue).let { "${it.x}, ${it.y}" }
+                    is UserParameter.XYZ -> (value?.vec3DValue ?: parameter.defaultValue).let { "${it.x}, ${it.y}, ${it.z}" }
+                    is UserParameter.Selector -> parameter.choices.firstOrNull { it.value == (value?.intValue ?: parameter.defaultChoice) }?.label ?: ""
+                    else -> ""
+                }
+
+                /** Shows [parameter]'s value at the playhead in [textView], as an edit of it begins. */
+                @JvmStatic
+                fun bindSimpleParameter(fragment: ParameterEditorFragment, parameter: UserParameter, adapter: ParameterAdapter, textView: TextView, rowView: View) {
+                    textView.text = valueText(parameter, adapter.valueOf(fragment, parameter))
+                }
+            }
+        }
+
+        companion object {
+            private const val TYPE_VALUE = 0
+            private const val TYPE_SWITCH = 1
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getParameterName(fragment: ParameterEditorFragment): String? = fragment.parameterName
+
+        @JvmStatic
+        fun setParameterName(fragment: ParameterEditorFragment, name: String?) {
+            fragment.parameterName = name
+        }
+
+        @JvmStatic
+        fun getAdapter(fragment: ParameterEditorFragment): RecyclerView.Adapter<*>? = fragment.adapter
+
+        @JvmStatic
+        fun getSelection(fragment: ParameterEditorFragment): UndoHistory.Observer = fragment.selection
+
+        @JvmStatic
+        fun setSelection(fragment: ParameterEditorFragment, selection: UndoHistory.Observer) {
+            fragment.selection = selection
+        }
+
+        /** Marks an edit as in progress (rows are not rebound from the scene) or ended. */
+        @JvmStatic
+        fun setRefreshSuppressed(fragment: ParameterEditorFragment, suppressed: Boolean) {
+            fragment.editing = suppressed
+        }
+
+        /** Whether an edit is in progress. */
+        @JvmStatic
+        fun isActive(fragment: ParameterEditorFragment): Boolean = fragment.editing
+    }
+}

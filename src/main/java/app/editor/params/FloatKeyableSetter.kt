@@ -25,5 +25,5 @@ internal class FloatKeyableSetter(
                 SceneHelpers.getElementFractionalTime(helper),
                 value
             )
-        }
+        } ?: element
 }

@@ -24,7 +24,7 @@ internal class FovScaleUpdateLambda(
                 scene,
                 element,
                 SceneHelpers.getElementFractionalTime(helper),
-                ScaledFloatLambda(scale)
+                { fov: Float -> ScaledFloatLambda(scale)(fov) ?: fov }
             )
             // Replace only the fov field of the camera properties.
             val newCameraProperties = cameraProperties.copy(fov = updatedFov as KeyableFloat)

@@ -50,6 +50,6 @@ class ParamValueUpdater(
         } else {
             it[0]
         }
-        SceneHelpers.updateSceneElement(binding, FovKeyableUpdateLambda(binding, fragContents as Float))
+        SceneHelpers.updateSceneElement(binding) { scene, element -> FovKeyableUpdateLambda(binding, fragContents as Float)(scene, element) ?: element }
     }
 }

@@ -24,7 +24,7 @@ internal class FovKeyableUpdateLambda(
                 scene,
                 element,
                 SceneHelpers.getElementFractionalTime(helper),
-                ConstantFloatLambda(fovValue)
+                { fov: Float -> ConstantFloatLambda(fovValue)(fov) ?: fov }
             )
             // Create a new CameraProperties replacing only the fov field.
             val updatedCamera = camera.copy(fov = newFov as KeyableFloat)

@@ -11,7 +11,7 @@ import com.prinovo.app.motion.scene.copyWithComputedOptionalValueForTime
 internal class ComputedOptionalVectorFunction(private val scene: Scene, private val element: SceneElement,
                                              private val time: Float, private val offset: Vector2D) : ((OptionalKeyableVector2D) -> OptionalKeyableVector2D?) {
 	fun computeValue(keyable: OptionalKeyableVector2D)
-		= keyable.copyWithComputedOptionalValueForTime(scene, element, time, OffsetVectorFunction(offset))
+		= keyable.copyWithComputedOptionalValueForTime(scene, element, time, { v: Vector2D? -> v?.let { OffsetVectorFunction(offset)(it) } })
 
 	override fun invoke(v: OptionalKeyableVector2D) = try {
 		computeValue(v)

@@ -2,6 +2,7 @@ package app.editor.params
 
 import androidx.fragment.app.Fragment
 import app.lens.Lens
+import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 
@@ -12,6 +13,7 @@ class ElementFragmentMapper(
 ) : (Scene, SceneElement) -> SceneElement {
 
     override fun invoke(scene: Scene, element: SceneElement): SceneElement {
-        return lens.modify(element, SceneKeyableCopier(scene, element, fragment, value)) as SceneElement
+        @Suppress("UNCHECKED_CAST")
+        return lens.modify(element) { SceneKeyableCopier(scene, element, fragment, value)(it as Keyable<Float>) } as SceneElement
     }
 }

@@ -1,7 +1,7 @@
 package app.editor.params
 
 import androidx.fragment.app.Fragment
-import app.editing.ElementEdits
+import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
@@ -10,6 +10,6 @@ import com.prinovo.app.motion.scene.copyWithValueForTime
 
 class Vec2DKeyableCopier(private val scene: Scene, private val element: SceneElement, private val fragment: Fragment, private val value: Any?) : Function1<Keyable<Vector2D>, Keyable<Vector2D>> {
     override fun invoke(keyable: Keyable<Vector2D>): Keyable<Vector2D> {
-        return keyable.copyWithValueForTime(scene, element, ElementEdits.currentTime(fragment), value as Vector2D)
+        return keyable.copyWithValueForTime(scene, element, SceneHelpers.getElementFractionalTime(fragment), value as Vector2D)
     }
 }

@@ -4,6 +4,8 @@ import app.motion.time.SceneHelpers
 
 import androidx.fragment.app.Fragment
 import app.lens.Lens
+import com.prinovo.app.motion.scene.Keyable
+import com.prinovo.app.motion.scene.SceneElement
 import app.motion.keypad.KeypadFragment
 import app.undo.UndoHistory
 import com.prinovo.app.motion.scene.Quaternion
@@ -21,7 +23,7 @@ class ParamValueListLambda(private val ref: Ref.ObjectRef<UndoHistory.Observer?>
 														private val value: Any?,
 														private val parameter: UserParameter?,
 														private val fragment: Fragment,
-														private val lens: Lens) : Function1<List<Float>, Unit> {
+														private val lens: Lens<SceneElement, Keyable<Float>>) : Function1<List<Float>, Unit> {
 	override fun invoke(l: List<Float>) {
 		if (ref!!.element == null) {
 			ref!!.element = SceneHelpers.observeUndoHistory(keypad)

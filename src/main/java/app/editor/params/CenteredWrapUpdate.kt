@@ -15,7 +15,7 @@ internal class CenteredWrapUpdate(private val containerWidth: Int) : (Scene, Sce
 
   private fun applyCenteredWrap(scene: Scene, element: SceneElement): SceneElement {
     val text = element.text
-    val newText = text.copy(wrapWidth = containerWidth)
+    val newText = text.copy(wrapWidth = containerWidth.toFloat())
     return element.copy(
         text = newText,
         transform = element.transform.translatedBy((containerWidth - text.wrapWidth) / 2f, 0f)

@@ -16,7 +16,7 @@ class SceneKeyableCopier(
 
     override fun invoke(keyable: Keyable<Float>): Keyable<Float> {
         return keyable.copyWithValueForTime(
-            scene, element, SceneHelpers.getElementFractionalTime(fragment), value
+            scene, element, SceneHelpers.getElementFractionalTime(fragment), value as Float
         )
     }
 }

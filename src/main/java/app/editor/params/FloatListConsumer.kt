@@ -1,7 +1,7 @@
 package app.editor.params
 
 import androidx.fragment.app.Fragment
-import app.editing.ElementEdits
+import app.motion.time.SceneHelpers
 import app.lens.Lens
 import app.motion.keypad.KeypadFragment
 import com.prinovo.app.motion.scene.Keyable
@@ -20,7 +20,7 @@ class FloatListConsumer(private val ref: Ref.ObjectRef<Any?>, private val picker
         if (ref.element == null) {
             val keyRef = ref
             val keyRef2 = picker
-            keyRef.element = ElementEdits.beginEdit(keyRef2)
+            keyRef.element = SceneHelpers.beginUndoBatch(keyRef2)
         }
         if (value is Quaternion) {
             obj2 = Quaternion.fromEulerAngles(list[0].toDouble(), list[1].toDouble(), list[2].toDouble())
@@ -42,6 +42,6 @@ class FloatListConsumer(private val ref: Ref.ObjectRef<Any?>, private val picker
         } else {
             obj2 = list.get(0)
         }
-        ElementEdits.editElement(fragment, KeyableElementUpdater(lens, fragment, obj2))
+        SceneHelpers.updateSceneElement(fragment, KeyableElementUpdater(lens, fragment, obj2))
     }
 }

@@ -15,6 +15,6 @@ internal object ResetKnotHandles : (KeyableCBKnot) -> KeyableCBKnot? {
     }
 
     private infix fun resetHandles(knot: KeyableCBKnot): KeyableCBKnot {
-        return knot.copy(vInPos = OptionalKeyableVector2D.NONE, vOutPos = OptionalKeyableVector2D.NONE)
+        return knot.copy(curveIn = OptionalKeyableVector2D.NONE, curveOut = OptionalKeyableVector2D.NONE)
     }
 }

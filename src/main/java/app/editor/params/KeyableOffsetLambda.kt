@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 // Copies a keyable point value at the given time, shifted by the captured offset.
 internal class KeyableOffsetLambda(val s: Scene, val e: SceneElement, val t: Float, val o: Vector2D) : Lambda<KeyableVector2D?>(1), Function1<Keyable<Vector2D>, KeyableVector2D?> {
     override fun invoke(kv: Keyable<Vector2D>): KeyableVector2D? = try {
-        val copied = if (Integer.parseInt("0") != 0) null else copyWithComputedValueForTime(kv, s, e, t, OffsetAddLambda(o))
+        val copied = if (Integer.parseInt("0") != 0) null else copyWithComputedValueForTime(kv, s, e, t, { p: Vector2D -> OffsetAddLambda(o)(p) ?: p })
         copied as KeyableVector2D
     } catch (ex: EditPointsFragmentOnPreviewTouch2ArrayOutOfBoundsException) { null }
 }

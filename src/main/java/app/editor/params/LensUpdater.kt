@@ -12,7 +12,7 @@ class LensUpdater(val
                   lens: Lens<SceneElement, Keyable<Vector2D>>, val fragment: Fragment, val value: Any?) : (Scene, SceneElement) -> Any? {
     fun applyLens(s: Scene, element: SceneElement): SceneElement? {
         val lens = lens
-        return lens.modify(element, KeyableVector2DUpdater(s, element, fragment, value)) as SceneElement?
+        return lens.modify(element) { k: Keyable<Vector2D> -> KeyableVector2DUpdater(s, element, fragment, value)(k) ?: k } as SceneElement?
     }
 
     override fun invoke(p1: Scene, p2: SceneElement): Any? {

@@ -13,7 +13,7 @@ internal class WrapWidthShifter(private val wrapWidth: Int) : (Scene, SceneEleme
     fun shiftWrapWidth(scene: Scene, element: SceneElement): SceneElement {
         val newWrapWidth = wrapWidth
         val currentText = element.text
-        val newText = currentText.copy(wrapWidth = newWrapWidth)
+        val newText = currentText.copy(wrapWidth = newWrapWidth.toFloat())
         val currentTransform = element.transform
         val currentMaxWidth = currentText.wrapWidth
         val deltaW = (currentMaxWidth - newWrapWidth).toFloat()

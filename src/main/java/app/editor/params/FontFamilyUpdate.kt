@@ -7,5 +7,5 @@ import com.prinovo.app.motion.scene.SceneElement
 /** Font change. Preserves all other fields. */
 internal class FontFamilyUpdate(private val fontFamily: String) : (Scene, SceneElement) -> SceneElement? {
   override fun invoke(scene: Scene, element: SceneElement): SceneElement? =
-      try { element.copy(text = element.text.copy(fontFamily = fontFamily)) } catch (e: `TextEditFragment$onFontSelected$2$Exception`) { null }
+      try { element.copy(text = element.text.copy(font = fontFamily)) } catch (e: `TextEditFragment$onFontSelected$2$Exception`) { null }
 }

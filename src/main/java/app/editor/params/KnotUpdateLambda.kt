@@ -12,7 +12,7 @@ internal class KnotUpdateLambda(private val lens: Lens<SceneElement, KeyableCBKn
         try { applyKnot(scene, element) }
         catch (e: KnotUpdateException) { null }
 
-    private fun applyKnot(scene: Scene, element: SceneElement): SceneElement
+    private fun applyKnot(scene: Scene, element: SceneElement): SceneElement?
     {
             return lens.remove(element)
     }

@@ -1,11 +1,15 @@
 package app.editor.params
 
+import com.prinovo.app.motion.scene.Vector2D
+
+import com.prinovo.app.motion.scene.Keyable
+
 import androidx.fragment.app.Fragment
-import app.lens.ElementMaps
+import app.lens.Lens
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 
-class ElementApplyLambda(private val lens: ElementMaps.Property, private val fragment: Fragment,
+class ElementApplyLambda(private val lens: Lens<SceneElement, Keyable<Vector2D>>, private val fragment: Fragment,
                          private val value: Any?) : Function2<Scene, SceneElement, SceneElement> {
 
     override fun invoke(scene: Scene, element: SceneElement): SceneElement {

@@ -1,11 +1,15 @@
 package app.editor.params
 
+import com.prinovo.app.motion.scene.SceneElement
+
+import com.prinovo.app.motion.scene.Keyable
+
 import app.motion.time.SceneHelpers
 
 import androidx.fragment.app.Fragment
-import app.lens.ElementMaps
-import app.motion.keypad.KeyableSource
-import app.selection.SelectionTracker
+import app.lens.Lens
+import app.motion.keypad.KeypadFragment
+import app.undo.UndoHistory
 import com.prinovo.app.motion.scene.Quaternion
 import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.app.motion.scene.Vector3D
@@ -13,12 +17,12 @@ import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
 import kotlin.jvm.internal.Ref
 
-class SliderValueLambda(private val pickerRef: Ref.ObjectRef<SelectionTracker.SelectionState?>,
-                        private val keypad: KeyableSource.KeypadFragment,
+class SliderValueLambda(private val pickerRef: Ref.ObjectRef<UndoHistory.Observer?>,
+                        private val keypad: KeypadFragment,
                         private val value: Any?,
                         private val parameter: UserParameter,
                         private val fragment: Fragment,
-                        private val lens: ElementMaps.Property) : Function1<List<Float>, Unit> {
+                        private val lens: Lens<SceneElement, Keyable<Vector2D>>) : Function1<List<Float>, Unit> {
 
     override fun invoke(list: List<Float>) {
         // The value changed in the slider - apply this change to the live Keyframe

@@ -1,7 +1,11 @@
 package app.editor.params
 
+import com.prinovo.app.motion.scene.SceneElement
+
+import com.prinovo.app.motion.scene.Keyable
+
 import androidx.fragment.app.Fragment
-import app.lens.ElementMaps
+import app.lens.Lens
 import app.motion.keypad.KeypadFragment
 import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.scene.Quaternion
@@ -18,7 +22,7 @@ class ValuesChangeListener(
     private val value: Any?,
     private val parameter: UserParameter,
     private val fragment: Fragment,
-    private val lens: ElementMaps.Lens<com.prinovo.app.motion.scene.SceneElement>
+    private val lens: Lens<SceneElement, Keyable<Vector2D>>
 ) : (List<Float>) -> Unit {
     override fun invoke(value: List<Float>) {
         if (pickerRef.element == null) {

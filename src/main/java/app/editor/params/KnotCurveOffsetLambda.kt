@@ -19,12 +19,12 @@ internal class KnotCurveOffsetLambda(
                 scene,
                 element,
                 amount
-            ) { point -> Vector2D(point.x - offset.x, point.y - offset.y) },
+            ) { point -> point?.let { Vector2D(it.x - offset.x, it.y - offset.y) } },
             curveOut = knot.curveOut.copyWithComputedOptionalValueForTime(
                 scene,
                 element,
                 amount
-            ) { point -> Vector2D(point.x + offset.x, point.y + offset.y) }
+            ) { point -> point?.let { Vector2D(it.x + offset.x, it.y + offset.y) } }
         )
     }
 

@@ -1,10 +1,10 @@
 package app.editor.params
 
-import app.motion.time.getFragmentPicker
+import app.motion.time.SceneHelpers
 
 internal class ApplyAndRefreshAction(private val owner: EffectSettingsFragment): () -> Unit {
     override fun invoke() {
-        with(owner) { setPicker(getFragmentPicker()) }
+        owner.picker = SceneHelpers.getFragmentPicker(owner)
         owner.clearEditing(true)
     }
 }

@@ -7,7 +7,7 @@ import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.animators.Animator
 import com.prinovo.app.motion.scene.copyAddingAnimator
 import kotlin.jvm.internal.Lambda
-import lens.Lens
+import app.lens.Lens
 
 internal class AddAnimatorFunction(
     private val lens: Lens<SceneElement, Keyable<out Any>>,

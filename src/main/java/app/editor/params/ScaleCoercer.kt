@@ -13,7 +13,6 @@ class ScaleCoercer(private val element: SceneElement, private val scene: Scene, 
         val widthAtPos = size.x * p1.x.absoluteValue
         val widthAtPlusFactor = widthAtPos + factor
         val nextX = widthAtPlusFactor / widthAtPos
-        return Vector2D(p1.x * nextX, p1.y * 1.0f)
-            .coerceAtLeastAbs(1e-7f, 1e-7f)
+        return coerceAtLeastAbs(Vector2D(p1.x * nextX, p1.y * 1.0f), 1e-7f, 1e-7f)
     }
 }

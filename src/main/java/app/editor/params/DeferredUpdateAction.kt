@@ -1,5 +1,6 @@
 package app.editor.params
 
+import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.activities.edit.fragments.BindMultiException
 
 internal class DeferredUpdateAction(
@@ -14,7 +15,7 @@ internal class DeferredUpdateAction(
     }
 
     fun applyUpdate() {
-        EffectSettingsFragment.setPicker(owner, getFragmentPicker(owner))
+        EffectSettingsFragment.setPicker(owner, SceneHelpers.getFragmentPicker(owner))
         EffectSettingsFragment.clearEditing(owner, true)
     }
 }

@@ -85,6 +85,7 @@ internal class EndStyleAdapter(
     }
 
     companion object {
+        @JvmStatic
         fun onItemClicked(adapter: EndStyleAdapter, index: Int, view: View) =
             adapter.handleItemClick(index)
     }

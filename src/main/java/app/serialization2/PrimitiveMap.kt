@@ -41,6 +41,9 @@ public class PrimitiveMap {
         }
     }
 
+    /** The entries as a plain map, for storing. */
+    public fun serialize(): Map<String, Any?> = map.toMap()
+
     public fun putAll(from: PrimitiveMap) {
         map.putAll(from.map)
     }
@@ -56,6 +59,10 @@ public class PrimitiveMap {
     override fun hashCode(): Int {
         return map.hashCode()
     }
+
+    /** The entries that hold a value. */
+    @Suppress("UNCHECKED_CAST")
+    public fun asMap(): Map<String, Any> = map.filterValues { it != null } as Map<String, Any>
 
     override fun toString(): String {
         return map.toString()

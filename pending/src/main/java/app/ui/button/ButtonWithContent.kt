@@ -2,7 +2,7 @@ package app.ui.button
 
 import app.graphics.AppTheme
 import androidx.compose.ui.graphics.Shape
-import app.ui.border.BorderStroke
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp

@@ -14,17 +14,17 @@ import com.prinovo.app.motion.scene.BlendingMode
  */
 class BlendModeAdapter(
     initialBlendingMode: BlendingMode,
-    private val onCategoryExpanded: (MediaItem, Int) -> Unit,
+    private val onCategoryExpanded: (BlendCategory, Int) -> Unit,
     private val onItemSelected: (BlendingMode) -> Unit
 ) : RecyclerView.Adapter<BlendModeAdapter.CategoryViewHolder>() {
 
-    private val categories = MediaItem.values()
+    private val categories = BlendCategory.values()
     private var blendingMode = initialBlendingMode
-    private var expandedHolder: BlendModeAdapter.CategoryViewHolder? = null
+    internal var expandedHolder: BlendModeAdapter.CategoryViewHolder? = null
     
-    private var expandedCategory: MediaItem? = run {
-        val blendingOption = BlendingModeTable.getByMode()[initialBlendingMode]
-        blendingOption?.getCategory()
+    private var expandedCategory: BlendCategory? = run {
+        val blendingOption = BlendingModeTable.byMode[initialBlendingMode]
+        blendingOption?.category
     }
 
     /**
@@ -39,15 +39,15 @@ class BlendModeAdapter(
 
     fun getBlendingMode(): BlendingMode = blendingMode
 
-    fun getExpandedCategory(): MediaItem? = expandedCategory
+    fun getExpandedCategory(): BlendCategory? = expandedCategory
 
-    fun setExpandedCategory(category: MediaItem?) {
+    fun setExpandedCategory(category: BlendCategory?) {
         expandedCategory = category
     }
 
     fun getOnItemSelected(): (BlendingMode) -> Unit = onItemSelected
 
-    fun getOnCategoryExpanded(): (MediaItem, Int) -> Unit = onCategoryExpanded
+    fun getOnCategoryExpanded(): (BlendCategory, Int) -> Unit = onCategoryExpanded
 
     override fun getItemCount(): Int = categories.size
 
@@ -60,11 +60,56 @@ class BlendModeAdapter(
         holder.bind(categories[position])
     }
 
+    companion object {
+        /**
+         * A click on [category]'s row: the [BlendCategory.NONE] row sets the normal mode, any other
+         * row expands (collapsing the one expanded before) or collapses.
+         */
+        @JvmStatic
+        fun onCategoryClick(category: BlendCategory, adapter: BlendModeAdapter, holder: CategoryViewHolder, view: View) {
+            if (category == BlendCategory.NONE) {
+                // NONE category: immediate selection
+                if (adapter.getBlendingMode() != BlendingMode.NORMAL) {
+                    adapter.setBlendingMode(BlendingMode.NORMAL)
+                    adapter.getOnItemSelected().invoke(BlendingMode.NORMAL)
+                }
+            } else {
+                // Handle expansion/collapse
+                if (category == adapter.getExpandedCategory()) {
+                    // Collapse current category
+                    adapter.setExpandedCategory(null)
+                    holder.itemView.setActivated(true)
+                    holder.binding.recyclerView.setVisibility(View.GONE)
+                    holder.binding.rightIcon.setRotation(0f)
+                    adapter.notifyItemChanged(holder.getAdapterPosition())
+                } else {
+                    // Collapse previously expanded category
+                    val previousHolder = adapter.expandedHolder
+                    if (previousHolder != null && previousHolder.category == adapter.getExpandedCategory()) {
+                        previousHolder.itemView.setActivated(false)
+                        previousHolder.binding.recyclerView.setVisibility(View.GONE)
+                        previousHolder.binding.rightIcon.setRotation(0f)
+                    }
+
+                    // Expand current category
+                    adapter.setExpandedCategory(category)
+                    adapter.expandedHolder = holder
+                    holder.itemView.setActivated(true)
+                    holder.binding.recyclerView.setVisibility(View.VISIBLE)
+                    holder.binding.rightIcon.setRotation(90f)
+                    
+                    // Notify listener of the expanded category and its position
+                    adapter.getOnCategoryExpanded().invoke(category, holder.getAdapterPosition())
+                }
+            }
+        }
+    }
+
     inner class CategoryViewHolder(val binding: RecyclerListBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
 
-        private var category: MediaItem? = null
+        internal var category: BlendCategory? = null
 
-        fun bind(category: MediaItem) {
+        fun bind(category: BlendCategory) {
             this.category = category
             val outerAdapter = this@BlendModeAdapter
             
@@ -84,59 +129,23 @@ class BlendModeAdapter(
                 Unit
             }
             
-            val nestedList = BlendingModeTable.getBlendingModes().filter { it.getCategory() == category }
+            val nestedList = BlendingModeTable.blendingModes.filter { it.category == category }
             binding.recyclerView.setAdapter(BlendModePickerAdapter(currentMode, onModeSelected, nestedList))
             
             // Show the selection indicator and label when the current mode belongs to this category
-            val blendingOptions = BlendingModeTable.getByMode()
+            val blendingOptions = BlendingModeTable.byMode
             val blendingOption = blendingOptions[outerAdapter.getBlendingMode()]
-            val selectedCategory = blendingOption!!.getCategory()
+            val selectedCategory = blendingOption!!.category
             
             binding.leftIcon.setVisibility(if (category == selectedCategory) View.VISIBLE else View.GONE)
             binding.footerText.setVisibility(if (category == selectedCategory) View.VISIBLE else View.GONE)
             
             val selectedOption = blendingOptions[outerAdapter.getBlendingMode()]
-            binding.footerText.setText(selectedOption!!.getLabel())
-            binding.emptyLayout.setOnClickListener(View.OnClickListener { _: View -> 
-                if (category == MediaItem.NONE) {
-                    // NONE category: immediate selection
-                    if (outerAdapter.getBlendingMode() != BlendingMode.NORMAL) {
-                        outerAdapter.setBlendingMode(BlendingMode.NORMAL)
-                        outerAdapter.getOnItemSelected().invoke(BlendingMode.NORMAL)
-                    }
-                } else {
-                    // Handle expansion/collapse
-                    if (category == outerAdapter.getExpandedCategory()) {
-                        // Collapse current category
-                        outerAdapter.setExpandedCategory(null)
-                        itemView.setActivated(true)
-                        binding.recyclerView.setVisibility(View.GONE)
-                        binding.rightIcon.setRotation(0f)
-                        outerAdapter.notifyItemChanged(getAdapterPosition())
-                    } else {
-                        // Collapse previously expanded category
-                        val previousHolder = outerAdapter.expandedHolder
-                        if (previousHolder != null && previousHolder.category == outerAdapter.getExpandedCategory()) {
-                            previousHolder.itemView.setActivated(false)
-                            previousHolder.binding.recyclerView.setVisibility(View.GONE)
-                            previousHolder.binding.rightIcon.setRotation(0f)
-                        }
-
-                        // Expand current category
-                        outerAdapter.setExpandedCategory(category)
-                        outerAdapter.expandedHolder = this@CategoryViewHolder
-                        itemView.setActivated(true)
-                        binding.recyclerView.setVisibility(View.VISIBLE)
-                        binding.rightIcon.setRotation(90f)
-                        
-                        // Notify listener of the expanded category and its position
-                        outerAdapter.getOnCategoryExpanded().invoke(category, getAdapterPosition())
-                    }
-                }
-            })
+            binding.footerText.setText(selectedOption!!.label)
+            binding.emptyLayout.setOnClickListener(CategoryClickListener(category, outerAdapter, this))
 
             // Set expansion state (NONE is always collapsed)
-            if (category == MediaItem.NONE) {
+            if (category == BlendCategory.NONE) {
                 itemView.setActivated(false)
                 binding.recyclerView.setVisibility(View.GONE)
                 binding.rightIcon.setVisibility(View.GONE)

@@ -5,11 +5,11 @@ import android.view.View;
 import app.editor.params.BlendModeAdapter.CategoryViewHolder;
 
 public final class CategoryClickListener implements View.OnClickListener {
-   public final MediaItem owner;
+   public final BlendCategory owner;
    public final BlendModeAdapter adapter;
    public final CategoryViewHolder holder;
 
-   public CategoryClickListener(MediaItem owner, BlendModeAdapter adapter, CategoryViewHolder holder) {
+   public CategoryClickListener(BlendCategory owner, BlendModeAdapter adapter, CategoryViewHolder holder) {
       this.owner = owner;
       this.adapter = adapter;
       this.holder = holder;
@@ -17,6 +17,6 @@ public final class CategoryClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      CategoryViewHolder.onClick(this.owner, this.adapter, this.holder, view);
+      BlendModeAdapter.onCategoryClick(this.owner, this.adapter, this.holder, view);
    }
 }

@@ -16,6 +16,6 @@ public final class BlendModeItemClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        BlendModePickerAdapter.m43onBindViewHolder$lambda8(this.f$0, this.f$1, view);
+        BlendModePickerAdapter.onItemClick(this.f$0, this.f$1, view);
     }
 }

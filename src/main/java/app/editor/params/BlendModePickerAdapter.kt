@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prinovo.app.motion.scene.BlendingMode
 import app.ui.binding.BlendModeItemBinding
 
-class BlendModePickerAdapter(
+internal class BlendModePickerAdapter(
 	initialBlenidngMode: BlendingMode,
 	private val onBlendingModeChange: (BlendingMode) -> Unit,
 	private val items: List<BlendModeOption>
@@ -59,14 +59,20 @@ class BlendModePickerAdapter(
 			output.height.toFloat(), iconCornerRadius, iconCornerRadius, paint
 		)
 		holder.binding.iconImage.setImageBitmap(output)
-		holder.binding.captionText.text = items[position].label
+		holder.binding.captionText.setText(items[position].label)
 		holder.itemView.isActivated = (selectedMode == items[position].blendingMode)
-		holder.itemView.setOnClickListener {
-			val newMode = items[position].blendingMode
+		holder.itemView.setOnClickListener(BlendModeItemClickListener(this, position))
+	}
 
-			if (selectedMode != newMode) {
-				setSelectedMode(newMode)
-				onBlendingModeChange(newMode)
+	companion object {
+		/** Selects the mode of row [position] and reports it, unless it is selected already. */
+		@JvmStatic
+		fun onItemClick(adapter: BlendModePickerAdapter, position: Int, view: android.view.View) {
+			val newMode = adapter.items[position].blendingMode
+
+			if (adapter.selectedMode != newMode) {
+				adapter.setSelectedMode(newMode)
+				adapter.onBlendingModeChange(newMode)
 			}
 		}
 	}

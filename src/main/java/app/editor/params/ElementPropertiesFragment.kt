@@ -32,9 +32,14 @@ class ElementPropertiesFragment : Fragment(), Marker {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.consumeTouches()
 
-        requireBinding.firstButton.setOnClickListener(this::onBackClickCallback)
+        requireBinding.firstButton.setOnClickListener(ElementPropertiesClickListener(this))
         requireBinding.titleText.setText(R.string.actionbar_edit_layer_title)
         requireBinding.secondButton.visibility = View.GONE
     }
 
+    companion object {
+        /** The toolbar's back button closes the panel. */
+        @JvmStatic
+        fun onBackClick(fragment: ElementPropertiesFragment, view: View) = fragment.onBackClickCallback(view)
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener that passes the captured ElementPropertiesFragment and the clicked view to
- * m14onViewCreated$lambda21.
+ * ElementPropertiesFragment.onBackClick.
  */
 public final class ElementPropertiesClickListener implements View.OnClickListener {
     public final /* synthetic */ ElementPropertiesFragment f$0;
@@ -14,6 +14,6 @@ public final class ElementPropertiesClickListener implements View.OnClickListene
     }
 
     public final void onClick(View view) {
-        ElementPropertiesFragment.m14onViewCreated$lambda21(this.f$0, view);
+        ElementPropertiesFragment.onBackClick(this.f$0, view);
     }
 }

@@ -3,7 +3,7 @@ package com.prinovo.account
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 
-class PurchasesUpdatedListener internal constructor(private val manager: BillingAccountManager) : wellafen.PurchasesUpdatedListener {
+class PurchasesUpdatedListener internal constructor(private val manager: BillingAccountManager) : app.wellafen.PurchasesUpdatedListener {
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         manager.handlePurchasesUpdated(billingResult, purchases)
     }

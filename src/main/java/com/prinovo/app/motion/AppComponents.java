@@ -9,6 +9,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.prinovo.app.motion.activities.EditActivity;
+import com.prinovo.app.motion.activities.MyAccountActivity;
+import com.prinovo.app.motion.activities.MyAccountCallback;
 import com.prinovo.app.motion.activities.SelectionAdapter;
 import com.prinovo.app.motion.activities.main.MainActivity;
 import com.prinovo.app.motion.activities.main.MainActivityCallback;
@@ -28,11 +30,14 @@ import app.setup.AppCheckInitializer;
 import app.setup.FacebookInitTask;
 import app.setup.FrescoInitializer;
 import app.setup.InstallDateInitializer;
+import app.setup.MonetizationInitializer;
 import app.setup.RemoteConfigInitializer;
 import app.setup.RewardPriceSource;
 import app.setup.SplitInstallInitializer;
 import app.setup.TokenFetcher;
 import app.setup.UsageCountInitializer;
+import com.prinovo.account.BillingAccountManager;
+import com.prinovo.account.LicenseManager;
 import com.prinovo.setup.initialization.inject.ApplicationInitializers;
 import com.prinovo.setup.initialization.inject.InitializerModule;
 import initialization.Initializer;
@@ -93,6 +98,7 @@ public final class AppComponents {
         final Application application;
 
         private EventListener eventListener;
+        private LicenseManager licenseManager;
         private List<RewardPriceSource> applicationInitializers;
         private Initializer setupAppUseCase;
 
@@ -111,6 +117,14 @@ public final class AppComponents {
             return eventListener;
         }
 
+        /** The account's licences and purchases, from the store's billing service. */
+        public synchronized LicenseManager licenseManager() {
+            if (licenseManager == null) {
+                licenseManager = new BillingAccountManager();
+            }
+            return licenseManager;
+        }
+
         /** The initializers that the application runs as it is created, in order. */
         @ApplicationInitializers
         public synchronized List<RewardPriceSource> applicationInitializers() {
@@ -123,6 +137,7 @@ public final class AppComponents {
                         new FacebookInitTask(application, eventListener()),
                         new AppCheckInitializer(application, eventListener()),
                         new RemoteConfigInitializer(eventListener()),
+                        new MonetizationInitializer(licenseManager(), eventListener()),
                         new AdsInitializer(application, eventListener()),
                         new TokenFetcher(eventListener()));
             }
@@ -221,7 +236,7 @@ public final class AppComponents {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
-            MainActivityCallback, SelectionAdapter {
+            MainActivityCallback, SelectionAdapter, MyAccountCallback {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -272,6 +287,13 @@ public final class AppComponents {
          */
         @Override
         public void injectEditActivity(EditActivity editActivity) {
+        }
+
+        /** MyAccountActivity's injector: the account's licences and the event listener. */
+        @Override
+        public void handleAccount(MyAccountActivity myAccountActivity) {
+            myAccountActivity.accountRepository = retainedC.singletonC.licenseManager();
+            myAccountActivity.eventListener = retainedC.singletonC.eventListener();
         }
     }
 

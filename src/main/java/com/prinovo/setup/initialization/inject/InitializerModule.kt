@@ -5,6 +5,7 @@ import app.setup.AppCheckInitializer
 import app.setup.FacebookInitTask
 import app.setup.FrescoInitializer
 import app.setup.InstallDateInitializer
+import app.setup.MonetizationInitializer
 import app.setup.RemoteConfigInitializer
 import app.setup.RewardPriceSource
 import app.setup.SplitInstallInitializer
@@ -38,6 +39,7 @@ interface InitializerModule {
             facebookInitTask: FacebookInitTask,
             appCheckInitializer: AppCheckInitializer,
             remoteConfigInitializer: RemoteConfigInitializer,
+            monetizationInitializer: MonetizationInitializer,
             adsInitializer: AdsInitializer,
             tokenFetcher: TokenFetcher
         ): List<RewardPriceSource> = listOf(
@@ -48,6 +50,7 @@ interface InitializerModule {
             facebookInitTask,
             appCheckInitializer,
             remoteConfigInitializer,
+            monetizationInitializer,
             adsInitializer,
             tokenFetcher
         )

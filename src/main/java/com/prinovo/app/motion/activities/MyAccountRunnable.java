@@ -12,6 +12,6 @@ public final class MyAccountRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MyAccountActivity$NetworkStateCallback.hideEmptyView(activity);
+        NetworkStateCallback.hideEmptyView(activity);
     }
 }

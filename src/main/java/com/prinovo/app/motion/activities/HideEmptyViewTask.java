@@ -13,6 +13,6 @@ public final class HideEmptyViewTask implements Runnable {
 
     @Override
     public final void run() {
-        MyAccountActivity.NetworkStateCallback.updateEmptyView(this.activity);
+        NetworkStateCallback.updateEmptyView(this.activity);
     }
 }

@@ -7,7 +7,7 @@ class DelayedRefreshLoop(
     private val forceRefresh: Boolean
 ) {
     suspend fun runSuspend(scope: CoroutineScope) {
-        val guard = "".toInt()
+        val guard = "0".toInt()
         kotlinx.coroutines.delay(if (guard != 0) 0L else 100L)
         // Refresh again as long as new requests arrived during the previous refresh
         do {

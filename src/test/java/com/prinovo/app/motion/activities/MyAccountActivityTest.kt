@@ -1,0 +1,49 @@
+package com.prinovo.app.motion.activities
+
+import android.os.Looper
+import android.view.View
+import app.wellafen.PaywallKind
+import app.wellafen.describeState
+import com.prinovo.app.motion.AppComponents
+import com.prinovo.app.motion.MotionApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MyAccountActivityTest {
+
+    @Test
+    fun theAccountScreenShowsWhyThePurchaseQueryFailedAndOffersARetry() {
+        val app = RuntimeEnvironment.getApplication() as MotionApplication
+        val manager = (app.generatedComponent() as AppComponents.SingletonC).licenseManager()
+        val activity = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
+        assertSame(manager, activity.accountRepository)
+        repeat(200) {
+            // The refresh starts after a short delay, so the main thread's clock is moved on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (manager.getSubscriptionState().value.queryState == PaywallKind.ERROR) return@repeat
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val binding = MyAccountActivity.getViewModelStoreOwner(activity)!!
+        val state = manager.getSubscriptionState().value
+        assertEquals(PaywallKind.ERROR, state.queryState)
+        assertEquals(View.VISIBLE, binding.retryButton.visibility)
+        assertEquals(View.INVISIBLE, binding.loadingBar.visibility)
+        assertEquals(describeState(state, activity), binding.titleText.text.toString())
+        // Signed out: no e-mail and no sign-out button.
+        assertEquals(View.INVISIBLE, binding.menuButton.visibility)
+
+        binding.backButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}

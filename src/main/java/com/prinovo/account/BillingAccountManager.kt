@@ -416,6 +416,7 @@ class BillingAccountManager : LicenseManager {
             accountInfoSource = LicenseStore.GooglePlayStore.name
         )
         subscriptionState.value = state
+        TaggedLog.logDebug(this, ListFormatter(listOf(skuTask), this))
         updatePurchaseState(state)
     }
 
@@ -439,6 +440,7 @@ class BillingAccountManager : LicenseManager {
             val event = if (billingResult.responseCode == BillingClient.BillingResponseCode.OK &&
                 purchases.orEmpty().any { it.purchaseState == Purchase.PurchaseState.PURCHASED && offer.sku in it.products }
             ) IapEvent.PURCHASED else eventFor(billingResult.responseCode)
+            TaggedLog.logDebug(this, LogMessageLambda(event, offer.sku, completion, offer, this))
             completion(event, offer)
         }
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -488,6 +490,14 @@ class BillingAccountManager : LicenseManager {
 
         @JvmStatic
         suspend fun refreshPurchases(manager: BillingAccountManager, force: Boolean) = manager.runSuspend(force)
+
+        /** The purchase state last published, for the log. */
+        @JvmStatic
+        fun describeState(manager: BillingAccountManager): String = manager.subscriptionState.value.toString()
+
+        /** How far the purchase query got, for the log. */
+        @JvmStatic
+        fun describeQueryState(manager: BillingAccountManager): String = manager.subscriptionState.value.queryState.name
 
         /** The cloud config document changed: its benefit values take effect. */
         @JvmStatic

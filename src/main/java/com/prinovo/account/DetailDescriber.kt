@@ -11,14 +11,14 @@ internal fun DetailDescriber(
         1225,
         if (firstInt * 4 % firstInt != 0) RandomUtils.xorChars(25, "") else ""
     )
-    val builder = StringBuilder().append(prefix).append(account.accountId())
+    val builder = StringBuilder().append(prefix).append(account.name)
     val nextInt = RandomUtils.randomInt()
     val separator = RandomUtils.xorChars(
         -83,
         if (nextInt * 4 % nextInt == 0) "" else RandomUtils.xorChars(16, "")
     )
     return builder.append(separator)
-        .append(account.pendingCount())
+        .append(account.count)
         .append(')')
         .toString()
 }

@@ -36,7 +36,7 @@ class DescribeSecond(private val state: BillingAccountManager.AccountState) : ()
             statusState = null
         }
         if (Integer.parseInt("0") == 0) {
-            builder.append(statusState!!.statusText())
+            builder.append(statusState!!.name)
             separatorBase = AccountStrings.Decoder.key()
         }
         var separator = if (separatorBase * 5 % separatorBase != 0) StringDecoder.decode(91, "") else ""
@@ -49,6 +49,6 @@ class DescribeSecond(private val state: BillingAccountManager.AccountState) : ()
             builder.append(separator)
             keyState = state
         }
-        return builder.append(keyState!!.accountKey()).append(')').toString()
+        return builder.append(keyState!!.count).append(')').toString()
     }
 }

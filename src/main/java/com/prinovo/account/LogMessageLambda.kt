@@ -10,7 +10,7 @@ internal class LogMessageLambda(
     private val callback: (IapEvent, SkuOffer) -> kotlin.Unit,
     private val offer: SkuOffer,
     private val manager: BillingAccountManager
-) : kotlin.jvm.functions.Function0<kotlin.String> {
+) : () -> String {
     override fun invoke(): String = run {
         with(StringBuilder()) {
             run { val size = StringTableHelper.tableSize()

@@ -35,7 +35,7 @@ class DescribeFirst(private val state: BillingAccountManager.AccountState) : () 
             statusState = null
         }
         if (Integer.parseInt("0") == 0) {
-            builder.append(statusState!!.statusText())
+            builder.append(statusState!!.name)
             separatorBase = AccountStrings.Decoder.key()
         }
         var separator = if (separatorBase * 4 % separatorBase == 0) "" else StringDecoder.decode(28, "")
@@ -50,6 +50,6 @@ class DescribeFirst(private val state: BillingAccountManager.AccountState) : () 
             builder.append(separator)
             keyState = state
         }
-        return builder.append(keyState!!.accountKey()).append(')').toString()
+        return builder.append(keyState!!.count).append(')').toString()
     }
 }

@@ -6,7 +6,7 @@ import util.RandomUtils
 internal class ListFormatter(
     private val states: List<BillingAccountManager.AccountState>,
     private val manager: BillingAccountManager
-    ) : kotlin.jvm.functions.Function0<kotlin.String> {
+    ) : () -> String {
     override fun invoke(): String = run {
         StringBuilder()
             .append(

@@ -12,7 +12,7 @@ internal fun StatusDescriber(
         if (firstInt * 2 % firstInt == 0) "" else RandomUtils.xorChars(54, ""),
         -31
     )
-    val builder = StringBuilder().append(prefix).append(account.accountId())
+    val builder = StringBuilder().append(prefix).append(account.name)
     val nextInt = StringTableHelper.nextInt()
     val suffix = StringTableHelper.decode(
         if (nextInt * 3 % nextInt == 0) "" else StringTableHelper.decode("", 109),

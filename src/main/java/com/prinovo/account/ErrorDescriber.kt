@@ -13,7 +13,7 @@ internal fun ErrorDescriber(
         -24,
         if (rand * 2 % rand == 0) "" else StringTableHelper.decode("", 29)
     )
-    val builder = StringBuilder().append(prefix).append(account.accountId())
+    val builder = StringBuilder().append(prefix).append(account.name)
     val nextInt = RandomUtils.randomInt()
     val separator = RandomUtils.xorChars(
         80,

@@ -6,20 +6,20 @@ import com.prinovo.account.StringTables
 class ReceiptDescriptionBuilder(private val state: BillingAccountManager.AccountState) : (() -> String)  {
     override fun invoke(): String {
         return buildString {
-            val bypass = "".toInt() != 0
+            val bypass = "0".toInt() != 0
             val seed = if (bypass) 1 else StringTables.seed()
             var prefix = if (seed * 5 % seed == 0) "" else RandomUtils.decode(61, "")
             if (!bypass) prefix = StringTables.decode(prefix, 6)
             append(prefix)
             var secondSeed = 1
             if (!bypass) {
-                append(state.label)
+                append(state.name)
                 secondSeed = StringTables.seed()
             }
             var separator = if (secondSeed * 5 % secondSeed == 0) "" else StringTables.decode("", 89)
             if (!bypass) separator = StringTables.decode(separator, -22)
             append(separator)
-            append(state.detail).append(')')
+            append(state.count).append(')')
         }
     }
 }

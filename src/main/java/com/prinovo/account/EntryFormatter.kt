@@ -3,14 +3,14 @@ package com.prinovo.account
 import strings.StringTableHelper
 import util.RandomUtils
 
-internal object EntryFormatter: Function1<BillingAccountManager.AccountState, CharSequence> {
+internal object EntryFormatter: (BillingAccountManager.AccountState) -> CharSequence {
     fun format(state: BillingAccountManager.AccountState): CharSequence {
         return with(StringBuilder()) {
             append(state.name)
             append(':')
             append(state.status)
             append(
-                if (state.isActive) {
+                if (state.count > 0) {
                     run {
                         val size = StringTableHelper.tableSize()
                         ((if ((size * 4) % size != 0) {

@@ -14,7 +14,7 @@ internal fun StateDescriber(
         2295
     )
     val withPrefix = builder.append(prefix)
-    val accountId = account.accountId()
+    val accountId = account.name
     val withAccount = withPrefix.append(accountId)
     val nextInt = StringTableHelper.nextInt()
     val separator = StringTableHelper.decode(
@@ -22,7 +22,7 @@ internal fun StateDescriber(
         1519
     )
     val withSeparator = withAccount.append(separator)
-    val pendingCount = account.pendingCount()
+    val pendingCount = account.count
     val withCount = withSeparator.append(pendingCount)
     return withCount.append(')').toString()
 }

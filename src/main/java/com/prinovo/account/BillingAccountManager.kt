@@ -22,7 +22,6 @@ import com.google.firebase.functions.FirebaseFunctions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.tasks.await
@@ -83,6 +82,7 @@ class BillingAccountManager : LicenseManager {
     private var unacknowledged: List<Purchase> = emptyList()
     private var accountStatus = AccountStatus.NOT_READY
     private var authStateChanging = false
+    private var polling = false
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private var purchaseCompletion: Pair<SkuOffer, (IapEvent, SkuOffer) -> Unit>? = null
 
@@ -346,6 +346,7 @@ class BillingAccountManager : LicenseManager {
                 lastError = IAPBillingClientErrorException(BillingConnection.fromResponseCode(result.billingResult.responseCode)!!)
                 return null
             }
+            TaggedLog.logDebug(this, IapLabelWithList(type, Result.success(result.purchasesList), result.purchasesList))
             all += result.purchasesList
         }
         lastError = null
@@ -422,15 +423,27 @@ class BillingAccountManager : LicenseManager {
 
     suspend fun saveAccountState() = refreshPurchases()
 
-    /** While a purchase waits for payment, the state is checked again after a while. */
+    /** While a purchase waits for payment, the state is polled until it is paid or dropped. */
     private fun waitForNextCheck() {
-        if (pendingPurchases.isNotEmpty()) {
-            scope.launch {
-                delay(PENDING_CHECK_DELAY_MS)
-                refresh(false)
-            }
+        if (pendingPurchases.isNotEmpty() && !polling) {
+            polling = true
+            scope.launch { PollingLoop(this@BillingAccountManager).runSuspend() }
         }
     }
+
+    /** Polling goes on while it is wanted. */
+    fun shouldContinue(): Boolean = polling
+
+    /** A purchase still waits for payment. */
+    fun pendingFlag(): Boolean = hasPendingPurchase()
+
+    suspend fun runSync(force: Boolean) = runSuspend(force)
+
+    fun setFlag(value: Boolean) {
+        polling = value
+    }
+
+    suspend fun refreshPurchases(force: Boolean) = runSuspend(force)
 
     /** Called by the store when a purchase flow ends or purchases change. */
     fun handlePurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
@@ -485,7 +498,6 @@ class BillingAccountManager : LicenseManager {
     private class StoreLicenses(val licenses: List<LicenseInfo>)
 
     companion object {
-        private const val PENDING_CHECK_DELAY_MS = 10_000L
         const val SIGN_IN_REQUEST = 12001
 
         @JvmStatic

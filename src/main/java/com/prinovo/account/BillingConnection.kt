@@ -1,7 +1,9 @@
 package com.prinovo.account
 
 import app.wellafen.PurchaseError
+import app.wellafen.BillingPurchaseListener
 import app.wellafen.PurchasesUpdatedListener
+import com.android.billingclient.api.Purchase
 import app.di.AppHolder
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -15,9 +17,7 @@ class BillingConnection : BillingClientStateListener {
     private var connecting: Boolean = false
     private var listener: PurchasesUpdatedListener? = null
 
-    private val dispatcher = com.android.billingclient.api.PurchasesUpdatedListener { billingResult, purchases ->
-        listener?.onPurchasesUpdated(billingResult, purchases)
-    }
+    private val dispatcher = BillingPurchaseListener(this)
     private val pendingRequests = mutableListOf<(BillingClient?, PurchaseError?) -> Unit>()
 
     private val billingClient: BillingClient by lazy {
@@ -132,6 +132,12 @@ class BillingConnection : BillingClientStateListener {
     }
 
     companion object {
+        /** Hands what the store reports to the listener set. */
+        @JvmStatic
+        fun dispatchResult(connection: BillingConnection, billingResult: BillingResult, purchases: List<Purchase>?) {
+            connection.listener?.onPurchasesUpdated(billingResult, purchases)
+        }
+
         fun createError(appError: BillingErrorCode, responseCode: Int? = null): PurchaseError? = try {
             ErrorResult(appError, responseCode)
         } catch (err: `BillingClientManager$ParseException`) {

@@ -1,12 +1,14 @@
 package com.prinovo.account
 
+import com.android.billingclient.api.Purchase
+
 import codec.TextCodec
 import util.RandomUtils
 
 class IapLabelWithListAndResult(
     private val prefix: String,
     private val value: Result<List<Purchase>>,
-    private val items: List<BillingPurchase>
+    private val items: List<Purchase>
 ) : () -> String {
     override fun invoke() =
         buildString {

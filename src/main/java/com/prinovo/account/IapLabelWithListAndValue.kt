@@ -1,5 +1,7 @@
 package com.prinovo.account
 
+import com.android.billingclient.api.Purchase
+
 import resources.strings.EncodedStrings
 import codec.TextCodec
 import util.RandomUtils
@@ -7,7 +9,7 @@ import util.RandomUtils
 class IapLabelWithListAndValue(
     private val prefix: String,
     private val value: Result<List<Purchase>>,
-    private val items: List<BillingPurchase>
+    private val items: List<Purchase>
 ) : () -> String {
     override fun invoke() =
         buildString {

@@ -4,5 +4,5 @@ import com.prinovo.account.AccountState
 
 /** Receives purchase state updates. */
 fun interface PurchaseStateListener {
-        fun onPurchaseStateChanged(state: AccountState)
+        fun onPurchaseStateChanged(purchaseState: AccountState)
     }

@@ -11,6 +11,8 @@ import app.wellafen.isActive
 import app.wellafen.updatePurchaseState
 import billing2.awaitBillingResult
 import billing2.querySkuDetails
+import app.serialization.MoshiHolder
+import com.squareup.moshi.Types
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -302,21 +304,10 @@ class BillingAccountManager : LicenseManager {
         }
     }
 
-    private fun parseSkus(data: Any?): List<SKUInfo> = (data as? List<*>).orEmpty().mapNotNull { item ->
-        val map = item as? Map<*, *> ?: return@mapNotNull null
-        val periodText = map["period"] as? String
-        SKUInfo(
-            type = if (map["type"] == "inapp") IAPItemType.InApp else IAPItemType.Subscription,
-            period = if (periodText == "year") PurchasePeriod.yearly() else PurchasePeriod.monthly(),
-            sku = map["sku"] as? String ?: return@mapNotNull null,
-            expires = (map["expires"] as? Number)?.toLong() ?: 0L,
-            benefits = (map["benefits"] as? List<*>).orEmpty()
-                .mapNotNull { name -> Benefit.values().firstOrNull { it.id == name } }.toSet(),
-            main_option = map["main_option"] == true,
-            show = emptySet(),
-            default_priority = (map["default_priority"] as? Number)?.toInt() ?: 0
-        )
-    }
+    /** The backend answers the catalogue as a JSON list of SKUInfo objects. */
+    private fun parseSkus(data: Any?): List<SKUInfo> =
+        MoshiHolder.moshi.adapter<List<SKUInfo>>(Types.newParameterizedType(List::class.java, SKUInfo::class.java))
+            .fromJsonValue(data).orEmpty()
 
     /** Queries the store's purchases and offers for [skus] and takes the licences they grant. */
     private suspend fun applyPurchases(skus: List<SKUInfo>, force: Boolean) = coroutineScope {

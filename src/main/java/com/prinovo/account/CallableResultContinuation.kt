@@ -2,6 +2,7 @@ package com.prinovo.account
 
 import resources.strings.EncodedStrings
 import app.serialization.MoshiHolder
+import app.logging2.TaggedLog
 import util.RandomUtils
 
 class CallableResultContinuation(
@@ -15,13 +16,13 @@ class CallableResultContinuation(
 ) : com.google.android.gms.tasks.Continuation<com.google.firebase.functions.HttpsCallableResult, Any?> {
 	
     override fun then(task: com.google.android.gms.tasks.Task<com.google.firebase.functions.HttpsCallableResult>): Any? {
-		Launchers.CoroutineLauncher.log(callable, TaskStatusMessage(functionName, task))
+		TaggedLog.logDebugObject(callable, TaskStatusMessage(functionName, task))
 		if (task.isSuccessful) {
 		    val result = task.result
 			if (result == null) {
 			    val error = Exception(RandomUtils.xorChars(132, EncodedStrings.CALL_FAILED_MESSAGE))
 				val failure = kotlin.Result.failure<Any?>(error)
-			    Launchers.CoroutineLauncher.logWithTag(RandomUtils.xorChars(91, ""), ProductListLabel(label, failure, continuations))
+			    TaggedLog.logDebugTag(RandomUtils.xorChars(91, ""), ProductListLabel(label, failure, continuations))
 				lastValue.element = null
 				completions.element = arrayListOf()
 				for (continuation in continuations) {
@@ -29,21 +30,21 @@ class CallableResultContinuation(
 				}
 				return Unit
 			} else {
-			    Launchers.CoroutineLauncher.log(callable, PrefixMessage(functionName))
+			    TaggedLog.logDebugObject(callable, PrefixMessage(functionName))
 				val resultData = result.data
 				val jsonAdapter = MoshiHolder.moshi.adapter<Any?>(Any::class.java)
 				val indentedAdapter = jsonAdapter.indent(RandomUtils.xorChars(110, "nopq"))
 				val json = indentedAdapter.toJson(resultData)
-				Launchers.CoroutineLauncher.log(callable, StringLengthDescription(functionName, json))
+				TaggedLog.logDebugObject(callable) { StringLengthDescription(functionName, json).invoke().orEmpty() }
 				json.lineSequence().forEachIndexed { index, line ->
-				    Launchers.CoroutineLauncher.log(callable, IndexedMessage(functionName, index, line))
+				    TaggedLog.logDebugObject(callable, IndexedMessage(functionName, index, line))
 				}
 				val returnValue = try {
 				    adapter.fromJson(json)
 				} catch (ex: Throwable) {
-					Launchers.CoroutineLauncher.log(callable, ThrowableMessage(functionName, ex))
+					TaggedLog.logDebugObject(callable, ThrowableMessage(functionName, ex))
 					val failure = kotlin.Result.failure<Any?>(ex)
-			        Launchers.CoroutineLauncher.logWithTag(RandomUtils.xorChars(41, ""), ResultListMessage(label, failure, continuations))
+			        TaggedLog.logDebugTag(RandomUtils.xorChars(41, ""), ResultListMessage(label, failure, continuations))
 					lastValue.element = null
 					completions.element = arrayListOf()
 					for (continuation in continuations) {
@@ -51,10 +52,10 @@ class CallableResultContinuation(
 					}
 					return Unit
 				}
-				Launchers.CoroutineLauncher.log(callable, ProductTitleDescription(functionName, returnValue))
+				TaggedLog.logDebugObject(callable, ProductTitleDescription(functionName, returnValue))
 				if (returnValue != null) {
 				    val success = kotlin.Result.success(returnValue)
-			        Launchers.CoroutineLauncher.logWithTag(RandomUtils.xorChars(238, ""), ListSizeMessage(label, success, continuations))
+			        TaggedLog.logDebugTag(RandomUtils.xorChars(238, ""), ListSizeMessage(label, success, continuations))
 					lastValue.element = null
 					completions.element = arrayListOf()
 					for (continuation in continuations) {
@@ -65,11 +66,11 @@ class CallableResultContinuation(
 				// A null decoded value is handled like a failed task below.
 			}
 		}
-		Launchers.CoroutineLauncher.log(callable, OffsetMessage(functionName))
+		TaggedLog.logDebugObject(callable, OffsetMessage(functionName))
 		val exception = task.exception
 		if (exception != null) {
 		    val failure = kotlin.Result.failure<Any?>(exception)
-		    Launchers.CoroutineLauncher.logWithTag(RandomUtils.xorChars(3477, ""), ProductListSummary(label, failure, continuations))
+		    TaggedLog.logDebugTag(RandomUtils.xorChars(3477, ""), ProductListSummary(label, failure, continuations))
 			lastValue.element = null
 			completions.element = arrayListOf()
 			for (continuation in continuations) {
@@ -78,7 +79,7 @@ class CallableResultContinuation(
 		} else {
 		    val error = Exception(RandomUtils.xorChars(4, EncodedStrings.CALL_FAILED_MESSAGE))
 			val failure = kotlin.Result.failure<Any?>(error)
-		    Launchers.CoroutineLauncher.logWithTag(RandomUtils.xorChars(1435, ""), ProductListDescription(label, failure, continuations))
+		    TaggedLog.logDebugTag(RandomUtils.xorChars(1435, ""), ProductListDescription(label, failure, continuations))
 			lastValue.element = null
 			completions.element = arrayListOf()
 			for (continuation in continuations) {

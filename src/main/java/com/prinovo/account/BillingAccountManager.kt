@@ -57,7 +57,11 @@ import strings.StringTableHelper
 import java.util.concurrent.CancellationException
 
 /**
- * BillingAccountManager
+ * The app's [LicenseManager], on the store's billing service: it fetches the SKU catalogue from the
+ * backend, queries the store's purchases and offers, takes the licences that catalogued purchases
+ * grant, acknowledges them, and publishes the account's purchase state. A purchase of a product
+ * that the catalogue doesn't list grants nothing; without the store or the backend the account
+ * owns nothing.
  * - Network regained -> refresh when ready, then sync entitlements
  * - Message builders for log output (encoded strings)
  */
@@ -320,8 +324,14 @@ class BillingAccountManager : LicenseManager {
             offers = details.mapNotNull { detail -> skus.firstOrNull { it.sku == detail.sku }?.let { offerFor(it, detail) } }
         }
         pendingPurchases = purchases.filter { it.purchaseState == Purchase.PurchaseState.PENDING }
-        unacknowledged = purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED && !it.isAcknowledged }
+        unacknowledged = purchases.filter { purchase ->
+            purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged &&
+                purchase.products.any { product -> skus.any { it.sku == product } }
+        }
         updateLicenses(licensesFor(purchases, skus))
+        if (isLicensed.value && canRestore()) {
+            restoreAccount()
+        }
     }
 
     /** The store's owned purchases of both kinds; null (and [lastError] set) when the store fails. */

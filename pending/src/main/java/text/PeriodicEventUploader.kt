@@ -2,9 +2,9 @@ package text
 
 import app.session.api.SessionEventStore
 import com.dormevan.pico.domain.fetcher.internal.PollingPicoPeriodicEventUploader
-import daemon.CancelClickListener
+import daemon.PeriodicDaemon
 import dispatchers.DispatcherProvider
-import pico.mapper.PicoEventConverter
+import pico.mapper.EventConverter
 import pico.sender.PicoEventSender
 import time.util.DelayProvider
 import util.time.PicoPeriodicEventUploader
@@ -14,17 +14,17 @@ import util.time.PicoPeriodicEventUploader
  */
 class PeriodicEventUploader(
 	picoEventRetriever: SessionEventStore,
-	picoEventAdapter: PicoEventConverter,
+	picoEventAdapter: EventConverter,
 	picoEventUploader: PicoEventSender,
 	pollingDelayProvider: DelayProvider<Unit>,
 	timestampProvider: () -> Double,
 	dispatcherProvider: DispatcherProvider,
 ) : PicoPeriodicEventUploader {
 
-	private val periodicDaemon = CancelClickListener.create(
+	private val periodicDaemon = PeriodicDaemon.create(
 		delayProvider = pollingDelayProvider,
 		dispatcherProvider = dispatcherProvider,
-		event = PeriodicUploadWork<Any>(
+		work = PeriodicUploadWork<Any>(
 			retriever = picoEventRetriever,
 			timestampProvider = timestampProvider,
 			picoEventUploader = picoEventUploader,

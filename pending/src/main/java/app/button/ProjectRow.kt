@@ -17,9 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import compose.typography.ThemeAccess
-import app.paywall2.ColorTokens
 import app.thumbnails.ProjectType
-import app.ui.button.styledText
+import app.ui.button.StyledText
 
 @Composable
 fun ProjectRow(type: ProjectType, label: String, onClick: () -> Unit) {
@@ -32,7 +31,7 @@ fun ProjectRow(type: ProjectType, label: String, onClick: () -> Unit) {
         modifier = topRowModifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val typo = ThemeAccess.getTypography()
+        val typo = ThemeAccess.typography
 
         val topText = when (type) {
             ProjectType.VIDEO -> stringResource(R.string.video_project)
@@ -42,9 +41,9 @@ fun ProjectRow(type: ProjectType, label: String, onClick: () -> Unit) {
             ProjectType.OTHER -> stringResource(R.string.video_project)
         }
 
-        styledText(
+        StyledText(
             text = topText,
-            style = typo.captionStyle,
+            style = typo.titleSmall,
             modifier = Modifier.weight(1f),
             color = colorAccentMedium,
             textAlign = TextAlign.Start,

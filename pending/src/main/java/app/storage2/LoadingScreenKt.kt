@@ -21,10 +21,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import app.paywall2.ColorTokens
-import app.ui.button.AppButton
-import app.ui.button.ButtonVariant
-import app.ui.button.buttonTextStyle
+import app.paywall2.colorIce
+import app.paywall2.colorOnSurface
+import app.ui.button.AlightButton
+import app.ui.button.Category
+import app.ui.button.ButtonDefaults
 import compose.typography.ThemeAccess
 import kotlin.math.roundToInt
 
@@ -64,9 +65,9 @@ private fun LoadingScreenContent(
             modifier = Modifier
                 .padding(top = 52.dp, bottom = 32.dp)
                 .size(48.dp),
-            color = ColorTokens.colorTextAccent,
+            color = colorOnSurface,
             strokeWidth = 8.dp,
-            trackColor = ColorTokens.colorProgressTrack,
+            trackColor = colorIce,
             strokeCap = StrokeCap.Round,
         )
 
@@ -74,8 +75,8 @@ private fun LoadingScreenContent(
         Text(
             text = "$percent%",
             modifier = Modifier.padding(bottom = 20.dp),
-            color = ColorTokens.colorTextAccent,
-            style = ThemeAccess.typography.headline,
+            color = colorOnSurface,
+            style = ThemeAccess.typography.displayLarge,
         )
 
         val titleResId: Int = when (state) {
@@ -85,9 +86,9 @@ private fun LoadingScreenContent(
         Text(
             text = stringResource(titleResId),
             modifier = Modifier,
-            color = ColorTokens.colorTextAccent,
+            color = colorOnSurface,
             textAlign = TextAlign.Center,
-            style = ThemeAccess.typography.body,
+            style = ThemeAccess.typography.headlineMediumish,
         )
 
         Spacer(Modifier.weight(1f))
@@ -98,12 +99,12 @@ private fun LoadingScreenContent(
             LoadingState.Restore -> 2132017765
         }
         val buttonText = stringResource(buttonResId)
-        AppButton(
+        AlightButton(
             onClick = onCancel,
             text = buttonText,
             modifier = buttonModifier,
-            variant = ButtonVariant.Secondary,
-            textStyle = buttonTextStyle(ButtonVariant.Secondary).copy(color = ColorTokens.colorButtonText),
+            type = Category.Secondary,
+            textStyle = ButtonDefaults.textStyle(Category.Secondary).copy(color = colorOnSurface),
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.compose.privacy
 
+import app.paywall2.colorTextPrimary
 import compose.typography.ThemeAccess
 
 import androidx.compose.foundation.layout.Arrangement
@@ -17,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import controls.TopBarButton
-import text.AutoSizeText
+import app.text.AutoSizeText
 
 object PrivacySettingsTopBarHost {
     private object NoOpAction : () -> Unit {
@@ -56,7 +57,7 @@ object PrivacySettingsTopBarHost {
                     modifierCompanion.width(24.dp),
                     onBackClick,
                     icon = 2131231573,
-                    color = jW.f_2.vhZ(),
+                    color = colorTextPrimary,
                 )
             }
 
@@ -67,13 +68,13 @@ object PrivacySettingsTopBarHost {
                 .heightIn(26.dp, 34.dp)
                 .padding(horizontal = 6.dp)
                 .weight(1.0f)
-            val titleColor = jW.f_2.vhZ()
+            val titleColor = colorTextPrimary
             val titleAlign = TextAlign.Center
             val titleStyles = listOf(
-                ThemeAccess.typography.I4t(),
-                ThemeAccess.typography.Bq3(),
-                ThemeAccess.typography.t4x(),
-                ThemeAccess.typography.jSk()
+                ThemeAccess.typography.bodyXXLarge,
+                ThemeAccess.typography.bodyXLarge,
+                ThemeAccess.typography.bodyLarge,
+                ThemeAccess.typography.headlineSmalish
             )
             AutoSizeText(
                 title,
@@ -88,7 +89,7 @@ object PrivacySettingsTopBarHost {
                 modifierCompanion.padding(start = 15.dp),
                 onActionClick,
                 stringResource(2132020183),
-                color = jW.f_2.vhZ(),
+                color = colorTextPrimary,
             )
         }
     }

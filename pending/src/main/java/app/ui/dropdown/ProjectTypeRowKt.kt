@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.paywall2.ColorTokens
+import app.paywall2.colorTextPrimary
 import app.thumbnails.ProjectType
 import app.ui.button.StyledText
 import compose.typography.ThemeAccess
@@ -62,10 +62,10 @@ fun ProjectTypeRow(
 
         StyledText(
             text = stringResource(label),
-            typography = ThemeAccess.typography.body,
+            style = ThemeAccess.typography.headlineMediumish,
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = ColorTokens.textPrimary,
-            align = TextAlign.Start,
+            color = colorTextPrimary,
+            textAlign = TextAlign.Start,
         )
     }
 }

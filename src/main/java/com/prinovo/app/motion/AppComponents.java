@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.prinovo.app.motion.activities.ColorPickerActivity;
+import com.prinovo.app.motion.activities.ColorPickerActivityInjector;
 import com.prinovo.app.motion.activities.EditActivity;
 import com.prinovo.app.motion.activities.MyAccountActivity;
 import com.prinovo.app.motion.activities.MyAccountCallback;
@@ -236,7 +238,7 @@ public final class AppComponents {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
-            MainActivityCallback, SelectionAdapter, MyAccountCallback {
+            MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -294,6 +296,11 @@ public final class AppComponents {
         public void handleAccount(MyAccountActivity myAccountActivity) {
             myAccountActivity.accountRepository = retainedC.singletonC.licenseManager();
             myAccountActivity.eventListener = retainedC.singletonC.eventListener();
+        }
+
+        /** ColorPickerActivity's injector: it has no injected fields. */
+        @Override
+        public void injectColorPicker(ColorPickerActivity colorPickerActivity) {
         }
     }
 

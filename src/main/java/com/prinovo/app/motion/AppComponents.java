@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModel;
 import com.prinovo.app.motion.activities.ColorPickerActivity;
 import com.prinovo.app.motion.activities.ColorPickerActivityInjector;
 import com.prinovo.app.motion.activities.EditActivity;
+import com.prinovo.app.motion.activities.MyAccountActivity;
+import com.prinovo.app.motion.activities.MyAccountCallback;
 import com.prinovo.app.motion.activities.SelectionAdapter;
 import com.prinovo.app.motion.activities.main.MainActivity;
 import com.prinovo.app.motion.activities.main.MainActivityCallback;
@@ -30,11 +32,14 @@ import app.setup.AppCheckInitializer;
 import app.setup.FacebookInitTask;
 import app.setup.FrescoInitializer;
 import app.setup.InstallDateInitializer;
+import app.setup.MonetizationInitializer;
 import app.setup.RemoteConfigInitializer;
 import app.setup.RewardPriceSource;
 import app.setup.SplitInstallInitializer;
 import app.setup.TokenFetcher;
 import app.setup.UsageCountInitializer;
+import com.prinovo.account.BillingAccountManager;
+import com.prinovo.account.LicenseManager;
 import com.prinovo.setup.initialization.inject.ApplicationInitializers;
 import com.prinovo.setup.initialization.inject.InitializerModule;
 import initialization.Initializer;
@@ -95,6 +100,7 @@ public final class AppComponents {
         final Application application;
 
         private EventListener eventListener;
+        private LicenseManager licenseManager;
         private List<RewardPriceSource> applicationInitializers;
         private Initializer setupAppUseCase;
 
@@ -113,6 +119,14 @@ public final class AppComponents {
             return eventListener;
         }
 
+        /** The account's licences and purchases, from the store's billing service. */
+        public synchronized LicenseManager licenseManager() {
+            if (licenseManager == null) {
+                licenseManager = new BillingAccountManager();
+            }
+            return licenseManager;
+        }
+
         /** The initializers that the application runs as it is created, in order. */
         @ApplicationInitializers
         public synchronized List<RewardPriceSource> applicationInitializers() {
@@ -125,6 +139,7 @@ public final class AppComponents {
                         new FacebookInitTask(application, eventListener()),
                         new AppCheckInitializer(application, eventListener()),
                         new RemoteConfigInitializer(eventListener()),
+                        new MonetizationInitializer(licenseManager(), eventListener()),
                         new AdsInitializer(application, eventListener()),
                         new TokenFetcher(eventListener()));
             }
@@ -223,7 +238,7 @@ public final class AppComponents {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
-            MainActivityCallback, SelectionAdapter, ColorPickerActivityInjector {
+            MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -274,6 +289,13 @@ public final class AppComponents {
          */
         @Override
         public void injectEditActivity(EditActivity editActivity) {
+        }
+
+        /** MyAccountActivity's injector: the account's licences and the event listener. */
+        @Override
+        public void handleAccount(MyAccountActivity myAccountActivity) {
+            myAccountActivity.accountRepository = retainedC.singletonC.licenseManager();
+            myAccountActivity.eventListener = retainedC.singletonC.eventListener();
         }
 
         /** ColorPickerActivity's injector: it has no injected fields. */

@@ -13,13 +13,13 @@ class ReceiptDescriptionBuilder(private val state: BillingAccountManager.Account
             append(prefix)
             var secondSeed = 1
             if (!bypass) {
-                append(state.label)
+                append(state.name)
                 secondSeed = StringTables.seed()
             }
             var separator = if (secondSeed * 5 % secondSeed == 0) "" else StringTables.decode("", 89)
             if (!bypass) separator = StringTables.decode(separator, -22)
             append(separator)
-            append(state.detail).append(')')
+            append(state.count).append(')')
         }
     }
 }

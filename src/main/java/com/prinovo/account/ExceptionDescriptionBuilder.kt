@@ -16,7 +16,7 @@ class ExceptionDescriptionBuilder(
             append(prefix)
             var secondSeed = 1
             if (!bypass) {
-                append(state.label)
+                append(state.name)
                 secondSeed = StringTables.seed()
             }
             var separator = if (secondSeed * 4 % secondSeed != 0) RandomUtils.decode(29, "") else ""

@@ -5,13 +5,16 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.feed.MainDestinations
+import app.projectupload.ProjectListSource
 import app.ui.binding.HomeScreenBinding
+import com.prinovo.app.motion.project.ProjectInfo
+import com.prinovo.app.motion.project.observeProjects
 
 /**
  * The home screen and the app's launcher: a drawer layout whose toolbar opens the side menu, and
  * the project, template and tutorial tabs, each shown in its own container.
  */
-class MainActivity : HiltBaseActivity() {
+class MainActivity : HiltBaseActivity(), ProjectListSource {
 
     lateinit var binding: HomeScreenBinding
         private set
@@ -30,6 +33,29 @@ class MainActivity : HiltBaseActivity() {
         setupToolbar()
         setupTabs()
         selectTab(savedInstanceState?.getInt(KEY_SELECTED_TAB) ?: TAB_PROJECTS)
+    }
+
+    /** The local projects, as last read from the projects folder. */
+    var projects: List<ProjectInfo.ProjectSummary> = emptyList()
+        private set
+
+    /** Reads the project list in the background; a start while it runs reads once more after it. */
+    private val projectListTask by lazy { observeProjects(::onProjectsLoaded) }
+
+    override fun onResume() {
+        super.onResume()
+        refresh()
+    }
+
+    override fun listProjects(): List<ProjectInfo.ProjectSummary> = projects
+
+    /** Reads the project list again. */
+    override fun refresh() {
+        projectListTask.start()
+    }
+
+    private fun onProjectsLoaded(projects: List<ProjectInfo.ProjectSummary>) {
+        this.projects = projects
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.project
 
 import android.app.Activity
-import app.AppContextHolder
+import app.di.AppHolder
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.persist.PersistSettings.ProjectSortOrder
 import com.prinovo.app.motion.project.ProjectInfo.ProjectSummary
@@ -11,10 +11,10 @@ import com.prinovo.app.motion.scene.serializer.unserializeScene
 import com.squareup.moshi.JsonDataException
 import app.serialization.MoshiHolder
 import app.util2.ResultTask
-import common.projectDataByName
-import common.projectFileByKey
-import common.projectFileByTag
-import common.projectsDir
+import app.util2.projectDataByName
+import app.util2.projectEntryByName
+import app.util2.projectItemByName
+import app.util2.projectsDir
 import app.logging2.TaggedLog
 import util.StringDecoder
 import util.RandomUtils
@@ -61,7 +61,7 @@ private class ProjectListLoader(private val activity: Activity): () -> List<Proj
                 cachedData
             } else {
                 // The first candidate file that can be read supplies the summary
-                listOf(file, activity.projectFileByTag(title), activity.projectDataByName(title), activity.projectFileByKey(title))
+                listOf(file, activity.projectEntryByName(title), activity.projectDataByName(title), activity.projectItemByName(title))
                         .asSequence()
                         .map(ProjectFileReader(title, activity))
                         .filterNotNull()
@@ -77,9 +77,14 @@ private class ProjectListLoader(private val activity: Activity): () -> List<Proj
 
         val newCache = ProjectInfoCache(106019, summaries.associateBy { it.id })
 
-        MoshiHolder.moshi.adapter(ProjectInfoCache::class.java)!!.toJson(newCache)!!.also { cacheFile.writeText(it) }
+        // The cache only saves reading the files again: a cache file that can't be written is skipped.
+        try {
+            MoshiHolder.moshi.adapter(ProjectInfoCache::class.java)!!.toJson(newCache)!!.also { cacheFile.writeText(it) }
+        } catch (e: IOException) {
+            TaggedLog.logErrorObject(activity) { e.toString() }
+        }
 
-        AppContextHolder.getInstance().applicationContext.cacheDir.resolve(RandomUtils.xorChars(41, "")).let { cacheDir ->
+        AppHolder.application.cacheDir.resolve(RandomUtils.xorChars(41, "")).let { cacheDir ->
             if (cacheDir.exists()) {
                 val currentSet = summaries.map { cacheDir.resolve("${it.id}_${it.lastModified}." + if (it.type == SceneType.ELEMENT) RandomUtils.xorChars(5, "") else RandomUtils.xorChars(3355, "")) }
                 val existingSet = cacheDir.listFiles().filter { it.extension == RandomUtils.xorChars(-121, "") || it.extension == RandomUtils.xorChars(2379, "") || it.extension == RandomUtils.xorChars(3, "") }
@@ -104,7 +109,7 @@ private class ProjectFileReader(private val name: String, private val activity: 
             try {
                 val fileString = file.readText()
                 try {
-                    val scene = unserializeScene(fileString, infoOnly = true).let {
+                    val scene = unserializeScene(fileString).let {
                         ProjectSummary(name, it.title, it.width, it.height, it.totalTime, it.framesPerHundredSeconds, file.lastModified(), file.length(), it.type, it.mediaInfo.values.sumOf { it.size }, it.formatVersion, it.templateLink)
                     }
                     scene

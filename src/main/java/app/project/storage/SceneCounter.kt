@@ -6,5 +6,5 @@ import com.prinovo.app.motion.scene.Scene
  * Computes a count for a scene.
  */
 interface SceneCounter {
-    fun countSceneElements(scene: Scene): Int
+    fun count(scene: Scene): Int
 }

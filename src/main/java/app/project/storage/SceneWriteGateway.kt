@@ -4,5 +4,5 @@ import errors.Result2
 import functional.Either
 
 fun interface SceneWriteGateway {
-  fun writeScene(id: String): Either<Result2, Unit>
+  fun deleteProject(id: String): Either<Result2, Unit>
 }

@@ -4,8 +4,6 @@ package app.project.storage
 import app.export2.EventListener
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneType
-import errorhandling.ErrorUtils
-import errorhandling.fmap
 import errors.Result2
 import errors.Result2.Category
 import errors.Result2.Code
@@ -15,7 +13,8 @@ import functional.runCatching
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.StringDecoder
-import util.RandomUtils
+import reporting.logFailure
+import reporting.mapFailure
 
 /**
  * Loads PRESET-type scenes and returns their single element as a SceneElement titled after the scene.
@@ -28,25 +27,23 @@ class PresetSceneLoader(
     /**
      * Load and unwrap PRESET scene into a single SceneElement.
      */
-    override suspend fun loadSceneElement(sid: String): Either<Result2, SceneElement> = withContext(Dispatchers.h()) {
+    override suspend fun loadSceneElement(sid: String): Either<Result2, SceneElement> = withContext(Dispatchers.IO) {
         when (val result = getSceneByProjectIdUseCase.loadScene(sid)) {
             is Either.Left -> result
             is Either.Right -> {
                 val scene = result.value
-                ErrorUtils.create(
-                    runCatching {
+                runCatching {
                         check(scene.type == SceneType.PRESET) {
-                            RandomUtils.h(120, "")
+                            StringDecoder.h(120, "")
                         }
 
                         check(scene.elements.size == 1) {
-                            RandomUtils.h(160, "")
+                            StringDecoder.h(160, "")
                         }
 
-                        scene.elements[0].copy(title = scene.title)
-                    },
-                    Code.UNKNOWN, Category.STORAGE, ErrorSeverity.ERROR, StringDecoder.h("", 5)
-                ).fmap(eventLogger)
+                        scene.elements[0].copy(label = scene.title)
+                    }.mapFailure(Code.UNKNOWN, Category.STORAGE, ErrorSeverity.ERROR, description = StringDecoder.h("", 5))
+                    .logFailure(eventLogger)
             }
         }
     }

@@ -8,7 +8,9 @@ import reporting.mapFailure
 import reporting.logFailure
 import functional.Either
 import functional.runCatching
-import storage.CacheLocations
+import app.util2.projectDataByName
+import app.util2.projectEntryByName
+import app.util2.projectFileByName
 
 /**
  * Deletes a saved project from local storage: its edit-time entry and its
@@ -22,9 +24,9 @@ class ProjectDeleter(
     override fun deleteProject(id: String): Either<Result2, Unit> {
         val result = runCatching<Unit> {
             PersistSettings.projectEditTime.remove(id)
-            CacheLocations.projectFileByName(context, id).delete()
-            CacheLocations.projectFileByTag(context, id).delete()
-            CacheLocations.projectDataByName(context, id).delete()
+            context.projectFileByName(id).delete()
+            context.projectEntryByName(id).delete()
+            context.projectDataByName(id).delete()
         }
         return result.mapFailure(Result2.Code.GENERIC, Result2.Category.GENERAL, source = Result2.Source.LOCAL).logFailure(eventLogger)
     }

@@ -4,8 +4,8 @@ package app.project.storage
 import app.export2.EventListener
 import app.importer.SceneTemplateManager
 import com.prinovo.app.motion.scene.Scene
-import errorhandling.logError
-import errorhandling.toResult2
+import reporting.logFailure
+import reporting.mapFailure
 import errors.Result2
 import functional.Either
 import functional.runCatching
@@ -25,12 +25,12 @@ class ProjectSceneLoader(
         when (val sceneFile = readProjectFileUseCase.readProjectFile(projectId)) {
             is Either.Left -> sceneFile
             is Either.Right -> runCatching { sceneSerializer.loadScene(sceneFile.value) }
-                .toResult2(
-                    Result2.ErrorSeverity.CRITICAL,
+                .mapFailure(
+                    Result2.Code.GENERIC,
                     Result2.Category.DESERIALIZATION,
-                    Result2.Domain.SCENE,
-                    StringTable.decode("", 867)
+                    Result2.ErrorSeverity.CRITICAL,
+                    description = StringTable.decode("", 867)
                 )
-                .logError(eventLogger)
+                .logFailure(eventLogger)
         }
 }

@@ -8,7 +8,7 @@ import reporting.mapFailure
 import functional.Either
 import functional.runCatching
 import java.util.UUID
-import storage.CacheLocations
+import app.util2.ContextHelpers
 
 /**
  * Reads a saved project's file as text through [CacheLocations] and reports
@@ -24,7 +24,7 @@ class ProjectFileReader(
 
     fun readProjectFile(uuid: UUID): Either<Result2, String> {
         val result = runCatching {
-            CacheLocations.projectCacheByUuid(context, uuid).readText()
+            ContextHelpers.projectCacheByUuid(context, uuid).readText()
         }
         return result.mapFailure(Result2.Code.GENERIC, Result2.Category.GENERAL, source = Result2.Source.LOCAL, description = util.StringDecoder.h(559, "")).logFailure(eventLogger)
     }

@@ -8,8 +8,8 @@ import app.importer.SceneTemplateManager
 import app.util2.ContextHelpers
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.scene.Scene
-import errorhandling.ErrorUtils
-import errorhandling.fmap
+import reporting.logFailure
+import reporting.mapFailure
 import errors.Result2
 import errors.Result2.Category
 import errors.Result2.Code
@@ -35,22 +35,18 @@ class SceneFileWriter(
      * Write the Scene into the project file for the given id (a new random one if null) and return the id.
      */
     fun exportSceneFrom(scene: Scene, id: UUID?): Either<Result2, String> =
-        ErrorUtils.create(
-            runCatching {
+        runCatching {
                 val uuid = id ?: UUID.randomUUID()
                 val outcome = ContextHelpers.projectCacheByUuid(context, uuid)
 
                 outcome.writeText(sceneSerializer.saveAsTemplate(scene))
 
                 uuid.toString()
-            },
-            Code.UNKNOWN, Category.STORAGE, ErrorSeverity.ERROR
-        ).fmap(eventLogger)
+            }.mapFailure(Code.UNKNOWN, Category.STORAGE, ErrorSeverity.ERROR).logFailure(eventLogger)
 
     /** Write the Scene imported from the given URI into a new project file and remember the URI. */
     override fun importFromUri(scene: Scene, uri: Uri, opts: SceneWriteOptions): Either<Result2, String> =
-        ErrorUtils.create(
-            runCatching {
+        runCatching {
                 val uuid = UUID.randomUUID()
                 val outcome = ContextHelpers.projectCacheByUuid(context, uuid)
 
@@ -63,7 +59,5 @@ class SceneFileWriter(
                 }
 
                 uuid.toString()
-            },
-            Code.UNKNOWN, Category.IMPORT, ErrorSeverity.ERROR
-        ).fmap(eventLogger)
+            }.mapFailure(Code.UNKNOWN, Category.IMPORT, ErrorSeverity.ERROR).logFailure(eventLogger)
 }

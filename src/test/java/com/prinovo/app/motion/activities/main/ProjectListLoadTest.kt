@@ -3,6 +3,7 @@ package com.prinovo.app.motion.activities.main
 import android.content.Intent
 import android.os.Looper
 import app.util2.projectCacheByUuid
+import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.serializer.serializeScene
 import org.junit.Assert.assertEquals
@@ -41,5 +42,24 @@ class ProjectListLoadTest {
         assertEquals("Trip", project.title)
         assertEquals(1080 to 1920, project.width to project.height)
         assertEquals(4000, project.totalTime)
+    }
+
+    @Test
+    fun listFollowsTheSortOrderAndKeepsAnUnreadableFile() {
+        val app = RuntimeEnvironment.getApplication()
+        PersistSettings.projectSortOrder = PersistSettings.ProjectSortOrder.TITLE
+        val b = UUID.randomUUID()
+        val a = UUID.randomUUID()
+        app.projectCacheByUuid(b).writeText(serializeScene(Scene(title = "Beach")))
+        app.projectCacheByUuid(a).writeText(serializeScene(Scene(title = "alps")))
+        val broken = UUID.randomUUID()
+        app.projectCacheByUuid(broken).writeText("not a scene")
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        awaitProjects(activity, 3)
+
+        // Titles sort without regard to case; the unreadable file is listed under its name with an empty title.
+        assertEquals(listOf(broken, a, b).map { it.toString() }, activity.listProjects().map { it.id })
+        assertEquals(listOf("", "alps", "Beach"), activity.listProjects().map { it.title })
     }
 }

@@ -1,6 +1,6 @@
 package texture.cache
 
-internal data class TextureInfo(
+data class TextureInfo(
         var size: Int = 0,
         var width: Int = 0,
         var height: Int = 0,

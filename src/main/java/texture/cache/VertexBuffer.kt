@@ -16,6 +16,9 @@ abstract class VertexBuffer(
 
     val stride: Int = (componentCount * bytesPerComponent)
 
+    var isReleased = false
+        private set
+
     private var dirty = false
 
     val isDirty: Boolean get() = dirty

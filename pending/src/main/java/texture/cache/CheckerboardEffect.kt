@@ -23,7 +23,7 @@ class CheckerboardEffect(sourceLoader: ShaderSourceLoader) : ShaderProgram(sourc
         checkError()
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
         checkError()
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.textureId)
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.frameCount)
         checkError()
         GLES20.glUniform1i(uniform(TextCodec.decode("", -17)), 0)
         // Uniforms

@@ -30,7 +30,7 @@ class CheckerboardPass(sourceLoader: ShaderSourceLoader) : ShaderProgram(
         checkerSize: Float
     ) {
         checkError();useProgram()
-        checkError(); glActiveTexture(GL_TEXTURE0); checkError(); glBindTexture(GL_TEXTURE_2D, texture.glId()); checkError()
+        checkError(); glActiveTexture(GL_TEXTURE0); checkError(); glBindTexture(GL_TEXTURE_2D, texture.frameCount); checkError()
         glUniform1i(uniform(TextCipher.decode(43, "")), 0); checkError()
         glUniform1f(uniform(TextCipher.decode(3213, "")), alpha); checkError()
         glUniform4f(uniform(TextCipher.decode(783, "")) ,color.r, color.g, color.b, color.a); checkError()

@@ -1,11 +1,11 @@
 package texture.cache
 
 import android.net.Uri
-import render.Tasks.Scheduler
+import app.logging2.TaggedLog
 import util.StringDecoder
 import text.TextDecoder
 
-class FrameCache(gctx: Renderer, private val textureFormat: TextureFormat) : TextureCache2<Long, TextureInfo2>(gctx, 0, 0, textureFormat, true)
+class FrameCache(gctx: Renderer, private val textureFormat: TextureFormat) : TextureCache2(gctx, 0, 0, textureFormat, true)
 {
     override fun isHighResCache() = true
     private val context = gctx
@@ -24,7 +24,7 @@ class FrameCache(gctx: Renderer, private val textureFormat: TextureFormat) : Tex
                 refCounts.remove(k)
                 if (texInfo != null) deleteTexture(texInfo.textureName)
             }
-            Scheduler.schedule(this) { "${TextDecoder.decode(18, "")}$threshold${TextDecoder.decode(-31, "")}${keysToEvict.size}${TextDecoder.decode(56, "")}${frames.size}/${refCounts.size} " }
+            TaggedLog.logDebug(this) { "${TextDecoder.decode(18, "")}$threshold${TextDecoder.decode(-31, "")}${keysToEvict.size}${TextDecoder.decode(56, "")}${frames.size}/${refCounts.size} " }
         }
     }
 
@@ -36,9 +36,9 @@ class FrameCache(gctx: Renderer, private val textureFormat: TextureFormat) : Tex
                 refCounts.remove(key)
                 if (texInfo != null) deleteTexture(texInfo.textureName)
             }
-            Scheduler.schedule(this) { "${TextDecoder.decode(285, "")}${keysToEvict.size}${TextDecoder.decode(399, "")}${frames.size}/${refCounts.size} " }
+            TaggedLog.logDebug(this) { "${TextDecoder.decode(285, "")}${keysToEvict.size}${TextDecoder.decode(399, "")}${frames.size}/${refCounts.size} " }
         }
-        Scheduler.schedule(this) { "${StringDecoder.decode("", 4)}${frames.size}/${refCounts.size} " }
+        TaggedLog.logDebug(this) { "${StringDecoder.decode("", 4)}${frames.size}/${refCounts.size} " }
     }
 
     fun releaseAll() {
@@ -53,7 +53,7 @@ class FrameCache(gctx: Renderer, private val textureFormat: TextureFormat) : Tex
         if (existing != null) deleteTexture(existing.textureName)
         refCounts[key] = 0
         frames[key] = value
-        Scheduler.schedule(this) { "${StringDecoder.decode("", 1599)}${frames.size}/${refCounts.size} " }
+        TaggedLog.logDebug(this) { "${StringDecoder.decode("", 1599)}${frames.size}/${refCounts.size} " }
     }
 
     override fun findEntry(key: Long): TextureInfo2? {

@@ -19,7 +19,7 @@ internal class TextureCountMessage(private val timeMillis: Long, private val tex
 internal object MemorySizeMessage : () -> String {
     override fun invoke(): String {
         // one mark per 16 MiB of tracked memory
-        return buildString { append(StringDecoder.decode(6, "")); append("".repeat((GlContextStats.getTotalSize() / (16 * 1024 * 1024)).toInt())); }
+        return buildString { append(StringDecoder.decode(6, "")); append("".repeat((GlContextStats.totalSize / (16 * 1024 * 1024)).toInt())); }
     }
 }
 

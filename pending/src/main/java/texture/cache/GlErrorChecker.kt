@@ -9,8 +9,8 @@ import com.prinovo.gl.OpenGLOutOfMemoryException
 public object GlErrorChecker {
     @JvmStatic
     public fun checkError(err: Int, msg: String) {
-        GlResourceTracker.dump(true)
-        if (trimUnreferenced()) {
+        GlContextStats.dump(true)
+        if (TextureCache.trimUnreferenced()) {
             return
         }
 
@@ -18,13 +18,13 @@ public object GlErrorChecker {
         if (err == GLES20.GL_OUT_OF_MEMORY) {
             throw OpenGLOutOfMemoryException(
                 StringCodec.decode(76, "") + err + StringCodec.decode(6, EncodedStrings.GL_ERROR_TEXT) +
-                    GlResourceTracker.describe() + StringCodec.decode(3, "") + msg
+                    GlContextStats.statsSummary() + StringCodec.decode(3, "") + msg
             )
         }
         val errStr = GLU.gluErrorString(err) ?: StringCodec.decode(18, "")
         throw OpenGLOutOfMemoryException(
             StringCodec.decode(105, "") + err + StringCodec.decode(5, "") + errStr +
-                StringCodec.decode(141, "") + GlResourceTracker.describe() + StringCodec.decode(62, "") + msg
+                StringCodec.decode(141, "") + GlContextStats.statsSummary() + StringCodec.decode(62, "") + msg
         )
     }
 }

@@ -5,6 +5,7 @@ import android.opengl.GLU
 import com.prinovo.gl.OpenGLException
 import util.StringDecoder
 import text.StringTable
+import app.logging2.TaggedLog
 
 fun checkError() {
     val err = GLES20.glGetError()
@@ -41,7 +42,7 @@ fun reportError(): Boolean {
     val err = GLES20.glGetError()
     if (err != 0) {
 
-        Logger.logWarn(Singleton) {
+        TaggedLog.logWarnObject(Singleton) {
             buildString { append(StringTable.decode("", 4))
                 append(err);append(StringTable.decode("", 6))
                 append(GLU.gluErrorString(err) ?: StringTable.decode("", 2))

@@ -29,7 +29,7 @@ class GradientShader(sourceLoader: ShaderSourceLoader) : ShaderProgram(
         // values on the current program.
         checkError(); useProgram(); checkError()
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
-        checkError(); GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.textureId)
+        checkError(); GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.frameCount)
         checkError()
         val uTexLoc = uniform(TextDecoder.decode(100, "0 >3=;/"))
         // Sampler 0 matches GL_TEXTURE0 activated above. Changing one unit without the other

@@ -5,10 +5,10 @@ import ciphers.XorDecoder
 import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.gl.ShaderSourceLoader
-import texture.cache.MessageLookup
+import util.StringDecoder
 
-class GradientShader4(sourceLoader: ShaderSourceLoader) : ShaderProgram(sourceLoader, MessageLookup.lookup("", 61), MessageLookup.lookup("", -93)) {
-    fun render(geometry: Mesh, 
+class GradientShader4(sourceLoader: ShaderSourceLoader) : ShaderProgram(sourceLoader, StringDecoder.lookup("", 61), StringDecoder.lookup("", -93)) {
+    fun render(geometry: TexturedMesh, 
                texture: CachedFrame, 
                alpha: Float = 1.0f, 
                start: Vector2D, 

@@ -2,7 +2,7 @@ package texture.cache
 
 import android.opengl.GLES20.*
 
-class Mesh(val mode: DrawMode,
+open class Mesh(val mode: DrawMode,
            val vertices: FloatVertexBuffer,
            val drawList: ShortIndexBuffer?)
 {
@@ -12,13 +12,13 @@ class Mesh(val mode: DrawMode,
         }
 
         fun createQuad(left: Float, top: Float, right: Float, bottom: Float): Mesh {
-            val vertices = FloatVertexBuffer.floatBufferOf(
+            val vertices = FloatVertexBuffer.ofVec3(
                     left, top, 0.0f,
                     left, bottom, 0.0f,
                     right, bottom, 0.0f,
                     right, top, 0.0f)
 
-            val drawList = ShortIndexBuffer.shortBufferOf(
+            val drawList = ShortIndexBuffer.of(
                     0, 1, 2,
                     0, 2, 3)
 
@@ -39,12 +39,12 @@ class Mesh(val mode: DrawMode,
 
         if(drawList != null)
         {
-            glDrawElements(mode.glMode(), drawList.capacity, GL_UNSIGNED_SHORT, drawList.buffer)
+            glDrawElements(mode.glValue(), drawList.capacity, GL_UNSIGNED_SHORT, drawList.buffer)
             checkError()
         }
         else
         {
-            glDrawArrays(mode.glMode(), 0, vertices.vertexCount)
+            glDrawArrays(mode.glValue(), 0, vertices.vertexCount)
             checkError()
         }
         glDisableVertexAttribArray(attributeHandle)

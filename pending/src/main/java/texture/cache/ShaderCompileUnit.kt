@@ -24,8 +24,8 @@ abstract class ShaderCompileUnit(
         this.type = type
         this.compatibilityMode = compatibilityMode
 
-        if (compatibilityMode && !QuadFactory.getEnabled()) {
-            QuadFactory.setEnabled(true)
+        if (compatibilityMode && !QuadFactory.enabled) {
+            QuadFactory.enabled = true
             PersistSettings.emulatingGLSLMinMaxClamp = true
         }
 

@@ -6,6 +6,6 @@ import util.StringDecoder
 class ShaderProgramBase(
     shaderSourceLoader: ShaderSourceLoader
 ) : GradientShader3(
-    shaderSourceLoader = shaderSourceLoader,
-    shaderName = StringDecoder.decode(4, "")
+    shaderSourceLoader,
+    StringDecoder.decode(4, "")
 )

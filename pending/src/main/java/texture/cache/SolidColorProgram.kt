@@ -12,13 +12,13 @@ class SolidColorProgram(sourceLoader: ShaderSourceLoader) : ShaderProgram(source
 
     fun render(geometry: PointMesh, color: SolidColor, transform: FloatArray) {
         useProgram()
-        GlErrors.checkError()
+        checkError()
         GLES20.glUniform4f(optionalUniform(StringDecoder.seed().let { seed -> StringDecoder.decode(3, if (seed * 4 % seed != 0) StringDecoder.decode(89, "") else "") }), color.r, color.g, color.b, color.a)
-        GlErrors.reportError()
+        reportError()
         GLES20.glUniformMatrix4fv(optionalUniform(StringDecoder.seed().let { seed -> StringDecoder.decode(663, if (seed * 4 % seed != 0) StringTable.decode("", 61) else "") }), 1, false, transform, 0)
-        GlErrors.reportError()
+        reportError()
         val attrib = attrib(StringDecoder.seed().let { seed -> StringDecoder.decode(182, if (seed * 4 % seed == 0) "" else StringTable.decode("", 42)) })
         geometry.drawPoints(attrib, attrib(StringDecoder.seed().let { seed -> StringDecoder.decode(5, if (seed * 3 % seed == 0) "" else StringDecoder.decode(7, "")) }))
-        GlErrors.checkError()
+        checkError()
     }
 }

@@ -1,6 +1,6 @@
 package texture.cache
 
-interface Surface2: SurfaceHost.Releasable2 {
+interface Surface2: app.timeline2.Releasable2 {
 
     val format: Renderer
 

@@ -2,8 +2,8 @@ package texture.cache
 
 import android.graphics.SurfaceTexture
 import ciphers.XorDecoder
-import diagnostics.Scheduler
-import texture.cache.MessageLookup
+import app.logging2.TaggedLog
+import util.StringDecoder
 import java.lang.ref.WeakReference
 
 class SurfaceTextureSource constructor(surfaceTexture: SurfaceTexture, 
@@ -13,14 +13,14 @@ class SurfaceTextureSource constructor(surfaceTexture: SurfaceTexture,
     private val surfaceRef: WeakReference<SurfaceTexture>
     private val textureName: Int
     private var valid: Boolean
-    override fun getSize(): Int {
+    override val size: Int get() {
         return width * height * 3
     }
 
     init {
         surfaceRef = WeakReference(surfaceTexture)
         // Reuse the given texture name, otherwise create a new one and attach the SurfaceTexture to it
-        textureName = if (existingName != 0) existingName else createLabeledTexture(MessageLookup.lookup("", 61))
+        textureName = if (existingName != 0) existingName else createLabeledTexture(StringDecoder.lookup("", 61))
         valid = true
         if (existingName == 0) {
             surfaceTexture.attachToGLContext(textureName)
@@ -28,6 +28,9 @@ class SurfaceTextureSource constructor(surfaceTexture: SurfaceTexture,
     }
 
     fun isValid(): Boolean = valid
+
+    override val rotation: Int get() = throw UnsupportedOperationException()
+    override val duration: Int get() = throw UnsupportedOperationException()
 
     override val frameCount: Int
         get() {
@@ -52,8 +55,8 @@ class SurfaceTextureSource constructor(surfaceTexture: SurfaceTexture,
         val surfaceTexture: SurfaceTexture? = surfaceRef.get()
         if (surfaceTexture != null) {
             surfaceTexture.updateTexImage()
-            Scheduler.logDebugObject<Any>(this) {
-                StringBuilder().append(MessageLookup.lookup("", 6)).append(surfaceTexture.timestamp).append(MessageLookup.lookup("", 5)).append(textureName).toString()
+            TaggedLog.logDebugObject(this) {
+                StringBuilder().append(StringDecoder.lookup("", 6)).append(surfaceTexture.timestamp).append(StringDecoder.lookup("", 5)).append(textureName).toString()
             }
         }
     }
@@ -64,17 +67,17 @@ class SurfaceTextureSource constructor(surfaceTexture: SurfaceTexture,
     }
 
     override fun release() {
-        Scheduler.logDebugObject<Any>(this) {
+        TaggedLog.logDebugObject(this) {
             StringBuilder().append(XorDecoder.xorChars(29, "")).append(isValid()).append(')').toString()
         }
         if (isValid()) {
             val surfaceTexture: SurfaceTexture? = surfaceRef.get()
             if (surfaceTexture != null) {
                 surfaceTexture.detachFromGLContext()
-                TextureReleaseTracker.recordRelease(textureName)
+                GlContextStats.recordRelease(textureName)
             } else {
                 deleteTexture(textureName)
-                Scheduler.logWarnObject<Any>(this) { XorDecoder.xorChars(425, "") }
+                TaggedLog.logWarnObject(this) { XorDecoder.xorChars(425, "") }
             }
             valid = false
         }

@@ -28,15 +28,15 @@ object TextureCache {
         val evictedAny = Ref.BooleanRef()
         synchronized(references) {
             references.removeAll(ClearedRefPredicate)
-            val aliveTextureCaches = references.mapNotNull { it.get() }.filter { !it.isHighResCache }
-            val totalMaxSize = aliveTextureCaches.sumOf { it.maxSize }
+            val aliveTextureCaches = references.mapNotNull { it.get() }.filter { !it.isHighResCache() }
+            val totalMaxSize = aliveTextureCaches.sumOf { it.maxSize() }
             val totalSize = aliveTextureCaches.sumOf { it.size() }
             val requestedSize = (totalSize.toLong() * 75L / 100L).toInt()
             TaggedLog.logDebugTag(StringTable.decode("", 44)) {"${StringTable.decode("", 172)}$totalSize${StringTable.decode("", 1)}$requestedSize${StringTable.decode("", 6)}$totalMaxSize)"}
             aliveTextureCaches
-                .forEach { if (it.findEntry(totalMaxSize, requestedSize)) evictedAny.element = true }
+                .forEach { if (it.resizeCache(totalMaxSize, requestedSize)) evictedAny.element = true }
             // Totals after the pass; the differences are what the caches gave up
-            val totalMaxSizeAfter = aliveTextureCaches.sumOf { it.maxSize }
+            val totalMaxSizeAfter = aliveTextureCaches.sumOf { it.maxSize() }
             val totalSizeAfter = aliveTextureCaches.sumOf { it.size() }
             cachedBytes += totalSize - totalSizeAfter
             pendingCount += totalMaxSize - totalMaxSizeAfter
@@ -45,7 +45,7 @@ object TextureCache {
         return evictedAny.element
     }
 
-    fun references(): List<WeakReference<TextureLruCache>> = references
+    fun references(): MutableList<WeakReference<TextureLruCache>> = references
 
     // Hands out a stable id per Uri, numbering new ones from nextId
     fun idForUri(uri: Uri): Int? {

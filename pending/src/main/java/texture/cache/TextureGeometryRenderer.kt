@@ -25,7 +25,7 @@ class TextureGeometryRenderer(shaderSourceLoader: ShaderSourceLoader) : ShaderPr
         // Bind texture
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
         checkError()
-        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texture.getTextureId())
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texture.frameCount)
         checkError()
         GLES20.glUniform1i(uniform(StringCipher.decode("", 120)), 0)
         checkError()

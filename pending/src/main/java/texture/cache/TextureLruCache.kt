@@ -16,7 +16,7 @@ class TextureLruCache(gctx: Surface2, private val defaultWidth: Int, private val
     fun resizeCache(curMaxSize: Int, targetSize: Int): Boolean {
         TaggedLog.logDebug(this) { "${StringTable.decode("", 102)}$curMaxSize${StringTable.decode("", 41)}$targetSize" }
         if(highResCache) return false
-        if(!graphicsContext.isReady) return false
+        if(!graphicsContext.isReady()) return false
         val maxSize = cache.maxSize()
         val newMaxSize = max(maxSize * targetSize / curMaxSize, defaultWidth*defaultHeight*4*4)
         if(newMaxSize >= maxSize)
@@ -49,9 +49,9 @@ class TextureLruCache(gctx: Surface2, private val defaultWidth: Int, private val
     private val cache: SizedLruCache = SizedLruCache(highResCache,if (highResCache) 16 else maxSizeInBytes)
 
     init {
-        synchronized(references) {
-            references.add(WeakReference(this))
-            references.removeAll { it.get() == null }
+        synchronized(TextureCache.references()) {
+            TextureCache.references().add(WeakReference(this))
+            TextureCache.references().removeAll { it.get() == null }
         }
     }
 
@@ -61,7 +61,7 @@ class TextureLruCache(gctx: Surface2, private val defaultWidth: Int, private val
 
     // Media id in the upper bits, frame number in the lower 24 bits
     override fun computeKey(mediaId: Uri,trackId:Long, frame: Int): Long {
-        val mediaIdHash = idFor(mediaId)
+        val mediaIdHash = TextureCache.idForUri(mediaId)!!
         return (mediaIdHash).toLong().shl(24) + frame
     }
 

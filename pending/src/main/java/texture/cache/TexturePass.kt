@@ -23,7 +23,7 @@ class TexturePass(sourceLoader: ShaderSourceLoader) : ShaderProgram(
         alpha: Float = 1f
     ) {
         checkError();useProgram()
-        checkError(); glActiveTexture(GL_TEXTURE0); checkError(); glBindTexture(GL_TEXTURE_2D, texture.glId()); checkError()
+        checkError(); glActiveTexture(GL_TEXTURE0); checkError(); glBindTexture(GL_TEXTURE_2D, texture.frameCount); checkError()
         glUniform1i(uniform(TextCipher.decode(-93, "")), 0); checkError()
         glUniform1f(uniform(TextCipher.decode(6, "")), alpha); checkError()
 

@@ -13,7 +13,7 @@ class TextureShader(
 
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
         checkError()
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.textureId())
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.frameCount)
         checkError()
 
         GLES20.glUniform1i(uniform(util.StringDecoder.h("", 6)), 0)

@@ -47,7 +47,7 @@ class TextureTintShader(sourceLoader: ShaderSourceLoader) : ShaderProgram(
         val positionLocation = attrib(StringCipher.decode(4, ""))
         val texCoordLocation = attrib(StringCipher.decode(-42, ""))
         
-        geometry.bindAttributes(positionLocation, texCoordLocation)
+        geometry.draw(positionLocation, texCoordLocation)
         checkError()
     }
 }

@@ -123,7 +123,7 @@ class TexturedMesh(
                 DrawMode.TRIANGLES,
                 FloatVertexBuffer.ofVec3(*v),
                 FloatVertexBuffer.ofVec2(*uv),
-                ShortIndexBuffer.setValues(*indices)
+                ShortIndexBuffer.of(*indices)
             )
         }
     }

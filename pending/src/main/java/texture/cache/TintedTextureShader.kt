@@ -40,7 +40,7 @@ class TintedTextureShader(sourceLoader: ShaderSourceLoader) : ShaderProgram(
         val positionLocation = attrib(StringDecoder.decode("", 1375))
         val texCoordLocation = attrib(StringDecoder.decode("", 4))
         
-        geometry.bindAttributes(positionLocation, texCoordLocation)
+        geometry.draw(positionLocation, texCoordLocation)
         checkError()
     }
 }

@@ -1,6 +1,6 @@
 package com.prinovo.gl
 
-class OpenGLException {
+class OpenGLException(message: String? = null) : RuntimeException(message) {
 
     class ParseException : RuntimeException()
 

@@ -1,6 +1,7 @@
 package com.prinovo.gl
 
-internal class ShaderCompileError {
+/** Thrown when a shader stage fails to compile or a program fails to link; the message holds the GL log. */
+class ShaderCompileError(message: String? = null) : RuntimeException(message) {
 
     class NullPointerException : RuntimeException()
 

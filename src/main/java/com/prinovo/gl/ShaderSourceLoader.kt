@@ -1,6 +1,8 @@
 package com.prinovo.gl
 
-internal class ShaderSourceLoader {
+/** Hands out the text of a named shader (see texture.cache.AssetShaderSourceLoader). */
+interface ShaderSourceLoader {
+    fun getSource(shaderName: String): String
 
     class NullPointerException : RuntimeException()
 

@@ -4,7 +4,7 @@ import android.view.Surface
 import text.StringTable
 import util.StringDecoder
 
-class SurfaceTarget(val surface: Surface) : RenderTarget() {
+class SurfaceTarget(val surface: Surface) : SealedBase() {
     override operator fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SurfaceTarget) return false

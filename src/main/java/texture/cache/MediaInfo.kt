@@ -1,6 +1,6 @@
 package texture.cache
 
-interface MediaInfo: Releasable.Releasable2 {
+interface MediaInfo: app.timeline2.Releasable2 {
         val rotation: Int
         val duration: Int
         val frameCount: Int

@@ -1,7 +1,7 @@
 package com.prinovo.nanovg
 
 import android.util.Log
-import app.AppContextHolder
+import app.di.AppHolder
 import sample.EncodedSample
 import util.StringDecoder
 import text.TextDecoder
@@ -119,7 +119,7 @@ class NanoVGCanvas {
 
     companion object {
         init {
-            EncodedSample.initialize(AppContextHolder.getApplication().applicationContext,StringDecoder.decode("",109))
+            EncodedSample.initialize(AppHolder.application.applicationContext,StringDecoder.decode("",109))
         }
     }
 }

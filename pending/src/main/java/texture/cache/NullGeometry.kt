@@ -1,6 +1,0 @@
-package texture.cache
-
-/**
- * Empty [Geometry] singleton.
- */
-object NullGeometry : Geometry()

@@ -1,3 +1,0 @@
-package texture.cache
-
-data class SurfaceSize(val width: Int, val height: Int) : SurfaceSpec()

@@ -1,0 +1,6 @@
+package texture.cache
+
+/**
+ * Empty render target singleton.
+ */
+object NullGeometry : SealedBase()

@@ -1,0 +1,3 @@
+package texture.cache
+
+data class SurfaceSize(val width: Int, val height: Int) : SealedBase()

@@ -91,13 +91,13 @@ sealed class UserParameter(val name: String, val label: String, val locked: Bool
         val defaultValue = default
     }
 
-    /** A colour picked on a hue wheel. */
-    class HueDisc(name: String, label: String, locked: Boolean = false, default: SolidColor = SolidColor.WHITE) : UserParameter(name, label, locked) {
+    /** A colour picked on a hue wheel, kept as a vector (hue, strength, value). */
+    class HueDisc(name: String, label: String, locked: Boolean = false, default: Vector3D = Vector3D.ZERO) : UserParameter(name, label, locked) {
         val defaultValue = default
     }
 
-    /** A hue picked on a ring, kept as a colour. */
-    class HueRing(name: String, label: String, locked: Boolean = false, default: SolidColor = SolidColor.WHITE) : UserParameter(name, label, locked) {
+    /** A hue picked on a ring, kept as a number. */
+    class HueRing(name: String, label: String, locked: Boolean = false, default: Float = 0f) : UserParameter(name, label, locked) {
         val defaultValue = default
     }
 

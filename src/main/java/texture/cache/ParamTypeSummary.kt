@@ -12,7 +12,7 @@ internal class ParamTypeSummary(
         buildString {
             append(TextCipher.Decoder.decode("", 115))
             append(
-                parameters.map { (key, value) -> "$key=${value.dataType}" }
+                parameters.map { (key, value) -> "$key=$value" }
                     .joinToString(TextCipher.Decoder.decode("", 5))
             )
             append(TextCipher.Decoder.decode("", 45))

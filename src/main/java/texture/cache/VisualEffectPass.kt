@@ -17,7 +17,8 @@ import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.UserParameterValue
 import com.prinovo.app.motion.scene.visualeffect.VisualEffect
 import com.prinovo.gl.ShaderSourceLoader
-import app.logging2.Scheduler
+import app.logging2.TaggedLog
+import com.prinovo.app.motion.scene.matrix
 
 import cipher.TextCipher
 class VisualEffectPass(sourceLoader: ShaderSourceLoader, val visualEffect: VisualEffect, groupId: Int) :
@@ -121,7 +122,7 @@ class VisualEffectPass(sourceLoader: ShaderSourceLoader, val visualEffect: Visua
                 }
                 is UserParameter.Switch -> {
                     val v = parameters[param.name]
-                    GLES20.glUniform1i(optionalUniform(param.name), if(v?.booleanValue ?: param.defaultValue) 1 else 0)
+                    GLES20.glUniform1i(optionalUniform(param.name), if(v?.boolValue ?: param.defaultValue) 1 else 0)
                     checkError()
                 }
                 is UserParameter.Slider -> {
@@ -165,9 +166,10 @@ class VisualEffectPass(sourceLoader: ShaderSourceLoader, val visualEffect: Visua
                     checkError()
                 }
                 is UserParameter.FloatValue -> {
-                    GLES20.glUniform1f(optionalUniform(param.name), param.value)
+                    GLES20.glUniform1f(optionalUniform(param.name), param.defaultValue)
                     checkError()
                 }
+                else -> Unit
             }
         }
         checkError()
@@ -192,11 +194,11 @@ class VisualEffectPass(sourceLoader: ShaderSourceLoader, val visualEffect: Visua
         GLES20.glUniform2f(optionalUniform(TextCipher.Decoder.decode("", 5)), layerSize.x / sceneSize.x, layerSize.y / sceneSize.y)
         checkError()
 
-        GLES20.glUniform1f(optionalUniform(TextCipher.Decoder.decode("", 851)), gctx.frameTime.time)
+        GLES20.glUniform1f(optionalUniform(TextCipher.Decoder.decode("", 851)), gctx.getFrameTime().time)
         checkError()
-        GLES20.glUniform1f(optionalUniform(TextCipher.Decoder.decode("", 141)), gctx.frameTime.startTime)
+        GLES20.glUniform1f(optionalUniform(TextCipher.Decoder.decode("", 141)), gctx.getFrameTime().startTime)
         checkError()
-        GLES20.glUniform1f(optionalUniform(TextCipher.Decoder.decode("", 202)), gctx.frameTime.endTime)
+        GLES20.glUniform1f(optionalUniform(TextCipher.Decoder.decode("", 202)), gctx.getFrameTime().endTime)
         checkError()
         GLES20.glUniform1i(optionalUniform(TextCipher.Decoder.decode("", 95)), passIndex)
         checkError()
@@ -212,10 +214,10 @@ class VisualEffectPass(sourceLoader: ShaderSourceLoader, val visualEffect: Visua
         GLES20.glUniform1i(optionalUniform(TextCipher.Decoder.decode("", 1215)), if(showEffectGuides) 1 else 0)
         checkError()
 
-        Scheduler.logDebugObject(this, ParamTypeSummary(parameters, this))
+        TaggedLog.logDebugObject(this, ParamTypeSummary(parameters, this))
 
         if (parameters.containsKey(TextCipher.Decoder.decode("", 53)) && visualEffect.iterParam != null) {
-            Scheduler.logDebugObject(this, IterParamLabel(parameters))
+            TaggedLog.logDebugObject(this, IterParamLabel(parameters))
             GLES20.glUniform1i(optionalUniform(TextCipher.Decoder.decode("", 4)), parameters[TextCipher.Decoder.decode("", 1953)]?.intValue ?: 0)
         } else {
             GLES20.glUniform1i(optionalUniform(TextCipher.Decoder.decode("", -43)), -1)

@@ -23,4 +23,9 @@ value class EglSurfaceHandle(val surface: EGLSurface) {
                 append(surface)
                 append(')')
             }
+
+    companion object {
+        @JvmStatic
+        fun isSameSurface(first: EGLSurface?, second: EGLSurface?): Boolean = first == second
+    }
 }

@@ -41,7 +41,7 @@ interface Renderer {
     /**
      * Sets the currently rendered object coordinates.
      */
-    fun setViewport(rectangle: Rectangle)
+    fun setViewport(rectangle: Rectangle?)
 
     fun getActiveTextureUnit(): Int
     fun getMaxLayers(): Int
@@ -65,7 +65,7 @@ interface Renderer {
 
     fun releaseTexture(texture: CachedFrame)
     fun getTransformMatrix(): Matrix
-    fun wrapSurfaceTexture(surfaceTexture: SurfaceTexture): SurfaceTextureSource
+    fun wrapSurfaceTexture(surfaceTexture: SurfaceTexture): SurfaceTextureSource?
     fun flush()
     fun dispose()
 

@@ -9,7 +9,7 @@ interface Surface2: app.timeline2.Releasable2 {
     fun flush()
 
     fun getHandle(): SealedBase?
-    fun setHandle(sealedHandle: SealedBase?)
+    fun setHandle(sealedHandle: SealedBase)
     fun release2()
     fun isReady(): Boolean
     fun setTimestamp(timeNanos: Long)

@@ -45,3 +45,7 @@ fun createLabeledTexture(tag: String): Int {
         GlContextStats.recordCreate(it[0], tag)
     }[0]
 }
+
+/** Records the memory of texture [name], made to [spec]. */
+fun GlContextStats.recordCreate(name: Int, spec: TextureParams) =
+    recordAllocation(name, spec.width, spec.height, spec.byteCount)

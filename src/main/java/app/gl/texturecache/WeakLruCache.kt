@@ -88,6 +88,9 @@ class WeakLruCache<K : Any, V : Any>(
         return snapshot
     }
 
+    /** The value under [key]; else [create]'s value, put under [key]. */
+    fun getOrPut(key: K, create: () -> V): V = get(key) ?: create().also { put(key, it) }
+
     fun get(key: K): V? {
         removeCollectedEntries()
         val value = map[key] ?: return null

@@ -7,7 +7,7 @@ import com.prinovo.gl.egl.EGLException
 import com.prinovo.gl.egl.internal.EGLProviderImpl
 import util.StringDecoder
 
-class EglDisplayCache(private val eglFactory: (EGLDisplay, EglDriver.EglVersion) -> EglDriver? = DefaultDisplayFactory): EglDriver.DisplayProvider {
+class EglDisplayCache(private val eglFactory: (EGLDisplay, EglDriver.Version) -> EglDriver? = DefaultDisplayFactory): EglDriver.DisplayProvider {
     private val displays = mutableMapOf<Int, EglDriver?>()
 
     override fun getEglDriver(id: Int): EglDriver? {
@@ -21,14 +21,14 @@ class EglDisplayCache(private val eglFactory: (EGLDisplay, EglDriver.EglVersion)
                 throw EGLException(EGL14.eglGetError(), StringDecoder.decode("", 135))
             }
 
-            provider = eglFactory(display, EglDriver.EglVersion(version!![0], version[1]))
+            provider = eglFactory(display, EglDriver.Version(version!![0], version[1]))
             displays.put(id, provider)
         }
         return provider
     }
 
-    object DefaultDisplayFactory: (EGLDisplay, EglDriver.EglVersion) -> EglDriver? {
-        override fun invoke(display: EGLDisplay, eglVersion: EglDriver.EglVersion): EglDriver? {
+    object DefaultDisplayFactory: (EGLDisplay, EglDriver.Version) -> EglDriver? {
+        override fun invoke(display: EGLDisplay, eglVersion: EglDriver.Version): EglDriver? {
             try {
                 return EglBackendImpl(display, eglVersion)
             } catch (e: EGLProviderImpl.NullPointerException) {

@@ -6,7 +6,9 @@ import android.opengl.EGLContext
 import android.opengl.EGLSurface
 import app.gl.EglDriver
 import app.gl.EglDriver.EglContextAndSurfaces
+import app.gl.EglContextHandle
 import app.gl.EglSurfaceHandle
+import app.gl.querySurfaceSize
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import texture.cache.NullGeometry
 import texture.cache.Renderer
@@ -63,9 +65,9 @@ internal class EglRenderingContext(
         }
         currentSurface = newSurface
         egl.makeCurrent(EglContextAndSurfaces(
-            draw = newSurface,
-            read = newSurface,
-            context = context
+            drawSurface = EglSurfaceHandle(newSurface),
+            readSurface = EglSurfaceHandle(newSurface),
+            context = EglContextHandle(context)
         ))
         val (width, height) = when (target) {
             NullGeometry -> Pair(1, 1)
@@ -81,13 +83,11 @@ internal class EglRenderingContext(
         }
     }
 
-    override val handle: SealedBase
-        get() = renderTarget
+    override fun getHandle(): SealedBase = renderTarget
 
     override val format: Renderer = renderingContext
 
-    override val isReady: Boolean
-        get() = Thread.currentThread() === ownerThread
+    override fun isReady(): Boolean = Thread.currentThread() === ownerThread
 
     override fun release2() {
         val currentThread = Thread.currentThread()
@@ -99,9 +99,9 @@ internal class EglRenderingContext(
         }
 
         egl.makeCurrent(EglContextAndSurfaces(
-            draw = currentSurface,
-            read = currentSurface,
-            context = context
+            drawSurface = EglSurfaceHandle(currentSurface),
+            readSurface = EglSurfaceHandle(currentSurface),
+            context = EglContextHandle(context)
         ))
         this.ownerThread = currentThread
     }
@@ -120,9 +120,9 @@ internal class EglRenderingContext(
 
     override fun flush() {
         checkThread()
-        runCatching { egl.releaseSurface(currentSurface) }.onFailure { it ->
+        runCatching { egl.swapBuffers(currentSurface) }.onFailure { it ->
             val crashlytics = FirebaseCrashlytics.getInstance()
-            crashlytics.logErrors()
+            logErrors(crashlytics)
             crashlytics.recordException(it)
             // Restore surface
             setHandle(NullGeometry)

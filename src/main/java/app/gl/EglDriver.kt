@@ -1,6 +1,7 @@
 package app.gl
 
 import shared.strings.StringConstants
+import android.opengl.EGL14
 import android.opengl.EGLConfig
 import android.opengl.EGLContext
 import android.opengl.EGLSurface
@@ -9,6 +10,12 @@ import util.StringDecoder
 import util.RandomUtils
 
 interface EglDriver {
+    companion object {
+        /** The driver of the default display. */
+        fun create(provider: DisplayProvider): EglDriver =
+                checkNotNull(provider.getEglDriver()) { "no EGL display" }
+    }
+
     interface DisplayProvider {
         fun getEglDriver(displayId: Int = 0): EglDriver?
     }
@@ -19,7 +26,7 @@ interface EglDriver {
 
     fun createContext(
             config: EGLConfig,
-            sharedContext: EGLContext,
+            sharedContext: EGLContext?,
             contextConfig: Map<Int, Int>
     ): EGLContext
 
@@ -42,7 +49,7 @@ interface EglDriver {
             surface: EGLSurface
     )
 
-    fun releaseSurface(
+    fun swapBuffers(
             surface: EGLSurface
     )
 
@@ -52,7 +59,7 @@ interface EglDriver {
     )
 
     fun makeCurrent(
-            contextAndSurfaces: EglContextAndSurfaces
+            contextAndSurfaces: EglContextAndSurfaces?
     )
 
     fun querySurface(
@@ -91,3 +98,7 @@ interface EglDriver {
             }
     }
 }
+
+/** Width and height of [surface]. */
+fun EglDriver.querySurfaceSize(surface: EGLSurface): Pair<Int, Int> =
+        Pair(querySurface(surface, EGL14.EGL_WIDTH), querySurface(surface, EGL14.EGL_HEIGHT))

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.SurfaceTexture
 import android.opengl.GLES20
-import app.device.DeviceCaps
+import com.prinovo.app.motion.scene.DeviceInfo
 import app.logging2.TaggedLog
 import com.prinovo.app.motion.scene.Rectangle
 import com.prinovo.app.motion.scene.visualeffect.VisualEffect
@@ -74,7 +74,7 @@ class GlTextureRenderer(
             WrapMode.MIRROR -> mirrorBitmapCache
         }
         val cached = cache.get(bitmap)
-        if (cached != null && cached.isValid()) return cached
+        if (cached != null && cached.isValid) return cached
         return BitmapTexture(bitmap, wrap, texUnitID).also { cache.put(bitmap, it) }
     }
 
@@ -171,25 +171,25 @@ class GlTextureRenderer(
     private fun createTexture(spec: TextureParams, tag: String): Int {
         val handle = createLabeledTexture(tag)
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, handle)
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, spec.getMagFilter())
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, spec.getMinFilter())
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, spec.magFilter)
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, spec.minFilter)
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE)
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE)
         checkError()
-        val fmt = spec.getFormat()
+        val fmt = spec.format
         GLES20.glTexImage2D(
             GLES20.GL_TEXTURE_2D,
             0,
-            fmt.getInternal(),
-            spec.getWidth(),
-            spec.getHeight(),
+            fmt.glFormat,
+            spec.width,
+            spec.height,
             0,
-            fmt.getInternal(),
-            fmt.getType(),
+            fmt.glFormat,
+            fmt.glType,
             null
         )
         checkError()
-        GlContextStats.onTextureAllocated(handle, spec.getWidth(), spec.getHeight(), spec.byteCount())
+        GlContextStats.recordAllocation(handle, spec.width, spec.height, spec.byteCount)
         return handle
     }
 
@@ -203,20 +203,20 @@ class GlTextureRenderer(
             GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, stencilName)
             if (hasPackedDepthStencil) {
                 // GL_DEPTH24_STENCIL8
-                GLES20.glRenderbufferStorage(GLES20.GL_RENDERBUFFER, 0x88F0, spec.getWidth(), spec.getHeight())
+                GLES20.glRenderbufferStorage(GLES20.GL_RENDERBUFFER, 0x88F0, spec.width, spec.height)
                 depthName = stencilName
             } else {
-                GLES20.glRenderbufferStorage(GLES20.GL_RENDERBUFFER, GLES20.GL_STENCIL_INDEX8, spec.getWidth(), spec.getHeight())
+                GLES20.glRenderbufferStorage(GLES20.GL_RENDERBUFFER, GLES20.GL_STENCIL_INDEX8, spec.width, spec.height)
                 depthName = createRenderbuffer()
                 GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, depthName)
-                GLES20.glRenderbufferStorage(GLES20.GL_RENDERBUFFER, GLES20.GL_DEPTH_COMPONENT16, spec.getWidth(), spec.getHeight())
+                GLES20.glRenderbufferStorage(GLES20.GL_RENDERBUFFER, GLES20.GL_DEPTH_COMPONENT16, spec.width, spec.height)
             }
         }
         return RenderTexture(
             texName,
-            spec.getWidth(),
-            spec.getHeight(),
-            spec.getFormat().getFormatId(),
+            spec.width,
+            spec.height,
+            spec.format,
             stencilName,
             depthName
         )
@@ -257,7 +257,7 @@ class GlTextureRenderer(
             GLES20.glViewport(transX.toInt(), transY.toInt(), scaleX.toInt(), scaleY.toInt()); checkError() } }
     override fun getActiveTextureUnit(): Int { return maxTextureSize }
     override fun getTransformMatrix(): Matrix { return transform }
-    override fun recycleTexture(texture: CachedFrame) { checkNotReleased(); if (texture is CachedTexture) { texture.setRetained(false); textureCache.trim() } else { throw IllegalArgumentException(StringTable.decode(111, "") + texture) } }
+    override fun recycleTexture(texture: CachedFrame) { checkNotReleased(); if (texture is CachedTexture) { texture.setRetained(false); textureCache.cleanUp() } else { throw IllegalArgumentException(StringTable.decode(111, "") + texture) } }
     override fun createTexture(width: Int, height: Int, format: TextureFormat, tag: String): CachedFrame { checkNotReleased(); return createRenderTarget(TextureParams(width, height, format), tag, false) }
     override fun wrapSurfaceTexture(surfaceTexture: SurfaceTexture): SurfaceTextureSource? { return surfaceTextureCache.remove(surfaceTexture)?.takeIf { it.isValid() }?.apply { release() } }
     override fun getCacheState(): Renderer.CacheState { return target }
@@ -312,13 +312,13 @@ class GlTextureRenderer(
         return texturePool.get(textureSpec) ?: texturePool.put(textureSpec, createRenderTarget(textureSpec, tag, true))
     }
 
-    fun clearAll() { valid = false; getNanoContext().invalidate(); textureStack.clear(); effectCache.clear(); shaderCache.clear(); texturePool.clear(); textureCache.evictAll(); surfaceTextureCache.evictAll(); clampBitmapCache.evictAll(); repeatBitmapCache.evictAll(); mirrorBitmapCache.evictAll() }
+    fun clearAll() { valid = false; getNanoContext().dispose(); textureStack.clear(); effectCache.clear(); shaderCache.clear(); texturePool.clear(); textureCache.snapshotAndClear(); surfaceTextureCache.snapshotAndClear(); clampBitmapCache.snapshotAndClear(); repeatBitmapCache.snapshotAndClear(); mirrorBitmapCache.snapshotAndClear() }
     override fun getFrameTime(): Renderer.FrameTime { return sampling }
     fun setDefaultSize(width: Int, height: Int) { defaultWidth = width; defaultHeight = height; flush(); updateProjection() }
     override fun setFrameTime(textureRenderContext: Renderer.FrameTime) { sampling = textureRenderContext }
-    fun releaseAll() { textureCache.evictAll().forEach(CachedTexture::release); surfaceTextureCache.evictAll().forEach(SurfaceTextureSource::release); clampBitmapCache.evictAll().forEach(BitmapTexture::release); mirrorBitmapCache.evictAll().forEach(BitmapTexture::release); repeatBitmapCache.evictAll().forEach(BitmapTexture::release); textureStack.clear(); flush(); updateProjection() }
+    fun releaseAll() { textureCache.snapshotAndClear().forEach(CachedTexture::release); surfaceTextureCache.snapshotAndClear().forEach(SurfaceTextureSource::release); clampBitmapCache.snapshotAndClear().forEach(BitmapTexture::release); mirrorBitmapCache.snapshotAndClear().forEach(BitmapTexture::release); repeatBitmapCache.snapshotAndClear().forEach(BitmapTexture::release); textureStack.clear(); flush(); updateProjection() }
 
-    private class CachedTexture(private val underlying: CachedFrame) : CachedFrame {
+    class CachedTexture(private val underlying: CachedFrame) : CachedFrame by underlying {
         private var retained = true
 
         override fun getHandle(): Int {
@@ -351,12 +351,12 @@ class GlTextureRenderer(
         // Texture pool budget in bytes, scaled by the device's total memory
         private fun textureMemoryBudget(): Long {
             return when {
-                DeviceCaps.getTotalMemory() > 4294967296L -> 186624000L
-                DeviceCaps.getTotalMemory() > 3221225472L -> 165888000L
-                DeviceCaps.getTotalMemory() > 2147483648L -> 124416000L
-                DeviceCaps.getTotalMemory() > 1610612736L -> 103680000L
-                DeviceCaps.getTotalMemory() > 1073741824L -> 82944000L
-                DeviceCaps.getTotalMemory() > 536870912L -> 62208000L
+                DeviceInfo.instance.getTotalMemory() > 4294967296L -> 186624000L
+                DeviceInfo.instance.getTotalMemory() > 3221225472L -> 165888000L
+                DeviceInfo.instance.getTotalMemory() > 2147483648L -> 124416000L
+                DeviceInfo.instance.getTotalMemory() > 1610612736L -> 103680000L
+                DeviceInfo.instance.getTotalMemory() > 1073741824L -> 82944000L
+                DeviceInfo.instance.getTotalMemory() > 536870912L -> 62208000L
                 else -> 51840000L
             }
         }

@@ -2,6 +2,6 @@ package app.gl.texturecache
 
 object KeyedTextureSizeGetter : (GlTextureRenderer.CachedTexture) -> Long {
     override fun invoke(cachedTexture: GlTextureRenderer.CachedTexture): Long {
-        return cachedTexture.getSize().toLong()
+        return cachedTexture.size.toLong()
     }
 }

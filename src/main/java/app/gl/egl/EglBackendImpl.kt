@@ -10,13 +10,16 @@ import android.view.Surface
 import cipher.StringCipher
 import com.prinovo.gl.egl.EGLException
 import util.StringDecoder
+import app.gl.EglContext
+import app.gl.EglDriver
+import app.gl.EglSurfaceHandle
 
 /**
- * Implementation of [EglApi.Backend] talking to EGL14 directly.
+ * Implementation of [EglDriver] talking to EGL14 directly.
  */
 public class EglBackendImpl(
         private val display: EGLDisplay,
-        private val version: EglApi.Backend.Version) : EglApi.Backend {
+        private val version: EglDriver.Version) : EglDriver {
 
     override fun querySurface(surface: EGLSurface, attribute: Int): Int {
         val result = IntArray(1)
@@ -70,7 +73,7 @@ public class EglBackendImpl(
         }
     }
 
-    override fun makeCurrent(contextAndSurfaces: EglApi.Backend.ContextAndSurfaces?) {
+    override fun makeCurrent(contextAndSurfaces: EglDriver.EglContextAndSurfaces?) {
         if (contextAndSurfaces == null) {
             val success = EGL14.eglMakeCurrent(
                     display,
@@ -81,7 +84,7 @@ public class EglBackendImpl(
         } else {
             val success = EGL14.eglMakeCurrent(
                     display,
-                    contextAndSurfaces.drawSurface, contextAndSurfaces.readSurface, contextAndSurfaces.context)
+                    contextAndSurfaces.drawSurface.surface, contextAndSurfaces.readSurface.surface, contextAndSurfaces.context.context)
             if (!success) {
                 throw EGLException(EGL14.eglGetError(), StringDecoder.decode("", 32))
             }
@@ -115,3 +118,13 @@ public class EglBackendImpl(
 
     private companion object
 }
+
+/** EGL's attribute list: key, value ..., EGL_NONE. */
+private fun Map<Int, Int>.toAttributes(): IntArray =
+        (entries.flatMap { listOf(it.key, it.value) } + EGL14.EGL_NONE).toIntArray()
+
+private fun EGLSurface.requireValid(): EGLSurface = EglSurfaceHandle(this).surface
+
+private fun EGLContext?.orNoContext(): EGLContext = this ?: EGL14.EGL_NO_CONTEXT
+
+private fun EGLContext.validate(): EGLContext = checkNotNull(EglContext.validate(this))

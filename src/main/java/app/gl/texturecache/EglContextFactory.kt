@@ -11,7 +11,9 @@ import com.prinovo.gl.egl.EGLException
 import com.prinovo.gl.internal.OpenGLContextImplKt.NullPointerException
 import com.prinovo.nanovg.NanoVGCanvas
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.gl.EglContextHandle
 import app.gl.EglDriver
+import app.gl.EglSurfaceHandle
 import app.gl.egl.EglDisplayCache
 import texture.cache.AssetShaderSourceLoader
 import texture.cache.GlContextStats
@@ -60,7 +62,7 @@ fun create(
     run {
         val assets = context.applicationContext.assets
         val shaderSourceLoader = AssetShaderSourceLoader(assets, shadersAssetPath)
-        val rc = EglDriver.EglContextAndSurfaces(ss, ss, ctx, null)
+        val rc = EglDriver.EglContextAndSurfaces(EglSurfaceHandle(ss), EglSurfaceHandle(ss), EglContextHandle(ctx))
 
         val oldDisplay = EGL14.eglGetCurrentDisplay()
         val oldContext = EGL14.eglGetCurrentContext()

@@ -9,9 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.lens.ComposedLens
 import app.lens.Lens
-import app.lens.PropertyLens
 import app.motion.time.SceneHelpers
 import app.ui.binding.EffectSettingSwitchBinding
 import app.ui.binding.SliderSettingBinding
@@ -19,12 +17,12 @@ import app.undo.UndoHistory
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneHolderState
-import com.prinovo.app.motion.scene.liveshape.LiveShapeRef
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.UserParameterValue
 import com.prinovo.app.motion.scene.userparam.format
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
@@ -87,12 +85,7 @@ class ParameterEditorFragment : Fragment() {
     class ParameterAdapter(private val fragment: ParameterEditorFragment) : RecyclerView.Adapter<ParameterAdapter.ParameterViewHolder>() {
 
         /** The selected element's values of the live shape's parameters, by parameter name. */
-        val paramLens: Lens<SceneElement, Map<String, KeyableUserParameterValue>> = ComposedLens(
-            SceneElement::class,
-            typeOf<Map<String, KeyableUserParameterValue>>(),
-            PropertyLens(SceneElement::class, typeOf<LiveShapeRef>(), SceneElement::liveShape),
-            PropertyLens(LiveShapeRef::class, typeOf<Map<String, KeyableUserParameterValue>>(), LiveShapeRef::paramValues),
-        )
+        val paramLens: Lens<SceneElement, Map<String, KeyableUserParameterValue>> = LiveShapeParamValues
 
         override fun getItemCount(): Int = fragment.parameters.size
 
@@ -175,6 +168,23 @@ class ParameterEditorFragment : Fragment() {
             private const val TYPE_VALUE = 0
             private const val TYPE_SWITCH = 1
         }
+    }
+
+    /** An element's values of its live shape's parameters. */
+    private object LiveShapeParamValues : Lens<SceneElement, Map<String, KeyableUserParameterValue>> {
+        override fun get(receiver: SceneElement): Map<String, KeyableUserParameterValue> = receiver.liveShape.paramValues
+
+        override fun getOrNull(receiver: SceneElement): Map<String, KeyableUserParameterValue>? = receiver.liveShape.paramValues
+
+        override fun set(receiver: SceneElement, value: Map<String, KeyableUserParameterValue>): SceneElement =
+            receiver.copy(liveShape = receiver.liveShape.copy(paramValues = value))
+
+        override fun modify(receiver: SceneElement, updater: (Map<String, KeyableUserParameterValue>) -> Map<String, KeyableUserParameterValue>): SceneElement =
+            set(receiver, updater(get(receiver)))
+
+        override fun remove(receiver: SceneElement): SceneElement = set(receiver, emptyMap())
+
+        override fun getType(): KType = typeOf<Map<String, KeyableUserParameterValue>>()
     }
 
     companion object {

@@ -82,7 +82,7 @@ class ParameterEditorFragment : Fragment() {
     }
 
     /** The rows of the panel, one per parameter. */
-    class ParameterAdapter(private val fragment: ParameterEditorFragment) : RecyclerView.Adapter<ParameterAdapter.ParameterViewHolder>() {
+    class ParameterAdapter(internal val fragment: ParameterEditorFragment) : RecyclerView.Adapter<ParameterAdapter.ParameterViewHolder>() {
 
         /** The selected element's values of the live shape's parameters, by parameter name. */
         val paramLens: Lens<SceneElement, Map<String, KeyableUserParameterValue>> = LiveShapeParamValues
@@ -154,6 +154,13 @@ class ParameterEditorFragment : Fragment() {
                     is UserParameter.XYZ -> (value?.vec3DValue ?: parameter.defaultValue).let { "${it.x}, ${it.y}, ${it.z}" }
                     is UserParameter.Selector -> parameter.choices.firstOrNull { it.value == (value?.intValue ?: parameter.defaultChoice) }?.label ?: ""
                     else -> ""
+                }
+
+                /** Rebinds [parameter]'s row. */
+                @JvmStatic
+                fun updateParameter(adapter: ParameterAdapter, parameter: UserParameter) {
+                    val position = adapter.fragment.parameters.indexOf(parameter)
+                    if (position >= 0) adapter.notifyItemChanged(position)
                 }
 
                 /** Shows [parameter]'s value at the playhead in [textView], as an edit of it begins. */

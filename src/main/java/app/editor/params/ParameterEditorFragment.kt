@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.lens.Lens
 import app.motion.time.SceneHelpers
+import app.ui.binding.EffectSelectorBinding
 import app.ui.binding.EffectSettingSwitchBinding
 import app.ui.binding.SliderSettingBinding
 import app.undo.UndoHistory
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneHolderState
+import com.prinovo.app.motion.scene.userparam.ChoiceInfo
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.UserParameterValue
@@ -89,14 +91,20 @@ class ParameterEditorFragment : Fragment() {
 
         override fun getItemCount(): Int = fragment.parameters.size
 
-        override fun getItemViewType(position: Int): Int =
-            if (fragment.parameters[position] is UserParameter.Switch) TYPE_SWITCH else TYPE_VALUE
+        override fun getItemViewType(position: Int): Int = when (fragment.parameters[position]) {
+            is UserParameter.Switch -> TYPE_SWITCH
+            is UserParameter.Selector -> TYPE_SELECTOR
+            else -> TYPE_VALUE
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParameterViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             return ParameterViewHolder(
-                if (viewType == TYPE_SWITCH) EffectSettingSwitchBinding.inflate(inflater, parent, false)
-                else SliderSettingBinding.inflate(inflater, parent, false)
+                when (viewType) {
+                    TYPE_SWITCH -> EffectSettingSwitchBinding.inflate(inflater, parent, false)
+                    TYPE_SELECTOR -> EffectSelectorBinding.inflate(inflater, parent, false)
+                    else -> SliderSettingBinding.inflate(inflater, parent, false)
+                }
             )
         }
 
@@ -111,7 +119,10 @@ class ParameterEditorFragment : Fragment() {
             return value.valueAtTime(SceneHelpers.getElementFractionalTime(fragment))
         }
 
-        /** One row; [binding] is a switch row for a switch parameter and a slider row for the others. */
+        /**
+         * One row; [binding] is a switch row for a switch parameter, a row of choice buttons for a
+         * selector and a slider row for the others.
+         */
         class ParameterViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(fragment: ParameterEditorFragment, adapter: ParameterAdapter, parameter: UserParameter) {
@@ -123,6 +134,21 @@ class ParameterEditorFragment : Fragment() {
                         b.toggle.setOnClickListener {
                             SceneHelpers.updateSceneElement(fragment) { scene, element ->
                                 ElementValueUpdater(adapter, parameter, this).invoke(scene, element) ?: element
+                            }
+                        }
+                    }
+                    is EffectSelectorBinding -> {
+                        val selector = parameter as UserParameter.Selector
+                        val chosen = value?.intValue ?: selector.defaultChoice
+                        b.titleText.text = parameter.label
+                        b.subtitleText.text = valueText(parameter, value)
+                        listOf(b.buttonA, b.buttonB, b.buttonC, b.buttonD, b.buttonE, b.buttonF, b.buttonG).forEachIndexed { index, button ->
+                            val choice = selector.choices.getOrNull(index)
+                            button.visibility = if (choice == null) View.GONE else View.VISIBLE
+                            if (choice != null) {
+                                button.text = choice.label
+                                button.isActivated = choice.value == chosen
+                                button.setOnClickListener(ChoiceClickListener2(choice, index, fragment, adapter, parameter))
                             }
                         }
                     }
@@ -156,6 +182,13 @@ class ParameterEditorFragment : Fragment() {
                     else -> ""
                 }
 
+                /** Picks [choice], the [index]th of the selector [parameter], for the selected element. */
+                @JvmStatic
+                fun bindChoice(choice: ChoiceInfo, index: Int, fragment: ParameterEditorFragment, adapter: ParameterAdapter, parameter: UserParameter, view: View) {
+                    ChoiceApplyAction(fragment, adapter, parameter, choice).invoke()
+                    updateParameter(adapter, parameter)
+                }
+
                 /** Rebinds [parameter]'s row. */
                 @JvmStatic
                 fun updateParameter(adapter: ParameterAdapter, parameter: UserParameter) {
@@ -174,6 +207,7 @@ class ParameterEditorFragment : Fragment() {
         companion object {
             private const val TYPE_VALUE = 0
             private const val TYPE_SWITCH = 1
+            private const val TYPE_SELECTOR = 2
         }
     }
 

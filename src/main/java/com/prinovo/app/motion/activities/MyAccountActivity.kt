@@ -122,10 +122,15 @@ class MyAccountActivity : HiltMyAccountActivityBase() {
         @JvmStatic
         fun onButtonClick(activity: MyAccountActivity, view: View) = activity.accountRepository.syncPurchases(true)
 
-        /** Subscriptions are managed (changed, cancelled) in the store. */
+        /** Without an account this signs in; with one, subscriptions are managed (changed, cancelled) in the store. */
         @JvmStatic
-        fun onManageAccountClick(activity: MyAccountActivity, view: View) =
-            LinkOpener.openUrl(activity, "$SUBSCRIPTIONS_URL?package=${activity.packageName}")
+        fun onManageAccountClick(activity: MyAccountActivity, view: View) {
+            if (FirebaseAuth.getInstance().currentUser == null) {
+                activity.accountRepository.startSignIn(activity)
+            } else {
+                LinkOpener.openUrl(activity, "$SUBSCRIPTIONS_URL?package=${activity.packageName}")
+            }
+        }
 
         @JvmStatic
         fun onLogoutClick(activity: MyAccountActivity, view: View) = activity.accountRepository.signOut()

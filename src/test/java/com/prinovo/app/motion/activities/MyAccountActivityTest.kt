@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import app.wellafen.PaywallKind
 import app.wellafen.describeState
+import com.firebase.ui.auth.AuthUI
 import com.prinovo.app.motion.AppComponents
 import com.prinovo.app.motion.MotionApplication
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ import java.time.Duration
 class MyAccountActivityTest {
 
     @Test
-    fun theAccountScreenShowsWhyThePurchaseQueryFailedAndOffersARetry() {
+    fun theAccountScreenShowsWhyThePurchaseQueryFailedAndSignsIn() {
         val app = RuntimeEnvironment.getApplication() as MotionApplication
         val manager = (app.generatedComponent() as AppComponents.SingletonC).licenseManager()
         val activity = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
@@ -42,6 +43,10 @@ class MyAccountActivityTest {
         assertEquals(describeState(state, activity), binding.titleText.text.toString())
         // Signed out: no e-mail and no sign-out button.
         assertEquals(View.INVISIBLE, binding.menuButton.visibility)
+
+        // Signed out, the account button signs in.
+        binding.saveButton.performClick()
+        assertEquals(AuthUI.ACTION_SIGN_IN, shadowOf(activity).nextStartedActivityForResult.intent.action)
 
         binding.backButton.performClick()
         assertTrue(activity.isFinishing)

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.XF
 import androidx.lifecycle.lifecycleScope
-import com.prinovo.account.IapManager
+import com.prinovo.account.LicenseManager
 import belbevex.Belbevex
 import belbevex.BelbevexContent
 import ads.trial.BelbevexHook
@@ -30,7 +30,7 @@ import ui.action.PopupAction
 import util.StringDecoder
 
 class AdController(
-    private val iapManager: IapManager,
+    private val iapManager: LicenseManager,
     private val eventLogger: EventListener,
     private val belbevex: Belbevex,
     private val imageResolver: ImageResolver,

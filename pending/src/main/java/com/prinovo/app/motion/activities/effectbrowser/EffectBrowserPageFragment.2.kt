@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import cipher.StringCipher
-import com.prinovo.account.InAppPurchaseManager
+import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.databinding.FragmentEffectSectionBinding
 import com.prinovo.app.motion.persist.PersistSettings
@@ -18,7 +18,7 @@ import unlock.FeatureUnlockManager
 
 class EffectBrowserPageFragment : androidx.fragment.app.Fragment() {
 
-    lateinit var iapManager: InAppPurchaseManager
+    lateinit var iapManager: LicenseManager
     lateinit var featureUnlockManager: FeatureUnlockManager
 
     lateinit var recentList: List<Pair<VisualEffect, String>>

@@ -56,7 +56,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.wellafen.PurchaseState
+import app.wellafen.registerPurchaseStateObserver
+import app.wellafen.unregisterPurchaseStateObserver
 import app.motion.time.SceneHelpers
 import app.util2.projectFileByName
 import app.util2.runAsync
@@ -942,7 +943,7 @@ class ExportOptionsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        PurchaseState.removeObserver(listener)
+        unregisterPurchaseStateObserver(listener)
         _binding = null
     }
 
@@ -961,7 +962,7 @@ class ExportOptionsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setUpViews()
         refreshViews()
-        PurchaseState.addObserver(listener)
+        registerPurchaseStateObserver(listener)
     }
 
 

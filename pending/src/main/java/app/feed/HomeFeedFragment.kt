@@ -54,7 +54,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import library.ElementLibrary
 import licensing.LicenseInfoProvider
-import app.wellafen.PurchaseState
+import app.wellafen.registerPurchaseStateObserver
+import app.wellafen.unregisterPurchaseStateObserver
 import results.Outcome
 import cipher.StringCipher
 import codec.StringCodec
@@ -176,7 +177,7 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
 
         feedHandle.call(request, FeedResultHandler(this, ctx))
     }
-    private val stateListener = PurchaseStateListener(this)
+    private val stateListener = PurchaseStateObserver(this)
 
     private fun handleCtaClick(card: FeedCard, action: FeedAction) {
         Trace.d(this, { "handleCtaClick()" })
@@ -364,7 +365,7 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
         super.onPause()
         Trace.d(this, { "onPause()" })
         if (binding == null) return
-        PurchaseState.removeListener(stateListener)
+        unregisterPurchaseStateObserver(stateListener)
         requireBinding().itemList.forEachDirectChild { subView ->
             val h = requireBinding().itemList.MTY(subView)
             (h as? FeedCardAdapter.CardViewHolder)?.pause()
@@ -375,7 +376,7 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
         super.onResume()
         Trace.d(this, { "onResume()" })
         if (binding == null) return
-        PurchaseState.addListener(stateListener)
+        registerPurchaseStateObserver(stateListener)
         requireBinding().itemList.forEachDirectChild { subView ->
             val h = requireBinding().itemList.MTY(subView)
             (h as? FeedCardAdapter.CardViewHolder)?.resume()

@@ -40,7 +40,8 @@ import app.projectupload.AspectRatioDrawable
 import app.projectupload.ProjectListView
 import purchases.LicenseFeature
 import purchases.PurchaseListener
-import app.wellafen.PurchaseState
+import app.wellafen.registerPurchaseStateObserver
+import app.wellafen.unregisterPurchaseStateObserver
 import routing.RouteType
 import routing.ViewRouter
 import selection.SceneSelection
@@ -207,7 +208,7 @@ class NewProjectFragment: BaseFragment3() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        PurchaseState.removeListener(purchaseListener)
+        unregisterPurchaseStateObserver(purchaseListener)
         _binding = null
     }
 
@@ -220,7 +221,7 @@ class NewProjectFragment: BaseFragment3() {
         super.onViewCreated(view, savedInstanceState)
         loadLicenseData()
         bindListeners()
-        PurchaseState.addListener(purchaseListener)
+        registerPurchaseStateObserver(purchaseListener)
     }
 
     private fun bindListeners() {

@@ -172,6 +172,7 @@ class BillingAccountManager : LicenseManager {
         FirebaseAuth.getInstance().signOut()
     }
 
+    /** Drops what the store and the backend told, and asks them again; observers get the new answer. */
     override fun clearCache() {
         licenses = emptyList()
         skuList = emptyList()
@@ -181,6 +182,7 @@ class BillingAccountManager : LicenseManager {
         lastError = null
         retryCount = 0
         pro.value = false
+        refresh(true)
     }
 
     override fun disconnect() {

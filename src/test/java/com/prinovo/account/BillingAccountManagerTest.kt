@@ -1,6 +1,10 @@
 package com.prinovo.account
 
+import android.app.Activity
 import android.os.Looper
+import app.wellafen.SkuOffer
+import com.android.billingclient.api.SkuDetails
+import org.robolectric.Robolectric
 import app.wellafen.PaywallKind
 import app.wellafen.getState
 import com.prinovo.app.motion.AppComponents
@@ -46,5 +50,26 @@ class BillingAccountManagerTest {
         assertTrue(manager.getLicenses().isEmpty())
         assertFalse(manager.isBillingAvailable())
         assertEquals(0L, manager.getLicenseExpiryMillis())
+    }
+
+    /** Without the store a purchase can't start, and the buyer hears that it failed. */
+    @Test
+    fun aPurchaseWithoutTheStoreFails() {
+        val app = RuntimeEnvironment.getApplication() as MotionApplication
+        val manager = (app.generatedComponent() as AppComponents.SingletonC).licenseManager()
+        val offer = SkuOffer(
+            "month", 0, IAPItemType.Subscription, PurchasePeriod.monthly(), 5_000_000, "EUR", "month", "month", "5 EUR",
+            true, 0, SkuDetails("""{"productId":"month","type":"subs"}"""), true
+        )
+        val events = mutableListOf<Pair<IapEvent, SkuOffer>>()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        manager.launchPurchaseFlow(offer, false, activity) { event, bought -> events += event to bought }
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (events.isNotEmpty()) return@repeat
+            Thread.sleep(10)
+        }
+        assertEquals(listOf(IapEvent.FAILED to offer), events)
+        assertFalse(manager.isPro.value)
     }
 }

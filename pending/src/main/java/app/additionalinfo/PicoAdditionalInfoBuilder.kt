@@ -16,7 +16,7 @@ import functional.Either
 import app.brimedex.Concierge
 import app.install.InstallManager2
 import app.oracle.AppSettings
-import oracle.fetchCachedResponse
+import app.oracle.fetchCachedResponse
 import util.StringDecoder
 
 /**
@@ -92,7 +92,7 @@ private suspend fun loadMonetization(oracleResponseStore: AppSettings): EventAdd
 
     return EventAdditionalInfo.Monetization(
         monetizationInfo?.let {
-            it.me.ids.isNotEmpty() || it.settings.isFreeUser || it.settings.isSkipPaywall
+            it.me.ids.isNotEmpty() || it.settings.isFreeUser || it.settings.skipPaywall
         } ?: false,
         monetizationInfo?.settings?.isFreeUser,
     )

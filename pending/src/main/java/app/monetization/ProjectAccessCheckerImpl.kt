@@ -24,7 +24,7 @@ class ProjectAccessCheckerImpl(
         return try {
             // The subscription is checked first, so the rewarded-ad check runs only for
             // non-subscribers.
-            iapManager.isSubscribed() || rewardedAdUnlockUseCase.canUnlockProject(projectId)
+            iapManager.hasActiveLicense() || rewardedAdUnlockUseCase.canUnlockProject(projectId)
         } catch (e: GetWatermarkOptionsUseCaseImpl.IOException) {
             false
         }

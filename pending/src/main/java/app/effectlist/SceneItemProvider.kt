@@ -84,12 +84,12 @@ class SceneItemProvider(
         val scenes = loadScenes(projectIds)!!
         return scenes.flatMap { (projectID, scene) ->
             buildSceneItems(scene, projectID)
-        }.filter { !iapManager.benefits.contains(it.license) }
+        }.filter { !iapManager.getBenefits().contains(it.license) }
                 .filter { !rewardedAdUnlockUseCase.isFeatureUnlocked(it.unlockFeature) }
     }
 
     override fun getSceneItems(projectId: String, scene: Scene): List<LayerItem> =
         buildSceneItems(scene, projectId)
-                .filter { !iapManager.benefits.contains(it.license) }
+                .filter { !iapManager.getBenefits().contains(it.license) }
                 .filter { !rewardedAdUnlockUseCase.isFeatureUnlocked(it.unlockFeature) }
 }

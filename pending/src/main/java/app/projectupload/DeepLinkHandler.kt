@@ -408,7 +408,7 @@ object DeepLinkHandler {
             eventLogger.onEvent(AdEvent.PackageWithAuthor(it.projectPackageId, it.userId))
         }
 
-        return if (!iapManager.observeLicensed().value && !signInDisabled) {
+        return if (!iapManager.isPro.value && !signInDisabled) {
             FirebaseAuth.getInstance().addAuthStateListener(
                 DialogImportAuth(eventLogger, activity, link, importCompleteListener, presetImportEnabled, iapManager, belbevexManager, premadeContentItemId)
             )

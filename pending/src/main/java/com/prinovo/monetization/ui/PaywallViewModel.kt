@@ -86,8 +86,8 @@ class PaywallViewModel(
         val isCloseButtonVisible = paywallType != PaywallType.DELAYED_CLOSE && paywallType != PaywallType.DELAYED_CLOSE_SECONDARY || isCloseButtonDelayed != true
         val tiers = this.tiers?.let { ints -> ints.map { index -> SubscriptionTier.values()[index] } } ?: SubscriptionTier.values().toList()
         val cloudTierPrices = mapOf(
-            SubscriptionTier.LOW to iapManager.cloudBenefitValues.value?.lowTier?.let { formatFileSizeOrNull(it) },
-            SubscriptionTier.HIGH to iapManager.cloudBenefitValues.value?.highTier?.let { formatFileSizeOrNull(it) },
+            SubscriptionTier.LOW to iapManager.getCloudBenefitValues().value.lowTier?.let { formatFileSizeOrNull(it) },
+            SubscriptionTier.HIGH to iapManager.getCloudBenefitValues().value.highTier?.let { formatFileSizeOrNull(it) },
         )
         val showPriceDifferences = getAlightSettingsUseCase()?.upsellPaywallShowPriceDifferences ?: false
         val initialState = PaywallState2(
@@ -143,7 +143,7 @@ class PaywallViewModel(
         }
         val newProductIds = queryState.activeBenefits - ownedProducts
         if (newProductIds.isNotEmpty()) {
-            iapManager.refresh()
+            iapManager.refreshLicenses()
             sendEvent(Entitlement.Benefits(skus = SkuOffer.sku(queryState.activeBenefits)))
         } else {
             val newState = state?.copy(

@@ -24,7 +24,7 @@ class CreatorRankingViewModel(
         viewModelScope.launch {
             // Every combined emission re-fetches the ranking and pushes a fresh state.
             combine(
-                iapManager.observeLicensed(),
+                iapManager.isPro,
                 getCurrentCreatorRankingDataUseCase.rankingData
             ) { isCreatorRankingStandby: Boolean, currentRankingData: CurrentRankingData? ->
                 setState(

@@ -299,7 +299,7 @@ class CloudProjectUploader(
         val callable = FirebaseFunctions.getInstance().getHttpsCallable(functionName)
         val cloudFunction = CloudFunction(functionName) { payload: Any? -> callable.call(payload) }
 
-        iapManager.refresh()
+        iapManager.refreshLicenses()
         val request = ProjectPackageIDRequest(
             projectFilesUploadSize,
             PersistSettings.acctTestMode

@@ -19,7 +19,7 @@ class CreatorRankingCardViewModel(
 
     private fun getViewStateFlow(): Flow<CardViewState> {
         return combine(
-            iapManager.observeLicensed(),
+            iapManager.isPro,
             getCurrentCreatorRankingDataUseCase.getRankingData()
         ) { signedIn: Boolean,
             rankingData: RankingEntry? ->

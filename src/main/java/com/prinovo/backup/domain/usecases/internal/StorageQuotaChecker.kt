@@ -11,11 +11,11 @@ class StorageQuotaChecker(
 ) : UploadSpaceCheck{
 
     override fun hasRoomFor(uploadSize: Long): Boolean {
-        val availableStorage = iapManager.cloudStorageStatus.value?.availableStorage
+        val availableStorage = iapManager.getCloudStorageStatus().value.availableStorage
         if (availableStorage != null && availableStorage > uploadSize) return true
 //        otherwise the allowed quota must cover the used storage plus the upload
         val allowedStorage = allowedStorageUseCase.getQuotaBytes()
-        val usedStorage = iapManager.cloudStorageStatus.value?.usedStorage ?: 0L
+        val usedStorage = iapManager.getCloudStorageStatus().value.usedStorage ?: 0L
         return (allowedStorage >= usedStorage + uploadSize)
     }
 

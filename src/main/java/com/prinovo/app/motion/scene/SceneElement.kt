@@ -51,6 +51,8 @@ data class SceneElement(
     val hidden: Boolean = false,
     val clippingMask: Boolean = false,
     val parent: Long? = null,
+    /** The project package of the template that a nested scene was added from, if any. */
+    val templatePPId: String? = null,
 ) {
     val duration: Int get() = endTime - startTime
 

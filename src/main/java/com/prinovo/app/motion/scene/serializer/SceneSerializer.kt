@@ -162,6 +162,7 @@ private fun writeElement(xml: XmlSerializer, e: SceneElement): XmlSerializer = w
     attr("clippingMask", e.clippingMask)
     attr("parent", e.parent)
     attr("linkedScene", e.linkedSceneUUID)
+    attr("templatePPId", e.templatePPId)
     attr("effectOrder", e.visualEffectOrder.joinToString(","))
 
     val t = e.transform
@@ -426,6 +427,7 @@ private fun readElement(p: XmlPullParser, skipInvalid: Boolean): SceneElement {
         clippingMask = p.bool("clippingMask", false),
         parent = p.str("parent")?.toLong(),
         linkedSceneUUID = p.str("linkedScene"),
+        templatePPId = p.str("templatePPId"),
         visualEffectOrder = p.str("effectOrder")?.split(',')?.filter { it.isNotBlank() }?.map { it.trim().toLong() } ?: emptyList(),
     )
     val borders = ArrayList<KeyableEdgeDecoration>()

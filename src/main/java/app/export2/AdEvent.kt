@@ -9,6 +9,21 @@ import ads.unlock.UnlockFeature
 import creator.profile.SocialAccount
 import com.prinovo.app.motion.scene.SceneType
 import app.bundle.ProjectExportInfo
+import app.bundle.AuthorizationType
+import app.bundle.CancelAction
+import app.bundle.ConfirmAction
+import app.bundle.ContentLocation
+import app.bundle.ExternalStorageAuthorization
+import app.bundle.ImportSource
+import app.bundle.JoinRankingSource
+import app.bundle.LocationType
+import app.bundle.Placement
+import app.bundle.UploadCallback
+import app.bundle.WatermarkType
+import app.qa.QAsSource
+import com.prinovo.app.motion.activities.ExportIconSet
+import com.prinovo.monorepo.settings.LandingTab
+import util.Reward
 import app.billing.SubscriptionTier
 import app.rewards.AdFormat
 import errors.Result2
@@ -187,6 +202,28 @@ sealed class AdEvent {
     data class AdLoad(val type: AdFormat, val location: String, val responseId: String, val mediator: String, val network: String, val unitId: String) : AdEvent()
     data class ErrorParams(val exception: Exception?) : AdEvent()
     data class AdRevenue(val adFormat: AdFormat, val location: String, val placement: String?, val sourceType: String, val sourceId: String, val network: String?, val currencyCode: String, val revenue: Float) : AdEvent()
+    data class TriggerRequested(val requestTrigger: UploadCallback) : AdEvent()
+    data class RewardClaimed(val rewardType: Reward.RewardGroupKey) : AdEvent()
+    data class QaAnswered(val qaType: QAsSource) : AdEvent()
+    data class TokensSpent(val reward: Reward, val email: String, val phoneNumber: String?, val tokensUsed: Long, val tokensRemaining: Long) : AdEvent()
+
+    // The locked-resolution dialog: shown, closed on its main button, an ad-supported resolution
+    // taken instead, and the upgrade opened.
+    data class PositionChanged(val position: ExportIconSet) : AdEvent()
+    data class Selected(val position: ExportIconSet) : AdEvent()
+    data class Rejected(val position: ExportIconSet) : AdEvent()
+    data class PositionChanged2(val position: ExportIconSet) : AdEvent()
+
+    data class RewardPositioned(val selected: Placement) : AdEvent()
+    class ExternalStorageAuth(val externalStorageAuthorization: ExternalStorageAuthorization, val authorizationType: AuthorizationType, val location: LocationType, val projectIds: Array<String>?) : AdEvent()
+    data class ImportCounts(val importsAttempted: Int, val importsCompleted: Int, val importSource: ImportSource) : AdEvent()
+    data class JoinRanking(val joinRankingSource: JoinRankingSource) : AdEvent()
+    data class ContentLocationParams(val contentItemId: String, val location: ContentLocation) : AdEvent()
+    data class SignInPrompted(val signInPosition: ConfirmAction) : AdEvent()
+    data class SignInPopupParams(val signInPopupType: CancelAction) : AdEvent()
+    data class SignInPopupAltParams(val signInPopupType: CancelAction) : AdEvent()
+    data class TabParams(val tab: LandingTab) : AdEvent()
+    data class WatermarkParams(val projectId: String, val watermarkType: WatermarkType) : AdEvent()
 
     // Paywall and purchase events.
 

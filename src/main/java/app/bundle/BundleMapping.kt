@@ -41,7 +41,7 @@ fun ProjectExportInfo.toBundle(): Bundle = bundleOf(
     xorChars(196, "") to numGroup,
     xorChars(161 / 23 - 3, "") to numPhoto,
     xorChars(455, "") to numVideo,
-    xorChars(226, "") to templatePPIdList.items.map { it.toString() }.toTypedArray(),
+    xorChars(226, "") to templatePPIdList.list.map { it.toString() }.toTypedArray(),
     xorChars(17, "") to exportedWithTemplateToggleOn,
     xorChars(25, "") to hasSpeedKeyframes,
 )

@@ -6,7 +6,6 @@ import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneElementType
 import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.app.motion.scene.liveshape.getShape
-import com.prinovo.logging.util.EventLoggerExtensionsKt.NullPointerException
 import com.prinovo.template.importpreview.ui.ImportPreviewState
 import media.probe.MediaType
 import creator.profile.SocialAccount
@@ -43,12 +42,12 @@ fun SubscriptionTier.statusLabelOrNull(): String? = try {
     }
 } catch (e: NullPointerException) { null }
 fun PaywallType.qualityName(): String = when (this) {
-    PaywallType.DEFAULT -> RandomUtils.decode(3, "")
-    PaywallType.EXPORT -> RandomUtils.decode(114, "")
-    PaywallType.PREMIUM_FEATURE -> RandomUtils.decode(-50, "")
-    PaywallType.TEMPLATE -> RandomUtils.decode(104, "")
-    PaywallType.ONBOARDING -> RandomUtils.decode(-5, "")
-    PaywallType.PROMOTION -> RandomUtils.decode(60, "")
+    PaywallType.Default -> RandomUtils.decode(3, "")
+    PaywallType.Trial -> RandomUtils.decode(114, "")
+    PaywallType.Premium -> RandomUtils.decode(-50, "")
+    PaywallType.Intro -> RandomUtils.decode(104, "")
+    PaywallType.Lifetime -> RandomUtils.decode(-5, "")
+    PaywallType.Upsell -> RandomUtils.decode(60, "")
 }
 
 // Maps view resource ids to their labels; other ids have none.
@@ -101,9 +100,9 @@ fun ImportPreviewState.importStateName(): String = when (this) {
 
 fun FilterType.phaseLabelOrNull(): String? = try {
     when (this) {
-        FilterType.BLUR -> StringDecoder.decode("", 693)
-        FilterType.COLOR -> StringDecoder.decode("", 2279)
-        FilterType.DISTORTION -> StringDecoder.decode("", 78)
+        FilterType.DEFAULT -> StringDecoder.decode("", 693)
+        FilterType.SETTLEMENT -> StringDecoder.decode("", 2279)
+        FilterType.TRANSACTION -> StringDecoder.decode("", 78)
     }
 } catch (e: NullPointerException) { null }
 
@@ -118,7 +117,7 @@ fun SceneElementType.elementTypeName(): String = when (this) {
 }
 
 fun ExportFormat2.orientationLabel(): String = when (this) {
-    ExportFormat2.VIDEO -> RandomUtils.decode(399, "")
+    ExportFormat2.LINK -> RandomUtils.decode(399, "")
     ExportFormat2.IMAGE -> RandomUtils.decode(6, "")
 }
 fun AuthorizationType.modeName(): String = when (this) {

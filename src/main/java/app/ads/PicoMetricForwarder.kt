@@ -265,12 +265,12 @@ class PicoMetricForwarder(private val lazyPico: Lazy<AnalyticsReporter>): EventS
                                         } else if (event is AdEvent.ExportPage) {
                                             sendMetric(MetricEvent.ExportPage(event.page))
                                         } else if (event is AdEvent.ExternalStorageAuth) {
-                                            // Four positional fields: authorization type, the
-                                            // authorization value, location and projectIds.
+                                            // Four positional fields: the permission answer,
+                                            // how far access reaches, location and projectIds.
                                             sendMetric(
                                                 MetricEvent.ExternalStorageAuth(
-                                                    event.authorizationType,
                                                     event.externalStorageAuthorization,
+                                                    event.authorizationType,
                                                     event.location,
                                                     event.projectIds
                                                 )

@@ -10,7 +10,8 @@ import app.bundle.AuthorizationType
 import app.bundle.CancelAction
 import app.bundle.ConfirmAction
 import app.bundle.ContentLocation
-import app.bundle.DialogSource
+import app.bundle.Placement
+import app.bundle.UploadCallback
 import app.bundle.ExternalStorageAuthorization
 import app.bundle.ImportSource
 import app.bundle.JoinRankingSource
@@ -28,7 +29,8 @@ import app.bundle.statusLabelOrNull
 import app.bundle.toParams
 import app.bundle.describeSource
 import app.bundle.toTextList
-import app.qa.QAsNavigation
+import app.qa.QAsSource
+import util.Reward
 import app.rewards.AdFormat
 import app.serialization2.PrimitiveMap
 import com.prinovo.app.motion.scene.SceneType
@@ -1521,7 +1523,7 @@ sealed class AdEvent {
         override val map: PrimitiveMap get() = values
     }
 
-    internal class RewardPositioned(position: DialogSource.Placement) : AdEvent() {
+    internal class RewardPositioned(position: Placement) : AdEvent() {
         private val values: PrimitiveMap = PrimitiveMap().apply {
             val seed = RandomUtils.seed()
             putString(RandomUtils.decode(315, if (seed * 5 % seed != 0) RandomUtils.decode(89, "") else ""), position.key)
@@ -1563,7 +1565,7 @@ sealed class AdEvent {
     }
 
     internal class TokensSpent(
-        reward: StringDecoder.Reward,
+        reward: Reward,
         email: String,
         phoneNumber: String?,
         tokensUsed: Long,
@@ -1571,7 +1573,7 @@ sealed class AdEvent {
     ) : AdEvent() {
         private val values: PrimitiveMap = PrimitiveMap().apply {
             var seed = RandomUtils.seed()
-            putString(RandomUtils.decode(-8, if (seed * 4 % seed == 0) "" else RandomUtils.decode(85, "")), reward.group().key)
+            putString(RandomUtils.decode(-8, if (seed * 4 % seed == 0) "" else RandomUtils.decode(85, "")), reward.groupKey.key)
             seed = RandomUtils.seed()
             putString(
                 RandomUtils.decode(70, if (seed * 2 % seed == 0) "" else RandomUtils.decode(91, EncodedStrings.ENCODED_TEXT)),
@@ -1589,7 +1591,7 @@ sealed class AdEvent {
         override val map: PrimitiveMap get() = values
     }
 
-    internal class TriggerRequested(requestTriggerPoint: DialogSource.UploadCallback) : AdEvent() {
+    internal class TriggerRequested(requestTriggerPoint: UploadCallback) : AdEvent() {
         private val values: PrimitiveMap = PrimitiveMap().apply {
             val seed = StringTable.seed()
             putString(
@@ -1616,20 +1618,20 @@ sealed class AdEvent {
         override val map: PrimitiveMap get() = values
     }
 
-    internal class RewardClaimed(rewardType: StringDecoder.Reward.RewardGroupKey) : AdEvent() {
+    internal class RewardClaimed(rewardType: Reward.RewardGroupKey) : AdEvent() {
         private val values: PrimitiveMap = PrimitiveMap().apply {
             val seed = RandomUtils.seed()
             val key = RandomUtils.decode(67, if (seed * 3 % seed != 0) RandomUtils.decode(94, "") else "")
             putString(key, when (rewardType) {
-                StringDecoder.Reward.RewardGroupKey.PRIMARY -> {
+                Reward.RewardGroupKey.FREE -> {
                     val branchSeed = RandomUtils.seed()
                     RandomUtils.decode(1365, if (branchSeed * 5 % branchSeed != 0) RandomUtils.decode(15, "") else "")
                 }
-                StringDecoder.Reward.RewardGroupKey.SECONDARY -> {
+                Reward.RewardGroupKey.PRO -> {
                     val branchSeed = RandomUtils.seed()
                     RandomUtils.decode(-42, if (branchSeed * 5 % branchSeed == 0) "" else RandomUtils.decode(77, ""))
                 }
-                StringDecoder.Reward.RewardGroupKey.TERTIARY -> {
+                Reward.RewardGroupKey.WATERMARK -> {
                     val branchSeed = RandomUtils.seed()
                     RandomUtils.decode(4, if (branchSeed * 2 % branchSeed == 0) "" else StringTable.decode("", 40))
                 }
@@ -1681,20 +1683,20 @@ sealed class AdEvent {
         override val map: PrimitiveMap get() = values
     }
 
-    internal class QaAnswered(qaType: QAsNavigation.QAsSource) : AdEvent() {
+    internal class QaAnswered(qaType: QAsSource) : AdEvent() {
         private val values: PrimitiveMap = PrimitiveMap().apply {
             val seed = RandomUtils.seed()
             val key = RandomUtils.decode(192, if (seed * 2 % seed != 0) RandomUtils.decode(24, "") else "")
             putString(key, when (qaType) {
-                QAsNavigation.QAsSource.PRIMARY -> {
+                QAsSource.DEFAULT -> {
                     val branchSeed = RandomUtils.seed()
                     RandomUtils.decode(1075, if (branchSeed * 5 % branchSeed == 0) "" else RandomUtils.decode(93, ""))
                 }
-                QAsNavigation.QAsSource.SECONDARY -> {
+                QAsSource.ALTERNATE -> {
                     val branchSeed = RandomUtils.seed()
                     RandomUtils.decode(1593, if (branchSeed * 4 % branchSeed == 0) "" else StringTable.decode("", 116))
                 }
-                QAsNavigation.QAsSource.TERTIARY -> {
+                QAsSource.RANKING -> {
                     val branchSeed = RandomUtils.seed()
                     RandomUtils.decode(50, if (branchSeed * 2 % branchSeed == 0) "" else RandomUtils.decode(28, ""))
                 }
@@ -1818,7 +1820,7 @@ sealed class AdEvent {
             val i3 = StringTable.seed()
             putBoolean(StringTable.decode(3, if (i3 * 2 % i3 != 0) StringDecoder.decode("", 37) else ""), isFirstPaywall)
             val i4 = StringTable.seed()
-            putString(StringTable.decode(148, if (i4 * 4 % i4 != 0) StringTable.decode(83, "") else ""), subscriptionTier.statusLabelOrNull())
+            subscriptionTier.statusLabelOrNull()?.let { putString(StringTable.decode(148, if (i4 * 4 % i4 != 0) StringTable.decode(83, "") else ""), it) }
             val i5 = StringTable.seed()
             putString(StringTable.decode(181, if (i5 * 2 % i5 != 0) StringTable.decode(104, "") else ""), availableProducts.joinToString(""))
             paywallType?.let {

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import com.prinovo.app.motion.scene.SceneType
 import app.thumbnails.FilterType
 import app.ui.button.SelectableOption
-import ui.TabButtonsRow
+import app.ui.button.TabButtonsRow
 
 @Composable
 fun SceneTypeButtonsRow(
@@ -22,11 +22,11 @@ fun SceneTypeButtonsRow(
 @Composable
 fun SceneTypeButtonsRow(selected: FilterType, enabled: Boolean, includeExtra: Boolean, extraOptionFlag: Boolean, onSelected: (FilterType) -> Unit) {
     val options = arrayOfNulls<SelectableOption<FilterType>>(3)
-    options[0] = SelectableOption(stringResource(2132020170), FilterType.MAIN, false)
-    options[1] = SelectableOption(stringResource(2132020168), FilterType.SECONDARY, false)
+    options[0] = SelectableOption(stringResource(2132020170), FilterType.DEFAULT, false)
+    options[1] = SelectableOption(stringResource(2132020168), FilterType.SETTLEMENT, false)
 
     // The third option is only listed when includeExtra is set.
-    val extraOption = SelectableOption(stringResource(2132017473), FilterType.EXTRA, extraOptionFlag)
+    val extraOption = SelectableOption(stringResource(2132017473), FilterType.TRANSACTION, extraOptionFlag)
     options[2] = if (includeExtra) extraOption else null
     TabButtonsRow(listOfNotNull(*options), selected, onSelected, enabled = enabled)
 }

@@ -53,16 +53,16 @@ class QaProviderImpl(val settingsUseCase: OracleResultHandler, private val event
 
     private fun QAsSource.label(): String {
         return when(this) {
-            QAsSource.PRIMARY -> StringDecoder.decode(1575, "")
-            QAsSource.PRIMARY_ALT -> StringDecoder.decode(78, "")
-            QAsSource.SECONDARY -> StringDecoder.decode(3717, "")
+            QAsSource.DEFAULT -> StringDecoder.decode(1575, "")
+            QAsSource.ALTERNATE -> StringDecoder.decode(78, "")
+            QAsSource.RANKING -> StringDecoder.decode(3717, "")
         }
     }
 
     private fun QAsSource.shortLabel() =
             when(this) {
-                QAsSource.PRIMARY, QAsSource.PRIMARY_ALT -> StringDecoder.decode(-93, "")
-                QAsSource.SECONDARY -> StringDecoder.decode(423, "")
+                QAsSource.DEFAULT, QAsSource.ALTERNATE -> StringDecoder.decode(-93, "")
+                QAsSource.RANKING -> StringDecoder.decode(423, "")
             }
 
     companion object

@@ -2,7 +2,7 @@ package app.export6
 
 import android.content.Context
 import android.content.DialogInterface
-import app.bundle.DialogSource
+import app.bundle.CancelAction
 import app.export2.AdEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import util.StringDecoder
@@ -16,7 +16,7 @@ internal class ExportAltDialogAction(
     private val context: Context
 ) : (DialogInterface) -> Unit {
     override operator fun invoke(dialog: DialogInterface) {
-        fragment.presenter.onEvent(AdEvent.ShowSignInPopup(DialogSource.CancelAction.Dismiss))
+        fragment.presenter.onEvent(AdEvent.SignInPopupParams(CancelAction.EXPORT))
         val analytics = FirebaseAnalytics.getInstance(context)
         analytics.logEvent(StringDecoder.decode(68, ""), null)
         dialog.dismiss()

@@ -2,7 +2,7 @@ package app.export6
 
 import android.content.Context
 import android.content.DialogInterface
-import app.bundle.DialogSource
+import app.bundle.CancelAction
 import app.export2.AdEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import util.StringDecoder
@@ -19,7 +19,7 @@ internal class ExportConfirmDialogAction(
     private val context: Context
 ) : Function1<DialogInterface, Unit> {
     override fun invoke(dialog: DialogInterface) {
-        fragment.presenter.onEvent(AdEvent.ShowSignInPopup(DialogSource.CancelAction.Dismiss))
+        fragment.presenter.onEvent(AdEvent.SignInPopupParams(CancelAction.EXPORT))
         FirebaseAnalytics.getInstance(context).logEvent(StringDecoder.decode(5, ""), null)
         dialog.dismiss()
     }

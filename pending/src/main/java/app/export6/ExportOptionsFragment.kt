@@ -131,7 +131,7 @@ class ExportOptionsFragment : BaseFragment() {
 
     inner class DismissAndLogAction(private val context: Context): (DialogInterface)->Unit {
         override fun invoke(dialog: DialogInterface) {
-            presenter.onEvent(AdEvent.ShowSignInPopup(CancelAction.TEMPLATE_TOGGLE))
+            presenter.onEvent(AdEvent.SignInPopupParams(CancelAction.TEMPLATE_TOGGLE))
             FirebaseAnalytics.getInstance(context).logEvent(StringTable.decode("", 305), null)
             dialog.dismiss()
         }
@@ -140,7 +140,7 @@ class ExportOptionsFragment : BaseFragment() {
     inner class ConfirmDismissAction(private val context: Context): (DialogInterface)->Unit {
         override fun invoke(dialog: DialogInterface) {
             setEnabled(true)
-            presenter.onEvent(AdEvent.SignInState(ConfirmAction.TEMPLATE_TOGGLE))
+            presenter.onEvent(AdEvent.SignInPrompted(ConfirmAction.TEMPLATE_TOGGLE))
             FirebaseAnalytics.getInstance(context).logEvent(StringTable.decode("", 2295), null)
             dialog.dismiss()
             activity?.startSignIn()
@@ -149,7 +149,7 @@ class ExportOptionsFragment : BaseFragment() {
 
     inner class ExportConfirmAction(private val context: Context): (DialogInterface)->Unit {
         override fun invoke(dialog: DialogInterface) {
-            presenter.onEvent(AdEvent.SignInState(ConfirmAction.EXPORT))
+            presenter.onEvent(AdEvent.SignInPrompted(ConfirmAction.EXPORT))
             FirebaseAnalytics.getInstance(context).logEvent(StringTable.decode("", 3), null)
             dialog.dismiss()
             activity?.startSignIn()
@@ -633,7 +633,7 @@ class ExportOptionsFragment : BaseFragment() {
                 val context = context ?: return
                 // Exporting this type requires a signed-in user
                 if (FirebaseAuth.getInstance().uid == null) {
-                    analytics.onEvent(AdEvent.DismissSignInPopup(CancelAction.EXPORT))
+                    analytics.onEvent(AdEvent.SignInPopupAltParams(CancelAction.EXPORT))
                     AlertDialogBuilder(context).setTitle(2132020092).setMessageRes(2132020091).setPositiveButton(2132017434, ExportSaveDialogAction(this, context)).setNeutralButton(2132020090, ExportConfirmDialogAction(this, context)).show()
                     return
                 }
@@ -643,7 +643,7 @@ class ExportOptionsFragment : BaseFragment() {
                 val context = context ?: return
                 // Exporting this type requires a signed-in user
                 if (FirebaseAuth.getInstance().uid == null) {
-                    analytics.onEvent(AdEvent.DismissSignInPopup(CancelAction.EXPORT))
+                    analytics.onEvent(AdEvent.SignInPopupAltParams(CancelAction.EXPORT))
                     AlertDialogBuilder(context).setTitle(2132020092).setMessageRes(2132020091).setPositiveButton(2132017434, BcSaveDialogAction(this, context)).setNeutralButton(2132020090, BcConfirmDialogAction(this, context)).show()
                     return
                 }

@@ -2,7 +2,7 @@ package app.export6
 
 import android.content.Context
 import android.content.DialogInterface
-import app.bundle.DialogSource
+import app.bundle.ConfirmAction
 import app.export2.AdEvent
 import app.signin.startSignIn
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -17,7 +17,7 @@ internal class ExportSaveDialogAction(
     private val context: Context
 ) : (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
-        fragment.presenter.onEvent(AdEvent.SignInState(DialogSource.ConfirmAction.Save))
+        fragment.presenter.onEvent(AdEvent.SignInPrompted(ConfirmAction.EXPORT))
         val firebaseAnalyticsObject = FirebaseAnalytics.getInstance(context)
         val eventName = StringDecoder.decode(185, "")
         firebaseAnalyticsObject.logEvent(eventName, null)

@@ -60,7 +60,7 @@ internal class ProjectListContent(
                     Spacer(modifier = Modifier.weight(1.0f))
                 } else {
                     // Storage bar is only shown on this tab, and only when there are projects.
-                    if (filterType == FilterType.PROJECTS) {
+                    if (filterType == FilterType.DEFAULT) {
                         storageBanner(
                             used = state.usedStorage,
                             total = state.totalStorage,

@@ -46,7 +46,7 @@ import tasks.async
 import tasks.presetFile
 import app.bundle.CancelAction
 import app.bundle.ProjectExportInfo
-import tracking.SignInTrigger
+import app.bundle.ConfirmAction
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -791,7 +791,7 @@ object DeepLinkHandler {
         dialog: DialogInterface,
         which: Int,
     ) {
-        logger.onEvent(AdEvent.ShowSignInPopup(if (isAllPresets) CancelAction.ACTIVE else CancelAction.INACTIVE))
+        logger.onEvent(AdEvent.SignInPopupParams(if (isAllPresets) CancelAction.ACTIVE else CancelAction.INACTIVE))
         FirebaseAnalytics.getInstance(activity).logEvent(RandomUtils.xorChars(50, ""), null)
         dialog.dismiss()
     }
@@ -809,7 +809,7 @@ object DeepLinkHandler {
         dialog: DialogInterface,
         which: Int,
     ) {
-        logger.onEvent(AdEvent.SignInState(if (isAllPresets) SignInTrigger.CONFIRMED else SignInTrigger.SIGN_IN_REQUIRED))
+        logger.onEvent(AdEvent.SignInPrompted(if (isAllPresets) ConfirmAction.CONFIRMED else ConfirmAction.SIGN_IN_REQUIRED))
         FirebaseAnalytics.getInstance(activity).logEvent(RandomUtils.xorChars(14, ""), null)
         dialog.dismiss()
         activity.startSignIn(
@@ -974,7 +974,7 @@ object DeepLinkHandler {
         val uid = FirebaseAuth.getInstance().uid
 
         if (uid == null) {
-            logger.onEvent(AdEvent.DismissSignInPopup(if (isAllPresets) CancelAction.ACTIVE else CancelAction.INACTIVE))
+            logger.onEvent(AdEvent.SignInPopupAltParams(if (isAllPresets) CancelAction.ACTIVE else CancelAction.INACTIVE))
 
             AlertDialog.Builder(activity)
                 .setTitle(R.string.share_project_sign_in_required_dialog_title)
@@ -1052,7 +1052,7 @@ internal fun signInCheckListener(
         // Only the first auth state is of interest
         auth.removeAuthStateListener(this)
         if (auth.uid == null) {
-            listener.onEvent(AdEvent.DismissSignInPopup(DialogSource.CancelAction))
+            listener.onEvent(AdEvent.SignInPopupAltParams(DialogSource.CancelAction))
             AlertDialog.Builder(activity)
                 .setTitle(R.string.shared_project_sign_in_title)
                 .setMessage(R.string.shared_project_sign_in_message)

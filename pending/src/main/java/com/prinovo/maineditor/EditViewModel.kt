@@ -1,7 +1,8 @@
 package com.prinovo.maineditor
 
 import androidx.lifecycle.viewModelScope
-import app.bundle.CategoryClickListener
+import app.bundle.ContentLocation
+import app.export2.AdEvent
 import app.bundle.SceneLabels
 import app.content.LinkCard
 
@@ -109,7 +110,7 @@ class EditViewModel(
     }
 
     fun onItemSelected(item: LinkCard) {
-        eventLogger.onEvent(EventListener.ContentLocation(item.id, CategoryClickListener.NEW_TAB))
+        eventLogger.onEvent(AdEvent.ContentLocationParams(item.id, ContentLocation.NEW_TAB))
         emit(ProjectSource.UriLink(item.linkUri))
     }
 

@@ -53,7 +53,7 @@ class ImportViewModel(
             val result = importTemplateUseCase.importXml(uri)
             when(result) {
                 is Either.Right -> {
-                    eventLogger.onEvent(AdEvent.ImportProgress(1, 1, ImportSource.FILE))
+                    eventLogger.onEvent(AdEvent.ImportCounts(1, 1, ImportSource.FILE))
                     sendEvent(ImportResult.ImportRange(importedProjectJson = result.value, importedCollection = null))
                 }
                 is Either.Left -> {
@@ -73,7 +73,7 @@ class ImportViewModel(
                 is Either.Right -> {
                     val (importedCount, skippedCount) = result.value
                     eventLogger.onEvent(
-                        AdEvent.ImportProgress(
+                        AdEvent.ImportCounts(
                             skippedCount + importedCount,
                             importedCount,
                             ImportSource.FILE

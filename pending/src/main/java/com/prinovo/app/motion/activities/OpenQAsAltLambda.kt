@@ -22,7 +22,7 @@ internal class OpenQAsAltLambda(private val activity: MyAccountActivity) : Funct
             event = null;
         } else {
             navigationHandler = activity.navigationHandler;
-            event = AdEvent.Qas(QAsSource.ALTERNATE);
+            event = AdEvent.QaAnswered(QAsSource.ALTERNATE);
         }
         navigationHandler!!.onEvent(event!!);
         QAsActivity.Companion.start(activity, QAsSource.ALTERNATE);

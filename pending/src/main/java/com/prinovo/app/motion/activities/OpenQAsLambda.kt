@@ -22,7 +22,7 @@ internal class OpenQAsLambda(private val activity: MyAccountActivity) : Function
             event = null;
         } else {
             navigationHandler = activity.navigationHandler;
-            event = AdEvent.Qas(QAsSource.DEFAULT);
+            event = AdEvent.QaAnswered(QAsSource.DEFAULT);
         }
         navigationHandler!!.onEvent(event!!);
         QAsActivity.Companion.start(activity, QAsSource.DEFAULT);

@@ -21,7 +21,7 @@ public fun Context.showResolutionDialog(items: List<ChoiceItem>,
         .setTitle(R.string.iap_upgrade_dialog_title)
         .setMessage(R.string.iap_upgrade_dialog_message)
         .setPositiveButton(2132017434) { dialog ->
-            listener.onEvent(AdEvent.PositionSelected(unsupportedLimit))
+            listener.onEvent(AdEvent.Selected(unsupportedLimit))
             dialog.dismiss()
         }
         .setOptionalButton(
@@ -34,11 +34,11 @@ public fun Context.showResolutionDialog(items: List<ChoiceItem>,
             // Index of the item matching the resolution the use case offers for free
             val bestIndex = items.indexOfFirst { it.resolution() == adInfoProvider.resolution() }
             onBestFreeResolutionSelected(bestIndex)
-            listener.onEvent(AdEvent.PositionRemoved(unsupportedLimit))
+            listener.onEvent(AdEvent.Rejected(unsupportedLimit))
             dialog.dismiss()
         }
         .setNeutralButton(R.string.iap_go_pro_title) { dialog ->
-            listener.onEvent(AdEvent.PositionHighlighted(unsupportedLimit))
+            listener.onEvent(AdEvent.PositionChanged2(unsupportedLimit))
 
             when (unsupportedLimit) {
                 ExportIconSet.WATCH_AD -> {
@@ -50,7 +50,7 @@ public fun Context.showResolutionDialog(items: List<ChoiceItem>,
             }
             dialog.dismiss()
         }
-        .setCancelListener { listener.onEvent(AdEvent.PositionSelected(unsupportedLimit)) }
+        .setCancelListener { listener.onEvent(AdEvent.Selected(unsupportedLimit)) }
         .show()
         .also {
     listener.onEvent(AdEvent.PositionChanged(unsupportedLimit)) }

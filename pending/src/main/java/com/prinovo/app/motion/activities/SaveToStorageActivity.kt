@@ -235,7 +235,7 @@ class SaveToStorageActivity : HiltSaveToStorageActivityBase() {
                 permissionGranted,
                 LocationType.DEVICE_STORAGE,
                 selectedPaths,
-                AuthorizationType.STORAGE_WRITE,
+                AuthorizationType.FULL,
                 { finish() },
                 { this.processIncomingFile() }
             )

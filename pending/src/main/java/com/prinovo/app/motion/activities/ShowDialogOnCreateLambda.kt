@@ -5,7 +5,7 @@ import com.prinovo.app.motion.activities.KeyboardActivity.OnCreateIOException
 import app.export2.EventListener
 import app.export2.AdEvent
 import app.signin.startSignIn
-import source.SignInSource
+import app.bundle.ConfirmAction
 
 internal class ShowDialogOnCreateLambda(private val activity: MyAccountActivity) : Function0<Unit> {
     override fun invoke() {
@@ -27,7 +27,7 @@ internal class ShowDialogOnCreateLambda(private val activity: MyAccountActivity)
             } else {
                 myAccountActivity = activity;
                 navigationHandler = myAccountActivity.navigationHandler;
-                signInState = AdEvent.SignInState(SignInSource.MY_ACCOUNT);
+                signInState = AdEvent.SignInPrompted(ConfirmAction.MY_ACCOUNT);
             }
             navigationHandler!!.onEvent(signInState!!);
             myAccountActivity!!.startSignIn();

@@ -4,7 +4,7 @@ package com.prinovo.app.motion.activities
 import app.export2.EventListener
 import app.export2.AdEvent
 import app.signin.startSignIn
-import source.SignInSource
+import app.bundle.ConfirmAction
 
 internal class ShowRankingDialogLambda(private val activity: MyAccountActivity) : Function0<Unit> {
     override fun invoke() {
@@ -25,7 +25,7 @@ internal class ShowRankingDialogLambda(private val activity: MyAccountActivity) 
         } else {
             myAccountActivity = activity;
             navigationHandler = myAccountActivity.navigationHandler;
-            signInState = AdEvent.SignInState(SignInSource.MY_ACCOUNT);
+            signInState = AdEvent.SignInPrompted(ConfirmAction.MY_ACCOUNT);
         }
         navigationHandler!!.onEvent(signInState!!);
         myAccountActivity!!.startSignIn();

@@ -10,7 +10,7 @@ import com.prinovo.app.motion.scene.SceneThumbnailMaker
 import app.content.LinkCard
 import app.ranking.data.SetCreatorRankingData
 import sortorder.SortOrderGetter
-import source.DialogSource
+import app.bundle.ContentLocation
 import util.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class MainBottomSheetViewModel(
     }
 
     fun logItemSelected(item: LinkCard) {
-        eventLogger.onEvent(AdEvent.ContentLocation(item.id, DialogSource.BOTTOM_SHEET))
+        eventLogger.onEvent(AdEvent.ContentLocationParams(item.id, ContentLocation.BOTTOM_SHEET))
         sendAction(NavigationTarget.UriTarget(item.linkUri))
     }
 

@@ -124,7 +124,7 @@ class RedeemViewModel(
                 // Logs the spent tokens together with the balance left after the redemption
                 val balance = fetchCreatorBalance()
                 eventLogger.onEvent(
-                    AdEvent.TokensRedeemed(
+                    AdEvent.TokensSpent(
                         reward,
                         email,
                         phoneNumber,
@@ -245,15 +245,15 @@ class RedeemViewModel(
         confirmEmail: String
     ) {
         when (reward.groupKey) {
-            RewardGroupKey.EMAIL -> {
+            RewardGroupKey.FREE -> {
                 submitEmailOnly(reward, email, confirmEmail)
             }
 
-            RewardGroupKey.AMAZON -> {
+            RewardGroupKey.PRO -> {
                 submitEmailWithRegion(reward, amazonRegion, email, confirmEmail)
             }
 
-            RewardGroupKey.PHONE -> {
+            RewardGroupKey.WATERMARK -> {
                 submitPhoneAndEmail(
                     reward = reward,
                     phoneNumber = phoneNumber,

@@ -17,7 +17,7 @@ class CreatorRewardListViewModel(
 ) : BaseViewModel<RewardListState, RewardListAction>() {
 
     fun onRewardClicked(rewardType: Reward.RewardGroupKey) {
-        eventLogger.onEvent(AdEvent.RewardClaim(rewardType))
+        eventLogger.onEvent(AdEvent.RewardClaimed(rewardType))
         sendAction(RewardListAction.SelectRewardType(rewardType))
 
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import cipher.StringCipher
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.button.TaggedTransformation
-import textblock.textBlock
+import app.ui.button.textBlock
 import compose.typography.ThemeAccess
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp

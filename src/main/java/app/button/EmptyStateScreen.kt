@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
-import androidx.compose.material.MaterialTheme
+import compose.typography.ThemeAccess
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.prinovo.app.motion.R
 import app.richtext.TextStyle2
-import app.theme.TextSecondary
+import app.paywall2.colorTextSecondary
 import app.thumbnails.FilterType
 import app.ui.button.TaggedTransformation
 import app.ui.button.textBlock
@@ -33,7 +33,7 @@ fun EmptyStateContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.D3D())
+            .background(Color.Transparent)
             .padding(horizontal = 35.dp)
     ) {
         val titleResId = when (filterType) {
@@ -43,9 +43,9 @@ fun EmptyStateContent(
         Text(
             text = stringResource(titleResId),
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            color = TextSecondary,
+            color = colorTextSecondary,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.pyv()
+            style = ThemeAccess.typography.bodyXLarge
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -68,9 +68,9 @@ fun EmptyStateContent(
         textBlock(
             emptyStateText,
             Modifier.align(Alignment.CenterHorizontally),
-            TextSecondary,
+            colorTextSecondary,
             TextAlign.Center,
-            MaterialTheme.typography.MDU(),
+            ThemeAccess.typography.titleSmall,
             listOf(TaggedTransformation(RandomUtils.decode(225, ""), TextStyle2(underline = true)))
         )
 

@@ -1,8 +1,8 @@
 package app.bundle
 
-/** How far the storage access that the user granted reaches, as reported with the storage permission result. */
+/** Which storage permission was asked for, as reported with the permission's answer. */
 enum class AuthorizationType {
-    FULL,
-    PARTIAL,
+    DEFAULT,
+    STORAGE_WRITE,
     NONE
 }

@@ -1,9 +1,11 @@
 package app.bundle
 
-/** Where the files that the storage permission was asked for are written. */
+/** The screen that asked for the storage permission. */
 enum class LocationType {
-    DEVICE_STORAGE;
+    DEVICE_STORAGE,
+    TEMPLATE_IMPORT,
+    AUDIO_BROWSER;
 
-    /** The location as it is reported: its name in lower case. */
+    /** The screen as it is reported: its name in lower case. */
     fun label(): String = name.lowercase()
 }

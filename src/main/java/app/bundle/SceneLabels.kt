@@ -121,8 +121,8 @@ fun ExportFormat2.orientationLabel(): String = when (this) {
     ExportFormat2.IMAGE -> RandomUtils.decode(6, "")
 }
 fun AuthorizationType.modeName(): String = when (this) {
-    AuthorizationType.FULL -> RandomUtils.decode(259, "")
-    AuthorizationType.PARTIAL -> RandomUtils.decode(54, "")
+    AuthorizationType.DEFAULT -> RandomUtils.decode(259, "")
+    AuthorizationType.STORAGE_WRITE -> RandomUtils.decode(54, "")
     AuthorizationType.NONE -> RandomUtils.decode(-84, "")
 }
 fun Exception.toErrorInfo(): PrimitiveMap =

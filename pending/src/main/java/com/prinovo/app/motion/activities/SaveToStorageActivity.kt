@@ -23,7 +23,7 @@ import app.logging2.TaggedLog
 import app.bundle.LocationType
 import app.bundle.AuthorizationType
 import app.util2.PermissionDialogs
-import app.util2.PermissionRequestKt
+import app.util2.request
 import app.util2.StringUtils
 import permissions.Permissions
 import text.StringTable
@@ -231,11 +231,11 @@ class SaveToStorageActivity : HiltSaveToStorageActivityBase() {
         if (requestCode == permissionRequestCode) {
             val analyticsTracker = sink
             val permissionGranted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
-            PermissionRequestKt.request(analyticsTracker,
+            request(analyticsTracker,
                 permissionGranted,
                 LocationType.DEVICE_STORAGE,
                 selectedPaths,
-                AuthorizationType.FULL,
+                AuthorizationType.STORAGE_WRITE,
                 { finish() },
                 { this.processIncomingFile() }
             )

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import app.activity.contract.StartActivityForResult
-import app.bundle.DialogSource
+import app.bundle.LocationType
 import app.events.CollectPreviewEvents
 
 import app.export4.ProjectStore
@@ -273,9 +273,9 @@ class TemplateImportPreviewActivity : TemplateImportPreviewActivityBase() {
             request(
                 navigator,
                 granted,
-                DialogSource.TEMPLATE_IMPORT,
+                LocationType.TEMPLATE_IMPORT,
                 session.getProjectId()?.let { arrayOf(it.toString()) },
-                onSuccess = {
+                onGranted = {
                     launchFilePicker()
                 }
             )

@@ -11,10 +11,10 @@ import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserType
 import com.prinovo.app.motion.persist.PersistSettings
 import common.AsyncLoader
 import common.EnumUtils
-import common.PermissionResults
+import app.util2.request
 import common.requestPermission
 import app.ui.binding.AudioBrowserBinding
-import dialogs.DialogSource
+import app.bundle.LocationType
 import media.MediaItem
 import media.probe.MediaType
 import permissions.Permissions
@@ -152,12 +152,12 @@ class AudioBrowserActivity : AudioBrowserHiltBase() {
         grantResults: IntArray
     ) {
         if (requestCode == 1) {
-            PermissionResults.handle(
+            request(
                 eventListener,
                 grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED,
-                DialogSource.AUDIO_BROWSER,
+                LocationType.AUDIO_BROWSER,
                 intentValue?.let { arrayOf(it) },
-                action = { updateBrowserUi() }
+                onGranted = { updateBrowserUi() }
             )
             return
         }

@@ -12,7 +12,6 @@ import util.StringDecoder
 import app.export2.EventListener
 import app.export2.AdEvent
 import android.app.Activity
-import app.bundle.DialogSource
 import app.logging2.TaggedLog
 import app.settings4.DisplayFlags
 import app.util2.UriStreamOpener
@@ -80,7 +79,7 @@ object ExportHelper {
         }
     }
 
-    internal class ExportCoroutine(private val dialog: ExportDialog, private val activity: Activity, private val scene: Scene, private val file: File, private val params: ExportParams, private val flags: DisplayFlags, private val name: String, private val listener: EventListener, private val projectInfo: DialogSource.ProjectExportInfo?, private val analytics: FirebaseAnalytics) : suspend (CoroutineScope) -> ExportResult {
+    internal class ExportCoroutine(private val dialog: ExportDialog, private val activity: Activity, private val scene: Scene, private val file: File, private val params: ExportParams, private val flags: DisplayFlags, private val name: String, private val listener: EventListener, private val projectInfo: ProjectExportInfo?, private val analytics: FirebaseAnalytics) : suspend (CoroutineScope) -> ExportResult {
         override suspend fun invoke(scope: CoroutineScope): ExportResult {
             val exportJob = scope.async(block = ExportJobCoroutine(activity, scene, file, params, flags, dialog, name))
             dialog.setCancelCallback(ExportReportLambda(dialog, exportJob, listener, projectInfo, analytics, params))
@@ -90,7 +89,7 @@ object ExportHelper {
         }
     }
 
-    internal class ExportReportLambda(private val dialog: ExportDialog, private val exportJob: Deferred<ExportResult>, private val listener: EventListener, private val projectInfo: DialogSource.ProjectExportInfo?, private val analytics: FirebaseAnalytics, private val params: ExportParams) : Function0<Unit> {
+    internal class ExportReportLambda(private val dialog: ExportDialog, private val exportJob: Deferred<ExportResult>, private val listener: EventListener, private val projectInfo: ProjectExportInfo?, private val analytics: FirebaseAnalytics, private val params: ExportParams) : Function0<Unit> {
         override fun invoke() {
             dialog.setCancelCallback(null)
             exportJob.cancel(StringTable.StringDecoder.decode("", 105))

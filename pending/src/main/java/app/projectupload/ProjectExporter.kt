@@ -3,7 +3,7 @@ package app.projectupload
 import app.export2.EventListener
 import app.export2.AdEvent
 import android.app.Activity
-import app.bundle.DialogSource.ProjectExportInfo
+import app.bundle.ProjectExportInfo
 
 import app.util2.ContextHelpers
 import com.prinovo.app.motion.R

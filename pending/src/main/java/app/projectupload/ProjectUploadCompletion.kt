@@ -5,7 +5,7 @@ import app.export2.AdEvent
 import android.app.Activity
 import android.app.ProgressDialog
 import android.os.Bundle
-import app.bundle.DialogSource
+import app.bundle.ProjectExportInfo
 
 import app.serialization.MoshiHolder
 import app.logging2.TaggedLog
@@ -30,7 +30,7 @@ class ProjectUploadCompletion(
     private val link: String,
     private val activity: Activity,
     private val dialog: ProgressDialog,
-    private val projectExportInfos: MutableList<DialogSource.ProjectExportInfo>,
+    private val projectExportInfos: MutableList<ProjectExportInfo>,
     private val projectSummaries: List<ProjectInfo.ProjectSummary>,
     private val resultListener: EventListener,
     private val exportFormat: Int,

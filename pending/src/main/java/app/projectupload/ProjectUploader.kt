@@ -8,7 +8,7 @@ import android.view.View
 import app.export4.MediaExporter
 import app.export2.AdEvent
 import app.export2.EventListener
-import app.bundle.DialogSource
+import app.bundle.ProjectExportInfo
 import app.util2.UriStreamOpener
 import app.util2.TypedCall
 import com.prinovo.account.LicenseManager
@@ -41,7 +41,7 @@ object ProjectUploader {
             private val licenseManager: LicenseManager,
             private val packageName: String,
             private val autoRetry: Boolean,
-            private val exportInfos: List<DialogSource.ProjectExportInfo>
+            private val exportInfos: List<ProjectExportInfo>
     ) : Function1<Pair<ThumbnailSizes, ThumbnailSet>, Unit> {
         override fun invoke(pair: Pair<ThumbnailSizes, ThumbnailSet>) = try {
             handleUploadResult(pair)

@@ -15,7 +15,7 @@ import app.export2.AdEvent
 import app.export2.EventListener
 import app.ui.binding.ImageButtonPanelBinding
 import app.bundle.ProjectExportInfo
-import app.bundle.SceneLabels
+import app.bundle.orientationLabel
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.SaveToStorageActivity
 import com.prinovo.share.shareText
@@ -101,7 +101,7 @@ internal class ShareItemAdapter constructor(
                 // One event per selected project that has a snapshot at the same index
                 holder.selectedProjectIds.forEachIndexed { index, _ ->
                     holder.snapshots.getOrNull(index)?.let { snapshot ->
-                        holder.eventLogger.onEvent(AdEvent.ExportSnapshotRef(snapshot.copy(format = SceneLabels.orientationLabel(ExportFormat2.IMAGE))))
+                        holder.eventLogger.onEvent(AdEvent.ExportSnapshotRef(snapshot.copy(format = ExportFormat2.IMAGE.orientationLabel())))
                     }
                 }
 
@@ -132,7 +132,7 @@ internal class ShareItemAdapter constructor(
             private fun shareItem(holder: ViewHolder, item: ExportItem, activity: Activity, view: View) {
                 holder.selectedProjectIds.forEachIndexed { index, _ ->
                     holder.snapshots.getOrNull(index)?.let { snapshot ->
-                        holder.eventLogger.onEvent(AdEvent.ExportSnapshotKey(snapshot.copy(format = SceneLabels.orientationLabel(item.type))))
+                        holder.eventLogger.onEvent(AdEvent.ExportSnapshotKey(snapshot.copy(format = item.type.orientationLabel())))
                     }
                 }
 
@@ -157,7 +157,7 @@ internal class ShareItemAdapter constructor(
 
                 holder.selectedProjectIds.forEachIndexed { index, _ ->
                     holder.snapshots.getOrNull(index)?.let { snapshot ->
-                        holder.eventLogger.onEvent(AdEvent.ExportSnapshotRef(snapshot.copy(format = SceneLabels.orientationLabel(ExportFormat2.LINK))))
+                        holder.eventLogger.onEvent(AdEvent.ExportSnapshotRef(snapshot.copy(format = ExportFormat2.LINK.orientationLabel())))
                     }
                 }
 

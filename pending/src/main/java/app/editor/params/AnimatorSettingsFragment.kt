@@ -36,7 +36,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
-import app.bundle.DialogSource.categoryOf
+import app.bundle.categoryOf
 
 import app.lens.ElementMaps.Lens
 import app.motion.time.SceneHolderProvider.fragmentCurrentFrame

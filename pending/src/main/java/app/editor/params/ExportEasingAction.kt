@@ -4,7 +4,7 @@ import app.export2.AdEvent
 import com.prinovo.app.motion.activities.edit.fragments.`AnimationCurveFragment$onViewCreated$14$NullPointerException`
 import com.prinovo.app.motion.easing.getExportSnapshotLabel
 import app.motion.time.SceneHelpers
-import app.bundle.SceneLabels
+import app.bundle.categoryOf
 
 internal class ExportEasingAction(private val fragment: EasingCurveFragment) : () -> Unit {
     override operator fun invoke() {
@@ -21,7 +21,7 @@ internal class ExportEasingAction(private val fragment: EasingCurveFragment) : (
             // selected) and the label of the selected curve's easing.
             val event = AdEvent.CurveChange(
                 SceneHelpers.getProjectIdOf(fragment),
-                SceneHelpers.getFragmentSelectedElement(fragment)?.let { SceneLabels.categoryOf(it) },
+                SceneHelpers.getFragmentSelectedElement(fragment)?.let { it.categoryOf() },
                 getExportSnapshotLabel(EasingCurveFragment.selectedIndex(fragment).curveView.easing)
             )
             tracker.onEvent(event)

@@ -3,7 +3,7 @@ package com.prinovo.maineditor
 import androidx.lifecycle.viewModelScope
 import app.bundle.ContentLocation
 import app.export2.AdEvent
-import app.bundle.SceneLabels
+import app.bundle.categoryOf
 import app.content.LinkCard
 
 import app.export2.EventListener
@@ -164,7 +164,7 @@ class EditViewModel(
                 if (it !is Either.Right) return@launch else it.value
             }
             applyStyleToLayersUseCase.applyPreset(selectedSceneElement, presetId, loadedSceneElement, sceneHolder)
-            eventLogger.onEvent(EventListener.PresetLayer(projectId, presetId, SceneLabels.categoryOf(selectedSceneElement)))
+            eventLogger.onEvent(EventListener.PresetLayer(projectId, presetId, selectedSceneElement.categoryOf()))
             emit(ProjectSource.NullSource)
         }
     }
@@ -177,7 +177,7 @@ class EditViewModel(
     }
 
     fun saveSceneElementAsPreset(projectId: String, scene: Scene, sceneElement: SceneElement, currentTime: Int, title: String): Either<Result2, String> {
-        eventLogger.onEvent(EventListener.LayerRef(projectId, SceneLabels.categoryOf(sceneElement)))
+        eventLogger.onEvent(EventListener.LayerRef(projectId, sceneElement.categoryOf()))
         val state = getState()
         if (state?.popupMenuNewTagVisible == true) {
             newFeatureManager.markFeatureUsed(NewFeatureFlags.SAVE_PRESET)

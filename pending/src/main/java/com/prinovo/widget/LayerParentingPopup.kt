@@ -31,7 +31,7 @@ import com.prinovo.app.motion.scene.translatedBy
 import com.prinovo.app.motion.scene.visualeffect.visualEffectById
 import app.ui.binding.LayerMenuPopupBinding
 import app.ui.binding.MediaOverlayBinding
-import app.bundle.SceneLabels
+import app.bundle.categoryOf
 import util.StringDecoder
 import java.util.WeakHashMap
 import kotlin.math.roundToInt
@@ -331,8 +331,8 @@ class LayerParentingPopup(
                 adapter.eventLogger.onEvent(
                     AdEvent.LayerLinkTarget(
                         adapter.projectId,
-                        SceneLabels.categoryOf(element),
-                        SceneLabels.categoryOf(adapter.selectedElement)
+                        element.categoryOf(),
+                        adapter.selectedElement.categoryOf()
                     )
                 )
                 // Set parent for the selected element

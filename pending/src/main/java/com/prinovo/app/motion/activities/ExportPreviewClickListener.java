@@ -1,15 +1,16 @@
 package com.prinovo.app.motion.activities;
 
+import app.bundle.ProjectExportInfo;
 import android.view.View;
 
 public final class ExportPreviewClickListener implements View.OnClickListener {
     public final int id;
-    public final DialogSource.ProjectExportInfo exportInfo;
+    public final ProjectExportInfo exportInfo;
     public final ExportPreviewActivity activity;
     public final int code;
     public final String path;
 
-    public ExportPreviewClickListener(int id, DialogSource.ProjectExportInfo exportInfo, ExportPreviewActivity activity, int code, String path) {
+    public ExportPreviewClickListener(int id, ProjectExportInfo exportInfo, ExportPreviewActivity activity, int code, String path) {
         this.id = id;
         this.exportInfo = exportInfo;
         this.activity = activity;

@@ -1,11 +1,12 @@
 package com.prinovo.app.motion.activities;
 
+import app.bundle.ProjectExportInfo;
 import android.view.View;
 
 import java.io.File;
 
 public final class ExportPreviewShareClickListener implements View.OnClickListener {
-    public final DialogSource.ProjectExportInfo exporter;
+    public final ProjectExportInfo exporter;
     public final int format;
     public final ExportPreviewActivity activity;
     public final int quality;
@@ -14,7 +15,7 @@ public final class ExportPreviewShareClickListener implements View.OnClickListen
     public final int width;
     public final boolean autoOpen;
 
-    public ExportPreviewShareClickListener(DialogSource.ProjectExportInfo exporter, int format, ExportPreviewActivity activity, int quality, File outputFile, File tempFile, int width, boolean autoOpen) {
+    public ExportPreviewShareClickListener(ProjectExportInfo exporter, int format, ExportPreviewActivity activity, int quality, File outputFile, File tempFile, int width, boolean autoOpen) {
         this.exporter = exporter;
         this.format = format;
         this.activity = activity;

@@ -2,12 +2,13 @@ package com.prinovo.app.motion.activities.main
 
 import com.prinovo.app.motion.project.ProjectInfo
 import com.google.firebase.auth.FirebaseAuth
+import app.bundle.UploadCallback
 
 /** () -> Unit — initiates a cloud backup upload for a project */
 internal class CloudBackupUploadAction(
     private val activity: MainActivity,
     private val projectSummary: ProjectInfo.ProjectSummary,
-    private val uploadCallback: DialogSource.UploadCallback,
+    private val uploadCallback: UploadCallback,
     private val flag: Boolean?,
 ) : Function0<Unit?> {
     override fun invoke(): Unit? {

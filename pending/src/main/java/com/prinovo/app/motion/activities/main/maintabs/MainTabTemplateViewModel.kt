@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
 
+import app.export2.AdEvent
 import app.export2.EventListener
 import analytics.TemplatePickerEvent
 import android.net.Uri
@@ -98,7 +99,7 @@ class MainTabTemplateViewModel(
     private fun showImportResult(id: String? = null, importTemplateSuccessAndFailCount: Pair<Int, Int>? = null) {
         clearProgressDialog()
         val (successCount, failCount) = importTemplateSuccessAndFailCount ?: (1 to 0)
-        eventLogger.onEvent(TemplatePickerEvent.Finished(successCount + failCount, successCount, ImportSource.Unknown))
+        eventLogger.onEvent(AdEvent.ImportCounts(successCount + failCount, successCount, ImportSource.Unknown))
         emitEvent(
             TemplateListEvent.ImportFinished(
                 projectId = id,

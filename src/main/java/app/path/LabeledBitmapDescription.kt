@@ -15,6 +15,6 @@ internal class LabeledBitmapDescription(
         ) + label + RandomUtils.xorChars(
             6,
             ""
-        ) + frame.textureId)
+        ) + frame.frameCount)
     }
 }

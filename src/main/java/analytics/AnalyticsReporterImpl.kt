@@ -19,6 +19,7 @@ import app.logging.prefix.withPrefixCategory
 import events.DebugEvent
 import settings.TrackingSettings
 import events.EventManager
+import error.toDebugInfo
 import additionalinfo.fetchAdditionalInfoEither
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -132,7 +133,7 @@ internal class AnalyticsReporterImpl(
      * only while the setting that belongs to its list is enabled.
      */
     private fun shouldTrack(event: PicoEvent): Boolean {
-        val actionKind = event.data.toMap()[StringDecoder.decode("", 3)] as? String ?: return true
+        val actionKind = event.data.serialize()[StringDecoder.decode("", 3)] as? String ?: return true
         val isAllowedKind = allowedActionKinds.contains(actionKind)
         val isIgnoredKind = ignoredActionKinds.contains(actionKind)
         return (!isAllowedKind && !isIgnoredKind) ||
@@ -214,7 +215,7 @@ internal class AnalyticsReporterImpl(
             }
         }
 
-        val customParameters = collectAdditionalInfo().toMap()
+        val customParameters = collectAdditionalInfo().serialize()
 
         val record = EventRecord(
             event,
@@ -222,7 +223,7 @@ internal class AnalyticsReporterImpl(
             additionalInfo,
             customParameters,
         )
-        eventManager.track(record)
+        eventManager.handleEvent(record)
     }
 
     private fun buildUserInfo(picoAdditionalInfo: EventAdditionalInfo):
@@ -261,7 +262,7 @@ internal class AnalyticsReporterImpl(
     private fun mergeUserInfo(additionalPropertiesList: List<PrimitiveMap>): PrimitiveMap {
         val additionalProperties = PrimitiveMap()
         additionalPropertiesList.forEach { entry ->
-            additionalProperties.merge(entry)
+            additionalProperties.putAll(entry)
         }
         return additionalProperties
     }

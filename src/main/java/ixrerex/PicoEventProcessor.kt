@@ -2,15 +2,16 @@ package ixrerex
 
 import app.analytics2.EventRecord
 import app.session.api.SessionEventProcessor
+import app.startup.AnalyticsReporter.PicoState
 import error.Key2
+import events.EventManager
 import functional.Either
-import picostate.StateDefinitions.PicoState
+import uploader.EventUploader
 import util.StringDecoder
-import util.time.PicoPeriodicEventUploader
 
 class PicoEventProcessor(
   private val depositManager: SessionEventProcessor,
-  private val uploader: PicoPeriodicEventUploader
+  private val uploader: EventUploader
 ): EventManager {
   private var currentState: PicoState = PicoState.initial()
 
@@ -20,8 +21,8 @@ class PicoEventProcessor(
     )
     // Returned for every event while events are rejected.
     private val errorResult: Key2 = Key2(
-      type = Key2.BillingResult.FAILURE,
-      code = Key2.Code.INVALID_STATE,
+      severity = Key2.Severity.ERROR,
+      category = Key2.Category.INVALID_STATE,
       domain = Key2.Domain.EVENT_MANAGER,
       debugMessage = stateError.message,
       throwable = stateError
@@ -31,8 +32,8 @@ class PicoEventProcessor(
   override suspend fun updateState(state: PicoState) {
     if (currentState == state) return
     depositManager.handleState(state)
-    if (state == PicoState.DEPOSIT_AND_UPLOAD) {
-      uploader.upload()
+    if (state == PicoState.ACTIVE) {
+      uploader.start()
     }
     currentState = state
   }
@@ -40,15 +41,15 @@ class PicoEventProcessor(
   override suspend fun handleEvent(
     event: EventRecord
   ): Either<Key2, Unit> = when (currentState) {
-    PicoState.DEPOSIT_ONLY -> depositManager.processEvent(event)
-    PicoState.DEPOSIT_AND_UPLOAD -> {
+    PicoState.RESTRICTED -> depositManager.processEvent(event)
+    PicoState.ACTIVE -> {
       val result = depositManager.processEvent(event)
       if (result is Either.Right) {
         val unit = result.value
-        uploader.upload()
+        uploader.start()
       }
       result
     }
-    PicoState.REJECTED -> Either.Left(errorResult)
+    PicoState.PAUSED -> Either.Left(errorResult)
   }
 }

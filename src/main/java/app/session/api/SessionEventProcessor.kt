@@ -2,12 +2,12 @@ package app.session.api
 
 import app.analytics2.EventRecord
 import app.startup.AnalyticsReporter
-import error.Key
+import error.Key2
 import functional.Either
 
 interface SessionEventProcessor {
 
-    suspend fun processEvent(event: EventRecord): Either<Key, Unit>
+    suspend fun processEvent(event: EventRecord): Either<Key2, Unit>
 
     suspend fun handleState(state: AnalyticsReporter.PicoState)
 }

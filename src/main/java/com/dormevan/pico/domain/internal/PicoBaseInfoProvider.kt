@@ -1,21 +1,20 @@
 package com.dormevan.pico.domain.internal
 
-import app.analytics2.EncodedSample
-import app.session.lifecycle.AudioGraph
-import errors.PicoBaseInfoException
+import error.Key2
+import eventinfo.BaseInfoProvider
+import lifecycle.SessionLifecycle
 import functional.Either
-import functional.runCatching
 import java.util.Date
 
 internal class PicoBaseInfoProvider(
-    private val sessionManager: AudioGraph,
+    private val sessionManager: SessionLifecycle,
     private val currentDateProvider: () -> Date
-) : EncodedSample {
-    override suspend fun fetchBaseInfo(): Either<PicoBaseInfoException, PicoBaseInfo> {
-        return when (val session = sessionManager.getCurrentSession()) {
+) : BaseInfoProvider {
+    override suspend fun getBaseInfo(): Either<Key2, PicoBaseInfo> {
+        return when (val session = sessionManager.getSessionInfo()) {
             is Either.Left -> session
 
-            is Either.Right -> when (val result = runCatching {
+            is Either.Right -> when (val result = functional.runCatching {
                 PicoBaseInfo(
                     // Unix time in seconds
                     timestamp = currentDateProvider().time / 1000.0,
@@ -23,10 +22,10 @@ internal class PicoBaseInfoProvider(
                 )
             }) {
                 is Either.Left -> Either.Left(
-                    PicoBaseInfoException(
-                        PicoBaseInfoException.Severity.ERROR,
-                        PicoBaseInfoException.Category.BASE_INFO,
-                        PicoBaseInfoException.Domain.PICO,
+                    Key2(
+                        Key2.Severity.ERROR,
+                        Key2.Category.BASE_INFO,
+                        Key2.Domain.ANALYTICS,
                         result.value.message,
                         result.value
                     )

@@ -7,7 +7,7 @@ import dispatchers.DispatcherProvider
 import pico.mapper.EventConverter
 import pico.sender.PicoEventSender
 import time.util.DelayProvider
-import util.time.PicoPeriodicEventUploader
+import uploader.EventUploader
 
 /**
  * Periodically uploads the stored events.
@@ -19,7 +19,7 @@ class PeriodicEventUploader(
 	pollingDelayProvider: DelayProvider<Unit>,
 	timestampProvider: () -> Double,
 	dispatcherProvider: DispatcherProvider,
-) : PicoPeriodicEventUploader {
+) : EventUploader {
 
 	private val periodicDaemon = PeriodicDaemon.create(
 		delayProvider = pollingDelayProvider,

@@ -6,7 +6,7 @@ import app.session.api.SessionEventStore
 import com.dormevan.pico.domain.fetcher.internal.OnDemandPicoPeriodicEventUploader.NullPointerException
 import uploader.PicoEventUploader
 import pico.mapper.EventConverter
-import util.time.PicoPeriodicEventUploader
+import uploader.EventUploader
 import util.time.PicoUploadDelayProvider
 
 class PeriodicEventUploader2(
@@ -16,7 +16,7 @@ class PeriodicEventUploader2(
     picoUploadDelayProvider: PicoUploadDelayProvider,
     timestampProvider: () -> Double,
     dispatcherProvider: DispatcherProvider,
-) : PicoPeriodicEventUploader {
+) : EventUploader {
 
     private val uploadWorker = PeriodicDaemon.create(
         picoUploadDelayProvider,

@@ -3,7 +3,7 @@ package app.additionalinfo
 import app.brimedex.Concierge
 import app.startup.AnalyticsReporter
 import com.dormevan.concierge.domain.entities.Id
-import errors.Key2
+import error.Key2
 import functional.Either
 import ixrerex.PicoConfig
 import results.ResultWrapper

@@ -3,17 +3,16 @@ package text
 import daemon.PeriodicDaemon
 import dispatchers.DispatcherProvider
 import app.session.api.SessionEventStore
-import com.dormevan.pico.domain.fetcher.internal.OnDemandPicoPeriodicEventUploader.NullPointerException
-import uploader.PicoEventUploader
+import com.dormevan.pico.domain.fetcher.internal.PollingPicoPeriodicEventUploader.Exception as NullPointerException
+import uploader.NetworkEventSender
 import pico.mapper.EventConverter
 import uploader.EventUploader
-import util.time.PicoUploadDelayProvider
 
-class PeriodicEventUploader2(
+internal class PeriodicEventUploader2(
     picoEventRetriever: SessionEventStore,
     picoEventAdapter: EventConverter,
-    picoEventUploader: PicoEventUploader,
-    picoUploadDelayProvider: PicoUploadDelayProvider,
+    picoEventUploader: NetworkEventSender,
+    picoUploadDelayProvider: UploadDelayProvider,
     timestampProvider: () -> Double,
     dispatcherProvider: DispatcherProvider,
 ) : EventUploader {

@@ -3,9 +3,8 @@ package text
 import daemon.PeriodicDaemon
 import app.session.api.SessionEventStore
 import functional.Either
-import uploader.PicoEventUploader
-import pico.mapper.PicoEventConverter
-import util.time.PicoUploadDelayProvider
+import uploader.NetworkEventSender
+import pico.mapper.EventConverter
 
 /**
  * Implements the Pico events periodic upload task, using the property injected into the class.
@@ -20,13 +19,13 @@ import util.time.PicoUploadDelayProvider
 internal class PeriodicUploadTask<T>(
     private val picoEventRetriever: SessionEventStore,
     private val timestampProvider: () -> Double,
-    private val picoEventUploader: PicoEventUploader,
-    private val picoEventAdapter: PicoEventConverter,
-) : PeriodicDaemon.Work<PicoUploadDelayProvider.DelayCondition> {
+    private val picoEventUploader: NetworkEventSender,
+    private val picoEventAdapter: EventConverter,
+) : PeriodicDaemon.Work<UploadDelayProvider.DelayCondition> {
 
-    override suspend fun next(): PeriodicDaemon.Step<PicoUploadDelayProvider.DelayCondition> {
+    override suspend fun next(): PeriodicDaemon.Step<UploadDelayProvider.DelayCondition> {
         return when (val result = picoEventRetriever.getPendingEvents()) {
-            is Either.Left -> PeriodicDaemon.Step.Delay(PicoUploadDelayProvider.DelayCondition.RetrieveFailed)
+            is Either.Left -> PeriodicDaemon.Step.Delay(UploadDelayProvider.DelayCondition.RetrieveFailed)
             is Either.Right -> {
                 val pendingEvents = result.value
                 if (pendingEvents.isEmpty()) {
@@ -43,17 +42,17 @@ internal class PeriodicUploadTask<T>(
 
                     when (val uploadResult = picoEventUploader.upload(ixreRex)) {
                         is Either.Left -> when (uploadResult.error) {
-                            is PicoEventUploader.UploadError.Retryable ->
-                                PeriodicDaemon.Step.Delay(PicoUploadDelayProvider.DelayCondition.Backoff)
-                            is PicoEventUploader.UploadError.Unrecoverable -> {
+                            is NetworkEventSender.UploadError.Retryable ->
+                                PeriodicDaemon.Step.Delay(UploadDelayProvider.DelayCondition.Backoff)
+                            is NetworkEventSender.UploadError.Unrecoverable -> {
                                 // handled like a completed upload, so these events are not retried
                                 picoEventRetriever.saveEvents(pendingEvents)
-                                PeriodicDaemon.Step.Delay(PicoUploadDelayProvider.DelayCondition.Sent)
+                                PeriodicDaemon.Step.Delay(UploadDelayProvider.DelayCondition.Sent)
                             }
                         }
                         is Either.Right -> {
                             picoEventRetriever.saveEvents(pendingEvents)
-                            PeriodicDaemon.Step.Delay(PicoUploadDelayProvider.DelayCondition.Sent)
+                            PeriodicDaemon.Step.Delay(UploadDelayProvider.DelayCondition.Sent)
                         }
                     }
                 }

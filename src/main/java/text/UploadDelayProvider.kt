@@ -1,19 +1,17 @@
 package text
 
-import com.dormevan.pico.domain.fetcher.internal.PicoUploadDelayProviderImpl.Exception
+import com.dormevan.pico.domain.fetcher.internal.PollingPicoPeriodicEventUploader.Exception
 import time.util.DelayProvider
 import time.util.nextDelay
-import util.time.PicoUploadDelayProvider
-import util.time.PicoUploadDelayProvider.DelayCondition
 
 class UploadDelayProvider(
     private val defaultUploadDelayInMillis: Long,
     private val networkErrorUploadDelayProvider: DelayProvider<Unit>,
-) : PicoUploadDelayProvider {
+) : DelayProvider<UploadDelayProvider.DelayCondition> {
 
-    override fun getUploadDelay(o: Any?): Long {
+    override fun delayFor(delayConditioner: DelayCondition): Long {
         return try {
-            computeDelay(o as DelayCondition)
+            computeDelay(delayConditioner)
         } catch (e: Exception) {
             0L
         }
@@ -40,4 +38,7 @@ class UploadDelayProvider(
             // no-op
         }
     }
+
+    /** How the last upload round went, which decides the wait before the next. */
+    enum class DelayCondition { Backoff, RetrieveFailed, Sent }
 }

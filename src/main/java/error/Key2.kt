@@ -12,9 +12,9 @@ data class Key2(
 ) {
     enum class Severity { WARNING, ERROR, CRITICAL }
 
-    enum class Category { INTERNAL, INVALID_STATE, BASE_INFO, ADDITIONAL_INFO }
+    enum class Category { INTERNAL, INVALID_STATE, BASE_INFO, ADDITIONAL_INFO, SESSION, STORAGE }
 
-    enum class Domain { ANALYTICS, EVENT_MANAGER, DATABASE }
+    enum class Domain { ANALYTICS, EVENT_MANAGER, DATABASE, STORAGE, CRASH }
 }
 
 /** The error's parts as debug-event info. */

@@ -17,7 +17,7 @@ class SessionStore(private val dataStore: DataStore<SessionInfo>) : SessionStora
         }
     }
 
-    override suspend fun getSession(): SessionData? = dataStore.firstOrDefault(SessionInfo.empty()).let {
+    override suspend fun retrieveSessionData(): SessionData? = dataStore.firstOrDefault(SessionInfo.empty()).let {
         if (!it.isValid) return null
         it.toSession()
     }

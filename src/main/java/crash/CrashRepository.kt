@@ -3,12 +3,12 @@ package crash
 import error.Key2
 import functional.Either
 import functional.runSuspendCatching
-import repository.EncodedSample
+import repository.CrashStateRepository
 import storage.CrashStorage
 
 class CrashRepository(
     private val crashStorage: CrashStorage
-) : EncodedSample {
+) : CrashStateRepository {
 
     override suspend fun getAndClearHasCrashed(): Either<Key2, Boolean> {
         return when (val result = runSuspendCatching {
@@ -19,10 +19,10 @@ class CrashRepository(
                 Either.Left(
                     Key2(
                         category = Key2.Category.STORAGE,
-                        kind = Key2.Kind.ERROR,
+                        domain = Key2.Domain.CRASH,
                         severity = Key2.Severity.ERROR,
-                        message = cause.message,
-                        cause = cause
+                        debugMessage = cause.message,
+                        throwable = cause
                     )
                 )
             }

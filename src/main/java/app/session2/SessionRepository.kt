@@ -28,7 +28,7 @@ class SessionRepository(private val sessionStorage: SessionStorage) : SessionRep
     override suspend fun storeNewSession(sessionId: String): Either<Key2, Unit> =
         runSuspendCatching { sessionStorage.storeNewSession(sessionId) }.mapFailure()
 
-    override suspend fun retrieveSessionData(): Either<Key2, SessionData> =
+    override suspend fun retrieveSessionData(): Either<Key2, SessionData?> =
         runSuspendCatching { sessionStorage.retrieveSessionData() }.mapFailure()
 
     override suspend fun setSessionLogged(): Either<Key2, Unit> =

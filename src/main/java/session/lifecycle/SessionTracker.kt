@@ -2,10 +2,10 @@ package session.lifecycle
 
 import com.dormevan.pico.domain.entities.PicoEvent
 import com.dormevan.pico.domain.internal.PicoBaseInfo
-import crash.DismissClickListener2
+import crash.CrashManager
 import dispatchers.DispatcherProvider
 import error.Key2
-import events.SessionEvent
+import app.session.SessionData
 import functional.Either
 import functional.valueOrNull
 import java.util.Date
@@ -20,11 +20,11 @@ import kotlinx.coroutines.sync.withLock
 import lifecycle.SessionLifecycle
 import lifecycle.SessionProvider
 import repository.SessionRepositoryContract
-import session.SessionData
+import session.ActiveSession
 
 class SessionTracker(
     private val sessionRepository: SessionRepositoryContract,
-    private val crashManager: DismissClickListener2,
+    private val crashManager: CrashManager,
     private val currentDateProvider: () -> Date,
     dispatcherProvider: DispatcherProvider,
 ) : SessionLifecycle {
@@ -32,7 +32,7 @@ class SessionTracker(
     private val scope = CoroutineScope(dispatcherProvider.background())
     private val sessionMutex = Mutex()
 
-    private var currentSession: SessionData? = null
+    private var currentSession: ActiveSession? = null
     private var heartbeatJob: Job? = null
 
     // Set once the session stored by a previous run has been handled.
@@ -68,22 +68,22 @@ class SessionTracker(
         // session's id is returned, if there is one.
         currentSession?.let {
             return Either.Right(
-                PicoBaseInfo.Session.XF(
+                PicoBaseInfo.Session.createWithDuration(
                     it.id,
                     secondsSince(it.startDate),
                 ),
             )
         }
 
-        return when (val result = sessionRepository.getSession()) {
+        return when (val result = sessionRepository.retrieveSessionData()) {
             is Either.Left -> result
             is Either.Right -> {
                 val session = result.value
                 Either.Right(
                     if (session != null) {
-                        PicoBaseInfo.Session.h(session.id)
+                        PicoBaseInfo.Session.createWithoutEvent(session.id)
                     } else {
-                        PicoBaseInfo.Session.r5()
+                        PicoBaseInfo.Session.createEmpty()
                     },
                 )
             }
@@ -98,7 +98,7 @@ class SessionTracker(
 
     // Reports and clears the session left in the repository by a previous run.
     private suspend fun handleSessionUpdate() {
-        val result = sessionRepository.getSession()
+        val result = sessionRepository.retrieveSessionData()
         if (result !is Either.Right) return
         val sessionData = result.value ?: return
         // An expired stored session returns here, so it is neither logged nor cleared by this
@@ -108,18 +108,18 @@ class SessionTracker(
         // Only a definite true counts as a crash. An error or a null result is reported as
         // non-crashed.
         val event = if (crashManager.checkCrash().valueOrNull() == true) {
-            SessionEvent.Factory.createCrashed(
-                id = sessionData.id,
+            SessionData.createCrashed(
+                sessionStartEventId = sessionData.id,
                 durationInSeconds = sessionData.durationInSeconds,
             )
         } else {
-            SessionEvent.Factory.createNonCrashed(
-                id = sessionData.id,
+            SessionData.createNonCrashed(
+                sessionStartEventId = sessionData.id,
                 durationInSeconds = sessionData.durationInSeconds,
             )
         }
-        sessionLogger?.log(PicoEvent.h(event))
-        sessionRepository.clearSession()
+        sessionLogger?.log(PicoEvent.createFromSession(event))
+        sessionRepository.setSessionLogged()
     }
 
     private suspend fun startSession() {
@@ -133,11 +133,11 @@ class SessionTracker(
             }
         }
 
-        val session = PicoEvent.h(SessionEvent.Factory.createDefault())
-        sessionRepository.setSessionId(session.id)
+        val session = PicoEvent.createFromSession(SessionData.createDefault())
+        sessionRepository.storeNewSession(session.id)
         sessionLogger?.log(session)
 
-        currentSession = SessionData(
+        currentSession = ActiveSession(
             id = session.id,
             startDate = currentDateProvider(),
         )
@@ -148,7 +148,7 @@ class SessionTracker(
                 delay(1000L)
                 currentSession?.let {
                     sessionRepository.updateSessionDuration(
-                        durationInSeconds = secondsSince(it.startDate),
+                        duration = secondsSince(it.startDate),
                     )
                 }
             }
@@ -158,21 +158,21 @@ class SessionTracker(
     private suspend fun endSession() {
         // An END with no running session is ignored.
         val session = currentSession ?: return
-        // The heartbeat is cancelled and joined before clearSession, so a pending heartbeat write
+        // The heartbeat is cancelled and joined before setSessionLogged, so a pending heartbeat write
         // cannot store a duration after the session is cleared.
         heartbeatJob?.cancelAndJoin()
         heartbeatJob = null
 
         sessionLogger?.log(
-            PicoEvent.h(
-                SessionEvent.Factory.createNonCrashed(
-                    id = session.id,
+            PicoEvent.createFromSession(
+                SessionData.createNonCrashed(
+                    sessionStartEventId = session.id,
                     durationInSeconds = secondsSince(session.startDate),
                 ),
             ),
         )
 
-        sessionRepository.clearSession()
+        sessionRepository.setSessionLogged()
         currentSession = null
     }
 

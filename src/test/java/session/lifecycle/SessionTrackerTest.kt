@@ -69,6 +69,12 @@ class SessionTrackerTest {
         }
 
         fun session() = runBlocking { (tracker.getSessionInfo() as Either.Right).value }
+
+        /** The session once the tracker has handled the last signal (its events are logged first). */
+        fun settledSession(expected: PicoBaseInfo.Session) = runBlocking {
+            withTimeout(5_000) { while (session() != expected) delay(5) }
+            session()
+        }
     }
 
     @Test
@@ -80,7 +86,7 @@ class SessionTrackerTest {
         assertEquals(PicoBaseInfo.Session.createWithDuration(startId, 2.5), run.session())
 
         run.send(SessionProvider.Event.END, 2)
-        assertEquals(PicoBaseInfo.Session.createWithoutEvent(startId), run.session())
+        assertEquals(PicoBaseInfo.Session.createWithoutEvent(startId), run.settledSession(PicoBaseInfo.Session.createWithoutEvent(startId)))
         assertEquals(PicoBaseInfo.Session.createWithoutEvent(startId), Run().session())
     }
 

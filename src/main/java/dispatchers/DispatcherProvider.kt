@@ -19,11 +19,14 @@ interface DispatcherProvider {
 
     companion object {
         /** The dispatchers of kotlinx.coroutines. */
-        fun create(): DispatcherProvider = object : DispatcherProvider {
-            override fun io(): CoroutineDispatcher = Dispatchers.IO
-            override fun default(): CoroutineDispatcher = Dispatchers.Default
-            override fun background(): CoroutineDispatcher = Dispatchers.Default
-            override fun main(): CoroutineDispatcher = Dispatchers.Main
-        }
+        fun create(): DispatcherProvider = DefaultDispatcherProvider
     }
+}
+
+/** The dispatchers of kotlinx.coroutines. */
+object DefaultDispatcherProvider : DispatcherProvider {
+    override fun io(): CoroutineDispatcher = Dispatchers.IO
+    override fun default(): CoroutineDispatcher = Dispatchers.Default
+    override fun background(): CoroutineDispatcher = Dispatchers.Default
+    override fun main(): CoroutineDispatcher = Dispatchers.Main
 }

@@ -10,15 +10,18 @@ import util.StringDecoder
 import dispatchers.DefaultDispatcherProvider
 import dispatchers.DispatcherProvider
 import environment.Environment
-import events.EventTracker
+import session.lifecycle.SessionTracker
+import session.lifecycle.create
+import analytics.AnalyticsReporterImpl
+import app.analytics2.CurrentDateProvider
+import com.dormevan.pico.domain.internal.PicoBaseInfoProvider
 import app.experiments.ExperimentSegmentTracker
 import app.experiments.ExperimentsCache
 import install.InstallManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import logging.Logger
-import prefix.withPrefixCategory
+import app.logging.prefix.withPrefixCategory
 import app.serialization2.PrimitiveMap
 import setup.createAdditionalInfo
 import setup.createUploaderConfig
@@ -27,7 +30,7 @@ import settings.TrackingSettings
 import upload.EventUploader
 
 class PicoSetupFactory(
-    private val logger: Logger,
+    private val logger: AnalyticsLogger,
     private val context: Context,
     private val installConfig: AnalyticsReporter.InstallConfig,
     private val concierge: Concierge,
@@ -48,17 +51,17 @@ class PicoSetupFactory(
             installManager
         )
 
-        val inner = EventTracker.create(context)
+        val inner = SessionTracker.create(context)
         val uploader = EventUploader.create(
             context,
             AnalyticsReporter.Factory.createUploaderConfig(installConfig, concierge),
             prefixedLogger,
             environment
         )
-        val analyticsLogger = AnalyticsLogger.create(inner)
+        val analyticsLogger = PicoBaseInfoProvider(inner, CurrentDateProvider)
         val dispatcherProvider = DispatcherProvider.create()
         val trackingSettings = TrackingSettings.createSettings(context)
-        val reporter = DefaultAnalyticsReporter(
+        val reporter = AnalyticsReporterImpl(
             uploader,
             analyticsLogger,
             additionalInfo,
@@ -68,7 +71,7 @@ class PicoSetupFactory(
         )
 
         // Events recorded by the tracker are forwarded to the reporter.
-        inner.setListener(reporter::track)
+        inner.setSessionLogger(reporter::track)
 
         inner.configure(installConfig.trackerConfiguration())
         reporter.applyConfiguration(installConfig.reporterConfiguration())

@@ -25,6 +25,12 @@ interface AnalyticsReporter {
         }
     }
 
+    /** How the app installs the reporter. */
+    interface InstallConfig {
+        /** The id of the app's bundle that its events are sent under. */
+        fun bundleId(): String
+    }
+
     fun addAdditionalInfoProvider(userAdditionalInfoProvider: InfoProvider)
 
     suspend fun collectAdditionalInfo(): PrimitiveMap

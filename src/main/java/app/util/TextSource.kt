@@ -1,6 +1,6 @@
 package app.util
 
 interface TextSource {
-    val label: String
-    val description: String
+    fun getLabel(): String?
+    fun getDescription(): String?
 }

@@ -2,7 +2,8 @@ package install
 
 import resources.strings.EncodedStrings
 import android.content.Context
-import appinfo.AppInfoHelper
+import app.install.InstallInfo
+import app.util.DeviceHelper
 import com.dormevan.concierge.domain.entities.CreationType
 import com.dormevan.concierge.domain.entities.Id
 import com.dormevan.install.InstallEventData
@@ -61,7 +62,7 @@ class DefaultInstallManager(
             backupPersistentId = backupPersistentId,
             nonBackupPersistentId = nonBackupPersistentId,
             isOldUser = installInfo.isOldUser,
-            currentAppVersion = AppInfoHelper.versionName(context),
+            currentAppVersion = DeviceHelper.getVersionName(context),
             oldAppVersion = oldAppVersion,
             oldBundleVersion = oldBundleVersion
         )
@@ -69,8 +70,8 @@ class DefaultInstallManager(
             writeValue(installTimeKey, installInfo.firstInstallDate.time)
         if (!cache.contains(oldUserKey))
             writeValue(oldUserKey, installInfo.isOldUser)
-        writeValue(versionKey, AppInfoHelper.versionName(context))
-        writeValue(deviceIdKey, AppInfoHelper.versionCode(context).toString())
+        writeValue(versionKey, DeviceHelper.getVersionName(context))
+        writeValue(deviceIdKey, DeviceHelper.getVersionCode(context).toString())
         if (installEvent != null)
             writeValue(updateTimeKey, installInfo.lastInstallDate.time)
         return@withContext installEvent
@@ -98,8 +99,8 @@ class DefaultInstallManager(
             if (!cache.contains(key)) {
                 return@synchronized null
             }
-            if (cache.isMemoryCacheEnabled()) {
-                val cached = cache.memoryCache().get(key) as? T
+            if (cache.cacheInMemory) {
+                val cached = cache.getCache().get(key) as? T
                 if (cached != null) {
                     return@synchronized cached
                 }
@@ -119,8 +120,8 @@ class DefaultInstallManager(
                     null
                 }
             }
-            if (cache.isMemoryCacheEnabled() && value != null) {
-                cache.memoryCache().put(key, value)
+            if (cache.cacheInMemory && value != null) {
+                cache.getCache().put(key, value)
             }
             value
         }
@@ -128,8 +129,8 @@ class DefaultInstallManager(
     // Stores a value in memory and in the preferences, then notifies the storage of the change.
     private inline fun <reified T : Any> writeValue(key: KeyValueStorage.Key<T>, value: T) {
         synchronized(cache) {
-            if (cache.isMemoryCacheEnabled()) {
-                cache.memoryCache().put(key, value)
+            if (cache.cacheInMemory) {
+                cache.getCache().put(key, value)
             }
             val name = key.name
             val editor = cache.getSharedPreferences().edit()
@@ -142,7 +143,7 @@ class DefaultInstallManager(
                 else -> editor.putString(name, cache.moshi.adapter(T::class.java).toJson(value))
             }
             editor.apply()
-            cache.notifyChanged(key, value)
+            cache.put(key, value)
         }
     }
 

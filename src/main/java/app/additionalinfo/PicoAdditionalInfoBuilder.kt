@@ -3,18 +3,18 @@
 package app.additionalinfo
 
 import app.proto.AnalyticsLogger
-import analytics.emit
+import app.proto.emit
 import android.content.Context
 import com.dormevan.concierge.domain.entities.Id
 import com.dormevan.pico.domain.entities.additionalInfo.pico.AdditionalInfoProvider
 import com.dormevan.pico.domain.entities.additionalInfo.pico.EventAdditionalInfo
-import config.AppConfiguration
+import app.startup.AnalyticsReporter
 import app.util.DeviceHelper
 import app.util.LocaleZoneInfo
 import events.DebugEvent
 import functional.Either
 import app.brimedex.Concierge
-import app.install.InstallManager2
+import install.InstallManager
 import app.oracle.AppSettings
 import app.oracle.fetchCachedResponse
 import util.StringDecoder
@@ -25,11 +25,11 @@ import util.StringDecoder
  */
 fun AdditionalInfoProvider.Factory.createAdditionalInfo(
     context: Context,
-    installConfig: AppConfiguration.InstallConfig,
+    installConfig: AnalyticsReporter.InstallConfig,
     concierge: Concierge,
     analyticsLogger: AnalyticsLogger,
     oracleResponseStore: AppSettings,
-    installManager: InstallManager2,
+    installManager: InstallManager,
 ): AdditionalInfoProvider {
     return create(
         { loadApp(installConfig, context) },
@@ -42,7 +42,7 @@ fun AdditionalInfoProvider.Factory.createAdditionalInfo(
 }
 
 private suspend fun loadApp(
-    installConfig: AppConfiguration.InstallConfig,
+    installConfig: AnalyticsReporter.InstallConfig,
     context: Context,
 ): EventAdditionalInfo.App {
     return EventAdditionalInfo.App(
@@ -58,32 +58,32 @@ private suspend fun loadDevice(
     val info = LocaleZoneInfo()
     return EventAdditionalInfo.Device(
         EventAdditionalInfo.Device.Software(
-            info.getDeviceName(),
-            info.getDeviceModel(),
-            info.getManufacturer(),
-            info.getCountry(),
-            info.getLanguage(),
-            info.getLocaleTag(),
+            info.getDescription().orEmpty(),
+            info.getDeviceModel().orEmpty(),
+            info.getManufacturer().orEmpty(),
+            info.getCountry2(),
+            info.getLanguage2(),
+            info.getLocaleTag().orEmpty(),
             EventAdditionalInfo.Device.Software.Timezone(
-                info.getTimeZoneId(),
+                info.getTimeZoneId().orEmpty(),
                 info.isDaylightSavingTime(),
                 info.getTimeZoneOffsetSeconds(),
             ),
         ),
         EventAdditionalInfo.Device.Hardware(
-            info.getLabel(),
-            info.getDescription(),
+            info.getLabel().orEmpty(),
+            info.getDeviceName().orEmpty(),
             info.getBatteryLevel(context),
         ),
     )
 }
 
 private suspend fun loadInstall(
-    installManager: InstallManager2,
+    installManager: InstallManager,
 ): EventAdditionalInfo.Install {
-    val installInfo = installManager.getInstallInfo()
+    val installInfo = installManager.loadInstallResult()
     return EventAdditionalInfo.Install(
-        installInfo.isOldUser(),
+        installInfo.isOldUser,
     )
 }
 
@@ -128,7 +128,7 @@ private suspend fun loadUserIds(
                     StringDecoder.decode(3213, ""),
                     StringDecoder.decode(2, ""),
                 ),
-                DebugEvent.ErrorCategory.EXTERNAL_ID_ERROR,
+                DebugEvent.ErrorCategory.ERROR,
                 StringDecoder.decode(41, ""),
                 info = error.toPrimitiveMap(),
             )

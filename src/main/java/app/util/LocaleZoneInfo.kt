@@ -8,31 +8,31 @@ import java.util.TimeZone
 
 class LocaleZoneInfo : TextSource {
     override fun getLabel(): String? = try {
-        DeviceHelper.getManufacturer()
+        DeviceHelper.manufacturer
     } catch (e: Exception) {
         null
     }
 
     override fun getDescription(): String? = try {
-        DeviceHelper.getBuildId()
+        DeviceHelper.buildId
     } catch (e: Exception) {
         null
     }
 
     fun getDeviceName(): String? = try {
-        DeviceHelper.getModel()
+        DeviceHelper.model
     } catch (e: Exception) {
         null
     }
 
     fun getDeviceModel(): String? = try {
-        DeviceHelper.getOsVersion()
+        DeviceHelper.osVersion
     } catch (e: Exception) {
         null
     }
 
     fun getManufacturer(): String? = try {
-        DeviceHelper.getSdkVersion().toString()
+        DeviceHelper.sdkVersion.toString()
     } catch (e: Exception) {
         null
     }

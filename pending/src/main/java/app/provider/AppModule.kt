@@ -8,7 +8,7 @@ import app.bootstrap.WorkScheduler
 import app.brimedex.Concierge
 import app.coordinator.LazyPrefs
 import app.events.EventSink
-import app.install.InstallManager
+import install.InstallManager
 import app.oracle.AppSettings
 import app.oracle.OracleService
 import app.oracle.OracleService.ConfigData
@@ -18,7 +18,7 @@ import app.pico.AutologinScanner
 import app.brimedex.BrimeDex
 import app.serialization.LazyMoshiSerializer
 import app.serialization.MoshiHolder
-import app.spidersense.SpiderSense
+import app.proto.AnalyticsLogger
 import app.version.VersionChecker
 import com.prinovo.monorepo.settings.AlightSettingsEntity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -33,7 +33,7 @@ abstract class AppModule {
         fun providePico(
                 context: Context,
                 okHttpClient: OkHttpClient,
-                spiderSense: SpiderSense,
+                spiderSense: AnalyticsLogger,
                 concierge: Concierge,
                 installManager: InstallManager,
                 oracleResponseStore: AppSettings
@@ -44,7 +44,7 @@ abstract class AppModule {
         fun provideCoordinator(
                 context: Context,
                 brimeDex: BrimeDex,
-                spiderSense: SpiderSense,
+                spiderSense: AnalyticsLogger,
                 oracleService: OracleService,
                 oracleResponseStore: AppSettings,
                 pico: AutologinScanner
@@ -54,7 +54,7 @@ abstract class AppModule {
 
         fun provideWorkScheduler(
                 context: Context,
-                spiderSense: SpiderSense,
+                spiderSense: AnalyticsLogger,
                 concierge: Concierge,
                 pico: AutologinScanner
         ): WorkScheduler {
@@ -65,7 +65,7 @@ abstract class AppModule {
                 context: Context,
                 brimeDex: BrimeDex,
                 okHttpClient: OkHttpClient
-        ): SpiderSense {
+        ): AnalyticsLogger {
             return SpiderSense.create(false, StringDecoder.decode(35, ""), context, okHttpClient, brimeDex)
         }
 
@@ -79,9 +79,9 @@ abstract class AppModule {
         fun provideConcierge(
                 context: Context,
                 brimeDex: BrimeDex,
-                spiderSense: SpiderSense
+                spiderSense: AnalyticsLogger
         ): Concierge {
-            return Concierge.create(context, brimeDex, spiderSense)
+            return Concierge.create(context, spiderSense)
         }
 
         fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics {
@@ -91,7 +91,7 @@ abstract class AppModule {
         fun provideOracleService(
                 context: Context,
                 okHttpClient: OkHttpClient,
-                spiderSense: SpiderSense,
+                spiderSense: AnalyticsLogger,
                 concierge: Concierge,
                 installManager: InstallManager
         ): OracleService {
@@ -102,7 +102,7 @@ abstract class AppModule {
                 context: Context,
                 brimeDex: BrimeDex,
                 concierge: Concierge,
-                spiderSense: SpiderSense,
+                spiderSense: AnalyticsLogger,
                 oracleResponseStore: AppSettings
         ): EventSink {
             return EventSink.create(ValueHolder(), context, concierge, oracleResponseStore, spiderSense, brimeDex)
@@ -111,7 +111,7 @@ abstract class AppModule {
         fun provideResponseStore(
                 context: Context,
                 brimeDex: BrimeDex,
-                spiderSense: SpiderSense,
+                spiderSense: AnalyticsLogger,
                 oracleService: OracleService
         ): AppSettings {
             return AppSettings.create(context, oracleService, spiderSense, brimeDex)
@@ -120,7 +120,7 @@ abstract class AppModule {
         @OptIn(ExperimentalStdlibApi::class)
         fun provideSettingsStore(
                 context: Context,
-                spiderSense: SpiderSense
+                spiderSense: AnalyticsLogger
         ): SettingsProvider<AlightSettingsEntity> {
             // The Moshi instance is obtained eagerly; only the adapter is created lazily.
             val moshi = MoshiHolder.moshi
@@ -182,8 +182,8 @@ abstract class AppModule {
         }
     }
 
-    private class InstallChecker : InstallManager.Check {
-        override suspend fun checkInstalled(): Boolean { return VersionChecker.hasVersionBefore() }
+    private class InstallChecker : InstallManager.InstallConfig {
+        override suspend fun isOldUser(): Boolean { return VersionChecker.hasVersionBefore() }
     }
 
     private class SuspendCallState : AutologinScanner.PicoCallState {

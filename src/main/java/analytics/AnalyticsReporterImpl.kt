@@ -10,7 +10,7 @@ import app.either.InfoProvider
 import app.either.UserContext
 import app.either.DeviceInfo
 import app.either.TimeZoneData
-import userinfo.fetchEither
+import app.either.fetchEither
 import eventinfo.BaseInfoProvider
 import app.analytics2.EventRecord
 import app.proto.AnalyticsLogger
@@ -93,7 +93,7 @@ internal class AnalyticsReporterImpl(
     override suspend fun collectAdditionalInfo(): PrimitiveMap {
         val additionalInfoList = ArrayList<PrimitiveMap>()
         additionalInfoProviders.forEach { getAdditionalInfoEither ->
-            val result = getAdditionalInfoEither.fetchEither()
+            val result = fetchEither(getAdditionalInfoEither)
             if (result is Either.Left) {
                 spiderSense.emit(
                     category = listOf(
@@ -105,7 +105,7 @@ internal class AnalyticsReporterImpl(
                     info = result.error.toDebugInfo(),
                 )
             }
-            val data = result.valueOrNull()
+            val data = result?.valueOrNull()
             if (data != null) {
                 additionalInfoList.add(data)
             }

@@ -20,6 +20,7 @@ import ixrerex.PicoEventProcessor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import lifecycle.SessionLifecycle
+import lifecycle.SessionProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,6 +65,8 @@ class AnalyticsReporterImplTest {
             override fun start() { uploads++ }
         }),
         baseInfoProvider = PicoBaseInfoProvider(object : SessionLifecycle {
+            override fun setSessionProvider(sessionProvider: SessionProvider) {}
+            override fun setSessionLogger(sessionLogger: SessionLifecycle.SessionLogger) {}
             override suspend fun getSessionInfo() = session
         }) { Date(2_000) },
         additionalInfoProvider = AdditionalInfoProvider.create(

@@ -6,7 +6,7 @@ import error.Key2
 import functional.Either
 import functional.runSuspendCatching
 
-suspend fun fetchEither(infoProvider: InfoProvider): Either<Key2, PrimitiveMap>? = mapThrowable(runSuspendCatching { infoProvider.fetchInfo() })
+suspend fun fetchEither(infoProvider: InfoProvider): Either<Key2, PrimitiveMap?>? = mapThrowable(runSuspendCatching { infoProvider.fetchInfo() })
 
 // Turns a caught throwable into an error carrying its message and cause; successes pass through.
 @Suppress("UNCHECKED_CAST")
@@ -14,9 +14,9 @@ private fun <V> mapThrowable(either: Either<Throwable, V>): Either<Key2, V>? = t
     when (either) {
         is Either.Left -> Either.Left(
             Key2(
-                Key2.Category.DEFAULT,
-                Key2.Code.DEFAULT,
-                Key2.Source.DEFAULT,
+                Key2.Severity.WARNING,
+                Key2.Category.ADDITIONAL_INFO,
+                Key2.Domain.ANALYTICS,
                 either.error.message,
                 either.error
             )

@@ -9,7 +9,7 @@ import app.util.LocaleZoneInfo
 import functional.Either
 import functional.valueOrNull
 import errors.ExternalIdError
-import app.install.InstallManager2
+import install.InstallManager
 import app.oracle.OracleService
 import regex.matches
 import time.toEpochSeconds
@@ -27,14 +27,14 @@ object ServiceHeaders {
      * @param context The Android [Context].
      * @param config The application's [OracleService.ConfigData].
      * @param concierge The concierge used to look up the ids sent as headers.
-     * @param installManager The [InstallManager2] for retrieving installation information.
+     * @param installManager The [InstallManager] for retrieving installation information.
      * @return A [RequestHeaderProvider] instance, or `null` if creation fails.
      */
     fun create(
         context: Context,
         config: OracleService.ConfigData,
         concierge: app.brimedex.Concierge,
-        installManager: InstallManager2
+        installManager: InstallManager
     ): RequestHeaderProvider? {
         return try {
             ServiceHeadersImpl(
@@ -78,20 +78,20 @@ object ServiceHeaders {
      * @param context The Android [Context].
      * @param config The application's [OracleService.ConfigData].
      * @param concierge The concierge used to look up the ids sent as headers.
-     * @param installManager The [InstallManager2] for retrieving installation information.
+     * @param installManager The [InstallManager] for retrieving installation information.
      */
     private class ServiceHeadersImpl(
         private val context: Context,
         private val config: OracleService.ConfigData,
         private val concierge: app.brimedex.Concierge,
-        private val installManager: InstallManager2
+        private val installManager: InstallManager
     ) : RequestHeaderProvider {
 
         override suspend fun applyHeaders(builder: Request.Builder): Request.Builder {
             val locale = Locale.getDefault()
             val localeZoneInfo = LocaleZoneInfo()
-            val isOldUser = installManager.getInstallInfo().isOldUser
-            val installDate = installManager.getInstallInfo().firstInstallDate
+            val isOldUser = installManager.loadInstallResult().isOldUser
+            val installDate = installManager.loadInstallResult().firstInstallDate
             var updatedBuilder = builder
                 .addHeader("", locale.toString())
                 .addHeader("", locale.country)

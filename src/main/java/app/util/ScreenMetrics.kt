@@ -6,7 +6,7 @@ import android.graphics.Point
 import android.util.DisplayMetrics
 import android.view.Display
 import android.view.WindowManager
-import util.common.NumberUtils
+import util.common.roundToDecimals
 import util.StringDecoder
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -60,6 +60,6 @@ object ScreenMetrics {
         // Convert to inches
         val diagonalInches = pixelsToInches(context, diagonalPixels)
         
-        return NumberUtils.roundToDecimals(diagonalInches, 1)
+        return diagonalInches.roundToDecimals(1)
     }
 }

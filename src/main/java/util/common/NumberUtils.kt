@@ -1,13 +1,9 @@
 package util.common
 
 import kotlin.math.pow
-import kotlin.math.roundToLong
+import kotlin.math.round
 
-/** Number helpers. */
-object NumberUtils {
-    /** [value] rounded half up to [decimals] places after the point. */
-    fun roundToDecimals(value: Double, decimals: Int): Double {
-        val factor = 10.0.pow(decimals)
-        return (value * factor).roundToLong() / factor
-    }
+fun Double.roundToDecimals(decimals: Int): Double {
+    val multiplier = 10.0.pow(decimals)
+    return round(this * multiplier) / 10.0.pow(decimals)
 }

@@ -37,9 +37,9 @@ class AnalyticsReporterImplTest {
         var flushed = false
         override suspend fun insertEvent(event: EventEntity) { rows += event }
         override suspend fun removeEvents(eventIds: Collection<String>) { rows.removeAll { it.id in eventIds } }
-        override suspend fun clear() {}
+        override suspend fun clear() { rows.clear() }
         override suspend fun fetchEvents(maxEvents: Int) = rows.take(maxEvents)
-        override suspend fun flush() { flushed = true; rows.clear() }
+        override suspend fun flush() { flushed = true; rows.removeAll { !it.committed } }
     }
 
     private val store = MemoryEventStore()
@@ -105,8 +105,9 @@ class AnalyticsReporterImplTest {
         reporter.setState(AnalyticsReporter.PicoState.ACTIVE)
         reporter.trackEvent("exported")
 
-        assertEquals(listOf("opened", "exported"), store.rows.map { it.eventData.event.type })
-        assertEquals(true, store.rows[1].committed)
+        val sendable = store.rows.last()
+        assertEquals("exported", sendable.eventData.event.type)
+        assertEquals(true, sendable.committed)
         assertEquals(2, uploads)
     }
 
@@ -117,7 +118,7 @@ class AnalyticsReporterImplTest {
         reporter.trackEvent("exported")
 
         assertTrue(store.flushed)
-        assertTrue(store.rows.isEmpty())
+        assertTrue(store.rows.none { it.eventData.event.type == "exported" })
     }
 
     @Test

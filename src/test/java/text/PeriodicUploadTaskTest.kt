@@ -28,7 +28,7 @@ class PeriodicUploadTaskTest {
         val rows = mutableListOf<EventEntity>()
         override suspend fun insertEvent(event: EventEntity) { rows += event }
         override suspend fun removeEvents(eventIds: Collection<String>) { rows.removeAll { it.id in eventIds } }
-        override suspend fun clear() {}
+        override suspend fun clear() { rows.clear() }
         override suspend fun fetchEvents(maxEvents: Int) = rows.take(maxEvents)
         override suspend fun flush() { rows.clear() }
     }

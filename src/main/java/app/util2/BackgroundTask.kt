@@ -4,14 +4,14 @@ import android.os.AsyncTask
 import app.logging2.TaggedLog
 class BackgroundTask<RESULT>(
   val action: () -> RESULT,
-) : AsyncTask<Nothing?, Long?, RESULT?>() {
+) : AsyncTask<Void?, Long?, RESULT?>() {
   var work: () -> RESULT
   private var onResult: ((RESULT?) -> Unit)? = null
   private var onError: (() -> Unit)? = null
 
-  override fun doInBackground(vararg params: Nothing?) = runWork(*params)
+  override fun doInBackground(vararg params: Void?) = runWork(*params)
 
-  protected fun runWork(vararg params: Nothing?): RESULT? {
+  protected fun runWork(vararg params: Void?): RESULT? {
     try {
       return work()
     } catch (e: HandlerException) {

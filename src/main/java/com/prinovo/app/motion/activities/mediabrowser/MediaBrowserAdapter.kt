@@ -12,12 +12,12 @@ import com.prinovo.app.motion.scene.formatTimeMillis
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import app.ui.binding.AvatarItemBinding
-import logging.logError
+import app.logging2.TaggedLog
 import media.probe.MediaItem
 import media.probe.MediaType
 import app.timeline2.ThumbnailLoader
-import util.runAsync
-import util.setTextShadow
+import app.util2.async
+import app.util2.setTextShadow
 import java.io.IOException
 
 class MediaBrowserAdapter(
@@ -114,9 +114,9 @@ class MediaBrowserAdapter(
                 val alpha = 85 // ~33%
                 val shadowColor = (alpha shl 24)
                 binding.subtitleText.setTextShadow(
-                    shadowRadius = 2.0f,
-                    shadowDx = 0.0f,
-                    shadowDy = 0.0f,
+                    radius = 2.0f,
+                    dx = 0.0f,
+                    dy = 0.0f,
                     shadowColor = shadowColor
                 )
 
@@ -142,15 +142,15 @@ class MediaBrowserAdapter(
 
                 // Hide the drawee view
                 binding.avatarImage.visibility = View.GONE
-                runAsync(backgroundExecutor()) {
+                async(BackgroundExecutor.executor) {
                     try {
-                        ThumbnailLoader.load(
+                        ThumbnailLoader.loadThumbnail(
                             itemView.context.contentResolver, item.uri, Size(200, 200), null)
                     } catch (e: IOException) {
-                        logError { "${e}" }
+                        TaggedLog.logError(this@MediaBrowserAdapter) { "${e}" }
                         e.printStackTrace(); null
                     }
-                }.onComplete { bitmap ->
+                }.setResultHandler { bitmap ->
                     if (bitmap != null) {
                         if (binding.badgeImage.tag == itemId) {
                             binding.badgeImage.setImageBitmap(bitmap)
@@ -177,7 +177,7 @@ class MediaBrowserAdapter(
                 binding.avatarImage.visibility = View.VISIBLE
 
                 val imageRequest = ImageRequestBuilder.newBuilderWithSource(item.uri)
-                    .dyF(true)
+                    .setLocalThumbnailPreviewsEnabled(true)
                     .setResizeOptions(ResizeOptions(200, 200))
                     .build()
 
@@ -230,7 +230,7 @@ class MediaBrowserAdapter(
     }
 
     fun updateSelectionViews(binding: AvatarItemBinding, position: Int, item: MediaItem) {
-        binding.selectedOverlay.visibility = if (position == getSelectedPosition()) View.VISIBLE else View.GONE
+        binding.coverImage.visibility = if (position == getSelectedPosition()) View.VISIBLE else View.GONE
         if (this@MediaBrowserAdapter.selectionMode) {
             // set title for selection
             val selected = this@MediaBrowserAdapter.selectedItems.contains(item)

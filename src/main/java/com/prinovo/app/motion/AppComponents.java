@@ -10,6 +10,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.prinovo.app.motion.activities.ColorPickerActivity;
 import com.prinovo.app.motion.activities.ColorPickerActivityInjector;
+import com.prinovo.app.motion.activities.mediabrowser.MediaBrowser;
+import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserFieldSetters;
+import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserInjector;
 import com.prinovo.app.motion.activities.EditActivity;
 import com.prinovo.app.motion.activities.SelectionAdapter;
 import com.prinovo.app.motion.activities.main.MainActivity;
@@ -223,7 +226,8 @@ public final class AppComponents {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
-            MainActivityCallback, SelectionAdapter, ColorPickerActivityInjector {
+            MainActivityCallback, SelectionAdapter, ColorPickerActivityInjector,
+            MediaBrowserInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -279,6 +283,12 @@ public final class AppComponents {
         /** ColorPickerActivity's injector: it has no injected fields. */
         @Override
         public void injectColorPicker(ColorPickerActivity colorPickerActivity) {
+        }
+
+        /** The media browser's injector: its event listener (its licence manager is not built yet). */
+        @Override
+        public void injectMediaBrowser(MediaBrowser mediaBrowser) {
+            MediaBrowserFieldSetters.setPages(mediaBrowser, retainedC.singletonC.eventListener());
         }
     }
 

@@ -89,6 +89,9 @@ sealed class Permissions(val permissions: Array<String>) {
     object Images : Permissions(imagePermissions)
     object ReadStorage : Permissions(readStoragePermissions)
 
+    /** A runtime permission that a screen asks for by kind. */
+    enum class Type { READ_AUDIO }
+
     fun hasAnyKnownPermission(): Boolean = permissions.any { it in allPermissions }
 
     /** Unchecked exception with no message or cause, so callers need not declare it. */

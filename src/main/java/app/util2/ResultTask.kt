@@ -34,10 +34,10 @@ class ResultTask<RESULT>(
         running = true
         rerunPending = false
 
-        val task = AsyncTasks
-            .async(executor, { action() })
+        val task = async(executor, { action() })
             .setResultHandler {
-                resultHandler?.let { handler -> handler(it) }
+                @Suppress("UNCHECKED_CAST")
+                resultHandler?.let { handler -> handler(it as RESULT) }
                 running = false
                 if (rerunPending) {
                     start()
@@ -55,7 +55,7 @@ class ResultTask<RESULT>(
             throw IllegalStateException(TextDecoder.decode("", 41))
         }
         // chain the new handler after the task's current error handler
-        val previousHandler = task.errorHandler
-        task.errorHandler = ChainedErrorHandler(previousHandler, Throwable::class, task, errorHandler)
+        val previousHandler = task.work
+        task.work = GuardedInvoker(previousHandler, Throwable::class, task, errorHandler)
     }
 }

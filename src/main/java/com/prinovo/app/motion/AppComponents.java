@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.prinovo.app.motion.activities.ColorPickerActivity;
 import com.prinovo.app.motion.activities.ColorPickerActivityInjector;
+import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivity;
+import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivityInjector;
 import com.prinovo.app.motion.activities.mediabrowser.MediaBrowser;
 import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserFieldSetters;
 import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserInjector;
@@ -227,7 +229,7 @@ public final class AppComponents {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             MainActivityCallback, SelectionAdapter, ColorPickerActivityInjector,
-            MediaBrowserInjector {
+            MediaBrowserInjector, AudioBrowserActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -289,6 +291,12 @@ public final class AppComponents {
         @Override
         public void injectMediaBrowser(MediaBrowser mediaBrowser) {
             MediaBrowserFieldSetters.setPages(mediaBrowser, retainedC.singletonC.eventListener());
+        }
+
+        /** The audio browser's injector: the event listener its permission answers go to. */
+        @Override
+        public void inject(AudioBrowserActivity audioBrowserActivity) {
+            audioBrowserActivity.eventListener = retainedC.singletonC.eventListener();
         }
     }
 

@@ -9,13 +9,14 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserType
 import com.prinovo.app.motion.persist.PersistSettings
-import common.AsyncLoader
-import common.EnumUtils
+import app.util2.EnumLookup
+import app.util2.ResultTask
 import common.PermissionResults
 import common.requestPermission
 import app.ui.binding.AudioBrowserBinding
 import dialogs.DialogSource
-import media.MediaItem
+import media.probe.MediaItem
+import com.prinovo.app.motion.activities.mediabrowser.BackgroundExecutor
 import media.probe.MediaType
 import permissions.Permissions
 import util.StringDecoder
@@ -34,8 +35,8 @@ class AudioBrowserActivity : AudioBrowserHiltBase() {
     private var hasPendingPermission = false
     private lateinit var binding: AudioBrowserBinding
 
-    private val audioListLoader = AsyncLoader(
-        BackgroundExecutor.getExecutor(),
+    private val audioListLoader = ResultTask(
+        BackgroundExecutor.executor,
         AudioItemsSupplier(this)
     ).withResultHandler { audioItems ->
         // update the audio list based on the permission state
@@ -67,7 +68,7 @@ class AudioBrowserActivity : AudioBrowserHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = AudioBrowserBinding.inflate(layoutInflater)
+        binding = AudioBrowserBinding.inflate(layoutInflater)!!
         setContentView(binding.root)
 
         intentValue = intent?.getStringExtra(StringDecoder.decode(5, ""))
@@ -86,7 +87,7 @@ class AudioBrowserActivity : AudioBrowserHiltBase() {
             tx.remove(existing)
         }
         tx.addToBackStack(null)
-        val fragment = AudioBrowserFragment.newInstance(mode.name)
+        val fragment = AudioBrowserFragment.create4(mode.name)
         val tag = StringDecoder.decode(77, "") + mode.name
         audioFragment = fragment
         tx.setCustomAnimations(2130837514, 2130837513, 2130837514, 2130837513)
@@ -130,7 +131,7 @@ class AudioBrowserActivity : AudioBrowserHiltBase() {
             if (resultCode == RESULT_OK) {
                 val uri = data?.getParcelableExtra<Uri>(TextDecoder.decode("", 5))
                 val type = data?.getStringExtra(TextDecoder.decode("", 245))?.let {
-                    EnumUtils.valueOfOrNull(MediaType.values(), it)
+                    EnumLookup.findByName(MediaType.values(), it)
                 }
                 if (uri != null && type != null) {
                     setResult(
@@ -185,7 +186,7 @@ class AudioBrowserActivity : AudioBrowserHiltBase() {
                     PersistSettings.BrowserMode.ALBUMS -> {
                         val albumId = media.albumId
                         fm.findFragmentByTag(StringDecoder.decode(915, "") + albumId)?.let { tx.remove(it) }
-                        fragment = AudioBrowserFragment.newInstance(
+                        fragment = AudioBrowserFragment.create4(
                             browserMode.name,
                             albumId = albumId,
                             albumName = media.album ?: ""
@@ -193,31 +194,31 @@ class AudioBrowserActivity : AudioBrowserHiltBase() {
                     }
 
                     PersistSettings.BrowserMode.FOLDERS -> {
-                        val folderPath = media.folderPath ?: return
+                        val folderPath = media.folder ?: return
                         fm.findFragmentByTag(StringDecoder.decode(2295, "") + folderPath)?.let { tx.remove(it) }
-                        fragment = AudioBrowserFragment.newInstance(
+                        fragment = AudioBrowserFragment.create4(
                             browserMode.name,
-                            folderPath = folderPath
+                            bucketId = folderPath,
+                            bucketName = java.io.File(folderPath).name
                         )
                     }
 
                     PersistSettings.BrowserMode.ARTISTS -> {
-                        val artistId = media.artistId
+                        val artistId = media.artist
                         fm.findFragmentByTag(StringDecoder.decode(5, "") + artistId)?.let { tx.remove(it) }
-                        fragment = AudioBrowserFragment.newInstance(
+                        fragment = AudioBrowserFragment.create4(
                             browserMode.name,
-                            artistId = artistId,
-                            artistName = media.artist ?: media.albumArtist ?: ""
+                            artistName = media.artist ?: ""
                         )
                     }
 
                     else -> {
-                        val groupId = media.groupId ?: return
+                        val groupId = media.genreId
                         fm.findFragmentByTag(StringDecoder.decode(3, "") + groupId)?.let { tx.remove(it) }
-                        fragment = AudioBrowserFragment.newInstance(
+                        fragment = AudioBrowserFragment.create4(
                             browserMode.name,
-                            groupId = groupId,
-                            groupName = media.groupName ?: ""
+                            genreId = groupId,
+                            genreName = media.genreName ?: ""
                         )
                     }
                 }
@@ -231,5 +232,25 @@ class AudioBrowserActivity : AudioBrowserHiltBase() {
 
             else -> {}
         }
+    }
+
+    companion object {
+        /** True while the top level shows the categories (no list is open over them). */
+        @JvmStatic
+        fun isCategoryMode(activity: AudioBrowserActivity): Boolean = activity.supportFragmentManager.backStackEntryCount == 0
+
+        @JvmStatic
+        fun setCategoryItems(activity: AudioBrowserActivity, items: List<AudioCategoryItem>) {
+            activity.items = items
+        }
+
+        @JvmStatic
+        fun mediaBrowserType(activity: AudioBrowserActivity): MediaBrowserType = activity.bucketMode
+
+        @JvmStatic
+        fun browserMode(activity: AudioBrowserActivity): PersistSettings.BrowserMode = activity.browserMode
+
+        @JvmStatic
+        fun selectedKey(activity: AudioBrowserActivity): String = activity.bucketId
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.MediaPlayerCreateFailed
-import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserAdapter
+import com.prinovo.app.motion.activities.mediabrowser.CardComponents
 import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserType
 import com.prinovo.app.motion.persist.PersistSettings.BrowserMode
 
@@ -25,7 +25,7 @@ import app.ui.binding.NavigationDrawerBinding
 
 import app.util2.GuardedInvoker
 import app.util2.UriStreamOpener
-import helpers.asyncTask
+import app.util2.async
 
 import app.logging2.logDebug
 import media.probe.MediaInfo
@@ -41,7 +41,7 @@ import java.util.Collections
 import java.util.Locale
 
 class AudioBrowserFragment : Fragment() {
-    private var browseMode: BrowserMode = BrowserMode.h
+    private var browseMode: BrowserMode = BrowserMode.SONGS
     private var sourceKind: MediaBrowserType = MediaBrowserType.ALL
     private var sourceId: String = ""
     private var sourceTitle: String = ""
@@ -58,22 +58,22 @@ class AudioBrowserFragment : Fragment() {
             return
         }
         when (browseMode) {
-            BrowserMode.h -> requireBinding.titleText.setText(R.string.toolbar_title_audio_genre_genres)
-            BrowserMode.Z -> requireBinding.titleText.setText(R.string.toolbar_title_audio_genre_albums)
-            BrowserMode.g -> requireBinding.titleText.setText(R.string.toolbar_title_audio_genre_files)
-            BrowserMode.b -> requireBinding.titleText.setText(R.string.toolbar_title_audio_genre_folderfiles)
-            BrowserMode.J -> requireBinding.titleText.setText(R.string.toolbar_title_audio_genre_buckets)
+            BrowserMode.SONGS -> requireBinding.titleText.setText(R.string.toolbar_title_audio_genre_genres)
+            BrowserMode.GENRES -> requireBinding.titleText.setText(R.string.toolbar_title_audio_genre_albums)
+            BrowserMode.ARTISTS -> requireBinding.titleText.setText(R.string.toolbar_title_audio_genre_files)
+            BrowserMode.ALBUMS -> requireBinding.titleText.setText(R.string.toolbar_title_audio_genre_folderfiles)
+            BrowserMode.FOLDERS -> requireBinding.titleText.setText(R.string.toolbar_title_audio_genre_buckets)
         }
     }
 
-    private class PlayerErrorHandler(private val fragment: AudioBrowserFragment): (MediaPlayerCreateFailed)->Unit {
+    private class PlayerErrorHandler(private val fragment: AudioBrowserFragment): (Throwable)->Unit {
         object ErrorTextSupplier : ()->String {
             override fun invoke(): String = TextDecoder.decode("", 2)
         }
 
-        override fun invoke(e: MediaPlayerCreateFailed) = showPlaybackError(e)
+        override fun invoke(e: Throwable) = showPlaybackError(e)
 
-        private fun showPlaybackError(e: MediaPlayerCreateFailed) {
+        private fun showPlaybackError(e: Throwable) {
             fragment.logDebug(ErrorTextSupplier)
             fragment.stopPlayback()
             val builder = AlertDialog.Builder(fragment.context)
@@ -109,8 +109,8 @@ class AudioBrowserFragment : Fragment() {
 
                 player.start()
 
-                (fragment.requireBinding.itemList.adapter as? MediaBrowserAdapter)?.apply {
-                    setDuration(player.duration)
+                (fragment.requireBinding.itemList.adapter as? CardComponents)?.apply {
+                    totalDuration = player.duration
                 }
                 fragment.handler.postDelayed(fragment.progressUpdater, 15)
 
@@ -182,7 +182,7 @@ class AudioBrowserFragment : Fragment() {
                 sourceKind = MediaBrowserType.BUCKET
                 sourceId = argBucketId
                 sourceTitle = arguments?.getString(StringDecoder.decode(15, "")) ?: ""
-                browseMode = BrowserMode.J
+                browseMode = BrowserMode.FOLDERS
             }
         }
 
@@ -192,7 +192,7 @@ class AudioBrowserFragment : Fragment() {
                 sourceKind = MediaBrowserType.GENRE
                 sourceId = argGenreId.toString()
                 sourceTitle = arguments?.getString(StringDecoder.decode(285, "")) ?: ""
-                browseMode = BrowserMode.Z
+                browseMode = BrowserMode.GENRES
             }
         }
 
@@ -202,7 +202,7 @@ class AudioBrowserFragment : Fragment() {
                 sourceKind = MediaBrowserType.ARTIST
                 sourceId = argArtistName
                 sourceTitle = argArtistName
-                browseMode = BrowserMode.g
+                browseMode = BrowserMode.ARTISTS
             }
         }
 
@@ -212,7 +212,7 @@ class AudioBrowserFragment : Fragment() {
                 sourceKind = MediaBrowserType.ALBUM
                 sourceId = argAlbumId.toString()
                 sourceTitle = arguments?.getString(StringDecoder.decode(237, "")) ?: ""
-                browseMode = BrowserMode.b
+                browseMode = BrowserMode.ALBUMS
             }
         }
     }
@@ -312,53 +312,53 @@ class AudioBrowserFragment : Fragment() {
         updateTitle()
 
         val act = activity as? AudioBrowserActivity
-        act?.updateBrowseState(browseMode, sourceKind, sourceId)
+        act?.browse(browseMode, sourceKind, sourceId)
     }
 
     private fun onPlayPauseClick(media: MediaItem) {
-        if((requireBinding.itemList.adapter as? MediaBrowserAdapter)?.playingUri == media.uri) {
+        if((requireBinding.itemList.adapter as? CardComponents)?.playingUri == media.uri) {
             val player = this.player ?: return
-            val adapter = requireBinding.itemList.adapter as? MediaBrowserAdapter ?: return
+            val adapter = requireBinding.itemList.adapter as? CardComponents ?: return
 
             if (player.isPlaying) {
                 player.pause()
-                adapter.setPlaying(false)
+                adapter.isPlaying = false
                 adapter.notifyItemChanged(adapter.playingPosition)
                 handler.removeCallbacks(progressUpdater)
             } else {
                 player.start()
-                adapter.setPlaying(true)
+                adapter.isPlaying = true
                 adapter.notifyItemChanged(adapter.playingPosition)
                 handler.postDelayed(progressUpdater, 15)
             }
         } else if(loadingUri == null) {
-            (requireBinding.itemList.adapter as? MediaBrowserAdapter)?.apply {
-                selectItem(media.uri)
+            (requireBinding.itemList.adapter as? CardComponents)?.apply {
+                playingUri = media.uri
             }
             loadingUri = media.uri
 
-            val task = asyncTask {
-                MediaPlayer.create(context, media.uri) ?: throw MediaPlayerCreateFailed()
-            }.setResultHandler(PlayerPreparedListener(this, media))
+            val task = async {
+                MediaPlayer.create(context, media.uri) ?: throw MediaPlayerCreateFailed.Exception()
+            }.setResultHandler { it?.let(PlayerPreparedListener(this, media)) }
             val errorHandler = PlayerErrorHandler(this)
             // The error handler can only be attached before the task has started
             check(task.status == AsyncTask.Status.PENDING) { TextDecoder.decode("", 5) }
-            val work = task.block
-            task.block = GuardedInvoker(work, MediaPlayerCreateFailed::class, task, errorHandler)
+            val work = task.work
+            task.work = GuardedInvoker(work, MediaPlayerCreateFailed.Exception::class, task, errorHandler)
         }
     }
 
     private fun notifyItemSelected(mediaInfo: MediaItem) {
-        (activity as? AudioBrowserActivity)?.onMediaSelected(mediaInfo)
+        (activity as? AudioBrowserActivity)?.onMediaClicked(mediaInfo)
     }
 
     fun updateAudioList(audios: List<MediaItem>) {
-        if(browseMode == BrowserMode.b) {
+        if(browseMode == BrowserMode.ALBUMS) {
             val item = audios.find { it.title == resources.getString(R.string.filter_description_root_audio_files) }
             if(item != null) {
                 Collections.swap(audios, audios.indexOf(item), 0)
             }
-        } else if(browseMode == BrowserMode.g) {
+        } else if(browseMode == BrowserMode.ARTISTS) {
             val item = audios.find {
                 val desc = it.description
                 desc != null && desc.contains(resources.getString(R.string.filter_description_root_audio_files).lowercase(Locale.getDefault()))
@@ -379,9 +379,9 @@ class AudioBrowserFragment : Fragment() {
                 it.itemList.layoutManager = this
             }
 
-            it.itemList.adapter = MediaBrowserAdapter(audios, (it.itemList.adapter as? MediaBrowserAdapter)?.playingUri, browseMode, sourceKind, this::notifyItemSelected, this::onPlayPauseClick, this::showInfoDialog)
+            it.itemList.adapter = CardComponents(audios, (it.itemList.adapter as? CardComponents)?.playingUri, browseMode, sourceKind, this::notifyItemSelected, this::onPlayPauseClick, this::showInfoDialog)
 
-            asyncTask {
+            async {
                 val ctx = context
                 if(ctx != null) {
                     fillAlbumNames(audios, ctx)
@@ -397,8 +397,8 @@ class AudioBrowserFragment : Fragment() {
         player = null
         loadingUri = null
 
-        (requireBinding.itemList.adapter as? MediaBrowserAdapter)?.apply {
-            selectItem(null)
+        (requireBinding.itemList.adapter as? CardComponents)?.apply {
+            playingUri = null
         }
     }
 
@@ -408,8 +408,8 @@ class AudioBrowserFragment : Fragment() {
             handler.removeCallbacks(this)
             val player = this@AudioBrowserFragment.player ?: return
 
-            (requireBinding.itemList.adapter as? MediaBrowserAdapter)?.apply {
-                setProgress(player.currentPosition)
+            (requireBinding.itemList.adapter as? CardComponents)?.apply {
+                currentDuration = player.currentPosition
             }
             handler.postDelayed(this, 15)
         }

@@ -74,7 +74,7 @@ internal class AudioItemsSupplier(private val activity: AudioBrowserActivity) : 
 					MediaBrowserType.ALBUM -> load(SortOption.primaryAscending())
 							.filter { it.albumId == AudioBrowserActivity.selectedKey(activity).toLong() }
 					else -> load(SortOption.secondaryDescending())
-							.filter { it.album == AudioBrowserActivity.selectedKey(activity) }
+							.filter { it.folder == AudioBrowserActivity.selectedKey(activity) }
 				}
 			}
 		}

@@ -17,8 +17,8 @@ import app.ui.binding.AudioBrowserItemBinding
 import app.logging2.TaggedLog
 import media.probe.MediaItem
 import media.probe.MediaType
-import util.async
-import util.setShadow
+import app.util2.async
+import app.util2.setTextShadow
 import java.io.File
 import java.io.IOException
 import kotlin.properties.ObservableProperty
@@ -47,8 +47,8 @@ class CardComponents(val mediaList:List<MediaItem>
     ) : RecyclerView.ViewHolder(binding.root){
         fun bind(item:MediaItem){
             with(binding as AudioBrowserItemBinding){
-                titleText.setShadow(2f, 0f, 0f, 0x55000000)
-                subtitleText.setShadow(2f, 0f, 0f, 0x55000000)
+                titleText.setTextShadow(2f, 0f, 0f, 0x55000000)
+                subtitleText.setTextShadow(2f, 0f, 0f, 0x55000000)
                 if(item.albumArt==null){
                     val defaultIcons = arrayOf(
                         R.drawable.lucy_dark,
@@ -68,11 +68,11 @@ class CardComponents(val mediaList:List<MediaItem>
                         iconView.visibility = View.VISIBLE
                         iconView.tag = item.id
                         thumbnail.visibility = View.INVISIBLE
-                        async(ThumbnailLoader.executor()) {
+                        async(WorkerExecutor.executor) {
                             try {
                                 return@async itemView.context.contentResolver.loadThumbnail(item.uri, Size(200, 200), null)
                             } catch (ex: IOException) {
-                                TaggedLog.e(this@ViewHolder) { "${util.StringDecoder.h("", 2)}$ex" }
+                                TaggedLog.logError(this@ViewHolder) { "${util.StringDecoder.h("", 2)}$ex" }
                                 ex.printStackTrace()
                             }
                             return@async null
@@ -86,7 +86,7 @@ class CardComponents(val mediaList:List<MediaItem>
                         iconView.visibility = View.INVISIBLE
                         thumbnail.visibility = View.VISIBLE
                         val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(File(item.albumArt)))
-                        imageRequest.dyF(true)
+                        imageRequest.setLocalThumbnailPreviewsEnabled(true)
                         imageRequest.setResizeOptions(ResizeOptions(100, 100))
                         thumbnail.setImageRequest(imageRequest.build())
                     }
@@ -99,7 +99,7 @@ class CardComponents(val mediaList:List<MediaItem>
                     playButton.visibility=View.INVISIBLE
                     closeButton.visibility=View.INVISIBLE
                     titleText.text = when(audioBrowserMode){
-                        BrowserMode.ALBUMS->item.album2?:""
+                        BrowserMode.ALBUMS->item.album?:""
                         BrowserMode.ARTISTS->item.artist?:""
                         BrowserMode.GENRES->item.genreName?:""
                         else->""

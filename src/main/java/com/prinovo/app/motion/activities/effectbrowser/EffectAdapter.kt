@@ -54,7 +54,7 @@ class EffectAdapter(private val effects: List<EffectPreset2>, val addListener: (
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EffectViewHolder {
         val binding = EffectItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return EffectViewHolder(binding)
+        return EffectViewHolder(binding!!)
     }
 
     override fun getItemCount(): Int {

@@ -35,9 +35,9 @@ class ResultTask<RESULT>(
         rerunPending = false
 
         val task = async(executor, { action() })
-            .setResultHandler {
+            .setResultHandler { result ->
                 @Suppress("UNCHECKED_CAST")
-                resultHandler?.let { handler -> handler(it as RESULT) }
+                resultHandler?.let { handler -> handler(result as RESULT) }
                 running = false
                 if (rerunPending) {
                     start()

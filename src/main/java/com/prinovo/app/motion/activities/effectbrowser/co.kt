@@ -3,10 +3,11 @@ package com.prinovo.app.motion.activities.effectbrowser
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.timeline2.EffectMenuItem
 import app.ui.binding.IconLabelBinding
 
 class EffectCategoryAdapter(
-    private val items: List<EffectMenu.EffectMenuItem>,
+    private val items: List<EffectMenuItem>,
     val onItemClick: (Int) -> Unit
 ) : RecyclerView.Adapter<EffectCategoryAdapter.EffectItemHolder>() {
 
@@ -23,8 +24,8 @@ class EffectCategoryAdapter(
     }
 
     inner class EffectItemHolder(private val binding: IconLabelBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(info: EffectMenu.EffectMenuItem, pos: Int) {
-            binding.label.setText(itemView.context.getString(info.titleRes))
+        fun bind(info: EffectMenuItem, pos: Int) {
+            binding.text1.setText(itemView.context.getString(info.titleRes))
             val icon = info.titleThumbRes
             if (icon != null) {
                 binding.icon.setImageResource(icon)

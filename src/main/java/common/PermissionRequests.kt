@@ -4,9 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.os.Build
 import androidx.core.app.ActivityCompat
-import app.export2.EventListener
 import app.logging2.ContextUtils
-import dialogs.DialogSource
 import permissions.Permissions
 
 /** The request code that screens asking through [requestPermission] read their answer with. */
@@ -22,13 +20,5 @@ fun Activity.requestPermission(type: Permissions.Type, onGranted: () -> Unit) {
             else Manifest.permission.READ_EXTERNAL_STORAGE
             ActivityCompat.requestPermissions(this, arrayOf(permission), PERMISSION_REQUEST_CODE)
         }
-    }
-}
-
-/** What a screen does with the user's answer to a permission prompt. */
-object PermissionResults {
-    /** Runs [action] when the permission was granted. */
-    fun handle(events: EventListener, granted: Boolean, source: DialogSource, projectIds: Array<String>?, action: () -> Unit) {
-        if (granted) action()
     }
 }

@@ -1,6 +1,0 @@
-package dialogs
-
-/** The screen a permission prompt was answered on. */
-enum class DialogSource {
-    AUDIO_BROWSER
-}

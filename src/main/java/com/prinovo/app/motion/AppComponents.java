@@ -309,10 +309,11 @@ public final class AppComponents {
         public void injectColorPicker(ColorPickerActivity colorPickerActivity) {
         }
 
-        /** The media browser's injector: its event listener (its licence manager is not built yet). */
+        /** The media browser's injector: its event listener and the licence manager. */
         @Override
         public void injectMediaBrowser(MediaBrowser mediaBrowser) {
             MediaBrowserFieldSetters.setPages(mediaBrowser, retainedC.singletonC.eventListener());
+            MediaBrowserFieldSetters.setAccount(mediaBrowser, retainedC.singletonC.licenseManager());
         }
 
         /** The audio browser's injector: the event listener its permission answers go to. */

@@ -79,3 +79,7 @@ object DemoModeDialogs {
             dialog.dismiss()
         }
     }
+
+/** True when demo mode hides this item (an album by its name, media by its uri), as its long press set it. */
+fun MediaItem.isLocked(iapManager: LicenseManager): Boolean =
+    (if (type == MediaType.OTHER) StringDecoder.decode("", 83) + album else uri.toString()) in PersistSettings.demoModeMediaAndBuckets

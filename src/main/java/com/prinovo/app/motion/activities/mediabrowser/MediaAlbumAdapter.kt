@@ -11,14 +11,14 @@ import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.R
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import app.ui.binding.AlbumItemBinding
-import imageloader.ImageLoader
-import images.ImageSize
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.common.ResizeOptions
 import app.logging2.TaggedLog
 import media.probe.MediaItem
 import media.probe.MediaType
-import app.util2.AsyncTasks
+import app.util2.async
 import text.StringTable
-import thumbnails.ThumbnailLoader
+import app.timeline2.ThumbnailLoader
 import util.StringDecoder
 import java.io.IOException
 
@@ -55,9 +55,9 @@ class MediaAlbumAdapter(private val list: List<MediaItem>, private val addEmptyA
             binding.overlay.tag = item.id
             binding.overlay.visibility = View.VISIBLE
             binding.cover.visibility = View.GONE
-            AsyncTasks.async(WorkerExecutor.executor) {
+            async(WorkerExecutor.executor) {
                 try {
-                    ThumbnailLoader.load(view.context.contentResolver, item.uri, Size(200, 200), null)
+                    ThumbnailLoader.loadThumbnail(view.context.contentResolver, item.uri, Size(200, 200), null)
                 } catch (e: IOException) {
                     TaggedLog.logError(this@MediaAlbumAdapter) { "${StringTable.decode("", 275)}$e" }
                     e.printStackTrace()
@@ -76,11 +76,11 @@ class MediaAlbumAdapter(private val list: List<MediaItem>, private val addEmptyA
         } else {
             binding.overlay.visibility = View.GONE
             binding.cover.visibility = View.VISIBLE
-            ImageLoader.initialize()
+            Fresco.hasBeenInitialized()
             val simpleDraweeView = binding.cover
             val builder = ImageRequestBuilder.newBuilderWithSource(item.uri)
-            builder.dyF(true)
-            builder.E(ImageSize(200, 200))
+            builder.setLocalThumbnailPreviewsEnabled(true)
+            builder.setResizeOptions(ResizeOptions(200, 200))
             simpleDraweeView.setImageRequest(builder.build())
         }
         binding.icon.visibility = if (item.type != MediaType.OTHER) View.INVISIBLE else View.VISIBLE

@@ -1,7 +1,0 @@
-package app.gl.texturecache
-
-object KeyedTextureSizeGetter : (GlTextureRenderer.CachedTexture) -> Long {
-    override fun invoke(cachedTexture: GlTextureRenderer.CachedTexture): Long {
-        return cachedTexture.getSize().toLong()
-    }
-}

@@ -1,3 +1,0 @@
-package texture.cache
-
-interface CachedFrame : MediaInfo

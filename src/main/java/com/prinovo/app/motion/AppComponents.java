@@ -10,6 +10,11 @@ import androidx.lifecycle.ViewModel;
 
 import com.prinovo.app.motion.activities.ColorPickerActivity;
 import com.prinovo.app.motion.activities.ColorPickerActivityInjector;
+import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivity;
+import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivityInjector;
+import com.prinovo.app.motion.activities.mediabrowser.MediaBrowser;
+import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserFieldSetters;
+import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserInjector;
 import com.prinovo.app.motion.activities.EditActivity;
 import com.prinovo.app.motion.activities.MyAccountActivity;
 import com.prinovo.app.motion.activities.MyAccountCallback;
@@ -238,7 +243,8 @@ public final class AppComponents {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
-            MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector {
+            MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector,
+            MediaBrowserInjector, AudioBrowserActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -301,6 +307,19 @@ public final class AppComponents {
         /** ColorPickerActivity's injector: it has no injected fields. */
         @Override
         public void injectColorPicker(ColorPickerActivity colorPickerActivity) {
+        }
+
+        /** The media browser's injector: its event listener and the licence manager. */
+        @Override
+        public void injectMediaBrowser(MediaBrowser mediaBrowser) {
+            MediaBrowserFieldSetters.setPages(mediaBrowser, retainedC.singletonC.eventListener());
+            MediaBrowserFieldSetters.setAccount(mediaBrowser, retainedC.singletonC.licenseManager());
+        }
+
+        /** The audio browser's injector: the event listener its permission answers go to. */
+        @Override
+        public void inject(AudioBrowserActivity audioBrowserActivity) {
+            audioBrowserActivity.eventListener = retainedC.singletonC.eventListener();
         }
     }
 

@@ -9,6 +9,7 @@ import app.content.TypeFilter
 
 import app.premade.categories.GetPremadeCategoriesUseCase
 import functional.Either
+import viewmodel.BaseViewModel2
 import kotlinx.coroutines.launch
 
 internal class PremadeContentViewModel(
@@ -16,7 +17,7 @@ internal class PremadeContentViewModel(
     private val eventLogger: EventListener,
     val imageLoader: app.image.ImageLoader,
     private val typeFilters: List<TypeFilter>
-) : app.base.BaseViewModel2<FilterState, PremadeContentState, Any>(stateMapper = { _state ->
+) : BaseViewModel2<FilterState, PremadeContentState, Any>(stateMapper = { _state ->
     _state.premadeFilter()
 }) {
 
@@ -36,14 +37,14 @@ internal class PremadeContentViewModel(
 
     fun selectCategory(categoryId: String) {
         eventLogger.onEvent(AdEvent.CategoryRef(categoryId))
-        updateState(currentState()?.copy(selectedCategoryId = categoryId))
+        setState(currentState()?.copy(selectedCategoryId = categoryId))
     }
 
     override fun onInitialState() {
         viewModelScope.launch {
             when(val result = getPremadeCategoriesUseCase.execute()){
                 is Either.Right -> {
-                    updateState(FilterState(result.value, result.value.getOrNull(0)?.id, typeFilters))
+                    setState(FilterState(result.value, result.value.getOrNull(0)?.id, typeFilters))
                 }
                 is Either.Left -> {
 
@@ -64,7 +65,7 @@ internal class PremadeContentViewModel(
                     else -> typeFilter
                 }
             }
-            updateState(currentState()?.copy(typeFilters = newFilters))
+            setState(currentState()?.copy(typeFilters = newFilters))
         }
     }
 }

@@ -5,7 +5,7 @@ import app.export2.EventListener
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel2
+import viewmodel.BaseViewModel2
 import cloud.dalvetec.CloudSyncRetry
 import cloud.dalvetec.ProjectExistenceChecker
 import cloud.dalvetec.ProjectIdMapStore

@@ -74,43 +74,43 @@ class EditViewModel(
 
     fun showBottomSheet(bottomSheetCollection: BottomSheetCollection) {
         try {
-            setState(getState()?.copy(bottomSheetCollection = bottomSheetCollection))
+            setState(currentState()?.copy(bottomSheetCollection = bottomSheetCollection))
         } catch (e: IOException) {
         }
     }
 
     fun setSceneType(sceneType: SceneType) {
-        setState(getState()?.copy(sceneType = sceneType))
+        setState(currentState()?.copy(sceneType = sceneType))
     }
 
-    fun isBottomSheetHidden(): Boolean = getState()?.addTemplateVisited == false
+    fun isBottomSheetHidden(): Boolean = currentState()?.addTemplateVisited == false
 
     fun onCloseRequested() {
         try {
-            emit(ProjectSource.EmptySource)
+            sendAction(ProjectSource.EmptySource)
         } catch (e: IOException) {
         }
     }
 
     fun showProjectOptions(projectId: String) {
         eventLogger.onEvent(EventListener.ProjectTarget2(projectId))
-        val state = getState()
+        val state = currentState()
         if (state?.areProjectsNew == true) {
             newFeatureManager.markFeatureUsed(NewFeatureFlags.PROJECTS)
-            setState(getState()?.copy(areProjectsNew = false))
+            setState(currentState()?.copy(areProjectsNew = false))
         }
     }
 
     fun onCancel() {
         try {
-            emit(ProjectSource.EmptySource)
+            sendAction(ProjectSource.EmptySource)
         } catch (e: IOException) {
         }
     }
 
     fun onItemSelected(item: LinkCard) {
         eventLogger.onEvent(EventListener.ContentLocation(item.id, CategoryClickListener.NEW_TAB))
-        emit(ProjectSource.UriLink(item.linkUri))
+        sendAction(ProjectSource.UriLink(item.linkUri))
     }
 
     fun openProject(projectId: String) {
@@ -120,8 +120,8 @@ class EditViewModel(
     }
 
     fun onProjectClicked(projectId: String) {
-        emit(ProjectSource.ProjectId(projectId))
-        emit(ProjectSource.EmptySource)
+        sendAction(ProjectSource.ProjectId(projectId))
+        sendAction(ProjectSource.EmptySource)
     }
 
     fun requestProjectDeletion(projectId: String) {
@@ -133,9 +133,9 @@ class EditViewModel(
         elementToMapTo != null && isAbleToSavePresetUseCase.matches(elementToMapTo)
 
     fun resetSceneType() {
-        val state = getState()
+        val state = currentState()
         if (state?.bottomSheetCollection != null) {
-            setState(getState()?.copy(bottomSheetCollection = null, sceneType = SceneType.ELEMENT))
+            setState(currentState()?.copy(bottomSheetCollection = null, sceneType = SceneType.ELEMENT))
         }
     }
 
@@ -164,23 +164,23 @@ class EditViewModel(
             }
             applyStyleToLayersUseCase.applyPreset(selectedSceneElement, presetId, loadedSceneElement, sceneHolder)
             eventLogger.onEvent(EventListener.PresetLayer(projectId, presetId, SceneLabels.categoryOf(selectedSceneElement)))
-            emit(ProjectSource.NullSource)
+            sendAction(ProjectSource.NullSource)
         }
     }
 
     fun onNewTabAddTemplatesClicked() {
         viewModelScope.launch {
             setAddTemplateVisitedUseCase.execute()
-            setState(getState()?.copy(addTemplateVisited = true))
+            setState(currentState()?.copy(addTemplateVisited = true))
         }
     }
 
     fun saveSceneElementAsPreset(projectId: String, scene: Scene, sceneElement: SceneElement, currentTime: Int, title: String): Either<Result2, String> {
         eventLogger.onEvent(EventListener.LayerRef(projectId, SceneLabels.categoryOf(sceneElement)))
-        val state = getState()
+        val state = currentState()
         if (state?.popupMenuNewTagVisible == true) {
             newFeatureManager.markFeatureUsed(NewFeatureFlags.SAVE_PRESET)
-            setState(getState()?.copy(popupMenuNewTagVisible = false))
+            setState(currentState()?.copy(popupMenuNewTagVisible = false))
         }
         return savePresetToFileUseCase.createPresetForElement(sceneElement, scene, currentTime, title)
     }
@@ -202,16 +202,16 @@ class EditViewModel(
         val layerNumber = countMediaUseCase.count(scene)
         if (layerNumber > 0) {
             eventLogger.onEvent(EventListener.ProjectImport2(projectPath, projectId, scene.type, layerNumber, ImportPreviewState.ReadyState))
-            emit(ProjectSource.ProjectIdentity(projectId, projectPath))
+            sendAction(ProjectSource.ProjectIdentity(projectId, projectPath))
         } else {
-            emit(ProjectSource.ProjectLocator(projectId, projectPath))
+            sendAction(ProjectSource.ProjectLocator(projectId, projectPath))
         }
-        emit(ProjectSource.EmptySource)
+        sendAction(ProjectSource.EmptySource)
     }
 
     fun onDialogDismissed() {
         try {
-            emit(ProjectSource.EmptySource)
+            sendAction(ProjectSource.EmptySource)
         } catch (e: IOException) {
         }
     }

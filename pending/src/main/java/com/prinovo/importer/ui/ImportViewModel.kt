@@ -19,7 +19,7 @@ class ImportViewModel(
     private val eventLogger: EventListener,
 ) : BaseViewModel<ImportViewState, ImportResult>() {
 
-    override fun initialize() {
+    override fun onInitialState() {
         // Nothing to set up
     }
 
@@ -27,7 +27,7 @@ class ImportViewModel(
         eventLogger.onEvent(AdEvent.Completed2)
         if (uri == null) {
             eventLogger.onEvent(AdEvent.Paused)
-            sendEvent(ImportResult.ImportNotice(StringDecoder.xorChars(123, ""), true))
+            sendAction(ImportResult.ImportNotice(StringDecoder.xorChars(123, ""), true))
             return
         }
 
@@ -42,24 +42,24 @@ class ImportViewModel(
 
             else -> {
                 eventLogger.onEvent(AdEvent.Paused)
-                sendEvent(ImportResult.ImportNotice(StringDecoder.xorChars(3, ""), true))
+                sendAction(ImportResult.ImportNotice(StringDecoder.xorChars(3, ""), true))
             }
         }
     }
 
     private fun importTemplate(uri: Uri) {
         viewModelScope.launch {
-            updateState(ImportViewState.Idle)
+            setState(ImportViewState.Idle)
             val result = importTemplateUseCase.importXml(uri)
             when(result) {
                 is Either.Right -> {
                     eventLogger.onEvent(AdEvent.ImportProgress(1, 1, ImportSource.FILE))
-                    sendEvent(ImportResult.ImportRange(importedProjectJson = result.value, importedCollection = null))
+                    sendAction(ImportResult.ImportRange(importedProjectJson = result.value, importedCollection = null))
                 }
                 is Either.Left -> {
                     eventLogger.onEvent(AdEvent.Paused)
                     val template = result.error as Result2
-                    sendEvent(ImportResult.ImportNotice(template.message ?: StringTable.decode("", 5), true))
+                    sendAction(ImportResult.ImportNotice(template.message ?: StringTable.decode("", 5), true))
                 }
             }
         }
@@ -67,7 +67,7 @@ class ImportViewModel(
 
     private fun importCollection(uri: Uri) {
         viewModelScope.launch {
-            updateState(ImportViewState.Idle)
+            setState(ImportViewState.Idle)
             val result = importTemplateUseCase.importXmlsInZip(uri)
             when (result) {
                 is Either.Right -> {
@@ -79,13 +79,13 @@ class ImportViewModel(
                             ImportSource.FILE
                         )
                     )
-                    sendEvent(ImportResult.ImportRange(importedProjectJson = null, importedCollection = result.value))
+                    sendAction(ImportResult.ImportRange(importedProjectJson = null, importedCollection = result.value))
                 }
 
                 is Either.Left -> {
                     eventLogger.onEvent(AdEvent.Paused)
                     val template = result.error as Result2
-                    sendEvent(ImportResult.ImportNotice(template.message ?: StringDecoder.xorChars(73, ""), false))
+                    sendAction(ImportResult.ImportNotice(template.message ?: StringDecoder.xorChars(73, ""), false))
                 }
             }
         }

@@ -21,7 +21,7 @@ import app.export2.EventListener
 import format.formatFileSizeOrNull
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mvi.BaseViewModel2
+import viewmodel.BaseViewModel2
 import app.ads2.PaywallType
 import app.monetization.PurchaseStatusSource
 import app.wellafen.Benefit
@@ -77,7 +77,7 @@ class PaywallViewModel(
         lifecycle.addObserver(firebasePaywallTracker)
     }
 
-    override fun initialize() {
+    override fun onInitialState() {
         val paywallType = this.paywallType
         val defaultSelectionIndex = defaultSelectionIndex ?: 0
         val canBeDismissedWithAd = this.canBeDismissedWithAd ?: false
@@ -144,9 +144,9 @@ class PaywallViewModel(
         val newProductIds = queryState.activeBenefits - ownedProducts
         if (newProductIds.isNotEmpty()) {
             iapManager.refresh()
-            sendEvent(Entitlement.Benefits(skus = SkuOffer.sku(queryState.activeBenefits)))
+            sendAction(Entitlement.Benefits(skus = SkuOffer.sku(queryState.activeBenefits)))
         } else {
-            val newState = state?.copy(
+            val newState = currentState()?.copy(
                 subscriptionState = queryState,
             )
             setState(newState)
@@ -154,7 +154,7 @@ class PaywallViewModel(
     }
 
     fun onTierSelected(index: Int) {
-        updateState {
+        currentState()?.let {
             val isCloseButtonVisible = if (!it.isCloseButtonVisible) {
                 index == (tiers?.size ?: SubscriptionTier.values().size) - 1
             } else {
@@ -165,7 +165,7 @@ class PaywallViewModel(
     }
 
     fun onSubscriptionClicked(index: Int) {
-        updateState {
+        currentState()?.let {
             setState(
                 it.copy(
                     selectedSubscriptionIndex = index,
@@ -176,7 +176,7 @@ class PaywallViewModel(
     }
 
     fun onFreeTrialCheckboxClicked() {
-        updateState {
+        currentState()?.let {
             setState(
                 it.copy(
                     freeTrialChecked = !it.freeTrialChecked,
@@ -186,7 +186,7 @@ class PaywallViewModel(
     }
 
     fun onContinueButtonClicked(activity: Activity) {
-        updateState { state ->
+        currentState()?.let { state ->
             viewModelScope.launch {
                 val currentTier = state.tiers[state.selectedTierIndex]
                 val isTrialEligible = paywallType == PaywallType.ANY_TIER || currentTier != SubscriptionTier.LOW
@@ -213,11 +213,11 @@ class PaywallViewModel(
 
     fun onCancelRequested() {
         eventLogger.onEvent(AdEvent.Cancelled2)
-        sendEvent(Entitlement.Unlimited)
+        sendAction(Entitlement.Unlimited)
     }
 
     fun onBackPressed() {
-        val state = state
+        val state = currentState()
         if (state == null || state.isCloseButtonVisible) {
             showPaywall(true)
         }
@@ -228,9 +228,9 @@ class PaywallViewModel(
     }
 
     fun onSubscriptionInfoClicked() {
-        state?.let { state ->
+        currentState()?.let { state ->
             state.subscriptionState?.pendingSku?.let {
-                sendEvent(Entitlement.Sku(it))
+                sendAction(Entitlement.Sku(it))
             }
         }
     }
@@ -240,7 +240,7 @@ class PaywallViewModel(
     }
 
     private fun showPaywall(withAndroidBackButton: Boolean) {
-        sendEvent(Entitlement.Empty)
+        sendAction(Entitlement.Empty)
         eventLogger.onEvent(
             AdEvent.ProductsWithBackButtonState(
                 hook, buildProductIds(), withAndroidBackButton, paywallType
@@ -249,7 +249,7 @@ class PaywallViewModel(
     }
 
     fun onDismissClicked() {
-        sendEvent(Entitlement.Pending)
+        sendAction(Entitlement.Pending)
         eventLogger.onEvent(
             AdEvent.HookedProductsState(
                 hook, buildProductIds(), paywallType

@@ -8,7 +8,7 @@ import errors.Failure
 import functional.Either
 import app.features.ResourceUriResolver
 import app.settings2.OracleResultHandler
-import viewmodel.BaseViewModel
+import viewmodel.BaseViewModel2
 
 /**
  * ViewModel for managing the onboarding UI logic.
@@ -27,8 +27,8 @@ internal class OnboardingViewModel(
     private val eventLogger: EventListener,
     getAlightSettingsUseCase: OracleResultHandler,
     private val getUriFromResource: ResourceUriResolver,
-) : BaseViewModel<SkipButtonState, OnboardingViewState, OnboardingUiState>(
-    viewStateMapper = { it.toViewState() },
+) : BaseViewModel2<SkipButtonState, OnboardingViewState, OnboardingUiState>(
+    stateMapper = { it.toViewState() },
 ) {
 
 
@@ -43,7 +43,7 @@ internal class OnboardingViewModel(
     private fun completeOnboarding() {
         try {
         PersistSettings.onboardingCompletedOrSkipped = true
-        emitUiState(OnboardingUiState.Initial)
+        sendAction(OnboardingUiState.Initial)
         } catch (e: ParseException) {
 
         }
@@ -59,7 +59,7 @@ internal class OnboardingViewModel(
         }
     }
 
-    override fun onScreenShown() {
+    override fun onInitialState() {
         try {
             eventLogger.onEvent(AdEvent.ScreenShown)
 

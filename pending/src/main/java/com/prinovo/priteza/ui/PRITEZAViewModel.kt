@@ -2,7 +2,7 @@ package com.prinovo.priteza.ui
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import domain.GetPPTOSTypeUseCase
 import domain.RecordAgreedPPTOSVersionUseCase
 import kotlinx.coroutines.launch

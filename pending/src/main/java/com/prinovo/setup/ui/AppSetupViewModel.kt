@@ -29,6 +29,6 @@ class AppSetupViewModel(private val setupAppUseCase: Initializer) : BaseViewMode
         }
     )
 
-    private fun notifyCompleted(unit: Unit) = send(AppSetupEvent.SliderTypeMapping)
+    private fun notifyCompleted(unit: Unit) = sendAction(AppSetupEvent.SliderTypeMapping)
 
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import base.BaseViewModel2
+import viewmodel.BaseViewModel2
 import com.prinovo.app.motion.scene.FillType
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneHolder
@@ -105,11 +105,11 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
                         origin,
                     ))
         }
-        getState()?.trimState?.player?.let { trimPlayer ->
+        currentState()?.trimState?.player?.let { trimPlayer ->
             trimPlayer.pause()
             trimPlayer.release()
         }
-        emitState(getState()?.copy(trimmingUri = null, trimState = null))
+        setState(currentState()?.copy(trimmingUri = null, trimState = null))
         player.refresh()
     }
 
@@ -118,12 +118,12 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
     }
 
     private fun closeEditor(shouldLogClosing: Boolean = true) {
-        dispatch(ImportPreviewAction.Close)
+        sendAction(ImportPreviewAction.Close)
         closeSession(shouldLogClosing)
     }
 
     private fun getSelectedItem(): PreviewMedia? {
-        return getState()?.let {
+        return currentState()?.let {
             it.selectedMediaIndex?.let { selectedIndex ->
                 it.projectMedia[selectedIndex]
             }
@@ -131,7 +131,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
     }
 
     fun logChangedItems() {
-        getState()?.let {
+        currentState()?.let {
             val changedItems = it.projectMedia.count { media ->
                 media.uri != media.originalUri
             }
@@ -150,8 +150,8 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
     }
 
     fun updateViewState() {
-        dispatch(
-            getState()?.let {
+        sendAction(
+            currentState()?.let {
                 when {
                     origin is ExportSettings.Standalone -> ImportPreviewAction.Next
                     it.showNextConfirmationDialog -> ImportPreviewAction.Retry
@@ -162,8 +162,8 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
     }
 
     fun updateEditState() {
-        dispatch(
-            getState()?.let {
+        sendAction(
+            currentState()?.let {
                 when {
                     origin !is ExportSettings.Standalone && it.showReplaceMediaTooltip -> ImportPreviewAction.Reload
                     else -> ImportPreviewAction.Dismiss
@@ -173,7 +173,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
     }
 
     fun logSelectionSummary() {
-        getState()?.let {
+        currentState()?.let {
             val changedItems = it.projectMedia.count { media ->
                 media.uri != media.originalUri
             }
@@ -199,18 +199,18 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
     fun pauseAllPlayers() {
         player.pause()
         player.jumpToFrameSafely()
-        getState()?.trimState?.player?.pause()
-        getState()?.trimState?.player?.jumpToFrameSafely()
+        currentState()?.trimState?.player?.pause()
+        currentState()?.trimState?.player?.jumpToFrameSafely()
     }
 
     fun pausePlayback() {
         player.pause()
-        getState()?.trimState?.player?.pause()
+        currentState()?.trimState?.player?.pause()
     }
 
     fun enableFeature() {
         newFeatureManager.markFeatureUsed(NewFeatureFlags.CROP_MODE)
-        emitState(getState()?.copy(showCropTooltip = false))
+        setState(currentState()?.copy(showCropTooltip = false))
     }
 
     fun importMedia(
@@ -278,14 +278,14 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
             tempImportHolder,
             StringDecoder.decode(3, ""),
         )
-        getState()?.let {
-            emitState(
+        currentState()?.let {
+            setState(
                 it.copy(
                     trimmingUri = trimmingUri,
                     trimState = TrimSession(usageLengthMillis, tempImportPlayer)
                 ))
         }
-        dispatch(ImportPreviewAction.Save)
+        sendAction(ImportPreviewAction.Save)
     }
 
     fun cycleCropMode() {
@@ -306,9 +306,9 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
 
         projectHolder.sceneHolder.setScene(updatedScene)
 
-        getState()?.let {
+        currentState()?.let {
             it.selectedMediaIndex?.let { selectedIndex ->
-                emitState(
+                setState(
                     it.copy(
                         projectMedia = it.projectMedia.withCropMode(selectedIndex, newCropMode)
                     )
@@ -317,7 +317,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
         }
     }
 
-    override fun loadItems() {
+    override fun onInitialState() {
         val projectMedia = collectMediaItems(projectScene)
         val selectedMediaIndex = 0.takeIf { projectMedia.isNotEmpty() }
         val player = HighlightTimelineController(this.player).apply {
@@ -331,7 +331,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
 
         if (replaceTooltipFlag) newFeatureManager.markFeatureUsed(NewFeatureFlags.REPLACE_MEDIA)
 
-        emitState(
+        setState(
             ImportPreviewState2(
                 projectMedia = projectMedia,
                 selectedMediaIndex = selectedMediaIndex,
@@ -345,7 +345,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
 
     fun markFeatureDismissed() {
         newFeatureManager.markFeatureUsed(NewFeatureFlags.MEDIA_REPLACED)
-        emitState(getState()?.copy(showReplacedTooltip = false))
+        setState(currentState()?.copy(showReplacedTooltip = false))
     }
 
     fun validateNewMedia(context: Context, newUri: Uri): TrimState {
@@ -376,20 +376,20 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
     override fun onCleared() {
         player.pause()
         player.release()
-        getState()?.trimState?.player?.pause()
-        getState()?.trimState?.player?.release()
+        currentState()?.trimState?.player?.pause()
+        currentState()?.trimState?.player?.release()
     }
 
     fun selectItem(index: Int) {
-        val state = getState()
-        if ((state != null && !state.showReplaceMediaTooltip) || getState()?.showNextConfirmationDialog == true) {
-            emitState(getState()?.copy(showReplaceMediaTooltip = true, showNextConfirmationDialog = false))
+        val state = currentState()
+        if ((state != null && !state.showReplaceMediaTooltip) || currentState()?.showNextConfirmationDialog == true) {
+            setState(currentState()?.copy(showReplaceMediaTooltip = true, showNextConfirmationDialog = false))
         }
-        if (getState()?.showCropTooltip == true) {
+        if (currentState()?.showCropTooltip == true) {
             enableFeature()
         }
-        if (getState()?.selectedMediaIndex == index) {
-            getState()?.let { current ->
+        if (currentState()?.selectedMediaIndex == index) {
+            currentState()?.let { current ->
                 eventLogger
                     .onEvent(
                         AdEvent.SelectedMediaTapped(
@@ -401,10 +401,10 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
                         )
                     )
             }
-            dispatch(ImportPreviewAction.ReplaceSelected)
+            sendAction(ImportPreviewAction.ReplaceSelected)
         } else {
-            dispatch(ImportPreviewAction.SelectionChanged)
-            getState()?.let { current ->
+            sendAction(ImportPreviewAction.SelectionChanged)
+            currentState()?.let { current ->
                 eventLogger
                     .onEvent(
                         AdEvent.ProjectTarget(
@@ -417,12 +417,12 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
                     )
                 current.player.applyProject(projectHolder, current.projectMedia[index].originalUri)
             }
-            emitState(getState()?.copy(selectedMediaIndex = index))
+            setState(currentState()?.copy(selectedMediaIndex = index))
         }
     }
 
     fun reloadCurrentMedia(context: Context) {
-        getState()?.let { currentMedia ->
+        currentState()?.let { currentMedia ->
             currentMedia.trimmingUri?.let { uri ->
                 replaceMedia(
                     context = context,
@@ -462,8 +462,8 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
 
         projectHolder.sceneHolder.setScene(updatedScene)
 
-        getState()?.let {
-            emitState(
+        currentState()?.let {
+            setState(
                 it.copy(
                     projectMedia = it.projectMedia.mediaTimingOf(updatedScene, rootScene),
                     showReplacedTooltip = newFeatureManager.isFeatureNew(NewFeatureFlags.MEDIA_REPLACED)

@@ -3,7 +3,7 @@ package com.prinovo.app.motion.activities.main
 import app.export2.AdEvent
 import app.export2.EventListener
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.BitmapLruCache
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
@@ -54,7 +54,7 @@ class MainBottomSheetViewModel(
     }
 
     fun onContinueClicked() {
-        val s = state
+        val s = currentState()
         when {
             s == ProjectListState.Hidden -> {
                 eventLogger.onEvent(AdEvent.Disabled)
@@ -106,7 +106,7 @@ class MainBottomSheetViewModel(
             sendAction(NavigationTarget.NoneTarget)
         }
 
-    override fun initialize() {}
+    override fun onInitialState() {}
 
     fun onSettingsClicked() {
         eventLogger.onEvent(AdEvent.Loading2)

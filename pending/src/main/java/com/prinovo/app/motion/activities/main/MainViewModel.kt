@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.activities.main
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.prinovo.app.motion.persist.PersistSettings
 import monorepo.MonorepoLibUseCase
 import privacy.PrivacyBannerUseCase
@@ -38,7 +38,7 @@ class MainViewModel(
         }
     }
 
-    override fun initialize() {}
+    override fun onInitialState() {}
 
     fun onIntroFinished(openBanner: Boolean, isFromIntroFlow: Boolean) = if (!isFromIntroFlow) {
         sendAction(MainAction.Import)

@@ -92,7 +92,7 @@ class MyAccountBottomSheetViewModel(
         setState(MyAccountBottomSheetState.Loading())
     }
 
-    override fun onReset() {
+    override fun onInitialState() {
         setState(MyAccountBottomSheetState.Empty)
     }
 

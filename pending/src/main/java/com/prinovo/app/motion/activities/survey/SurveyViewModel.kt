@@ -45,10 +45,10 @@ class SurveyViewModel @AssistedInject constructor(
 
   fun dismiss() {
     eventLogger.onEvent(AdEvent.HookViewed(hook))
-    emit(SurveyActivityAction.Exit)
+    sendAction(SurveyActivityAction.Exit)
   }
 
-  override fun onLoad() {
+  override fun onInitialState() {
     setState(SurveyNavigationState(
         questions,
         0,
@@ -71,7 +71,7 @@ class SurveyViewModel @AssistedInject constructor(
           )
 
           if (state.questionIndex == state.questions.size - 1) {
-            emit(SurveyActivityAction.Finish)
+            sendAction(SurveyActivityAction.Finish)
           } else {
             setState(
                 state.copy(

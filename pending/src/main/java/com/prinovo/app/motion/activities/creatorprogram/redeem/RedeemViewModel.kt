@@ -6,7 +6,7 @@ import app.export2.AdEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import util.AmazonRegion
 import util.Campaign
 import util.Reward
@@ -117,7 +117,7 @@ class RedeemViewModel(
         when (result) {
             RedeemResult.Blocked -> {
                 eventLogger.onEvent(AdEvent.RedeemBlocked)
-                dispatch(RedeemStatus.Blocked)
+                sendAction(RedeemStatus.Blocked)
             }
 
             RedeemResult.Success -> {
@@ -132,14 +132,14 @@ class RedeemViewModel(
                         balance - reward.tokenCost
                     )
                 )
-                dispatch(RedeemStatus.Success)
+                sendAction(RedeemStatus.Success)
             }
 
             RedeemResult.NetworkError,
             RedeemResult.ServerError,
             RedeemResult.InvalidRequest,
             RedeemResult.Unauthorized -> {
-                dispatch(RedeemStatus.Error)
+                sendAction(RedeemStatus.Error)
             }
 
             else -> {}
@@ -197,11 +197,11 @@ class RedeemViewModel(
 
     fun clearError() {
         setState(currentState()?.copy(isRedeemLoading = false))
-        dispatch(RedeemStatus.Idle)
+        sendAction(RedeemStatus.Idle)
     }
 
     fun dismissMessage() {
-        dispatch(RedeemStatus.Idle)
+        sendAction(RedeemStatus.Idle)
     }
 
     /**

@@ -62,7 +62,7 @@ class MainTabProjectListViewModel(
     private fun collectCloudUpdates() {
         viewModelScope.launch {
             getCurrentCloudStorageStatusUseCase().onEach { status ->
-                setState(state?.withCloudStatus(status))
+                setState(currentState()?.withCloudStatus(status))
             }.collect()
         }
     }
@@ -76,29 +76,29 @@ class MainTabProjectListViewModel(
             syncStatusMap = cloudStatus.syncStatusMap
         )
 
-    override fun onScreenShown() {
+    override fun onInitialState() {
         setState(
-            state?.copy(showCloudNewTag = newFeatureManager.isFeatureNew(NewFeatureFlags.CLOUD_STORAGE))
+            currentState()?.copy(showCloudNewTag = newFeatureManager.isFeatureNew(NewFeatureFlags.CLOUD_STORAGE))
         )
     }
 
     fun onFilterChanged(filterType: FilterType) {
-        val sortOrder = state?.selectedSortOption?.copy(type = filterType) ?: return
+        val sortOrder = currentState()?.selectedSortOption?.copy(type = filterType) ?: return
         setProjectListSortOrderUseCase(sortOrder)
-        setState(state?.copy(selectedSortOption = sortOrder))
+        setState(currentState()?.copy(selectedSortOption = sortOrder))
     }
 
     fun onSortOptionSelected(option: SortOption) {
-        val sortOrder = state?.selectedSortOption?.copy(option = option) ?: return
+        val sortOrder = currentState()?.selectedSortOption?.copy(option = option) ?: return
         setProjectListSortOrderUseCase(sortOrder)
-        setState(state?.copy(selectedSortOption = sortOrder))
+        setState(currentState()?.copy(selectedSortOption = sortOrder))
     }
 
     fun onRefresh() {
-        setState(state?.withCloudStatus(getCurrentCloudStorageStatusUseCase().value))
+        setState(currentState()?.withCloudStatus(getCurrentCloudStorageStatusUseCase().value))
     }
 
     fun onCloudTabClicked() {
-        setState(state?.copy(showCloudNewTag = false))
+        setState(currentState()?.copy(showCloudNewTag = false))
     }
 }

@@ -5,7 +5,7 @@ import app.export2.EventListener
 import analytics.TemplatePickerEvent
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel2
 import functional.Either
 import functional.valueOrNull
 import app.importer.XmlImportUseCase
@@ -27,19 +27,19 @@ class MainTabTemplateViewModel(
     private val getPremadeCategoriesUseCase: GetPremadeCategoriesUseCase,
     private val eventLogger: EventListener,
     private val getAlightSettingsUseCase: OracleResultHandler,
-) : BaseViewModel<MainTabTemplateState, TemplateListState, TemplateListEvent>(
+) : BaseViewModel2<MainTabTemplateState, TemplateListState, TemplateListEvent>(
     stateMapper = { it.toTabState() }
 ) {
     fun syncSortOption() {
         val sortOption = getProjectListSortOrderUseCase()
-        if (state?.sortOption != sortOption) {
-            setState(state?.copy(sortOption = sortOption))
+        if (currentState()?.sortOption != sortOption) {
+            setState(currentState()?.copy(sortOption = sortOption))
         }
     }
 
     fun onPresetClicked() {
         eventLogger.onEvent(TemplatePickerEvent.OnDismiss)
-        emitEvent(TemplateListEvent.Dismissed)
+        sendAction(TemplateListEvent.Dismissed)
     }
 
     fun importFromUri(uri: Uri?, type: String?) {
@@ -76,30 +76,30 @@ class MainTabTemplateViewModel(
         if (getProjectListSortOrderUseCase() != option) {
             setProjectListSortOrderUseCase(option)
         }
-        setState(state?.copy(sortOption = option))
+        setState(currentState()?.copy(sortOption = option))
     }
 
     override fun onCleared() = Unit
 
     fun updateProgress(progressDialogValue: Int) {
-        setState(state?.copy(progressDialogValue = progressDialogValue))
+        setState(currentState()?.copy(progressDialogValue = progressDialogValue))
     }
 
     private fun clearProgressDialog() {
-        setState(state?.copy(progressDialogValue = null))
+        setState(currentState()?.copy(progressDialogValue = null))
     }
 
     private fun finishImport(isSingleImport: Boolean = true) {
         clearProgressDialog()
         eventLogger.onEvent(TemplatePickerEvent.Resumed)
-        emitEvent(TemplateListEvent.ImportStarted(isSingleImport))
+        sendAction(TemplateListEvent.ImportStarted(isSingleImport))
     }
 
     private fun showImportResult(id: String? = null, importTemplateSuccessAndFailCount: Pair<Int, Int>? = null) {
         clearProgressDialog()
         val (successCount, failCount) = importTemplateSuccessAndFailCount ?: (1 to 0)
         eventLogger.onEvent(TemplatePickerEvent.Finished(successCount + failCount, successCount, ImportSource.Unknown))
-        emitEvent(
+        sendAction(
             TemplateListEvent.ImportFinished(
                 projectId = id,
                 importTemplateSuccessAndFailCount = importTemplateSuccessAndFailCount

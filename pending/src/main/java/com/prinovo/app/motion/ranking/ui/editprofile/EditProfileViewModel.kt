@@ -26,7 +26,7 @@ class EditProfileViewModel(
             return true
         } else {
             setState(
-                state?.copy(
+                currentState()?.copy(
                     profileStatus = null,
                     bioStatus = null,
                     displayStatus = ProfileFieldState.INVALID_YOUTUBE
@@ -42,7 +42,7 @@ class EditProfileViewModel(
             return true
         } else {
             setState(
-                state?.copy(
+                currentState()?.copy(
                     profileStatus = null,
                     bioStatus = ProfileFieldState.INVALID_INSTAGRAM,
                     displayStatus = null
@@ -58,7 +58,7 @@ class EditProfileViewModel(
             return true
         } else {
             setState(
-                state?.copy(
+                currentState()?.copy(
                     profileStatus = ProfileFieldState.INVALID_TIKTOK,
                     bioStatus = null,
                     displayStatus = null
@@ -80,7 +80,7 @@ class EditProfileViewModel(
         }
 
         // New creators report which of the accounts they filled in
-        if (state?.isNewUser == true) {
+        if (currentState()?.isNewUser == true) {
             eventLogger.onEvent(
                 AdEvent.SocialAccountsState(
                     hasInstagram = !display.isBlank(),
@@ -92,7 +92,7 @@ class EditProfileViewModel(
             eventLogger.onEvent(AdEvent.SocialAccountsEdited)
         }
 
-        setState(state?.copy(isSaving = true))
+        setState(currentState()?.copy(isSaving = true))
         val result =  setCreatorRankingDataUseCase.saveAccounts(listOf(
                 SocialAccount.TiktokAccount(bio),
                 SocialAccount.InstagramAccount(display),
@@ -101,20 +101,20 @@ class EditProfileViewModel(
         )
 
         if (result is Either.Left) {
-            setState(state?.copy(isSaving = false))
+            setState(currentState()?.copy(isSaving = false))
             sendAction(EditProfileAction.ShowSaveError)
         }
 
         if (result is Either.Right) {
-            if (state?.isNewUser == true) {
-                setState(state?.copy(isSaving = false, isSaved = true))
+            if (currentState()?.isNewUser == true) {
+                setState(currentState()?.copy(isSaving = false, isSaved = true))
             } else {
                 sendAction(EditProfileAction.Close)
             }
         }
     }
 
-    override fun refreshUiState() {
+    override fun onInitialState() {
         val rankingData = getCurrentCreatorRankingDataUseCase.getRankingData().value
         val isNewUser = rankingData == null || !rankingData.isAccepted
 

@@ -3,7 +3,7 @@ package com.prinovo.app.motion.activities.creatorprogram.qas.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import functional.Either
@@ -17,10 +17,10 @@ class QasViewModel @AssistedInject constructor(
 ) : BaseViewModel<QaState, QaEvent>() {
 
     fun retry() {
-        onEvent(QaEvent.Load)
+        sendAction(QaEvent.Load)
     }
 
-    override fun fetchQas() {
+    override fun onInitialState() {
         if (qaType == null) {
             setState(QaState.Empty)
             return
@@ -37,7 +37,7 @@ class QasViewModel @AssistedInject constructor(
         }
     }
 
-    fun refresh() = onEvent(QaEvent.Load)
+    fun refresh() = sendAction(QaEvent.Load)
 
     companion object {
         fun create(assistedFactory: AssistedFactory, qaType: QAsSource?): ViewModelProvider.Factory {

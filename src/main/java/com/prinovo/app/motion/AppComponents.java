@@ -18,6 +18,7 @@ import com.prinovo.app.motion.activities.main.MainActivity;
 import com.prinovo.app.motion.activities.main.MainActivityCallback;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +43,9 @@ import com.prinovo.account.BillingAccountManager;
 import com.prinovo.account.LicenseManager;
 import com.prinovo.setup.initialization.inject.ApplicationInitializers;
 import com.prinovo.setup.initialization.inject.InitializerModule;
+import com.prinovo.setup.ui.AppSetupFragment;
+import com.prinovo.setup.ui.AppSetupViewModel;
+import injectors.FragmentInjector;
 import initialization.Initializer;
 import initialization.SequentialInitializer;
 
@@ -328,7 +332,7 @@ public final class AppComponents {
     /** One fragment instance, inside its activity's component. */
     public static final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
-            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -345,6 +349,11 @@ public final class AppComponents {
         @Override
         public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(this);
+        }
+
+        /** AppSetupFragment's injector: it has no injected fields; its view model comes from ViewModelC. */
+        @Override
+        public void inject(AppSetupFragment appSetupFragment) {
         }
     }
 
@@ -448,7 +457,7 @@ public final class AppComponents {
      */
     public static final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        static final Map<Class<?>, Boolean> KEYS = Collections.emptyMap();
+        static final Map<Class<?>, Boolean> KEYS = Collections.singletonMap(AppSetupViewModel.class, true);
 
         final ActivityRetainedC retainedC;
         final SavedStateHandle savedStateHandle;
@@ -463,7 +472,10 @@ public final class AppComponents {
 
         @Override
         public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-            return Collections.emptyMap();
+            Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
+            map.put(AppSetupViewModel.class,
+                    () -> new AppSetupViewModel(retainedC.singletonC.setupAppUseCase()));
+            return map;
         }
 
         @Override

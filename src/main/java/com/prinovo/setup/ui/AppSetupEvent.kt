@@ -1,5 +1,5 @@
 package com.prinovo.setup.ui
 
 sealed interface AppSetupEvent {
-    object SliderTypeMapping : AppSetupEvent
+    object Finished : AppSetupEvent
 }

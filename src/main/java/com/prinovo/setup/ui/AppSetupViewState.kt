@@ -1,8 +1,8 @@
 package com.prinovo.setup.ui
 
 sealed interface AppSetupViewState {
-    object AudioGraph : AppSetupViewState
-    object EncodedSample : AppSetupViewState
+    object Empty : AppSetupViewState
+    object Warning : AppSetupViewState
     object Error : AppSetupViewState
 
 }

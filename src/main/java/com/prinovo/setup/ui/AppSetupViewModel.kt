@@ -11,12 +11,12 @@ class AppSetupViewModel(private val setupAppUseCase: Initializer) : BaseViewMode
 
     override fun onInitialState() {
         viewModelScope.launch {
-            setState(AppSetupViewState.AudioGraph)
-            val result = setupAppUseCase.run()
-            if (result is Either.Right) {
+            setState(AppSetupViewState.Empty)
+            val result = setupAppUseCase()
+            if (result is Either.Right<Unit>) {
                 notifyCompleted(result.value)
             }
-            if (result is Either.Left) {
+            if (result is Either.Left<Result2>) {
                 handleResult(result.value)
             }
         }
@@ -25,10 +25,10 @@ class AppSetupViewModel(private val setupAppUseCase: Initializer) : BaseViewMode
     private fun handleResult(error: Result2) = setState(
         when (error.severity) {
             Result2.ErrorSeverity.FATAL -> AppSetupViewState.Error
-            else -> AppSetupViewState.EncodedSample
+            else -> AppSetupViewState.Warning
         }
     )
 
-    private fun notifyCompleted(unit: Unit) = sendAction(AppSetupEvent.SliderTypeMapping)
+    private fun notifyCompleted(unit: Unit) = sendAction(AppSetupEvent.Finished)
 
 }

@@ -10,25 +10,25 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.setFragmentResult
+import app.viewmodel.CollectEvents
+import app.viewmodel.lifecycleViewModel
+import compose.typography.AlightTheme
 import setup.notice.AppSetupContent
-import message.SetupMessage
-import resources.localizedString
-import setup.SetupScreen
-import setup.lifecycleViewModel
+import setup.notice.Notice
 import util.StringDecoder
-import theme.OpenKadMap
 
-class AppSetupFragment : BaseAppSetupFragment() {
+class AppSetupFragment : ExportSettings() {
 
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(ViewCompositionStrategy.Mk_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            OpenKadMap {
+            AlightTheme {
                 AppSetupScreen(lifecycleViewModel<AppSetupViewModel>())
             }
         }
@@ -38,23 +38,23 @@ class AppSetupFragment : BaseAppSetupFragment() {
     private fun AppSetupScreen(model: AppSetupViewModel) {
         val state by model.state.observeAsState()
         when (state) {
-            AppSetupViewState.Empty -> AppSetupContent(SetupMessage.Empty)
+            AppSetupViewState.Empty -> AppSetupContent(Notice.Empty)
             AppSetupViewState.Warning -> AppSetupContent(
-                SetupMessage.TitledText(
-                    localizedString(2132017313),
-                    localizedString(2132017314),
+                Notice.TitledText(
+                    stringResource(2132017313),
+                    stringResource(2132017314),
                 )
             )
             AppSetupViewState.Error -> AppSetupContent(
-                SetupMessage.TitledText(
-                    localizedString(2132017311),
-                    localizedString(2132017312),
+                Notice.TitledText(
+                    stringResource(2132017311),
+                    stringResource(2132017312),
                 )
             )
             null -> { }
             else -> { }
         }
-        SetupScreen(
+        CollectEvents(
             model,
             remember(this) {
                 { event: AppSetupEvent ->

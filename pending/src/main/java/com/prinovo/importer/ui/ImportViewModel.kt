@@ -53,8 +53,13 @@ class ImportViewModel(
             val result = importTemplateUseCase.importXml(uri)
             when(result) {
                 is Either.Right -> {
+<<<<<<< HEAD
                     eventLogger.onEvent(AdEvent.ImportProgress(1, 1, ImportSource.FILE))
                     sendAction(ImportResult.ImportRange(importedProjectJson = result.value, importedCollection = null))
+=======
+                    eventLogger.onEvent(AdEvent.ImportCounts(1, 1, ImportSource.FILE))
+                    sendEvent(ImportResult.ImportRange(importedProjectJson = result.value, importedCollection = null))
+>>>>>>> main
                 }
                 is Either.Left -> {
                     eventLogger.onEvent(AdEvent.Paused)
@@ -73,7 +78,7 @@ class ImportViewModel(
                 is Either.Right -> {
                     val (importedCount, skippedCount) = result.value
                     eventLogger.onEvent(
-                        AdEvent.ImportProgress(
+                        AdEvent.ImportCounts(
                             skippedCount + importedCount,
                             importedCount,
                             ImportSource.FILE

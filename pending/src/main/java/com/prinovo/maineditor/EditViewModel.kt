@@ -110,13 +110,8 @@ class EditViewModel(
     }
 
     fun onItemSelected(item: LinkCard) {
-<<<<<<< HEAD
-        eventLogger.onEvent(EventListener.ContentLocation(item.id, CategoryClickListener.NEW_TAB))
-        sendAction(ProjectSource.UriLink(item.linkUri))
-=======
         eventLogger.onEvent(AdEvent.ContentLocationParams(item.id, ContentLocation.NEW_TAB))
-        emit(ProjectSource.UriLink(item.linkUri))
->>>>>>> main
+        sendAction(ProjectSource.UriLink(item.linkUri))
     }
 
     fun openProject(projectId: String) {
@@ -169,13 +164,8 @@ class EditViewModel(
                 if (it !is Either.Right) return@launch else it.value
             }
             applyStyleToLayersUseCase.applyPreset(selectedSceneElement, presetId, loadedSceneElement, sceneHolder)
-<<<<<<< HEAD
-            eventLogger.onEvent(EventListener.PresetLayer(projectId, presetId, SceneLabels.categoryOf(selectedSceneElement)))
-            sendAction(ProjectSource.NullSource)
-=======
             eventLogger.onEvent(EventListener.PresetLayer(projectId, presetId, selectedSceneElement.categoryOf()))
-            emit(ProjectSource.NullSource)
->>>>>>> main
+            sendAction(ProjectSource.NullSource)
         }
     }
 
@@ -187,13 +177,8 @@ class EditViewModel(
     }
 
     fun saveSceneElementAsPreset(projectId: String, scene: Scene, sceneElement: SceneElement, currentTime: Int, title: String): Either<Result2, String> {
-<<<<<<< HEAD
-        eventLogger.onEvent(EventListener.LayerRef(projectId, SceneLabels.categoryOf(sceneElement)))
-        val state = currentState()
-=======
         eventLogger.onEvent(EventListener.LayerRef(projectId, sceneElement.categoryOf()))
-        val state = getState()
->>>>>>> main
+        val state = currentState()
         if (state?.popupMenuNewTagVisible == true) {
             newFeatureManager.markFeatureUsed(NewFeatureFlags.SAVE_PRESET)
             setState(currentState()?.copy(popupMenuNewTagVisible = false))

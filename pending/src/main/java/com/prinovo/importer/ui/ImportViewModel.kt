@@ -53,13 +53,8 @@ class ImportViewModel(
             val result = importTemplateUseCase.importXml(uri)
             when(result) {
                 is Either.Right -> {
-<<<<<<< HEAD
-                    eventLogger.onEvent(AdEvent.ImportProgress(1, 1, ImportSource.FILE))
-                    sendAction(ImportResult.ImportRange(importedProjectJson = result.value, importedCollection = null))
-=======
                     eventLogger.onEvent(AdEvent.ImportCounts(1, 1, ImportSource.FILE))
-                    sendEvent(ImportResult.ImportRange(importedProjectJson = result.value, importedCollection = null))
->>>>>>> main
+                    sendAction(ImportResult.ImportRange(importedProjectJson = result.value, importedCollection = null))
                 }
                 is Either.Left -> {
                     eventLogger.onEvent(AdEvent.Paused)

@@ -99,13 +99,8 @@ class MainTabTemplateViewModel(
     private fun showImportResult(id: String? = null, importTemplateSuccessAndFailCount: Pair<Int, Int>? = null) {
         clearProgressDialog()
         val (successCount, failCount) = importTemplateSuccessAndFailCount ?: (1 to 0)
-<<<<<<< HEAD
-        eventLogger.onEvent(TemplatePickerEvent.Finished(successCount + failCount, successCount, ImportSource.Unknown))
-        sendAction(
-=======
         eventLogger.onEvent(AdEvent.ImportCounts(successCount + failCount, successCount, ImportSource.Unknown))
-        emitEvent(
->>>>>>> main
+        sendAction(
             TemplateListEvent.ImportFinished(
                 projectId = id,
                 importTemplateSuccessAndFailCount = importTemplateSuccessAndFailCount

@@ -23,7 +23,7 @@ class ImportActivity : HiltActivityBase() {
 
     @Composable
     fun Content(viewModel: ImportViewModel) {
-        val state by viewModel.viewState.observeAsState()
+        val state by viewModel.state.observeAsState()
 
         if(state is ImportViewState.Idle) { PaywallLoadingOverlay() }
         observeImportResult(

@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import events.CollectEvents
+import app.viewmodel.CollectEvents
 import systembars.SystemBarsColorEffect
 import systembars.SystemBarsEffect
 import java.text.DateFormat

@@ -208,7 +208,7 @@ class TemplateImportPreviewActivity : TemplateImportPreviewActivityBase() {
     fun TemplateImportPreviewActivityContent(viewModel: TemplateImportPreviewViewModel) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        val uiState = viewModel.getUiState().observeAsState().value
+        val uiState = viewModel.state.observeAsState().value
 
         if (uiState is ImportPreviewUiState.Loaded) {
             ModalBottomSheetLayout(

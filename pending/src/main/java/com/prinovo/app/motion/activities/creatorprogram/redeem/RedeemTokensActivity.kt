@@ -12,8 +12,8 @@ import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.AlertDialogBuilder
 import compat.getSerializableExtraCompat
 import dagger.hilt.android.AndroidEntryPoint
-import events.LifecycleEffect
-import events.observeEvents
+import app.viewmodel.LifecycleEffect
+import viewmodel.observeActions
 import javax.inject.Inject
 import text.StringTable
 import util.Reward.RewardGroupKey
@@ -50,7 +50,7 @@ class RedeemTokensActivity : ComponentActivity() {
 
             RedeemTokensScreen(redeemViewModel)
 
-            redeemViewModel.observeEvents(this@RedeemTokensActivity) { redeemStatus ->
+            redeemViewModel.observeActions(this@RedeemTokensActivity) { redeemStatus ->
                 when (redeemStatus) {
                     RedeemEvent.Idle -> finish()
                     RedeemEvent.Success -> showDialog(R.string.redeem_success_btn, R.string.redeem_success_msg) {

@@ -21,7 +21,7 @@ class CreatorRewardListActivity : ComponentActivity() {
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         // Ties the view model to the lifecycle of the hosting screen
         LaunchedEffect(viewModel, lifecycle) {
-            viewModel.bindLifecycle(lifecycle)
+            viewModel.observeLifecycle(lifecycle)
         }
         CreatorRewardListScreen(viewModel = viewModel)
         val activity = this
@@ -33,7 +33,7 @@ class CreatorRewardListActivity : ComponentActivity() {
                 }
             }
         }
-        observeActions(viewModel, activity, onAction)
+        viewModel.observeActions(activity, onAction)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ fun EditProfileScreen(
     viewModel: EditProfileViewModel,
     onImageRequest: (requestCode: Int) -> Either<Result2, Uri>
 ) {
-    viewModel.uiState().observeAsState().value?.let {
+    viewModel.state.observeAsState().value?.let {
         KeyboardDismissContainer {
             EditProfileContent(
                 it.newUser,

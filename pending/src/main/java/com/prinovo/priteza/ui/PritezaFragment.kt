@@ -83,7 +83,7 @@ class PritezaFragment : InjectableFragment() {
 
       // Reports the result to the caller once the view model signals it is done.
       CollectEvents(viewModel) { event ->
-        if (event is PRITEZAEvent.Done) {
+        if (event == ViewAction.Close) {
           setFragmentResult(util.StringDecoder.h(105, ""), bundleOf(util.StringDecoder.h(425, "") to true))
         }
       }

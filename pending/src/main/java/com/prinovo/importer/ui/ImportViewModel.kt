@@ -54,7 +54,7 @@ class ImportViewModel(
             when(result) {
                 is Either.Right -> {
                     eventLogger.onEvent(AdEvent.ImportCounts(1, 1, ImportSource.FILE))
-                    sendAction(ImportResult.ImportRange(importedProjectJson = result.value, importedCollection = null))
+                    sendAction(ImportResult.ImportRange(id = result.value, range = null))
                 }
                 is Either.Left -> {
                     eventLogger.onEvent(AdEvent.Paused)
@@ -79,7 +79,7 @@ class ImportViewModel(
                             ImportSource.FILE
                         )
                     )
-                    sendAction(ImportResult.ImportRange(importedProjectJson = null, importedCollection = result.value))
+                    sendAction(ImportResult.ImportRange(id = null, range = result.value))
                 }
 
                 is Either.Left -> {

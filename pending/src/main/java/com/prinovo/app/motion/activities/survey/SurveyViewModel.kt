@@ -24,7 +24,7 @@ class SurveyViewModel @AssistedInject constructor(
   { state -> SurveyViewStateMapper.toViewState(state) }
 ) {
 
-  @com.prinovo.app.motion.activities.survey.AssistedFactory
+  @dagger.assisted.AssistedFactory
   interface AssistedFactory {
     fun create(
       survey: QuestionList,

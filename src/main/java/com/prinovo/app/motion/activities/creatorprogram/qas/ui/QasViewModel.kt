@@ -55,7 +55,7 @@ class QasViewModel @AssistedInject constructor(
         }
     }
 
-    @com.prinovo.app.motion.activities.creatorprogram.qas.ui.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(qaType: QAsSource?): QasViewModel
     }

@@ -3,9 +3,9 @@ package qa
 import ads.trial.getJsonObjectOrNull
 import app.export2.EventListener
 import app.json2.PairListParser
-import app.qa.LocalizedQaItem
+import app.qa.LocalizedQAItem
 import app.qa.QAsSource
-import app.qa.localizedQaOf
+import app.qa.localize
 import app.settings2.OracleResultHandler
 import app.strings.LocaleResolver
 import functional.Either
@@ -20,7 +20,7 @@ import util.StringDecoder
 
 class QaProviderImpl(val settingsUseCase: OracleResultHandler, private val eventLogger: EventListener) : QaProvider {
 
-    override suspend fun fetchQas(qaType: QAsSource): Either<Result2, List<LocalizedQaItem>> {
+    override suspend fun fetchQas(qaType: QAsSource): Either<Result2, List<LocalizedQAItem>> {
         return runSuspendCatching {
             val settings = settingsUseCase.getSettingsJson()
 
@@ -32,7 +32,7 @@ class QaProviderImpl(val settingsUseCase: OracleResultHandler, private val event
             val localizations = settings?.takeIf { jsonMapping != null }
                 ?.let { JsonMapping.parseLocalizations(jsonMapping!!) }
 
-            val localization = localizations?.let { LocaleResolver.resolve(it) }
+            val localization = localizations?.let { LocaleResolver.findLocalization(it) }
 
             localization?.run {
 
@@ -43,7 +43,7 @@ class QaProviderImpl(val settingsUseCase: OracleResultHandler, private val event
                 checkNotNull(stringOrNull) { StringCipher.decode("", 103) + localizedLabel + StringCipher.decode("", 94) }
 
                 // Parse JSON to correct object
-                PairListParser.parseList(stringOrNull).map { item -> localizedQaOf(item, localization) }
+                PairListParser.parseList(stringOrNull).map { item -> item.localize(localization) }
 
             } ?: error(StringCipher.decode("", 62) + shortShowLabel + StringCipher.decode("", 99))
 

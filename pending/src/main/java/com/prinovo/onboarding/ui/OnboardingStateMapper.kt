@@ -4,4 +4,4 @@ package com.prinovo.onboarding.ui
  * Extension function to map a [SkipButtonState] to an [OnboardingViewState].
  */
 fun SkipButtonState.toViewState(): OnboardingViewState =
-    OnboardingViewState.WithSkipButton(isSkipButtonVisible = this.skipButtonVisible)
+    OnboardingViewState.WithSkipButton(isSkipButtonVisible = this.isSkipButtonVisible)

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.export2.AdEvent
 import app.export2.EventListener
 import com.prinovo.app.motion.persist.PersistSettings
-import errors.Failure
+import errors.Result2
 import functional.Either
 import app.features.ResourceUriResolver
 import app.settings2.OracleResultHandler
@@ -34,7 +34,7 @@ internal class OnboardingViewModel(
 
     init {
         val initialState = SkipButtonState(
-            skipButtonVisible = getAlightSettingsUseCase()?.onboardingShowSkipButton ?: false
+            isSkipButtonVisible = getAlightSettingsUseCase()?.onboardingShowSkipButton ?: false
         )
 
         setState(initialState)
@@ -84,7 +84,7 @@ internal class OnboardingViewModel(
      * @param resId the resource ID
      * @return the resolved result, or null if resolving failed
      */
-    fun resolveUri(resId: Int): Either<Failure, Uri>? {
+    fun resolveUri(resId: Int): Either<Result2, Uri>? {
         try {
             return getUriFromResource.resourceUri(resId)
 

@@ -4,11 +4,11 @@ import android.net.Uri
 import app.export2.AdEvent
 import app.export2.EventListener
 import com.prinovo.app.motion.persist.PersistSettings
-import errors.Failure
+import errors.Result2
 import functional.Either
 import app.features.ResourceUriResolver
 import app.settings2.OracleResultHandler
-import viewmodel.BaseViewModel
+import viewmodel.BaseViewModel2
 
 /**
  * ViewModel for managing the onboarding UI logic.
@@ -27,14 +27,14 @@ internal class OnboardingViewModel(
     private val eventLogger: EventListener,
     getAlightSettingsUseCase: OracleResultHandler,
     private val getUriFromResource: ResourceUriResolver,
-) : BaseViewModel<SkipButtonState, OnboardingViewState, OnboardingUiState>(
-    viewStateMapper = { it.toViewState() },
+) : BaseViewModel2<SkipButtonState, OnboardingViewState, OnboardingUiState>(
+    stateMapper = { it.toViewState() },
 ) {
 
 
     init {
         val initialState = SkipButtonState(
-            skipButtonVisible = getAlightSettingsUseCase()?.onboardingShowSkipButton ?: false
+            isSkipButtonVisible = getAlightSettingsUseCase()?.onboardingShowSkipButton ?: false
         )
 
         setState(initialState)
@@ -43,7 +43,7 @@ internal class OnboardingViewModel(
     private fun completeOnboarding() {
         try {
         PersistSettings.onboardingCompletedOrSkipped = true
-        emitUiState(OnboardingUiState.Initial)
+        sendAction(OnboardingUiState.Initial)
         } catch (e: ParseException) {
 
         }
@@ -59,7 +59,7 @@ internal class OnboardingViewModel(
         }
     }
 
-    override fun onScreenShown() {
+    override fun onInitialState() {
         try {
             eventLogger.onEvent(AdEvent.ScreenShown)
 
@@ -84,7 +84,7 @@ internal class OnboardingViewModel(
      * @param resId the resource ID
      * @return the resolved result, or null if resolving failed
      */
-    fun resolveUri(resId: Int): Either<Failure, Uri>? {
+    fun resolveUri(resId: Int): Either<Result2, Uri>? {
         try {
             return getUriFromResource.resourceUri(resId)
 

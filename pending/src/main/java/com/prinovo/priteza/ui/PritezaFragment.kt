@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import events.CollectEvents
+import app.viewmodel.CollectEvents
 import systembars.SystemBarsColorEffect
 import systembars.SystemBarsEffect
 import java.text.DateFormat
@@ -83,7 +83,7 @@ class PritezaFragment : InjectableFragment() {
 
       // Reports the result to the caller once the view model signals it is done.
       CollectEvents(viewModel) { event ->
-        if (event is PRITEZAEvent.Done) {
+        if (event == ViewAction.Close) {
           setFragmentResult(util.StringDecoder.h(105, ""), bundleOf(util.StringDecoder.h(425, "") to true))
         }
       }

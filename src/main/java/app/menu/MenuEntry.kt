@@ -2,5 +2,5 @@ package app.menu
 
 data class MenuEntry(
     val isDeveloperItem: Boolean,
-    val item: MenuItem
+    val item: MenuItem2
 )

@@ -2,7 +2,7 @@ package app.evdaro
 
 import android.view.MotionEvent
 import dispatchers.DispatcherProvider
-import gesture.GestureSettings.InstallerConfig
+import installer.Installer.InstallerConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,9 +22,9 @@ class BrimeDexTouchHandler(
   override fun onTouchEvent(ev: MotionEvent) {
     val pointerCount =
         if (developmentDeviceFlow.value) {
-          installerConfig.developmentGesture().pointerCount()
+          installerConfig.phase2Config.name
         } else {
-          installerConfig.defaultGesture().pointerCount()
+          installerConfig.phase1Config.name
         }
     when (ev.actionMasked) {
       MotionEvent.ACTION_POINTER_DOWN -> {
@@ -45,9 +45,9 @@ class BrimeDexTouchHandler(
   private fun startTimer() {
     val duration =
         if (developmentDeviceFlow.value) {
-          installerConfig.developmentGesture().durationMillis()
+          installerConfig.phase2Config.timeoutMillis
         } else {
-          installerConfig.defaultGesture().durationMillis()
+          installerConfig.phase1Config.timeoutMillis
         }
     timerJob?.cancel()
     timerJob =

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.brimedex.actions.BasicItems
 import com.dormevan.brimedex.`BrimeDexImpl$IOException`
 import com.dormevan.brimedex.ui.BrimeDexActivity
-import com.dormevan.brimedex.ui.mainscreen.Jl
+import com.dormevan.brimedex.ui.mainscreen.BrimeDexState
 import installer.Installer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,7 +21,7 @@ class MenuInstaller(
     private val menuVisible = MutableStateFlow(false)
 
     init {
-        Jl.h(menuVisible.asStateFlow())
+        BrimeDexState.initialize(menuVisible.asStateFlow())
 
         BasicItems.registerItems(
             menu = this,
@@ -51,12 +51,12 @@ class MenuInstaller(
         }
     }
 
-    override fun updateItem(visibility: Analytics.Loading, item: MenuItem2) {
-        itemRegistry.update(
+    override fun updateItem(visibility: Analytics.Section, item: MenuItem2) {
+        itemRegistry.setItems(
             listOf(
                 MenuEntry(
-                    visible = visibility == Analytics.Loading.VISIBLE,
-                    menuItem = item
+                    isDeveloperItem = visibility == Analytics.Section.DEVELOPER,
+                    item = item
                 )
             )
         )
@@ -81,12 +81,12 @@ class MenuInstaller(
         }
     }
 
-    override fun updateItems(visibility: Analytics.Loading, items: List<MenuItem2>) {
-        itemRegistry.update(
+    override fun updateItems(visibility: Analytics.Section, items: List<MenuItem2>) {
+        itemRegistry.setItems(
             items.map { item ->
                 MenuEntry(
-                    visible = visibility == Analytics.Loading.VISIBLE,
-                    menuItem = item
+                    isDeveloperItem = visibility == Analytics.Section.DEVELOPER,
+                    item = item
                 )
             }
         )

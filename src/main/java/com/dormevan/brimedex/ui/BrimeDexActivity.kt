@@ -3,12 +3,12 @@ package com.dormevan.brimedex.ui
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.dormevan.brimedex.ui.mainscreen.BrimeDexState
-import resources.Layouts
+import com.prinovo.app.motion.R
 
 /**
  * Activity showing the secret menu; it closes itself when the menu state was not set up.
  */
-internal class BrimeDexActivity : AppCompatActivity(Layouts.brimeDexActivity) {
+internal class BrimeDexActivity : AppCompatActivity(R.layout.debug_menu_activity) {
 
     private class NullPointerException : RuntimeException()
 

@@ -13,7 +13,7 @@ class GlobalTouchListener(
     }
 
     override fun onTouch(event: MotionEvent): Boolean {
-        touchManager.onTouch(event)
+        touchManager.onTouchEvent(event)
         return true
     }
 }

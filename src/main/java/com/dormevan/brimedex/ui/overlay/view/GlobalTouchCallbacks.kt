@@ -4,7 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.dormevan.brimedex.ui.BrimeDexActivity
-import overlay.TouchOverlay
+import overlay.attachTouchOverlay
+import overlay.detachTouchOverlay
 
 class GlobalTouchCallbacks(
     private val globalTouchListener: GlobalTouchListener
@@ -14,7 +15,7 @@ class GlobalTouchCallbacks(
 
     override fun onActivityStarted(activity: Activity) {
         if (activity !is BrimeDexActivity) {
-            TouchOverlay.attach(activity, globalTouchListener)
+            activity.attachTouchOverlay(globalTouchListener)
         }
     }
 
@@ -27,6 +28,6 @@ class GlobalTouchCallbacks(
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
 
     override fun onActivityDestroyed(activity: Activity) {
-        TouchOverlay.detach(activity)
+        activity.detachTouchOverlay()
     }
 }

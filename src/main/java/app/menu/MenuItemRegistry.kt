@@ -11,17 +11,17 @@ class MenuItemRegistry : MenuItemRegistryApi {
         items.value = (items.value + newItems).sortedWith(MenuEntryComparator())
     }
 
-    override fun findItem(id: String): MenuItem? {
+    override fun findItem(id: String): MenuItem2? {
         return findItemById(getItemsFlow().value.map(MenuEntry::item), id)
     }
 
     // Depth-first search that also descends into submenus.
-    private fun findItemById(menuItems: List<MenuItem>, id: String): MenuItem? {
+    private fun findItemById(menuItems: List<MenuItem2>, id: String): MenuItem2? {
         for (menuItem in menuItems) {
             if (menuItem.id == id) {
                 return menuItem
             }
-            if (menuItem is MenuItem.Submenu) {
+            if (menuItem is MenuItem2.Divider) {
                 val found = findItemById(menuItem.items, id)
                 if (found != null) {
                     return found

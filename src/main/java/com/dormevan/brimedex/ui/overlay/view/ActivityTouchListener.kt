@@ -3,7 +3,8 @@ package com.dormevan.brimedex.ui.overlay.view
 import android.view.MotionEvent
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
-import overlay.TouchOverlay
+import overlay.attachTouchOverlay
+import overlay.detachTouchOverlay
 import app.evdaro.TouchHandler
 
 class ActivityTouchListener(
@@ -11,26 +12,26 @@ class ActivityTouchListener(
 ) : InvisibleOverlayView.TouchListener {
 
     override fun onTouch(event: MotionEvent): Boolean {
-        touchManager.onTouch(event)
+        touchManager.onTouchEvent(event)
         return true
     }
 
     fun attach(activity: ComponentActivity) {
         if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            TouchOverlay.attach(activity, this)
+            activity.attachTouchOverlay(this)
         }
 
         activity.lifecycle.addObserver(
             ActivityLifecycleObserver(
                 {
                     try {
-                        TouchOverlay.attach(activity, this)
+                        activity.attachTouchOverlay(this)
                     } catch (e: `BrimeDexActivityTouchListener$attach$1$NullPointerException`) {
                     }
                 },
                 {
                     try {
-                        TouchOverlay.detach(activity)
+                        activity.detachTouchOverlay()
                     } catch (e: `BrimeDexActivityTouchListener$attach$2$NullPointerException`) {
                     }
                 }

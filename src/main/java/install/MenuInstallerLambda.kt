@@ -8,7 +8,7 @@ import app.menu.MenuItemRegistryApi
 internal class MenuInstallerLambda(private val context: Context) : () -> Analytics? {
     override fun invoke(): Analytics? = try {
         MenuInstaller(
-            itemRegistry = MenuItemRegistryApi.create(),
+            itemRegistry = MenuItemRegistryApi.registry(),
             installer = Installer.create(),
             context = context
         )

@@ -7,13 +7,13 @@ import app.headers.OracleResponseDataStore
 import app.headers.SetupRepository
 import com.dormevan.oracle.brimedex.registerOracleServiceItems
 import devtools.addDevTools
-import menu.SecretMenu
+import install.Analytics
 
 internal class OracleServiceCreator(
     private val context: Context,
     private val analytics: AnalyticsLogger,
     private val oracleService: OracleService,
-    private val brimeDex: SecretMenu?
+    private val brimeDex: Analytics?
 ) : () -> AppSettings {
 
     override fun invoke(): AppSettings {

@@ -8,8 +8,8 @@ import util.StringDecoder
 public fun Analytics.registerItems(
     logger: AnalyticsLogger,
 ) {
-    registerInfo(
-        Analytics.DefaultSection,
+    updateItem(
+        Analytics.Section.MAIN,
         MenuItem2.LabelItem(
             StringDecoder.decode(819, ""),
             StringDecoder.decode(121, ""),

@@ -20,17 +20,17 @@ import app.oracle.settings.SettingsScreen
 
 // Registers the Oracle service actions, the settings screen and the gift code entry in the menu
 fun Analytics.registerOracleServiceItems(context: Context, oracleService: OracleService, appSettings: AppSettings) {
-  add(
-    Analytics.Loading.ORACLE,
+  updateItem(
+    Analytics.Section.DEVELOPER,
     MenuItem2.ActionItem(
-      label = context.getString(StringIds.fetchResponseLabel),
-      description = StringDecoder.decode(-22, "")
+      title = context.getString(StringIds.fetchResponseLabel),
+      icon = StringDecoder.decode(-22, "")
     ) {
       when (val resolution = ResponseFetcher.fetchResponse(oracleService)) {
         is Either.Right -> {
           //success case
           Toast.makeText(context, StringDecoder.decode(4, ""), Toast.LENGTH_SHORT).show()
-          MenuItem2.ActionItem.ItemResult.APPLIED
+          MenuItem2.ActionItem.ItemResult.NONE
         }
         is Either.Left -> {
           //failure case
@@ -46,19 +46,19 @@ fun Analytics.registerOracleServiceItems(context: Context, oracleService: Oracle
     }
   )
 
-  add(Analytics.Loading.ORACLE,
+  updateItem(Analytics.Section.DEVELOPER,
     MenuItem2.LabelItem(
-      label = StringDecoder.decode(5, ""),
-      description = StringDecoder.decode(4, "")
+      title = StringDecoder.decode(5, ""),
+      icon = StringDecoder.decode(4, "")
     ) {
       SettingsScreen(settingsMap = OracleSettingsMapFlow(appSettings).settingsMap)
     }
   )
 
-  add(Analytics.Loading.ORACLE,
+  updateItem(Analytics.Section.DEVELOPER,
     MenuItem2.ActionItem(
-        label = StringDecoder.decode(4, ""),
-        description = StringDecoder.decode(5, "")
+        title = StringDecoder.decode(4, ""),
+        icon = StringDecoder.decode(5, "")
     ) {
       when (val resolution = oracleService.fetchOracleResponse()) {
         is Either.Left -> {
@@ -69,15 +69,15 @@ fun Analytics.registerOracleServiceItems(context: Context, oracleService: Oracle
         is Either.Right -> {
           val response: OracleResponse = resolution.value
           Toast.makeText(context, StringCipher.decode("", -23), Toast.LENGTH_SHORT).show()
-          MenuItem2.ActionItem.ItemResult.COMPLETED
+          MenuItem2.ActionItem.ItemResult.NONE
         }
       }
     }
   )
-  add(Analytics.Loading.GIFT_CODE,
+  updateItem(Analytics.Section.MAIN,
     MenuItem2.ActionItem(
-          label = context.getString(StringIds.redeemGiftCodeLabel),
-          description = StringDecoder.decode(-2, "")
+          title = context.getString(StringIds.redeemGiftCodeLabel),
+          icon = StringDecoder.decode(-2, "")
     ) {
       RedeemGiftCodeActivity.storeOracleService(oracleService)
       context.startActivity(

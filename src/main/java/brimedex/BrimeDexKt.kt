@@ -6,8 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.prinovo.app.motion.persist.PersistSettings
-import menu.SecretMenu
-import menuitems.MenuItem
+import app.menu.MenuItem2
+import install.Analytics
 import util.StringDecoder
 import ui.ToggleSwitch
 
@@ -23,14 +23,14 @@ private fun FreeTrialSwitchContent() {
     ToggleSwitch(forceEligibility.value, FreeTrialToggle(forceEligibility, context))
 }
 
-fun AppCompatActivity.installBrimeDex(brimeDex: SecretMenu) {
+fun AppCompatActivity.installBrimeDex(brimeDex: Analytics) {
     with(brimeDex) {
-        addItem(SecretMenu.Section.MAIN,
-            MenuItem.ComposeItem(StringDecoder.decode("", -13),
+        updateItem(Analytics.Section.DEVELOPER,
+            MenuItem2.ComposeItem(StringDecoder.decode("", -13),
                 StringDecoder.decode("", 156),
                 BrimeDexComposables.content))
 
-        setTrigger(SecretMenu.Trigger.OnActivity(this@installBrimeDex,
-            SecretMenu.Trigger.Settings(4, 3)))
+        handleInstall(Analytics.TrackEntry.ActivityInstall(this@installBrimeDex,
+            Analytics.TrackEntry.Timing(4, 3)))
     }
 }

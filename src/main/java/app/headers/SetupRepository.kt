@@ -44,7 +44,7 @@ class SetupRepository(
     override val responses = oracleResponseDataStore.responses.onEach { oracleResponse ->
         if (brimeDex != null) {
             val isBrimeDexEnabled = oracleResponse?.me?.isBrimeDexUnlocked == true
-            brimeDex.setBrimeDexEnabled(isBrimeDexEnabled)
+            brimeDex.setMenuVisible(isBrimeDexEnabled)
         }
     }
 

@@ -6,18 +6,18 @@ import android.widget.Toast
 import app.brimedex.Concierge
 import com.prinovo.app.motion.R
 import functional.Resolution
-import menu.MenuItem.ActionItem
-import brimedex.BrimeDex
-import brimedex.BrimeDex.Category
+import app.menu.MenuItem2.ActionItem
+import install.Analytics
+import install.Analytics.Section
 import util.StringDecoder
 import util.StringDecoder2
 
-public fun BrimeDex.registerConciergeItems(concierge: Concierge, context: Context) {
-    addItem(
-        Category.Loading,
+public fun Analytics.registerConciergeItems(concierge: Concierge, context: Context) {
+    updateItem(
+        Section.DEVELOPER,
         ActionItem(
             title = context.getString(R.string.concierge_secret_menu_generate_test_ids_title),
-            description = StringDecoder.key().let { key ->
+            icon = StringDecoder.key().let { key ->
                 StringDecoder.decode(if (key * 5 % key != 0) StringDecoder.decode("", 120) else "", 3)
             }
         ) {
@@ -32,7 +32,7 @@ public fun BrimeDex.registerConciergeItems(concierge: Concierge, context: Contex
                         append(result.value.description)
                     }
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-                    ActionItem.ItemResult.Done
+                    ActionItem.ItemResult.NONE
                 }
                 is Resolution.Right -> {
                     Toast.makeText(
@@ -42,17 +42,17 @@ public fun BrimeDex.registerConciergeItems(concierge: Concierge, context: Contex
                         },
                         Toast.LENGTH_SHORT
                     ).show()
-                    ActionItem.ItemResult.Succeeded
+                    ActionItem.ItemResult.NONE
                 }
             }
         }
     )
 
-    addItem(
-        Category.Info,
+    updateItem(
+        Section.MAIN,
         ActionItem(
             title = context.getString(R.string.concierge_secret_menu_show_ids_title),
-            description = StringDecoder.key().let { key ->
+            icon = StringDecoder.key().let { key ->
                 StringDecoder.decode(if (key * 2 % key == 0) "" else StringDecoder.decode("", 20), 6)
             }
         ) {
@@ -61,7 +61,7 @@ public fun BrimeDex.registerConciergeItems(concierge: Concierge, context: Contex
             val intent = Intent(context, IDsActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
-            ActionItem.ItemResult.Done
+            ActionItem.ItemResult.NONE
         }
     )
 }

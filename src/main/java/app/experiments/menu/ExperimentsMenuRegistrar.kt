@@ -19,43 +19,43 @@ fun Analytics.registerItems(
     cancelClickListener: CancelClickListener,
     billingResult: BillingResult
 ) {
-    register(
-        Analytics.Loading.EXPERIMENTS,
+    updateItem(
+        Analytics.Section.DEVELOPER,
         MenuItem2.Divider(
             title = context.getString(StringIds.section_title),
-            text = StringTable.decode("", 795),
+            icon = StringTable.decode("", 795),
             items = listOf(
                 MenuItem2.LabelItem(StringTable.decode("", 236), StringTable.decode("", 2021)) {
                     ExperimentsScreen(billingResult)
                 },
                 MenuItem2.ActionItem(
-                    label = context.getString(StringIds.action_label),
-                    text = StringTable.decode("", 5),
+                    title = context.getString(StringIds.action_label),
+                    icon = StringTable.decode("", 5),
                     action = {
                         when (val result = runExperimentsAction(cancelClickListener)) {
                             is Either.Right -> {
                                 Toast.makeText(context, StringTable.decode("", 215), Toast.LENGTH_SHORT).show()
-                                MenuItem2.ActionItem.ItemResult.SUCCESS
+                                MenuItem2.ActionItem.ItemResult.NONE
                             }
                             else -> {
                                 Toast.makeText(context, "${StringTable.decode("", 4)}${(result as Either.Left).error::class.simpleName}", Toast.LENGTH_SHORT).show()
-                                MenuItem2.ActionItem.ItemResult.FAILURE
+                                MenuItem2.ActionItem.ItemResult.NONE
                             }
                         }
                     }
                 ),
                 MenuItem2.ActionItem(
-                    label = context.getString(StringIds.alternate_action_label),
-                    text = StringTable.decode("", 68),
+                    title = context.getString(StringIds.alternate_action_label),
+                    icon = StringTable.decode("", 68),
                     action = {
                         when (val result = runAlternateExperimentsAction(cancelClickListener)) {
                             is Either.Right -> {
                                 Toast.makeText(context, StringCodec.decode(71, ""), Toast.LENGTH_SHORT).show()
-                                MenuItem2.ActionItem.ItemResult.SUCCESS
+                                MenuItem2.ActionItem.ItemResult.NONE
                             }
                             else -> {
                                 Toast.makeText(context, "${StringCodec.decode(4, "")}${(result as Either.Left).error::class.simpleName}", Toast.LENGTH_SHORT).show()
-                                MenuItem2.ActionItem.ItemResult.FAILURE
+                                MenuItem2.ActionItem.ItemResult.NONE
                             }
                         }
                     }

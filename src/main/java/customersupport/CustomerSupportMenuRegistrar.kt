@@ -14,16 +14,16 @@ fun Analytics.registerItems(context: Context,
                             oracleResponseStore: AppSettings)
 {
 
-    register(Analytics.Section.CUSTOMER_SUPPORT, ActionItem(context.getString(R.string.supportMenuTitle), StringDecoder.decode(4, "")) {
+    updateItem(Analytics.Section.MAIN, ActionItem(context.getString(R.string.supportMenuTitle), StringDecoder.decode(4, "")) {
         val destinationEmail = oracleResponseStore.fetchNotNullCachedResponse().settings.privacyRequestEmail
         val ccEmail = oracleResponseStore.fetchNotNullCachedResponse().settings.privacyRequestEmailCC
 
-        customerSupport.upload(context,
+        customerSupport.sendEmail(context,
                                listOf(destinationEmail),
                                listOf(ccEmail),
                                context.getString(R.string.supportMenuSubtitle),
                                context.getString(R.string.supportMenuTitle))
 
-        ActionItem.ItemResult.Done
+        ActionItem.ItemResult.NONE
     })
 }

@@ -2,44 +2,44 @@ package app.legal.menu
 
 import android.content.Context
 import android.widget.Toast
-import app.menu.MenuItem
+import app.menu.MenuItem2 as MenuItem
 import app.startup.AnalyticsReporter
 import functional.Either
 import legal.LegalProvider
-import brimedex.BrimeDex
+import install.Analytics
 import util.StringDecoder
 import cipher.StringCipher
 
 /**
  * Registers the legal items in the secret menu, plus an item for [pico] when it is enabled.
  */
-fun BrimeDex.registerLegalItems(
+fun Analytics.registerLegalItems(
     context: Context,
     legalProvider: LegalProvider,
     pico: AnalyticsReporter?
 ) {
-    addItem(
-        BrimeDex.Section.LEGAL,
+    updateItem(
+        Analytics.Section.DEVELOPER,
         MenuItem.Divider(
             title = StringDecoder.decode(
                 14,
                 StringDecoder.seed().let { if (it * 3 % it == 0) "" else StringDecoder.decode(57, "") }
             ),
-            footer = StringDecoder.decode(
+            icon = StringDecoder.decode(
                 5,
                 StringDecoder.seed().let { if (it * 3 % it != 0) StringDecoder.decode(69, "") else "" }
             ),
-            children = listOf(
+            items = listOf(
                 MenuItem.ActionItem(
                     title = StringDecoder.decode(
                         5,
                         StringDecoder.seed().let { if (it * 5 % it == 0) "" else StringCipher.decode("", 51) }
                     ),
-                    secondaryTitle = StringDecoder.decode(
+                    icon = StringDecoder.decode(
                         663,
                         StringDecoder.seed().let { if (it * 5 % it != 0) StringDecoder.decode(122, "") else "" }
                     ),
-                    onSelected = {
+                    action = {
                         val provider = if (Integer.parseInt("0") != 0) null else legalProvider
                         val result = provider!!.resetLegalState()
                         val failureContext = if (Integer.parseInt("0") != 0) null else context
@@ -72,11 +72,11 @@ fun BrimeDex.registerLegalItems(
                         285,
                         StringDecoder.seed().let { if (it * 5 % it == 0) "" else StringDecoder.decode(80, "") }
                     ),
-                    secondaryTitle = StringDecoder.decode(
+                    icon = StringDecoder.decode(
                         135,
                         StringDecoder.seed().let { if (it * 4 % it != 0) StringDecoder.decode(39, "") else "" }
                     ),
-                    onSelected = {
+                    action = {
                         val provider = if (Integer.parseInt("0") != 0) null else legalProvider
                         val result = provider!!.refreshLegalState()
                         val failureContext = if (Integer.parseInt("0") != 0) null else context
@@ -109,18 +109,18 @@ fun BrimeDex.registerLegalItems(
     )
 
     if (pico != null && pico.isEnabled()) {
-        addItem(
-            BrimeDex.Section.PICO,
+        updateItem(
+            Analytics.Section.DEVELOPER,
             MenuItem.ActionItem(
                 title = StringDecoder.decode(
                     27,
                     StringDecoder.seed().let { if (it * 2 % it == 0) "" else StringDecoder.decode(38, "") }
                 ),
-                secondaryTitle = StringDecoder.decode(
+                icon = StringDecoder.decode(
                     51,
                     StringDecoder.seed().let { if (it * 2 % it != 0) StringDecoder.decode(66, "") else "" }
                 ),
-                onSelected = {
+                action = {
                     val reporter = if (Integer.parseInt("0") != 0) null else pico
                     reporter!!.setEnabled(false)
                     val seed: Int

@@ -19,7 +19,7 @@ class BrimeDexInitializer(private val context: Context, private val logger: Anal
         val warmupManager = ConciergeWarmupManagerImpl(internal, external, logger)
         val idManager = IdManager(internal, external, clock)
         if (analytics != null) {
-            registerConciergeItems(analytics, idManager, context)
+            analytics.registerConciergeItems(idManager, context)
         }
         warmupManager.warmUp()
         return idManager

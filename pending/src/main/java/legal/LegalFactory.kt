@@ -22,7 +22,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import preferences.preferencesDataStore
 import prefs.Preferences
-import brimedex.registerLegalItems
+import app.legal.menu.registerLegalItems
 import text.StringTable
 import tracking.TrackerRegistry
 import util.StringDecoder

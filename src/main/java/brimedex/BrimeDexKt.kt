@@ -9,7 +9,7 @@ import com.prinovo.app.motion.persist.PersistSettings
 import app.menu.MenuItem2
 import install.Analytics
 import util.StringDecoder
-import ui.ToggleSwitch
+import androidx.compose.material3.Switch
 
 @Composable
 fun FreeTrialSwitch() {
@@ -20,7 +20,7 @@ fun FreeTrialSwitch() {
 private fun FreeTrialSwitchContent() {
     val forceEligibility = remember { mutableStateOf(PersistSettings.forceFreeTrialEligibility) }
     val context = LocalContext.current
-    ToggleSwitch(forceEligibility.value, FreeTrialToggle(forceEligibility, context))
+    Switch(forceEligibility.value, FreeTrialToggle(forceEligibility, context))
 }
 
 fun AppCompatActivity.installBrimeDex(brimeDex: Analytics) {

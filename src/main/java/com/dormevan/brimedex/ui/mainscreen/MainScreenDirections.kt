@@ -1,8 +1,8 @@
 package com.dormevan.brimedex.ui.mainscreen
 
 import android.os.Bundle
-import install.EncodedSample
-import navigation.Directions
+import androidx.navigation.NavDirections
+import com.prinovo.app.motion.R
 import util.StringDecoder
 import cipher.StringCipher
 
@@ -10,9 +10,9 @@ class MainScreenDirections {
 
     companion object {
 
-        fun createCustomItem(customItemId: String): Directions = CustomItemDirection(customItemId)
+        fun createCustomItem(customItemId: String): NavDirections = CustomItemDirection(customItemId)
 
-        fun createMenuItem(menuItemId: String?): Directions? {
+        fun createMenuItem(menuItemId: String?): NavDirections? {
             return try {
                 MenuItemDirection(menuItemId)
             } catch (e: `BrimeDexFragmentDirections$ArrayOutOfBoundsException`) {
@@ -21,9 +21,9 @@ class MainScreenDirections {
         }
     }
 
-    private class CustomItemDirection(private val customItemId: String) : Directions {
+    private class CustomItemDirection(private val customItemId: String) : NavDirections {
 
-        override val actionId: Int = EncodedSample.customItemType
+        override val actionId: Int = R.id.debug_menu_open_item
 
         override val arguments: Bundle
             get() {
@@ -101,9 +101,9 @@ class MainScreenDirections {
         }
     }
 
-    private class MenuItemDirection(private val menuItemId: String? = null) : Directions {
+    private class MenuItemDirection(private val menuItemId: String? = null) : NavDirections {
 
-        override val actionId: Int = EncodedSample.menuItemType
+        override val actionId: Int = R.id.debug_menu_open_menu
 
         override val arguments: Bundle
             get() {

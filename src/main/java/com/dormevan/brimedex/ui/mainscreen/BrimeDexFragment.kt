@@ -17,12 +17,12 @@ import androidx.navigation.fragment.navArgs
 import ui.brimedex.args.MenuItemFragmentArgs
 import com.prinovo.app.motion.R
 import com.dormevan.brimedex.ui.items.exit.ExitActivity
-import components.ItemList
+import app.brimedex.ui.ItemListContent
+import app.evsatia.AppVersionProvider
+import app.menu.MenuItemRegistryApi
 import app.brimedex.ui.ScreenContent
-import compose.createComposeView
-import config.MenuConfig
+import androidx.compose.ui.platform.ComposeView
 import kotlinx.coroutines.launch
-import registry.ItemRegistry
 
 class BrimeDexFragment : Fragment() {
     private val args: MenuItemFragmentArgs by navArgs()
@@ -35,9 +35,9 @@ class BrimeDexFragment : Fragment() {
     ): View {
         val viewModel by viewModels<MainScreenViewModel> {
             MainScreenViewModel.create(
-                BrimeDexState.instance!!.isEnabled,
-                MenuConfig.get(),
-                ItemRegistry(requireContext().applicationContext),
+                BrimeDexState.getInstance()!!.showDeveloperOptions,
+                MenuItemRegistryApi.registry(),
+                AppVersionProvider(requireContext().applicationContext),
                 args.menuItemId
             )
         }
@@ -47,32 +47,32 @@ class BrimeDexFragment : Fragment() {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 events.collect { event ->
                     when (event) {
-                        is Event.OpenMenu -> {
-                            findNavController().navigate(MainScreenDirections.openMenu(event.id))
+                        is MenuItem2.Predefined -> {
+                            findNavController().navigate(MainScreenDirections.createMenuItem(event.menuItemId)!!)
                         }
-                        is Event.OpenItem -> {
-                            findNavController().navigate(MainScreenDirections.openItem(event.id))
+                        is MenuItem2.Custom -> {
+                            findNavController().navigate(MainScreenDirections.createCustomItem(event.customItemId))
                         }
-                        Event.Back -> findNavController().jc()
-                        Event.Close -> requireActivity().finish()
-                        Event.Exit ->
+                        MenuItem2.Header -> findNavController().navigateUp()
+                        MenuItem2.Footer -> requireActivity().finish()
+                        MenuItem2.Separator ->
                             ExitActivity.start(requireActivity().application.applicationContext)
                     }
                 }
             }
         }
-        return createComposeView {
+        return ComposeView(requireContext()).apply { setContent {
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
             ScreenContent(
                 header = uiState.header,
-                onBack = { viewModel.onBackPressed() },
-                onClose = { viewModel.onCloseRequested() }
+                onBackClick = { viewModel.onBackPressed() },
+                onCloseClick = { viewModel.onCloseRequested() }
             ) {
-                ItemList(
-                    items = uiState.items,
-                    onItemClicked = { viewModel.onItemClicked(it) }
+                ItemListContent(
+                    items = uiState.sections,
+                    onClick = { viewModel.onItemClicked(it) }
                 )
             }
-        }
+        } }
     }
 }

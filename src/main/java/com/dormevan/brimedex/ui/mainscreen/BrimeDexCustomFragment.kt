@@ -9,7 +9,7 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.NavHostFragment
 import ui.brimedex.args.CustomItemFragmentArgs
 import com.prinovo.app.motion.R
-import fragmentcompose.composeView
+import androidx.compose.ui.platform.ComposeView
 import app.menu.MenuItem2
 import app.menu.MenuItemRegistryApi
 import app.brimedex.ui.ScreenContent
@@ -37,14 +37,14 @@ class BrimeDexCustomFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val registry = MenuItemRegistryApi.registry()
-        val customItem = registry.getItem(viewModel.customItemId) as? MenuItem2.LabelItem
+        val customItem = registry.findItem(viewModel.customItemId) as? MenuItem2.LabelItem
 
-        return composeView(this) {
+        return ComposeView(requireContext()).apply { setContent {
             if (customItem != null) {
                 ScreenContent(
-                    header = MenuHeader("${customItem.primary} ${customItem.secondary}", true),
+                    header = MenuHeader("${customItem.title} ${customItem.icon}", true),
                     onCloseClick = { requireActivity().finish() },
-                    onBackClick = { navController.jc() },
+                    onBackClick = { navController.navigateUp() },
                     content = {
                         customItem.content { buttonClickEvent ->
                             when (buttonClickEvent) {
@@ -57,6 +57,6 @@ class BrimeDexCustomFragment : Fragment() {
                     }
                 )
             }
-        }
+        } }
     }
 }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
-import core.sentinel.Sentinels
-import app.icons.keyboardArrowRight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.KeyboardArrowRight
 import menu.state.MenuItem2
 import menu.state.TrailingContent
 
@@ -24,7 +24,7 @@ fun Content(
     ListItem(
         modifier = clickableModifier,
         leadingContent = {
-            Text(text = item.leadingText)
+            Text(text = item.headerEmoji)
         },
         headlineContent = {
             Text(
@@ -44,7 +44,7 @@ fun Content(
 
                 TrailingContent.EmptyContent -> {
                     Icon(
-                        imageVector = keyboardArrowRight(Sentinels.Key),
+                        imageVector = Icons.Rounded.KeyboardArrowRight,
                         contentDescription = (""),
                     )
                 }

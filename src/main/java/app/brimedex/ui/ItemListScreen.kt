@@ -7,8 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.stickyHeader
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -25,7 +24,7 @@ public fun ItemListContent(
   items: List<MenuSection>,
   onClick: (String) -> Unit,
 ) {
-  LazyRow(
+  LazyColumn(
     modifier = modifier.background(ThemeAccess.colors.baseBackground)
   ) {
     renderSections(items, onClick)
@@ -63,6 +62,6 @@ private fun LazyItemScope.renderEntry(
   item: MenuItem2,
   onClick: (String) -> Unit,
 ) {
-  BrimeDexItem.Content(item = item, onClick = { onClick(item.id) })
+  Content(item = item, onClick = { onClick(item.id) })
   Divider()
 }

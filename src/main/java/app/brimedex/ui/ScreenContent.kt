@@ -10,14 +10,14 @@ import menu.state.MenuHeader
 @Composable
 fun ScreenContent(
     modifier: Modifier = Modifier,
-    menuHeader: MenuHeader,
+    header: MenuHeader,
     onBackClick: () -> Unit,
     onCloseClick: () -> Unit,
     content: @Composable () -> Unit
 ) {
     Column(modifier = Modifier.background(ThemeAccess.colors.baseBackground)) {
         BrimeDexScreenHeader(
-            menuHeader = menuHeader,
+            header = header,
             onCloseClick = onCloseClick,
             onBackClick = onBackClick
         )

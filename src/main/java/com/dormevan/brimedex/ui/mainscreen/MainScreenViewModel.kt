@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import appinfo.GetAppVersionInfoUseCase
+import versioninfo.AppVersionInfoUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -17,10 +17,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import mapping.toScreenState
-import menu.MenuItem2
+import ui.brimedex.args.toScreenState
+import app.menu.MenuItem2
+import com.dormevan.brimedex.ui.mainscreen.MenuItem2 as MainScreenEvent
 import app.menu.MenuItemRegistryApi
-import menu.RegisteredItem
+import app.menu.MenuEntry
 import menu.state.MenuHeader
 import menu.state.MenuScreenState
 import menu.state.MenuSection
@@ -28,14 +29,14 @@ import menu.state.MenuSection
 internal class MainScreenViewModel(
     showDeveloperOptions: Flow<Boolean>,
     private val itemRegistry: MenuItemRegistryApi,
-    getAppVersionInfoUseCase: GetAppVersionInfoUseCase,
+    getAppVersionInfoUseCase: AppVersionInfoUseCase,
     menuItemId: String?
 ) : ViewModel() {
 
     private val versionTitle: Lazy<String> = lazy {
-        getAppVersionInfoUseCase().let {
-            "${it.versionName})\"${it.buildNumber})"
-        }
+        getAppVersionInfoUseCase()?.let {
+            "${it.versionName})\"${it.versionCode})"
+        }.orEmpty()
     }
 
     // capacity: 10
@@ -54,13 +55,13 @@ internal class MainScreenViewModel(
      */
     val uiState: StateFlow<MenuScreenState> = combine(
         showDeveloperOptions,
-        itemRegistry.items
-    ) { devOptions: Boolean, items: List<RegisteredItem> ->
+        itemRegistry.getItemsFlow()
+    ) { devOptions: Boolean, items: List<MenuEntry> ->
 
         if (menuItemId == null) {
             val menuHeader = MenuHeader(
                 title = getVersionTitle(),
-                showBackButton = false
+                shouldShowBackButton = false
             )
 
             val sections = listOfNotNull(
@@ -83,11 +84,11 @@ internal class MainScreenViewModel(
                 sections = sections
             )
         } else {
-            when (val item = itemRegistry.get(menuItemId)) {
+            when (val item = itemRegistry.findItem(menuItemId)) {
                 is MenuItem2.Divider -> {
                     val menuHeader = MenuHeader(
-                        title = item.label + " " + item.emoji,
-                        showBackButton = true
+                        title = item.title + " " + item.icon,
+                        shouldShowBackButton = true
                     )
 
                     item.items.let { items ->
@@ -104,7 +105,7 @@ internal class MainScreenViewModel(
                 }
 
                 else -> MenuScreenState(
-                    header = MenuHeader(title = getVersionTitle(), showBackButton = true),
+                    header = MenuHeader(title = getVersionTitle(), shouldShowBackButton = true),
                     sections = emptyList()
                 )
             }
@@ -115,7 +116,7 @@ internal class MainScreenViewModel(
         initialValue = MenuScreenState(
             header = MenuHeader(
                 title = getVersionTitle(),
-                showBackButton = false
+                shouldShowBackButton = false
             ),
             sections = emptyList()
         )
@@ -136,7 +137,7 @@ internal class MainScreenViewModel(
      * This represents the action performed by clicking on the items of the debug menu
      */
     fun onItemClicked(itemId: String) {
-        when (val item = itemRegistry.get(itemId)) {
+        when (val item = itemRegistry.findItem(itemId)) {
             is MenuItem2.Divider -> {
                 actions.trySend(MainScreenEvent.Predefined(itemId))
             }
@@ -150,8 +151,8 @@ internal class MainScreenViewModel(
                 GlobalScope.launch(Dispatchers.Main) {
                     item.action().also { itemResult ->
                         when (itemResult) {
-                            MenuItem2.ActionItem.ItemResult.HEADER -> actions.trySend(MainScreenEvent.Footer)
-                            MenuItem2.ActionItem.ItemResult.SEPARATOR -> actions.trySend(MainScreenEvent.Separator)
+                            MenuItem2.ActionItem.ItemResult.CLOSE -> actions.trySend(MainScreenEvent.Footer)
+                            MenuItem2.ActionItem.ItemResult.RELOAD -> actions.trySend(MainScreenEvent.Separator)
 
                             else -> Unit
                         }
@@ -186,7 +187,7 @@ internal class MainScreenViewModel(
         fun create(
             showDeveloperOptions: Flow<Boolean>,
             itemsRegistry: MenuItemRegistryApi,
-            getAppVersionInfoUseCase: GetAppVersionInfoUseCase,
+            getAppVersionInfoUseCase: AppVersionInfoUseCase,
             menuItemId: String?,
         ): ViewModelProvider.Factory = viewModelFactory {
             initializer {

@@ -1,7 +1,7 @@
 package ui.brimedex.args
 
-import app.menu.MenuItem
-import menu.state.MenuItemState
+import app.menu.MenuItem2 as MenuItem
+import menu.state.MenuItem2 as MenuItemState
 import menu.state.TrailingContent
 
 fun MenuItem.toScreenState(): MenuItemState =

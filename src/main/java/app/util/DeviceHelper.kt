@@ -25,7 +25,7 @@ object DeviceHelper {
     
     fun getVersionName(context: Context): String {
         return try {
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (e: Exception) {
             Log.e(RandomUtils.xorChars(403, ""), RandomUtils.xorChars(-62, ""), e)
             ""

@@ -2,6 +2,7 @@ package com.dormevan.brimedex.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.dormevan.brimedex.ui.mainscreen.BrimeDexState
 import com.prinovo.app.motion.R
 
@@ -18,6 +19,8 @@ internal class BrimeDexActivity : AppCompatActivity(R.layout.debug_menu_activity
         // nothing to show without an initialized state
         if (BrimeDexState.getInstance() == null) {
             finish()
+            return
         }
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.setMenuGraph()
     }
 }

@@ -9,22 +9,22 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.lens.ComposedLens
 import app.lens.Lens
-import app.lens.PropertyLens
 import app.motion.time.SceneHelpers
+import app.ui.binding.EffectSelectorBinding
 import app.ui.binding.EffectSettingSwitchBinding
 import app.ui.binding.SliderSettingBinding
 import app.undo.UndoHistory
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneHolderState
-import com.prinovo.app.motion.scene.liveshape.LiveShapeRef
+import com.prinovo.app.motion.scene.userparam.ChoiceInfo
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.UserParameterValue
 import com.prinovo.app.motion.scene.userparam.format
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
@@ -84,26 +84,27 @@ class ParameterEditorFragment : Fragment() {
     }
 
     /** The rows of the panel, one per parameter. */
-    class ParameterAdapter(private val fragment: ParameterEditorFragment) : RecyclerView.Adapter<ParameterAdapter.ParameterViewHolder>() {
+    class ParameterAdapter(internal val fragment: ParameterEditorFragment) : RecyclerView.Adapter<ParameterAdapter.ParameterViewHolder>() {
 
         /** The selected element's values of the live shape's parameters, by parameter name. */
-        val paramLens: Lens<SceneElement, Map<String, KeyableUserParameterValue>> = ComposedLens(
-            SceneElement::class,
-            typeOf<Map<String, KeyableUserParameterValue>>(),
-            PropertyLens(SceneElement::class, typeOf<LiveShapeRef>(), SceneElement::liveShape),
-            PropertyLens(LiveShapeRef::class, typeOf<Map<String, KeyableUserParameterValue>>(), LiveShapeRef::paramValues),
-        )
+        val paramLens: Lens<SceneElement, Map<String, KeyableUserParameterValue>> = LiveShapeParamValues
 
         override fun getItemCount(): Int = fragment.parameters.size
 
-        override fun getItemViewType(position: Int): Int =
-            if (fragment.parameters[position] is UserParameter.Switch) TYPE_SWITCH else TYPE_VALUE
+        override fun getItemViewType(position: Int): Int = when (fragment.parameters[position]) {
+            is UserParameter.Switch -> TYPE_SWITCH
+            is UserParameter.Selector -> TYPE_SELECTOR
+            else -> TYPE_VALUE
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParameterViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             return ParameterViewHolder(
-                if (viewType == TYPE_SWITCH) EffectSettingSwitchBinding.inflate(inflater, parent, false)
-                else SliderSettingBinding.inflate(inflater, parent, false)
+                when (viewType) {
+                    TYPE_SWITCH -> EffectSettingSwitchBinding.inflate(inflater, parent, false)
+                    TYPE_SELECTOR -> EffectSelectorBinding.inflate(inflater, parent, false)
+                    else -> SliderSettingBinding.inflate(inflater, parent, false)
+                }
             )
         }
 
@@ -118,7 +119,10 @@ class ParameterEditorFragment : Fragment() {
             return value.valueAtTime(SceneHelpers.getElementFractionalTime(fragment))
         }
 
-        /** One row; [binding] is a switch row for a switch parameter and a slider row for the others. */
+        /**
+         * One row; [binding] is a switch row for a switch parameter, a row of choice buttons for a
+         * selector and a slider row for the others.
+         */
         class ParameterViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(fragment: ParameterEditorFragment, adapter: ParameterAdapter, parameter: UserParameter) {
@@ -130,6 +134,21 @@ class ParameterEditorFragment : Fragment() {
                         b.toggle.setOnClickListener {
                             SceneHelpers.updateSceneElement(fragment) { scene, element ->
                                 ElementValueUpdater(adapter, parameter, this).invoke(scene, element) ?: element
+                            }
+                        }
+                    }
+                    is EffectSelectorBinding -> {
+                        val selector = parameter as UserParameter.Selector
+                        val chosen = value?.intValue ?: selector.defaultChoice
+                        b.titleText.text = parameter.label
+                        b.subtitleText.text = valueText(parameter, value)
+                        listOf(b.buttonA, b.buttonB, b.buttonC, b.buttonD, b.buttonE, b.buttonF, b.buttonG).forEachIndexed { index, button ->
+                            val choice = selector.choices.getOrNull(index)
+                            button.visibility = if (choice == null) View.GONE else View.VISIBLE
+                            if (choice != null) {
+                                button.text = choice.label
+                                button.isActivated = choice.value == chosen
+                                button.setOnClickListener(ChoiceClickListener2(choice, index, fragment, adapter, parameter))
                             }
                         }
                     }
@@ -163,6 +182,20 @@ class ParameterEditorFragment : Fragment() {
                     else -> ""
                 }
 
+                /** Picks [choice], the [index]th of the selector [parameter], for the selected element. */
+                @JvmStatic
+                fun bindChoice(choice: ChoiceInfo, index: Int, fragment: ParameterEditorFragment, adapter: ParameterAdapter, parameter: UserParameter, view: View) {
+                    ChoiceApplyAction(fragment, adapter, parameter, choice).invoke()
+                    updateParameter(adapter, parameter)
+                }
+
+                /** Rebinds [parameter]'s row. */
+                @JvmStatic
+                fun updateParameter(adapter: ParameterAdapter, parameter: UserParameter) {
+                    val position = adapter.fragment.parameters.indexOf(parameter)
+                    if (position >= 0) adapter.notifyItemChanged(position)
+                }
+
                 /** Shows [parameter]'s value at the playhead in [textView], as an edit of it begins. */
                 @JvmStatic
                 fun bindSimpleParameter(fragment: ParameterEditorFragment, parameter: UserParameter, adapter: ParameterAdapter, textView: TextView, rowView: View) {
@@ -174,7 +207,25 @@ class ParameterEditorFragment : Fragment() {
         companion object {
             private const val TYPE_VALUE = 0
             private const val TYPE_SWITCH = 1
+            private const val TYPE_SELECTOR = 2
         }
+    }
+
+    /** An element's values of its live shape's parameters. */
+    private object LiveShapeParamValues : Lens<SceneElement, Map<String, KeyableUserParameterValue>> {
+        override fun get(receiver: SceneElement): Map<String, KeyableUserParameterValue> = receiver.liveShape.paramValues
+
+        override fun getOrNull(receiver: SceneElement): Map<String, KeyableUserParameterValue>? = receiver.liveShape.paramValues
+
+        override fun set(receiver: SceneElement, value: Map<String, KeyableUserParameterValue>): SceneElement =
+            receiver.copy(liveShape = receiver.liveShape.copy(paramValues = value))
+
+        override fun modify(receiver: SceneElement, updater: (Map<String, KeyableUserParameterValue>) -> Map<String, KeyableUserParameterValue>): SceneElement =
+            set(receiver, updater(get(receiver)))
+
+        override fun remove(receiver: SceneElement): SceneElement = set(receiver, emptyMap())
+
+        override fun getType(): KType = typeOf<Map<String, KeyableUserParameterValue>>()
     }
 
     companion object {

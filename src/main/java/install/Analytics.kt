@@ -52,9 +52,8 @@ interface Analytics {
         private var instance: Analytics? = null
 
         /** The process's one menu, made on first use. */
-        @JvmStatic
-        @Synchronized
-        fun create(context: Context): Analytics =
+        fun create(context: Context): Analytics = synchronized(this) {
             instance ?: MenuInstallerLambda(context.applicationContext).invoke()!!.also { instance = it }
+        }
     }
 }

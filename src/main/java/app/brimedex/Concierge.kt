@@ -11,6 +11,7 @@ import errors.ExternalIdError
 import functional.Either
 import id.manager.ConciergeWarmupManagerImpl
 import id.manager.IdManager
+import install.Analytics
 
 /** The app's identifiers: the internal and external ids of the user and device, and custom ones. */
 interface Concierge {
@@ -41,5 +42,9 @@ interface Concierge {
             ConciergeWarmupManagerImpl(internal, external, logger).warmUp()
             return IdManager(internal, external, CustomIdManager())
         }
+
+        /** As [create]; the ids' items (new test ids, the list of ids) join the debug [menu] when there is one. */
+        fun create(context: Context, menu: Analytics?, logger: AnalyticsLogger): Concierge =
+            BrimeDexInitializer(context, logger, menu).invoke()
     }
 }

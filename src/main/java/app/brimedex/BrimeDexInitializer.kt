@@ -10,9 +10,9 @@ import id.manager.ConciergeWarmupManagerImpl
 import id.manager.IdManager
 import install.Analytics
 
-class BrimeDexInitializer(private val context: Context, private val logger: AnalyticsLogger, private val analytics: Analytics?) : () -> IdManager {
+class BrimeDexInitializer(private val context: Context, private val logger: AnalyticsLogger, private val analytics: Analytics?) : () -> Concierge {
 
-    override fun invoke(): IdManager {
+    override fun invoke(): Concierge {
         val internal = InternalIdManager.create(context)
         val external = ExternalIdManager.create(context)
         val clock = CustomIdManager()

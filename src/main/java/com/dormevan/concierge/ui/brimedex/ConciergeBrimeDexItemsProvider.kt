@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import app.brimedex.Concierge
 import com.prinovo.app.motion.R
-import functional.Resolution
+import functional.Either
 import app.menu.MenuItem2.ActionItem
 import install.Analytics
 import install.Analytics.Section
@@ -21,20 +21,20 @@ public fun Analytics.registerConciergeItems(concierge: Concierge, context: Conte
                 StringDecoder.decode(if (key * 5 % key != 0) StringDecoder.decode("", 120) else "", 3)
             }
         ) {
-            when (val result = concierge.generateTestIDs()) {
-                is Resolution.Left -> {
+            when (val result = concierge.resetUserIds()) {
+                is Either.Left -> {
                     val message = buildString {
                         append(
                             StringDecoder.key().let { key ->
                                 StringDecoder.decode(if (key * 2 % key != 0) StringDecoder2.decode(70, "") else "", 27)
                             }
                         )
-                        append(result.value.description)
+                        append(result.value.message)
                     }
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                     ActionItem.ItemResult.NONE
                 }
-                is Resolution.Right -> {
+                is Either.Right -> {
                     Toast.makeText(
                         context,
                         StringDecoder.key().let { key ->

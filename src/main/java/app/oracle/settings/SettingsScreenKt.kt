@@ -30,11 +30,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
 @Composable
 fun OracleSettingsScreen(
-    settings: StateFlow<Map<String, String>>
+    settings: Flow<Map<String, String>>
 ) {
     val values by settings.collectAsState(emptyMap())
     OracleSettingsContent(values)

@@ -13,20 +13,19 @@ import install.Analytics
 import app.menu.MenuItem2
 import app.oracle.AppSettings
 import app.oracle.OracleService
-import app.oracle.StringIds
-import requests.ResponseFetcher
+import com.prinovo.app.motion.R
 import app.oracle.settings.OracleSettingsMapFlow
-import app.oracle.settings.SettingsScreen
+import app.oracle.settings.OracleSettingsScreen
 
 // Registers the Oracle service actions, the settings screen and the gift code entry in the menu
 fun Analytics.registerOracleServiceItems(context: Context, oracleService: OracleService, appSettings: AppSettings) {
   updateItem(
     Analytics.Section.DEVELOPER,
     MenuItem2.ActionItem(
-      title = context.getString(StringIds.fetchResponseLabel),
+      title = context.getString(R.string.fetchResponseLabel),
       icon = StringDecoder.decode(-22, "")
     ) {
-      when (val resolution = ResponseFetcher.fetchResponse(oracleService)) {
+      when (val resolution = oracleService.fetchOracleResponse()) {
         is Either.Right -> {
           //success case
           Toast.makeText(context, StringDecoder.decode(4, ""), Toast.LENGTH_SHORT).show()
@@ -51,7 +50,7 @@ fun Analytics.registerOracleServiceItems(context: Context, oracleService: Oracle
       title = StringDecoder.decode(5, ""),
       icon = StringDecoder.decode(4, "")
     ) {
-      SettingsScreen(settingsMap = OracleSettingsMapFlow(appSettings).settingsMap)
+      OracleSettingsScreen(settings = OracleSettingsMapFlow(appSettings).oracleSettingsFlow())
     }
   )
 
@@ -62,7 +61,7 @@ fun Analytics.registerOracleServiceItems(context: Context, oracleService: Oracle
     ) {
       when (val resolution = oracleService.fetchOracleResponse()) {
         is Either.Left -> {
-          val error: NetworkError = resolution.error
+          val error: NetworkError<*> = resolution.error
           Toast.makeText(context, StringCipher.decode("", 159), Toast.LENGTH_SHORT).show()
           MenuItem2.ActionItem.ItemResult.NONE
         }
@@ -76,10 +75,10 @@ fun Analytics.registerOracleServiceItems(context: Context, oracleService: Oracle
   )
   updateItem(Analytics.Section.MAIN,
     MenuItem2.ActionItem(
-          title = context.getString(StringIds.redeemGiftCodeLabel),
+          title = context.getString(R.string.redeemGiftCodeLabel),
           icon = StringDecoder.decode(-2, "")
     ) {
-      RedeemGiftCodeActivity.storeOracleService(oracleService)
+      RedeemGiftCodeActivity.oracleService = oracleService
       context.startActivity(
         Intent(context, RedeemGiftCodeActivity::class.java)
           .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

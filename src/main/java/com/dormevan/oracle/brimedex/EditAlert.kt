@@ -1,6 +1,5 @@
 package com.dormevan.oracle.brimedex
 
-import alerts.AlertDialogBuilder
 import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
@@ -12,8 +11,7 @@ import app.brimedex.dialogs.InputDialogCallback
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import res.AudioStreamProperties
-import app.oracle.LayoutIds
+import com.prinovo.app.motion.R
 import util.StringDecoder
 import strings.CharDecoder
 
@@ -31,14 +29,14 @@ fun FragmentActivity.createEditAlert(
 ): Dialog {
     lateinit var editText: TextInputEditText
 
-    val builder = AlertDialogBuilder(this)
+    val builder = AlertDialog.Builder(this)
     builder.setCancelable(cancelable)
 
     builder.setMessage(message)
     builder.setTitle(title)
 
-    val editTextPlaceholder = layoutInflater.inflate(LayoutIds.editTextDialog, null)
-    editText = editTextPlaceholder.findViewById(AudioStreamProperties.editText) as TextInputEditText
+    val editTextPlaceholder = layoutInflater.inflate(R.layout.edit_text_dialog, null)
+    editText = editTextPlaceholder.findViewById<View>(R.id.edit_text_dialog_input) as TextInputEditText
     editText.setHint(hint)
     builder.setView(editTextPlaceholder)
 

@@ -12,9 +12,8 @@ import functional.Either
 import giftcode.redeem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.oracle.LayoutIds
 import app.oracle.OracleService
-import app.oracle.StringIds
+import com.prinovo.app.motion.R
 
 class RedeemGiftCodeActivity : AppCompatActivity() {
     companion object {
@@ -28,15 +27,15 @@ class RedeemGiftCodeActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        this.setContentView(LayoutIds.redeemGiftCode)
+        this.setContentView(R.layout.redeem_gift_code_activity)
         if (!isOracleReady()) {
             this.finish()
             return
         }
-        val title = this.getString(StringIds.redeemGiftCodeTitle)
-        val message = this.getString(StringIds.redeemGiftCodeMessage)
-        val positiveButtonText = this.getString(StringIds.redeemGiftCodePositiveButton)
-        val negativeButtonText = this.getString(StringIds.redeemGiftCodeNegativeButton)
+        val title = this.getString(R.string.redeemGiftCodeTitle)
+        val message = this.getString(R.string.redeemGiftCodeMessage)
+        val positiveButtonText = this.getString(R.string.redeemGiftCodePositiveButton)
+        val negativeButtonText = this.getString(R.string.redeemGiftCodeNegativeButton)
         val callback = object : InputDialogCallback {
             override fun onTextEntered(
                 dialogInterface: android.content.DialogInterface,
@@ -53,14 +52,14 @@ class RedeemGiftCodeActivity : AppCompatActivity() {
                             val text = when (val error = redeemResult.error) {
                                 is com.dormevan.networking.NetworkError.HttpError<*> -> {
                                     when ((error.data as com.dormevan.oracle.models.ErrorResponse?)?.errorCode) {
-                                        820 -> this@RedeemGiftCodeActivity.getString(StringIds.giftCodeError820)
-                                        821 -> this@RedeemGiftCodeActivity.getString(StringIds.giftCodeError821)
-                                        822 -> this@RedeemGiftCodeActivity.getString(StringIds.giftCodeError822)
-                                        823 -> this@RedeemGiftCodeActivity.getString(StringIds.giftCodeError823)
-                                        else -> this@RedeemGiftCodeActivity.getString(StringIds.giftCodeGenericError)
+                                        820 -> this@RedeemGiftCodeActivity.getString(R.string.giftCodeError820)
+                                        821 -> this@RedeemGiftCodeActivity.getString(R.string.giftCodeError821)
+                                        822 -> this@RedeemGiftCodeActivity.getString(R.string.giftCodeError822)
+                                        823 -> this@RedeemGiftCodeActivity.getString(R.string.giftCodeError823)
+                                        else -> this@RedeemGiftCodeActivity.getString(R.string.giftCodeGenericError)
                                     }
                                 }
-                                else ->  this@RedeemGiftCodeActivity.getString(StringIds.giftCodeGenericError)
+                                else ->  this@RedeemGiftCodeActivity.getString(R.string.giftCodeGenericError)
                             }
                             Toast.makeText(this@RedeemGiftCodeActivity.applicationContext, text, Toast.LENGTH_SHORT).show()
                         }
@@ -70,18 +69,18 @@ class RedeemGiftCodeActivity : AppCompatActivity() {
                 }
             }
         }
-        val hint = this.getString(StringIds.redeemGiftCodeHint)
+        val hint = this.getString(R.string.redeemGiftCodeHint)
         val positiveClickListener = DialogInterface.OnClickListener { _, _ -> finish() }
         val negativeClickListener = DialogInterface.OnDismissListener { finish() }
 
         this.createEditAlert(
             title,
             message,
-            positiveButtonText,
-            negativeButtonText,
-            callback,
-            hint,
-            positiveClickListener,
+            hint = hint,
+            positiveButton = positiveButtonText,
+            positiveButtonListener = callback,
+            negativeButton = negativeButtonText,
+            negativeButtonListener = positiveClickListener,
             cancelable = false
         ).setOnDismissListener(negativeClickListener)
     }

@@ -1,6 +1,0 @@
-package app.menu
-
-data class MenuEntry(
-    val isDeveloperItem: Boolean,
-    val item: MenuItem
-)

@@ -60,7 +60,8 @@ class OutlineScrollerView(context: Context, attributeSet: AttributeSet?, defStyl
 
 	private var lastNotifiedSelection: SelectionInfo? = null
 	private var pendingSelection: SelectionInfo? = null
-	private var selection: SelectionInfo = SelectionInfo(0, ControlHandle.IN, 0f)
+	var selection: SelectionInfo = SelectionInfo(0, ControlHandle.IN, 0f)
+		private set
 
 	var selectionChangeListener by Delegates.observable<((SelectionInfo) -> Unit)?>(null) { _, _, _ ->
 		// Make the next draw report the current selection to the new listener

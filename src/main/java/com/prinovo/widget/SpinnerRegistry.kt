@@ -10,7 +10,7 @@ val spinners = mutableListOf<WeakReference<ValueSpinner>>()
 fun anyActive(): Boolean {
     var active = false
     for (r in spinners) {
-        if (r.get()?.isActive() == true) {
+        if (r.get()?.trackingTouch == true) {
             active = true
         }
     }

@@ -30,7 +30,6 @@ class TitleViewHolder(
         }
         binding.label.text = title
         // Report the position counted from the end of the list
-        binding.container.setOnClickListener
-        { onClick.invoke((listSize - pos - 1)) }
+        binding.container.setOnClickListener { onClick.invoke((listSize - pos - 1)) }
     }
 }

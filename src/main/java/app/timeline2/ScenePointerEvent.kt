@@ -13,11 +13,11 @@ class ScenePointerEvent(
     private val motionEvent = originalEvent
     override fun getMotionEvent(): MotionEvent = motionEvent
     override fun getPosition(): Vector2D {
-        return viewToScene(sceneHolder, motionEvent.x, motionEvent.y, previewView)
+        return sceneHolder.viewToScene(motionEvent.x, motionEvent.y, previewView)
     }
 
     override fun getPointerPosition(index: Int): Vector2D {
-        return viewToScene(sceneHolder, motionEvent.getHistoricalX(index), motionEvent.getHistoricalY(index), previewView)
+        return sceneHolder.viewToScene(motionEvent.getHistoricalX(index), motionEvent.getHistoricalY(index), previewView)
     }
 
 }

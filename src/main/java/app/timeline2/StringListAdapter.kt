@@ -33,7 +33,7 @@ class StringListAdapter(
 
     fun bindItem(holder: TitleViewHolder, position: Int) {
         val item = items[position]
-        holder.bind(title = item, position = position, itemCount = items.size, onClick = onClick)
+        holder.bind(title = item, pos = position, listSize = items.size, onClick = onClick)
     }
 
 }

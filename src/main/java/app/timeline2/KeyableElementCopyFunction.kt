@@ -13,6 +13,6 @@ internal class KeyableElementCopyFunction(
   private val value: Float
 ) : (Scene, SceneElement) -> SceneElement {
   override fun invoke(scene: Scene, element: SceneElement): SceneElement {
-    return lens.modify(element) { keyable -> keyable.copyWithValueForTime(scene, element, time, value) }
+    return lens.modify(element) { keyable -> keyable.copyWithValueForTime(scene, element, time, value) } as SceneElement
   }
 }

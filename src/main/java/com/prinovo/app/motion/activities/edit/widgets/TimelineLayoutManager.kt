@@ -25,6 +25,9 @@ class TimelineLayoutManager(context: Context) : RecyclerView.LayoutManager(), Re
         enum class LayoutMode { DEFAULT, CLIP, ELEMENT, THUMBNAIL, DRAGGABLE, LIFTABLE }
 
         var layoutMode: LayoutMode = LayoutMode.DEFAULT
+
+        /** The track row that the item lies on. */
+        var rowIndex: Int = 0
     }
 
     private val density = context.resources.displayMetrics.density

@@ -19,13 +19,13 @@ class SceneElementViewHolder(view: View) : BaseTimelineViewHolder(view) {
     override val rowIndex: Int
         get() = layer
 
-    private val selectionState = LayoutParams.LayoutMode.Element
+    private val selectionState = LayoutParams.LayoutMode.ELEMENT
     private var layer: Int = -1
 
     override fun bindElement(scene: Scene,
                              element: SceneElement,
                              layer: Int,
-                             thumbnailMaker: SceneThumbnailMaker,
+                             thumbnailMaker: SceneThumbnailMaker?,
                              editKeyframeTimes: List<Float>,
                              keyablePropertiesSelected: Int,
                              isMainCamera: Boolean
@@ -38,8 +38,8 @@ class SceneElementViewHolder(view: View) : BaseTimelineViewHolder(view) {
         }
 
         itemView.layoutParams = LayoutParams(element.startTime, element.endTime).apply {
-            setLayer(layer)
-            setLayoutMode(LayoutParams.LayoutMode.Element)
+            rowIndex = layer
+            layoutMode = LayoutParams.LayoutMode.ELEMENT
         }
     }
 }

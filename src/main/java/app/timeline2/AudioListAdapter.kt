@@ -21,6 +21,7 @@ import app.util2.async
 import app.util2.setTextShadow
 import com.prinovo.app.motion.scene.formatTimeMillis
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import media.probe.MediaItem
 import media.probe.MediaType
@@ -117,7 +118,7 @@ class AudioListAdapter(
                             placeholder.isVisible = true
                             placeholder.tag = item.id
                             thumbnail.isVisible = false
-                            async(BackgroundExecutor2.executor) {
+                            async(BackgroundExecutor.executor) {
                                 var bitmap: Bitmap? = null
                                 try {
                                     bitmap = itemView.context.contentResolver.loadThumbnail(
@@ -137,8 +138,8 @@ class AudioListAdapter(
                             }
                         } else {
                             val requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(File(album)))
-                            requestBuilder.dyF(true)
-                            requestBuilder.E(Sp.h6W(100, 100))
+                            requestBuilder.setLocalThumbnailPreviewsEnabled(true)
+                            requestBuilder.setResizeOptions(ResizeOptions.forDimensions(100, 100))
                             thumbnail.setImageRequest(requestBuilder.build())
                         }
                     }
@@ -147,7 +148,7 @@ class AudioListAdapter(
                     placeholder.isVisible = true
                     placeholder.tag = item.id
                     thumbnail.isVisible = false
-                    async(BackgroundExecutor2.executor) {
+                    async(BackgroundExecutor.executor) {
                         var bitmap: Bitmap? = null
                         try {
                             bitmap = itemView.context.contentResolver.loadThumbnail(
@@ -168,8 +169,8 @@ class AudioListAdapter(
                 }
                 else -> {
                     val requestBuilder = ImageRequestBuilder.newBuilderWithSource(item.uri)
-                    requestBuilder.dyF(true)
-                    requestBuilder.E(Sp.h6W(100, 100))
+                    requestBuilder.setLocalThumbnailPreviewsEnabled(true)
+                    requestBuilder.setResizeOptions(ResizeOptions.forDimensions(100, 100))
                     thumbnail.setImageRequest(requestBuilder.build())
                 }
             }

@@ -1,6 +1,6 @@
 package app.timeline2
 
-import app.ui.binding.ItemTimelineBinding
+import app.ui.binding.FrameLayoutBinding
 import app.util2.consumeTouches
 import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
 import com.prinovo.app.motion.scene.Scene
@@ -8,9 +8,9 @@ import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
 
 class TimelineLayerViewHolder(
-    itemBinding: ItemTimelineBinding
+    itemBinding: FrameLayoutBinding
 ) : BaseTimelineViewHolder(itemBinding.root) {
-    override val layoutManagerMode: TimelineLayoutManager.LayoutParams.LayoutMode =
+    override val layoutManager: TimelineLayoutManager.LayoutParams.LayoutMode =
         TimelineLayoutManager.LayoutParams.LayoutMode.ELEMENT
     override var rowIndex: Int = -1
         private set
@@ -20,7 +20,7 @@ class TimelineLayerViewHolder(
         element: SceneElement,
         layer: Int,
         thumbnailMaker: SceneThumbnailMaker?,
-        editKeyframeTimes: List<Float>?,
+        editKeyframeTimes: List<Float>,
         keyablePropertiesSelected: Int,
         isMainCamera: Boolean
     ) {
@@ -29,8 +29,8 @@ class TimelineLayerViewHolder(
         // Place the row on the timeline from the element's start to end time
         val params =
             TimelineLayoutManager.LayoutParams(element.startTime, element.endTime).apply {
-                this.layer = layer
-                mode = TimelineLayoutManager.LayoutParams.LayoutMode.ELEMENT
+                this.rowIndex = layer
+                layoutMode = TimelineLayoutManager.LayoutParams.LayoutMode.ELEMENT
             }
         itemView.layoutParams = params
     }

@@ -14,12 +14,12 @@ import com.facebook.imagepipeline.common.ResizeOptions
 import app.media.assets.AssetBitmapLoader
 import cipher.StringCipher
 import codec.StringCodec
-import databinding.CardItemBinding
+import app.ui.binding.CardItemBinding2
 import app.ui.binding.TextRowBinding
 import app.logging2.TaggedLog
 import media.probe.MediaItem
 import media.probe.MediaType
-import app.util2.AsyncTasks
+import app.util2.async
 import app.util2.ContextHelpers
 import app.util2.StringUtils
 import java.io.IOException
@@ -56,7 +56,7 @@ class MediaGridAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = when(viewType) {
-            R.layout.card_item -> CardItemBinding.inflate(layoutInflater, parent, false)
+            R.layout.card_item -> CardItemBinding2.inflate(layoutInflater, parent, false)
             R.layout.text_row -> TextRowBinding.inflate(layoutInflater, parent, false)
             else -> throw UnsupportedOperationException()
         }
@@ -81,7 +81,7 @@ class MediaGridAdapter(
         }
 
         fun bindMediaItem(record: MediaItem, position: Int) {
-            val binding = binding as CardItemBinding
+            val binding = binding as CardItemBinding2
 
             ContextHelpers.setTextShadow(
                 binding.dateText,
@@ -108,9 +108,9 @@ class MediaGridAdapter(
                 val tag = record.id
                 binding.badgeIcon.tag = tag
                 binding.photoView.visibility = View.GONE
-                AsyncTasks.async(BackgroundExecutor.executor) {
+                async(BackgroundExecutor.executor) {
                     try {
-                        ThumbnailLoader.load(
+                        ThumbnailLoader.loadThumbnail(
                             itemView.context.contentResolver,
                             record.uri,
                             Size(200, 200),
@@ -131,7 +131,7 @@ class MediaGridAdapter(
                 }
             }
             binding.coverImage.visibility = if (position < recentSize) View.VISIBLE else View.INVISIBLE
-            binding.labelTextOrTitle.text = record.displayName ?: ""
+            binding.titleText.text = record.displayName ?: ""
             binding.overlayImage.visibility = when(record.type) {
                 MediaType.IMAGE -> View.VISIBLE
                 else -> View.INVISIBLE

@@ -2,7 +2,7 @@ package app.timeline2
 
 import app.motion.time.SceneHelpers
 
-import analytics.logPreviewZoom
+import app.util2.logPreviewZoom
 import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
@@ -17,7 +17,7 @@ import com.prinovo.app.motion.activities.edit.`PreviewPanZoomHandler$touchSlop$2
 import com.prinovo.app.motion.scene.SceneHolder
 import com.prinovo.app.motion.scene.Vector2D
 import com.google.firebase.analytics.FirebaseAnalytics
-import gestures.ScaleGestureDetector
+import android.view.ScaleGestureDetector
 import codec.StringCodec
 import kotlin.math.abs
 
@@ -158,22 +158,22 @@ class PreviewPanZoomHandler(
                 if (event.downTime - lastTapTime < doubleTapTimeout() && tapPending && maxPointers == 2) {
                     val userPreviewMode = sceneHolder.userPreviewMode
 
-                    val pan = ViewportTransforms.getPan(userPreviewMode)
-                    if (pan == Vector2D.ZERO && ViewportTransforms.getScale(userPreviewMode) == 1.0f) {
-                        sceneHolder.userPreviewMode = ViewportTransforms.resetOffset(userPreviewMode)
+                    val pan = userPreviewMode.getPan()
+                    if (pan == Vector2D.ZERO && userPreviewMode.getScale() == 1.0f) {
+                        sceneHolder.userPreviewMode = userPreviewMode.resetOffset()
                         FirebaseAnalytics.getInstance(context).logEvent(StringCodec.xorChars(3, ""), Bundle().apply {
                             putString(StringCodec.xorChars(13, ""), StringCodec.xorChars(-6, ""))
                         })
                     } else {
-                        val transformReset = ViewportTransforms.resetTransform(userPreviewMode)
-                        sceneHolder.userPreviewMode = ViewportTransforms.applyPanAndScale(transformReset, Vector2D.ZERO, 1.0f)
+                        val transformReset = userPreviewMode.resetTransform()
+                        sceneHolder.userPreviewMode = transformReset.applyPanAndScale(Vector2D.ZERO, 1.0f)
                         FirebaseAnalytics.getInstance(context).logEvent(StringCodec.xorChars(46, ""), Bundle().apply {
                             putString(StringCodec.xorChars(4, ""), StringCodec.xorChars(4, ""))
                         })
                     }
 
-                    val selectVertex = sceneHolder.selection.directSelection != null
-                    FirebaseAnalytics.getInstance(context).logPreviewZoom(true, ViewportTransforms.getScale(sceneHolder.userPreviewMode), selectVertex)
+                    val selectVertex = sceneHolder.selection.selectedPoint != null
+                    FirebaseAnalytics.getInstance(context).logPreviewZoom(true, sceneHolder.userPreviewMode.getScale(), selectVertex)
                     scaleDetector.onTouchEvent(event)
                     return true
                 }
@@ -181,8 +181,8 @@ class PreviewPanZoomHandler(
                     lastTapTime = event.eventTime
                 }
                 if (panning) {
-                    val selectVertex = sceneHolder.selection.directSelection != null
-                    FirebaseAnalytics.getInstance(context).logPreviewZoom(true, ViewportTransforms.getScale(sceneHolder.userPreviewMode), selectVertex)
+                    val selectVertex = sceneHolder.selection.selectedPoint != null
+                    FirebaseAnalytics.getInstance(context).logPreviewZoom(true, sceneHolder.userPreviewMode.getScale(), selectVertex)
                     panning = false
                     return true
                 }
@@ -208,12 +208,12 @@ class PreviewPanZoomHandler(
                 if (pointerCount == 2 && panning && !scaling) {
                     val userPreviewMode = sceneHolder.userPreviewMode
 
-                    val pan = ViewportTransforms.getPan(userPreviewMode)
-                    val scale = ViewportTransforms.getScale(sceneHolder.userPreviewMode)
+                    val pan = userPreviewMode.getPan()
+                    val scale = sceneHolder.userPreviewMode.getScale()
 
                     val panDelta = Vector2D(posDelta.x / scale, posDelta.y / scale)
 
-                    sceneHolder.userPreviewMode = ViewportTransforms.withPan(userPreviewMode, Vector2D(pan.x + panDelta.x, pan.y + panDelta.y))
+                    sceneHolder.userPreviewMode = userPreviewMode.withPan(Vector2D(pan.x + panDelta.x, pan.y + panDelta.y))
 
                     lastPosition = pos
                 }
@@ -238,8 +238,8 @@ class PreviewPanZoomHandler(
 
         override fun onScaleEnd(detector: ScaleGestureDetector) {
             if (scaling && !tapPending) {
-                val selectVertex = sceneHolder.selection.directSelection != null
-                FirebaseAnalytics.getInstance(context).logPreviewZoom(true, ViewportTransforms.getScale(sceneHolder.userPreviewMode), selectVertex)
+                val selectVertex = sceneHolder.selection.selectedPoint != null
+                FirebaseAnalytics.getInstance(context).logPreviewZoom(true, sceneHolder.userPreviewMode.getScale(), selectVertex)
             }
             scaling = false
             activeTarget?.onStateChanged()
@@ -249,22 +249,22 @@ class PreviewPanZoomHandler(
         override fun onScale(detector: ScaleGestureDetector): Boolean {
             val pos = Vector2D(detector.focusX, detector.focusY)
 
-            var newScale = ViewportTransforms.getScale(sceneHolder.userPreviewMode) * detector.scaleFactor
-            newScale = newScale.coerceIn(ViewportTransforms.minZoom, ViewportTransforms.maxZoom)
+            var newScale = sceneHolder.userPreviewMode.getScale() * detector.scaleFactor
+            newScale = newScale.coerceIn(minZoom, maxZoom)
 
             val userPreviewMode = sceneHolder.userPreviewMode
 
             val delta = Vector2D(pos.x - focus.x, pos.y - focus.y)
 
-            val scale = ViewportTransforms.getScale(userPreviewMode)
+            val scale = userPreviewMode.getScale()
 
             val deltaUnscaled = Vector2D(delta.x / scale, delta.y / scale)
 
-            val oldPanX = ViewportTransforms.getPan(userPreviewMode)
+            val oldPanX = userPreviewMode.getPan()
 
             val newPan = Vector2D(oldPanX.x + deltaUnscaled.x, oldPanX.y + deltaUnscaled.y)
 
-            sceneHolder.userPreviewMode = ViewportTransforms.applyPanAndScale(userPreviewMode, newPan, newScale)
+            sceneHolder.userPreviewMode = userPreviewMode.applyPanAndScale(newPan, newScale)
 
             focus = pos
 

@@ -26,10 +26,10 @@ fun Vector2D.applyElementTransform(
     scene: Scene,
     el: SceneElement,
     time: Int,
-    userPreviewMode: UserPreviewMode,
+    userPreviewMode: PreviewState,
     applyLocalTransform: Boolean
 ): Vector2D {
-    val cameraPreview = userPreviewMode.getCameraPreview()
+    val cameraPreview = userPreviewMode.cameraPreview
     val activeCamera = if (cameraPreview) { getActiveCameraAtTime(scene, time) } else { null }
     val activeCameraId = activeCamera?.id ?: 0L
     val baseTime = fractionalTime(el, time)

@@ -32,6 +32,9 @@ class TimelineLayoutManager(context: Context) : RecyclerView.LayoutManager(), Re
 
     private val density = context.resources.displayMetrics.density
 
+    /** Whether the scene is playing; each child that listens for it hears of a change. */
+    var playing: Boolean by PlayingStateObserver(false, this)
+
     /** The zoom of the time axis. */
     var pixelsPerSecond: Float = 100f * density
         set(value) {

@@ -1,7 +1,7 @@
 package com.prinovo.widget
 
 import android.view.MotionEvent
-import helpers.KeyboardUtils
+import app.util2.showKeyboard
 
 internal class FocusTouchListener (
     private val promptDialog: PromptDialog
@@ -12,7 +12,7 @@ internal class FocusTouchListener (
     fun onTouch(event: MotionEvent) {
         promptDialog.apply {
             if (event.action == MotionEvent.ACTION_UP)
-                KeyboardUtils.showKeyboard(binding.input)
+                binding.input.showKeyboard()
             if (event.action == MotionEvent.ACTION_DOWN) {
                 binding.input.apply {
                     requestFocus()

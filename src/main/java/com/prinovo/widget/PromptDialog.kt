@@ -7,8 +7,8 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
-import com.prinovo.app.motion.activities.effectbrowser.EditTextTouchUtils
-import databinding.PromptDialogBinding
+import com.prinovo.app.motion.activities.effectbrowser.attachTouchListener
+import app.ui.binding.DialogBinding2 as PromptDialogBinding
 import java.util.regex.Pattern
 import util.StringDecoder
 
@@ -128,7 +128,7 @@ class PromptDialog(private val context: Context) {
             visibility = VISIBLE
             this.inputType = inputType
             inputListener = listener
-            EditTextTouchUtils.attachTouchListener(this, ClearAction, FocusTouchListener(this@PromptDialog))
+            attachTouchListener(ClearAction, FocusTouchListener(this@PromptDialog))
         }
         if (checkTypeWithPositive) {
             val button = if (vertical) {

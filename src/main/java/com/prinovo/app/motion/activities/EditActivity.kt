@@ -10,6 +10,7 @@ import app.motion.time.PlayerController
 import app.ui.binding.EditScreenBinding
 import app.undo.UndoHistory
 import codec.StringCodec
+import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneHolder
 import com.prinovo.app.motion.scene.SceneSelection
@@ -56,6 +57,10 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
 
     private val playbackHandler = Handler(Looper.getMainLooper())
 
+    /** Lays out the timeline's tracks; it hears whether the scene is playing. */
+    private val timelineLayoutManager: TimelineLayoutManager?
+        get() = binding.propertyRecycler.layoutManager as? TimelineLayoutManager
+
     /** Moves the running playhead on by one frame, and stops it at the scene's end. */
     private val playbackTick = object : Runnable {
         override fun run() {
@@ -79,11 +84,13 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         if (isPlaying) return
         if (currentTime >= sceneHolder.scene.duration) currentTime = 0
         isPlaying = true
+        timelineLayoutManager?.playing = true
         playbackHandler.post(playbackTick)
     }
 
     override fun pause() {
         isPlaying = false
+        timelineLayoutManager?.playing = false
         playbackHandler.removeCallbacks(playbackTick)
     }
 
@@ -98,6 +105,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         super.onCreate(savedInstanceState)
         binding = EditScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.propertyRecycler.layoutManager = TimelineLayoutManager(this)
         binding.actionBack.setOnClickListener(EditActivityBackClickListener(this))
         loadScene()
     }

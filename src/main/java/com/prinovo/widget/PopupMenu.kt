@@ -20,8 +20,8 @@ import databinding.LargeIconRowBinding
 import app.ui.binding.PopupItemBinding
 import app.ui.binding.PreviewCardBinding
 import app.ui.binding.RecyclerBinding
-import logging.taggedLog
-import util.getLocationOnScreen
+import app.logging2.logDebug
+import app.util2.getLocationOnScreen
 
 class PopupMenu(
     private val context: Context,
@@ -43,7 +43,7 @@ class PopupMenu(
     }
 
     private fun refreshFromBuilder(builder: WidgetBuilder.() -> Unit) {
-        taggedLog { util.StringDecoder.h(6, "") }
+        logDebug { util.StringDecoder.h(6, "") }
         menuItems.clear()
         var needsReset = false
         builder(
@@ -76,13 +76,13 @@ class PopupMenu(
                     popupWidth = width
                 }
 
-                override fun addItem(label: Int, builder: MenuItemBuilder.() -> Unit) {
+                override fun addItem(label: Int, builder: ViewSink.() -> Unit) {
                     menuItems.add(
                         withReset(
-                            WidgetFactory.create(
+                            create(
                                 context,
                                 builder
-                            ).copy(label = context.getString(label))
+                            )!!.copy(label = context.getString(label))
                         )
                     )
                 }
@@ -100,14 +100,14 @@ class PopupMenu(
                 }
 
                 override fun content(
-                    builder: MenuItemBuilder.() -> Unit
+                    builder: ViewSink.() -> Unit
                 ) {
                     menuItems.add(
                         withReset(
-                            WidgetFactory.create(
+                            create(
                                 context,
                                 builder
-                            )
+                            )!!
                         )
                     )
                 }
@@ -134,7 +134,7 @@ class PopupMenu(
     ) {
         val popup = ListPopupWindow(context)
         if (gravity != null) {
-            popup.dropDownGravity = gravity
+            popup.setDropDownGravity(gravity)
         }
         if (!animated) {
             popup.animationStyle = 0
@@ -363,10 +363,10 @@ class PopupMenu(
                                 popupWidth = popupWidth - recyclerView.paddingStart - recyclerView.paddingEnd,
                                 dismiss = { dismiss() })
                             val selectedItem = children.indexOfFirst { it.checked }
-                            recyclerView.w(selectedItem)
+                            recyclerView.scrollToPosition(selectedItem)
                             if (recyclerView.itemDecorationCount > 0) {
                                 for (index in 0 until recyclerView.itemDecorationCount) {
-                                    recyclerView.K(index)
+                                    recyclerView.removeItemDecorationAt(index)
                                 }
                             }
                         }

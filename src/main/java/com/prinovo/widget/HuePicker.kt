@@ -23,9 +23,9 @@ import kotlin.math.floor
 import kotlin.math.min
 import kotlin.math.sin
 import kotlin.properties.Delegates
-import logging.Log
+import app.logging2.logDebugObject
 import codec.StringCodec
-import units.contextDpToPx
+import app.util2.dpToPx
 
 class HuePicker(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
@@ -81,7 +81,7 @@ class HuePicker(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
         val p = Vector2D(x = wheelActualRadius, y = 0f)
         val center = Vector2D(width / 2f, height / 2f)
-        val outline = context.contextDpToPx(0.5f)
+        val outline = context.dpToPx(0.5f)
         val sHeight = wheelActualRadius - strokeWidth
         val swatchSize = (strokeWidth / 2 * 1.35f) - outline / 2 //swatch radius, slightly wider than the ring
         val radians = selectedColor.h * 0.01745329252 //selected hue to radians
@@ -193,11 +193,11 @@ class HuePicker(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                     val selectedWheelAngle = 360f - tappedAngle % 360f
                     val current = (selectedColor.h + 360) % 360
                     val delta = abs(current - ((selectedWheelAngle + 360) % 360))
-                    Log.isLoggingThat(this) { StringCodec.decode(3, "") + selectedWheelAngle + StringCodec.decode(1683, "") + selectedColor.h }
+                    logDebugObject { StringCodec.decode(3, "") + selectedWheelAngle + StringCodec.decode(1683, "") + selectedColor.h }
                     colorChangeListener?.invoke(previousColor, ActionType.START)
                     if(delta > 45f && delta < 315f) {
                         val snappedAngle = (segmentAngle * floor((selectedWheelAngle + (segmentAngle/2)) / segmentAngle)) % 360f
-                        Log.isLoggingThat(this) { StringCodec.decode(-83, "") + selectedWheelAngle + StringCodec.decode(5, "") + snappedAngle + StringCodec.decode(6, "") + selectedColor.h }
+                        logDebugObject { StringCodec.decode(-83, "") + selectedWheelAngle + StringCodec.decode(5, "") + snappedAngle + StringCodec.decode(6, "") + selectedColor.h }
                         previousColor = selectedColor.copy(h = snappedAngle)
                         selectedColor = previousColor
                         colorChangeListener?.invoke(previousColor, ActionType.CHANGE)
@@ -221,7 +221,7 @@ class HuePicker(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 val newColor = selectedColor.copy(h = (newHue + 360) % 360)
                 //feedback when the hue lands on a segment boundary
                 if(abs(selectedColor.h % 60f) > 0.5f && abs(newHue % 60f) < 0.5f) {
-                    SnapFeedback.from(this).trigger()
+                    fromView(this)?.vibrate()
                 }
                 selectedColor = newColor
                 colorChangeListener?.invoke(newColor, ActionType.CHANGE)

@@ -2,9 +2,9 @@ package com.prinovo.widget
 
 import android.view.View
 import android.view.animation.OvershootInterpolator
-import databinding.ShowFromBinding
+import app.ui.binding.CopyPasteMenuPopupBinding
 
-internal class ShowAnimationAction(private val binding: ShowFromBinding) : Function0<Unit> {
+internal class ShowAnimationAction(private val binding: CopyPasteMenuPopupBinding) : Function0<Unit> {
     override fun invoke() {
         try { animateContent() } catch (e: `LayerCopyPasteMenuPopup$showFrom$1$2$ParseException`) {
         }

@@ -1,11 +1,11 @@
 package com.prinovo.widget;
 
 /**
- * Stateless runnable; running it only calls CancelClickListener2$ReleaseHandler.doNothing.
+ * Stateless runnable: the start action of the popup's slide-in, which does nothing.
  */
 public final class ReleaseTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        CancelClickListener2$ReleaseHandler.doNothing();
+        ShowAnimationAction.runStartAction();
     }
 }

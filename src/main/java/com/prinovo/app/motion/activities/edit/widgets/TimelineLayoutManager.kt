@@ -25,9 +25,15 @@ class TimelineLayoutManager(context: Context) : RecyclerView.LayoutManager(), Re
         enum class LayoutMode { DEFAULT, CLIP, ELEMENT, THUMBNAIL, DRAGGABLE, LIFTABLE }
 
         var layoutMode: LayoutMode = LayoutMode.DEFAULT
+
+        /** The track row that the item lies on. */
+        var rowIndex: Int = 0
     }
 
     private val density = context.resources.displayMetrics.density
+
+    /** Whether the scene is playing; each child that listens for it hears of a change. */
+    var playing: Boolean by PlayingStateObserver(false, this)
 
     /** The zoom of the time axis. */
     var pixelsPerSecond: Float = 100f * density

@@ -8,5 +8,5 @@ interface ProjectListSource {
     /**
      * Returns nothing; refreshed results arrive through the StateFlow from observeProjects.
      */
-    fun refreshProjects(uid: String)
+    fun refreshProjects(uid: String?)
 }

@@ -9,8 +9,10 @@ import viewmodel.BaseViewModel2
 import cloud.dalvetec.CloudSyncRetry
 import cloud.dalvetec.ProjectExistenceChecker
 import cloud.dalvetec.ProjectIdMapStore
+import cloud.Operation
+import app.export2.AdEvent
 import cloud.dalvetec.ProjectInfoUploader
-import cloudsync.ProjectListSource
+import cloud.dalvetec.ProjectListSource
 import cloud.dalvetec.ProjectUploader
 import cloud.dalvetec.StorageStatusProvider
 import com.prinovo.account.LicenseManager
@@ -21,9 +23,8 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import literals.CloudJobState
-import literals.StateMapper
+import literals.toState
 import literals.SyncState
-import operation.CloudOperation
 import app.projectupload.ProjectListView
 import app.bundle.UploadCallback
 
@@ -38,15 +39,22 @@ class CloudBackupViewModel(
     private val eventLogger: EventListener,
     private val belbevexManager: AdController,
     private val iapManager: LicenseManager,
-) : BaseViewModel2<CloudJobState, SyncState, CloudBackupAction>({ StateMapper.toState(it) }) {
+) : BaseViewModel2<CloudJobState, SyncState, BackupAction>({ it.toState() }) {
 
     init {
         setState( CloudJobState() )
     }
 
-    fun observeCloudProjects(): StateFlow<List<ProjectInfo.CloudProjectSummary>> = TODO()
+    /** The cloud job asked for last, kept so that [retry] can ask for it again until it succeeds. */
+    private var lastRequest: (() -> Unit)? = null
+
+    /** The signed-in user's projects in the cloud backup. */
+    val projects: StateFlow<List<ProjectInfo.CloudProject>> get() = observeCloudProjects()
+
+    fun observeCloudProjects(): StateFlow<List<ProjectInfo.CloudProject>> = getCloudProjectsUseCase.observeProjects()
 
     fun onAuthStateChanged(auth: FirebaseAuth) {
+        getCloudProjectsUseCase.refreshProjects(auth.uid)
         viewModelScope.launch {
             cleanUpFailedUploadsUseCase.retryAfterDelay(auth.uid)
         }
@@ -63,21 +71,31 @@ class CloudBackupViewModel(
         // The job starts lazily so it is stored in the state before it runs.
         val startUpload: (ComponentActivity) -> Unit = {
             val job = viewModelScope.launch(start = CoroutineStart.LAZY) {
-                buildAndUploadProjectToCloudUseCase.buildAndUpload(
+                val success = buildAndUploadProjectToCloudUseCase.uploadProjectInfo(
                     context,
                     uid,
                     projectInfo,
                     overwritePrevious ?: false,
                     thumbnailMaker,
-                    { progress -> setState(currentState()?.copy(progress = progress)) },
-                    if (isStorageAvailable()) ::cleanUpFailedUploads else null
+                    { progress -> setState(currentState()?.copy(cloudJobProgress = progress)) },
+                    if (isStorageAvailable()) ::cleanUpFailedUploads else ({})
                 )
                 setState(CloudJobState())
+                if (success) lastRequest = null
             }
-            setState(currentState()?.copy(CloudOperation.UPLOAD, 0f, job))
+            setState(currentState()?.copy(Operation.UPLOAD, 0f, job))
             job.start()
         }
-        TODO()
+        eventLogger.onEvent(AdEvent.TriggerRequested(requestTriggerPoint))
+        val activity = context as? ComponentActivity ?: return
+        if (isCloudJobRunning()) return
+        // Undecided whether to replace the linked cloud copy: the view asks and requests again.
+        if (overwritePrevious == null && linkLocalAndCloudProjectUseCase.getCloudProjectId(uid, projectInfo.id) != null) {
+            sendAction(BackupAction.ProjectBackup(projectInfo, requestTriggerPoint))
+            return
+        }
+        lastRequest = { startUpload(activity) }
+        startUpload(activity)
     }
 
     fun onDownloadFromCloudRequested(
@@ -90,24 +108,49 @@ class CloudBackupViewModel(
         // The job starts lazily so it is stored in the state before it runs.
         val startDownload: (ComponentActivity) -> Unit = {
             val job = viewModelScope.launch(start = CoroutineStart.LAZY) {
-                val success = downloadFromCloudUseCase.download(
+                val success = downloadFromCloudUseCase.uploadProject(
                     context,
                     uid,
                     cloudProjectId,
                     overwritePrevious ?: false,
-                    { progress -> setState(currentState()?.copy(progress = progress)) },
-                    if (isStorageAvailable()) ::cleanUpFailedUploads else null
+                    { progress -> setState(currentState()?.copy(cloudJobProgress = progress)) },
+                    if (isStorageAvailable()) ::cleanUpFailedUploads else ({})
                 )
                 setState(CloudJobState())
                 if (success) {
+                    lastRequest = null
                     onSuccess()
                 }
             }
-            setState(currentState()?.copy(CloudOperation.DOWNLOAD, 0f, job))
+            setState(currentState()?.copy(Operation.DOWNLOAD, 0f, job))
             job.start()
         }
-        TODO()
+        val activity = context as? ComponentActivity ?: return
+        if (isCloudJobRunning()) return
+        // Undecided whether to replace the linked local copy: the view asks and requests again.
+        if (overwritePrevious == null && linkLocalAndCloudProjectUseCase.getLocalProjectId(cloudProjectId) != null) {
+            sendAction(BackupAction.CloudProject(cloudProjectId))
+            return
+        }
+        lastRequest = { startDownload(activity) }
+        startDownload(activity)
     }
+
+    /** Downloads a cloud project, as the projects tab asks for it. */
+    fun reportPhotoDeletion(
+        context: Context,
+        uid: String,
+        cloudProjectId: String,
+        overwritePrevious: Boolean?,
+        onSuccess: () -> Unit
+    ) = onDownloadFromCloudRequested(context, uid, cloudProjectId, overwritePrevious, onSuccess)
+
+    /** Asks again for the last cloud job that did not succeed. */
+    fun retry() {
+        lastRequest?.invoke()
+    }
+
+    private fun isCloudJobRunning(): Boolean = currentState()?.cloudJob?.isActive == true
 
     fun onCloudOperationCancelled(uid: String) {
         viewModelScope.launch {
@@ -115,18 +158,42 @@ class CloudBackupViewModel(
         }
     }
 
-    public override fun onCleared() = TODO()
+    public override fun onCleared() {
+        currentState()?.cloudJob?.cancel()
+        super.onCleared()
+    }
+
+    /** Opens the local project that is linked to the cloud project, if it is still there. */
     fun linkLocalProject(
         projectListHost: ProjectListView,
         cloudProjectId: String,
         localProjects: List<ProjectInfo.ProjectSummary>
-    ) = TODO()
+    ) {
+        val localId = linkLocalAndCloudProjectUseCase.getLocalProjectId(cloudProjectId) ?: return
+        localProjects.firstOrNull { it.id == localId }?.let { projectListHost.openProject(it) }
+    }
 
-    fun cleanUpFailedUploads(): Unit = TODO()
+    /** Shows how much cloud storage the account has, and whether it can get more. */
+    fun cleanUpFailedUploads() {
+        val status = getCurrentCloudStorageStatusUseCase().value
+        sendAction(BackupAction.StorageQuota(status.allowedStorage, isStorageAvailable()))
+    }
 
-    private fun isStorageAvailable(): Boolean = TODO()
+    /** Whether more cloud storage can be bought here. */
+    private fun isStorageAvailable(): Boolean = iapManager.isBillingAvailable()
 
     suspend fun removeCloudProject(
         uid: String, cloudProjectId: String
-    ): Unit = TODO()
+    ) {
+        deleteFromCloudUseCase.checkProjectExists(uid, cloudProjectId)
+    }
+
+    suspend fun deleteFromCloud(uid: String, cloudProjectId: String) = removeCloudProject(uid, cloudProjectId)
+
+    /** Deletes the cloud copy of a project, as the projects tab asks for it. */
+    fun deleteCloudProject(context: Context, uid: String, projectInfo: ProjectInfo) {
+        val cloudProjectId = if (projectInfo is ProjectInfo.CloudProject) projectInfo.id
+            else linkLocalAndCloudProjectUseCase.getCloudProjectId(uid, projectInfo.id) ?: return
+        viewModelScope.launch { removeCloudProject(uid, cloudProjectId) }
+    }
 }

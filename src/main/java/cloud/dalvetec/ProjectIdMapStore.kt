@@ -1,6 +1,6 @@
 package cloud.dalvetec
 
-import projectsync.SyncStatus
+import sync.SyncStatus
 
 /**
  * Interface for managing project ID mappings between local and cloud projects.
@@ -15,6 +15,6 @@ interface ProjectIdMapStore {
      */
     fun getLocalProjectId(cloudProjectId: String): String?
     fun removeMapping(cloudProjectId: String)
-    fun getCloudProjectId(uid: String, localProjectId: String): String
+    fun getCloudProjectId(uid: String, localProjectId: String): String?
 
 }

@@ -55,3 +55,15 @@ fun <E, V> Collection<Either<E, V>>.collectResults(): Either<E, Unit> {
 
     return Either.Right(Unit)
 }
+
+/** Runs [action] with the value when this is a [Either.Right]; gives this back to chain on. */
+inline fun <E, V> Either<E, V>.onRight(action: (V) -> Unit): Either<E, V> {
+    if (this is Either.Right) action(value)
+    return this
+}
+
+/** Runs [action] with the error when this is a [Either.Left]; gives this back to chain on. */
+inline fun <E, V> Either<E, V>.onLeft(action: (E) -> Unit): Either<E, V> {
+    if (this is Either.Left) action(error)
+    return this
+}

@@ -29,3 +29,6 @@ object ContextUtils {
     private fun granted(context: Context, permission: String) =
         context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
 }
+
+/** True when the active network reaches the internet. */
+fun Context.hasNetworkConnection(): Boolean = ContextUtils.hasNetworkConnection(this)

@@ -2,7 +2,7 @@ package com.prinovo.backup.domain.usecases.internal
 
 import app.export2.AdEvent
 import app.export2.EventListener
-import cloud.CloudProjectLinks
+import cloud.dalvetec.ProjectIdMapStore
 import cloud.dalvetec.ProjectExistenceChecker
 import app.firestore.deleteSuspend
 import app.firestore.getUserProjectRef
@@ -19,11 +19,9 @@ import util.StringDecoder
  * link between the local and the cloud project.
  */
 class CloudProjectDeleter(
-    private val linkLocalAndCloudProjectUseCase: CloudProjectLinks,
+    private val linkLocalAndCloudProjectUseCase: ProjectIdMapStore,
     private val eventLogger : EventListener,
 ) : ProjectExistenceChecker {
-    companion object
-
     override suspend fun checkProjectExists(
         uid: String,
         projectId: String
@@ -54,10 +52,12 @@ class CloudProjectDeleter(
             // The overall result is the delete result of one particular file
             val isCompleted:Boolean = shouldPersisted.getValue(StringDecoder.decode("", 140))
             if (isCompleted){
-                eventLogger.onEvent(AdEvent.Backup.Cancel)
+                eventLogger.onEvent(AdEvent.PackageDeleted(projectId))
             }
             isCompleted
         }
 
     }
+
+    companion object
 }

@@ -8,7 +8,9 @@ import com.google.firebase.Timestamp
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import text.StringTable
-import util.hasNetworkConnection
+import app.logging2.hasNetworkConnection
+import functional.onLeft
+import functional.onRight
 import app.logging2.logDebugObject
 class UnfinishedUploadCleaner(
     private val deleteFromCloudUseCase: ProjectExistenceChecker,

@@ -3,7 +3,7 @@ package com.prinovo.backup.domain.usecases.internal
 import androidx.annotation.Keep
 
 @Keep
-private data class FirestoreSharedProjectInfo(
+internal data class FirestoreSharedProjectInfo(
     val title: String,
     val size: Long,
     val type: String

@@ -1,19 +1,19 @@
 package com.prinovo.backup.domain.usecases.internal
 
 import android.content.Context
-import cloud.CloudProjectLinks
-import cloud.GetCloudProjectsUseCase
+import cloud.dalvetec.ProjectIdMapStore
+import cloud.dalvetec.ProjectListSource
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.project.ProjectInfoCache
 import sync.SyncStatus
 import util.StringDecoder
 import app.serialization.MoshiHolder
-import util.projectFileByName
+import app.util2.projectFileByName
 
 class CloudLocalProjectLinker(
-    private val getCloudProjectsUseCase: GetCloudProjectsUseCase, private val context: Context
-) : CloudProjectLinks {
+    private val getCloudProjectsUseCase: ProjectListSource, private val context: Context
+) : ProjectIdMapStore {
 
     private fun loadCloudProjects(): List<ProjectInfo.CloudProject>? {
         return try {
@@ -33,12 +33,12 @@ class CloudLocalProjectLinker(
         return cache?.projects ?: emptyMap()
     }
 
-    override fun linkProjects(uid: String, localProjectId: String, cloudProjectId: String) {
-        PersistSettings.cloudToLocalIdMap[cloudProjectId] = uid + "" + localProjectId
+    override fun saveMapping(uid: String, localProjectId: String, cloudProjectId: String) {
+        PersistSettings.cloudToLocalIdMap[cloudProjectId] = "$uid?$localProjectId"
         PersistSettings.cloudSyncTimeMillis[localProjectId] = context.projectFileByName(localProjectId).lastModified()
     }
 
-    override fun getSyncStatuses(uid: String): Map<String, SyncStatus> {
+    override fun getMappings(uid: String): Map<String, SyncStatus> {
         val cloudProjects = loadCloudProjects()
         val cloudProjectsMap = cloudProjects!!.associateBy { it.id }
         val localProjectsMap = loadLocalProjects()
@@ -47,8 +47,8 @@ class CloudLocalProjectLinker(
 
         // Check each linked project to see its real status
         PersistSettings.cloudToLocalIdMap.forEach { (cloudId, localIdWithUid) ->
-            if (localIdWithUid.contains("")) {
-                val parts = localIdWithUid.split("")
+            if (localIdWithUid.contains("?")) {
+                val parts = localIdWithUid.split("?")
                 val savedUid = parts[0]
                 val localId = parts[1]
 
@@ -58,7 +58,7 @@ class CloudLocalProjectLinker(
                         syncStatuses[localId] = status
                         syncStatuses[cloudId] = status
                     } else {
-                        unlinkProject(cloudId)
+                        removeMapping(cloudId)
                     }
                 }
             }
@@ -77,27 +77,27 @@ class CloudLocalProjectLinker(
 
     override fun getLocalProjectId(cloudProjectId: String): String? {
         val linkId = PersistSettings.cloudToLocalIdMap.get(cloudProjectId) ?: return null
-        if (!linkId.contains("")) return null
-        val localId = linkId.split("")[1]
+        if (!linkId.contains("?")) return null
+        val localId = linkId.split("?")[1]
         val projects = loadLocalProjects()
         if (!projects.containsKey(localId)) {
-            unlinkProject(cloudProjectId)
+            removeMapping(cloudProjectId)
             return null
         }
         return localId
     }
 
-    override fun unlinkProject(cloudProjectId: String) {
+    override fun removeMapping(cloudProjectId: String) {
         val localId = PersistSettings.cloudToLocalIdMap.remove(cloudProjectId) ?: return
-        PersistSettings.cloudSyncTimeMillis.remove(localId.split("")[1])
+        PersistSettings.cloudSyncTimeMillis.remove(localId.split("?")[1])
     }
 
-    override fun findCloudProjectId(uid: String, localProjectId: String): String? {
+    override fun getCloudProjectId(uid: String, localProjectId: String): String? {
         PersistSettings.cloudToLocalIdMap.forEach { (cloudId, linkId) ->
             if (linkId == "${uid}?$localProjectId") {
                 if (!loadCloudProjects()!!.map { it.id }.contains(cloudId)) {
                     // Cloud project does not exist anymore, remove the link
-                    unlinkProject(cloudId)
+                    removeMapping(cloudId)
                     return null
                 }
                 return cloudId

@@ -10,11 +10,12 @@ import com.google.firebase.firestore.QuerySnapshot
 import app.firestore.toObjectOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import timeutil.toEpochMillis
+import app.util2.toEpochMillis
+import cloud.dalvetec.ProjectListSource
 import util.RandomUtils
 import java.util.Locale
 
-internal class CloudProjectsRepository : StorageUseCases.ProjectListSource {
+internal class CloudProjectsRepository : ProjectListSource {
     private val projectsState = MutableStateFlow<List<ProjectInfo.CloudProject>>(emptyList())
     private var listenerRegistration: ListenerRegistration? = null
     private var userId: String? = null

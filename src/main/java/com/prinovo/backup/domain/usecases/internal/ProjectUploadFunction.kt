@@ -10,6 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import app.serialization.MoshiHolder
 import org.json.JSONObject
 import util.RandomUtils
+import app.logging2.TaggedLog
 
 import text.StringTable
 internal class ProjectUploadFunction(
@@ -25,14 +26,14 @@ internal class ProjectUploadFunction(
     ) : Continuation<HttpsCallableResult, Unit?> {
 
         fun onTaskComplete(task: Task<HttpsCallableResult>) {
-            Tasks2.TaggedLog.logDebugObject(callable, TaskStateMessage(projectId, task))
+            TaggedLog.logDebugObject(callable, TaskStateMessage(projectId, task))
             if (task.isSuccessful) {
                 val result = task.result
                 if (result == null) {
                     function.invoke(Result.failure(Exception(RandomUtils.xorChars(-51, ""))))
                     return
                 }
-                Tasks2.TaggedLog.logDebugObject(callable) {
+                TaggedLog.logDebugObject(callable) {
                     StringBuilder().apply {
                         append(RandomUtils.xorChars(4, ""))
                         append(projectId)
@@ -44,24 +45,24 @@ internal class ProjectUploadFunction(
                 val adapter1 = moshi.adapter(Any::class.java)
                 val s3 = RandomUtils.xorChars(33 * 15, "opqr")
                 val s: String = adapter1.indent(s3).toJson(s2)
-                Tasks2.TaggedLog.logDebugObject(callable, LengthMessage(projectId, s))
+                TaggedLog.logDebugObject(callable, LengthMessage(projectId, s))
                 s.lineSequence().forEachIndexed { i, s4 ->
-                    Tasks2.TaggedLog.logDebugObject(callable, IndexedMessage(projectId, i, s4))
+                    TaggedLog.logDebugObject(callable, IndexedMessage(projectId, i, s4))
                 }
                 val packageResponse = try {
                     adapter.fromJson(s)
                 } catch (th: Throwable) {
-                    Tasks2.TaggedLog.logDebugObject(callable, ThrownMessage(projectId, th))
+                    TaggedLog.logDebugObject(callable, ThrownMessage(projectId, th))
                     function.invoke(Result.failure(th))
                     return
                 }
-                Tasks2.TaggedLog.logDebugObject(callable, ObjectMessage(projectId, packageResponse))
+                TaggedLog.logDebugObject(callable, ObjectMessage(projectId, packageResponse))
                 if (packageResponse != null) {
                     function.invoke(Result.success(packageResponse))
                     return
                 }
             }
-            Tasks2.TaggedLog.logDebugObject(callable, SimpleMessage(projectId))
+            TaggedLog.logDebugObject(callable, SimpleMessage(projectId))
             val exception = task.exception
             if (exception != null) {
                 function.invoke(Result.failure(exception))
@@ -81,13 +82,13 @@ internal class ProjectUploadFunction(
 
     fun uploadProject(input: Any?, function: Function1<Result<Any?>, Unit>) {
         val s = StringTable.StringDecoder.h("", 87)
-        Tasks2.TaggedLog.logDebugTag(s, ComposedMessage(projectId))
+        TaggedLog.logDebugTag(s, ComposedMessage(projectId))
         val callable2 = callable
         val id = projectId
         val adapter = MoshiHolder.moshi.adapter(ProjectPackageIDRequest::class.java)
         @Suppress("UNCHECKED_CAST")
         val httpsCallableResultVar: String = (adapter as JsonAdapter<Any?>).toJson(input)
-        Tasks2.TaggedLog.logDebugObject(callable2) {
+        TaggedLog.logDebugObject(callable2) {
             StringBuilder().apply {
                 append(RandomUtils.xorChars(81, ""))
                 append(id)
@@ -98,7 +99,7 @@ internal class ProjectUploadFunction(
         val adapter1 = MoshiHolder.moshi.adapter(ProjectPackageIDResponse::class.java)
         val it = callable2.call(JSONObject(httpsCallableResultVar))
         it.continueWith(TaskResultContinuation(callable2, adapter1, function, id))
-        Tasks2.TaggedLog.logDebugTag(StringTable.StringDecoder.h("", 73), PrefixedMessage(projectId))
+        TaggedLog.logDebugTag(StringTable.StringDecoder.h("", 73), PrefixedMessage(projectId))
     }
 
     override fun invoke(input: Any?, function: Function1<Result<Any?>, Unit>): Unit? =

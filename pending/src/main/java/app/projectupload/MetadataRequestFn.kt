@@ -1,7 +1,7 @@
 package app.projectupload
 
 import com.prinovo.app.motion.activities.projectlist.AlightLinkMetadataRequest
-import com.prinovo.app.motion.activities.projectlist.AlightLinkMetadataResponse
+import com.prinovo.app.motion.activities.projectlist.LinkMetadataResponse
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableReference
@@ -15,10 +15,10 @@ import org.json.JSONObject
 class MetadataRequestFn(
     private val httpsCallable: HttpsCallableReference,
     private val requestId: String
-) : (AlightLinkMetadataRequest?, (Result<AlightLinkMetadataResponse?>) -> Unit) -> Unit {
+) : (AlightLinkMetadataRequest?, (Result<LinkMetadataResponse?>) -> Unit) -> Unit {
     override fun invoke(
         alightLinkMetadataRequest: AlightLinkMetadataRequest?,
-        callback: (Result<AlightLinkMetadataResponse?>) -> Unit
+        callback: (Result<LinkMetadataResponse?>) -> Unit
     ) {
         TaggedLog.logDebugTag(StringDecoder.decode("", 167), RequestedMessage(requestId))
         val json: String = MoshiHolder.moshi.adapter(AlightLinkMetadataRequest::class.java).toJson(alightLinkMetadataRequest)
@@ -27,7 +27,7 @@ class MetadataRequestFn(
             .continueWith(
                 MetadataResponseCallback(
                     httpsCallable,
-                    MoshiHolder.moshi.adapter(AlightLinkMetadataResponse::class.java),
+                    MoshiHolder.moshi.adapter(LinkMetadataResponse::class.java),
                     callback,
                     requestId
                 )
@@ -55,8 +55,8 @@ class MetadataRequestFn(
 
     private class MetadataResponseCallback(
         private val httpsCallable: HttpsCallableReference,
-        private val adapter: JsonAdapter<AlightLinkMetadataResponse?>,
-        private val callback: (Result<AlightLinkMetadataResponse?>) -> Unit,
+        private val adapter: JsonAdapter<LinkMetadataResponse?>,
+        private val callback: (Result<LinkMetadataResponse?>) -> Unit,
         private val requestId: String
     ) :
         Continuation<HttpsCallableResult, Unit> {
@@ -78,7 +78,7 @@ class MetadataRequestFn(
                 json.lineSequence().forEachIndexed { index, s ->
                     TaggedLog.logDebugObject(httpsCallable, MetadataResponseCallback.Companion.LineMessage(requestId, index, s))
                 }
-                val adapter: AlightLinkMetadataResponse?
+                val adapter: LinkMetadataResponse?
                 try {
                     adapter = this.adapter.fromJson(json)
                 } catch (e: Throwable) {
@@ -166,7 +166,7 @@ class MetadataRequestFn(
                 }
             }
 
-            class ObjectMessage(private val requestId: String, private val adapter: AlightLinkMetadataResponse?) : kotlin.Function0<String> {
+            class ObjectMessage(private val requestId: String, private val adapter: LinkMetadataResponse?) : kotlin.Function0<String> {
                 override fun invoke(): String {
                     return StringBuilder().apply {
                         append("=== Unmarshalled: ")

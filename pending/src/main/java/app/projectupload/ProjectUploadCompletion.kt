@@ -9,7 +9,7 @@ import app.bundle.ProjectExportInfo
 
 import app.serialization.MoshiHolder
 import app.logging2.TaggedLog
-import com.prinovo.app.motion.activities.projectlist.AlightLinkMetadataResponse
+import com.prinovo.app.motion.activities.projectlist.LinkMetadataResponse
 import com.prinovo.app.motion.activities.projectlist.UploadException
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.project.ProjectInfo
@@ -23,7 +23,7 @@ import util.StringDecoder
 
 class ProjectUploadCompletion(
     private val functions: HttpsCallableReference,
-    private val adapter: JsonAdapter<AlightLinkMetadataResponse>,
+    private val adapter: JsonAdapter<LinkMetadataResponse>,
     private val sessionKey: String,
     private val uploadSize: Long,
     private val mapKey: String,
@@ -44,7 +44,7 @@ class ProjectUploadCompletion(
         if (task.isSuccessful()) {
             val result = task.getResult()
             if (result == null) {
-                val uploadResult = Result.failure<AlightLinkMetadataResponse>(Exception(StringDecoder.decode(561, "")))
+                val uploadResult = Result.failure<LinkMetadataResponse>(Exception(StringDecoder.decode(561, "")))
                 val isLarge = (PersistSettings.projectPackageFreeUserMaxDownloadSize > 0L
                         && uploadSize > PersistSettings.projectPackageFreeUserMaxDownloadSize)
                 val featureError = uploadResult.getOrNull()?.liteVersionAvailable == true
@@ -91,7 +91,7 @@ class ProjectUploadCompletion(
                 adapter.fromJson(json)
             } catch (t: Throwable) {
                 TaggedLog.d(functions, UploadErrorMessage(sessionKey, t))
-                val uploadResult = Result.failure<AlightLinkMetadataResponse>(t)
+                val uploadResult = Result.failure<LinkMetadataResponse>(t)
                 val isLarge = (PersistSettings.projectPackageFreeUserMaxDownloadSize > 0L
                         && uploadSize > PersistSettings.projectPackageFreeUserMaxDownloadSize)
                 val featureError = uploadResult.getOrNull()?.liteVersionAvailable == true
@@ -165,7 +165,7 @@ class ProjectUploadCompletion(
         TaggedLog.d(functions, ConcatenatedTextLambda(sessionKey))
         val ex = task.getException()
         if (ex != null) {
-            val uploadResult = Result.failure<AlightLinkMetadataResponse>(ex)
+            val uploadResult = Result.failure<LinkMetadataResponse>(ex)
             val isLarge = (PersistSettings.projectPackageFreeUserMaxDownloadSize > 0L
                     && uploadSize > PersistSettings.projectPackageFreeUserMaxDownloadSize)
             val featureError = uploadResult.getOrNull()?.liteVersionAvailable == true
@@ -198,7 +198,7 @@ class ProjectUploadCompletion(
             resultListener.onEvent(AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
             function(UploadResult(link, isLarge, featureError, uploadSize, packageName, thumbnails))
         } else {
-            val uploadResult = Result.failure<AlightLinkMetadataResponse>(Exception(StringDecoder.decode(5, "")))
+            val uploadResult = Result.failure<LinkMetadataResponse>(Exception(StringDecoder.decode(5, "")))
             val isLarge = (PersistSettings.projectPackageFreeUserMaxDownloadSize > 0L
                     && uploadSize > PersistSettings.projectPackageFreeUserMaxDownloadSize)
             val featureError = uploadResult.getOrNull()?.liteVersionAvailable == true

@@ -36,7 +36,7 @@ object ProjectUploader {
             private val eventListener: EventListener,
             private val exportFormat: Int,
             private val projects: List<ProjectInfo.ProjectSummary>,
-            private val onComplete: Function1<PackageUpload?, Unit>,
+            private val onComplete: Function1<UploadResult?, Unit>,
             private val outputFile: File,
             private val licenseManager: LicenseManager,
             private val packageName: String,
@@ -80,13 +80,13 @@ object ProjectUploader {
 
         companion object {
 
-            fun createUploadDialog(activity: Activity, messageRef: Ref.ObjectRef<String?>, cancelled: Ref.BooleanRef, eventListener: EventListener, exportFormat: Int, projects: List<ProjectInfo.ProjectSummary>, progressDialog: ProgressDialog, onComplete: Function1<PackageUpload?, Unit>, onCancel: () -> Unit): ProgressDialog? = try {
+            fun createUploadDialog(activity: Activity, messageRef: Ref.ObjectRef<String?>, cancelled: Ref.BooleanRef, eventListener: EventListener, exportFormat: Int, projects: List<ProjectInfo.ProjectSummary>, progressDialog: ProgressDialog, onComplete: Function1<UploadResult?, Unit>, onCancel: () -> Unit): ProgressDialog? = try {
                 buildUploadDialog(activity, messageRef, cancelled, eventListener, exportFormat, projects, progressDialog, onComplete, onCancel)
             } catch (e: BuildProjectPackageNullPointerException) {
                 null
             }
 
-            private fun buildUploadDialog(activity: Activity, messageRef: Ref.ObjectRef<String?>, cancelled: Ref.BooleanRef, eventListener: EventListener, exportFormat: Int, projects: List<ProjectInfo.ProjectSummary>, progressDialog: ProgressDialog, onComplete: Function1<PackageUpload?, Unit>, onCancel: () -> Unit): ProgressDialog = ProgressDialog(activity).apply {
+            private fun buildUploadDialog(activity: Activity, messageRef: Ref.ObjectRef<String?>, cancelled: Ref.BooleanRef, eventListener: EventListener, exportFormat: Int, projects: List<ProjectInfo.ProjectSummary>, progressDialog: ProgressDialog, onComplete: Function1<UploadResult?, Unit>, onCancel: () -> Unit): ProgressDialog = ProgressDialog(activity).apply {
                 setTitle(activity.resources.getString(2132019839))
                 messageRef.element?.let {
                     setMessage(Html.fromHtml(StringDecoder.decode(5, "") + it + StringDecoder.decode(89, "")))
@@ -97,10 +97,10 @@ object ProjectUploader {
                 setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(2132017434), CancelButtonListener(cancelled, onCancel, eventListener, exportFormat, projects, progressDialog, onComplete))
             }
 
-            fun onCancelButton(done: Ref.BooleanRef, onCancel: () -> Unit, eventListener: EventListener, exportFormat: Int, projects: List<ProjectInfo.ProjectSummary>, progressDialog: ProgressDialog, onComplete: Function1<PackageUpload?, Unit>, di: DialogInterface, which: Int) = finishCancel(done, onCancel, eventListener, exportFormat, projects, progressDialog, onComplete, di, which)
+            fun onCancelButton(done: Ref.BooleanRef, onCancel: () -> Unit, eventListener: EventListener, exportFormat: Int, projects: List<ProjectInfo.ProjectSummary>, progressDialog: ProgressDialog, onComplete: Function1<UploadResult?, Unit>, di: DialogInterface, which: Int) = finishCancel(done, onCancel, eventListener, exportFormat, projects, progressDialog, onComplete, di, which)
 
             // Runs only once: reports the cancelled projects, closes the dialog and completes without a result
-            private fun finishCancel(done: Ref.BooleanRef, onCancel: () -> Unit, eventListener: EventListener, exportFormat: Int, projects: List<ProjectInfo.ProjectSummary>, progressDialog: ProgressDialog, onComplete: Function1<PackageUpload?, Unit>, di: DialogInterface, which: Int) {
+            private fun finishCancel(done: Ref.BooleanRef, onCancel: () -> Unit, eventListener: EventListener, exportFormat: Int, projects: List<ProjectInfo.ProjectSummary>, progressDialog: ProgressDialog, onComplete: Function1<UploadResult?, Unit>, di: DialogInterface, which: Int) {
                 if (!done.element) {
                     done.element = true
                     onCancel()

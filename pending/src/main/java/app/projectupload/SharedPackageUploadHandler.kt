@@ -8,7 +8,7 @@ import android.net.Uri
 import android.view.View
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.activities.projectlist.AlightLinkMetadataRequest
-import com.prinovo.app.motion.activities.projectlist.AlightLinkMetadataResponse
+import com.prinovo.app.motion.activities.projectlist.LinkMetadataResponse
 import com.prinovo.app.motion.activities.projectlist.BuildProjectPackageUploadException
 import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageRequest
 import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageResponse
@@ -49,7 +49,7 @@ internal class SharedPackageUploadHandler(
         private val projectSummaries: List<ProjectInfo.ProjectSummary>,
         private val eventListener: EventListener,
         private val attempt: Int,
-        private val onResult: ((PackageUpload) -> Unit),
+        private val onResult: ((UploadResult) -> Unit),
         private val thumbnails: ThumbnailSet) : ((UploadTask.TaskSnapshot) -> Unit) {
     override fun invoke(snapshot: UploadTask.TaskSnapshot) {
         try {
@@ -104,7 +104,7 @@ internal class SharedPackageUploadHandler(
                 projectSummaries: List<ProjectInfo.ProjectSummary>,
                 eventListener: EventListener,
                 attempt: Int,
-                onResult: ((PackageUpload) -> Unit),
+                onResult: ((UploadResult) -> Unit),
                 thumbnails: ThumbnailSet, exception: Exception) {
             sendRegisterRequest(typedCall, packageInfo, sessionId, licenseManager, file, onError, functionsClient, projectId, fileSize, projectKey, activity, progressDialog, exportInfos, projectSummaries, eventListener, attempt, onResult, thumbnails, storagePath)
         }
@@ -122,7 +122,7 @@ internal class SharedPackageUploadHandler(
                 projectSummaries: List<ProjectInfo.ProjectSummary>,
                 eventListener: EventListener,
                 attempt: Int,
-                onResult: ((PackageUpload) -> Unit),
+                onResult: ((UploadResult) -> Unit),
                 thumbnails: ThumbnailSet,
                 storagePath: String) {
             val callable = functionsClient.getHttpsCallable(StringDecoder.decode("", 74))
@@ -136,7 +136,7 @@ internal class SharedPackageUploadHandler(
             val modelJSON = adapterModel!!.toJson(data)
             TaggedLog.logDebugObject(callable, TextPairSupplier(decodedText, modelJSON!!))
             val response = MoshiHolder.moshi
-            val adapterResponse = response.adapter(AlightLinkMetadataResponse::class.java)
+            val adapterResponse = response.adapter(LinkMetadataResponse::class.java)
             callable.call(JSONObject(modelJSON))
                     .continueWith(ProjectUploadCompletion(callable, adapterResponse, decodedText, fileSize, projectKey, storagePath, activity, progressDialog, exportInfos, projectSummaries, eventListener, attempt, onResult, projectId, thumbnails))
         }
@@ -159,7 +159,7 @@ internal class SharedPackageUploadHandler(
                 projectSummaries: List<ProjectInfo.ProjectSummary>,
                 eventListener: EventListener,
                 attempt: Int,
-                onResult: ((PackageUpload) -> Unit),
+                onResult: ((UploadResult) -> Unit),
                 thumbnails: ThumbnailSet, storagePath: String) {
             try {
                 sendRegisterRequest(typedCall, packageInfo, sessionId, licenseManager, file, onError, functionsClient, projectId, fileSize, projectKey, activity, progressDialog, exportInfos, projectSummaries, eventListener, attempt, onResult, thumbnails, storagePath)
@@ -179,7 +179,7 @@ internal class SharedPackageUploadHandler(
                 projectSummaries: List<ProjectInfo.ProjectSummary>,
                 eventListener: EventListener,
                 attempt: Int,
-                onResult: ((PackageUpload) -> Unit),
+                onResult: ((UploadResult) -> Unit),
                 thumbnails: ThumbnailSet, storagePath: String) {
             try {
                 requestLinkMetadataAsync(functionsClient, sessionId, projectId, licenseManager, fileSize, projectKey, activity, progressDialog, exportInfos, projectSummaries, eventListener, attempt, onResult, thumbnails, storagePath)
@@ -197,7 +197,7 @@ internal class SharedPackageUploadHandler(
         }
 
         private fun sendRegisterRequest(
-                typedCall: TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>, packageInfo: SharedProjectPackageInfo, sessionId: String, licenseManager: LicenseManager, file: File, onError: ((Throwable) -> Unit), functionsClient: FirebaseFunctions, projectId: String, fileSize: Long, projectKey: String, activity: Activity, progressDialog: ProgressDialog, exportInfos: List<ProjectExportInfo>, projectSummaries: List<ProjectInfo.ProjectSummary>, eventListener: EventListener, attempt: Int, onResult: ((PackageUpload) -> Unit), thumbnails: ThumbnailSet, storagePath: String) {
+                typedCall: TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>, packageInfo: SharedProjectPackageInfo, sessionId: String, licenseManager: LicenseManager, file: File, onError: ((Throwable) -> Unit), functionsClient: FirebaseFunctions, projectId: String, fileSize: Long, projectKey: String, activity: Activity, progressDialog: ProgressDialog, exportInfos: List<ProjectExportInfo>, projectSummaries: List<ProjectInfo.ProjectSummary>, eventListener: EventListener, attempt: Int, onResult: ((UploadResult) -> Unit), thumbnails: ThumbnailSet, storagePath: String) {
             val registerAMProjectCallDebug = typedCall.typedCall
             val ensureAuthenticatedData = packageInfo.copy(storagePath = storagePath)
             licenseManager.checkAccount()

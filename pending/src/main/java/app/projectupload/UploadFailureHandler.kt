@@ -19,7 +19,7 @@ internal class UploadFailureHandler(
         private val listener: EventListener,
         private val exportFormat: Int,
         private val projects: List<ProjectInfo.ProjectSummary>,
-        private val onDone: (PackageUpload?) -> Unit,
+        private val onDone: (UploadResult?) -> Unit,
         private val sizeBytes: Long
 ) : (Throwable) -> Unit {
 
@@ -47,13 +47,13 @@ internal class UploadFailureHandler(
     }
 
     companion object {
-        private fun dismissAndCallback(dialog: DialogInterface, onDone: (PackageUpload?) -> Unit) {
+        private fun dismissAndCallback(dialog: DialogInterface, onDone: (UploadResult?) -> Unit) {
             onDone(null)
             dialog.dismiss()
         }
 
         @JvmStatic
-        fun onDismissClick(onDone: (PackageUpload?) -> Unit, dialog: DialogInterface, which: Int) {
+        fun onDismissClick(onDone: (UploadResult?) -> Unit, dialog: DialogInterface, which: Int) {
             dismissAndCallback(dialog, onDone)
         }
 

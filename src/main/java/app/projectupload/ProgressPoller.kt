@@ -10,7 +10,7 @@ class ProgressPoller internal constructor(
         private val done: Ref.BooleanRef,
         private val progress: Ref.IntRef,
         private val dialog: ProgressDialog,
-        private val onResult: (PackageUpload?) -> Unit,
+        private val onResult: (UploadResult?) -> Unit,
         private val thumbnails: ThumbnailSet
 ) : Runnable {
     override fun run() {
@@ -24,6 +24,6 @@ class ProgressPoller internal constructor(
         }
         dialog.dismiss()
         // A finished (cancelled) poll reports no result.
-        onResult(if (done.element) null else PackageUpload(StringTable.decode(138, ""), false, false, 0L, "", thumbnails))
+        onResult(if (done.element) null else UploadResult(StringTable.decode(138, ""), false, false, 0L, "", thumbnails))
     }
 }

@@ -1,5 +1,7 @@
 package app.projectupload
 
+import app.serialization.MoshiHolder
+import app.util2.TypedCall
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.DialogInterface
@@ -59,7 +61,6 @@ import app.bundle.DialogSource
 import app.logging2.logDebug
 import app.signin.requireSignIn
 import com.prinovo.app.motion.activities.projectlist.SharedProjectPackageInfo
-import app.util2.ContourHelpers
 import com.prinovo.app.motion.activities.projectlist.AlightLinkMetadataRequest
 import com.prinovo.app.motion.activities.projectlist.ShareLinkException
 import com.google.firebase.FirebaseApp
@@ -1193,13 +1194,13 @@ internal class ResolvedShareLinkAction(
 
         val endpoint: String = StringTable.decrypt("", 427)
         val callableLink = FirebaseFunctions.getInstance().getHttpsCallable(endpoint)
-        val linkMetadataFn = ContourHelpers.TypedCall(endpoint) { data: Any? ->
+        val linkMetadataFn = TypedCall(endpoint) { data: Any? ->
             callableLink.call(data)
         }
 
         val grantEndpoint: String = StringTable.decrypt("", 172)
         val grantCallable = FirebaseFunctions.getInstance().getHttpsCallable(grantEndpoint)
-        val linkRequestFn = ContourHelpers.TypedCall(grantEndpoint) { data: Any? ->
+        val linkRequestFn = TypedCall(grantEndpoint) { data: Any? ->
             grantCallable.call(data)
         }
 

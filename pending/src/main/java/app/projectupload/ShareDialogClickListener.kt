@@ -1,10 +1,11 @@
 package app.projectupload
 
+import app.serialization.MoshiHolder
+import app.util2.TypedCall
 import androidx.activity.ComponentActivity
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.activities.projectlist.SharedProjectPackageInfo
 import app.export2.EventListener
-import app.util2.ContourHelpers
 import com.google.firebase.storage.FirebaseStorage
 import kotlin.jvm.internal.Ref
 
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Ref
 class ShareDialogClickListener(
     val confirmed: Ref.BooleanRef,
     val activity: ComponentActivity,
-    val owner: ContourHelpers.TypedCall,
+    val owner: TypedCall,
     val packageId: String,
     val projectName: String,
     val accountInfo: LicenseManager,

@@ -1,11 +1,12 @@
 package app.projectupload
 
+import app.serialization.MoshiHolder
+import app.util2.TypedCall
 import app.export2.EventListener
 import android.app.Activity
 import android.app.ProgressDialog
 
 import app.bundle.ProjectExportInfo
-import app.util2.ContourHelpers
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageRequest
 import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageResponse
@@ -28,7 +29,7 @@ internal class UploadFileLambda(
         private val progressDialog: ProgressDialog,
         private val packageName: String,
         private val packageId: String,
-        private val typedCall: ContourHelpers.TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>,
+        private val typedCall: TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>,
         private val sharedInfo: SharedProjectPackageInfo,
         private val licenseManager: LicenseManager,
         private val functionsClient: FirebaseFunctions,

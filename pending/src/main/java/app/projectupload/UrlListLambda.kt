@@ -1,11 +1,12 @@
 package app.projectupload
 
+import app.serialization.MoshiHolder
+import app.util2.TypedCall
 import app.export2.EventListener
 import android.app.Activity
 import android.app.ProgressDialog
 
 import app.bundle.ProjectExportInfo
-import app.util2.ContourHelpers
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.activities.projectlist.DoUploadParseException
 import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageRequest
@@ -33,7 +34,7 @@ internal class UrlListLambda(
         private val progressDialog: ProgressDialog,
         private val packageName: String,
         private val packageId: String,
-        private val typedCall: ContourHelpers.TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>,
+        private val typedCall: TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>,
         private val licenseManager: LicenseManager,
         private val functionsClient: FirebaseFunctions,
         private val packageKey: String,

@@ -1,5 +1,7 @@
 package app.projectupload
 
+import app.serialization.MoshiHolder
+import app.util2.TypedCall
 import com.prinovo.app.motion.activities.projectlist.`BuildProjectPackageKt$buildAndUploadProjectPackage$6$invoke$$inlined$getWrappedHttpsCallable$default$1$NullPointerException`
 import com.prinovo.app.motion.activities.projectlist.ProjectPackageIDResponse
 import com.google.android.gms.tasks.Continuation
@@ -7,7 +9,6 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableReference
 import com.google.firebase.functions.HttpsCallableResult
 import com.squareup.moshi.JsonAdapter
-import json.ContourHelpers
 import app.logging2.TaggedLog
 import util.StringDecoder
 
@@ -18,7 +19,7 @@ class CallableResultContinuation<TResult, TContinuationResult>(private val calla
 ): Continuation<HttpsCallableResult, Unit?>{
     override fun then(task: Task<HttpsCallableResult>): Unit? {
         try {
-            TaggedLog.d(callable, TaskResultMessage(requestId, task))
+            TaggedLog.d(callable, TaskStateMessage(requestId, task))
 
             if (task.isSuccessful) {
                 val result: HttpsCallableResult? = task.result
@@ -28,11 +29,11 @@ class CallableResultContinuation<TResult, TContinuationResult>(private val calla
                 TaggedLog.d(callable, SimpleMessage(requestId))
                 // Pretty-print the returned data so it can be logged line by line,
                 // then parse that JSON as the response
-                val data: String = ContourHelpers.getMoshi().adapter(Any::class.java)
+                val data: String = MoshiHolder.moshi.adapter(Any::class.java)
                     .indent(StringDecoder.xorChars(193, "abcd")).toJson(result.getData())
-                TaggedLog.d(callable, CallablePayload(requestId, data))
+                TaggedLog.d(callable, LengthMessage(requestId, data))
                 data.lineSequence().forEachIndexed { i, s ->
-                    TaggedLog.d(callable, LinesMessage(requestId, i, s))
+                    TaggedLog.d(callable, IntMessage(requestId, i, s))
                 }
                 var response: ProjectPackageIDResponse?
                 try {

@@ -1,11 +1,12 @@
 package app.projectupload
 
+import app.serialization.MoshiHolder
+import app.util2.TypedCall
 import com.prinovo.app.motion.activities.projectlist.`BuildProjectPackageKt$buildAndUploadProjectPackage$6$invoke$$inlined$getWrappedHttpsCallable$default$1$NullPointerException`
 import com.prinovo.app.motion.activities.projectlist.ProjectPackageIDRequest
 import com.prinovo.app.motion.activities.projectlist.ProjectPackageIDResponse
 import com.google.firebase.functions.HttpsCallableReference
 import com.google.firebase.functions.HttpsCallableResult
-import json.ContourHelpers
 import app.logging2.TaggedLog
 import org.json.JSONObject
 import util.StringDecoder
@@ -16,9 +17,9 @@ class ProjectPackageIdCall(private val callable: HttpsCallableReference,
     override fun invoke(request: ProjectPackageIDRequest, callback: (Result<ProjectPackageIDResponse>) -> Unit) {
         try {
             TaggedLog.dWithTag(StringDecoder.xorChars(5, ""), PrefixSupplier(requestId))
-            val requestJson: String = ContourHelpers.getMoshi().adapter(ProjectPackageIDRequest::class.java).toJson(request)
+            val requestJson: String = MoshiHolder.moshi.adapter(ProjectPackageIDRequest::class.java).toJson(request)
             TaggedLog.d(callable, ConcatenatedMessage(requestId, requestJson))
-            val responseAdapter = ContourHelpers.getMoshi().adapter(ProjectPackageIDResponse::class.java)
+            val responseAdapter = MoshiHolder.moshi.adapter(ProjectPackageIDResponse::class.java)
             // Call the function; its result is handled by the continuation.
             callable.call(JSONObject(requestJson))
                 .continueWith(
@@ -29,7 +30,7 @@ class ProjectPackageIdCall(private val callable: HttpsCallableReference,
                         requestId
                     )
                 )
-            TaggedLog.dWithTag(StringDecoder.xorChars(-57, ""), CallDispatchedMessage(requestId))
+            TaggedLog.dWithTag(StringDecoder.xorChars(-57, ""), TextMessage(requestId))
         } catch (e: `BuildProjectPackageKt$buildAndUploadProjectPackage$6$invoke$$inlined$getWrappedHttpsCallable$default$1$NullPointerException`) {
         }
     }

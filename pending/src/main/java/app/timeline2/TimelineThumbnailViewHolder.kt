@@ -48,7 +48,7 @@ class TimelineThumbnailViewHolder(val binding: HeaderBinding) : BaseTimelineView
             layoutMode = TimelineLayoutManager.LayoutParams.LayoutMode.DEFAULT
         }
 
-        colorView.setBackgroundColor(element.tag.colors.primaryColor().toInt())
+        colorView.setBackgroundColor(element.tag.colors.start.toInt())
 
         if (boundiD != element.id) {
             thumbnailView.setImageBitmap(null)
@@ -116,8 +116,8 @@ class TimelineThumbnailViewHolder(val binding: HeaderBinding) : BaseTimelineView
                     val cutElementBounds = boundsAtTime(cutElement, scene, 0.5f, 15, 30)
                     val moveToCenter = cutElement.copy(transform = cutElement.transform.translatedBy(cutElementBounds.width/2 - cutElementBounds.cx, cutElementBounds.height/2- cutElementBounds.cy))
                     val elementMetaBounds = boundsAtTime(moveToCenter, scene, 0.5f, 15, 30)
-                    val thumbScene = Scene(baseWidth = elementMetaBounds.width.roundToInt(), baseHeight = elementMetaBounds.height.roundToInt(),
-                        viewportWidth = elementMetaBounds.width.roundToInt(), viewportHeight = elementMetaBounds.height.roundToInt(),
+                    val thumbScene = Scene(width = elementMetaBounds.width.roundToInt(), height = elementMetaBounds.height.roundToInt(),
+                        exportWidth = elementMetaBounds.width.roundToInt(), exportHeight = elementMetaBounds.height.roundToInt(),
                         elements = listOf(
                         moveToCenter.copy(transform = moveToCenter.transform.scaledBy(0.80f, 0.80f))),
                         background = SolidColor.TRANSPARENT,

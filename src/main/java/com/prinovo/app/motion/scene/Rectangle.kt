@@ -12,6 +12,8 @@ data class Rectangle(val left: Float, val top: Float, val right: Float, val bott
 
     val width: Float get() = right - left
     val height: Float get() = bottom - top
+    val cx: Float get() = (left + right) / 2f
+    val cy: Float get() = (top + bottom) / 2f
     val center: Vector2D get() = Vector2D((left + right) / 2f, (top + bottom) / 2f)
     val size: Vector2D get() = Vector2D(width, height)
     val isEmpty: Boolean get() = width <= 0f || height <= 0f

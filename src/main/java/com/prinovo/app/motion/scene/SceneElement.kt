@@ -5,6 +5,7 @@ import ids.IdGenerator
 import com.prinovo.app.motion.scene.liveshape.LiveShapeRef
 import com.prinovo.app.motion.scene.rendering.TextureCropMode
 import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
+import app.timeline2.ColorRange
 import kotlin.math.roundToInt
 
 /**
@@ -53,6 +54,8 @@ data class SceneElement(
     val parent: Long? = null,
     /** The project package of the template that a nested scene was added from, if any. */
     val templatePPId: String? = null,
+    /** The colour label the user gave this layer in the timeline. */
+    val tag: LayerTag = LayerTag.NONE,
 ) {
     val duration: Int get() = endTime - startTime
 
@@ -159,3 +162,8 @@ fun SceneElement.copyRemappingTime(remap: (Float) -> Float): SceneElement = copy
         })
     }),
 )
+
+/** A colour label of a layer, drawn as a mark on its timeline row; [NONE] draws none. */
+enum class LayerTag(val colors: ColorRange) {
+    NONE(ColorRange(SolidColor.TRANSPARENT, SolidColor.TRANSPARENT)),
+}

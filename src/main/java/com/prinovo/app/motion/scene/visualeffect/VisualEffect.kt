@@ -26,7 +26,16 @@ data class VisualEffect(
     val deprecated: Boolean = false,
     val warpsPixels: Boolean = false,
     val iterParam: String? = null,
+    /** The effect browser's category this effect is listed under. */
+    val categoryId: String = "",
+    /** The shader passes that render the effect, by group. */
+    val shaderGroups: List<ShaderGroup> = emptyList(),
+    /** Scripts that compute the effect instead of, or beside, its shaders. */
+    val scripts: List<String> = emptyList(),
 )
+
+/** A named set of shader passes of a [VisualEffect]. */
+data class ShaderGroup(val id: String)
 
 /** True for effects that move pixels rather than recolour them. */
 val VisualEffect.hasWarpEffects: Boolean get() = warpsPixels

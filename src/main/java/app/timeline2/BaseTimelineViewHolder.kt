@@ -9,6 +9,6 @@ import com.prinovo.app.motion.scene.SceneThumbnailMaker
 
 abstract class BaseTimelineViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     abstract val rowIndex: Int
-    abstract fun bindElement(scene: Scene, element: SceneElement, layer: Int, thumbnailMaker: SceneThumbnailMaker? = null, editKeyframeTimes: List<Float>, keyablePropertiesSelected: Int, isMainCamera: Boolean)
+    abstract fun bindElement(scene: Scene, element: SceneElement, layer: Int, thumbnailMaker: SceneThumbnailMaker? = null, editKeyframeTimes: List<Float>?, keyablePropertiesSelected: Int, isMainCamera: Boolean)
     abstract val layoutManager: TimelineLayoutManager.LayoutParams.LayoutMode
 }

@@ -26,7 +26,7 @@ class SceneElementViewHolder(view: View) : BaseTimelineViewHolder(view) {
                              element: SceneElement,
                              layer: Int,
                              thumbnailMaker: SceneThumbnailMaker?,
-                             editKeyframeTimes: List<Float>,
+                             editKeyframeTimes: List<Float>?,
                              keyablePropertiesSelected: Int,
                              isMainCamera: Boolean
     ) {

@@ -7,3 +7,5 @@ import java.util.WeakHashMap
 object SceneThumbnailCache {
     val thumbnailCache = WeakHashMap<SceneElement, Bitmap>()
 }
+
+fun getThumbnailCache(): WeakHashMap<SceneElement, Bitmap> = SceneThumbnailCache.thumbnailCache

@@ -20,7 +20,7 @@ class TimelineLayerViewHolder(
         element: SceneElement,
         layer: Int,
         thumbnailMaker: SceneThumbnailMaker?,
-        editKeyframeTimes: List<Float>,
+        editKeyframeTimes: List<Float>?,
         keyablePropertiesSelected: Int,
         isMainCamera: Boolean
     ) {

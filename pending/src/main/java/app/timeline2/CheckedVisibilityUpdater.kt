@@ -7,6 +7,6 @@ internal class CheckedVisibilityUpdater(private val adapter: TimelineAdapter) : 
     override fun invoke(holder: RecyclerView.ViewHolder) {
         val vh = holder as? TimelineThumbnailViewHolder ?: return
         // A null binding or button skips the assignment, so the selection isn't queried.
-        vh.binding?.menuButton?.visibility = if (adapter.getSelectedIds().isEmpty()) View.VISIBLE else View.INVISIBLE
+        vh.binding?.menuButton?.visibility = if (adapter.selectedIds.isEmpty()) View.VISIBLE else View.INVISIBLE
     }
 }

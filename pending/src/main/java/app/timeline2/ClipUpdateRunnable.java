@@ -30,6 +30,6 @@ public final class ClipUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SelectionTouchListener.updateClip(this.index, this.touchListener, this.view, this.adapter, this.viewHolder, this.x, this.y);
+        SelectionTouchListener.runDelayed(this.index, this.touchListener, this.view, this.adapter, this.viewHolder, this.x, this.y);
     }
 }

@@ -8,6 +8,6 @@ internal class EmptySelectionVisibility(private val adapter: TimelineAdapter) : 
         val vh = holder as? TimelineThumbnailViewHolder
         val menu = vh?.binding?.menuButton ?: return
         // The menu shows only with no selection; INVISIBLE, unlike GONE, keeps its layout space.
-        menu.visibility = if (adapter.getSelectedIds().isEmpty()) View.VISIBLE else View.INVISIBLE
+        menu.visibility = if (adapter.selectedIds.isEmpty()) View.VISIBLE else View.INVISIBLE
     }
 }

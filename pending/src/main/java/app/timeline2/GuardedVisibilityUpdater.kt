@@ -9,6 +9,6 @@ internal class GuardedVisibilityUpdater(private val adapter: TimelineAdapter) : 
         // change.
         val vh = holder as? TimelineThumbnailViewHolder ?: return
         val menu = vh.binding?.menuButton ?: return
-        menu.visibility = if (adapter.getSelectedIds().isEmpty()) View.VISIBLE else View.INVISIBLE
+        menu.visibility = if (adapter.selectedIds.isEmpty()) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -16,7 +16,7 @@ internal class KeyframeDragUpdater(
     val adapter: SceneElementAdapter,
     val keyframeIndex: Int,
     val list: RecyclerView,
-    val detail: DetailController,
+    val detail: TimelineClipViewHolder,
 ) : Function2<Float, Float, Unit> {
     override fun invoke(x: Float, y: Float) {
         // Time of the edited keyframe before the drag, taken from its position

@@ -12,10 +12,10 @@ internal class PressLiftListener(
     override fun invoke(view: View) = animateLift(view)
     
     private fun animateLift(view: View) {
-        val holder = adapter.recyclerView?.MTY(view)
+        val holder = adapter.recyclerView?.findContainingViewHolder(view)
         if (holder != null &&
-            dragListener.getOriginalRanges().keys.contains(holder.itemId) &&
-            (holder as ElementViewHolder).layoutManager == TimelineLayoutManager.LayoutParams.LayoutMode.LIFTABLE) {
+            dragListener.originalRanges.keys.contains(holder.itemId) &&
+            (holder as BaseTimelineViewHolder).layoutManager == TimelineLayoutManager.LayoutParams.LayoutMode.LIFTABLE) {
             
             view.animate()
                 .scaleX(1.04f)

@@ -11,12 +11,12 @@ internal class PressResetListener(
     override fun invoke(view: View) = resetScale(view)
     
     private fun resetScale(v: View) {
-        val holder = adapter.recyclerView?.MTY(v)
+        val holder = adapter.recyclerView?.findContainingViewHolder(v)
         // Check by map key existence
-        val isDragged = dragListener.getDraggedRanges().keys.any { it == holder?.itemId }
+        val isDragged = dragListener.draggedRanges.keys.any { it == holder?.itemId }
         
         if (holder != null && isDragged &&
-            (holder as ElementViewHolder).layoutManager == TimelineLayoutManager.LayoutParams.LayoutMode.LIFTABLE) {
+            (holder as BaseTimelineViewHolder).layoutManager == TimelineLayoutManager.LayoutParams.LayoutMode.LIFTABLE) {
             
             v.scaleX = 1.0f
             v.scaleY = 1.0f

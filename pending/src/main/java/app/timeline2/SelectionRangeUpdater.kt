@@ -9,9 +9,9 @@ import kotlin.math.max
 import kotlin.math.min
 
 internal class SelectionRangeUpdater(
-    private val clip: ClipModel,
+    private val clip: TimelineAdapter,
     private val manager: TimelineLayoutManager,
-    private val binder: ClipBinder,
+    private val binder: TimelineDragListener,
     private val draggedStart: Ref.IntRef,
     private val draggedEnd: Ref.IntRef,
     private val originStart: Ref.IntRef,
@@ -22,9 +22,9 @@ internal class SelectionRangeUpdater(
         draggedEnd.element = Int.MIN_VALUE
 
         clip.recyclerView?.forEachDirectChild { child ->
-            val viewHolder = clip.recyclerView?.MTY(child)
+            val viewHolder = clip.recyclerView?.findContainingViewHolder(child)
             if (viewHolder != null && viewHolder.itemId in binder.originalRanges) {
-                val elementHolder = viewHolder as ElementViewHolder
+                val elementHolder = viewHolder as BaseTimelineViewHolder
                 if (elementHolder.layoutManager == TimelineLayoutManager.LayoutParams.LayoutMode.DRAGGABLE) {
                     val el = clip.sceneHolder.scene.elements
                         .firstOrNull { it.id == elementHolder.itemId } ?: return@forEachDirectChild
@@ -39,7 +39,7 @@ internal class SelectionRangeUpdater(
                     binder.dragEndValue(binder.dragStart + duration)
                     draggedStart.element = min(draggedStart.element, binder.dragStart)
                     draggedEnd.element = max(draggedEnd.element, binder.dragEnd)
-                    binder.draggedRanges[el.id] = ClipModel.TimeRange(binder.dragStart, binder.dragEnd)
+                    binder.draggedRanges[el.id] = TimelineAdapter.TimeRange(binder.dragStart, binder.dragEnd)
                     val layoutParams = child.layoutParams as TimelineLayoutManager.LayoutParams
                     layoutParams.setStart(binder.dragStart)
                     layoutParams.setEnd(binder.dragEnd)

@@ -11,7 +11,7 @@ class SelectionTouchListener(
     private val adapter: TimelineAdapter,
     private val element: SceneElement,
     private val deltaX: Float,
-    private val viewHolder: ElementViewHolder,
+    private val viewHolder: BaseTimelineViewHolder,
     private val slideOffset: Float
 ) : View.OnTouchListener {
 
@@ -140,7 +140,7 @@ class SelectionTouchListener(
             selectionTouchListener: SelectionTouchListener,
             view: View,
             adapter: TimelineAdapter,
-            viewHolder: ElementViewHolder,
+            viewHolder: BaseTimelineViewHolder,
             slideOffset: Float,
             deltaX: Float
         ) {

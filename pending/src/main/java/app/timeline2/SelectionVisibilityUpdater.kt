@@ -9,6 +9,6 @@ internal class SelectionVisibilityUpdater(private val adapter: TimelineAdapter) 
         val menuButton = vh?.binding?.menuButton
         // When the holder isn't a thumbnail holder or lacks a button, nothing is assigned or
         // queried.
-        menuButton?.visibility = if (adapter.getSelectedIds().isEmpty()) View.VISIBLE else View.INVISIBLE
+        menuButton?.visibility = if (adapter.selectedIds.isEmpty()) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -8,6 +8,6 @@ internal class TaggedVisibilityUpdater(private val adapter: TimelineAdapter) : (
         val vh = holder as? TimelineThumbnailViewHolder
         val menu = vh?.binding?.menuButton ?: return
         // Button is visible only while nothing is selected; INVISIBLE still reserves its space.
-        menu.visibility = if (adapter.getSelectedIds().isEmpty()) View.VISIBLE else View.INVISIBLE
+        menu.visibility = if (adapter.selectedIds.isEmpty()) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -1,4 +1,4 @@
-package timeline
+package app.timeline2
 
 import android.animation.ObjectAnimator
 import android.util.Log
@@ -26,11 +26,11 @@ import app.ui.binding.TimelineTrackBinding
 import app.lens.Lens
 import app.logging2.TaggedLog
 
-class ClipModel(private val sceneHolder: SceneHolder,
+class TimelineAdapter(internal val sceneHolder: SceneHolder,
                 private val thumbnailMaker: SceneThumbnailMaker,
                 private val getEditingKeyableProperties: () -> List<Lens<SceneElement, Keyable<*>>>): RecyclerView.Adapter<BaseTimelineViewHolder>(), TimelineSource {
-    private var layoutManager: TimelineLayoutManager? = null
-    private var recyclerView: RecyclerView? = null
+    internal var layoutManager: TimelineLayoutManager? = null
+    internal var recyclerView: RecyclerView? = null
 
     override fun getLayoutItem(itemIndex: Int): TimelineLayoutParams.TimelineLayoutType {
         val type = getItemViewType(itemIndex)
@@ -53,14 +53,14 @@ class ClipModel(private val sceneHolder: SceneHolder,
     data class TimeRange(val startTime: Int, val endTime: Int)
 
     private var pendingItemId: Long = -1L
-    private var selectedIds: Set<Long> = emptySet()
-    private var onSelectionChanged: (Set<Long>)->Unit = {}
+    internal var selectedIds: Set<Long> = emptySet()
+    internal var onSelectionChanged: (Set<Long>)->Unit = {}
 
-    private var onSelectionCommitted : (Set<Long>)->Unit = {}
-    private var onItemClicked: (Long)->Unit = {_ -> }
-    private val longPressTimeout = ViewConfiguration.getLongPressTimeout()
+    internal var onSelectionCommitted : (Set<Long>)->Unit = {}
+    internal var onItemClicked: (Long)->Unit = {_ -> }
+    internal val longPressTimeout = ViewConfiguration.getLongPressTimeout()
 
-    private var pendingRunnable: Runnable? = null
+    internal var autoScrollRunnable: Runnable? = null
 
     fun hasSelection() : Boolean {
         return selectedIds.size > 0
@@ -78,7 +78,7 @@ class ClipModel(private val sceneHolder: SceneHolder,
         holder.bindElement(scene, element, getRowIndex(elementIndex),
             thumbnailMaker, getEditingKeyableProperties().flatMap { it.get(element).keyframes.map { it.time } },
             0, getMainCameraId(sceneHolder.scene).let{ it != null && element.id == it})
-        Log.d(ClipModel::class.java.simpleName, "${StringCodec.decode("", 31)}${holder.itemId}${StringCodec.decode("", 5)}$position")
+        Log.d(TimelineAdapter::class.java.simpleName, "${StringCodec.decode("", 31)}${holder.itemId}${StringCodec.decode("", 5)}$position")
         holder.itemView.isActivated = selectedIds.contains(holder.itemId)
 
         val dragThreshold = holder.itemView.context.resources.getDimension(R.dimen.timeline_drag_threshold)
@@ -107,7 +107,7 @@ class ClipModel(private val sceneHolder: SceneHolder,
                 typedHolder.binding.badgeIcon.alpha = if(element.hidden) 0.6f else 1.0f
                 typedHolder.binding.leadingIcon.alpha = if(!element.hidden) 1.0f else 0.5f
 
-                val clipRenderer = ClipRenderer(this, element, snapFrameThreshold, holder, dragThreshold)
+                val clipRenderer = SelectionTouchListener(this, element, snapFrameThreshold, holder, dragThreshold)
                 typedHolder.binding.root.setOnTouchListener(clipRenderer)
                 typedHolder.binding.menuButton.setOnTouchListener(clipRenderer)
             }
@@ -123,7 +123,7 @@ class ClipModel(private val sceneHolder: SceneHolder,
                 }
             }
             TimelineLayoutParams.TimelineLayoutType.TRACK_ITEM -> {
-                val clipBinder = ClipBinder(leftPadding, this, element,
+                val clipBinder = TimelineDragListener(leftPadding, this, element,
                     holder.itemView.resources.getDimension(2131166350),
                     lm,
                     holder,
@@ -264,5 +264,5 @@ class ClipModel(private val sceneHolder: SceneHolder,
         this.recyclerView = null
     }
 
-    private var itemScale = 1.0f
+    internal var autoScrollSpeed = 1.0f
 }

@@ -19,9 +19,9 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sin
 
-class ClipBinder internal constructor(
+class TimelineDragListener internal constructor(
     internal val touchSlop: Int,
-    internal val clip: ClipModel,
+    internal val clip: TimelineAdapter,
     internal val element: SceneElement,
     internal val edgeWidth: Float,
     internal val mManager: TimelineLayoutManager,
@@ -41,8 +41,8 @@ class ClipBinder internal constructor(
     private var altDragCallback: ((Float, Float) -> Unit)? = null
     private var dragEndValue: ((Float, Float) -> Unit)? = null
     private var pressArmed = false
-    internal val originalRanges = mutableMapOf<Long, ClipModel.TimeRange>()
-    internal var draggedRanges = mutableMapOf<Long, ClipModel.TimeRange>()
+    internal val originalRanges = mutableMapOf<Long, TimelineAdapter.TimeRange>()
+    internal var draggedRanges = mutableMapOf<Long, TimelineAdapter.TimeRange>()
         private set
     internal var popup: MessageDialog = NullMessageDialog
         private set
@@ -55,7 +55,7 @@ class ClipBinder internal constructor(
                 if (e.y + v.y < touchSlop) return false
 
                 // Arm the drag shortly before the system long-press would fire
-                if (clip.isMultiSelect) {
+                if (clip.hasSelection()) {
                     v.postDelayed(
                         { armLongPress(v, seq) },
                         clip.longPressTimeout.toLong() * 95 / 100
@@ -73,7 +73,7 @@ class ClipBinder internal constructor(
                 endAnchor = element.endTime
                 dragStart = startAnchor
                 dragEnd = endAnchor
-                dragEndValue = SingleClipDragHandler(this, mManager, clip, v)
+                dragEndValue = TimelineDragUpdater(this, mManager, clip, v)
 
                 val minStart = Ref.IntRef()
                 minStart.element = Int.MAX_VALUE
@@ -84,12 +84,12 @@ class ClipBinder internal constructor(
                 val maxLimit = Ref.IntRef()
                 maxLimit.element = Int.MIN_VALUE
 
-                if (clip.isMultiSelect) {
+                if (clip.hasSelection()) {
                     // Remember the original range of every selected clip and the span they cover
                     for (id in clip.selectedIds) {
                         val selected = clip.sceneHolder.scene.elements.firstOrNull { it.id == id }
                         if (selected != null) {
-                            originalRanges[id] = ClipModel.TimeRange(selected.startTime, selected.endTime)
+                            originalRanges[id] = TimelineAdapter.TimeRange(selected.startTime, selected.endTime)
                             minStart.element = min(minStart.element, selected.startTime)
                             maxEnd.element = max(maxEnd.element, selected.endTime)
                         }
@@ -103,7 +103,7 @@ class ClipBinder internal constructor(
                         )
                     )
                 }
-                altDragCallback = MultiClipDragHandler(minLimit, maxLimit, clip, this, minStart, mManager, maxEnd)
+                altDragCallback = SelectionRangeUpdater(clip, mManager, this, minLimit, maxLimit, minStart, maxEnd)
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -133,7 +133,7 @@ class ClipBinder internal constructor(
                         clip.recyclerView?.removeCallbacks(r)
                         clip.autoScrollRunnable = null
                     }
-                    if (clip.isMultiSelect) {
+                    if (clip.hasSelection()) {
                         altDragCallback?.invoke(e.rawX, e.rawY)
                     } else {
                         dragEndValue?.invoke(e.rawX, e.rawY)
@@ -161,7 +161,7 @@ class ClipBinder internal constructor(
                     v.scaleY = 1f
                     v.translationZ = 0f
                     if (e.actionMasked != MotionEvent.ACTION_CANCEL) {
-                        if (clip.isMultiSelect) {
+                        if (clip.hasSelection()) {
                             // Commit dragged positions back to scene
                             val activity = findActivity(v)
                             val activityScene =
@@ -209,7 +209,7 @@ class ClipBinder internal constructor(
         clip.recyclerView?.scrollBy((itemScale * clip.autoScrollSpeed / 60).toInt(), 0)
         val after = mManager.scrollOffset()
         anchorX -= (after - before).toFloat()
-        if (clip.isMultiSelect) {
+        if (clip.hasSelection()) {
             altDragCallback?.invoke(event.rawX, event.rawY)
         } else {
             dragEndValue?.invoke(event.rawX, event.rawY)
@@ -222,7 +222,7 @@ class ClipBinder internal constructor(
         clip.recyclerView?.scrollBy(-((itemScale * clip.autoScrollSpeed / 60).toInt()), 0)
         val after = mManager.scrollOffset()
         anchorX -= (after - before).toFloat()
-        if (clip.isMultiSelect) {
+        if (clip.hasSelection()) {
             altDragCallback?.invoke(event.rawX, event.rawY)
         } else {
             dragEndValue?.invoke(event.rawX, event.rawY)

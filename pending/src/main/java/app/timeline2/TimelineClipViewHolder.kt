@@ -1,4 +1,4 @@
-package timeline
+package app.timeline2
 
 import android.graphics.Color
 import android.view.View
@@ -23,7 +23,7 @@ import app.ui.binding.TimelineTrackBinding
 import app.logging2.TaggedLog
 import text.StringTable
 
-class DetailController(
+class TimelineClipViewHolder(
     val binding: TimelineTrackBinding
 ) : BaseTimelineViewHolder(binding.root) {
     

@@ -104,7 +104,7 @@ class TimelineThumbnailViewHolder(val binding: HeaderBinding) : BaseTimelineView
                     val startTimeMs = (t + 1000)
                     val value = element.transform.valueAtTime(0.3f)
                     val transform = value.copy(opacity = 1.0f)
-                    val transform2 = asKeyable(transform)
+                    val transform2 = transform.asKeyable()
                     val cutEffects = element.visualEffects
                     val cutEffectsWithoutScripts = cutEffects.filter {
                         val refEffect = visualEffectById(it.value.id)

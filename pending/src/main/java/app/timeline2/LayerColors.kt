@@ -2,7 +2,6 @@ package app.timeline2
 
 import android.graphics.Color
 import app.util2.StringUtils
-import com.prinovo.app.motion.activities.edit.LayerColorsKt.Exception
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneElementType
 import com.prinovo.app.motion.scene.SolidColor
@@ -118,3 +117,6 @@ fun SceneElementType.layerColors() : ColorRange = when(this) {
         colorRangeOf(start, StringCipher.decode(endKey, if (endSeed * 4 % endSeed == 0) "" else StringCipher.decode(99, "")))
     }
 }
+
+/** The colours of the layer's timeline bar: its own range, else its type's. */
+val SceneElement.tagColors: ColorRange get() = layerColors() ?: type.layerColors()

@@ -64,3 +64,31 @@ fun SolidColor.makeSwatch(width: Int, height: Int = width, borderWidth: Number =
     }
     return bitmap
 }
+
+/** A spline turned into a drawable [path] (curve handles are offsets from their knot). */
+class SplinePath(val path: android.graphics.Path) {
+    fun toAndroidPath(): android.graphics.Path = path
+}
+
+private fun android.graphics.Path.addSpline(c: CubicBSpline) {
+    val knots = c.knots
+    if (knots.isEmpty()) return
+    moveTo(knots[0].p.x, knots[0].p.y)
+    val segments = if (c.closed) knots.size else knots.size - 1
+    for (i in 0 until segments) {
+        val a = knots[i]
+        val b = knots[(i + 1) % knots.size]
+        val c1 = a.p + ((a.curveOut as? Vector2D) ?: Vector2D.ZERO)
+        val c2 = b.p + ((b.curveIn as? Vector2D) ?: Vector2D.ZERO)
+        cubicTo(c1.x, c1.y, c2.x, c2.y, b.p.x, b.p.y)
+    }
+    if (c.closed) close()
+}
+
+fun CubicBSpline.toPath(): SplinePath = SplinePath(android.graphics.Path().apply { addSpline(this@toPath) })
+
+/** All contours in one path; holes come from the even-odd rule. */
+fun CompoundCubicBSpline.toPath(): SplinePath = SplinePath(android.graphics.Path().apply {
+    fillType = android.graphics.Path.FillType.EVEN_ODD
+    contours.forEach { addSpline(it) }
+})

@@ -15,3 +15,6 @@ operator fun CBKnot.times(factor: Vector2D): CBKnot = CBKnot(
     (curveIn as? Vector2D)?.let { it * factor } ?: curveIn,
     (curveOut as? Vector2D)?.let { it * factor } ?: curveOut,
 )
+
+/** The knot moved by [offset]; its handles are relative and stay as they are. */
+operator fun CBKnot.plus(offset: Vector2D): CBKnot = copy(p = p + offset)

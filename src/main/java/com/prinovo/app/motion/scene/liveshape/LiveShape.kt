@@ -1,7 +1,16 @@
 package com.prinovo.app.motion.scene.liveshape
 
-/** A parametric shape from the app's shape library, named by [id] in an element's [LiveShapeRef]. */
-class LiveShape(val id: String)
+import com.prinovo.app.motion.scene.userparam.UserParameter
+
+/**
+ * A parametric shape from the app's shape library, named by [id] in an element's [LiveShapeRef]:
+ * the [parameters] it offers and the on-canvas [handles] that edit them.
+ */
+class LiveShape(
+    val id: String,
+    val parameters: List<UserParameter> = emptyList(),
+    val handles: List<ShapeHandle> = emptyList(),
+)
 
 /** The library's shapes that are loaded, by id. */
 internal val loadedLiveShapes = HashMap<String, LiveShape>()

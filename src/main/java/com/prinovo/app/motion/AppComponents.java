@@ -51,6 +51,7 @@ import com.prinovo.setup.initialization.inject.InitializerModule;
 import com.prinovo.setup.ui.AppSetupFragment;
 import com.prinovo.setup.ui.AppSetupViewModel;
 import injectors.FragmentInjector;
+import install.Analytics;
 import initialization.Initializer;
 import initialization.SequentialInitializer;
 
@@ -112,6 +113,7 @@ public final class AppComponents {
         private LicenseManager licenseManager;
         private List<RewardPriceSource> applicationInitializers;
         private Initializer setupAppUseCase;
+        private Analytics debugMenu;
 
         SingletonC(ApplicationContextModule applicationContextModule, Application application) {
             this.applicationContextModule = applicationContextModule;
@@ -162,6 +164,14 @@ public final class AppComponents {
                         InitializerModule.setupUseCaseInitializers(), eventListener());
             }
             return setupAppUseCase;
+        }
+
+        /** The debug menu: one for the process. */
+        public synchronized Analytics debugMenu() {
+            if (debugMenu == null) {
+                debugMenu = Analytics.Companion.create(application);
+            }
+            return debugMenu;
         }
 
         /** MotionApplication's injector. */
@@ -285,11 +295,12 @@ public final class AppComponents {
 
         /**
          * MainActivity's injector. Its members injector (GestureHandler) sets fields whose types
-         * (LicenseManager, the feature unlockers, the ad gate ...) are not built yet; they are
-         * provided here as they join the build.
+         * (the feature unlockers, the ad gate ...) are not all built yet; the built ones are set here
+         * and the others join as they are built.
          */
         @Override
         public void onActivityReady(MainActivity mainActivity) {
+            mainActivity.exportHelper = retainedC.singletonC.debugMenu();
         }
 
         /**

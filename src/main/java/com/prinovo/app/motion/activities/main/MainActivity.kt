@@ -7,8 +7,10 @@ import androidx.fragment.app.Fragment
 import app.feed.MainDestinations
 import app.projectupload.ProjectListSource
 import app.ui.binding.HomeScreenBinding
+import brimedex.installBrimeDex
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.project.observeProjects
+import install.Analytics
 
 /**
  * The home screen and the app's launcher: a drawer layout whose toolbar opens the side menu, and
@@ -18,6 +20,9 @@ class MainActivity : HiltBaseActivity(), ProjectListSource {
 
     lateinit var binding: HomeScreenBinding
         private set
+
+    /** The debug menu, set by the activity's injector; its gesture is installed in [onCreate]. */
+    lateinit var exportHelper: Analytics
 
     /** The tab containers, in tab order: projects, templates, tutorials. */
     private lateinit var tabContainers: List<FrameLayout>
@@ -30,6 +35,7 @@ class MainActivity : HiltBaseActivity(), ProjectListSource {
         super.onCreate(savedInstanceState)
         binding = HomeScreenBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
+        installBrimeDex(exportHelper)
         setupToolbar()
         setupTabs()
         selectTab(savedInstanceState?.getInt(KEY_SELECTED_TAB) ?: TAB_PROJECTS)

@@ -3,6 +3,7 @@ package com.prinovo.app.motion.activities.main
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
+import android.view.MotionEvent
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.prinovo.app.motion.MotionApplication
 import com.prinovo.app.motion.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,5 +77,28 @@ class MainActivityTest {
         controller.get().selectTab(MainActivity.TAB_TEMPLATES)
         controller.recreate()
         assertEquals(listOf(false, true, false), visibleTabs(controller.get()))
+    }
+
+    /** The [fingers]th finger goes down on the screen, the others still held. */
+    private fun fingerDown(fingers: Int): MotionEvent {
+        val properties = Array(fingers) { MotionEvent.PointerProperties().apply { id = it } }
+        val coords = Array(fingers) { MotionEvent.PointerCoords().apply { x = 100f + 50f * it; y = 300f } }
+        val action = if (fingers == 1) MotionEvent.ACTION_DOWN
+        else MotionEvent.ACTION_POINTER_DOWN or ((fingers - 1) shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        return MotionEvent.obtain(0, 0, action, fingers, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+    }
+
+    @Test
+    fun fourFingersHeldOpenTheDebugMenu() {
+        val activity = launch().setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        // Three fingers held do nothing while the menu is locked.
+        for (fingers in 1..3) activity.window.decorView.dispatchTouchEvent(fingerDown(fingers))
+        looper.idleFor(Duration.ofSeconds(4))
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        activity.window.decorView.dispatchTouchEvent(fingerDown(4))
+        looper.idleFor(Duration.ofSeconds(3))
+        assertEquals("com.dormevan.brimedex.ui.BrimeDexActivity", shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -3,32 +3,32 @@ package com.prinovo.app.motion.activities.main
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import com.prinovo.app.motion.persist.PersistSettings
-import monorepo.MonorepoLibUseCase
+import app.version.SupportLegalSource
 import privacy.PrivacyBannerUseCase
 import app.settings2.OracleResultHandler
-import setup.SetupAppState
-import setup.SetupAppUseCase
+import initialization.EncodedSample
+import initialization.Initializer
 import kotlinx.coroutines.launch
 
 class MainViewModel(
     private val getAlightSettingsUseCase: OracleResultHandler,
-    setupAppUseCase: SetupAppUseCase,
-    private val getMonorepoLibUseCase: MonorepoLibUseCase,
+    setupAppUseCase: Initializer,
+    private val getMonorepoLibUseCase: SupportLegalSource,
     private val shouldShowPrivacyBannerUseCase: PrivacyBannerUseCase
 ) : BaseViewModel<MainActivityViewState, MainAction>() {
     init {
         setState(MainActivityViewState.NoAction)
 
         when (setupAppUseCase.state) {
-            SetupAppState.INITIAL -> sendAction(MainAction.Setup)
-            SetupAppState.REDIRECTED_TO_ENTITLEMENT_ERROR,
-            SetupAppState.INITIALIZED -> setState(MainActivityViewState.DismissAction)
+            EncodedSample.Idle -> sendAction(MainAction.Undo)
+            EncodedSample.Failed,
+            EncodedSample.Completed -> setState(MainActivityViewState.DismissAction)
             else -> {}
         }
     }
 
     fun launchInit() = viewModelScope.launch {
-        val legalFeature = getMonorepoLibUseCase.legal
+        val legalFeature = getMonorepoLibUseCase.getLegal()
         val showPrivacy = shouldShowPrivacyBanner()
         if (showPrivacy && legalFeature != null) {
             setState(MainActivityViewState.NoAction)
@@ -43,7 +43,7 @@ class MainViewModel(
     fun onIntroFinished(openBanner: Boolean, isFromIntroFlow: Boolean) = if (!isFromIntroFlow) {
         sendAction(MainAction.Import)
     } else {
-        val hasFeature = getMonorepoLibUseCase.legal != null
+        val hasFeature = getMonorepoLibUseCase.getLegal() != null
         if (openBanner && hasFeature) {
             setState(MainActivityViewState.NoAction)
             sendAction(MainAction.Redo)
@@ -81,7 +81,7 @@ class MainViewModel(
     private suspend fun shouldShowPrivacyBanner(): Boolean = shouldShowPrivacyBannerUseCase.isEnabled()
 
     fun onSettingsRequested(openSettings: Boolean) {
-        val hasFeature = getMonorepoLibUseCase.legal != null
+        val hasFeature = getMonorepoLibUseCase.getLegal() != null
         if (openSettings && hasFeature) {
             setState(MainActivityViewState.NoAction)
             sendAction(MainAction.Share)

@@ -7,7 +7,7 @@ import com.prinovo.app.motion.scene.copyAdjustingFloatValue
 internal class ElementSpeedApplier(private val dragListener: KeyframeDragListener, private val adapter: SceneElementAdapter) : (SceneElement) -> Unit {
     override fun invoke(element: SceneElement) {
         val duration = element.endTime - element.startTime
-        val span = KeyframeDragListener.getEndTime(this.dragListener) - KeyframeDragListener.getStartTime(this.dragListener)
+        val span = dragListener.endTime - dragListener.startTime
         val ratio = duration.toFloat() / span.toFloat()
         if (ratio.isInfinite() || ratio.isNaN()) {
             // nothing to rescale
@@ -15,18 +15,18 @@ internal class ElementSpeedApplier(private val dragListener: KeyframeDragListene
             // stretch the keyframe timing to the new span
             if (span >= 0) {
                 adapter.getSceneHolder().update(element.copyAdjustingKeyframeTiming(FloatScaler(ratio)).copy(
-                    startTime = KeyframeDragListener.getStartTime(this.dragListener),
-                    endTime = KeyframeDragListener.getEndTime(this.dragListener),
-                    inTime = KeyframeDragListener.getInTime(this.dragListener),
-                    outTime = KeyframeDragListener.getOutTime(this.dragListener)
+                    startTime = dragListener.startTime,
+                    endTime = dragListener.endTime,
+                    inTime = dragListener.inTime,
+                    outTime = dragListener.outTime
                 ))
             }
         } else {
             // keep the timing and adjust the speed map instead
             val speedMap = copyAdjustingFloatValue(element.speedMap, FloatConstant(ratio))
             adapter.getSceneHolder().update(element.copy(
-                startTime = KeyframeDragListener.getStartTime(this.dragListener),
-                endTime = KeyframeDragListener.getEndTime(this.dragListener),
+                startTime = dragListener.startTime,
+                endTime = dragListener.endTime,
                 speedMap = speedMap
             ))
         }

@@ -41,8 +41,8 @@ internal class SelectionRangeUpdater(
                     draggedEnd.element = max(draggedEnd.element, binder.dragEnd)
                     binder.draggedRanges[el.id] = TimelineAdapter.TimeRange(binder.dragStart, binder.dragEnd)
                     val layoutParams = child.layoutParams as TimelineLayoutManager.LayoutParams
-                    layoutParams.setStart(binder.dragStart)
-                    layoutParams.setEnd(binder.dragEnd)
+                    layoutParams.startTime = binder.dragStart
+                    layoutParams.endTime = binder.dragEnd
                     child.layoutParams = layoutParams
                 }
             }

@@ -132,7 +132,7 @@ class ShapeHandleTouchController(private val fragment: Fragment, private val sti
                                 val paramValuesLens = NestedLens(SceneElement::class, paramValuesProperty.returnType, liveShapeLens, paramValuesProperty)
                                 val paramEntry = param.name to KeyableUserParameterValue(param.defaultValue)
                                 val paramValueLens = MapKeyLens(SceneElement::class, paramValuesLens.valueType.arguments[0].type!!, paramValuesLens, paramEntry.first, paramEntry.second)
-                                val pointValueProperty = KeyableUserParameterValue::pointValue
+                                val pointValueProperty = KeyableUserParameterValue::vec2DValue
                                 val pointParamRef = NestedLens(SceneElement::class, pointValueProperty.returnType, paramValueLens, pointValueProperty)
                                 val initialOffset = pointParamRef.get(element).valueAtTime(timeS)
                                 val isDirectionalSize = param.pointType == PointType.SIZE && inverseMatrix.type.isDirectional && !ignoreDirectional

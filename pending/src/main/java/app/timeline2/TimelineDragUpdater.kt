@@ -15,14 +15,14 @@ class TimelineDragUpdater(
 ) : (Float, Float) -> Unit {
     override fun invoke(absX: Float, absY: Float) {
         val delta = listener.endAnchor - listener.startAnchor
-        var newStart = listener.startAnchor + (((absX - listener.anchorX) / manager.getPixelsPerSecond().toFloat() * 1000f).toInt())
+        var newStart = listener.startAnchor + (((absX - listener.anchorX) / manager.pixelsPerSecond.toFloat() * 1000f).toInt())
         // Snap the new start time down to the start of its frame
         newStart = ((clip.getSceneHolder().scene.framesPerHundredSeconds * newStart.toLong() / 100000L).toInt() * 100000L / Math.max(1, clip.getSceneHolder().scene.framesPerHundredSeconds)).toInt()
         listener.dragStart = newStart
         listener.dragEnd = listener.dragStart + delta
         val lp = view.layoutParams as TimelineLayoutManager.LayoutParams
-        lp.setStartTime(listener.dragStart)
-        lp.setEndTime(listener.dragEnd)
+        lp.startTime = listener.dragStart
+        lp.endTime = listener.dragEnd
         view.layoutParams = lp
 
         listener.popup.showMessage(formatFrameNumber(toFrame(listener.dragStart - listener.startAnchor, clip.getSceneHolder().scene.framesPerHundredSeconds), clip.getSceneHolder().scene.framesPerHundredSeconds, StringTable.decode("", -57)))

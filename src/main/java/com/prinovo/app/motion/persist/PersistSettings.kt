@@ -56,6 +56,8 @@ object PersistSettings {
     var newProjectBg by PreferenceDelegate(ColorKeyHolder.BLACK)
     var defaultLayerDuration by PreferenceDelegate(5000)
     var projectSortOrder by PreferenceDelegate(ProjectSortOrder.LAST_MODIFIED_DESC)
+    var projectListSortOrder by PreferenceDelegate(SortOrder.Primary)
+    var projectListFilter by PreferenceDelegate(app.thumbnails.FilterType.DEFAULT)
 
     // Editor
     var liveShapeLockAspect by PreferenceDelegate(false)

@@ -1,6 +1,6 @@
 package cloud.dalvetec
 
-import projectsync.SyncStatus
+import sync.SyncStatus
 
 /**
  * Interface for managing project ID mappings between local and cloud projects.

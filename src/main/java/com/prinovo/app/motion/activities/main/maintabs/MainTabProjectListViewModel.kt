@@ -31,7 +31,7 @@ class MainTabProjectListViewModel(
     private val iapManager: LicenseManager,
     private val cleanUpFailedUploadsUseCase: CloudSyncRetry,
     private val getCurrentCloudStorageStatusUseCase: StorageStatusProvider,
-    @Suppress("UNUSED") private val linkLocalAndCloudProjectUseCase: ProjectIdMapStore
+    private val linkLocalAndCloudProjectUseCase: ProjectIdMapStore
 ) : BaseViewModel2<CloudState, ProjectListState,
         Any>({ it.toProjectListState() }) {
 
@@ -55,7 +55,7 @@ class MainTabProjectListViewModel(
 
     private fun cleanupFailedUploads() {
         viewModelScope.launch {
-            cleanUpFailedUploadsUseCase.retryAfterDelay(iapManager.userId())
+            cleanUpFailedUploadsUseCase.retryAfterDelay(iapManager.getAccountId())
         }
     }
 
@@ -69,12 +69,24 @@ class MainTabProjectListViewModel(
 
     private fun CloudState.withCloudStatus(cloudStatus: CloudStorageStatus) =
         copy(
-            usedStorage = cloudStatus.usedStorage,
-            totalStorage = cloudStatus.totalStorage,
-            storageFillLevel = cloudStatus.storageFillLevel,
-            canUpgradeStorage = cloudStatus.canUpgradeStorage,
-            syncStatusMap = cloudStatus.syncStatusMap
+            usedStorage = ByteSize(cloudStatus.usedStorage),
+            totalStorage = ByteSize(cloudStatus.allowedStorage),
+            storageFillLevel = StorageFillLevel.of(cloudStatus.usedStorage, cloudStatus.allowedStorage),
+            canUpgradeStorage = !iapManager.isPro.value
         )
+
+    /** Reads which local projects have a cloud copy, and the cloud storage status. */
+    fun loadProjects() {
+        setState(
+            currentState()?.withCloudStatus(getCurrentCloudStorageStatusUseCase().value)
+                ?.copy(syncStatusMap = linkLocalAndCloudProjectUseCase.getMappings(iapManager.getAccountId()))
+        )
+    }
+
+    /** Reads the sync states again, as the cloud projects changed. */
+    fun reloadProjects() {
+        loadProjects()
+    }
 
     override fun onInitialState() {
         setState(

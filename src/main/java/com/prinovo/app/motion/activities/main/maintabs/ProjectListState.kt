@@ -1,13 +1,13 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
-import app.button.SortOption
+import sortorder.ProjectListSortOrder
 import storage.StorageFillLevel
 import sync.SyncStatus
 import util.StringDecoder
 import units.ByteSize
 
 sealed class ProjectListState {
-    class ProjectListLoaded(private val selectedSortOption: SortOption, private val showCloudNewTag: Boolean,
+    class ProjectListLoaded(private val selectedSortOption: ProjectListSortOrder, private val showCloudNewTag: Boolean,
                             private val showCloudTab: Boolean, private val usedStorage: ByteSize, private val totalStorage: ByteSize,
                             private val storageFillLevel: StorageFillLevel, private val canUpgradeStorage: Boolean,
                             private val syncStatusMap: Map<String, SyncStatus>) : ProjectListState() {
@@ -33,7 +33,7 @@ sealed class ProjectListState {
         fun isShowCloudNewTag() : Boolean {
             return showCloudNewTag
         }
-        fun getSelectedSortOption() : SortOption {
+        fun getSelectedSortOption() : ProjectListSortOrder {
             return selectedSortOption
         }
         fun isCloudTabShown() : Boolean {

@@ -1,6 +1,6 @@
 package cloud.dalvetec
 
-import sync.SyncStatus
+import projectsync.SyncStatus
 
 /**
  * Interface for managing project ID mappings between local and cloud projects.

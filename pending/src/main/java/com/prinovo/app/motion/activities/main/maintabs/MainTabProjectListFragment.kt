@@ -2,6 +2,7 @@ package com.prinovo.app.motion.activities.main.maintabs
 
 import app.signin.requireSignIn
 import app.util2.StringUtils
+import app.projectupload.ProjectListSource
 import app.projectupload.ProjectListView
 import app.feed.SelectionHolder
 import app.thumbnails.FilterType
@@ -33,7 +34,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.prinovo.app.motion.project.ProjectInfo.ProjectSummary
-import itemlist.ItemListState.ItemListHolder
+import app.thumbnails.SelectionState.ItemListHolder
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
@@ -54,8 +55,8 @@ class MainTabProjectListFragment : EncodedSample(), Refreshable {
     class DeleteFromCloudCoroutine(private val fragment: MainTabProjectListFragment, private val project: ProjectInfo.CloudProject) {
         suspend operator fun invoke() {
             val cloudViewModel: CloudBackupViewModel = fragment.cloudViewModel
-            val currentUserId: String = fragment.currentUserId ?: return
-            cloudViewModel.deleteFromCloud(currentUserId, project.id)
+            val currentUserId: String = fragment.getCurrentUserId() ?: return
+            cloudViewModel.removeCloudProject(currentUserId, project.id)
         }
     }
 
@@ -146,19 +147,19 @@ class MainTabProjectListFragment : EncodedSample(), Refreshable {
 
     val listViewModel: MainTabProjectListViewModel by viewModels()
     private val cloudViewModel: CloudBackupViewModel by viewModels(ownerProducer = { requireActivity() })
-    private val thumbnailCache = BitmapLruCache<ProjectInfo>(name = StringDecoder.decode(-104, ""))
+    private val thumbnailCache = BitmapLruCache<ProjectInfo>(tag = StringDecoder.decode(-104, ""))
 
     private val binding: ComposeHostBinding
         get() = _binding!!
 
     private val activityProjects: List<ProjectInfo.ProjectSummary>
-        get() = (requireHostActivity() as? ProjectListView)?.projects ?: emptyList()
+        get() = (requireHostActivity() as? ProjectListSource)?.listProjects() ?: emptyList()
 
     private val activityState: FilterType
         get() = (requireHostActivity() as? SelectionHolder)?.selection ?: FilterType.DEFAULT
 
     fun hostProjectSummaries(): List<ProjectInfo.ProjectSummary> {
-        return (requireHostActivity() as? ProjectListView)?.projectSummaries ?: emptyList()
+        return (requireHostActivity() as? ProjectListSource)?.listProjects() ?: emptyList()
     }
 
     fun requireHostActivity(): Activity {
@@ -183,7 +184,7 @@ class MainTabProjectListFragment : EncodedSample(), Refreshable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Every emission of cloud projects also reloads the local project list
-        val cloudProjectsFlow = cloudViewModel.projects.onEach { listViewModel.reloadProjects() }
+        val cloudProjectsFlow = cloudViewModel.observeCloudProjects().onEach { listViewModel.reloadProjects() }
         binding.composeView.keepScreenOn = true
         binding.composeView.setContent {
             val cloudProjects by cloudProjectsFlow.collectAsState(initial = emptyList())
@@ -220,7 +221,7 @@ class MainTabProjectListFragment : EncodedSample(), Refreshable {
             val viewModel = cloudViewModel
             val context = requireContext()
             val userId = getCurrentUserId() ?: return@requireSignIn
-            viewModel.reportPhotoDeletion(context, userId, cloudProjectId, overwrite) {}
+            viewModel.onDownloadFromCloudRequested(context, userId, cloudProjectId, overwrite) {}
         }
     }
 

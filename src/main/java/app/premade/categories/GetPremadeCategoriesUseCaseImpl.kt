@@ -31,7 +31,7 @@ class GetPremadeCategoriesUseCaseImpl(
             val settings = getAlightSettingsUseCase.getSettingsJson()?.getJSONObject(StringDecoder.decode("", 95)) ?: JSONObject()
             val localizationsJson = getAlightSettingsUseCase.getSettingsJson()?.getJSONObject(StringDecoder.decode("", 4)) ?: JSONObject()
             val localizations = LocalizationsDeserializer.fromJsonObject(localizationsJson)
-            val defaultLocalization = LocaleResolver.findLocalization(localizations) ?: LocalizedStrings.empty
+            val defaultLocalization = LocaleResolver.findLocalization(localizations) ?: LocalizedStrings.getEmpty()
             @Suppress("NAME_SHADOWING")
             val concierge = concierge.getInternalId(Id.Predefined.Internal.IdType.BACKUP_PERSISTENT_ID)
             val clientId = concierge.valueOrNull()

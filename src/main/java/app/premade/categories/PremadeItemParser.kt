@@ -10,12 +10,12 @@ import org.json.JSONObject
 object PremadeItemParser {
     fun parseItem(object_: JSONObject) = PremadeContent(
         id = object_.getString(StringCipher.decode(5, "")),
-        name = LocalizableString(
-            defaultValue = object_.getString(StringCipher.decode(-47, "")),
-            localizedValues = object_.getString(StringCipher.decode(405, ""))
+        text = LocalizableString(
+            value = object_.getString(StringCipher.decode(-47, "")),
+            key = object_.getString(StringCipher.decode(405, ""))
         ),
-        img = Uri.parse(object_.getString(StringCipher.decode(4, ""))),
-        cover = Uri.parse(object_.getString(StringCipher.decode(67, ""))),
+        linkUri = Uri.parse(object_.getString(StringCipher.decode(4, ""))),
+        thumbnailUri = Uri.parse(object_.getString(StringCipher.decode(67, ""))),
         types = object_.getJSONArray(StringCipher.decode(23, ""))
             .mapStrings(ItemTypeMapper::toItemType)
             .toSet(),

@@ -18,9 +18,9 @@ class CategoryParser(
 ) {
     fun parseCategory(object_: JSONObject) = TextGroup(
         id = object_.getString(StringCipher.decode(551, "")),
-        localizableString = LocalizableString(
-            defaultValue = object_.getString(StringCipher.decode(4, "")),
-            localizedValues = object_.getString(StringCipher.decode(533, ""))
+        text = LocalizableString(
+            value = object_.getString(StringCipher.decode(4, "")),
+            key = object_.getString(StringCipher.decode(533, ""))
         ),
         items = object_.getJSONArray(StringCipher.decode(551, "")).mapStrings(ItemByIdFinder(items)::findItemById).let {
             if (shuffleItems) it.shuffled(random) else it

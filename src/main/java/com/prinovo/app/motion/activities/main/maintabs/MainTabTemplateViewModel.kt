@@ -113,7 +113,7 @@ class MainTabTemplateViewModel(
             val sortOption = getProjectListSortOrderUseCase()
             val xmlImportEnabled = getAlightSettingsUseCase()?.xmlImportEnabled ?: false
             val mdtContentLibraryEnabled = getAlightSettingsUseCase()?.mdtContentLibraryEnabled ?: false
-            val libraryItems = getPremadeCategoriesUseCase().valueOrNull?.getOrNull(0)?.items ?: listOf()
+            val libraryItems = getPremadeCategoriesUseCase.loadCategories().valueOrNull()?.getOrNull(0)?.items ?: listOf()
             setState(
                 MainTabTemplateState(
                     sortOption = sortOption,

@@ -51,6 +51,8 @@ import com.prinovo.setup.initialization.inject.InitializerModule;
 import com.prinovo.setup.ui.AppSetupFragment;
 import com.prinovo.setup.ui.AppSetupViewModel;
 import injectors.FragmentInjector;
+import app.feed.HomeFeedCallback;
+import com.prinovo.app.motion.activities.main.maintabs.MainTabTemplateFragment;
 import initialization.Initializer;
 import initialization.SequentialInitializer;
 
@@ -351,7 +353,8 @@ public final class AppComponents {
     /** One fragment instance, inside its activity's component. */
     public static final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
-            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector {
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector,
+            HomeFeedCallback {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -373,6 +376,12 @@ public final class AppComponents {
         /** AppSetupFragment's injector: it has no injected fields; its view model comes from ViewModelC. */
         @Override
         public void inject(AppSetupFragment appSetupFragment) {
+        }
+
+        /** MainTabTemplateFragment's injector: sets its event listener; its view model comes from ViewModelC. */
+        @Override
+        public void onHomeFeedLoaded(MainTabTemplateFragment homeFeedFragment) {
+            homeFeedFragment.setAnalyticsTracker(activityC.retainedC.singletonC.eventListener());
         }
     }
 

@@ -30,14 +30,14 @@ class MainTabTemplateFragment : BaseTabFragment(), Refreshable {
         get() = (hostActivity as? ProjectListSource)?.listProjects() ?: emptyList()
     val hostActivity: Activity get() = requireActivity()
     val projects: List<ProjectInfo.ProjectSummary>
-        get() = (hostActivity as? ProjectListSource)?.projects ?: emptyList()
-    val thumbnailCache = BitmapLruCache<ProjectInfo>(name = StringDecoder.decode("", 40))
+        get() = (hostActivity as? ProjectListSource)?.listProjects() ?: emptyList()
+    val thumbnailCache = BitmapLruCache<ProjectInfo>(tag = StringDecoder.decode("", 40))
 
     // Hands a picked file and its MIME type to the view model for import.
     private val pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.data?.let { uri ->
-                viewModel.importFile(uri, requireContext().contentResolver.getType(uri))
+                viewModel.importFromUri(uri, requireContext().contentResolver.getType(uri))
             }
         }
     }

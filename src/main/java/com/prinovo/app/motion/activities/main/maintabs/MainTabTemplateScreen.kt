@@ -1,0 +1,69 @@
+package com.prinovo.app.motion.activities.main.maintabs
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Observer
+import app.button.SortOption
+import com.prinovo.app.motion.R
+
+/**
+ * The templates tab: the import button (where importing is on), the saved templates in the chosen
+ * order (title first, or newest first), and the premade content cards. A zip import with failures
+ * is reported through [onShowAlert].
+ */
+@Composable
+fun MainTabTemplateScreen(
+    fragment: MainTabTemplateFragment,
+    onImportTemplate: () -> Unit,
+    onShowAlert: (String, String) -> Unit
+) {
+    val viewModel = fragment.viewModel
+    val state by viewModel.state.observeAsState()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(viewModel, lifecycleOwner) {
+        val observer = Observer<TemplateListEvent> { event ->
+            val failed = (event as? TemplateListEvent.ImportFinished)?.importTemplateSuccessAndFailCount?.second ?: 0
+            if (failed > 0) {
+                onShowAlert(fragment.getString(R.string.import_failed_title), fragment.getString(R.string.import_template_error_msg))
+            }
+        }
+        viewModel.actions.observe(lifecycleOwner, observer)
+        onDispose { viewModel.actions.removeObserver(observer) }
+    }
+    val loaded = state as? TemplateListState.TemplateListLoaded ?: return
+    val templates = fragment.projects.filter { it.isTemplate }.let { list ->
+        when (loaded.getSelectedSortOption()) {
+            SortOption.Primary -> list.sortedBy { it.title.lowercase() }
+            SortOption.Secondary -> list.sortedByDescending { it.lastModified }
+        }
+    }
+    val cards = if (loaded.isPremadeContentEnabled()) loaded.getPremadeContentItems() else emptyList()
+    Column(Modifier.fillMaxSize()) {
+        if (loaded.isXmlImportEnabled()) {
+            Button(onClick = onImportTemplate, modifier = Modifier.padding(16.dp)) {
+                Text(fragment.getString(R.string.import_media_title))
+            }
+        }
+        LazyColumn(Modifier.fillMaxWidth()) {
+            items(templates, key = { "template:" + it.id }) { template ->
+                Text(template.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+            }
+            items(cards, key = { "card:" + it.id }) { card ->
+                Text(card.text, Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+            }
+        }
+    }
+}

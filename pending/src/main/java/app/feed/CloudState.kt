@@ -1,17 +1,17 @@
 package app.feed
 
-import app.button.SortOption
-import app.storage.StorageSize
-import app.storage2.SortDirection
-import app.sync.SyncStatus
+import sortorder.ProjectListSortOrder
+import storage.StorageFillLevel
+import sync.SyncStatus
+import units.ByteSize
 
 data class CloudState (
-    val selectedSortOption: SortOption,
+    val selectedSortOption: ProjectListSortOrder,
     val showCloudNewTag: Boolean,
     val shouldShowCloudTab: Boolean,
-    val usedStorage: StorageSize,
-    val totalStorage: StorageSize,
-    val storageFillLevel: SortDirection,
+    val usedStorage: ByteSize,
+    val totalStorage: ByteSize,
+    val storageFillLevel: StorageFillLevel,
     val canUpgradeStorage: Boolean,
     val syncStatusMap: Map<String, SyncStatus>,
 )

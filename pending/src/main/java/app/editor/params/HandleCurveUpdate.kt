@@ -4,7 +4,7 @@ import com.prinovo.app.motion.scene.ControlHandle
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneHolder
 import app.motion.time.SceneHelpers
-import util.withReplacedAt
+import app.util2.withReplacedAt
 
 /**
  * Updates curve data and selects the last knot's curve handle.
@@ -34,7 +34,7 @@ fun HandleCurveUpdate(
             closed = false
         )
         val newContours =
-            element.outline.contours.withReplacedAt(index, newSpline)
+            element.outline.contours.withReplacedAt(index, newSpline)!!
         holder.update(
             element.copy(
                 outline = element.outline.copy(
@@ -63,7 +63,7 @@ fun HandleCurveUpdate(
         )
         newSpline = element.outline.contours[index].copy(closed = false)
         val newContours =
-            element.outline.contours.withReplacedAt(index, newSpline)
+            element.outline.contours.withReplacedAt(index, newSpline)!!
         holder.update(
             element.copy(
                 outline = element.outline.copy(

@@ -5,7 +5,7 @@ import com.prinovo.app.motion.scene.KeyableCubicBSpline
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneHolder
 import com.prinovo.widget.WidgetBuilder
-import util.withReplacedAt
+import app.util2.withReplacedAt
 
 class SplineMenuBuilder(
     private val element: SceneElement,

@@ -3,7 +3,7 @@ package app.editor.params
 import com.prinovo.app.motion.scene.KeyableCubicBSpline
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneHolder
-import util.withReplacedAt
+import app.util2.withReplacedAt
 
 /**
  * Turns on the last flag of a closed contour other than the first one.
@@ -21,7 +21,7 @@ fun ClosedSplineExtender(
         // Knots and closed stay as they are
         val newSpline = contour.copy(contour.knots, contour.closed, true)
         val newContours =
-            element.outline.contours.withReplacedAt(index, newSpline)
+            element.outline.contours.withReplacedAt(index, newSpline)!!
         holder.update(
             element.copy(
                 outline = element.outline.copy(

@@ -5,7 +5,7 @@ import com.prinovo.app.motion.scene.KeyableCBKnot
 import com.prinovo.app.motion.scene.KeyableCubicBSpline
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
-import util.withReplacedAt
+import app.util2.withReplacedAt
 
 /** Replaces the knots of the contour at [index] in the element's outline. */
 internal class ReplaceContourAction(private val index: Int, private val knots: List<KeyableCBKnot>) : (Scene, SceneElement) -> SceneElement? {
@@ -24,6 +24,6 @@ internal class ReplaceContourAction(private val index: Int, private val knots: L
         val spline = outline.contours[index] as KeyableCubicBSpline
         return el.copy(outline = outline.copy(contours = contours.withReplacedAt(index,
             if (Integer.parseInt("0") != 0) null
-            else spline.copy(knots = knots))))
+            else spline.copy(knots = knots)) as List<KeyableCubicBSpline>))
     }
 }

@@ -10,6 +10,6 @@ import com.prinovo.app.motion.scene.closestSurroundingTime
 class ClosestKeyframeSelector(private val time: Float) : (Keyable<*>) -> Keyframe<*> {
     override fun invoke(key: Keyable<*>): Keyframe<*> {
         // Only the second item of the surrounding pair is kept.
-        return key.closestSurroundingTime(time).second
+        return key.closestSurroundingTime(time).second!!
     }
 }

@@ -1,5 +1,6 @@
 package app.editor.params
 
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.lens.Lens
@@ -19,7 +20,7 @@ import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
 
-class EffectsEditor {
+class EffectsEditor : Fragment() {
     // Effects list view
     private lateinit var recyclerView: RecyclerView
 
@@ -29,7 +30,7 @@ class EffectsEditor {
         private var dragStartPosition = RecyclerView.NO_POSITION
         private var targetPosition = RecyclerView.NO_POSITION
 
-        override fun GK(
+        override fun onMove(
             recyclerView: RecyclerView,
             viewHolder: RecyclerView.ViewHolder,
             target: RecyclerView.ViewHolder
@@ -57,12 +58,12 @@ class EffectsEditor {
             updateSceneElement(RemoveEffectAtIndex(position))
         }
 
-        override fun f(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+        override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
             // The "add" row cannot be dragged or swiped
             if (viewHolder is EffectListController.EffectViewHolder && viewHolder.itemViewType == R.layout.item_add_user_param) {
                 return 0
             }
-            return super.f(recyclerView, viewHolder)
+            return super.getMovementFlags(recyclerView, viewHolder)
         }
 
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
@@ -127,7 +128,7 @@ class EffectsEditor {
                 KeyableVisualEffectRef::parameters,
             )
             val p3= MapKeyLens2(SceneElement::class,
-                p2.returnType.arguments[0].type!!,
+                p2.getType().arguments[0].type!!,
                 p2,
                 userParameter.name,
                 )

@@ -98,7 +98,7 @@ class InsertKnotLambda(private val editor: KeyframeEditor, private val contourIn
         val contours: List<KeyableCubicBSpline> = oldOutline.contours
         val oldContour = contours[contourIndex]
         val newContour: KeyableCubicBSpline = oldContour.copy(knots = oldContour.knots.withInserted(knotIndex.element + 1, keyable(CBKnot(p = ((valueAtTime(knot.p, curTimeSec)) * (1 - ratio.element)) + ((valueAtTime(nextKnot.p, curTimeSec)) * ratio.element)))))
-        return element.copy(outline = oldOutline.copy(contours = contours.withReplacedAt(contourIndex, newContour)))
+        return element.copy(outline = oldOutline.copy(contours = contours.withReplacedAt(contourIndex, newContour)!!))
     }
 
     override fun invoke(p1: Scene, p2: SceneElement): SceneElement? {

@@ -36,7 +36,7 @@ class SplineMenuBuilder(
                             holder.update(
                                 element.copy(
                                     outline = element.outline.copy(
-                                        contours = element.outline.contours.withReplacedAt(index, contour.copy(closed = true))
+                                        contours = element.outline.contours.withReplacedAt(index, contour.copy(closed = true))!!
                                     )
                                 )
                             )

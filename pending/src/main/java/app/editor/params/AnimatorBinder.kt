@@ -6,7 +6,7 @@ import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.animators.Animator
 import com.prinovo.app.motion.scene.animators.AnimatorOf
 import kotlin.jvm.internal.FunctionReferenceImpl
-import lens.Lens
+import app.lens.Lens
 import util.StringDecoder
 import util.RandomUtils
 

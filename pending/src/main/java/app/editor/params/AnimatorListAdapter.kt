@@ -38,7 +38,7 @@ class AnimatorListAdapter(
                     as Lens<SceneElement, List<Animator<Any>>>
             AnimatorItem(
                 setting.animator,
-                ListElementLens(SceneElement::class, animatorsPath.valueType.arguments[0].type!!, animatorsPath, index),
+                ListElementLens(SceneElement::class, animatorsPath.getType().arguments[0].type!!, animatorsPath, index),
                 animator
             )
         }

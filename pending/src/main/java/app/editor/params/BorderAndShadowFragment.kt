@@ -1,5 +1,7 @@
 package app.editor.params
 
+import app.lens.PropertyPath
+import app.lens.Lens
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.os.Bundle
@@ -23,10 +25,8 @@ import editing.startEditBatch
 import editing.updateSceneElement
 import history.EditHistory
 import kotlin.jvm.internal.Ref
-import lens.KeyableLens
 import android.content.Intent
 import androidx.core.os.bundleOf
-import app.lens.NestedPropertyLens
 import app.lens.PropertyLens
 import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.R
@@ -109,7 +109,7 @@ class BorderAndShadowFragment : Fragment() {
         private val currentValue: T,
         private val parameter: UserParameter,
         private val fragment: Fragment,
-        private val lens: KeyableLens<T>
+        private val lens: Lens<SceneElement, Keyable<T>>
     ) : (List<Float>) -> Unit {
 
         @Suppress("UNCHECKED_CAST")
@@ -140,7 +140,7 @@ class BorderAndShadowFragment : Fragment() {
     private inner class StrokeSizeLabelUpdater : (Int) -> Unit {
         private inner class ElementKeyframeLambda(private val resultPx: Int) : (Scene, SceneElement) -> SceneElement {
             private fun applyStrokeKeyframe(s: Scene, e: SceneElement): SceneElement {
-                return NestedPropertyLens(
+                return PropertyPath(
                     SceneElement::class,
                     KeyableEdgeDecoration::size.returnType,
                     PropertyLens(SceneElement::class, SceneElement::stroke.returnType, SceneElement::stroke),
@@ -183,7 +183,7 @@ class BorderAndShadowFragment : Fragment() {
     inner class ColorPickedListener : OnColorChangedListener {
         override fun onColorPicked(color: Int) {
             val pathStr = if (containerId == R.id.paletteStrokeContainer) {
-                val path = NestedPropertyLens(
+                val path = PropertyPath(
                     SceneElement::class,
                     KeyableEdgeDecoration::color.returnType,
                     PropertyLens(SceneElement::class, SceneElement::stroke.returnType, SceneElement::stroke),

@@ -35,7 +35,7 @@ internal class ColorKeyframeUpdate(val helper: EffectsEditor.BindingHelper, val 
         // Entry of this parameter inside the effect's parameter map
         val parameterLens = MapKeyLens(
             SceneElement::class,
-            parametersLens.valueType.arguments[0].type!!,
+            parametersLens.getType().arguments[0].type!!,
             parametersLens,
             param.name
         )

@@ -1,10 +1,11 @@
 package app.editor.params
 
+import app.lens.PropertyPath
+import app.lens.MapKeyLens2
 import android.graphics.Color
 import android.view.View
 import app.motion.time.getElementFractionalTime
 import app.editing.updateSceneElement
-import app.lens.MapEntryLens
 import app.lens.PropertyLens
 import com.prinovo.app.motion.activities.edit.ColorView
 import com.prinovo.app.motion.activities.edit.fragments.`LiveShapeFragment$LiveShapeSettingsAdapter$ViewHolder$bind$7$1$onColorChange$1$Exception`
@@ -24,8 +25,8 @@ class ColorPickListener internal constructor(private val view: View,
         updateSceneElement(fragment) { scene, element ->
             // Lens from the element to this parameter's colour value
             val paramLens = adapter.paramLens
-            val nameLens = MapEntryLens(SceneElement::class, paramLens.outputType().arguments[0].type!!, paramLens, parameter.name)
-            val valueLens = PropertyLens(SceneElement::class, ColorValueProperty!!.returnType, nameLens, ColorValueProperty)
+            val nameLens = MapKeyLens2(SceneElement::class, paramLens.getType().arguments[0].type!!, paramLens, parameter.name)
+            val valueLens = PropertyPath(SceneElement::class, ColorValueProperty!!.returnType, nameLens, ColorValueProperty)
             valueLens.modify(element) { value ->
                 try {
                     @Suppress("UNCHECKED_CAST")

@@ -34,7 +34,7 @@ class ColorPickerLauncher(
                 StringDecoder.decode(if (it * 5 % it == 0) "" else StringDecoder.decode("", 106), 135)
             } to run {
                 val lens = adapter.parameterLens()
-                val keyLens = MapKeyLens2(SceneElement::class, lens.valueType().arguments[0].type!!, lens, parameter.name)
+                val keyLens = MapKeyLens2(SceneElement::class, lens.getType().arguments[0].type!!, lens, parameter.name)
                 val property = ColorValueProperty.instance
                 PropertyImpl(SceneElement::class, property.returnType, keyLens, property).toString()
             }

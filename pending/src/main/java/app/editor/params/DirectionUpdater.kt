@@ -1,12 +1,13 @@
 package app.editor.params
 
+import app.lens.PropertyPath
 import com.prinovo.app.motion.activities.edit.fragments.`BorderAndShadowFragment$BorderSettingsAdapter$ViewHolder$bind$8$2$1$IOException`
 import com.prinovo.app.motion.scene.KeyableEdgeDecoration
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.userparam.ChoiceInfo
 import app.lens.Lens
-import lens.PropertyLens
+import app.lens.PropertyLens
 
 internal class DirectionUpdater(val parameters: BorderAndShadowFragment.ParameterAdapter, val info: ChoiceInfo) : (Scene, SceneElement) -> Any? {
 
@@ -44,7 +45,7 @@ internal class DirectionUpdater(val parameters: BorderAndShadowFragment.Paramete
         }
         // Compose the border lens with the stroke direction property
         val strokeDirectionLens = if (branch != 0)
-            PropertyLens(SceneElement::class, property!!.returnType, borderLens, property) else null
+            PropertyPath(SceneElement::class, property!!.returnType, borderLens, property) else null
         return strokeDirectionLens!!.modify(element, DirectionChoiceMapper(info)) as SceneElement?
     }
 

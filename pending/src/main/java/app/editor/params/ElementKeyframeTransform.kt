@@ -35,7 +35,7 @@ internal class ElementKeyframeTransform(
         val contoursLens = PropertyPath(SceneElement::class, contoursProperty.returnType, outlineLens, contoursProperty)
         val contourLens = ListElementLens(
             SceneElement::class,
-            contoursLens.valueType().arguments[0].type!!,
+            contoursLens.getType().arguments[0].type!!,
             contoursLens,
             index
         )
@@ -43,7 +43,7 @@ internal class ElementKeyframeTransform(
         val knotsLens = PropertyPath(SceneElement::class, knotsProperty.returnType, contourLens, knotsProperty)
         val knotLens = ListElementLens(
             SceneElement::class,
-            knotsLens.valueType().arguments[0].type!!,
+            knotsLens.getType().arguments[0].type!!,
             knotsLens,
             slot
         )

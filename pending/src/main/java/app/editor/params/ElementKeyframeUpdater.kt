@@ -17,10 +17,10 @@ internal class ElementKeyframeUpdater(val knotIndex: Int, val pointIndex: Int, v
         val contours = KeyableCompoundCubicBSpline::contours
         val outlineLens = PropertyLens(SceneElement::class, outline.returnType, outline)
         val contoursLens = PropertyPath(SceneElement::class, contours.returnType, outlineLens, contours)
-        val contourLens = ListElementLens(SceneElement::class, contoursLens.targetType().arguments[0].type!!, contoursLens, knotIndex)
+        val contourLens = ListElementLens(SceneElement::class, contoursLens.getType().arguments[0].type!!, contoursLens, knotIndex)
         val knots = KeyableCubicBSpline::knots
         val knotsLens = PropertyPath(SceneElement::class, knots.returnType, contourLens, knots)
-        val knotLens = ListElementLens(SceneElement::class, knotsLens.targetType().arguments[0].type!!, knotsLens, pointIndex)
+        val knotLens = ListElementLens(SceneElement::class, knotsLens.getType().arguments[0].type!!, knotsLens, pointIndex)
         return knotLens.update(element, KnotOffsetUpdater(scene, element, time, offset))
     }
 

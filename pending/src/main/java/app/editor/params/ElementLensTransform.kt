@@ -1,12 +1,12 @@
 package app.editor.params
 
+import app.lens.ListElementLens
+import app.lens.PropertyPath
 import com.prinovo.app.motion.activities.edit.fragments.EditPointsFragmentOnPreviewTouch4ArrayOutOfBoundsException
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.Vector2D
-import lens.ComposedPropertyLens
 import app.lens.Lens
-import lens.ListIndexLens
 import app.lens.PropertyLens
 
 /**
@@ -82,7 +82,7 @@ internal class ElementLensTransform(
             counter += 7
             outerListLens = null
         } else {
-            outerListLens = ComposedPropertyLens(SceneElement::class, outerListProperty!!.returnType, rootLens!!, outerListProperty)
+            outerListLens = PropertyPath(SceneElement::class, outerListProperty!!.returnType, rootLens!!, outerListProperty)
             counter += 10
             marker = ""
         }
@@ -104,10 +104,10 @@ internal class ElementLensTransform(
             counter += 5
             marker = ""
         }
-        var outerItemLens: ListIndexLens<SceneElement, *>?
+        var outerItemLens: ListElementLens<SceneElement, *>?
         if (counter != 0) {
-            val itemType = outerListLens!!.valueType().arguments[0].type!!
-            outerItemLens = ListIndexLens(SceneElement::class, itemType, outerListLens, firstIndexValue)
+            val itemType = outerListLens!!.getType().arguments[0].type!!
+            outerItemLens = ListElementLens(SceneElement::class, itemType, outerListLens, firstIndexValue)
             marker = ""
             counter = 0
         } else {
@@ -136,7 +136,7 @@ internal class ElementLensTransform(
             counter += 14
             innerListLens = null
         } else {
-            innerListLens = ComposedPropertyLens(SceneElement::class, innerListProperty!!.returnType, outerItemLens!!, innerListProperty)
+            innerListLens = PropertyPath(SceneElement::class, innerListProperty!!.returnType, outerItemLens!!, innerListProperty)
             counter += 4
             marker = ""
         }
@@ -157,10 +157,10 @@ internal class ElementLensTransform(
             counter += 13
             marker = ""
         }
-        var innerItemLens: ListIndexLens<SceneElement, *>?
+        var innerItemLens: ListElementLens<SceneElement, *>?
         if (counter != 0) {
-            val itemType = innerListLens!!.valueType().arguments[0].type!!
-            innerItemLens = ListIndexLens(SceneElement::class, itemType, innerListLens, secondIndexValue)
+            val itemType = innerListLens!!.getType().arguments[0].type!!
+            innerItemLens = ListElementLens(SceneElement::class, itemType, innerListLens, secondIndexValue)
             marker = ""
         } else {
             finalCounter = counter + 4
@@ -184,7 +184,7 @@ internal class ElementLensTransform(
         if (Integer.parseInt(finalMarker) != 0) {
             pointLens = null
         } else {
-            pointLens = ComposedPropertyLens(SceneElement::class, pointProperty!!.returnType, innerItemLens!!, pointProperty)
+            pointLens = PropertyPath(SceneElement::class, pointProperty!!.returnType, innerItemLens!!, pointProperty)
         }
         return pointLens!!.modify(element, ComputeOptionalValueFunction(scene, element, factor, offset))
     }

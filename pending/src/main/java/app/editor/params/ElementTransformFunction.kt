@@ -1,5 +1,6 @@
 package app.editor.params
 
+import app.lens.PropertyPath
 import app.editor.params.EffectsEditor.Binding
 import app.lens.Lens
 import app.lens.PropertyLens
@@ -29,7 +30,7 @@ private class ElementTransformFunction(
     ): SceneElement {
         val refsLens = this@ElementTransformFunction.binding.elementRefs
         val locallyAppliedProperty = LocallyAppliedLens
-        val locallyAppliedLens = PropertyLens(SceneElement::class, locallyAppliedProperty.returnType, refsLens, locallyAppliedProperty)
+        val locallyAppliedLens = PropertyPath(SceneElement::class, locallyAppliedProperty.returnType, refsLens, locallyAppliedProperty)
         // Marks the effect as locally applied, then sets the keyable's value at the current time
         return elementLens.modify(
             locallyAppliedLens.set(element, true),

@@ -56,7 +56,6 @@ import com.prinovo.app.motion.scene.Scene
 import kotlin.jvm.internal.PropertyReference1Impl
 import util.RandomUtils
 import android.graphics.Color
-import lens.NestedPropertyLens
 import timeline.currentTime
 
 /**
@@ -530,7 +529,7 @@ class GradientStartColorPaletteListener(private val fragment: FillEditorFragment
         val gradientLens = PropertyLens(SceneElement::class, gradientProperty.returnType, gradientProperty)
         val startColorProperty = GradientFill::startColor
         fragment.showColorPalette(200, color,
-            NestedPropertyLens(SceneElement::class, startColorProperty.returnType, gradientLens, startColorProperty).toString())
+            PropertyPath(SceneElement::class, startColorProperty.returnType, gradientLens, startColorProperty).toString())
     }
 }
 

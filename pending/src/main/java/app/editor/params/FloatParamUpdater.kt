@@ -1,5 +1,7 @@
 package app.editor.params
 
+import app.lens.PropertyPath
+import app.lens.MapKeyLens
 import com.prinovo.app.motion.activities.edit.fragments.`LiveShapeFragment$LiveShapeSettingsAdapter$ViewHolder$bind$19$ParseException`
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
@@ -7,7 +9,6 @@ import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import kotlin.Pair
 import app.lens.Lens
-import manipulation.MapEntryLens
 import manipulation.PropertyLens
 
 /** Writes a float parameter value into the element's parameter map at the current time. */
@@ -75,8 +76,8 @@ internal class FloatParamUpdater(private val adapter: ParameterEditorFragment.Pa
             entryLens = null
             s1 = s2
         } else {
-            val type = paramLens!!.valueType.arguments[0].type!!
-            entryLens = MapEntryLens(SceneElement::class, type, paramLens, pair!!.first, pair.second)
+            val type = paramLens!!.getType().arguments[0].type!!
+            entryLens = MapKeyLens(SceneElement::class, type, paramLens, pair!!.first, pair.second)
             i2 += 9
         }
         var property: FloatValueProperty?
@@ -95,7 +96,7 @@ internal class FloatParamUpdater(private val adapter: ParameterEditorFragment.Pa
             i3 += 2
         }
         if (i3 != 0) {
-            propertyLens = PropertyLens(SceneElement::class, property!!.returnType, entryLens, property)
+            propertyLens = PropertyPath(SceneElement::class, property!!.returnType, entryLens, property)
         }
         return propertyLens!!.modify(element, FloatValueCopier(scene, element, binder, value)) as SceneElement?
     }

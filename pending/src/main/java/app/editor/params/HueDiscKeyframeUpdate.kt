@@ -1,11 +1,11 @@
 package app.editor.params
 
+import app.lens.MapKeyLens
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.Vector3D
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
-import lens.MapKeyLensWithDefault
 import app.lens.PropertyPath
 
 internal class HueDiscKeyframeUpdate(val helper: EffectsEditor.BindingHelper, val disc: UserParameter.HueDisc, val editor: EffectsEditor, val value: Vector3D) : (Scene, SceneElement) -> SceneElement {
@@ -27,9 +27,9 @@ internal class HueDiscKeyframeUpdate(val helper: EffectsEditor.BindingHelper, va
 
         // Entry of the hue disc inside the effect's parameter map, created with a zero value when missing
         val defaultEntry = disc.name to KeyableUserParameterValue(0.0f)
-        val parameterLens = MapKeyLensWithDefault(
+        val parameterLens = MapKeyLens(
             SceneElement::class,
-            parametersLens.valueType.arguments[0].type!!,
+            parametersLens.getType().arguments[0].type!!,
             parametersLens,
             defaultEntry.first,
             defaultEntry.second

@@ -25,7 +25,7 @@ class HueDiscUpdater(
         // Lens to this parameter's entry in the element's parameter map
         val lens0 = ElementMaps.MapKeyLens(
             SceneElement::class,
-            paramLens.type.arguments[0].type!!,
+            paramLens.getType().arguments[0].type!!,
             paramLens,
             this.hueDisc.name,
             defaultValue

@@ -1,5 +1,7 @@
 package app.editor.params
 
+import app.lens.PropertyPath
+import app.lens.MapKeyLens
 import com.prinovo.app.motion.activities.edit.fragments.`LiveShapeFragment$LiveShapeSettingsAdapter$ViewHolder$bindMulti$3$wireHueDisc$1$NullPointerException`
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
@@ -8,7 +10,6 @@ import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import kotlin.Pair
 import app.lens.Lens
-import manipulation.MapEntryLens
 import manipulation.PropertyLens
 
 /** Writes the hue disc's vector into the element's parameter map at the current time. */
@@ -65,8 +66,8 @@ internal class HueDiscVec3Updater(private val adapter: ParameterEditorFragment.P
             entryLens = null
             s1 = s2
         } else {
-            val type = paramLens!!.valueType.arguments[0].type!!
-            entryLens = MapEntryLens(SceneElement::class, type, paramLens, pair!!.first, pair.second)
+            val type = paramLens!!.getType().arguments[0].type!!
+            entryLens = MapKeyLens(SceneElement::class, type, paramLens, pair!!.first, pair.second)
             i2 += 15
         }
         var property: Vec3ValueProperty?
@@ -85,7 +86,7 @@ internal class HueDiscVec3Updater(private val adapter: ParameterEditorFragment.P
             i3 += 4
         }
         if (i3 != 0) {
-            propertyLens = PropertyLens(SceneElement::class, property!!.returnType, entryLens, property)
+            propertyLens = PropertyPath(SceneElement::class, property!!.returnType, entryLens, property)
         }
         return propertyLens!!.modify(element, Vec3ValueCopier(scene, element, binder, vector)) as SceneElement?
     }

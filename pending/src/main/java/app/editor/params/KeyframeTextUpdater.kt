@@ -28,7 +28,7 @@ internal class KeyframeTextUpdater(
         val parametersProperty = KeyableVisualEffectRef::parameters
         val parametersLens = MyLensForProperty(SceneElement::class, parametersProperty.returnType, effectLens, parametersProperty)
         val pair = parameter.name to KeyableUserParameterValue(0.0f)
-        val type = parametersLens.returnType.arguments[0].type!!
+        val type = parametersLens.getType().arguments[0].type!!
         val paramLens = MapKeyLens(SceneElement::class, type, parametersLens, pair.first, pair.second)
         val valueProperty = KeyableUserParameterValue::vec3DValue
         val valueLens = MyLensForProperty(SceneElement::class, valueProperty.returnType, paramLens, valueProperty)

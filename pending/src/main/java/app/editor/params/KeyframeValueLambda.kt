@@ -1,5 +1,6 @@
 package app.editor.params
 
+import app.lens.PropertyPath
 import com.prinovo.app.motion.activities.edit.fragments.BindParseException37
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
@@ -9,7 +10,7 @@ import com.prinovo.app.motion.scene.userparam.UserParameter
 import app.motion.time.SceneHelpers
 import kotlin.jvm.internal.Lambda
 import app.lens.MapKeyLens
-import lens.PropertyLens
+import app.lens.PropertyLens
 
 internal class KeyframeValueLambda(
   private val helper: EffectsEditor.BindingHelper,
@@ -19,15 +20,15 @@ internal class KeyframeValueLambda(
 : Lambda<SceneElement?>(2), Function2<Scene, SceneElement, SceneElement?> {
 
   fun updateElement(scene: Scene, element: SceneElement): SceneElement {
-    val flagLens = PropertyLens(SceneElement::class, LocallyAppliedLensAlt.instance.returnType,
+    val flagLens = PropertyPath(SceneElement::class, LocallyAppliedLensAlt.instance.returnType,
         helper.elementRefs(), LocallyAppliedLensAlt.instance)
-    val parametersLens = PropertyLens(SceneElement::class, ParametersLens.instance.returnType,
+    val parametersLens = PropertyPath(SceneElement::class, ParametersLens.instance.returnType,
         this.helper.elementRefs(), ParametersLens.instance)
     val entry = this.parameter.name to KeyableUserParameterValue(0.0f)
     // Lens to this parameter's entry in the parameter map
-    val entryLens = MapKeyLens(SceneElement::class, parametersLens.targetType.arguments[0].type!!,
+    val entryLens = MapKeyLens(SceneElement::class, parametersLens.getType().arguments[0].type!!,
         parametersLens, entry.first, entry.second)
-    val valueLens = PropertyLens(SceneElement::class, FloatValueLens.instance.returnType,
+    val valueLens = PropertyPath(SceneElement::class, FloatValueLens.instance.returnType,
         entryLens, FloatValueLens.instance)
 
     val updated = flagLens.set(element, true)

@@ -46,7 +46,7 @@ class KeyframeWriteAction(
         val defaultEntry = parameter.name to KeyableUserParameterValue(0.0f)
         val paramValueLens = MapKeyLens(
             SceneElement::class,
-            parametersLens.targetType.arguments[0].type!!,
+            parametersLens.getType().arguments[0].type!!,
             parametersLens,
             defaultEntry.first,
             defaultEntry.second

@@ -24,16 +24,16 @@ internal class MovePointsLambda(
             // With a multi-selection, the whole knot list of the contour is rewritten
             val outlineLens = PropertyLens(SceneElement::class, SceneElement::outline.returnType, SceneElement::outline)
             val contoursLens = PropertyPath(SceneElement::class, KeyableCompoundCubicBSpline::contours.returnType, outlineLens, KeyableCompoundCubicBSpline::contours)
-            val contourLens = ListElementLens(SceneElement::class, contoursLens.valueType.arguments[0].type!!, contoursLens, index)
+            val contourLens = ListElementLens(SceneElement::class, contoursLens.getType().arguments[0].type!!, contoursLens, index)
             val knotsLens = PropertyPath(SceneElement::class, KeyableCubicBSpline::knots.returnType, contourLens, KeyableCubicBSpline::knots)
             knotsLens.modify(element, MoveSelectedKnotsLambda(selPoints, scene, element, amount, delta))
         } else {
             // Otherwise only the point of the single knot is changed
             val outlineLens = PropertyLens(SceneElement::class, SceneElement::outline.returnType, SceneElement::outline)
             val contoursLens = PropertyPath(SceneElement::class, KeyableCompoundCubicBSpline::contours.returnType, outlineLens, KeyableCompoundCubicBSpline::contours)
-            val contourLens = ListElementLens(SceneElement::class, contoursLens.valueType.arguments[0].type!!, contoursLens, index)
+            val contourLens = ListElementLens(SceneElement::class, contoursLens.getType().arguments[0].type!!, contoursLens, index)
             val knotsLens = PropertyPath(SceneElement::class, KeyableCubicBSpline::knots.returnType, contourLens, KeyableCubicBSpline::knots)
-            val knotLens = ListElementLens(SceneElement::class, knotsLens.valueType.arguments[0].type!!, knotsLens, secondIndex)
+            val knotLens = ListElementLens(SceneElement::class, knotsLens.getType().arguments[0].type!!, knotsLens, secondIndex)
             val pointLens = PropertyPath(SceneElement::class, KeyableCBKnot::p.returnType, knotLens, KeyableCBKnot::p)
             pointLens.modify(element, KeyableOffsetLambda(scene, element, amount, delta))
         }

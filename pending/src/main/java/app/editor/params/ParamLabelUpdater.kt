@@ -21,7 +21,7 @@ class ParamLabelUpdater(
         val paramsProperty = EffectParamsLens
         val paramsLens = PropertyPath(SceneElement::class, paramsProperty.returnType, elementLens, paramsProperty)
         val entry = parameter.name to KeyableUserParameterValue(0.0f)
-        val valueLens = MapKeyLens(SceneElement::class, paramsLens.valueType().arguments[0].type!!, paramsLens, entry.first, entry.second)
+        val valueLens = MapKeyLens(SceneElement::class, paramsLens.getType().arguments[0].type!!, paramsLens, entry.first, entry.second)
         val quatProperty = QuatValueLens
         val quatLens = PropertyPath(SceneElement::class, quatProperty.returnType, valueLens, quatProperty)
         if (SceneHelpers.getFragmentSelectedElement(editor) == null) return

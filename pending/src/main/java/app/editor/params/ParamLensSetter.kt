@@ -1,11 +1,12 @@
 package app.editor.params
 
+import app.lens.PropertyPath
 import com.prinovo.app.motion.activities.edit.fragments.EffectToggleIOException
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import kotlin.jvm.functions.Function2
-import lens.PropertyLens
+import app.lens.PropertyLens
 
 internal class ParamLensSetter(
     private val adapter: EffectSettingsFragment.ParamAdapter,
@@ -15,8 +16,8 @@ internal class ParamLensSetter(
 
     override fun invoke(scene: Scene, element: SceneElement): SceneElement? {
         return try {
-            val locallyApplied = PropertyLens(SceneElement::class, CheckboxLocallyAppliedLens.returnType, adapter.getElementRefs(), CheckboxLocallyAppliedLens)
-            val parameters = PropertyLens(SceneElement::class, CheckboxParametersLens.returnType, adapter.getElementRefs(), CheckboxParametersLens)
+            val locallyApplied = PropertyPath(SceneElement::class, CheckboxLocallyAppliedLens.returnType, adapter.getElementRefs(), CheckboxLocallyAppliedLens)
+            val parameters = PropertyPath(SceneElement::class, CheckboxParametersLens.returnType, adapter.getElementRefs(), CheckboxParametersLens)
             // Mark the effect as locally applied before updating its parameters
             val applied = locallyApplied.set(element, true) as SceneElement
             parameters.modify(applied, CheckboxMapUpdater(parameter, holder)) as SceneElement

@@ -1,5 +1,6 @@
 package app.editor.params
 
+import app.lens.ListElementLens
 import com.prinovo.app.motion.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -29,8 +30,6 @@ import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.copyWithComputedOptionalValueForTime
 import com.prinovo.app.motion.scene.length
 import com.prinovo.app.motion.scene.optionalValueAtTime
-import app.lens.ComposedPropertyLens
-import app.lens.ListIndexLens
 import app.lens.PropertyLens
 import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.activities.edit.fragments.`EditPointsFragment$onAddRemoveKeyframeClick$2$1$IOException`
@@ -54,7 +53,6 @@ import com.prinovo.app.motion.activities.edit.fragments.`EditPointsFragment$getE
 import com.prinovo.app.motion.activities.edit.fragments.`EditPointsFragment$onAddRemoveKeyframeClick$1$ArrayOutOfBoundsException` as KeyframeClickArrayOutOfBoundsException
 import java.util.SortedSet
 import kotlin.jvm.internal.Lambda
-import app.lens.ListElementLens
 import app.lens.PropertyPath
 
 class PointEditor(private val fragment: KeyframeEditor, private val holder: SceneHolder) {
@@ -472,11 +470,11 @@ internal class ElementKeyframeLambda(val contourIndex: Int, val knotIndex: Int, 
         val outlineProperty = OutlineProperty.instance!!
         val contoursProperty = OutlineContoursProperty.instance!!
         val outlineLens = PropertyLens(SceneElement::class, outlineProperty.returnType, outlineProperty)
-        val contoursLens = ComposedPropertyLens(SceneElement::class, contoursProperty.returnType, outlineLens, contoursProperty)
-        val contourLens = ListIndexLens(SceneElement::class, contoursLens.lensType().arguments[0].type!!, contoursLens, contourIndex)
+        val contoursLens = PropertyPath(SceneElement::class, contoursProperty.returnType, outlineLens, contoursProperty)
+        val contourLens = ListElementLens(SceneElement::class, contoursLens.getType().arguments[0].type!!, contoursLens, contourIndex)
         val knotsProperty = ContourKnotsProperty.instance!!
-        val knotsLens = ComposedPropertyLens(SceneElement::class, knotsProperty.returnType, contourLens, knotsProperty)
-        val knotLens = ListIndexLens(SceneElement::class, knotsLens.lensType().arguments[0].type!!, knotsLens, knotIndex)
+        val knotsLens = PropertyPath(SceneElement::class, knotsProperty.returnType, contourLens, knotsProperty)
+        val knotLens = ListElementLens(SceneElement::class, knotsLens.getType().arguments[0].type!!, knotsLens, knotIndex)
         return knotLens.modify(element, KnotHandleTransform(scene, element, amount, vector)) as SceneElement
     }
 }
@@ -526,15 +524,15 @@ internal class SelectionLensFunction(
         if (!selection.multiSelectPoints.isEmpty()) {
             val elementLens = PropertyLens(SceneElement::class, MultiSelectElementProperty.returnType, MultiSelectElementProperty)
             val listPath = PropertyPath(SceneElement::class, MultiSelectListProperty.returnType, elementLens, MultiSelectListProperty)
-            val itemLens = ListElementLens(SceneElement::class, listPath.targetType().arguments[0].type!!, listPath, index)
+            val itemLens = ListElementLens(SceneElement::class, listPath.getType().arguments[0].type!!, listPath, index)
             val pointsPath = PropertyPath(SceneElement::class, MultiSelectPointsProperty.returnType, itemLens, MultiSelectPointsProperty)
             result = pointsPath.modify(element, RemoveKeyframeKnotFunction(selection, element, scene, editor)) as SceneElement
         } else {
             val elementLens = PropertyLens(SceneElement::class, SelectedElementProperty.returnType, SelectedElementProperty)
             val listPath = PropertyPath(SceneElement::class, SelectedListProperty.returnType, elementLens, SelectedListProperty)
-            val itemLens = ListElementLens(SceneElement::class, listPath.targetType().arguments[0].type!!, listPath, index)
+            val itemLens = ListElementLens(SceneElement::class, listPath.getType().arguments[0].type!!, listPath, index)
             val pointsPath = PropertyPath(SceneElement::class, SelectedPointsProperty.returnType, itemLens, SelectedPointsProperty)
-            val pointLens = ListElementLens(SceneElement::class, pointsPath.targetType().arguments[0].type!!, pointsPath, selection.selectedPoint)
+            val pointLens = ListElementLens(SceneElement::class, pointsPath.getType().arguments[0].type!!, pointsPath, selection.selectedPoint)
             result = pointLens.modify(element, RemoveSelectedKeyframes(selection, element, scene, editor)) as SceneElement
         }
         return result

@@ -1,6 +1,6 @@
 package app.editor.params
 
-import app.lens.ChainedLens
+import app.lens.PropertyPath
 import app.lens.Lens
 import com.prinovo.app.motion.activities.edit.fragments.`EditPointsFragment$deleteCtrlPoint$5$ParseException`
 import com.prinovo.app.motion.scene.KeyableCBKnot
@@ -12,7 +12,7 @@ private class PointFinder (val lens: Lens<SceneElement, KeyableCBKnot>) : (com.p
     override operator fun invoke(scene: Scene, element: SceneElement): SceneElement? {
         try {
             // Clears the knot property reached through the lens
-            return ChainedLens(SceneElement::class, KnotHandleProperty.returnType, lens, KnotHandleProperty).set(element, OptionalKeyableVector2D.NONE) as SceneElement
+            return PropertyPath(SceneElement::class, KnotHandleProperty.returnType, lens, KnotHandleProperty).set(element, OptionalKeyableVector2D.NONE) as SceneElement
         }
         catch (ex: `EditPointsFragment$deleteCtrlPoint$5$ParseException`) {
             return null;

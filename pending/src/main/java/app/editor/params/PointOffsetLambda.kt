@@ -33,7 +33,7 @@ internal class PointOffsetLambda(
             )
             val contourLens = ListElementLens(
                 SceneElement::class,
-                contoursLens.type.arguments[0].type!!,
+                contoursLens.getType().arguments[0].type!!,
                 contoursLens,
                 pointIndex
             )
@@ -68,7 +68,7 @@ internal class PointOffsetLambda(
             )
             val contourLens = ListElementLens(
                 SceneElement::class,
-                contoursLens.type.arguments[0].type!!,
+                contoursLens.getType().arguments[0].type!!,
                 contoursLens,
                 pointIndex
             )
@@ -80,7 +80,7 @@ internal class PointOffsetLambda(
             )
             val knotLens = ListElementLens(
                 SceneElement::class,
-                knotsLens.type.arguments[0].type!!,
+                knotsLens.getType().arguments[0].type!!,
                 knotsLens,
                 otherIndex
             )

@@ -1,13 +1,14 @@
 package app.editor.params
 
+import app.lens.PropertyPath
+import app.lens.MapKeyLens
 import com.prinovo.app.motion.activities.edit.fragments.ProgressChangedParseException
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import kotlin.jvm.functions.Function2
-import lens.MapEntryLens
-import lens.PropertyLens
+import app.lens.PropertyLens
 
 internal class ProgressValueUpdater(
     private val adapter: EffectSettingsFragment.ParamAdapter,
@@ -18,13 +19,13 @@ internal class ProgressValueUpdater(
 
     override fun invoke(scene: Scene, element: SceneElement): SceneElement? {
         return try {
-            val locallyApplied = PropertyLens(SceneElement::class, LocallyAppliedLens.returnType, adapter.getElementRefs(), LocallyAppliedLens)
-            val parameters = PropertyLens(SceneElement::class, EffectParametersLens.returnType, adapter.getElementRefs(), EffectParametersLens)
+            val locallyApplied = PropertyPath(SceneElement::class, LocallyAppliedLens.returnType, adapter.getElementRefs(), LocallyAppliedLens)
+            val parameters = PropertyPath(SceneElement::class, EffectParametersLens.returnType, adapter.getElementRefs(), EffectParametersLens)
             // Entry for this parameter, defaulting to a zero value when missing
             val entry = parameter.name to KeyableUserParameterValue(0f)
-            val entryType = parameters.valueType().arguments[0].type!!
-            val parameterValue = MapEntryLens(SceneElement::class, entryType, parameters, entry.first, entry.second)
-            val floatValue = PropertyLens(SceneElement::class, FloatValueLens.returnType, parameterValue, FloatValueLens)
+            val entryType = parameters.getType().arguments[0].type!!
+            val parameterValue = MapKeyLens(SceneElement::class, entryType, parameters, entry.first, entry.second)
+            val floatValue = PropertyPath(SceneElement::class, FloatValueLens.returnType, parameterValue, FloatValueLens)
             val applied = locallyApplied.set(element, true) as SceneElement
             floatValue.modify(applied, KeyableValueUpdate(scene, element, fragment, progress)) as SceneElement
         } catch (e: ProgressChangedParseException) {

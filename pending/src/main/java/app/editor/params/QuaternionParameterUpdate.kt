@@ -1,5 +1,6 @@
 package app.editor.params
 
+import app.lens.PropertyPath
 import com.prinovo.app.motion.activities.edit.fragments.QuaternionBindException
 import com.prinovo.app.motion.scene.Quaternion
 import com.prinovo.app.motion.scene.Scene
@@ -7,7 +8,7 @@ import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import app.lens.MapKeyLens
-import lens.PropertyLens
+import app.lens.PropertyLens
 
 /**
  * Returns a new SceneElement with the effect marked as locally applied and the quaternion parameter
@@ -16,12 +17,12 @@ import lens.PropertyLens
 class QuaternionParameterUpdate(val adapter: EffectSettingsFragment.ParamAdapter, val parameter: UserParameter, val effectsEditor: EffectSettingsFragment, val quaternion: Quaternion) : (Scene, SceneElement) -> SceneElement? {
     override fun invoke(p1: Scene, p2: SceneElement): SceneElement? {
         try {
-            val locallyApplied = PropertyLens(SceneElement::class, LocallyAppliedLens.returnType, adapter.elementRefs, LocallyAppliedLens)
-            val parameters = PropertyLens(SceneElement::class, VisualEffectParametersLens.returnType, adapter.elementRefs, VisualEffectParametersLens)
+            val locallyApplied = PropertyPath(SceneElement::class, LocallyAppliedLens.returnType, adapter.elementRefs, LocallyAppliedLens)
+            val parameters = PropertyPath(SceneElement::class, VisualEffectParametersLens.returnType, adapter.elementRefs, VisualEffectParametersLens)
             // Lens onto the value stored under the parameter's name
             val entry = parameter.name to KeyableUserParameterValue(0f)
-            val paramValue = MapKeyLens(SceneElement::class, parameters.type.arguments[0].type!!, parameters, entry.first, entry.second)
-            val updateValue = PropertyLens(SceneElement::class, QuatValueLens.returnType, paramValue, QuatValueLens)
+            val paramValue = MapKeyLens(SceneElement::class, parameters.getType().arguments[0].type!!, parameters, entry.first, entry.second)
+            val updateValue = PropertyPath(SceneElement::class, QuatValueLens.returnType, paramValue, QuatValueLens)
 
             return updateValue.modify(locallyApplied.set(p2, true), QuaternionKeyableUpdate(p1, p2, effectsEditor, quaternion))
         } catch( ex: QuaternionBindException) {

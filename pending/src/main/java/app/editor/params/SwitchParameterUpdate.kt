@@ -1,12 +1,13 @@
 package app.editor.params
 
+import app.lens.PropertyPath
 import com.prinovo.app.motion.activities.edit.fragments.SwitchUpdateException
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
-import lens.PropertyLens
+import app.lens.PropertyLens
 import kotlin.reflect.KProperty1
 
 /**
@@ -16,8 +17,8 @@ import kotlin.reflect.KProperty1
 class SwitchParameterUpdate(val adapter: EffectSettingsFragment.ParamAdapter, val param: UserParameter.Switch, val switchView: android.widget.Switch) : (Scene, SceneElement) -> SceneElement? {
     override fun invoke(p1: Scene, p2: SceneElement): SceneElement? {
         try {
-            val locallyApplied = PropertyLens(SceneElement::class, SwitchLocallyAppliedLens.returnType, adapter.elementRefs, SwitchLocallyAppliedLens)
-            val updateValue = PropertyLens(SceneElement::class, SwitchValueLens.returnType, adapter.elementRefs, SwitchValueLens)
+            val locallyApplied = PropertyPath(SceneElement::class, SwitchLocallyAppliedLens.returnType, adapter.elementRefs, SwitchLocallyAppliedLens)
+            val updateValue = PropertyPath(SceneElement::class, SwitchValueLens.returnType, adapter.elementRefs, SwitchValueLens)
 
             return updateValue.modify(locallyApplied.set(p2, true), SwitchValueMapper(param, switchView))
         } catch (uex : SwitchUpdateException) {

@@ -1,11 +1,12 @@
 package app.editor.params
 
+import app.lens.PropertyPath
+import app.lens.MapKeyLens
 import androidx.appcompat.widget.AppCompatTextView
 import app.editing.getCurrentTime
 import app.motion.time.getElementFractionalTime
 import app.editing.getSelectedElement
 import app.editing.updateSceneElement
-import app.lens.MapEntryWithDefaultLens
 import app.lens.PropertyLens
 import com.prinovo.app.motion.activities.edit.fragments.`LiveShapeFragment$LiveShapeSettingsAdapter$ViewHolder$bind$13$1$Exception`
 import com.prinovo.app.motion.activities.edit.fragments.`LiveShapeFragment$LiveShapeSettingsAdapter$ViewHolder$bind$13$ParseException`
@@ -30,8 +31,8 @@ internal class Vector2DFieldHandler(private val adapter: ParameterEditorFragment
             // Lens from the element to this parameter's point value, falling back to the parameter's default
             val paramLens = adapter.paramLens
             val entry = parameter.name to KeyableUserParameterValue((parameter as UserParameter.Point).defaultValue)
-            val entryLens = MapEntryWithDefaultLens(SceneElement::class, paramLens.outputType().arguments[0].type!!, paramLens, entry.first, entry.second)
-            val valueLens = PropertyLens(SceneElement::class, VectorValueProperty!!.returnType, entryLens, VectorValueProperty)
+            val entryLens = MapKeyLens(SceneElement::class, paramLens.getType().arguments[0].type!!, paramLens, entry.first, entry.second)
+            val valueLens = PropertyPath(SceneElement::class, VectorValueProperty!!.returnType, entryLens, VectorValueProperty)
             val selectedElement = getSelectedElement(fragment) ?: return
             @Suppress("UNCHECKED_CAST")
             val curValue = valueLens.get(selectedElement) as Keyable<Vector2D>

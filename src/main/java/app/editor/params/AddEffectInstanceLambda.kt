@@ -16,7 +16,7 @@ internal class AddEffectInstanceLambda(private val position: Int) : (Scene, Scen
     val value = maxOf(nextInstanceIdBase, instanceId)
     val copyOfElement = element.copy(visualEffects = element.visualEffects.plus(value to element.visualEffectAtPosition(this.position)
     .copy(instanceId = value)), visualEffectOrder = element.visualEffectOrder.plus(value))
-    EffectStateReporter.report(copyOfElement, util.StringDecoder.h(2295, ""), this.position, null, 4, null)
+    EffectStateReporter.report(copyOfElement, util.StringDecoder.h(2295, ""), this.position)
     return copyOfElement
   }
 }

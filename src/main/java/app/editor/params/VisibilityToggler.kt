@@ -17,7 +17,7 @@ class VisibilityToggler(
         val updatedEffects = element.visualEffects.plus(targetEffect.instanceId to copiedEffect)
         val updatedElement = element.copy(visualEffects = updatedEffects)
         val seed = RandomUtils.nextSeed()
-        EffectUtils.report(
+        EffectStateReporter.report(
             updatedElement,
             RandomUtils.xorChars(-82, if (seed * 2 % seed != 0) StringCodec.decode("", 116) else "")
         )

@@ -32,9 +32,9 @@ internal class KnotHandleTransform(
         )
     }
 
-    class VectorAddition(private val vector: Vector2D) : Function1<Vector2D, Any?> {
-        override fun invoke(v: Vector2D): Any? = try {
-            add(v)
+    class VectorAddition(private val vector: Vector2D) : Function1<Vector2D?, Vector2D?> {
+        override fun invoke(v: Vector2D?): Vector2D? = try {
+            add(v!!)
         } catch (e: `EditPointsFragment$onPreviewTouch$3$1$IOException`) {
             null
         }
@@ -46,9 +46,9 @@ internal class KnotHandleTransform(
         }
     }
 
-    class VectorSubtraction(private val vector: Vector2D) : Function1<Vector2D, Any?> {
-        override fun invoke(v: Vector2D): Any? = try {
-            subtract(v)
+    class VectorSubtraction(private val vector: Vector2D) : Function1<Vector2D?, Vector2D?> {
+        override fun invoke(v: Vector2D?): Vector2D? = try {
+            subtract(v!!)
         } catch (e: `EditPointsFragment$onPreviewTouch$3$1$IOException`) {
             null
         }

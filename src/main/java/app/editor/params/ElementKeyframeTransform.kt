@@ -57,8 +57,8 @@ internal class ElementKeyframeTransform(
         private val element: SceneElement,
         private val scale: Float,
         private val vector: Vector2D
-    ) : Function1<OptionalKeyableVector2D, Any?> {
-        override fun invoke(existing: OptionalKeyableVector2D): Any? = computeValue(existing)
+    ) : Function1<OptionalKeyableVector2D, OptionalKeyableVector2D> {
+        override fun invoke(existing: OptionalKeyableVector2D): OptionalKeyableVector2D = computeValue(existing)
         fun computeValue(existing: OptionalKeyableVector2D): OptionalKeyableVector2D {
             val base = existing
             return copyWithComputedOptionalValueForTime(base, scene, element, scale, { vector })

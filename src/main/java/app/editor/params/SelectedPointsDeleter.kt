@@ -14,7 +14,7 @@ internal class SelectedPointsDeleter(
 
         // Removes the selected knots from the spline the lens points at.
         fun applyRemoval(scene: Scene, element: SceneElement): SceneElement {
-            return lens.modify(element, SplineSelectionRemover(sceneHolder))
+            return lens.modify(element, SplineSelectionRemover(sceneHolder)::removeSelectedKnots)!!
         }
 
         override fun invoke(p1: Scene, p2: SceneElement): SceneElement? = try{

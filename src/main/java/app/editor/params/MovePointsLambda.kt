@@ -26,7 +26,7 @@ internal class MovePointsLambda(
             val contoursLens = PropertyPath(SceneElement::class, KeyableCompoundCubicBSpline::contours.returnType, outlineLens, KeyableCompoundCubicBSpline::contours)
             val contourLens = ListElementLens(SceneElement::class, contoursLens.getType().arguments[0].type!!, contoursLens, index)
             val knotsLens = PropertyPath(SceneElement::class, KeyableCubicBSpline::knots.returnType, contourLens, KeyableCubicBSpline::knots)
-            knotsLens.modify(element, MoveSelectedKnotsLambda(selPoints, scene, element, amount, delta))
+            knotsLens.modify(element, PointEditing.TrackpadMotion.KnotOffsetLambda(selPoints, scene, element, amount, delta)::offsetKnots)
         } else {
             // Otherwise only the point of the single knot is changed
             val outlineLens = PropertyLens(SceneElement::class, SceneElement::outline.returnType, SceneElement::outline)
@@ -35,7 +35,7 @@ internal class MovePointsLambda(
             val knotsLens = PropertyPath(SceneElement::class, KeyableCubicBSpline::knots.returnType, contourLens, KeyableCubicBSpline::knots)
             val knotLens = ListElementLens(SceneElement::class, knotsLens.getType().arguments[0].type!!, knotsLens, secondIndex)
             val pointLens = PropertyPath(SceneElement::class, KeyableCBKnot::p.returnType, knotLens, KeyableCBKnot::p)
-            pointLens.modify(element, KeyableOffsetLambda(scene, element, amount, delta))
+            pointLens.modify(element) { KeyableOffsetLambda(scene, element, amount, delta)(it)!! }
         }
     }
 }

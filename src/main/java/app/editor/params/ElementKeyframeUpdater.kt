@@ -21,7 +21,7 @@ internal class ElementKeyframeUpdater(val knotIndex: Int, val pointIndex: Int, v
         val knots = KeyableCubicBSpline::knots
         val knotsLens = PropertyPath(SceneElement::class, knots.returnType, contourLens, knots)
         val knotLens = ListElementLens(SceneElement::class, knotsLens.getType().arguments[0].type!!, knotsLens, pointIndex)
-        return knotLens.update(element, KnotOffsetUpdater(scene, element, time, offset))
+        return knotLens.modify(element, KnotOffsetUpdater(scene, element, time, offset))
     }
 
     override fun invoke(scene: Scene, element: SceneElement): SceneElement? = try {

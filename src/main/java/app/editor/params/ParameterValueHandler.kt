@@ -20,7 +20,7 @@ class ParameterValueHandler(
     private val value: Any,
     private val parameter: UserParameter,
     private val fragment: Fragment,
-    private val lens: Lens<SceneElement, Any>
+    private val lens: Lens<SceneElement, Keyable<Any>>
 ): Function1<List<Float>, Unit> {
     override fun invoke(field: List<Float>) {
         if (ref.element == null) {
@@ -50,7 +50,7 @@ class ParameterValueHandler(
         // Writes the value into the element's keyable at the time taken from the fragment
         SceneHelpers.updateSceneElement(fragment) { scene, el ->
             lens.modify(el) { keyable: Keyable<Any> ->
-                copyWithValueForTime<Any>(
+                copyWithValueForTime<Any, Keyable<Any>>(
                     keyable,
                     scene,
                     el,

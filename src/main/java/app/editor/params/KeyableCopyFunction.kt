@@ -1,6 +1,6 @@
 package app.editor.params
 
-import app.motion.time.elementFractionalTime
+import app.motion.time.getElementFractionalTime
 import com.prinovo.app.motion.activities.edit.fragments.ArrayOutOfBoundsTransformException
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Scene
@@ -19,7 +19,7 @@ internal class KeyableCopyFunction(
             keyable.copyWithValueForTime(
                 scene,
                 element,
-                editor.elementFractionalTime,
+                editor.getElementFractionalTime(),
                 offset
             )
         } catch (e: ArrayOutOfBoundsTransformException) {

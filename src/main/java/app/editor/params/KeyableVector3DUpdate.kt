@@ -16,7 +16,7 @@ internal class KeyableVector3DUpdate(
     override fun invoke(keyable: Keyable<Vector3D>): Keyable<Vector3D> {
         return keyable.copyWithValueForTime(
             scene, element,
-            getElementFractionalTime(editor), value
+            editor.getElementFractionalTime(), value
         )
     }
 

@@ -7,8 +7,9 @@ import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.getVisualEffectsInOrder
 import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
-import app.editor.params.ParameterBinding
-import features.FeatureUnlockManager
+import app.rewards.FeatureUnlocker2
+import app.ui.binding.ListItemBinding3
+import app.util2.moveElement
 
 /**
  * Adapter that presents the list of visual effects that belong to a [SceneElement].
@@ -19,7 +20,7 @@ internal class EffectListAdapter(
     private val onToggleVisibilityListener: (Int) -> Unit,
     private val onEffectSettingsClickListener: (View, Int, String) -> Unit,
     private var autoSelectEffect: Boolean,
-    private val featureUnlockManager: FeatureUnlockManager,
+    private val featureUnlockManager: FeatureUnlocker2,
     private val iapManager: LicenseManager,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -42,8 +43,23 @@ internal class EffectListAdapter(
 
     external fun pyv(from: Int, to: Int): Boolean
 
-    class EffectViewHolder(itemBinding: ParameterBinding) : RecyclerView.ViewHolder(itemBinding.root) {
-        val binding: ParameterBinding = itemBinding
+    /** Moves the effect row at [from] to [to]; rows outside the effects (the add row) don't move. */
+    fun moveItem(from: Int, to: Int): Boolean {
+        if (from !in visualEffects.indices || to !in visualEffects.indices) return false
+        visualEffects = visualEffects.moveElement(from, to)
+        notifyItemMoved(from, to)
+        return true
+    }
+
+    /** Drops the effect row at [position] from the list shown. */
+    fun removeItem(position: Int) {
+        if (position !in visualEffects.indices) return
+        visualEffects = visualEffects.toMutableList().apply { removeAt(position) }
+        notifyItemRemoved(position)
+    }
+
+    class EffectViewHolder(itemBinding: ListItemBinding3) : RecyclerView.ViewHolder(itemBinding.root) {
+        val binding: ListItemBinding3 = itemBinding
     }
 
     companion object {

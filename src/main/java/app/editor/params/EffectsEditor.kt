@@ -40,7 +40,7 @@ class EffectsEditor : Fragment() {
                 dragStartPosition = viewHolder.adapterPosition
             }
             targetPosition = target.adapterPosition.coerceAtMost(element.visualEffectOrder.lastIndex)
-            val adapter = recyclerView.adapter as? EffectListController ?: return false
+            val adapter = recyclerView.adapter as? EffectListAdapter ?: return false
             return adapter.moveItem(viewHolder.adapterPosition, target.adapterPosition)
         }
 
@@ -54,13 +54,13 @@ class EffectsEditor : Fragment() {
                 (recyclerView.adapter)?.notifyDataSetChanged()
                 return
             }
-                (recyclerView.adapter as? EffectListController)?.removeItem(position)
+                (recyclerView.adapter as? EffectListAdapter)?.removeItem(position)
             updateSceneElement(RemoveEffectAtIndex(position))
         }
 
         override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
             // The "add" row cannot be dragged or swiped
-            if (viewHolder is EffectListController.EffectViewHolder && viewHolder.itemViewType == R.layout.item_add_user_param) {
+            if (viewHolder is EffectListAdapter.EffectViewHolder && viewHolder.itemViewType == R.layout.item_add_user_param) {
                 return 0
             }
             return super.getMovementFlags(recyclerView, viewHolder)

@@ -5,7 +5,7 @@ import com.prinovo.app.motion.scene.KeyableCubicBSpline
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneHolder
 import com.prinovo.widget.WidgetBuilder
-import util.withReplacedAt
+import app.util2.withReplacedAt
 
 class SplineMenuBuilder(
     private val element: SceneElement,
@@ -36,7 +36,7 @@ class SplineMenuBuilder(
                             holder.update(
                                 element.copy(
                                     outline = element.outline.copy(
-                                        contours = element.outline.contours.withReplacedAt(index, contour.copy(closed = true))
+                                        contours = element.outline.contours.withReplacedAt(index, contour.copy(closed = true))!!
                                     )
                                 )
                             )

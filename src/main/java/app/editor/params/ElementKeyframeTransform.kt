@@ -35,7 +35,7 @@ internal class ElementKeyframeTransform(
         val contoursLens = PropertyPath(SceneElement::class, contoursProperty.returnType, outlineLens, contoursProperty)
         val contourLens = ListElementLens(
             SceneElement::class,
-            contoursLens.valueType().arguments[0].type!!,
+            contoursLens.getType().arguments[0].type!!,
             contoursLens,
             index
         )
@@ -43,7 +43,7 @@ internal class ElementKeyframeTransform(
         val knotsLens = PropertyPath(SceneElement::class, knotsProperty.returnType, contourLens, knotsProperty)
         val knotLens = ListElementLens(
             SceneElement::class,
-            knotsLens.valueType().arguments[0].type!!,
+            knotsLens.getType().arguments[0].type!!,
             knotsLens,
             slot
         )
@@ -57,8 +57,8 @@ internal class ElementKeyframeTransform(
         private val element: SceneElement,
         private val scale: Float,
         private val vector: Vector2D
-    ) : Function1<OptionalKeyableVector2D, Any?> {
-        override fun invoke(existing: OptionalKeyableVector2D): Any? = computeValue(existing)
+    ) : Function1<OptionalKeyableVector2D, OptionalKeyableVector2D> {
+        override fun invoke(existing: OptionalKeyableVector2D): OptionalKeyableVector2D = computeValue(existing)
         fun computeValue(existing: OptionalKeyableVector2D): OptionalKeyableVector2D {
             val base = existing
             return copyWithComputedOptionalValueForTime(base, scene, element, scale, { vector })

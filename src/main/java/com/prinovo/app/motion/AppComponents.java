@@ -10,6 +10,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.prinovo.app.motion.activities.ColorPickerActivity;
 import com.prinovo.app.motion.activities.ColorPickerActivityInjector;
+import com.prinovo.app.motion.activities.FontBrowserAccountBinder;
+import com.prinovo.app.motion.activities.FontBrowserActivity;
+import com.prinovo.app.motion.activities.FontBrowserInjector;
 import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivity;
 import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivityInjector;
 import com.prinovo.app.motion.activities.mediabrowser.MediaBrowser;
@@ -248,7 +251,7 @@ public final class AppComponents {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector,
-            MediaBrowserInjector, AudioBrowserActivityInjector {
+            MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -324,6 +327,12 @@ public final class AppComponents {
         @Override
         public void inject(AudioBrowserActivity audioBrowserActivity) {
             audioBrowserActivity.eventListener = retainedC.singletonC.eventListener();
+        }
+
+        /** The font browser's injector: the licence manager. */
+        @Override
+        public void inject(FontBrowserActivity fontBrowserActivity) {
+            FontBrowserAccountBinder.bindAccount(fontBrowserActivity, retainedC.singletonC.licenseManager());
         }
     }
 

@@ -3,6 +3,7 @@ package com.prinovo.app.motion.activities;
 import android.content.DialogInterface;
 
 import java.io.File;
+import fontmodel.FontFamily;
 
 import com.prinovo.app.motion.fonts.FontFace;
 
@@ -12,12 +13,12 @@ import com.prinovo.app.motion.fonts.FontFace;
  */
 public final class FontInstallDialogListener implements DialogInterface.OnClickListener {
     public final FontListAdapter.FontViewHolder viewHolder;
-    public final FontItem.Font font;
+    public final FontFamily font;
     public final FontListAdapter adapter;
     public final FontFace fontFace;
     public final File file;
 
-    public FontInstallDialogListener(FontListAdapter.FontViewHolder fontViewHolder, FontItem.Font font, FontListAdapter fontListAdapter, FontFace fontFace, File file) {
+    public FontInstallDialogListener(FontListAdapter.FontViewHolder fontViewHolder, FontFamily font, FontListAdapter fontListAdapter, FontFace fontFace, File file) {
         this.viewHolder = fontViewHolder;
         this.font = font;
         this.adapter = fontListAdapter;

@@ -3,6 +3,7 @@ package com.prinovo.app.motion.activities;
 import android.widget.CompoundButton;
 
 import kotlin.reflect.KMutableProperty0;
+import fontfilter.FontCategory;
 
 /**
  * Holds the property, activity and category for one checkbox. Each toggle passes these along with
@@ -11,9 +12,9 @@ import kotlin.reflect.KMutableProperty0;
 public final class FontBrowserCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final KMutableProperty0 property;
     public final FontBrowserActivity activity;
-    public final FontItem.Category category;
+    public final FontCategory category;
 
-    public FontBrowserCheckedListener(KMutableProperty0 kMutableProperty0, FontBrowserActivity fontBrowserActivity, FontItem.Category category) {
+    public FontBrowserCheckedListener(KMutableProperty0 kMutableProperty0, FontBrowserActivity fontBrowserActivity, FontCategory category) {
         this.property = kMutableProperty0;
         this.activity = fontBrowserActivity;
         this.category = category;

@@ -8,7 +8,7 @@ import com.prinovo.account.LicenseManager;
 public final class FontBrowserAccountBinder {
     public static void bindAccount(FontBrowserActivity fontBrowserActivity, LicenseManager licenseManager) {
         try {
-            fontBrowserActivity.account = licenseManager;
+            fontBrowserActivity.lockManager = licenseManager;
         } catch (FontBrowserActivity_MembersInjector$ArrayOutOfBoundsException unused) {
         }
     }

@@ -17,6 +17,6 @@ public final class FontBrowserDialogListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        FontBrowserActivity$FontListDialogAction.onClick(this.dialog, this.activity, dialogInterface, i);
+        FontListDialogAction.onClick(this.dialog, this.activity, dialogInterface, i);
     }
 }

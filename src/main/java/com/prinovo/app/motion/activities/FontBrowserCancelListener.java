@@ -17,6 +17,6 @@ public final class FontBrowserCancelListener implements DialogInterface.OnCancel
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         // The captured dialog and the DialogInterface argument are passed on separately.
-        FontBrowserActivity$FontListDialogAction.onCancel(dialog, activity, dialogInterface);
+        FontListDialogAction.onCancel(dialog, activity, dialogInterface);
     }
 }

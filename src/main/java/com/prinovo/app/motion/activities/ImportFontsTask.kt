@@ -28,14 +28,14 @@ internal class ImportFontsTask(
     fun importFonts() {
         val targetDir = AppDirs.fontDir(owner)
         for (font in fonts) {
-            val srcFile = File(font.uri.path)
+            val srcFile = File(font.fileUri().path)
             // Known extensions are kept, anything else gets a default one
             val ext = srcFile.extension.let {
                 if (it == StringTable.decode("", 79) || it == StringTable.decode("", 193)) it else StringTable.decode("", 35)
             }
             val digested = try {
-                font.fileName?.substringBeforeLast('.') ?: run {
-                    val inputStream = owner.contentResolver.openInputStream(font.uri)
+                font.name()?.substringBeforeLast('.') ?: run {
+                    val inputStream = owner.contentResolver.openInputStream(font.fileUri())
                     val hashBytes = inputStream?.let { StreamUtil.digest(it) }
                     if (hashBytes != null) HexUtil.toHex(hashBytes) else srcFile.name
                 }
@@ -49,7 +49,7 @@ internal class ImportFontsTask(
             }
             if (!targetFile.exists()) {
                 try {
-                    val inputStream = owner.contentResolver.openInputStream(font.uri)
+                    val inputStream = owner.contentResolver.openInputStream(font.fileUri())
                     inputStream?.copyTo(FileOutputStream(targetFile))
                     inputStream?.close()
                 } catch (e: Exception) {

@@ -8,6 +8,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
+import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
@@ -28,15 +29,15 @@ import javax.inject.Inject
 import kotlin.reflect.KMutableProperty0
 import app.logging2.NetworkMonitor
 import network.NetworkStatus
-import util.hideKeyboard
+import app.util2.hideKeyboard
 import util.runAsync
-import util.showKeyboard
+import app.util2.showKeyboard
 import android.graphics.Typeface
 import androidx.appcompat.app.AppCompatActivity
 import com.prinovo.app.motion.fonts.AMTypefaceError
 import com.google.firebase.analytics.FirebaseAnalytics
-import fontsource.FontSourceCustom
-import fontsource.FontSourceDefault
+import fontmodel.FontSourceCustom
+import fontmodel.FontSourceDefault
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 import kotlin.jvm.internal.Ref
 import text.StringTable
@@ -76,7 +77,7 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
 
                 val e = value.fold(onSuccess = { null }, onFailure = { it })
                 when {
-                    e == AMTypefaceError.EMPTY_TYPEFACE -> {
+                    e == null && value.getOrNull() == null -> {
                         AlertDialog.Builder(activity).setTitle(R.string.fonts)
                             .setMessage(R.string.open_type_manifest_not_found)
                             .setPositiveButton(R.string.ok) { dialog, _ ->
@@ -139,35 +140,27 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
         receiver, PersistSettings::class.java, StringTable.decode("", 120), StringTable.decode("", 132), 0
     ) {
         override fun get(): Any? = (receiver as PersistSettings).fontFilterHandwriting
-        override fun set(value: Any?) { (receiver as PersistSettings).fontFilterHandwriting = value as Boolean? }
+        override fun set(value: Any?) { (receiver as PersistSettings).fontFilterHandwriting = value as Boolean }
     }
 
 
     private var selectedCategories = setOf<FontCategory>()
     private var searchQuery = ""
-    private val favoriteFonts = PersistSettings.favoriteFonts.map { FontFace.fromString(it) }.toMutableSet()
+    private val favoriteFonts = PersistSettings.favoriteFonts.map { FontFace.parseOrDefault(it) }.toMutableSet()
 
     @Inject
     lateinit var lockManager: LicenseManager
 
-    private lateinit var binding: DrawerBinding
+    internal lateinit var binding: DrawerBinding
 
-    private val lifecycleCallback = NetworkMonitor { updateFontList() }
+    private val lifecycleCallback = NetworkMonitor(LoadingVisibilityAction(this))
 
     private fun bindCategoryCheckBox(property: KMutableProperty0<Boolean>, checkBox: android.widget.CheckBox, fontCategory: FontCategory) {
         checkBox.isChecked = property.get()
         if (checkBox.isChecked) {
             selectedCategories = selectedCategories + fontCategory
         }
-        checkBox.setOnCheckedChangeListener { _, checked ->
-            property.set(checked)
-            selectedCategories = if (checked) {
-                selectedCategories + fontCategory
-            } else {
-                selectedCategories - fontCategory
-            }
-            updateFontList()
-        }
+        checkBox.setOnCheckedChangeListener(FontBrowserCheckedListener(property, this, fontCategory))
     }
 
     private fun exitSearchMode() {
@@ -177,15 +170,15 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
             binding.searchField.visibility = View.INVISIBLE
             binding.searchField.setText("")
             searchQuery = ""
-            binding.closeSearchButton.visibility = View.INVISIBLE
-            binding.drawerButton.visibility = View.VISIBLE
-            binding.searchButton.visibility = View.VISIBLE
+            binding.closeButton.visibility = View.INVISIBLE
+            binding.menuButton.visibility = View.VISIBLE
+            binding.backButton.visibility = View.VISIBLE
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            1 -> updateFontList()
+            1 -> refreshFromSearch()
             2 -> {
                 val uris = data?.clipData?.let { clipData ->
                     (0 until clipData.itemCount).map { clipData.getItemAt(it).uri }
@@ -208,7 +201,7 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
                         val fileSize = cursor.getLong(0)
                         val fileName = cursor.getString(1)
                         val fileType = cursor.getString(2)
-                        add(ImportedFontFile(fileSize, uri, fileType, fileName))
+                        add(FontFile(fileSize, uri, fileName, fileType))
                     }
                 }
             }
@@ -224,18 +217,13 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
 
         // Import in the background, then refresh the list
         val fontFileList = fontFiles.toList()
-        val importedFamilyNames = ArrayList<String>()
-        runAsync {
-            fontFileList.forEach { fontFile ->
-                importedFamilyNames.addAll(FontRegistry.importFont(this@FontBrowserActivity, fontFile))
-            }
-        }.then {
-            dialog.dismiss()
-            updateFontList()
+        val failedNames = ArrayList<String>()
+        runAsync(ImportFontsTask(this, fontFileList, failedNames)).then {
+            FontListDialogAction(failedNames, this, dialog).invoke(Unit)
         }
     }
 
-    private fun updateFontList() {
+    internal fun refreshFromSearch() {
         // Determine language
         val languageFilter = PersistSettings.fontLanguageFilter
         val fontFeature = FontFeature.values().find { it.filterId() == languageFilter }
@@ -274,17 +262,14 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
         )
 
         // List binding
-        binding.fontList.adapter = FontListAdapter(
+        binding.recyclerView.adapter = FontListAdapter(
             if (selectedCategories.isEmpty()) FontCategory.values().toSet() else selectedCategories,
             fontFeature,
             searchQuery,
             favoriteFonts,
-            {
-                setResult(Activity.RESULT_OK, Intent().putExtra("FONT_FACE", it.toString()))
-                finish()
-            },
-            { updateFontList() },
-            { }
+            FontListRefresher(this),
+            { refreshFromSearch() },
+            FontListUpdateHandler(this)
         )
     }
 
@@ -294,12 +279,7 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
         activity.subsetItems.forEach {
             subsetMenuPopupWindow.addItem(it.subset.labelRes(), it.subset.filterId())
         }
-        subsetMenuPopupWindow.setOnItemSelected { _, itemId, _ ->
-            PersistSettings.fontLanguageFilter = itemId
-            kz.languageLabel.text = activity.subsetItems.firstOrNull { it.subset.filterId() == itemId }?.label
-                ?: activity.getString(R.string.menu_title_language_filter)
-            activity.updateFontList()
-        }
+        subsetMenuPopupWindow.setOnItemSelected(LanguageFilterAction(kz, activity))
         subsetMenuPopupWindow.setWidth(view.width)
         subsetMenuPopupWindow.show(view)
     }
@@ -308,20 +288,7 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
         val sortMenuPopupWindow = ActionPopup(activity, activity.lockManager)
         sortMenuPopupWindow.addItem(R.string.sort_by_name, 0)
         sortMenuPopupWindow.addItem(R.string.sort_by_recency, 1)
-        sortMenuPopupWindow.setOnItemSelected { _, itemId, _ ->
-            PersistSettings.fontSorting =
-                when (itemId) {
-                    1 -> FontSortOrder.RECENT
-                    else -> FontSortOrder.NAME
-                }
-            kz.sortLabel.setText(
-                when (itemId) {
-                    1 -> R.string.sort_by_recency
-                    else -> R.string.sort_by_name
-                }
-            )
-            activity.updateFontList()
-        }
+        sortMenuPopupWindow.setOnItemSelected(SortOrderListener(kz, activity))
         sortMenuPopupWindow.setWidth(view.width)
         sortMenuPopupWindow.show(view)
     }
@@ -332,13 +299,51 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
         binding.searchField.setText("")
         binding.searchField.requestFocus()
         binding.searchField.showKeyboard()
-        binding.closeSearchButton.visibility = View.VISIBLE
-        binding.drawerButton.visibility = View.INVISIBLE
-        binding.searchButton.visibility = View.INVISIBLE
+        binding.closeButton.visibility = View.VISIBLE
+        binding.menuButton.visibility = View.INVISIBLE
+        binding.backButton.visibility = View.INVISIBLE
     }
 
     private fun openDrawer(activity: FontBrowserActivity, view: View) {
-        binding.drawerLayout.E(Gravity.START)
+        binding.drawerLayout.openDrawer(Gravity.START)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getBinding(activity: FontBrowserActivity): DrawerBinding = activity.binding
+
+        @JvmStatic
+        fun getSubsetItems(activity: FontBrowserActivity): List<SubsetEntry> = activity.subsetItems
+
+        @JvmStatic
+        fun refreshFromSearch(activity: FontBrowserActivity) = activity.refreshFromSearch()
+
+        /** A category box was ticked or cleared: the setting follows it, and the list shows the ticked categories. */
+        @JvmStatic
+        fun onCategoryCheckedChanged(property: KMutableProperty0<Boolean>, activity: FontBrowserActivity, category: FontCategory, button: CompoundButton, checked: Boolean) {
+            property.set(checked)
+            activity.selectedCategories = if (checked) {
+                activity.selectedCategories + category
+            } else {
+                activity.selectedCategories - category
+            }
+            activity.refreshFromSearch()
+        }
+
+        @JvmStatic
+        fun onEnterSearchClick(activity: FontBrowserActivity, view: View) = activity.enterSearchMode(activity, view)
+
+        @JvmStatic
+        fun onCloseSearchButtonClick(activity: FontBrowserActivity, view: View) = activity.exitSearchMode()
+
+        @JvmStatic
+        fun onOpenDrawerClick(activity: FontBrowserActivity, view: View) = activity.openDrawer(activity, view)
+
+        @JvmStatic
+        fun onSortClick(activity: FontBrowserActivity, options: OptionsBinding, view: View) = activity.showSortMenu(activity, options, view)
+
+        @JvmStatic
+        fun onSubsetMenuClick(activity: FontBrowserActivity, options: OptionsBinding, view: View) = activity.showSubsetMenu(activity, options, view)
     }
 
     data class SubsetEntry(val label: String, val subset: FontFeature)
@@ -352,10 +357,10 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
     override fun onResume() {
         super.onResume()
         NetworkStatus.register(this, lifecycleCallback)
-        val kz = OptionsBinding.bind(binding.navigationView.g(0))
+        val kz = OptionsBinding.bind(binding.navigationView.getHeaderView(0))
         // Reveal the imported-fonts option once fonts have been imported
-        if (kz.importedCheckBox.visibility != View.VISIBLE && FontRegistry.importedFontCount() > 0) {
-            kz.importedCheckBox.postDelayed({ kz.importedCheckBox.visibility = View.VISIBLE }, 300L)
+        if (kz.fourthCheckBox.visibility != View.VISIBLE && FontRegistry.importedFontCount() > 0) {
+            kz.fourthCheckBox.postDelayed({ kz.fourthCheckBox.visibility = View.VISIBLE }, 300L)
         }
     }
 
@@ -367,42 +372,42 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
         // Prepare subset menu items
         subsetItems = FontFeature.values().map { rs ->
             SubsetEntry(getString(rs.labelRes()), rs)
-        }.sortedBy { it.label }
+        }.sortedWith(FontNameComparator())
 
         // Recycler
-        binding.fontList.layoutManager = GridLayoutManager(this, 2)
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
 
         // Search button
-        binding.searchButton.setOnClickListener { enterSearchMode(this, it) }
+        binding.backButton.setOnClickListener(FontBrowserSelectListener(this))
 
         // Bind drawer options
-        val kz = OptionsBinding.bind(binding.navigationView.g(0))
-        bindCategoryCheckBox(PersistSettings::showSerifFonts, kz.serifCheckBox, FontCategory.SERIF)
-        bindCategoryCheckBox(PersistSettings::showSansSerifFonts, kz.sansSerifCheckBox, FontCategory.SANS_SERIF)
-        bindCategoryCheckBox(PersistSettings::showDisplayFonts, kz.displayCheckBox, FontCategory.DISPLAY)
-        bindCategoryCheckBox(PersistSettings::showScriptFonts, kz.scriptCheckBox, FontCategory.SCRIPT)
-        bindCategoryCheckBox(PersistSettings::showTechnicalFonts, kz.technicalCheckBox, FontCategory.TECHNICAL)
-        bindCategoryCheckBox(PersistSettings::showImportedFonts, kz.importedCheckBox, FontCategory.IMPORTED)
-        bindCategoryCheckBox(PersistSettings::showFavoriteFonts, kz.favoritesCheckBox, FontCategory.FAVORITES)
+        val kz = OptionsBinding.bind(binding.navigationView.getHeaderView(0))
+        bindCategoryCheckBox(PersistSettings::fontFilterSerif, kz.secondCheckBox, FontCategory.SERIF)
+        bindCategoryCheckBox(PersistSettings::fontFilterSansSerif, kz.firstCheckBox, FontCategory.SANS_SERIF)
+        bindCategoryCheckBox(PersistSettings::fontFilterDisplay, kz.thirdCheckBox, FontCategory.DISPLAY)
+        bindCategoryCheckBox(PersistSettings::fontFilterHandwriting, kz.fifthCheckBox, FontCategory.SCRIPT)
+        bindCategoryCheckBox(PersistSettings::fontFilterMonospace, kz.sixthCheckBox, FontCategory.TECHNICAL)
+        bindCategoryCheckBox(PersistSettings::fontFilterImported, kz.fourthCheckBox, FontCategory.IMPORTED)
+        bindCategoryCheckBox(PersistSettings::fontFilterFavorite, kz.seventhCheckBox, FontCategory.FAVORITES)
 
         // Show/hide the imported-fonts option depending on having imported fonts
-        if (FontRegistry.importedFontCount() > 0) kz.importedCheckBox.isVisible = true else kz.importedCheckBox.isVisible = false
+        if (FontRegistry.importedFontCount() > 0) kz.fourthCheckBox.isVisible = true else kz.fourthCheckBox.isVisible = false
 
         // Subset/sort controls
         val languageFilter = PersistSettings.fontLanguageFilter
-        kz.languageLabel.text = subsetItems.firstOrNull { it.subset.filterId() == languageFilter }?.label
+        kz.firstLabel.text = subsetItems.firstOrNull { it.subset.filterId() == languageFilter }?.label
             ?: getString(R.string.menu_title_language_filter)
 
         val sorting = PersistSettings.fontSorting
-        kz.sortLabel.setText(
+        kz.thirdLabel.setText(
             when (sorting) {
                 FontSortOrder.RECENT -> R.string.sort_by_recency
                 FontSortOrder.NAME -> R.string.sort_by_name
             }
         )
 
-        kz.sortLabel.setOnClickListener { showSortMenu(this, kz, it) }
-        kz.languageLabel.setOnClickListener { showSubsetMenu(this, kz, it) }
+        kz.thirdLabel.setOnClickListener(FontBrowserEntryClickListener(this, kz))
+        kz.firstLabel.setOnClickListener(FontBrowserClickListener2(this, kz))
 
         binding.navigationView.setNavigationItemSelectedListener {
             when (it.itemId) {
@@ -428,26 +433,26 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
             return@setNavigationItemSelectedListener false
         }
 
-        binding.drawerLayout.XF(object : DrawerLayout.Mk_2 {
-            override fun XF(drawerView: View) {}
-            override fun h(drawerView: View) {}
-            override fun qu(drawerView: View, slideOffset: Float) { exitSearchMode() }
-            override fun r5(newState: Int) { exitSearchMode() }
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerOpened(drawerView: View) {}
+            override fun onDrawerClosed(drawerView: View) {}
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) { exitSearchMode() }
+            override fun onDrawerStateChanged(newState: Int) { exitSearchMode() }
         })
 
-        binding.drawerButton.setOnClickListener { openDrawer(this, it) }
-        binding.closeSearchButton.setOnClickListener { exitSearchMode() }
+        binding.menuButton.setOnClickListener(FontBrowserClickListener3(this))
+        binding.closeButton.setOnClickListener(FontBrowserClickListener(this))
 
         binding.searchField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) { }
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) { }
             override fun afterTextChanged(editable: Editable) {
                 searchQuery = binding.searchField.text.toString()
-                updateFontList()
+                refreshFromSearch()
             }
         })
 
-        updateFontList()
+        refreshFromSearch()
         lifecycleCallback.callback.invoke(NetworkStatus.isOnline(this))
     }
 

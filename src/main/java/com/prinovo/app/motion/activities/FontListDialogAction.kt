@@ -68,7 +68,7 @@ internal class FontListDialogAction(
                 if (FontRegistry.getFamilyCount() > 0) {
                     FontBrowserActivity.getBinding(activity)
                         .navigationView
-                        .g(0)
+                        .getHeaderView(0)
                         .let(OptionsBinding::bind)
                         .fourthCheckBox
                         .setVisibility(View.VISIBLE)

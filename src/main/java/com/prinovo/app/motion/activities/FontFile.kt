@@ -2,7 +2,6 @@ package com.prinovo.app.motion.activities
 
 import android.net.Uri
 import cipher.StringCipher
-import hashing.LongHasher
 
 internal class FontFile(
     private val id: Long,
@@ -35,7 +34,7 @@ internal class FontFile(
     }
 
     override fun hashCode(): Int {
-        var result = LongHasher.hash(id)
+        var result = id.hashCode()
         result = 31 * result + uri.hashCode()
         result = 31 * result + (displayName?.hashCode() ?: 0)
         result = 31 * result + (mime?.hashCode() ?: 0)

@@ -14,7 +14,7 @@ internal class LanguageFilterAction(
         optionsBinding.firstLabel
             .setText(
                 FontBrowserActivity.getSubsetItems(activity).firstOrNull { item ->
-                    item.subset.filterId == i
+                    item.subset.filterId() == i
                 }?.label ?: activity.getString(R.string.font_filter_label_all_languages)
             )
         FontBrowserActivity.refreshFromSearch(activity)

@@ -14,6 +14,6 @@ public final class FontBrowserRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        FontBrowserActivity$LoadingVisibilityAction.updateVisibility(this.visible, activity);
+        LoadingVisibilityAction.updateVisibility(this.visible, activity);
     }
 }

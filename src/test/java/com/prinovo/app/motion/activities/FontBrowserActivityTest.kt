@@ -1,0 +1,53 @@
+package com.prinovo.app.motion.activities
+
+import android.app.Activity
+import android.os.Looper
+import com.prinovo.app.motion.fonts.FontFace
+import com.prinovo.app.motion.fonts.FontRegistry
+import codec.StringCodec
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FontBrowserActivityTest {
+
+    @Test
+    fun listsTheDeviceFontsAndReturnsThePickedOne() {
+        val activity = Robolectric.buildActivity(FontBrowserActivity::class.java).setup().get()
+        val list = FontBrowserActivity.getBinding(activity).recyclerView
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+
+        // Every weight and slope of the device's families, sorted by name
+        val names = (0 until list.adapter!!.itemCount).map { position ->
+            val holder = list.adapter!!.createViewHolder(list, 0) as FontListAdapter.FontViewHolder
+            list.adapter!!.bindViewHolder(holder, position)
+            holder.binding.name.text.toString()
+        }
+        val expected = FontRegistry.getAllFamilies().flatMap { f -> f.variants.map { FontRegistry.getDisplayName(FontFace(f, it)) } }
+        assertEquals(expected.sortedBy { it.lowercase() }, names)
+
+        // Picking "serif 700" hands it back once its typeface has loaded
+        val position = names.indexOf("serif 700")
+        val row = list.findViewHolderForAdapterPosition(position)?.itemView
+            ?: (list.adapter!!.createViewHolder(list, 0).also { list.adapter!!.bindViewHolder(it, position) }).itemView
+        row.performClick()
+        val deadline = System.currentTimeMillis() + 5000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        // Read under the key the text editor reads; the font is written as FontFace writes it
+        val serif = FontRegistry.getAllFamilies().first { it.name == "serif" }
+        val expectedFace = FontFace(serif, serif.variants.first { it.weight == 700 && !it.italic })
+        assertEquals(expectedFace.toString(), shadowOf(activity).resultIntent.getStringExtra(StringCodec.decode(6, "")))
+    }
+}

@@ -5,12 +5,18 @@ import android.os.Looper
 import com.prinovo.app.motion.fonts.FontFace
 import com.prinovo.app.motion.fonts.FontRegistry
 import codec.StringCodec
+import android.widget.ListView
+import app.ui.binding.OptionsBinding
+import com.prinovo.app.motion.R
+import com.prinovo.app.motion.persist.PersistSettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +55,32 @@ class FontBrowserActivityTest {
         val serif = FontRegistry.getAllFamilies().first { it.name == "serif" }
         val expectedFace = FontFace(serif, serif.variants.first { it.weight == 700 && !it.italic })
         assertEquals(expectedFace.toString(), shadowOf(activity).resultIntent.getStringExtra(StringCodec.decode(6, "")))
+    }
+
+    @Test
+    fun sortMenuInTheDrawerReordersTheList() {
+        val activity = Robolectric.buildActivity(FontBrowserActivity::class.java).setup().get()
+        val binding = FontBrowserActivity.getBinding(activity)
+        val options = OptionsBinding.bind(binding.navigationView.getHeaderView(0))
+
+        fun firstName(): String {
+            val adapter = binding.recyclerView.adapter!!
+            val holder = adapter.createViewHolder(binding.recyclerView, 0) as FontListAdapter.FontViewHolder
+            adapter.bindViewHolder(holder, 0)
+            return holder.binding.name.text.toString()
+        }
+        assertEquals("casual", firstName())
+
+        // The sort label opens the menu; its second item sorts by recency
+        options.thirdLabel.performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val menu = popup.contentView as ListView
+        menu.performItemClick(null, 1, menu.adapter.getItemId(1))
+
+        assertFalse(popup.isShowing)
+        assertEquals(PersistSettings.FontSortOrder.RECENT, PersistSettings.fontSorting)
+        assertEquals(activity.getString(R.string.sort_by_recency), options.thirdLabel.text.toString())
+        // The device's families keep the registry's order
+        assertEquals(FontRegistry.getDisplayName(FontRegistry.getDefaultFont()), firstName())
     }
 }

@@ -55,19 +55,15 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
         override fun invoke(fontFace: FontFace) {
             val isLoading = Ref.BooleanRef()
             isLoading.element = true
-            activity.binding.bottomPanel.postDelayed({
-                //only turn the loading bar on if a font has taken too long to load
-                updateVisibility(activity, isLoading)
-            }, 30)
+            //only turn the loading bar on if a font has taken too long to load
+            activity.binding.bottomPanel.postDelayed(FontBrowserRunnable4(activity, isLoading), 30)
             FontRegistry.loadTypeface(fontFace, FontLoadResultHandler(activity, isLoading, fontFace))
         }
     }
 
     class FontLoadResultHandler(val activity: FontBrowserActivity, val ref: Ref.BooleanRef, val fontFace: FontFace): (Result<Typeface?>) -> Unit {
         override fun invoke(value: Result<Typeface?>) {
-            activity.binding.bottomPanel.post {
-                handleFontResult(ref, activity, value, fontFace)
-            }
+            activity.binding.bottomPanel.post(FontBrowserRunnable(ref, activity, value, fontFace))
         }
 
         companion object {

@@ -7,6 +7,6 @@ class FontBrowserRunnable4(
     @JvmField val flag: Ref.BooleanRef
 ) : Runnable {
     override fun run() {
-        FontBrowserActivity.FontLoadCallback.updateProgress(activity, flag)
+        FontBrowserActivity.FontListRefresher.updateVisibility(activity, flag)
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
+import android.view.MenuItem
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
@@ -326,6 +327,32 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
             activity.refreshFromSearch()
         }
 
+        /** The drawer's menu: "import" lets the user pick font files, which come back to onActivityResult. */
+        @JvmStatic
+        fun handleMenuItem(activity: FontBrowserActivity, menuItem: MenuItem): Boolean {
+            when (menuItem.itemId) {
+                R.id.drawer_item_import_font -> {
+                    val intent = Intent(util.StringDecoder.h(3009, "")).apply {
+                        addCategory(util.StringDecoder.h(2695, ""))
+                        type = util.StringDecoder.h(119, "")
+                        val mimeTypes = arrayOf(
+                            util.StringDecoder.h(73, ""),
+                            util.StringDecoder.h(205, ""),
+                            util.StringDecoder.h(2, ""),
+                            util.StringDecoder.h(5, ""),
+                            util.StringDecoder.h(6, ""),
+                            util.StringDecoder.h(4, "")
+                        )
+                        putExtra(util.StringDecoder.h(-2, ""), true)
+                        putExtra(util.StringDecoder.h(56, ""), mimeTypes)
+                    }
+                    activity.startActivityForResult(intent, 2)
+                    return true
+                }
+            }
+            return false
+        }
+
         @JvmStatic
         fun onEnterSearchClick(activity: FontBrowserActivity, view: View) = activity.enterSearchMode(activity, view)
 
@@ -405,29 +432,7 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
         kz.thirdLabel.setOnClickListener(FontBrowserEntryClickListener(this, kz))
         kz.firstLabel.setOnClickListener(FontBrowserClickListener2(this, kz))
 
-        binding.navigationView.setNavigationItemSelectedListener {
-            when (it.itemId) {
-                R.id.drawer_item_import_font -> {
-                    val intent = Intent(util.StringDecoder.h(3009, "")).apply {
-                        addCategory(util.StringDecoder.h(2695, ""))
-                        type = util.StringDecoder.h(119, "")
-                        val mimeTypes = arrayOf(
-                            util.StringDecoder.h(73, ""),
-                            util.StringDecoder.h(205, ""),
-                            util.StringDecoder.h(2, ""),
-                            util.StringDecoder.h(5, ""),
-                            util.StringDecoder.h(6, ""),
-                            util.StringDecoder.h(4, "")
-                        )
-                        putExtra(util.StringDecoder.h(-2, ""), true)
-                        putExtra(util.StringDecoder.h(56, ""), mimeTypes)
-                    }
-                    startActivityForResult(intent, 2)
-                    return@setNavigationItemSelectedListener true
-                }
-            }
-            return@setNavigationItemSelectedListener false
-        }
+        binding.navigationView.setNavigationItemSelectedListener(LockAspectClickListener(this))
 
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerOpened(drawerView: View) {}

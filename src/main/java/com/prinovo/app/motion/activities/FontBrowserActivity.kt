@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.activities
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -77,9 +78,7 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
                     e == null && value.getOrNull() == null -> {
                         AlertDialog.Builder(activity).setTitle(R.string.fonts)
                             .setMessage(R.string.open_type_manifest_not_found)
-                            .setPositiveButton(R.string.ok) { dialog, _ ->
-                                dialog.dismiss()
-                            }.show()
+                            .setPositiveButton(R.string.ok, FontBrowserErrorDialogListener()).show()
                     }
                     e != null -> {
                         AlertDialog.Builder(activity).setTitle(R.string.fonts)
@@ -90,9 +89,7 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
                                     append(e.message)
                                 }
                             )
-                            .setPositiveButton(R.string.ok) { dialog, _ ->
-                                dialog.dismiss()
-                            }.show()
+                            .setPositiveButton(R.string.ok, FontBrowserErrorDialogListener()).show()
                     }
                     else -> {
                         //handle logevent here
@@ -116,6 +113,12 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
                         activity.finish()
                     }
                 }
+            }
+
+            /** The OK of a font's error dialog. */
+            @JvmStatic
+            fun onDismissClick(dialog: DialogInterface, which: Int) {
+                dialog.dismiss()
             }
 
             fun handleFontResult(ref: Ref.BooleanRef, activity: FontBrowserActivity, result: Result<Typeface?>, fontFace: FontFace) {

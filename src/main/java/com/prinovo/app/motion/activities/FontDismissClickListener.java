@@ -8,6 +8,6 @@ import android.content.DialogInterface;
 public final class FontDismissClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        FontBrowserActivity.FontLoader.FontLoadResultCallback.onDismissClick(dialogInterface, i);
+        FontBrowserActivity.FontLoadResultHandler.onDismissClick(dialogInterface, i);
     }
 }

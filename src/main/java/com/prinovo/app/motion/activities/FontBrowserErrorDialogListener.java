@@ -8,6 +8,6 @@ import android.content.DialogInterface;
 public final class FontBrowserErrorDialogListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        FontBrowserActivity$FontLoader$ResultHandler.onErrorDismissClick(dialogInterface, i);
+        FontBrowserActivity.FontLoadResultHandler.onDismissClick(dialogInterface, i);
     }
 }

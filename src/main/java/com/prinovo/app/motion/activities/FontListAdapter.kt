@@ -34,7 +34,7 @@ class FontListAdapter(
     private val onDeleted: (FontFace) -> Unit
 ) : RecyclerView.Adapter<FontListAdapter.FontViewHolder>() {
 
-    private val fonts: List<FontFace> = FontRegistry.getAllFamilies()
+    private val fonts: MutableList<FontFace> = FontRegistry.getAllFamilies()
         .asSequence()
         .filter { feature == null || feature in it.features }
         .flatMap { family -> family.variants.map { FontFace(family, it) } }
@@ -46,7 +46,7 @@ class FontListAdapter(
                 FontSortOrder.NAME -> list.sortedBy { FontRegistry.getDisplayName(it).lowercase() }
                 // Newest imports first; the fonts that come with the app keep their order after them
                 FontSortOrder.RECENT -> list.sortedByDescending { it.variant.file?.lastModified() ?: 0L }
-            }
+            }.toMutableList()
         }
 
     class FontViewHolder(val binding: FontBrowserItemBinding, private val adapter: FontListAdapter) : RecyclerView.ViewHolder(binding.root) {
@@ -80,7 +80,7 @@ class FontListAdapter(
                     AlertDialog.Builder(it.context)
                         .setTitle(binding.name.text)
                         .setMessage(R.string.single_delete_confirmation_message)
-                        .setPositiveButton(R.string.delete, FontInstallDialogListener(this, fontFace.family, adapter, fontFace, file))
+                        .setPositiveButton(R.string.delete, DeleteFontDialogListener(adapter, fontFace, file))
                         .setNegativeButton(R.string.cancel, FontCancelClickListener())
                         .show()
                 }
@@ -95,15 +95,25 @@ class FontListAdapter(
                 adapter.onSelect(font)
             }
 
+            @JvmStatic
+            fun onDeleteClicked(holder: FontViewHolder, family: FontFamily, adapter: FontListAdapter, fontFace: FontFace, file: File, dialog: DialogInterface, which: Int) =
+                onConfirmDelete(adapter, fontFace, file, dialog, which)
+
             /** The delete of an imported font was confirmed: its file goes, and the family list is read again. */
             @JvmStatic
-            fun onDeleteClicked(holder: FontViewHolder, family: FontFamily, adapter: FontListAdapter, fontFace: FontFace, file: File, dialog: DialogInterface, which: Int) {
+            fun onConfirmDelete(adapter: FontListAdapter, fontFace: FontFace, file: File, dialog: DialogInterface, which: Int) {
                 dialog.dismiss()
                 file.delete()
                 adapter.favorites.remove(fontFace)
                 PersistSettings.favoriteFonts = adapter.favorites.map { it.toString() }.toSet()
-                FontRegistry.scanLocalFonts()
+                val position = adapter.fonts.indexOf(fontFace)
+                if (position >= 0) {
+                    adapter.fonts.removeAt(position)
+                    adapter.notifyItemRemoved(position)
+                }
+                // Told while the registry still counts the deleted family, then the registry is read again
                 adapter.onDeleted(fontFace)
+                FontRegistry.scanLocalFonts()
             }
 
             @JvmStatic

@@ -65,7 +65,7 @@ internal class FontListDialogAction(
                         .show()
             } else {
                 dialog.dismiss()
-                if (FontRegistry.getFamilyCount() > 0) {
+                if (FontRegistry.importedFontCount() > 0) {
                     FontBrowserActivity.getBinding(activity)
                         .navigationView
                         .getHeaderView(0)

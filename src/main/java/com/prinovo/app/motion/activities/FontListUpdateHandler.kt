@@ -14,7 +14,7 @@ internal class FontListUpdateHandler(private val activity: FontBrowserActivity) 
 
     public override fun invoke(fontFace: FontFace): Unit {
         // With at most one font family the imported-fonts filter is hidden and switched off
-        if (FontRegistry.getFamilyCount() <= 1) {
+        if (FontRegistry.importedFontCount() <= 1) {
             val optionsView: CheckBox = OptionsBinding.bind(activity.binding.navigationView.getHeaderView(0)).fourthCheckBox
             optionsView.setVisibility(View.GONE)
             if (PersistSettings.fontFilterImported) {

@@ -5,7 +5,12 @@ import android.os.Looper
 import com.prinovo.app.motion.fonts.FontFace
 import com.prinovo.app.motion.fonts.FontRegistry
 import codec.StringCodec
+import android.content.DialogInterface
+import android.view.View
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import common.AppDirs
+import org.robolectric.shadows.ShadowDialog
 import app.ui.binding.OptionsBinding
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.persist.PersistSettings
@@ -82,5 +87,36 @@ class FontBrowserActivityTest {
         assertEquals(activity.getString(R.string.sort_by_recency), options.thirdLabel.text.toString())
         // The device's families keep the registry's order
         assertEquals(FontRegistry.getDisplayName(FontRegistry.getDefaultFont()), firstName())
+    }
+
+    @Test
+    fun deletingTheLastImportedFontRemovesItsRowAndHidesTheImportedFilter() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = AppDirs.fontDir(app).resolve("Mine.ttf")
+        file.parentFile!!.mkdirs()
+        file.writeBytes(ByteArray(64))
+        FontRegistry.scanLocalFonts()
+        val activity = Robolectric.buildActivity(FontBrowserActivity::class.java).setup().get()
+        val binding = FontBrowserActivity.getBinding(activity)
+        val options = OptionsBinding.bind(binding.navigationView.getHeaderView(0))
+        assertEquals(View.VISIBLE, options.fourthCheckBox.visibility)
+
+        val adapter = binding.recyclerView.adapter!!
+        val count = adapter.itemCount
+        val rows = (0 until count).map { position ->
+            (adapter.createViewHolder(binding.recyclerView, 0) as FontListAdapter.FontViewHolder).also { adapter.bindViewHolder(it, position) }
+        }
+        val mine = rows.single { it.binding.name.text.toString() == "Mine" }
+        // Only the imported font can be deleted
+        assertEquals(listOf(mine), rows.filter { it.binding.editButton.visibility == View.VISIBLE })
+
+        mine.binding.editButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(file.exists())
+        assertEquals(count - 1, adapter.itemCount)
+        assertEquals(0, FontRegistry.importedFontCount())
+        assertEquals(View.GONE, options.fourthCheckBox.visibility)
     }
 }

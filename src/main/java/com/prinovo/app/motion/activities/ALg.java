@@ -13,6 +13,6 @@ public final class ALg implements Runnable {
     @Override
     public final void run() {
         // The captured activity is fixed at construction and is never null-checked here.
-        FontBrowserActivity$FontListNotifier.notifyFontListChanged(this.activity);
+        FontBrowserActivity.refreshFromSearch(this.activity);
     }
 }

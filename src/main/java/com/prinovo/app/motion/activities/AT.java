@@ -8,6 +8,6 @@ import android.content.DialogInterface;
 public final class AT implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        FontBrowserActivity$FontDialog$ClickHandlers.onDismissClick(dialogInterface, which);
+        FontBrowserActivity.FontLoadResultHandler.onDismissClick(dialogInterface, which);
     }
 }

@@ -65,10 +65,10 @@ internal class FontListDialogAction(
                         .show()
             } else {
                 dialog.dismiss()
-                if (FontRegistry.getFamilyCount() > 0) {
+                if (FontRegistry.importedFontCount() > 0) {
                     FontBrowserActivity.getBinding(activity)
                         .navigationView
-                        .g(0)
+                        .getHeaderView(0)
                         .let(OptionsBinding::bind)
                         .fourthCheckBox
                         .setVisibility(View.VISIBLE)

@@ -10,5 +10,8 @@ enum class Benefit {
     companion object {
         /** Every benefit that a purchase can grant. */
         fun allBenefits(): Set<Benefit> = values().toSet() - NONE
+
+        /** The given benefits as one bit each, by declaration order (as handed back by the paywall). */
+        fun toMask(benefits: Set<Benefit>): Long = benefits.fold(0L) { mask, benefit -> mask or (1L shl benefit.ordinal) }
     }
 }

@@ -18,7 +18,7 @@ import com.prinovo.monorepo.settings.CheckboxExperience
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.export2.AdEvent
 import app.export2.EventListener
-import format.formatFileSizeOrNull
+import app.util2.StringUtils.formatFileSizeOrNull
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel2
@@ -83,12 +83,12 @@ class PaywallViewModel(
         val canBeDismissedWithAd = this.canBeDismissedWithAd ?: false
         val settings = getAlightSettingsUseCase()
         val shouldShowConfetti = settings?.checkboxExperience == CheckboxExperience.CELEBRATION
-        val isCloseButtonVisible = paywallType != PaywallType.DELAYED_CLOSE && paywallType != PaywallType.DELAYED_CLOSE_SECONDARY || isCloseButtonDelayed != true
+        val isCloseButtonVisible = paywallType != PaywallType.Intro && paywallType != PaywallType.Lifetime || isCloseButtonDelayed != true
         val tiers = this.tiers?.let { ints -> ints.map { index -> SubscriptionTier.values()[index] } } ?: SubscriptionTier.values().toList()
         val cloudTierPrices = mapOf(
             SubscriptionTier.LOW to iapManager.getCloudBenefitValues().value.lowTier?.let { formatFileSizeOrNull(it) },
             SubscriptionTier.HIGH to iapManager.getCloudBenefitValues().value.highTier?.let { formatFileSizeOrNull(it) },
-        )
+        ).filterValues { it != null }.mapValues { it.value!! }
         val showPriceDifferences = getAlightSettingsUseCase()?.upsellPaywallShowPriceDifferences ?: false
         val initialState = PaywallState2(
             subscriptionState = null,
@@ -98,15 +98,15 @@ class PaywallViewModel(
             selectedTierIndex = 0,
             canBeDismissedWithAd = canBeDismissedWithAd,
             canShowConfetti = shouldShowConfetti,
-            isCloseButtonVisible = isCloseButtonVisible,
+            shouldCloseButtonBeVisible = isCloseButtonVisible,
             tiers = tiers,
-            cloudTierPrices = cloudTierPrices,
-            showPriceDifferences = showPriceDifferences,
+            storageMap = cloudTierPrices,
+            upsellPaywallShowPriceDifferences = showPriceDifferences,
         )
         setState(initialState)
         updatePurchaseState()
         eventLogger.onEvent(
-            AdEvent.Shown(
+            AdEvent.PaywallBasic(
                 hook, buildProductIds(), paywallType
             )
         )
@@ -144,7 +144,7 @@ class PaywallViewModel(
         val newProductIds = queryState.activeBenefits - ownedProducts
         if (newProductIds.isNotEmpty()) {
             iapManager.refreshLicenses()
-            sendAction(Entitlement.Benefits(skus = SkuOffer.sku(queryState.activeBenefits)))
+            sendAction(Entitlement.Benefits(benefits = Benefit.toMask(queryState.activeBenefits)))
         } else {
             val newState = currentState()?.copy(
                 subscriptionState = queryState,
@@ -155,12 +155,12 @@ class PaywallViewModel(
 
     fun onTierSelected(index: Int) {
         currentState()?.let {
-            val isCloseButtonVisible = if (!it.isCloseButtonVisible) {
+            val isCloseButtonVisible = if (!it.shouldCloseButtonBeVisible) {
                 index == (tiers?.size ?: SubscriptionTier.values().size) - 1
             } else {
                 true
             }
-            setState(it.copy(selectedTierIndex = index, isCloseButtonVisible = isCloseButtonVisible))
+            setState(it.copy(selectedTierIndex = index, shouldCloseButtonBeVisible = isCloseButtonVisible))
         }
     }
 
@@ -169,7 +169,7 @@ class PaywallViewModel(
             setState(
                 it.copy(
                     selectedSubscriptionIndex = index,
-                    isCloseButtonVisible = it.isCloseButtonVisible || index == 1,
+                    shouldCloseButtonBeVisible = it.shouldCloseButtonBeVisible || index == 1,
                 )
             )
         }
@@ -189,14 +189,14 @@ class PaywallViewModel(
         currentState()?.let { state ->
             viewModelScope.launch {
                 val currentTier = state.tiers[state.selectedTierIndex]
-                val isTrialEligible = paywallType == PaywallType.ANY_TIER || currentTier != SubscriptionTier.LOW
-                state.subscriptionState?.sub?.get(currentTier)?.getOrNull(state.selectedSubscriptionIndex)
+                val isTrialEligible = paywallType == PaywallType.Upsell || currentTier != SubscriptionTier.LOW
+                state.subscriptionState?.availableSubscriptions?.get(currentTier)?.getOrNull(state.selectedSubscriptionIndex)
                     ?.let { pair ->
                         // a checked free trial checkbox picks the free trial sub, otherwise the paid sub
                         val skuDetails =
                             (if (state.freeTrialChecked) pair.freeTrialSubscription else pair.noTrialSubscription)
                         skuDetails?.let {
-                            purchaseBillingManager.launch(
+                            purchaseBillingManager.launchPurchaseFlow(
                                 activity,
                                 it,
                                 isTrialEligible,
@@ -218,7 +218,7 @@ class PaywallViewModel(
 
     fun onBackPressed() {
         val state = currentState()
-        if (state == null || state.isCloseButtonVisible) {
+        if (state == null || state.shouldCloseButtonBeVisible) {
             showPaywall(true)
         }
     }
@@ -242,7 +242,7 @@ class PaywallViewModel(
     private fun showPaywall(withAndroidBackButton: Boolean) {
         sendAction(Entitlement.Empty)
         eventLogger.onEvent(
-            AdEvent.ProductsWithBackButtonState(
+            AdEvent.PaywallWithBackButton(
                 hook, buildProductIds(), withAndroidBackButton, paywallType
             )
         )
@@ -251,7 +251,7 @@ class PaywallViewModel(
     fun onDismissClicked() {
         sendAction(Entitlement.Pending)
         eventLogger.onEvent(
-            AdEvent.HookedProductsState(
+            AdEvent.PaywallWithProductList(
                 hook, buildProductIds(), paywallType
             )
         )
@@ -272,7 +272,7 @@ class PaywallViewModel(
 
     private object StateMapper : (PaywallState2) -> PaywallState {
         override fun invoke(state: PaywallState2): PaywallState =
-            createPaywallState(state)
+            state.createPaywallState()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.mutableStateOf
 
 class DialogState(isVisible: Boolean) {
-    private val visibleState = mutableStateOf(isVisible)
+    val visibleState = mutableStateOf(isVisible)
     fun dismiss() {
         visibleState.value = false
     }

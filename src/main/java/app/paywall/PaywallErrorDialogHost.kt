@@ -24,9 +24,9 @@ fun PaywallErrorDialog(
             PaywallDialog(
                 dialogState,
                 title = stringResource(R.string.dialog_iap_purchase_fail),
-                subTitle = stringResource(R.string.dialog_iap_purchase_fail_sub_title),
-                onConfirm,
-                onDismiss = onDismiss)
+                message = stringResource(R.string.dialog_iap_purchase_fail_sub_title),
+                onPrimaryClick = onConfirm,
+                onSecondaryClick = onDismiss)
         }
     )
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import button.TaggedIconButton
+import app.ui.button.AlightTextButton as TaggedIconButton
 import app.ui2.DialogState
 import palette.ButtonTextColor
 import palette.MessageColor
@@ -98,7 +98,7 @@ private fun PaywallDialogContent(
             text = stringResource(id = 2132019797),
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 10.dp),
             textStyle = ThemeAccess.typography.bodyLarge,
-            color = ButtonTextColor,
+            textColor = ButtonTextColor,
           )
           Spacer(Modifier.width(8.dp))
           TaggedIconButton(
@@ -106,7 +106,7 @@ private fun PaywallDialogContent(
             text = stringResource(id = 2132019798),
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 10.dp),
             textStyle = ThemeAccess.typography.bodyLarge,
-            color = ButtonTextColor,
+            textColor = ButtonTextColor,
           )
         }
       }

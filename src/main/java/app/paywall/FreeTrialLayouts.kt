@@ -23,12 +23,12 @@ fun promo(content: PaywallState.Content, onTrialCheckedChange: () -> Unit) {
         Spacer(modifier = Modifier.height(Dp(16f)))
 
         trialController(
-            isChecked = content.freeTrialChecked,
-            onCheckedChange = onTrialCheckedChange,
+            enabled = content.freeTrialChecked,
+            onClick = onTrialCheckedChange,
             modifier = Modifier.fillMaxWidth(),
-            colorOff = colorPure,
-            colorOn = colorPure.copy(alpha = 0.7f),
-            colorThumb = colorWhite
+            titleColor = colorPure,
+            textColor = colorPure.copy(alpha = 0.7f),
+            backgroundColor = colorWhite
         )
     }
 }
@@ -49,8 +49,8 @@ fun option(
 
     if (item?.freeTrialDays != null && content.hasPendingPayments.not()) {
         trialController(
-            isChecked = content.freeTrialChecked,
-            onCheckedChange = onTrialCheckedChange,
+            enabled = content.freeTrialChecked,
+            onClick = onTrialCheckedChange,
             modifier = Modifier.fillMaxWidth()
         )
     } else {
@@ -69,9 +69,9 @@ fun renderSection(
     showCornerBadge: Boolean
 ) {
     when (type) {
-        PaywallType.PROMO -> promo(content, onTrialCheckedChange)
-        PaywallType.FOOTER -> renderFooter(content, onTrialCheckedChange)
-        PaywallType.SPACER -> Spacer(modifier = Modifier.height(Dp(4f)))
+        PaywallType.Premium -> promo(content, onTrialCheckedChange)
+        PaywallType.Trial -> renderFooter(content, onTrialCheckedChange)
+        PaywallType.Upsell -> Spacer(modifier = Modifier.height(Dp(4f)))
         else -> option(content, onTrialCheckedChange, showCornerBadge)
     }
 }
@@ -92,8 +92,8 @@ fun renderFooter(content: PaywallState.Content, onTrialCheckedChange: () -> Unit
         Spacer(modifier = Modifier.height(Dp(16f)))
 
         trialController(
-            isChecked = content.freeTrialChecked,
-            onCheckedChange = onTrialCheckedChange,
+            enabled = content.freeTrialChecked,
+            onClick = onTrialCheckedChange,
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import app.ads2.PaywallType
 
 @Composable
@@ -75,13 +76,13 @@ fun BoxScope.renderByState(
     width: Dp,
 ) {
     when (type) {
-        PaywallType.PRO -> {
+        PaywallType.Premium -> {
             tintedIcon(DpSize(width, height))
         }
         // These types show no visual.
-        PaywallType.HIDDEN,
-        PaywallType.EMPTY,
-        PaywallType.NONE,
+        PaywallType.Intro,
+        PaywallType.Lifetime,
+        PaywallType.Upsell,
             -> Unit
         else -> {
             renderBadge(windowSizeClass = windowSizeClass, height = height)

@@ -1,13 +1,11 @@
 package app.paywall
 
-import app.ui.animation.HugeText
-import app.ui.animation.ItemScope
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import app.ui.animation.shared
-import app.ui.motion.ShapeFactory
+import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 @Composable
@@ -17,19 +15,12 @@ internal fun PriceText(
     width: Int = 300,
 ) {
     // Fades the new text in and the old one out, each over `width` milliseconds.
-    val sizeMapper = remember(width) {
-        { item: ItemScope<String> ->
-            shared(
-                fadeIn(ShapeFactory.tween(width)),
-                fadeOut(ShapeFactory.tween(width)),
-            )
-        }
-    }
-
-    HugeText(
+    AnimatedContent<String?>(
         text,
         modifier,
-        sizeMapper,
+        transitionSpec = {
+            fadeIn(tween(width)) togetherWith fadeOut(tween(width))
+        },
         content = PriceTextSingletons.priceTextLambda
     )
 }

@@ -34,14 +34,14 @@ import com.prinovo.account.PurchasePeriod
 import billing.PaywallState
 import billing.PriceOffer
 import app.ads2.PaywallType
-import com.prinovo.monetization.ui.components.comparisonGradient
-import com.prinovo.monetization.ui.components.comparisonGradientCompact
-import com.prinovo.monetization.ui.components.headerGradient
-import com.prinovo.monetization.ui.components.headerGradientCompact
-import com.prinovo.monetization.ui.components.isEligible
-import options.OptionsState
+import app.paywall2.gradientStopsPlain as comparisonGradient
+import app.paywall2.gradientStopsMid as comparisonGradientCompact
+import app.paywall2.gradientStopsDark as headerGradient
+import app.paywall2.gradientStopsLight as headerGradientCompact
+import app.ads2.isEligible
+import androidx.compose.foundation.pager.PagerState as OptionsState
 import app.ui.button.Category
-import widgets.RawResourceAnimation
+import app.ui.button.AnimatedLottie as RawResourceAnimation
 import java.text.NumberFormat
 import java.util.Currency
 
@@ -60,8 +60,8 @@ fun BoxScope.PaywallMainContent(
 ) {
     val isSmartphone = windowSize.widthSizeClass == WindowWidthSizeClass.Compact
     val paywallType = viewState.paywallType
-    val isComparisonPaywall = paywallType == PaywallType.COMPARISON
-    val needsFullHeight = isEligible(paywallType)
+    val isComparisonPaywall = paywallType == PaywallType.Premium
+    val needsFullHeight = paywallType.isEligible()
 
     if (isComparisonPaywall && isSmartphone) {
         Text(
@@ -81,7 +81,7 @@ fun BoxScope.PaywallMainContent(
             .padding(top = computeBottomPadding(maxHeight, isComparisonPaywall || needsFullHeight, isSmartphone))
             .align(Alignment.BottomCenter)
     ) {
-        if (paywallType == PaywallType.HEADER || paywallType == PaywallType.HEADER_DISMISSIBLE) {
+        if (paywallType == PaywallType.Default || paywallType == PaywallType.Trial) {
             val colorStops = if (isSmartphone) {
                 if (viewState.selectedItem?.freeTrialDays == null || viewState.hasPendingPayments) {
                     headerGradientCompact
@@ -109,7 +109,7 @@ fun BoxScope.PaywallMainContent(
         ) {
             Spacer(Modifier.height(computeMaxHeight(maxHeight, needsFullHeight, isComparisonPaywall, isSmartphone)))
 
-            if (paywallType == PaywallType.HEADER || paywallType == PaywallType.HEADER_DISMISSIBLE || !isSmartphone && !needsFullHeight) {
+            if (paywallType == PaywallType.Default || paywallType == PaywallType.Trial || !isSmartphone && !needsFullHeight) {
                 Text(
                     text = stringResource(2132019805),
                     modifier = Modifier
@@ -124,7 +124,7 @@ fun BoxScope.PaywallMainContent(
             if (needsFullHeight) {
                 SubscriptionOptions(
                     viewState,
-                    paywallType == PaywallType.UPGRADE,
+                    paywallType == PaywallType.Upsell,
                     optionsState,
                     onSelectTier,
                     onSelectSubscription
@@ -146,7 +146,7 @@ fun BoxScope.PaywallMainContent(
                     }
                 }
 
-                PaywallDetails(paywallType, viewState, onTertiary, isSmartphone)
+                renderSection(paywallType, viewState, onTertiary, isSmartphone)
                 Spacer(Modifier.height(16.dp))
 
                 AlightButton(
@@ -159,34 +159,34 @@ fun BoxScope.PaywallMainContent(
                 Spacer(Modifier.height(16.dp))
 
                 if (!viewState.hasPendingPayments) {
-                    if (paywallType == PaywallType.HEADER_DISMISSIBLE) {
+                    if (paywallType == PaywallType.Trial) {
                         CloseAction(onClose)
                     } else {
                         val selectedItem = viewState.selectedItem
-                        val currentSubscription = viewState.currentSubscription
-                        if (paywallType == PaywallType.UPGRADE && selectedItem != null) {
-                            if (viewState.canUpgrade && currentSubscription != null &&
-                                currentSubscription.price < selectedItem.price &&
-                                currentSubscription.pricePeriod == selectedItem.pricePeriod &&
-                                currentSubscription.currencyCode == selectedItem.currencyCode
+                        val currentSubscription = viewState.pastPurchase
+                        if (paywallType == PaywallType.Upsell && selectedItem != null) {
+                            if (viewState.showPriceDifferences && currentSubscription != null &&
+                                currentSubscription.priceAmountMicros < selectedItem.priceAmountMicros &&
+                                currentSubscription.period == selectedItem.pricePeriod &&
+                                currentSubscription.priceCurrencyCode == selectedItem.priceCurrencyCode
                             ) {
                                 // Upgrade price: difference between the selected offer and the current subscription.
                                 val format = remember { NumberFormat.getCurrencyInstance() }
-                                format.currency = Currency.getInstance(selectedItem.currencyCode)
-                                val upgradePrice = format.format((selectedItem.priceMicros - currentSubscription.priceMicros) * 1.0f / 1000000L)
-                                PriceSubtitle(
+                                format.currency = Currency.getInstance(selectedItem.priceCurrencyCode)
+                                val upgradePrice = format.format((selectedItem.priceAmountMicros - currentSubscription.priceAmountMicros) * 1.0f / 1000000L)
+                                PriceText(
                                     if (upgradePrice != null) formatPeriodLabel(selectedItem, upgradePrice)
                                     else formatFullPriceLabel(selectedItem)
                                 )
                             } else {
-                                PriceSubtitle(formatFullPriceLabel(selectedItem))
+                                PriceText(formatFullPriceLabel(selectedItem))
                             }
                         } else {
-                            PriceSubtitle(formatSubtitle(viewState, viewState.selectedItem))
+                            PriceText(formatSubtitle(viewState, viewState.selectedItem))
                         }
                     }
                 } else {
-                    SecondaryLink(Modifier.clickable { onSecondary() })
+                    ManageSubscriptionText(Modifier.clickable { onSecondary() })
                 }
             }
 

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import billing.PaywallState
 import com.prinovo.account.PurchasePeriod
 import palette.PaywallColors
-import sheet.SheetHandle
+import app.ui.button.BottomSheetHandle as SheetHandle
 import compose.typography.ThemeAccess
 
 /**
@@ -65,7 +65,7 @@ fun PaywallOtherOptions(
                 style = ThemeAccess.typography.bodyXLarge,
             )
             Spacer(Modifier.height(24.dp))
-            val period: PurchasePeriod? = state.selectedOffer?.period
+            val period: PurchasePeriod? = state.selectedItem?.pricePeriod
             AnimatedContent(
                 targetState = period,
                 transitionSpec = {
@@ -73,15 +73,15 @@ fun PaywallOtherOptions(
                 },
             ) { _ ->
                 Column(Modifier.widthIn(max = 334.dp)) {
-                    state.offers?.forEachIndexed { index, offer ->
+                    state.subscriptionsForSelectedTier?.forEachIndexed { index, offer ->
                         PaywallOption(
                             onClick = { onSelect(index) },
                             title = offerTitle(state, offer),
-                            selected = offer == state.selectedOffer,
+                            selected = offer == state.selectedItem,
                             badgeRes = offer.badgeRes,
                         )
                         // No gap after the last offer of the catalog
-                        if (offer != state.catalog.offers.last()) {
+                        if (offer != state.subscriptionsForSelectedTier?.last()) {
                             Spacer(Modifier.height(8.dp))
                         }
                     }
@@ -89,7 +89,7 @@ fun PaywallOtherOptions(
             }
             Spacer(Modifier.height(64.dp))
         }
-        SheetCloseButton(onDismiss, Modifier.padding(start = 24.dp, top = 28.dp))
+        PaywallCloseIcon(onDismiss, Modifier.padding(start = 24.dp, top = 28.dp))
     }
 }
 

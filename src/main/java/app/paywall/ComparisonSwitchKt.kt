@@ -42,7 +42,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.richtext.TextStyle2
-import app.ui.button.StyledText
+import app.ui.button.textBlock
 import app.ui.button.TaggedTransformation
 import billing.PriceOffer
 import app.paywall2.colorAccentMedium
@@ -92,19 +92,19 @@ private fun comparisonItem(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = periodName(offer.period),
+                text = periodName(offer.pricePeriod),
                 color = if (!selected) colorAccentStrong else background,
                 textAlign = TextAlign.Center,
                 style = ThemeAccess.typography.bodyMedium
             )
             // The price line is only shown when requested
             if (highlighted) {
-                StyledText(
-                    text = buildPeriodLabel(offer.period, offer.price),
+                textBlock(
+                    text = buildPeriodLabel(offer.pricePeriod, offer.price),
                     color = colorAccentMedium,
-                    textAlign = TextAlign.Center,
-                    style = ThemeAccess.typography.titleSmall,
-                    tags = listOf(
+                    alignment = TextAlign.Center,
+                    textStyle = ThemeAccess.typography.titleSmall,
+                    textStylesList = listOf(
                         TaggedTransformation(
                             StringCodec.decode("", 715),
                             TextStyle2(underline = true)

@@ -26,10 +26,10 @@ import app.paywall.PaywallLoadingOverlay
 import app.systembars.ApplySystemBarsIcons
 import app.systembars.ApplySystemBarsStyle
 import app.ui2.BackPressHandler
-import app.util2.getTypedExtra
+import app.util2.getSerializableExtraCompat
 import app.viewmodel.CollectEvents
 import app.viewmodel.lifecycleViewModel
-import billing.PaywallEvent
+import billing.Entitlement
 import billing.PaywallState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import javax.inject.Inject
@@ -61,11 +61,11 @@ class PaywallActivity : ComponentManagerActivity() {
         when (val state = viewModel.state.observeAsState().value) {
             is PaywallState.Loading -> PaywallLoadingOverlay()
             is PaywallState.Idle -> PaywallErrorDialog(
-                viewModel::onErrorDialogDismissed,
-                { viewModel.onRetryClicked(applicationContext) }
+                viewModel::onPaywallCancelled,
+                { viewModel.refreshPurchaseState(applicationContext) }
             )
             is PaywallState.Content -> {
-                val pagerState = rememberPagerState(state.selectedPage)
+                val pagerState = rememberPagerState(state.selectedTierIndex) { state.tiers.size }
                 // Main paywall content
                 PaywallContent(
                     scrollState,
@@ -93,27 +93,27 @@ class PaywallActivity : ComponentManagerActivity() {
 
         CollectEvents(viewModel) { event ->
             when (event) {
-                is PaywallEvent.Completed -> {
-                    setResult(RESULT_OK, Intent().putExtra(TextCodec.decode("", 66), event.result))
+                is Entitlement.Benefits -> {
+                    setResult(RESULT_OK, Intent().putExtra(TextCodec.decode("", 66), event.benefits))
                     finish()
                 }
-                PaywallEvent.Cancelled -> {
+                Entitlement.Empty -> {
                     setResult(RESULT_CANCELED)
                     finish()
                 }
-                PaywallEvent.Failed -> {
+                Entitlement.Pending -> {
                     setResult(-2)
                     finish()
                 }
-                is PaywallEvent.OpenLink -> startActivity(
+                is Entitlement.Sku -> startActivity(
                     Intent(
                         TextCodec.decode("", 6),
-                        Uri.parse(TextCodec.decode("", -85) + event.path + TextCodec.decode("", -76))
+                        Uri.parse(TextCodec.decode("", -85) + event.sku + TextCodec.decode("", -76))
                     ),
                     null
                 )
-                PaywallEvent.ShowSheet -> {
-                    coroutineScope.launch { sheetState.q() }
+                Entitlement.Unlimited -> {
+                    coroutineScope.launch { sheetState.show() }
                 }
                 else -> {}
             }
@@ -143,7 +143,7 @@ class PaywallActivity : ComponentManagerActivity() {
                 intent?.getIntegerArrayListExtra(StringCodec.decode(901, "")),
                 intent?.getBooleanExtra(StringCodec.decode(83, ""), false),
                 intent?.getBooleanExtra(StringCodec.decode(4, ""), false),
-                intent?.let { getTypedExtra(it, StringCodec.decode(765, ""), PaywallType::class.java) },
+                intent?.getSerializableExtraCompat(StringCodec.decode(765, ""), PaywallType::class.java),
                 intent?.getStringExtra(StringCodec.decode(71, ""))
             )
             val paywallViewModel = lifecycleViewModel<PaywallViewModel>(factory)

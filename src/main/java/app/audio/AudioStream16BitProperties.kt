@@ -1,6 +1,6 @@
 package app.audio
 
-internal data class AudioStream16BitProperties(
+data class AudioStream16BitProperties(
     val channelCount: ChannelCount,
     val sampleRate: SampleRate,
 ) {

@@ -1,6 +1,6 @@
 package app.audio
 
-import app.validation.PositiveChecks
+import app.validation.requirePositive
 
 /**
  * Byte count per sample.
@@ -11,7 +11,7 @@ value class ByteCountPerSample(val value: Int): Comparable<ByteCountPerSample> {
      * Runs on every construction, so an instance never holds a rejected value.
      */
     init {
-        PositiveChecks.requirePositive(value, "byte count per sample")
+        requirePositive(value, "byte count per sample")
     }
 
     override fun compareTo(other: ByteCountPerSample) = value.compareTo(other.value)

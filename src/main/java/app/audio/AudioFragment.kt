@@ -30,7 +30,7 @@ data class AudioFragment(val data: ByteBuffer, val streamProperties: AudioStream
         fun create(streamProperties: AudioStream16BitProperties, frameCount: Int): AudioFragment =
                 AudioFragment(
                         allocateBuffer(
-                                AudioFrame.toByteCount(frameCount, streamProperties.channelCount, streamProperties.bytesPerSample)),
+                                AudioFrameCount(frameCount).toByteCount(streamProperties.channelCount, streamProperties.bytesPerSample)),
                         streamProperties)
     }
 }

@@ -1,6 +1,6 @@
 package app.audio
 
-import app.validation.PositiveChecks
+import app.validation.requirePositive
 
 @JvmInline
 value class Hertz(val value: Int) : Comparable<Hertz> {
@@ -8,7 +8,7 @@ value class Hertz(val value: Int) : Comparable<Hertz> {
      * Every instance passes this check, and the value cannot change afterward.
      */
     init {
-        PositiveChecks.requirePositive(value, "hertz")
+        requirePositive(value, "hertz")
     }
 
     override fun compareTo(other: Hertz) = value.compareTo(other.value)

@@ -1,11 +1,13 @@
 package app.audio
 
+import app.validation.requireNonNegative
+
 @JvmInline
 internal value class AudioSampleCount(val value: Int) : Comparable<AudioSampleCount> {
     init {
-        Validators.NonNegativeChecks.requireNonNegative(
-            value = value,
-            message = "audio sample count",
+        requireNonNegative(
+            value,
+            "audio sample count",
         )
     }
 

@@ -1,12 +1,14 @@
 package app.audio
 
+import app.validation.requirePositive
+
 @JvmInline
-internal value class ChannelCount(val value: Int) {
+value class ChannelCount(val value: Int) {
     /**
      * Zero or negative counts reach requirePositive here, including values built through
      * Int.channelCount.
      */
     init {
-        Validators.PositiveChecks.requirePositive(value, "channel count")
+        requirePositive(value, "channel count")
     }
 }

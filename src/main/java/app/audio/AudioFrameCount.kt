@@ -1,11 +1,13 @@
 package app.audio
 
+import app.validation.requireNonNegative
+
 @JvmInline
 internal value class AudioFrameCount(val value: Int) : Comparable<AudioFrameCount> {
     init {
-        Validators.NonNegativeChecks.requireNonNegative(
-            value = value,
-            message = "audio frame count",
+        requireNonNegative(
+            value,
+            "audio frame count",
         )
     }
 

@@ -1,5 +1,7 @@
 package app.audio
 
+import app.time.Duration2
+
 // Byte counts per sample for the supported sample formats.
 internal object AudioFormatConstants {
     /**
@@ -11,5 +13,5 @@ internal object AudioFormatConstants {
     val four = ByteCountPerSample(4)
     val fourAlt = ByteCountPerSample(4)
 
-    val defaultDuration = Duration2.Factory.fromNanos(50L)
+    val defaultDuration = Duration2.fromNanos<Any>(50L)
 }

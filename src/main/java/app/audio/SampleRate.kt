@@ -1,0 +1,4 @@
+package app.audio
+
+/** A sample rate is a frequency in samples per second. */
+typealias SampleRate = Hertz

@@ -2,7 +2,7 @@ package app.media.codec
 
 import util.StringDecoder
 
-internal class SampleInfo(val pts: Long, val size: Int, private val flags: Int) : AudioMath() {
+internal class SampleInfo(val pts: Long, val size: Int, private val flags: Int) : ReadResult() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SampleInfo) return false

@@ -1,10 +1,13 @@
 package app.media.codec
 
 import android.media.MediaExtractor
-import app.logging2.LOG2
+import app.logging2.TaggedLog
 import cipher.StringCipher
 import util.StringDecoder
 import java.io.FileDescriptor
+import app.media.codec.MediaExtractor2.MediaTrack
+import app.media.codec.MediaExtractor2.MediaTrack.AudioTrack2
+import app.media.codec.MediaExtractor2.MediaTrack.VideoTrack
 import java.nio.ByteBuffer
 
 class TrackExtractor : MediaExtractor2 {
@@ -14,14 +17,14 @@ class TrackExtractor : MediaExtractor2 {
     // Tracks are listed once, on first use, after the data source has been set.
     private val allTracks: List<MediaTrack> by lazy {
         check(opened) { StringDecoder.decode("", 95) }
-        listTracks(extractor)
+        extractor.listTracks()
     }
 
-    private val audioTrackList: List<AudioTrack> by lazy { allTracks.mapNotNull { it as? AudioTrack } }
+    private val audioTrackList: List<AudioTrack2> by lazy { allTracks.mapNotNull { it as? AudioTrack2 } }
     private val videoTrackList: List<VideoTrack> by lazy { allTracks.mapNotNull { it as? VideoTrack } }
 
-    override val videoTracks: List<VideoTrack>? get() = videoTrackList
-    override val tracks: List<MediaTrack>? get() = allTracks
+    override val videoTracks: List<VideoTrack> get() = videoTrackList
+    override val tracks: List<MediaTrack> get() = allTracks
 
     private var selectedTrack = -1
 
@@ -29,7 +32,7 @@ class TrackExtractor : MediaExtractor2 {
 
     // Reads the next sample of the selected track, skipping samples of other tracks.
     private val sampleReader = object : MediaExtractor2.SampleReader {
-        override fun read(byteBuffer: ByteBuffer): AudioMath {
+        override fun read(byteBuffer: ByteBuffer): ReadResult {
             if (selectedTrack == -1) error(StringDecoder.decode("", 1007))
             while(extractor.sampleTrackIndex != selectedTrack) {
                 endOfInput = endOfInput || !extractor.advance()
@@ -61,7 +64,7 @@ class TrackExtractor : MediaExtractor2 {
 
     override fun seekTo(timeUs: Long): Long {
         extractor.seekTo(timeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
-        LOG2 { "${StringDecoder.decode("", 75)}$timeUs${StringDecoder.decode("", 3)}${extractor.sampleTime}" }
+        TaggedLog.logDebugObject(this) { "${StringDecoder.decode("", 75)}$timeUs${StringDecoder.decode("", 3)}${extractor.sampleTime}" }
         endOfInput = false
         return extractor.sampleTime
     }

@@ -3,7 +3,7 @@ package app.media.codec
 import android.media.MediaExtractor
 import android.util.Log
 import app.logging2.TaggedLog
-import app.logging2.pollFirst
+import app.logging2.popFirst
 import com.prinovo.mediacore.extractor.`BufferedExtractor$ArrayOutOfBoundsException`
 import com.prinovo.mediacore.extractor.`BufferedExtractor$tracks$2$NullPointerException`
 import util.StringDecoder
@@ -24,7 +24,7 @@ class MediaSampleReader : MediaExtractor2 {
 
     private fun readTrackSample(trackIndex: Int, byteBuffer: ByteBuffer): ReadResult {
         synchronized(lock) {
-            samplesByTrack[trackIndex]?.pollFirst()?.let { (sample, realBuffer) ->
+            samplesByTrack[trackIndex]?.popFirst()?.let { (sample, realBuffer) ->
                 byteBuffer.rewind()
                 byteBuffer.put(realBuffer)
                 byteBuffer.limit(sample.size)
@@ -35,12 +35,12 @@ class MediaSampleReader : MediaExtractor2 {
 
             if (eof) {
                 Log.d(javaClass.name, "${StringDecoder.decode("", 4)}$trackIndex${StringDecoder.decode("", -27)}")
-                return EndOfStreamMarker.END
+                return EndOfStreamMarker
             }
 
             // Samples of other tracks met on the way are queued until their track asks for them.
             while (trackIndex != extractor.sampleTrackIndex) {
-                val pooledBuffer = buffersByTrack[extractor.sampleTrackIndex]?.pollFirst()
+                val pooledBuffer = buffersByTrack[extractor.sampleTrackIndex]?.popFirst()
                 val buffer = pooledBuffer
                         ?: ByteBuffer.allocate(bufferSizeByTrack[trackIndex]!!)
                 if (pooledBuffer == null)
@@ -50,7 +50,7 @@ class MediaSampleReader : MediaExtractor2 {
                 if (size < 0) {
                     buffersByTrack[trackIndex]?.add(buffer)
                     Log.d(javaClass.name, "${StringDecoder.decode("", 103)}$trackIndex${StringDecoder.decode("", 6)}")
-                    return EndOfStreamMarker.END
+                    return EndOfStreamMarker
                 }
                 val sample = app.media.codec.SampleInfo(extractor.sampleTime, size, extractor.sampleFlags)
                 Log.d(javaClass.name, "${StringDecoder.decode("", 183)}$trackIndex${StringDecoder.decode("", -15)}${extractor.sampleTrackIndex})")
@@ -58,14 +58,14 @@ class MediaSampleReader : MediaExtractor2 {
                 eof = eof || !extractor.advance()
                 if (eof) {
                     Log.d(javaClass.name, "${StringDecoder.decode("", 3)}$trackIndex${StringDecoder.decode("", -53)}")
-                    return EndOfStreamMarker.END
+                    return EndOfStreamMarker
                 }
             }
 
             val size = extractor.readSampleData(byteBuffer, 0)
             if(size < 0) {
                 Log.d(javaClass.name, "${StringDecoder.decode("", -25)}$trackIndex${StringDecoder.decode("", 2)}")
-                return EndOfStreamMarker.END
+                return EndOfStreamMarker
             }
             return app.media.codec.SampleInfo(extractor.sampleTime, size, extractor.sampleFlags).also {
                 eof = eof || !extractor.advance()
@@ -83,19 +83,19 @@ class MediaSampleReader : MediaExtractor2 {
         }
     }
 
-    private val tracks: Lazy<List<MediaExtractor2.MediaTrack>?> = lazy {
+    private val trackList: Lazy<List<MediaExtractor2.MediaTrack>?> = lazy {
         try {
             (check(dataSourceSet, { StringTable.decode(93, "") }))
-            extractor.listTracks2()
+            extractor.listTracks()
         } catch (t: `BufferedExtractor$tracks$2$NullPointerException`) {
             null
         }
     }
     private val audioTracks = lazy {
-        getTracks()!!.mapNotNull { it as? MediaExtractor2.MediaTrack.AudioTrack2 }
+        tracks!!.mapNotNull { it as? MediaExtractor2.MediaTrack.AudioTrack2 }
     }
-    private val videoTracks = lazy {
-        getTracks()!!.mapNotNull { it as? MediaExtractor2.MediaTrack.VideoTrack }
+    private val videoTrackList = lazy {
+        tracks!!.mapNotNull { it as? MediaExtractor2.MediaTrack.VideoTrack }
     }
 
     override fun setDataSource(fd: FileDescriptor, offset: Long, length: Long) {
@@ -108,21 +108,19 @@ class MediaSampleReader : MediaExtractor2 {
         }
     }
 
-    override fun getTracks(): List<MediaExtractor2.MediaTrack>? {
-        return try {
-            tracks.value
+    override val tracks: List<MediaExtractor2.MediaTrack>?
+        get() = try {
+            trackList.value
         } catch (t: `BufferedExtractor$ArrayOutOfBoundsException`) {
             null
         }
-    }
 
-    override fun getVideoTracks(): List<MediaExtractor2.MediaTrack.VideoTrack>? {
-        return try {
-            videoTracks.value
+    override val videoTracks: List<MediaExtractor2.MediaTrack.VideoTrack>?
+        get() = try {
+            videoTrackList.value
         } catch (t: `BufferedExtractor$ArrayOutOfBoundsException`) {
             null
         }
-    }
 
     override fun release() {
         try {
@@ -146,8 +144,8 @@ class MediaSampleReader : MediaExtractor2 {
         return extractor.sampleTime
     }
 
-    override fun openTrack(track: MediaExtractor2.MediaTrack, bufferSize: Int): MediaExtractor2.SampleReader {
-        (require(track in getTracks()!!, { StringTable.decode(17, "") }))
+    override fun createSampleReader(track: MediaExtractor2.MediaTrack, bufferSize: Int): MediaExtractor2.SampleReader {
+        (require(track in tracks!!, { StringTable.decode(17, "") }))
         (require(bufferSize > 0, { StringTable.decode(2, "") }))
         val tc = extractor.trackCount
         try {

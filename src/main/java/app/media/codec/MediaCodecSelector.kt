@@ -18,8 +18,8 @@ import text.StringTable
  */
 fun MediaCodecInfo.VideoCapabilities.supportsSizeAndRate(mediaFormat: MediaFormat)
     = try {
-        areSizeAndRateSupported(mediaFormat.getFrameWidth(), mediaFormat.getFrameHeight(), 24.toDouble())
-        ||  areSizeAndRateSupported(mediaFormat.getFrameHeight(), mediaFormat.getFrameWidth(), 24.toDouble())
+        areSizeAndRateSupported(mediaFormat.getFrameWidth(), mediaFormat.frameHeight, 24.toDouble())
+        ||  areSizeAndRateSupported(mediaFormat.frameHeight, mediaFormat.getFrameWidth(), 24.toDouble())
     }catch (_: IOException){
         false
     }
@@ -32,19 +32,19 @@ fun MediaExtractor.listTracks() = collectTracks(this)
 private fun collectTracks(extractor: MediaExtractor): List<MediaTrack> {
     return extractor.trackFormats.mapIndexed { trackIndex, mediaFormat ->
         mediaFormat.checkFormat()
-        val mime = mediaFormat.getMime() ?: ""
+        val mime = mediaFormat.mime ?: ""
         when (mime.substringBefore("")) {
             StringTable.decode("", 176) -> {
                 val maxInputSize = mediaFormat.getMaxInputSize()
 
                 // Fall back to the first decoder that supports the frame size.
-                val decoderName = mediaCodecList.findDecoderForFormat(mediaFormat)
-                    ?: mediaCodecList.findFirstVideoDecoder(mediaFormat)
+                val decoderName = codecList?.findDecoderForFormat(mediaFormat)
+                    ?: codecList?.findFirstVideoDecoder(mediaFormat)
 
-                val decoderNameList = mediaCodecList.findVideoDecoders(mediaFormat)
-                val colorFormat = mediaFormat.getColorFormat()
+                val decoderNameList = codecList?.findVideoDecoders(mediaFormat).orEmpty()
+                val colorFormat = mediaFormat.colorFormat
                 val frameWidth = mediaFormat.getFrameWidth()
-                val frameHeight = mediaFormat.getFrameHeight()
+                val frameHeight = mediaFormat.frameHeight
 
                 VideoTrack(trackIndex, mime,
                     maxInputSize, mediaFormat, decoderName, decoderNameList,
@@ -52,9 +52,9 @@ private fun collectTracks(extractor: MediaExtractor): List<MediaTrack> {
             }
             StringTable.decode("", 25) -> {
                 val maxInputSize = mediaFormat.getMaxInputSize()
-                val decoderName = mediaCodecList.findDecoderForFormat(mediaFormat)
+                val decoderName = codecList?.findDecoderForFormat(mediaFormat)
                 val channelCount = mediaFormat.getChannelCount()
-                val pcmEncoding = mediaFormat.getPcmEncoding() ?: 0
+                val pcmEncoding = mediaFormat.pcmEncoding ?: 0
                 val sampleRate = mediaFormat.getSampleRate()
                 AudioTrack2(trackIndex, mime,
                     maxInputSize, mediaFormat, decoderName, sampleRate,
@@ -74,7 +74,7 @@ private fun collectTracks(extractor: MediaExtractor): List<MediaTrack> {
  * Returns the first video track that has a decoder, or null if there is none.
  */
 fun MediaExtractor2.findDecodableVideoTrack(): VideoTrack? {
-    return tracks
+    return tracks.orEmpty()
         .filterIsInstance<VideoTrack>()
         .firstOrNull { it.decoderName != null }
 }
@@ -85,8 +85,8 @@ fun MediaExtractor2.findDecodableVideoTrack(): VideoTrack? {
 fun MediaCodecList.findVideoDecoders(mediaFormat: MediaFormat): List<String> {
     return codecInfos
         .filter {
-            !it.isEncoder && it.supportedTypes.contains(mediaFormat.getMime())
-                    && (it.getCapabilitiesForType(mediaFormat.getMime())?.videoCapabilities
+            !it.isEncoder && it.supportedTypes.contains(mediaFormat.mime)
+                    && (it.getCapabilitiesForType(mediaFormat.mime)?.videoCapabilities
                         ?.supportsSizeAndRate(mediaFormat) ?: false)
         }
         .map { it.name }
@@ -100,11 +100,11 @@ fun MediaCodecList.findAudioDecoders(mediaFormat: MediaFormat): List<String> {
     val bitrate = mediaFormat.getBitRate()
     val sampleRate = mediaFormat.getSampleRate()
     val channels = mediaFormat.getChannelCount()
-    val mime = mediaFormat.getMime() ?: return emptyList()
+    val mime = mediaFormat.mime ?: return emptyList()
 
     return codecInfos
         .filter {
-            !it.isEncoder && it.supportedTypes.contains(mediaFormat.getMime())
+            !it.isEncoder && it.supportedTypes.contains(mediaFormat.mime)
                     && it.getCapabilitiesForType(mime)?.audioCapabilities?.let { audioCapabilities ->
                 (sampleRate <= 0 || audioCapabilities.isSampleRateSupported(sampleRate))
                         && (bitrate == null || audioCapabilities.bitrateRange.contains(mediaFormat.getBitRate()))
@@ -120,8 +120,8 @@ fun MediaCodecList.findAudioDecoders(mediaFormat: MediaFormat): List<String> {
 fun MediaCodecList.findFirstVideoDecoder(mediaFormat: MediaFormat): String? {
     return codecInfos
         .filter {
-            !it.isEncoder && it.supportedTypes.contains(mediaFormat.getMime())
-                    && (it.getCapabilitiesForType(mediaFormat.getMime())?.videoCapabilities
+            !it.isEncoder && it.supportedTypes.contains(mediaFormat.mime)
+                    && (it.getCapabilitiesForType(mediaFormat.mime)?.videoCapabilities
                         ?.supportsSizeAndRate(mediaFormat) ?: false)
         }.firstOrNull()?.name
 }

@@ -1,3 +1,0 @@
-package app.media.codec
-
-internal object EndOfStreamMarker : AudioMath()

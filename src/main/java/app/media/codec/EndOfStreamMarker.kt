@@ -1,0 +1,3 @@
+package app.media.codec
+
+internal object EndOfStreamMarker : ReadResult()

@@ -1,20 +1,20 @@
 /*
- * Implements SegmentIndex over a fixed SegmentTable of per-segment offsets, sizes, durations and
+ * Implements SegmentIndex over a fixed ChunkIndex of per-segment offsets, sizes, durations and
  * start times, shifted by startOffsetUs. Segment numbers are plain array positions from 0 to count
  * - 1, with no offset, and each is cast to int to index the table.
  */
 package app.media.dash;
 
-import chunk.SegmentTable;
-import manifest.RangedUri;
+import com.google.android.exoplayer2.extractor.ChunkIndex;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 
 public final class SegmentTableIndex implements SegmentIndex {
 
-  private final SegmentTable segmentTable;
+  private final ChunkIndex segmentTable;
 
   private final long startOffsetUs;
 
-  public SegmentTableIndex(SegmentTable segmentTable, long startOffsetUs) {
+  public SegmentTableIndex(ChunkIndex segmentTable, long startOffsetUs) {
     this.segmentTable = segmentTable;
     this.startOffsetUs = startOffsetUs;
   }
@@ -28,22 +28,22 @@ public final class SegmentTableIndex implements SegmentIndex {
   public long getTimeUs(long timeUs, long periodDurationUs) {
     // Shifts the caller's time into table time before searching; getSegmentStartTimeUs undoes the
     // same shift.
-    return segmentTable.findSegment(timeUs + startOffsetUs);
+    return segmentTable.getChunkIndex(timeUs + startOffsetUs);
   }
 
   @Override
   public long getDurationUs(long periodDurationUs, long nowUs) {
-    return segmentTable.count;
+    return segmentTable.length;
   }
 
   @Override
   public long getSegmentDurationUs(long segmentNum, long periodDurationUs) {
-    return segmentTable.durations[(int) segmentNum];
+    return segmentTable.durationsUs[(int) segmentNum];
   }
 
   @Override
   public RangedUri getSegmentUrl(long segmentNum) {
-    SegmentTable table;
+    ChunkIndex table;
     // Builds the range from null and the segment's table offset and size.
     return new RangedUri(
         null,
@@ -58,7 +58,7 @@ public final class SegmentTableIndex implements SegmentIndex {
 
   @Override
   public long getSegmentCount(long periodDurationUs) {
-    return segmentTable.count;
+    return segmentTable.length;
   }
 
   @Override

@@ -1,5 +1,5 @@
 /*
- * Picks one TrackCandidate from a list while honouring timed exclusions. Candidates whose key or
+ * Picks one BaseUrl from a list while honouring timed exclusions. Candidates whose key or
  * group is excluded are dropped, the rest are sorted by group then key, and only the lowest group
  * competes in a weighted random draw. The draw is cached per exact group membership, so the same
  * group keeps the same pick until clearState. Exclusion times use SystemClock.elapsedRealtime
@@ -7,12 +7,12 @@
  */
 package app.media.dash;
 
-import assertions.Checks;
+import com.google.android.exoplayer2.util.Assertions;
 
 import android.os.SystemClock;
 import android.util.Pair;
 
-import com.google.common.collect.JNU;
+import com.google.common.collect.Iterables;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-import manifest.TrackCandidate;
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
 
 public final class FormatSelector {
 
@@ -40,7 +40,7 @@ public final class FormatSelector {
    * Keyed by the ordered (key, weight) pairs of the competing group; List and Pair compare by
    * value, so an identical group finds its earlier pick.
    */
-  private final Map<List<Pair<String, Integer>>, TrackCandidate> selectionCache = new HashMap<>();
+  private final Map<List<Pair<String, Integer>>, BaseUrl> selectionCache = new HashMap<>();
 
   public FormatSelector() {
     this(new Random());
@@ -68,19 +68,19 @@ public final class FormatSelector {
     }
   }
 
-  public static int countDistinctGroups(List<TrackCandidate> choices) {
+  public static int countDistinctGroups(List<BaseUrl> choices) {
     Set<Integer> groupSet = new HashSet<>();
     for (int i = 0; i < choices.size(); i += 1) {
-      groupSet.add(choices.get(i).group);
+      groupSet.add(choices.get(i).priority);
     }
     return groupSet.size();
   }
 
-  public static int compareCandidates(TrackCandidate first, TrackCandidate second) {
+  public static int compareCandidates(BaseUrl first, BaseUrl second) {
     return compareByGroupAndId(first, second);
   }
 
-  private TrackCandidate pickWeighted(List<TrackCandidate> candidates) {
+  private BaseUrl pickWeighted(List<BaseUrl> candidates) {
     int total = 0;
     for (int i = 0; i < candidates.size(); i += 1) {
       total += candidates.get(i).weight;
@@ -90,56 +90,56 @@ public final class FormatSelector {
     int value = random.nextInt(total);
     int cumulative = 0;
     for (int i = 0; i < candidates.size(); i += 1) {
-      TrackCandidate candidate = candidates.get(i);
+      BaseUrl candidate = candidates.get(i);
       cumulative += candidate.weight;
       if (value < cumulative) {
         return candidate;
       }
     }
-    return JNU.qu(candidates);
+    return Iterables.getLast(candidates);
   }
 
   private static <T> void recordBlacklistTime(T key, long exclusionEndTimeMs, Map<T, Long> map) {
     map.put(
         key,
-        map.containsKey(key) ? Math.max(exclusionEndTimeMs, Checks.checkNotNull(map.get(key))) : exclusionEndTimeMs);
+        map.containsKey(key) ? Math.max(exclusionEndTimeMs, Assertions.checkNotNull(map.get(key))) : exclusionEndTimeMs);
   }
 
-  private static int compareByGroupAndId(TrackCandidate first, TrackCandidate second) {
-    int groupComparison = Integer.compare(first.group, second.group);
-    return groupComparison == 0 ? first.key.compareTo(second.key) : groupComparison;
+  private static int compareByGroupAndId(BaseUrl first, BaseUrl second) {
+    int groupComparison = Integer.compare(first.priority, second.priority);
+    return groupComparison == 0 ? first.serviceLocation.compareTo(second.serviceLocation) : groupComparison;
   }
 
-  private List<TrackCandidate> filterBlacklisted(List<TrackCandidate> candidates) {
+  private List<BaseUrl> filterBlacklisted(List<BaseUrl> candidates) {
     long now = SystemClock.elapsedRealtime();
     expireEntries(now, blacklistedKeys);
     expireEntries(now, blacklistedGroups);
     // Builds a new list, so the later sort never reorders the caller's list.
-    List<TrackCandidate> filteredCandidates = new ArrayList<>();
+    List<BaseUrl> filteredCandidates = new ArrayList<>();
     for (int i = 0; i < candidates.size(); i += 1) {
-      TrackCandidate candidate = candidates.get(i);
-      if (!blacklistedKeys.containsKey(candidate.key)
-          && !blacklistedGroups.containsKey(candidate.group)) {
+      BaseUrl candidate = candidates.get(i);
+      if (!blacklistedKeys.containsKey(candidate.serviceLocation)
+          && !blacklistedGroups.containsKey(candidate.priority)) {
         filteredCandidates.add(candidate);
       }
     }
     return filteredCandidates;
   }
 
-  public TrackCandidate selectCandidate(List<TrackCandidate> candidates) {
+  public BaseUrl selectCandidate(List<BaseUrl> candidates) {
     // Expired exclusions are purged here before filtering.
     candidates = filterBlacklisted(candidates);
     if (candidates.size() < 2) {
-      return JNU.r5(candidates, null);
+      return Iterables.getFirst(candidates, null);
     }
     Collections.sort(candidates, new FormatComparator());
     List<Pair<String, Integer>> cacheKeys = new ArrayList<>();
     // After sorting, the first candidate holds the lowest group number.
-    int selectedGroupIndex = candidates.get(0).group;
+    int selectedGroupIndex = candidates.get(0).priority;
     for (int i = 0; i < candidates.size(); i++) {
-      TrackCandidate candidate = candidates.get(i);
-      if (selectedGroupIndex == candidate.group) {
-        cacheKeys.add(new Pair<>(candidate.key, candidate.weight));
+      BaseUrl candidate = candidates.get(i);
+      if (selectedGroupIndex == candidate.priority) {
+        cacheKeys.add(new Pair<>(candidate.serviceLocation, candidate.weight));
         continue;
       }
       // A lone candidate in the lowest group is returned directly, without touching the cache.
@@ -148,7 +148,7 @@ public final class FormatSelector {
       }
       break;
     }
-    TrackCandidate selectedCandidate = selectionCache.get(cacheKeys);
+    BaseUrl selectedCandidate = selectionCache.get(cacheKeys);
     if (selectedCandidate == null) {
       // Example: groups [1, 1, 2] with keys a, b, c collect two pairs, so only a and b take part
       // in the draw.
@@ -158,12 +158,12 @@ public final class FormatSelector {
     return selectedCandidate;
   }
 
-  public void blacklist(TrackCandidate candidate, long blacklistDurationMs) {
+  public void blacklist(BaseUrl candidate, long blacklistDurationMs) {
     long exclusionEndTimeMs = SystemClock.elapsedRealtime() + blacklistDurationMs;
-    recordBlacklistTime(candidate.key, exclusionEndTimeMs, blacklistedKeys);
+    recordBlacklistTime(candidate.serviceLocation, exclusionEndTimeMs, blacklistedKeys);
     // Integer.MIN_VALUE marks a candidate with no group, which excludes only its key.
-    if (candidate.group != Integer.MIN_VALUE) {
-      recordBlacklistTime(candidate.group, exclusionEndTimeMs, blacklistedGroups);
+    if (candidate.priority != Integer.MIN_VALUE) {
+      recordBlacklistTime(candidate.priority, exclusionEndTimeMs, blacklistedGroups);
     }
   }
 
@@ -173,12 +173,12 @@ public final class FormatSelector {
     selectionCache.clear();
   }
 
-  public int countAvailableGroups(List<TrackCandidate> choices) {
+  public int countAvailableGroups(List<BaseUrl> choices) {
     Set<Integer> groupSet = new HashSet<>();
     // Unlike countDistinctGroups, this drops excluded candidates first and purges expired entries.
-    List<TrackCandidate> filteredCandidates = filterBlacklisted(choices);
+    List<BaseUrl> filteredCandidates = filterBlacklisted(choices);
     for (int i = 0; i < filteredCandidates.size(); i += 1) {
-      groupSet.add(filteredCandidates.get(i).group);
+      groupSet.add(filteredCandidates.get(i).priority);
     }
     return groupSet.size();
   }

@@ -4,7 +4,7 @@
  */
 package app.media.dash;
 
-import manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 
 public interface SegmentIndex {
 

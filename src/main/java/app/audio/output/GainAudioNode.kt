@@ -1,6 +1,6 @@
 package app.audio.output
 
-class GainAudioNode(connection: Graph.Processor, private val gainForTime: (Double) -> Float) : Graph.ProcessorNode(1, connection) {
+class GainAudioNode(connection: Graph.Processor, private val gainForTime: (Double) -> Float) : Graph.ProcessorNode(1, arrayOf(connection)) {
     override fun process(dst: FloatArray, timestamp: Double, graph: Graph) {
         val gain = gainForTime(timestamp)
         val input = connections.single() as Graph.Processor

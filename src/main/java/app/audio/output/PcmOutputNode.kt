@@ -3,13 +3,13 @@ package app.audio.output
 import app.audio.output.Graph.OutputNode
 import java.nio.ByteBuffer
 import kotlin.ranges.coerceIn
-import logging.log
+import app.logging2.TaggedLog
 import monitor.OutputMonitor
 import util.StringDecoder
 import text.TextDecoder
 
 class PcmOutputNode(private val graph: Graph) : OutputNode(1) {
-    override val time: Double get() = currentTime
+    override fun getTime(): Double = currentTime
     private var currentTime = 0.0
     private var seekPeriod = 0.0
     private var sampleCount = 0L
@@ -23,7 +23,7 @@ class PcmOutputNode(private val graph: Graph) : OutputNode(1) {
     private fun advanceSamples() {
         val seconds = seekPeriod + sampleCount.toDouble() / graph.sampleRate
         currentTime = seconds
-        getProcessor().process(buffer, time, graph)
+        firstConnection.process(buffer, getTime(), graph)
         sampleCount += graph.framesPerBuffer
     }
 
@@ -31,7 +31,7 @@ class PcmOutputNode(private val graph: Graph) : OutputNode(1) {
      * seek to [position]
      */
     private fun setPosition(position: Double) {
-        log(this) { "${StringDecoder.decode("", 187)}$time${StringDecoder.decode("", 6)}$position)" }
+        TaggedLog.log(this) { "${StringDecoder.decode("", 187)}${getTime()}${StringDecoder.decode("", 6)}$position)" }
         seekPeriod = position
         sampleCount = 0
         currentTime = seekPeriod
@@ -77,8 +77,8 @@ class PcmOutputNode(private val graph: Graph) : OutputNode(1) {
      * seek to [timestamp] unless this [PcmOutputNode] is already there
      */
     override fun setTime(timestamp: Double) {
-        log(this) { "${TextDecoder.decode(35, "")}$timestamp)" }
-        if(time == timestamp) return
+        TaggedLog.log(this) { "${TextDecoder.decode(35, "")}$timestamp)" }
+        if(getTime() == timestamp) return
         setPosition(timestamp)
     }
 

@@ -88,7 +88,8 @@ class Graph(
     }
 
     abstract class Node(private val maxConnections: Int, connections: Array<Processor>? = null) {
-        @Volatile private var connections = listOf<Processor>()
+        @Volatile protected var connections = listOf<Processor>()
+            private set
 
         protected val firstConnection: Processor get() = connections.getOrNull(0) ?: SilenceProcessor
 

@@ -2,8 +2,8 @@ package app.audio.output
 
 import android.media.AudioTimestamp
 import app.logging2.logDebug
-import app.logging2.logInfo
-import app.logging2.logWarn
+import app.logging2.logInfoObject
+import app.logging2.logWarnObject
 import kotlin.math.abs
 
 /**
@@ -56,7 +56,7 @@ internal class AudioClock(private val sampleRate: Int) {
                 lastUpdateNanos = now
             }
             if (now - startNanos > 1_100_000_000L) {
-                logWarn(StaleMessage)
+                logWarnObject(StaleMessage)
                 active = false
             }
         }
@@ -105,10 +105,10 @@ internal class AudioClock(private val sampleRate: Int) {
                 }
             }
             if (stableCount > 3) {
-                logInfo(UnstableMessage(horizonStamp, zuluStamp))
+                logInfoObject(UnstableMessage(horizonStamp, zuluStamp))
                 active = false
             } else if (now - startNanos > 1_000_000_000L) {
-                logWarn(LargeSkewMessage(horizonStamp, zuluStamp))
+                logWarnObject(LargeSkewMessage(horizonStamp, zuluStamp))
                 active = false
             } else {
                 logDebug(TimestampMessage(audioTimestamp, this))

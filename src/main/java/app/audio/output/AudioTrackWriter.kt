@@ -56,21 +56,21 @@ class AudioTrackWriter(private val graph: Graph) : Graph.OutputNode(1) {
     private var lastPosition = 0L
 
     // Centralized audio clock
-    private var clock = AudioClock(graph.getSampleRate())
+    private var clock = AudioClock(graph.sampleRate)
 
     // Command queue, drained on the playback thread
     private val commandQueue = LinkedBlockingQueue<() -> Unit>()
 
     private val audioFormat = AudioFormat.ENCODING_PCM_16BIT
     private val bytesPerSample = 4
-    private val bufferSize = graph.getFramesPerBuffer() * graph.getChannelCount() * bytesPerSample * 2
+    private val bufferSize = graph.framesPerBuffer * graph.channelCount * bytesPerSample * 2
     private val initialized = true
 
     // Set by resetTiming()
     private var startTime = 0.0
     private var latencyOffset = 0.0
     // Estimate of output latency in seconds
-    private val latencySeconds = (graph.getFramesPerBuffer() * 2).toDouble() / graph.getSampleRate().toDouble() / 3.0
+    private val latencySeconds = (graph.framesPerBuffer * 2).toDouble() / graph.sampleRate.toDouble() / 3.0
 
 
     private fun resetTiming(newLatencyOffset: Double) {
@@ -82,16 +82,16 @@ class AudioTrackWriter(private val graph: Graph) : Graph.OutputNode(1) {
 
     override fun getTime(): Double {
         // Clock position minus the estimated output latency, plus the seek position
-        val approx = clock.getStableCount().toDouble() - latencySeconds
+        val approx = clock.getDrift() - latencySeconds
         return max(0.0, approx) + latencyOffset
     }
 
     init {
-        val floatBuffer = FloatArray(graph.getFramesPerBuffer() * graph.getChannelCount())
-        val writerBuffer = FloatArray(graph.getFramesPerBuffer() * graph.getChannelCount())
+        val floatBuffer = FloatArray(graph.framesPerBuffer * graph.channelCount)
+        val writerBuffer = FloatArray(graph.framesPerBuffer * graph.channelCount)
         val exchanger = Exchanger<FloatArray>()
         val writerFinished = CountDownLatch(1)
-        val conversionBuffer = ShortArray(graph.getFramesPerBuffer() * graph.getChannelCount())
+        val conversionBuffer = ShortArray(graph.framesPerBuffer * graph.channelCount)
 
         val writerThread: Thread = thread(name = StringTable.decode(-78, "")) {
             writerLoop(writerBuffer, exchanger, conversionBuffer, writerFinished)
@@ -137,7 +137,7 @@ class AudioTrackWriter(private val graph: Graph) : Graph.OutputNode(1) {
 
             Probe.mark()
             Probe.check()
-            clock.tick()
+            clock.resumeIfStalled()
 
             // Update the clock from the track's timestamp, falling back to the playback head position
             if (clock.isActive()) {
@@ -154,18 +154,18 @@ class AudioTrackWriter(private val graph: Graph) : Graph.OutputNode(1) {
     }
 
     private fun playbackLoop(floatBuffer: FloatArray, exchanger: Exchanger<FloatArray>, writerThread: Thread, writerFinished: CountDownLatch) {
-        val id = IdGenerator.counter.incrementAndGet()
+        val id = nextId.incrementAndGet()
         TaggedLog.logDebugObject(this, { StringTable.decode(54, "") + id + ')' })
 
         track = AudioTrack(
             AudioManager.STREAM_MUSIC,
-            graph.getSampleRate(),
-            if (graph.getChannelCount() >= 2) AudioFormat.CHANNEL_OUT_STEREO else AudioFormat.CHANNEL_OUT_MONO,
+            graph.sampleRate,
+            if (graph.channelCount >= 2) AudioFormat.CHANNEL_OUT_STEREO else AudioFormat.CHANNEL_OUT_MONO,
             audioFormat,
             bufferSize,
             AudioTrack.MODE_STREAM
         )
-        TaggedLog.logDebug(StringTable.decode(3021, "") + id + StringTable.decode(-56, "") + track.state)
+        TaggedLog.logDebug(this) { StringTable.decode(3021, "") + id + StringTable.decode(-56, "") + track.state }
 
         try {
             track.play()
@@ -194,9 +194,9 @@ class AudioTrackWriter(private val graph: Graph) : Graph.OutputNode(1) {
                 continue
             }
 
-            val sampleTime = lastPosition / graph.getSampleRate().toDouble() + latencyOffset
-            getSource().process(feedBuffer, sampleTime, graph)
-            lastPosition = lastPosition + graph.getFramesPerBuffer()
+            val sampleTime = lastPosition / graph.sampleRate.toDouble() + latencyOffset
+            firstConnection.process(feedBuffer, sampleTime, graph)
+            lastPosition = lastPosition + graph.framesPerBuffer
 
             feedBuffer = exchanger.exchange(feedBuffer)
         }
@@ -206,7 +206,7 @@ class AudioTrackWriter(private val graph: Graph) : Graph.OutputNode(1) {
         writerFinished.await()
         track.stop()
         track.release()
-        IdGenerator.counter.decrementAndGet()
+        nextId.decrementAndGet()
 
         TaggedLog.logDebugObject(this, ThreadEndLabel)
     }

@@ -10,7 +10,7 @@ import kotlin.ranges.coerceAtLeast
 import com.google.common.util.concurrent.AtomicDouble
 
 class PeakLevelMeter(connection: Processor,
-                     private val audioLevelSampleRate: Double): ProcessorNode(1, connection) {
+                     private val audioLevelSampleRate: Double): ProcessorNode(1, arrayOf(connection)) {
     private val peakLevel = AtomicDouble(0.0)
     private val levelHistory = KeyedGainTable((audioLevelSampleRate / 2.0).roundToInt().coerceAtLeast(5))
     private val period = 1.0 / audioLevelSampleRate
@@ -25,7 +25,7 @@ class PeakLevelMeter(connection: Processor,
      * in the level history and in the overall peak level
      */
     override fun process(dst: FloatArray, timestamp: Double, graph: Graph) {
-        val connection = getConnections().single()
+        val connection = connections.single()
         connection.process(dst, timestamp, graph)
 
         var amplitude = 0f
@@ -36,7 +36,7 @@ class PeakLevelMeter(connection: Processor,
         val index = (timestamp / period).roundToInt()
         synchronized(levelHistory) {
             levelHistory.update(index) {
-                max(it, amplitude)
+                max(this, amplitude)
             }
         }
 

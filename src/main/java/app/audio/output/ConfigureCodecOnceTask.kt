@@ -10,7 +10,7 @@ internal class ConfigureCodecOnceTask(
     override fun invoke() {
         if (!done.element) {
             val codec = source.codec
-            CodecHelper.releaseOutputBuffer(codec, index, false)
+            OutputBufferReleaser.releaseQuietly(codec, index, false)
             done.element = true
         }
     }

@@ -5,7 +5,7 @@ import util.RandomUtils
 
 internal class DescribedSumSupplier(
     private val bufferRef: Ref.ObjectRef<AudioClipSource.AudioBuffer>,
-    private val graph: AudioGraph,
+    private val graph: Graph,
     private val value: Double
 ) : () -> String {
 

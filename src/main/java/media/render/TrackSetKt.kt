@@ -1,11 +1,11 @@
 package media.render
 
-import content.RegionContext
+import android.content.ContentResolver
 
 val TrackSet.summary get() = summary
 
 inline fun TrackSet(
-    contentResolver: RegionContext,
+    contentResolver: ContentResolver,
     block: TrackBuilder.() -> Unit
 ): TrackSet {
     val builder = TrackBuilder(contentResolver).apply(block)

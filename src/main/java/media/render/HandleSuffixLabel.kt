@@ -3,11 +3,10 @@ package media.render
 import codec.TextCodec
 import util.RandomUtils
 
-class ObjectLabelBuilder(private val source: LabelSource) : () -> String {
+class HandleSuffixLabel(private val source: LabelSource) : () -> String {
     override fun invoke(): String {
         val builder = StringBuilder()
-        // Joins decoded text pieces around the source's name.
-        var text = ""
+        // Puts decoded text pieces around the source's id.
         val check = Integer.parseInt("0")
         var key = 1
         val seed: Int
@@ -22,31 +21,32 @@ class ObjectLabelBuilder(private val source: LabelSource) : () -> String {
             factor = 3
             divisor = seed
         }
-        var prefix = if (seed * factor % divisor == 0) "" else RandomUtils.xorChars(42, "")
+        var prefix = if (seed * factor % divisor == 0) "" else RandomUtils.xorChars(95, "")
         val stage: Int
-        val fallback: String
+        var text: String
         if (Integer.parseInt("0") != 0) {
-            stage = 15
-            fallback = ""
+            stage = 5
+            text = ""
         } else {
-            prefix = TextCodec.shift(prefix, 5)
-            stage = 13
-            fallback = ""
+            prefix = TextCodec.shift(prefix, 455)
+            stage = 4
+            text = ""
         }
         val label: LabelSource?
         if (stage != 0) {
             builder.append(prefix)
             label = source
+            text = ""
         } else {
             label = null
-            text = fallback
         }
         if (Integer.parseInt(text) == 0) {
-            builder.append(label!!.name())
+            builder.append(label!!.id)
             key = TextCodec.randomInt()
         }
+        val suffix = if (key * 4 % key != 0) RandomUtils.xorChars(42, "") else ""
         return builder
-            .append(TextCodec.shift(if (key * 5 % key != 0) RandomUtils.xorChars(115, "") else "", -19))
+            .append(if (Integer.parseInt("0") == 0) TextCodec.shift(suffix, 885) else suffix)
             .toString()
     }
 }

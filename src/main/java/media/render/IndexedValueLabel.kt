@@ -50,7 +50,7 @@ class IndexedValueLabel(
         if (Integer.parseInt(stageText) != 0) {
             key = 1
         } else {
-            builder.append(label!!.id())
+            builder.append(label!!.id)
             key = TextCodec.randomInt()
         }
         var separator = if (key * 3 % key != 0) TextCodec.shift("", 41) else ""

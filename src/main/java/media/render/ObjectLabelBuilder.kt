@@ -3,10 +3,11 @@ package media.render
 import codec.TextCodec
 import util.RandomUtils
 
-class HandleSuffixLabel(private val source: LabelSource) : () -> String {
+class ObjectLabelBuilder(private val source: LabelSource) : () -> String {
     override fun invoke(): String {
         val builder = StringBuilder()
-        // Puts decoded text pieces around the source's id.
+        // Joins decoded text pieces around the source's name.
+        var text = ""
         val check = Integer.parseInt("0")
         var key = 1
         val seed: Int
@@ -21,32 +22,31 @@ class HandleSuffixLabel(private val source: LabelSource) : () -> String {
             factor = 3
             divisor = seed
         }
-        var prefix = if (seed * factor % divisor == 0) "" else RandomUtils.xorChars(95, "")
+        var prefix = if (seed * factor % divisor == 0) "" else RandomUtils.xorChars(42, "")
         val stage: Int
-        var text: String
+        val fallback: String
         if (Integer.parseInt("0") != 0) {
-            stage = 5
-            text = ""
+            stage = 15
+            fallback = ""
         } else {
-            prefix = TextCodec.shift(prefix, 455)
-            stage = 4
-            text = ""
+            prefix = TextCodec.shift(prefix, 5)
+            stage = 13
+            fallback = ""
         }
         val label: LabelSource?
         if (stage != 0) {
             builder.append(prefix)
             label = source
-            text = ""
         } else {
             label = null
+            text = fallback
         }
         if (Integer.parseInt(text) == 0) {
-            builder.append(label!!.id())
+            builder.append(label!!.name)
             key = TextCodec.randomInt()
         }
-        val suffix = if (key * 4 % key != 0) RandomUtils.xorChars(42, "") else ""
         return builder
-            .append(if (Integer.parseInt("0") == 0) TextCodec.shift(suffix, 885) else suffix)
+            .append(TextCodec.shift(if (key * 5 % key != 0) RandomUtils.xorChars(115, "") else "", -19))
             .toString()
     }
 }

@@ -34,6 +34,6 @@ class HandleTextRenderer(private val source: LabelSource) : () -> String {
         } else {
             label = null
         }
-        return builder.append(label!!.id()).toString()
+        return builder.append(label!!.id).toString()
     }
 }

@@ -15,16 +15,16 @@ class TrackSet(
     }
 
     val summary by lazy {
-        val (audio, video) = tracks.partition { it.kind == LabelSource.EncodedSample.AUDIO }
+        val (audio, video) = tracks.partition { it.kind == LabelSource.TrackType.AUDIO }
 
         MediaUsageLimits(
-            audioTrackCount = audio.size,
-            maxConcurrentAudio = audio.peakUsage(
+            audioCount = audio.size,
+            maxAudioUsage = audio.peakUsage(
                 initial = 0,
                 comparator = TrackSet.TrackOrderComparator()
             ),
-            videoTrackCount = video.size,
-            maxConcurrentVideo = video.peakUsage(
+            videoCount = video.size,
+            maxVideoCount = video.peakUsage(
                 initial = 0,
                 comparator = TrackSet.TrackOrderComparatorAlt()
             )

@@ -34,6 +34,6 @@ class ObjectTextRenderer(private val extractor: MediaExtractor2) : () -> String 
         } else {
             current = null
         }
-        return builder.append(current!!.getTracks()).toString()
+        return builder.append(current!!.tracks).toString()
     }
 }

@@ -2,6 +2,7 @@ package app.audio
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import app.time.Duration2
 
 /** A direct buffer in the platform's byte order, as MediaCodec and AudioTrack read and write PCM. */
 internal fun allocateBuffer(byteCount: Int): ByteBuffer =
@@ -20,3 +21,7 @@ internal val AudioFragment.byteCountPerFrame: ByteCountPerFrame
 /** The play time of this many frames at [sampleRate], in nanoseconds. */
 internal fun AudioFrameCount.toDurationNanos(sampleRate: SampleRate): Long =
     value * 1_000_000_000L / sampleRate.value
+
+/** The whole frames that play within this duration at [sampleRate]. */
+internal fun <S> Duration2<S>.inFrames(sampleRate: SampleRate): AudioFrameCount =
+    AudioFrameCount((nanos * sampleRate.value / 1_000_000_000L).toInt())

@@ -17,7 +17,7 @@ internal class FloatRingBuffer(private val capacity: Int) {
         writeCount = 0
     }
 
-    fun get(index: Int): Float? {
+    operator fun get(index: Int): Float? {
         // Oldest readable index; capacity 4 after 6 writes gives 2, so indices 2..5 return values.
         val writeOffset = (writeCount - capacity).coerceAtLeast(0)
 

@@ -16,7 +16,7 @@ fun CompositionTimestamp.compositionTimeFor(currentTime: Instant): Instant {
     // from compositionTime.
     val elapsedCompositionTime = elapsedSystemTime
         .systemToCompositionDuration()
-        .coerceAtLeast(Duration.zero)
+        .coerceAtLeast(Duration.ZERO)
 
     // init guarantees min ≤ max, so the clamped result always lies in range and hits max exactly.
     return compositionTime.plus(elapsedCompositionTime)

@@ -2,7 +2,7 @@ package audio.render
 
 import android.os.Handler
 import android.os.HandlerThread
-import app.threading.asCoroutineDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 
 internal class HandlerThreadScheduler(name: String, priority: Int?) : ThreadScheduler {

@@ -5,10 +5,10 @@ import app.audio.AudioFrameCount
 import app.audio.AudioStream16BitProperties
 import app.audio.fromByteCount
 import app.audio.inFrames
-import app.imaging.Bytes
 import app.time.Duration
 import app.time.Time
-import buffers.bufferChunked
+import app.buffer.chunked
+import app.time.ZERO
 import java.nio.ShortBuffer
 import kotlin.math.abs
 import kotlin.math.max
@@ -35,7 +35,7 @@ internal class AudioLevelMeter(
         this.startTime = time
         this.properties = properties
         // Samples are interleaved, e.g. 250 frames of stereo make chunks of 500 shorts.
-        samplesPerPeak = framesPerPeak * properties.channelCount
+        samplesPerPeak = framesPerPeak * properties.channelCount.value
         // Dropping old peaks keeps peak indices aligned with the new startTime.
         peaks.clear()
     }
@@ -46,14 +46,14 @@ internal class AudioLevelMeter(
     override fun processEOS() {
         val remaining = pendingBuffer ?: return
         pendingBuffer = null
-        val channels = properties.channelCount
+        val channels = properties.channelCount.value
         val position = remaining.position()
         // Peak amplitude over every 8th frame of the buffer
         val histogramsLength = AudioFrameCount.fromByteCount(
-            byteCount = Bytes(remaining.remaining() * 2),
-            channelCount = channels,
-            bytesPerSample = AudioFormatConstants.Default.bytes
-        ) / 8
+            bytes = remaining.remaining() * 2,
+            channelCount = properties.channelCount,
+            bytesPerSample = AudioFormatConstants.two
+        ).value / 8
         var frames = 0
         for (frameIndex in 0 until histogramsLength) {
             // The offset is added to the buffer position because absolute get ignores position.
@@ -71,27 +71,23 @@ internal class AudioLevelMeter(
         if (samplesPerPeak == -1) {
             throw IllegalStateException("Cannot accumulate fragments before receiver AudioLevelMeter is configured.")
         }
-        // A held partial chunk is joined to the front of the new stream. If joining yields null,
-        // the stream is chunked alone.
+        // A held partial chunk is joined to the front of the new stream.
         val histograms = pendingBuffer?.let {
             pendingBuffer = null
-            stream.bufferChunkedWith(
-                initial = it,
-                histogramLength = samplesPerPeak
-            ) ?: stream.bufferChunked(histogramLength = samplesPerPeak)
-        } ?: stream.bufferChunked(histogramLength = samplesPerPeak)
+            stream.prefixedChunks(it, samplesPerPeak)
+        } ?: stream.chunked(samplesPerPeak)
         histograms.forEach { fft ->
             if (fft.remaining() < samplesPerPeak) {
                 pendingBuffer = fft.copy()
             } else {
-                val channels = properties.channelCount
+                val channels = properties.channelCount.value
                 val position = fft.position()
                 // Peak amplitude over every 8th frame of the chunk
                 val histogramsLength = AudioFrameCount.fromByteCount(
-                    byteCount = Bytes(fft.remaining() * 2),
-                    channelCount = channels,
-                    bytesPerSample = AudioFormatConstants.Default.bytes
-                ) / 8
+                    bytes = fft.remaining() * 2,
+                    channelCount = properties.channelCount,
+                    bytesPerSample = AudioFormatConstants.two
+                ).value / 8
                 var bins = 0
                 for (frameIndex in 0 until histogramsLength) {
                     val offset = frameIndex * 8 * channels + position

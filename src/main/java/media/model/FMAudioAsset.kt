@@ -5,6 +5,6 @@ import app.time.Duration2
 
 data class FMAudioAsset(
     val uri: Uri,
-    val duration: Duration2,
+    val duration: Duration2<Any>,
     val track: MediaTrack<TrackFormat.Audio>,
 ) : MediaAsset2()

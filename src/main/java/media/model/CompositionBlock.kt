@@ -1,13 +1,12 @@
 package media.model
 
-import app.time.Instant2
 import app.time.TimeRange
 import common.text.TextConstants
 
 /**
  * Pairs an item with the range it occupies; equal only when both item and range are equal.
  */
-class CompositionBlock<I : Identifier>(val item: I, val range: TimeRange<Instant2>) {
+class CompositionBlock<I : Identifier>(val item: I, val range: TimeRange<Any>) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,7 +4,7 @@ import android.media.MediaFormat
 import app.audio.AudioStream16BitProperties
 import app.audio.ChannelCount
 import app.audio.Hertz
-import app.video.Resolution
+import geometry.Resolution
 
 /**
  * getInteger throws when a key is absent, so call this only on formats that carry both channel

@@ -5,6 +5,6 @@ import app.time.Duration2
 
 data class FMGifAsset(
     val uri: Uri,
-    val duration: Duration2,
+    val duration: Duration2<Any>,
     val dimensions: geometry.Dimensions,
 ) : MediaAsset()

@@ -1,7 +1,7 @@
 package audio.render
 
 import android.view.Surface
-import app.graphics.Resolution
+import geometry.Resolution
 
 internal sealed class RenderState private constructor() {
     object Idle : RenderState()

@@ -5,8 +5,8 @@ import app.time.Duration2
 
 class VideoAsset(
   val uri: Uri,
-  private val _duration: Duration2,
-  val track: MediaTrack<TrackFormat.VideoFormat>
+  private val _duration: Duration2<Any>,
+  val track: MediaTrack<TrackFormat.Video>
 ) : MediaAsset() {
 
   /**

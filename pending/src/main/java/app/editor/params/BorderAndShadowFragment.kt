@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget
+import com.prinovo.app.motion.scene.keyable
 import com.prinovo.app.motion.scene.KeyableEdgeDecoration
 import com.prinovo.app.motion.scene.Quaternion
 import com.prinovo.app.motion.scene.Scene
@@ -70,7 +71,7 @@ class BorderAndShadowFragment : Fragment() {
 
     private class StrokeWidthUpdater(private val width: Float) : (Scene, SceneElement) -> SceneElement {
         override fun invoke(scene: Scene, element: SceneElement): SceneElement {
-            return element.copy(stroke = element.stroke.copy(width = width / 100f))
+            return element.copy(stroke = element.stroke.copy(size = keyable(width / 100f)))
         }
     }
 

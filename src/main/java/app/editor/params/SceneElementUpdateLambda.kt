@@ -14,14 +14,14 @@ class SceneElementUpdateLambda(
     private val fragment: Fragment,
     private val value: Any?
 )
-  : Lambda<SceneElement?>(2), Function2<Scene, SceneElement, SceneElement?> {
+  : Lambda<SceneElement>(2), Function2<Scene, SceneElement, SceneElement> {
 
   fun updateElement(scene: Scene, element: SceneElement): SceneElement =
-      lens.modify(element, KeyableValueLambda(scene, element, fragment, value))
+      lens.modify(element, Vector2DKeyableCopier(scene, element, fragment, value)) ?: element
 
-  override fun invoke(p1: Scene, p2: SceneElement): SceneElement? = try {
+  override fun invoke(p1: Scene, p2: SceneElement): SceneElement = try {
     updateElement(p1, p2)
   } catch (e1: KeypadException) {
-    null
+    p2
   }
 }

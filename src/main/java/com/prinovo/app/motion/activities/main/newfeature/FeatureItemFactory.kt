@@ -48,7 +48,7 @@ fun FeatureKind.getItems(context: Context, getAlightSettingsUseCase: OracleResul
             ).let { list ->
                 val alightSettingsModel =  getAlightSettingsUseCase.invoke()
 
-                if (alightSettingsModel?.isCreatorProgramEnabled == true) {
+                if (alightSettingsModel?.creatorProgramEnabled == true) {
                     list + FeatureItem(
                         title = context.getString(R.string.feature_item_sec4_title),
                         description = context.getString(R.string.feature_item_sec4_description),

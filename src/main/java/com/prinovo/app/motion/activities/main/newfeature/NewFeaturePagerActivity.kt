@@ -17,12 +17,12 @@ import text.StringTable
 class NewFeaturePagerActivity : Hilt_NewFeaturePagerActivity() {
     private lateinit var binding: NewFeaturePagerFragBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = NewFeaturePagerFragBinding.inflateDetached(layoutInflater)
+        binding = NewFeaturePagerFragBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val featureItems = getNewFeatureInfos()
@@ -39,10 +39,10 @@ class NewFeaturePagerActivity : Hilt_NewFeaturePagerActivity() {
         binding.pager.setUserInputEnabled(true)
 
         // 綁定 Tab 配置（分頁標籤不需額外設定）
-        TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.XF()
+        TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.attach()
 
         // 自動控制影片播放/暫停
-        binding.pager.g(PageChangeCallback(binding.pager))
+        binding.pager.registerOnPageChangeCallback(PageChangeCallback(binding.pager))
 
         // 設定返回按鈕
         binding.backButton.setOnClickListener {
@@ -106,7 +106,7 @@ class NewFeaturePagerActivity : Hilt_NewFeaturePagerActivity() {
      * 頁面變更回調
      */
     class PageChangeCallback(private val pager: ViewPager2) : ViewPager2.OnPageChangeCallback() {
-        override fun r5(position: Int) {
+        override fun onPageSelected(position: Int) {
             // 暫停所有頁面
             for (i in 0 until (pager.adapter?.itemCount ?: 0)) {
                 val oldFragment = (pager.adapter as? NewFeaturePagerAdapter)?.getFragment(i)

@@ -13,6 +13,8 @@ import com.prinovo.app.motion.activities.ColorPickerActivityInjector;
 import com.prinovo.app.motion.activities.FontBrowserAccountBinder;
 import com.prinovo.app.motion.activities.FontBrowserActivity;
 import com.prinovo.app.motion.activities.FontBrowserInjector;
+import com.prinovo.app.motion.activities.main.newfeature.NewFeaturePagerActivity;
+import com.prinovo.app.motion.activities.main.newfeature.NewFeaturePagerActivity_GeneratedInjector;
 import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivity;
 import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivityInjector;
 import com.prinovo.app.motion.activities.mediabrowser.MediaBrowser;
@@ -263,7 +265,8 @@ public final class AppComponents {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector,
-            MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector {
+            MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector,
+            NewFeaturePagerActivity_GeneratedInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -346,6 +349,11 @@ public final class AppComponents {
         @Override
         public void inject(FontBrowserActivity fontBrowserActivity) {
             FontBrowserAccountBinder.bindAccount(fontBrowserActivity, retainedC.singletonC.licenseManager());
+        }
+
+        /** The new-feature pager's injector: it has no injected fields. */
+        @Override
+        public void injectNewFeaturePagerActivity(NewFeaturePagerActivity newFeaturePagerActivity) {
         }
     }
 

@@ -171,6 +171,8 @@ sealed class AdEvent {
     data class ProjectRenamed2(val projectId: String) : AdEvent()
     object Refreshed : AdEvent()
     object Skipped : AdEvent()
+    object ScreenShown : AdEvent()
+    object Next : AdEvent()
     data class ProjectLayerParams(val projectId: String, val layerType: LayerType) : AdEvent()
     data class OptionalProjectLayerParams(val projectId: String?, val layerType: LayerType) : AdEvent()
     data class LayerOptionalProjectParams(val projectId: String?, val layerType: LayerType) : AdEvent()

@@ -22,7 +22,7 @@ class CreatorRankingFetcher(private val eventLogger: EventListener) {
     suspend fun fetchRanking(): Either<Result2, List<CreatorProfile>> = suspendCoroutine { continuation ->
         FirebaseFunctions.getInstance()
             .getHttpsCallable(StringTable.xorChars("", 5))
-            .call(mapOf((StringTable.xorChars("", 5)) to Campaign.ACTIVE.id))
+            .call(mapOf((StringTable.xorChars("", 5)) to Campaign.CURRENT.id))
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     when (val result = parse(task.result.data)) {
@@ -44,7 +44,7 @@ class CreatorRankingFetcher(private val eventLogger: EventListener) {
         return when (status) {
             (StringDecoder.xorChars(-87, "")) -> profiles?.let(::parseProfiles).orEmpty()
             (StringDecoder.xorChars(122, "")) -> when (message) {
-                (StringDecoder.xorChars(6, "")) ->  { throw IllegalStateException(((StringDecoder.xorChars(7, ""))) + Campaign.ACTIVE + '.') }
+                (StringDecoder.xorChars(6, "")) ->  { throw IllegalStateException(((StringDecoder.xorChars(7, ""))) + Campaign.CURRENT + '.') }
                 else -> throw IllegalStateException((StringDecoder.xorChars(221, "")))
             }
             else -> throw IllegalStateException((StringDecoder.xorChars(2, "")))

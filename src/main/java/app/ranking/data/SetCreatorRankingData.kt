@@ -29,7 +29,7 @@ class SetCreatorRankingData(private val eventLogger: EventListener) {
         }
         functions.getHttpsCallable(functionName).call(
             mapOf(
-                StringCipher.decipher(-3, "") to Campaign.current.id,
+                StringCipher.decipher(-3, "") to Campaign.CURRENT.id,
                 StringCipher.decipher(3, "") to payload
             )
         ).addOnCompleteListener { task ->
@@ -72,9 +72,9 @@ class SetCreatorRankingData(private val eventLogger: EventListener) {
             // Each account is keyed by its kind
             val socialMediaAccountsMap = socialMediaAccounts.associate { socialMediaAccount ->
                 when (socialMediaAccount) {
-                    is SocialAccount.Handle -> StringDecoder.decode("", 160)
-                    is SocialAccount.Channel -> StringDecoder.decode("", 3)
-                    is SocialAccount.Profile -> StringDecoder.decode("", 50)
+                    is SocialAccount.TiktokAccount -> StringDecoder.decode("", 160)
+                    is SocialAccount.YoutubeAccount -> StringDecoder.decode("", 3)
+                    is SocialAccount.InstagramAccount -> StringDecoder.decode("", 50)
                 } to socialMediaAccount.username
             }
             kotlin.coroutines.suspendCoroutine<Unit> { cont ->

@@ -49,7 +49,7 @@ class RedeemViewModel(
 
 
     private suspend fun fetchCreatorBalance(): Long {
-        val balance = getCreatorProgramDataUseCase.flow().firstOrNull()?.tokenCount ?: 0L
+        val balance = getCreatorProgramDataUseCase.observe().firstOrNull()?.tokenCount ?: 0L
         return balance
     }
 

@@ -24,7 +24,7 @@ class CreatorRewardListViewModel(
 
     override fun onInitialState() {
         viewModelScope.launch {
-            val counters = getCreatorProgramDataUseCase.getCounters().first()
+            val counters = getCreatorProgramDataUseCase.observe().first()
             val tokenDelayedCount = counters?.tokenDelayedCount ?: 0L
             val rewards = getRewardListUseCase()
             setState(

@@ -2,7 +2,7 @@ package com.prinovo.app.motion.activities.creatorprogram.optin
 
 import androidx.lifecycle.viewModelScope
 import com.prinovo.account.LicenseManager
-import creatorprogram.CreatorProgramDataUseCase
+import usecase.CreatorProgramDataUseCase
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class CreatorCardViewModel(
     // Counts are only shown once the user is in and program data has arrived
     private val viewStateFlow
         get() = iapManager
-            .observeLicensed()
+            .isPro
             .combine(getCreatorProgramDataUseCase.observe()) { isAccepted, data ->
                 if (isAccepted) {
                     if (data != null) {
@@ -34,10 +34,10 @@ class CreatorCardViewModel(
     override fun onInitialState() {
         val alightSettings = getAlightSettingsUseCase.invoke()
         when {
-            alightSettings?.isCreatorProgramEnabled() != true -> {
+            alightSettings?.creatorProgramEnabled != true -> {
                 setState(OptInState.Idle)
             }
-            alightSettings?.isCreatorProgramStandby() == true -> {
+            alightSettings?.creatorProgramStandby == true -> {
                 setState(OptInState.Pending)
             }
             else -> {

@@ -5,11 +5,10 @@ import app.export2.EventListener
 import com.google.firebase.functions.FirebaseFunctions
 import creator.profile.CreatorProfile
 import creator.profile.SocialAccount
-import error.ErrorFactory
-import error.ErrorUtils
 import errors.Result2
 import functional.Either
 import functional.runCatching
+import reporting.reportFailure
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import text.StringTable
@@ -17,7 +16,7 @@ import util.Campaign
 import util.StringDecoder
 
 class CreatorRankingFetcher(private val eventLogger: EventListener) {
-    companion object
+    companion object {}
 
     suspend fun fetchRanking(): Either<Result2, List<CreatorProfile>> = suspendCoroutine { continuation ->
         FirebaseFunctions.getInstance()
@@ -26,16 +25,16 @@ class CreatorRankingFetcher(private val eventLogger: EventListener) {
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     when (val result = parse(task.result.data)) {
-                        is Either.Left -> continuation.resume(Either.Left(ErrorFactory.create(error = ErrorUtils.create(error = result.value, code = Result2.Code.CREATOR_RANKING, category = Result2.Category.REMOTE), logger = eventLogger)))
+                        is Either.Left -> continuation.resume(Either.Left(Result2(result.value, Result2.Code.CREATOR_RANKING, Result2.Category.REMOTE).also { it.reportFailure(eventLogger) }))
                         is Either.Right -> continuation.resume(Either.Right(result.value))
                     }
                 } else {
-                    continuation.resume(Either.Left(ErrorFactory.create(error = ErrorUtils.create(error = IllegalStateException((StringTable.xorChars("", -25)), task.exception), code = Result2.Code.CREATOR_RANKING, category = Result2.Category.REMOTE), logger = eventLogger)))
+                    continuation.resume(Either.Left(Result2(IllegalStateException((StringTable.xorChars("", -25)), task.exception), Result2.Code.CREATOR_RANKING, Result2.Category.REMOTE).also { it.reportFailure(eventLogger) }))
                 }
             }
     }
 
-    private fun parse(data: Any?): Either<Throwable, List<CreatorProfile>> = runCatching { parseResult(data) }
+    private fun parse(data: Any?): Either<Throwable, List<CreatorProfile>> = functional.runCatching { parseResult(data) }
     private fun parseResult(data: Any?): List<CreatorProfile> {
         val map = data as? Map<String, *>
         val status = map?.get((StringDecoder.xorChars(5, "")))?.let { it as? String }

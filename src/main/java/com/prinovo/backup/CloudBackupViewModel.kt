@@ -1,6 +1,5 @@
 package com.prinovo.backup
 
-import ads.trial.AdController
 import app.export2.EventListener
 import android.content.Context
 import androidx.activity.ComponentActivity
@@ -37,7 +36,6 @@ class CloudBackupViewModel(
     private val getCurrentCloudStorageStatusUseCase: StorageStatusProvider,
     private val cleanUpFailedUploadsUseCase: CloudSyncRetry,
     private val eventLogger: EventListener,
-    private val belbevexManager: AdController,
     private val iapManager: LicenseManager,
 ) : BaseViewModel2<CloudJobState, SyncState, BackupAction>({ it.toState() }) {
 
@@ -47,9 +45,6 @@ class CloudBackupViewModel(
 
     /** The cloud job asked for last, kept so that [retry] can ask for it again until it succeeds. */
     private var lastRequest: (() -> Unit)? = null
-
-    /** The signed-in user's projects in the cloud backup. */
-    val projects: StateFlow<List<ProjectInfo.CloudProject>> get() = observeCloudProjects()
 
     fun observeCloudProjects(): StateFlow<List<ProjectInfo.CloudProject>> = getCloudProjectsUseCase.observeProjects()
 
@@ -136,15 +131,6 @@ class CloudBackupViewModel(
         startDownload(activity)
     }
 
-    /** Downloads a cloud project, as the projects tab asks for it. */
-    fun reportPhotoDeletion(
-        context: Context,
-        uid: String,
-        cloudProjectId: String,
-        overwritePrevious: Boolean?,
-        onSuccess: () -> Unit
-    ) = onDownloadFromCloudRequested(context, uid, cloudProjectId, overwritePrevious, onSuccess)
-
     /** Asks again for the last cloud job that did not succeed. */
     fun retry() {
         lastRequest?.invoke()
@@ -187,8 +173,6 @@ class CloudBackupViewModel(
     ) {
         deleteFromCloudUseCase.checkProjectExists(uid, cloudProjectId)
     }
-
-    suspend fun deleteFromCloud(uid: String, cloudProjectId: String) = removeCloudProject(uid, cloudProjectId)
 
     /** Deletes the cloud copy of a project, as the projects tab asks for it. */
     fun deleteCloudProject(context: Context, uid: String, projectInfo: ProjectInfo) {

@@ -3,6 +3,9 @@ package com.prinovo.app.motion.activities.main
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.fragment.app.Fragment
 import app.feed.MainDestinations
 import app.projectupload.ProjectListSource
@@ -41,8 +44,8 @@ class MainActivity : HiltBaseActivity(), ProjectListSource {
         selectTab(savedInstanceState?.getInt(KEY_SELECTED_TAB) ?: TAB_PROJECTS)
     }
 
-    /** The local projects, as last read from the projects folder. */
-    var projects: List<ProjectInfo.ProjectSummary> = emptyList()
+    /** The local projects, as last read from the projects folder; a state, so the projects tab redraws as they load. */
+    var projects: List<ProjectInfo.ProjectSummary> by mutableStateOf(emptyList())
         private set
 
     /** Reads the project list in the background; a start while it runs reads once more after it. */

@@ -74,6 +74,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -110,7 +111,8 @@ public final class AppComponents {
 
     /** Application-wide scope: lives as long as the process. */
     public static final class SingletonC implements SingletonComponent, GeneratedComponent,
-            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint {
         final ApplicationContextModule applicationContextModule;
         final Application application;
 
@@ -177,6 +179,12 @@ public final class AppComponents {
                 debugMenu = Analytics.Companion.create(application);
             }
             return debugMenu;
+        }
+
+        /** No flag turns off Hilt's fragment getContext() fix: the fix stays on, as Hilt's default. */
+        @Override
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            return Collections.emptySet();
         }
 
         /** MotionApplication's injector. */

@@ -13,11 +13,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util2.FillKind
 import app.util2.UriStreamOpener
-import media.closeUriSafely
+import app.util2.closeUriSafely
 import util.StringDecoder
-import util.hasMediaReadPermission
-import app.logging2.logInfoObject
-import util.popLast
+import app.logging2.ContextUtils
+import app.logging2.TaggedLog
+import app.logging2.popLast
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -35,7 +35,7 @@ suspend fun SceneHolder.resolveMissingFiles(context: Context) {
 private suspend fun Scene.relinkScene(context: Context): Scene {
     val jdf = UriStreamOpener(context)
     val updatedElements = mutableListOf<SceneElement>()
-    if (!context.hasMediaReadPermission()) return this
+    if (!ContextUtils.hasMediaReadPermission(context)) return this
     val audioFileMap = mutableMapOf<Uri, FillKind>()
 
     val scenesStack = mutableListOf<Pair<List<SceneElement>, Scene>>()
@@ -97,7 +97,7 @@ private suspend fun relinkFill(
         jdf.closeUriSafely(fallbackUri)
     }
 
-    if (fallbackType != FillKind.Missing) return
+    if (fallbackType != FillKind.False) return
     val uri = when(video) {
         true -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         false -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -129,12 +129,12 @@ private suspend fun relinkFill(
     }
 
     if (video) {
-        logInfoObject(scene) {
+        TaggedLog.logInfoObject(scene) {
             StringDecoder.decode("", 229) + element.fillVideo + StringDecoder.decode("", 3) + element.label +
                 StringDecoder.decode("", 16) + newFileName
         }
     } else {
-        logInfoObject(scene) {
+        TaggedLog.logInfoObject(scene) {
             StringDecoder.decode("", 90) + element.fillImage + StringDecoder.decode("", 3) + element.label +
                 StringDecoder.decode("", 13) + newFileName
         }
@@ -162,4 +162,11 @@ private fun mergeNested(chain: List<SceneElement>): SceneElement {
     return chain.reduceRight { e, acc ->
         e.copy(nestedScene = e.nestedScene.copyUpdatingElement(acc))
     }
+}
+
+/** Entry points that callers reach under the relinker's name. */
+object MediaRelinker {
+    @JvmStatic fun getExecutor(): ExecutorService = executor
+
+    suspend fun relinkMissingFiles(holder: SceneHolder, context: Context) = holder.resolveMissingFiles(context)
 }

@@ -100,7 +100,7 @@ constructor(private val context: Context) {
                 val project = intent.getStringExtra(util.StringDecoder.h("", -46))
                 val nestedIds = intent.getLongArrayExtra(util.StringDecoder.h("", 3))
                 val name = intent.getStringExtra(util.StringDecoder.h("", 54)) ?: util.StringDecoder.h("", 5)
-                val type = intent.getStringExtra(util.StringDecoder.h("", 65))?.toUpperCase(Locale.ENGLISH)
+                val type = intent.getStringExtra(util.StringDecoder.h("", 65))?.uppercase(Locale.ENGLISH)
                 val type2 = type?.let { EnumLookup.findEnumByName(SceneType.values(), it) } ?: SceneType.SCENE
                 val width = intent.getIntExtra(util.StringDecoder.h("", 69), 1280)
                 val height = intent.getIntExtra(util.StringDecoder.h("", 4), 720)
@@ -126,8 +126,8 @@ constructor(private val context: Context) {
                     }
                     nestedIds?.forEach {sceneHolder.editNestedScene(it)}
                 } else {
-                    sceneHolder.scene = Scene(name = name, type = type2, width = width.coerceIn(16, 4096), height = height.coerceIn(16, 4096),
-                        reelResolutionW = width.coerceIn(16, 4096), reelResolutionH = height.coerceIn(16, 4096), durationFrames = frames.coerceIn(1200, 12000),
+                    sceneHolder.scene = Scene(title = name, type = type2, width = width.coerceIn(16, 4096), height = height.coerceIn(16, 4096),
+                        exportWidth = width.coerceIn(16, 4096), exportHeight = height.coerceIn(16, 4096), framesPerHundredSeconds = frames.coerceIn(1200, 12000),
                         background = SolidColor(Color.red(bgColor) / 255.0f, Color.green(bgColor) / 255.0f, Color.blue(bgColor) / 255.0f, Color.alpha(bgColor) / 255.0f),
                         templateLink = templateLink)
                 }

@@ -45,7 +45,7 @@ class ExportDialog(context : Context, themeResId : Int) : Dialog(context, themeR
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        binding = ExportProgressDialogBinding.inflateDetached(layoutInflater);
+        binding = ExportProgressDialogBinding.inflate(layoutInflater);
         setContentView(binding.root)
 
         showMessages(message)

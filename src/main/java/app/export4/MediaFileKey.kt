@@ -2,7 +2,7 @@ package app.export4
 
 import com.prinovo.app.motion.scene.MediaUriInfo
 
-internal data class MediaFileKey(
+data class MediaFileKey(
     val info: MediaUriInfo,
     val filename: String
 )

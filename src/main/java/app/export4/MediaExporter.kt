@@ -17,15 +17,116 @@ import com.prinovo.app.motion.scene.sha1
 import com.prinovo.app.motion.scene.updateCache
 import java.io.FileNotFoundException
 import kotlin.Pair
-import logging.log
 import codec.StringCodec
 import app.util2.UriStreamOpener
-import util.sha1
-import util.toHexString
+import util.common.toHexString
+import android.os.Looper
+import app.logging2.TaggedLog
+import com.prinovo.app.motion.scene.mediaUriInfoOf
+import com.prinovo.app.motion.scene.serializer.serializeScene
+import java.io.FileOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 class MediaExporter(
     private val handler: Handler,
 ) {
+    /** A packager whose progress is posted to the main thread. */
+    constructor() : this(Handler(Looper.getMainLooper()))
+
+    /** The projects to package, each a scene file under its project id. */
+    val entries = mutableListOf<ExportEntry>()
+
+    fun addEntry(id: String, file: File) {
+        entries += ExportEntry(id, file)
+    }
+
+    fun log(message: () -> String) = TaggedLog.logDebugObject(this, message)
+
+    /** Writes the package of the entries to [out]; see [exportFiles]. */
+    fun writeTo(out: File, uriOpener: UriStreamOpener, progress: (Long, Long) -> Unit = NoOpProgressListener): Pair<Set<String>, Int> =
+        exportFiles(uriOpener, out, progress, NoOpIntPairAction)
+
+    /**
+     * The media files that the entries' scenes use, by uri, each named in the package by the
+     * SHA-1 of its content (which becomes the info's signature). Effects the scenes use are added
+     * to [knownEffects]. Media that can't be opened is left out.
+     */
+    fun tryResolveMediaInfos(uriOpener: UriStreamOpener, knownEffects: MutableSet<String>): Map<Uri, MediaFileKey> {
+        val keys = linkedMapOf<Uri, MediaFileKey>()
+        for (entry in entries.sortedWith(ProjectEntryComparator())) {
+            val scene = unserializeScene(entry.file.readText(), skipInvalidElements = true)
+            knownEffects += SceneEffectIds(scene)
+            for (uri in ExternalMediaUris(scene)) {
+                if (uri in keys) continue
+                val info = uriOpener.mediaUriInfoOf(uri, scene) ?: scene.mediaInfo[uri] ?: MediaUriInfo(uri = uri)
+                val digest = try {
+                    uriOpener.openAssetFile(uri, "r").use { it.createInputStream().use { s -> s.computeDigest() } }
+                } catch (e: java.io.IOException) {
+                    log(MediaInfoDescription(info))
+                    continue
+                }.toHexString()
+                val signed = info.copy(sig = digest)
+                updateCache(signed)
+                keys[uri] = MediaFileKey(signed, digest)
+            }
+        }
+        return keys
+    }
+
+    /**
+     * Writes the package to [out]: a zip of the media files ([MEDIA_DIR] + name), the scenes with
+     * their media uris pointing into the package ([SCENE_DIR] + project id) and a manifest of
+     * "signature:name" lines. Returns the effects the scenes need and their highest format version.
+     */
+    fun exportFiles(
+        uriOpener: UriStreamOpener,
+        out: File,
+        progress: (Long, Long) -> Unit,
+        indexProgress: (Int, Int) -> Unit,
+    ): Pair<Set<String>, Int> {
+        val maxFormatVersion = Ref.IntRef()
+        val reader = SceneReader(maxFormatVersion)
+        val scenes = entries.sortedWith(ProjectEntryComparator()).map { it to reader.readScene(it) }
+        val requiredEffects = scenes.flatMap { SceneEffectIds(it.second).toList() }.toSortedSet()
+        val fileKeys = tryResolveMediaInfos(uriOpener, mutableSetOf())
+        val names = fileKeys.mapValues { it.value.filename }
+        val media = fileKeys.values.distinctBy { it.filename }.sortedWith(ByKeyComparator())
+        val expectedSize = media.sumOf { it.info.size.coerceAtLeast(0L) }
+        val total = media.size + scenes.size
+        var index = 0
+        ZipOutputStream(FileOutputStream(out)).use { zip ->
+            for (key in media) {
+                zip.putNextEntry(ZipEntry(MEDIA_DIR + key.filename))
+                uriOpener.openAssetFile(key.info.uri, "r").use { it.createInputStream().use { s -> s.copyTo(zip) } }
+                zip.closeEntry()
+                val done = ++index
+                handler.post { indexProgress(done, total) }
+                val size = out.length()
+                handler.post { progress(size, maxOf(expectedSize, size)) }
+            }
+            for ((entry, scene) in scenes) {
+                val infos = scene.mediaInfo.toMutableMap()
+                val packaged = scene.mapMediaUris(UriRemapper(fileKeys, infos, names))
+                val text = serializeScene(packaged.copy(mediaInfo = packaged.mediaInfo + infos.filterKeys { it !in fileKeys }))
+                zip.putNextEntry(ZipEntry(SCENE_DIR + entry.id))
+                zip.write(text.toByteArray(Charsets.UTF_8))
+                zip.closeEntry()
+                val done = ++index
+                handler.post { indexProgress(done, total) }
+            }
+            zip.putNextEntry(ZipEntry(MANIFEST))
+            zip.write(media.joinToString("") { "${it.info.sig}:${it.filename}\n" }.toByteArray(Charsets.UTF_8))
+            zip.closeEntry()
+        }
+        return requiredEffects to maxFormatVersion.element
+    }
+
+    companion object {
+        const val MEDIA_DIR = "media/"
+        const val SCENE_DIR = "scenes/"
+        const val MANIFEST = "manifest"
+    }
 
     /**
      * Progress callback for one entry being written into the archive.
@@ -75,16 +176,16 @@ class MediaExporter(
     /** Loads a scene from its file and tracks the highest format version seen. */
     internal class SceneReader(
         private val maxFormatVersion: Ref.IntRef,
-    ) : Lambda<Scene?>(1), (ProjectEntry) -> Scene? {
+    ) : Lambda<Scene?>(1), (ExportEntry) -> Scene? {
 
-        fun readScene(entry: ProjectEntry): Scene {
+        fun readScene(entry: ExportEntry): Scene {
             val text = entry.file.readText()
             val scene = unserializeScene(text, skipInvalidElements = true)
             maxFormatVersion.element = maxOf(maxFormatVersion.element, scene.formatVersion)
             return scene
         }
 
-        override fun invoke(entry: ProjectEntry): Scene? =
+        override fun invoke(entry: ExportEntry): Scene? =
             try {
                 readScene(entry)
             } catch (e: `ProjectPackager$packageProjectsTo$requiredEffects$1$Exception`) {
@@ -102,12 +203,12 @@ class MediaExporter(
 
     class ProjectEntryComparator<T> : Comparator<T> {
         override fun compare(a: T, b: T): Int =
-            compareValues((a as ProjectEntry).id, (b as ProjectEntry).id)
+            compareValues((a as ExportEntry).id, (b as ExportEntry).id)
     }
 
     class ResourceEntryComparator<T> : Comparator<T> {
         override fun compare(a: T, b: T): Int =
-            compareValues((a as ResourceEntry).id, (b as ResourceEntry).id)
+            compareValues((a as ExportEntry).id, (b as ExportEntry).id)
     }
 }
 
@@ -138,7 +239,7 @@ class SignatureCalculator(private val exporter: MediaExporter,
     val cachedDigests = mutableMapOf<Uri, String>()
     for (entry in allMedia.values.sortedWith(ByKeyComparator())) {
       val descriptor = try {
-        uriOpener.openAssetFile(entry.mediaUriInfo.uri, "")
+        uriOpener.openAssetFile(entry.info.uri, "")
       } catch(e: FileNotFoundException) {
         null
       }
@@ -146,11 +247,11 @@ class SignatureCalculator(private val exporter: MediaExporter,
       descriptor.use { descriptor ->
         val inputStream = descriptor.createInputStream()
         inputStream.use { inputStream ->
-          val size = entry.mediaUriInfo.size.coerceAtLeast(1L)
-          val digest = computeDigest(inputStream)
+          val size = entry.info.size.coerceAtLeast(1L)
+          val digest = inputStream.computeDigest()
           val asHex = digest.toHexString()
-          cachedDigests[entry.mediaUriInfo.uri] = asHex
-          val newInfo = MediaUriInfo(uri = entry.mediaUriInfo.uri, selectionDigest = asHex)
+          cachedDigests[entry.info.uri] = asHex
+          val newInfo = MediaUriInfo(uri = entry.info.uri, sig = asHex)
           updateCache(newInfo)
           allDigests += size.toString() + asHex
         }
@@ -165,7 +266,7 @@ class SignatureCalculator(private val exporter: MediaExporter,
 
     exporter.log { allDigests }
     val seedBytes = allDigests.sha1
-    val allSha = seedBytes.toHexString()
+    val allSha = seedBytes // String.sha1 is hex already
     return allSha
   }
 
@@ -218,7 +319,7 @@ object SceneLoader2 : (ExportEntry) -> Scene {
 
 class ByKeyComparator : Comparator<MediaFileKey> {
   override fun compare(p1: MediaFileKey, p2: MediaFileKey): Int {
-    return compareValues(p1.mediaUriInfo.uri.toString(), p2.mediaUriInfo.uri.toString())
+    return compareValues(p1.info.uri.toString(), p2.info.uri.toString())
   }
 
 }

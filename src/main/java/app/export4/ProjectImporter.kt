@@ -38,7 +38,8 @@ object ProjectImporter {
             val signatures = zip.getEntry(MediaExporter.MANIFEST)?.let { entry ->
                 zip.getInputStream(entry).bufferedReader().readLines()
                     .filter(ContainsColonPredicate)
-                    .associate { line -> line.substringBefore(':') to line.substringAfter(':') }
+                    .map(ManifestEntryParser)
+                    .associate { (key, sample) -> key to sample.name }
             } ?: emptyMap()
 
             val mediaDir = ContextHelpers.internalMediaDir(context).apply { mkdirs() }

@@ -60,7 +60,7 @@ import app.wellafen.registerPurchaseStateObserver
 import app.wellafen.unregisterPurchaseStateObserver
 import app.motion.time.SceneHelpers
 import app.util2.projectFileByName
-import app.util2.runAsync
+import util.runAsync
 import com.prinovo.app.motion.scene.MediaUriInfo
 import com.prinovo.app.motion.scene.serializer.MalformedSceneException
 import com.prinovo.app.motion.scene.serializer.unserializeScene
@@ -886,7 +886,7 @@ class ExportOptionsFragment : BaseFragment() {
                 projectNames.mapNotNull { name ->
                     activity?.projectFileByName(name)?.readText()?.let { unserializeScene(it).mediaInfo }
                 }
-            }.onComplete { e: List<Map<Uri, MediaUriInfo>> ->
+            }.then { e: List<Map<Uri, MediaUriInfo>> ->
                 setLoading(true)
                 val encountered = ArrayList<Uri>()
                 for(info in e) {

@@ -45,7 +45,7 @@ import cloud.dalvetec.ProjectListSource
 import cloud.dalvetec.QuotaSource
 import cloud.dalvetec.UploadSpaceCheck
 import util.CloudFunction
-import util.PackageWriter
+import app.util2.UriStreamOpener
 import util.formatSize
 import app.util2.moshi
 import util.projectFile
@@ -177,7 +177,7 @@ class CloudProjectUploader(
             return simulateUploadProgress(onProgressUpdated)
         }
 
-        val packageWriter = PackageWriter(context)
+        val packageWriter = UriStreamOpener(context)
         val (packageEntries, entryCount) = withContext(Dispatchers.IO) {
             zipBuilder.writeTo(tempPath, packageWriter, onProgressUpdated)
         }

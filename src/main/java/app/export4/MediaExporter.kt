@@ -43,9 +43,9 @@ class MediaExporter(
 
     fun log(message: () -> String) = TaggedLog.logDebugObject(this, message)
 
-    /** Writes the package of the entries to [out]; see [exportFiles]. */
-    fun writeTo(out: File, uriOpener: UriStreamOpener, progress: (Long, Long) -> Unit = NoOpProgressListener): Pair<Set<String>, Int> =
-        exportFiles(uriOpener, out, progress, NoOpIntPairAction)
+    /** Writes the package of the entries to [out], reporting the written share (0 to 1); see [exportFiles]. */
+    fun writeTo(out: File, uriOpener: UriStreamOpener, progress: (Float) -> Unit = {}): Pair<Set<String>, Int> =
+        exportFiles(uriOpener, out, { done, total -> progress(if (total > 0) done.toFloat() / total else 0f) }, NoOpIntPairAction)
 
     /**
      * The media files that the entries' scenes use, by uri, each named in the package by the

@@ -10,7 +10,7 @@ internal class ProgressEmitter(private val request: SceneExportRequest, private 
 
     override suspend fun emit(value: ProgressValue) {
         val theTime = request.scene.duration
-        val currentFrame = (value.progress * theTime).roundToInt()
+        val currentFrame = (value.value * theTime).roundToInt()
         collector.emit(ExportProgress(currentFrame, request.scene.duration))
     }
 

@@ -1,6 +1,6 @@
 package app.timeline
 
-import app.playback.PlaybackSpeed
+import playback.PlaybackSpeed
 import app.time.Instant2
 import app.time.TimeRange
 

@@ -1,8 +1,8 @@
 package app.timeline
 
-import app.playback.PlaybackSpeed
-import app.playback.invMultiply
-import app.playback.multiplyAsDouble
+import playback.PlaybackSpeed
+import playback.invMultiply
+import playback.multiplyAsDouble
 import app.time.Instant2
 
 /**

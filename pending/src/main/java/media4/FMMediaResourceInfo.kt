@@ -2,7 +2,7 @@ package media4
 
 import android.net.Uri
 import app.time.Duration
-import media.model.AudioAsset
+import media.model.FMAudioAsset
 import media.model.GifAsset
 import media.model.ImageAsset
 import media.model.VideoAsset
@@ -14,7 +14,7 @@ data class FMMediaResourceInfo(
     val fileSize: Int? = null,
     val duration: Duration<Any>? = null,
     val videoAsset: VideoAsset? = null,
-    val audioAsset: AudioAsset? = null,
+    val audioAsset: FMAudioAsset? = null,
     val imageAsset: ImageAsset? = null,
     val gifAsset: GifAsset? = null
 ) {

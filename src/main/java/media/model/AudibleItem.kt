@@ -1,6 +1,5 @@
 package media.model
 
-import app.time.Instant2
 import app.time.TimeRange
 import audio.AudioOptions
 import playback.PlaybackSpeed
@@ -10,8 +9,8 @@ import playback.PlaybackSpeed
  */
 class AudibleItem(
     id: Identifier.Id,
-    val asset: AudioAsset,
-    val portionTimeRange: TimeRange<Instant2>,
+    val asset: FMAudioAsset,
+    val portionTimeRange: TimeRange<Any>,
     val speed: PlaybackSpeed,
     val audibleOptions: AudioOptions
 ): Identifier() {

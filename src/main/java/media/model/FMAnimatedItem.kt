@@ -1,10 +1,10 @@
 package media.model
 
-import time.Range2
+import app.time.TimeRange
 
 data class FMAnimatedItem(
     override val id: Identifier.Id,
     val asset: MediaAsset,
-    val portionTimeRange: Range2<Any>,
+    val portionTimeRange: TimeRange<Any>,
     val speed: playback.PlaybackSpeed,
 ) : VisualItem()

@@ -19,8 +19,8 @@ import app.logging2.logDebugObject
 import app.media.codec.MediaSampleReader
 import app.timeline4.PlaybackStateListener
 import app.timeline4.TimelineListener
-import app.util2.AsyncTasks
-import util.UriResolver
+import app.util2.UriStreamOpener
+import app.util2.async
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -72,7 +72,7 @@ class AudioThumbnailView(context: Context, attributeSet: AttributeSet?, defStyle
 
 
         val l = ThumbnailCache.executor
-        AsyncTasks.async(l) {
+        async(l) {
 
             val skip = isSampleReady(sampleAt.times(1000).plus(1).toInt())
 
@@ -81,7 +81,7 @@ class AudioThumbnailView(context: Context, attributeSet: AttributeSet?, defStyle
             val source = reader?.let {
                 val status = try {
                     if (audioUri == null) throw FileNotFoundException()
-                    val descriptor = UriResolver(context).openFileDescriptor(audioUri!!, "")
+                    val descriptor = UriStreamOpener(context).openAssetFile(audioUri!!, "r")
                     it.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
                     true
                 } catch (e: IOException) {
@@ -100,7 +100,7 @@ class AudioThumbnailView(context: Context, attributeSet: AttributeSet?, defStyle
                 n.connect(source)
                 val sampleRate = config.sampleRate
                 val buffer = ByteBuffer.allocate(sampleRate * config.channelCount * 2)
-                n.time = sampleAt
+                n.setTime(sampleAt)
                 for(x in 0..4) {
                     while (buffer.remaining() >= config.framesPerBuffer * config.channelCount * 2) {
                         (n as PcmOutputNode).writeSamples(buffer)
@@ -112,7 +112,7 @@ class AudioThumbnailView(context: Context, attributeSet: AttributeSet?, defStyle
                     buffer.order(ByteOrder.BIG_ENDIAN).asShortBuffer().get(shorts)
 
                     // Reduce to one 8-bit value per frame, then per 50 frames
-                    samples += fromShortArray(shorts)
+                    samples += shorts.fromShortArray()
                             .windowed(config.channelCount, config.channelCount)
                             .fromWindows()
                             .windowed(50, 50)
@@ -130,7 +130,7 @@ class AudioThumbnailView(context: Context, attributeSet: AttributeSet?, defStyle
             it.setResultHandler {
                 try {
                     val rs = it
-                    if (rs.isNotEmpty()) {
+                    if (rs != null && rs.isNotEmpty()) {
                         val samplesArray = if (ThumbnailCache.cache.containsKey(audioUri!!)) {
                             ThumbnailCache.cache[audioUri!!]?.let {
                                 if (it.size < (outTime / 5000 + 1).toInt()) {

@@ -45,7 +45,7 @@ class TimelineClipViewHolder(
         scene: Scene,
         element: SceneElement,
         layer: Int,
-        thumbnailMaker: SceneThumbnailMaker,
+        thumbnailMaker: SceneThumbnailMaker?,
         editKeyframeTimes: List<Float>?,
         keyablePropertiesSelected: Int,
         isMainCamera: Boolean
@@ -56,8 +56,8 @@ class TimelineClipViewHolder(
         itemView.layoutParams = TimelineLayoutManager.LayoutParams(element.startTime, element.endTime).apply {
             leftMargin = edgeMargin
             rightMargin = edgeMargin
-            row = layer
-            mode = TimelineLayoutManager.LayoutParams.LayoutMode.ELEMENT
+            rowIndex = layer
+            layoutMode = TimelineLayoutManager.LayoutParams.LayoutMode.ELEMENT
         }
 
         val keyframeTimes = getKeyableProperties(element)

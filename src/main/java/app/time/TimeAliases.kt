@@ -17,3 +17,6 @@ val Duration2.DurationFactory.ZERO: Duration
 
 /** The span from [other] to this instant; negative when [other] is later. */
 fun <S> Instant2<S>.differenceAsDuration(other: Instant2<S>): Duration2<S> = this - other
+
+/** A point on the composition's timeline, counted in nanoseconds. */
+typealias Nanos = Instant2<Any>

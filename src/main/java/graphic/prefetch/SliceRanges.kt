@@ -1,5 +1,6 @@
 package graphic.prefetch
 
+import app.time.Duration2
 import app.time.TimeRange
 
 /**
@@ -15,7 +16,7 @@ fun CompositionSlice.toRange(duration: Long): CompositionRangeSlice {
         this.composition,
         range = TimeRange(
             time,
-            time.plus(duration)
+            time.plus(Duration2.fromNanos(duration))
                 .coerceAtMost(this.composition.timeRange.end)
         )
     )

@@ -28,7 +28,7 @@ class CompositionSlice private constructor(
     private val rangeSet =
         CompositionBlocksFactory.create(
             composition,
-            TimeRange(time, time.next())
+            TimeRange(time, time.next)
         )
 
     init {

@@ -10,7 +10,7 @@ import util.collections.duplicatesBy
  */
 class Composition<I : Identifier>(
   val blocks: Set<CompositionBlock<out I>>,
-  val timeRange: TimeRange<Instant2> = blocks.timeRangeOf()
+  val timeRange: TimeRange<Any> = blocks.timeRangeOf()
 ) {
   /**
    * The unchecked cast relies on the filter keeping only VisualItem blocks; the sub-composition
@@ -68,7 +68,7 @@ class Composition<I : Identifier>(
    */
   fun copy(
     blocks: Set<CompositionBlock<out I>> = this.blocks,
-    timeRange: TimeRange<Instant2> = this.timeRange
+    timeRange: TimeRange<Any> = this.timeRange
   ): Composition<I> {
     return Composition(
       blocks = blocks,

@@ -1,6 +1,6 @@
 package composition
 
-import compositionmodel.CompositionSlice
+import app.composition.CompositionSlice
 
 /**
  * Contract for a class that slices a composition into a list of fragments

@@ -49,7 +49,7 @@ fun <S> TimeRange<S>.containsRange(range: TimeRange<S>): Boolean {
     return contains(range.start) && contains(range.end.previous)
 }
 
-fun <S> TimeRange<S>.contains(time: Instant2<S>): Boolean {
+operator fun <S> TimeRange<S>.contains(time: Instant2<S>): Boolean {
     return contains(time, Duration2.zero())
 }
 

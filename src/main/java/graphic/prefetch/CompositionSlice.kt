@@ -14,7 +14,7 @@ import blocks.CompositionBlocksFactory
  * A class that represents a slice of [Composition] at a given time. Used for obtaining a set of
  * [CompositionBlock] blocks.
  */
-class CompositionSlice private constructor(
+class CompositionSlice(
     composition: Composition<out VisualItem>,
     time: Nanos,
 ) : CompositionBlocks {

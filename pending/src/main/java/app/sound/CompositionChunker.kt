@@ -4,7 +4,7 @@ import app.audio.AudioFormatConstants
 import app.time.TimeRange
 import app.time.intersect
 import app.timeline.compositionToItemRange
-import composition.CompositionSlice
+import app.composition.CompositionSlice
 import composition.CompositionSlicer
 import media.model.AudibleItem
 import media.model.CompositionBlock

@@ -1,5 +1,6 @@
 package app.timeline
 
+import app.time.Duration
 import app.time.Duration2
 
 /**
@@ -23,27 +24,27 @@ import app.time.Duration2
  * Convert from the System layer to the Item layer
  */
 @JvmName("SystemToItemDuration")
-inline fun Duration2.systemToItemDuration(): Duration2 = Duration2.fromRaw(this.value)
+inline fun Duration.systemToItemDuration() : Duration = Duration2.fromNanos(this.nanos)
 
 @JvmName("CompositionToSystemDuration")
-inline fun Duration2.compositionToSystemDuration(): Duration2 = Duration2.fromRaw(this.value)
+inline fun Duration.compositionToSystemDuration() : Duration = Duration2.fromNanos(this.nanos)
 
 @JvmName("SystemToCompositionDuration")
-inline fun Duration2.systemToCompositionDuration() : Duration2 = Duration2.fromRaw(this.value)
+inline fun Duration.systemToCompositionDuration() : Duration = Duration2.fromNanos(this.nanos)
 
 @JvmName("ItemToCompositionDuration")
-fun Duration2.itemToCompositionDuration() : Duration2 = Duration2.fromRaw(this.value)
+fun Duration.itemToCompositionDuration() : Duration = Duration2.fromNanos(this.nanos)
 
 /**
  * conversion from source layer to item layer for duration, dividing by the playback speed
  */
 @JvmName("SourceToItemDuration")
-fun Duration2.sourceToItemDuration(speed : Double) : Duration2 {
+fun Duration.sourceToItemDuration(speed : Double) : Duration {
     // ensure we handle all numerics as doubles until we are safely converting back to integers
-    val itemDuration = Duration2.seconds(this.seconds / speed)
+    val itemDuration = Duration2.fromSeconds<Any>(this.toSeconds() / speed)
     return itemDuration
 }
 @JvmName("SourceToCompositionDuration")
-fun Duration2.sourceToCompositionDuration(speed : Double) : Duration2 {
+fun Duration.sourceToCompositionDuration(speed : Double) : Duration {
     return sourceToItemDuration(speed).itemToCompositionDuration()
 }

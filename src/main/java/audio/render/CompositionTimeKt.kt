@@ -2,6 +2,8 @@ package audio.render
 
 import app.time.Duration
 import app.time.Instant
+import app.time.ZERO
+import app.time.differenceAsDuration
 import app.timeline.systemToCompositionDuration
 
 /**

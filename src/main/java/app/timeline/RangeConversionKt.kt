@@ -1,6 +1,7 @@
 package app.timeline
 
 import playback.PlaybackSpeed
+import app.time.Instant
 import app.time.Instant2
 import app.time.TimeRange
 
@@ -24,7 +25,7 @@ import app.time.TimeRange
  * Convert from the Composition layer to the Item layer
  */
 @JvmName("CompositionToItemRange")
-fun TimeRange<Any>.toItemRange(itemStartInComposition : Instant2) : TimeRange<Any> {
+fun TimeRange<Any>.toItemRange(itemStartInComposition : Instant) : TimeRange<Any> {
     return TimeRange(this.start.compositionToItemTime(itemStartInComposition), this.end.compositionToItemTime(itemStartInComposition))
 }
 
@@ -33,7 +34,7 @@ fun TimeRange<Any>.toItemRange(itemStartInComposition : Instant2) : TimeRange<An
  * Convert from the Composition layer to the Source layer
  */
 @JvmName("CompositionToSourceRange")
-fun TimeRange<Any>.toSourceRange(itemStartInComposition:Instant2, itemStartInSource:Instant2 , speed : PlaybackSpeed ) : TimeRange<Any>{
+fun TimeRange<Any>.toSourceRange(itemStartInComposition:Instant, itemStartInSource:Instant , speed : PlaybackSpeed ) : TimeRange<Any>{
     return TimeRange(this.start.compositionToSourceTime(itemStartInComposition,itemStartInSource,speed), this.end.compositionToSourceTime(itemStartInComposition,itemStartInSource,speed))
 }
 
@@ -41,6 +42,6 @@ fun TimeRange<Any>.toSourceRange(itemStartInComposition:Instant2, itemStartInSou
  * Convert from the Item layer to the Source layer
  */
 @JvmName("ItemToSourceRange")
-fun TimeRange<Any>.toSourceRange(itemStartInSource:Instant2, speed : PlaybackSpeed ) : TimeRange<Any>{
+fun TimeRange<Any>.toSourceRange(itemStartInSource:Instant, speed : PlaybackSpeed ) : TimeRange<Any>{
     return TimeRange(this.start.itemToSourceTime(itemStartInSource,speed), this.end.itemToSourceTime(itemStartInSource,speed))
 }

@@ -3,6 +3,7 @@ package app.timeline
 import playback.PlaybackSpeed
 import playback.invMultiply
 import playback.multiplyAsDouble
+import app.time.Instant
 import app.time.Instant2
 
 /**
@@ -17,12 +18,12 @@ import app.time.Instant2
  * Convert from the Parent (Composition) layer to the Item layer
  */
 @JvmName("CompositionToItemTime")
-fun Instant2.compositionToItemTime(itemStartPoint: Instant2) : Instant2 {
-    return Instant2.fromRaw(this.difference(itemStartPoint))
+fun Instant.compositionToItemTime(itemStartPoint: Instant) : Instant {
+    return Instant2.fromNanos<Any>((this - itemStartPoint).nanos)
 }
 
 @JvmName("CompositionToSourceTime")
-fun Instant2.compositionToSourceTime(startInComposition: Instant2, startInSource:Instant2 , speed : PlaybackSpeed) : Instant2 {
+fun Instant.compositionToSourceTime(startInComposition: Instant, startInSource:Instant , speed : PlaybackSpeed) : Instant {
     val time = this.compositionToItemTime(startInComposition).itemToSourceTime(startInSource,speed)
     return time
 }
@@ -31,19 +32,19 @@ fun Instant2.compositionToSourceTime(startInComposition: Instant2, startInSource
  * Converting from `Source time` to `Item time`
  */
 @JvmName("SourceToItemTime")
-fun Instant2.sourceToItemTime(itemStartPoint: Instant2, speed : PlaybackSpeed):Instant2{
-    val itemTimeSinceStart = Instant2.fromRaw(this.difference(itemStartPoint))
+fun Instant.sourceToItemTime(itemStartPoint: Instant, speed : PlaybackSpeed):Instant{
+    val itemTimeSinceStart = Instant2.fromNanos<Any>((this - itemStartPoint).nanos)
     val itemTimeInContext = speed.multiplyAsDouble(itemTimeSinceStart)
     val value = itemTimeInContext
     return value
 }
 
 /**
- *  Note: [Instant2.itemToSourceTime] is the inverse of [Instant2.sourceToItemTime]
+ *  Note: [Instant.itemToSourceTime] is the inverse of [Instant.sourceToItemTime]
  */
 @JvmName("ItemToSourceTime")
-fun Instant2.itemToSourceTime(itemStartPoint: Instant2, speed : PlaybackSpeed) : Instant2 {
+fun Instant.itemToSourceTime(itemStartPoint: Instant, speed : PlaybackSpeed) : Instant {
     val itemTimeSinceStart = speed.invMultiply(this)
-    val sourceTime = Instant2.fromRaw(itemStartPoint.value + itemTimeSinceStart)
+    val sourceTime = Instant2.fromNanos<Any>(itemStartPoint.nanos + itemTimeSinceStart)
     return sourceTime
 }

@@ -8,7 +8,7 @@ import com.prinovo.app.motion.scene.valueAtTime
 
 class ElementGainAnimation(private val element: SceneElement) : VolumeShaper {
     override fun volumeAt(time: Long): Float {
-        val elementLocalTimeMillis = Instant2.toMillis(time).toInt() + element.startTime
+        val elementLocalTimeMillis = Instant2.fromNanos<Any>(time).toMillis().toInt() + element.startTime
         val ft = fractionalTime(element, elementLocalTimeMillis)
         return element.gain.valueAtTime(ft)
     }

@@ -13,6 +13,8 @@ import com.prinovo.app.motion.activities.ColorPickerActivityInjector;
 import com.prinovo.app.motion.activities.FontBrowserAccountBinder;
 import com.prinovo.app.motion.activities.FontBrowserActivity;
 import com.prinovo.app.motion.activities.FontBrowserInjector;
+import com.prinovo.app.motion.activities.main.newfeature.NewFeaturePagerActivity;
+import com.prinovo.app.motion.activities.main.newfeature.NewFeaturePagerActivity_GeneratedInjector;
 import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivity;
 import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivityInjector;
 import com.prinovo.app.motion.activities.mediabrowser.MediaBrowser;
@@ -74,6 +76,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -110,7 +113,8 @@ public final class AppComponents {
 
     /** Application-wide scope: lives as long as the process. */
     public static final class SingletonC implements SingletonComponent, GeneratedComponent,
-            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint {
         final ApplicationContextModule applicationContextModule;
         final Application application;
 
@@ -177,6 +181,12 @@ public final class AppComponents {
                 debugMenu = Analytics.Companion.create(application);
             }
             return debugMenu;
+        }
+
+        /** No flag turns off Hilt's fragment getContext() fix: the fix stays on, as Hilt's default. */
+        @Override
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            return Collections.emptySet();
         }
 
         /** MotionApplication's injector. */
@@ -263,7 +273,8 @@ public final class AppComponents {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector,
-            MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector {
+            MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector,
+            NewFeaturePagerActivity_GeneratedInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -346,6 +357,11 @@ public final class AppComponents {
         @Override
         public void inject(FontBrowserActivity fontBrowserActivity) {
             FontBrowserAccountBinder.bindAccount(fontBrowserActivity, retainedC.singletonC.licenseManager());
+        }
+
+        /** The new-feature pager's injector: it has no injected fields. */
+        @Override
+        public void injectNewFeaturePagerActivity(NewFeaturePagerActivity newFeaturePagerActivity) {
         }
     }
 

@@ -3,9 +3,9 @@ package app.privacy
 import androidx.datastore.core.DataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import prefs.Preferences
-import prefs.Preferences.PreferenceKey
-import prefs.edit
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
+import androidx.datastore.preferences.core.edit
 
 internal class DataStorePreferences(
     private val datastore: DataStore<Preferences>,
@@ -18,7 +18,7 @@ internal class DataStorePreferences(
 
     override suspend fun <T> set(key: PreferenceKey<T>, value: T) {
         datastore.edit {
-            it.put(key, value)
+            it[key] = value
         }
     }
 }

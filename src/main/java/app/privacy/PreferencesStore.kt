@@ -1,6 +1,6 @@
 package app.privacy
 
-import prefs.Preferences.PreferenceKey
+import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
 
 internal interface PreferencesStore {
     suspend operator fun <T> invoke(key: PreferenceKey<T>): T?

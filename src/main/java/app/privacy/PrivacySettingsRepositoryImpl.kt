@@ -6,10 +6,10 @@ import functional.runSuspendCatching
 import functional.valueOrNull
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.PriceKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import util.StringDecoder
 
-class PrivacySettingsRepositoryImpl(
+internal class PrivacySettingsRepositoryImpl(
     private val datastore: PreferencesStore
 ) : PrivacySettingsRepository {
 
@@ -23,30 +23,30 @@ class PrivacySettingsRepositoryImpl(
             }
         }.toMap()
 
-    private val trackerKey = PriceKeys.preferenceKey<String>(StringDecoder.decode(-74, ""))
+    private val trackerKey = stringPreferencesKey(StringDecoder.decode(-74, ""))
 
-    private val categoryKey = PriceKeys.preferenceKey<String>(StringDecoder.decode(3, ""))
+    private val categoryKey = stringPreferencesKey(StringDecoder.decode(3, ""))
 
     override suspend fun readTrackerPreferences(): Map<String, Boolean> = runSuspendCatching {
-        datastore.readString(trackerKey)?.let { parsePreferences(JSONObject(it)) }
+        datastore(trackerKey)?.let { parsePreferences(JSONObject(it)) }
     }.valueOrNull() ?: mapOf()
 
     // A failed write is reported as Left(Unit), without its cause.
     override suspend fun storeTrackerPreferences(preferences: Map<String, Boolean>): Either<Unit, Unit> =
         when (val result = runSuspendCatching {
-            datastore.writeString(trackerKey, JSONObject(preferences).toString())
+            datastore[trackerKey] = JSONObject(preferences).toString()
         }) {
             is Either.Left -> Either.Left(Unit)
             is Either.Right -> result
         }
 
     override suspend fun doPreferencesExist(): Boolean = runSuspendCatching {
-        datastore.readString(trackerKey) != null && datastore.readString(categoryKey) != null
+        datastore(trackerKey) != null && datastore(categoryKey) != null
     }.valueOrNull() ?: false
 
     override suspend fun readCategoryPreferences(): Map<CategoryState, Boolean> =
         runSuspendCatching {
-            datastore.readString(categoryKey)?.let { jsonString ->
+            datastore(categoryKey)?.let { jsonString ->
                 val jsonMap = parsePreferences(JSONObject(jsonString))
                 val map = mutableMapOf<CategoryState, Boolean>()
                 CategoryState.values().forEach {
@@ -55,18 +55,15 @@ class PrivacySettingsRepositoryImpl(
                 map.toMap()
             }
         }.valueOrNull() ?: mapOf(
-            CategoryState.h to true,
-            CategoryState.g to false,
-            CategoryState.Z to false
+            CategoryState.ANALYTICS to true,
+            CategoryState.MARKETING to false,
+            CategoryState.PERSONALIZATION to false
         )
 
     // A failed write is reported as Left(Unit), without its cause.
     override suspend fun storeCategoryPreferences(preferences: Map<CategoryState, Boolean>): Either<Unit, Unit> =
         when (val result = runSuspendCatching {
-            datastore.writeString(
-                categoryKey,
-                JSONObject(preferences.mapKeys { it.key.name }).toString()
-            )
+            datastore[categoryKey] = JSONObject(preferences.mapKeys { it.key.name }).toString()
         }) {
             is Either.Left -> Either.Left(Unit)
             is Either.Right -> result

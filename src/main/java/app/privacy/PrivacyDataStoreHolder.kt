@@ -3,8 +3,8 @@ package app.privacy
 import android.content.Context
 import com.dormevan.legal.privacy.internal.PrivacySettingsRepositoryKt.IOException
 import androidx.datastore.core.DataStore
-import preferences.preferencesDataStore
-import prefs.Preferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import text.StringTable
 
 private val Context.dataStore by preferencesDataStore(name = StringTable.decode(583, ""))

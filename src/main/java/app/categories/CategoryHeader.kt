@@ -48,6 +48,8 @@ fun CategoryHeader(
     onToggle:         (CategoryState, Boolean) -> Unit,
 ) {
     val (title, description) = when (category) {
+        CategoryState.NECESSARY       -> stringResource(R.string.necessary_title)       to stringResource(R.string.necessary_description)
+        CategoryState.TRACKING        -> stringResource(R.string.tracking_title)        to stringResource(R.string.tracking_description)
         CategoryState.ANALYTICS       -> stringResource(R.string.analytics_title)       to stringResource(R.string.analytics_description)
         CategoryState.MARKETING       -> stringResource(R.string.marketing_title)       to stringResource(R.string.marketing_description)
         CategoryState.PERSONALIZATION -> stringResource(R.string.personalization_title) to stringResource(R.string.personalization_description)

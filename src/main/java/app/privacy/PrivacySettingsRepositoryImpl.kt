@@ -55,9 +55,9 @@ internal class PrivacySettingsRepositoryImpl(
                 map.toMap()
             }
         }.valueOrNull() ?: mapOf(
-            CategoryState.ANALYTICS to true,
-            CategoryState.MARKETING to false,
-            CategoryState.PERSONALIZATION to false
+            CategoryState.NECESSARY to true,
+            CategoryState.ANALYTICS to false,
+            CategoryState.TRACKING to false
         )
 
     // A failed write is reported as Left(Unit), without its cause.

@@ -108,7 +108,7 @@ fun Analytics.registerLegalItems(
         )
     )
 
-    if (pico != null && pico.isEnabled()) {
+    if (pico != null && pico.isTrackingEnabled()) {
         updateItem(
             Analytics.Section.DEVELOPER,
             MenuItem.ActionItem(
@@ -122,7 +122,7 @@ fun Analytics.registerLegalItems(
                 ),
                 action = {
                     val reporter = if (Integer.parseInt("0") != 0) null else pico
-                    reporter!!.setEnabled(false)
+                    reporter!!.setTrackingEnabled(false)
                     val seed: Int
                     val factor: Int
                     val divisor: Int

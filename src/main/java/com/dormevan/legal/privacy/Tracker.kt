@@ -8,7 +8,7 @@ import shared.strings.StringConstants
 import util.StringDecoder
 import codec.StringCodec
 import consent.CategoryState
-import consent.RetentionPreset
+import retention.RetentionPreset
 
 abstract class Tracker private constructor(
     val name: String,
@@ -43,7 +43,7 @@ abstract class Tracker private constructor(
             name = StringDecoder.decode(-114, ""),
             category = CategoryState.ANALYTICS,
             description = context.getString(StringResources.ANALYTICS_DESCRIPTION),
-            retentionDuration = RetentionDuration(3, RetentionPreset.MONTHS),
+            retentionDuration = RetentionDuration(3, RetentionPreset.MONTH),
             privacyPolicyUrl = StringDecoder.decode(160, ""),
             isActive = isActive,
             setActive = setActive
@@ -58,7 +58,7 @@ abstract class Tracker private constructor(
             name = StringDecoder.decode(3, ""),
             category = CategoryState.TRACKING,
             description = context.getString(StringResources.PROFILING_DESCRIPTION),
-            retentionDuration = RetentionDuration(3, RetentionPreset.MONTHS),
+            retentionDuration = RetentionDuration(3, RetentionPreset.MONTH),
             privacyPolicyUrl = StringDecoder.decode(427, ""),
             isActive = isActive,
             setActive = setActive
@@ -73,7 +73,7 @@ abstract class Tracker private constructor(
             name = StringCodec.decode("", 6),
             category = CategoryState.TRACKING,
             description = context.getString(StringResources.ADJUST_DESCRIPTION),
-            retentionDuration = RetentionDuration(3, RetentionPreset.MONTHS),
+            retentionDuration = RetentionDuration(3, RetentionPreset.MONTH),
             privacyPolicyUrl = StringCodec.decode("", 897),
             isActive = isActive,
             setActive = setActive
@@ -88,7 +88,7 @@ abstract class Tracker private constructor(
             name = StringCodec.decode("", 3),
             category = CategoryState.TRACKING,
             description = context.getString(StringResources.DESCRIPTION_FORMAT, StringCodec.decode("", 24)),
-            retentionDuration = RetentionDuration.getUnset(),
+            retentionDuration = RetentionDuration.unset,
             privacyPolicyUrl = StringCodec.decode("", 285),
             isActive = isActive,
             setActive = setActive
@@ -103,7 +103,7 @@ abstract class Tracker private constructor(
             name = StringDecoder.decode(855, ""),
             category = CategoryState.TRACKING,
             description = context.getString(StringResources.DESCRIPTION_FORMAT, StringDecoder.decode(1125, "")),
-            retentionDuration = RetentionDuration.getUnset(),
+            retentionDuration = RetentionDuration.unset,
             privacyPolicyUrl = StringDecoder.decode(28, ""),
             isActive = isActive,
             setActive = setActive
@@ -118,7 +118,7 @@ abstract class Tracker private constructor(
             name = StringDecoder.decode(93, ""),
             category = CategoryState.TRACKING,
             description = context.getString(StringResources.DESCRIPTION_FORMAT, StringDecoder.decode(6, "")),
-            retentionDuration = RetentionDuration.getUnset(),
+            retentionDuration = RetentionDuration.unset,
             privacyPolicyUrl = StringDecoder.decode(161, ""),
             isActive = isActive,
             setActive = setActive
@@ -133,7 +133,7 @@ abstract class Tracker private constructor(
             name = StringDecoder.decode(6, ""),
             category = CategoryState.TRACKING,
             description = context.getString(StringResources.DESCRIPTION_FORMAT, StringDecoder.decode(533, "")),
-            retentionDuration = RetentionDuration.getUnset(),
+            retentionDuration = RetentionDuration.unset,
             privacyPolicyUrl = StringDecoder.decode(4, ""),
             isActive = isActive,
             setActive = setActive
@@ -148,7 +148,7 @@ abstract class Tracker private constructor(
             name = StringDecoder.decode(1325, ""),
             category = CategoryState.TRACKING,
             description = context.getString(StringResources.DESCRIPTION_FORMAT, StringDecoder.decode(805, "")),
-            retentionDuration = RetentionDuration.getUnset(),
+            retentionDuration = RetentionDuration.unset,
             privacyPolicyUrl = StringDecoder.decode(57, ""),
             isActive = isActive,
             setActive = setActive
@@ -166,10 +166,10 @@ abstract class Tracker private constructor(
         name = buildAppTag(appName),
         category = CategoryState.TRACKING,
         description = context.getString(StringResources.PICO_DESCRIPTION),
-        retentionDuration = RetentionDuration(3, RetentionPreset.MONTHS),
-        isActive = pico.isEnabled(),
+        retentionDuration = RetentionDuration(3, RetentionPreset.MONTH),
+        isActive = pico.isTrackingEnabled(),
         setActive = { enabledValue ->
-            pico.setEnabled(enabledValue)
+            pico.setTrackingEnabled(enabledValue)
         }
     ) {
         companion object {
@@ -188,7 +188,7 @@ abstract class Tracker private constructor(
                 StringResources.DESCRIPTION_FORMAT,
                 StringCodec.decode(StringConstants.IRON_SOURCE_TEXT, 31)
             ),
-            retentionDuration = RetentionDuration.getUnset(),
+            retentionDuration = RetentionDuration.unset,
             privacyPolicyUrl = StringCodec.decode("", 5),
             isActive = true,
             setActive = setActive
@@ -203,7 +203,7 @@ abstract class Tracker private constructor(
             name = StringCodec.decode("", 7),
             category = CategoryState.TRACKING,
             description = context.getString(StringResources.DESCRIPTION_FORMAT, StringCodec.decode("", 78)),
-            retentionDuration = RetentionDuration.getUnset(),
+            retentionDuration = RetentionDuration.unset,
             privacyPolicyUrl = StringCodec.decode("", 137),
             isActive = isActive,
             setActive = setActive

@@ -1,6 +1,6 @@
 package app.privacy
 
-import app.additionalinfo.trackAction
+import app.additionalinfo.trackActionEvent
 import app.serialization2.mapOf
 import app.serialization2.toBooleanPair
 import app.startup.AnalyticsReporter
@@ -9,7 +9,7 @@ import consent.CategoryState
 import app.trackers.TrackerRegistry
 import com.dormevan.legal.privacy.Tracker
 
-class PreferenceTrackerRegistry(
+internal class PreferenceTrackerRegistry(
     private val repository: PrivacySettingsRepository,
     private val analytics: AnalyticsReporter?
 ) : TrackerRegistry {
@@ -19,9 +19,9 @@ class PreferenceTrackerRegistry(
     override suspend fun registerTracker(tracker: Tracker) {
         trackers[tracker.name] = tracker
         
-        val current = repository.fetchPreferences()
-        val initialState = current[tracker.name] ?: repository.fetchCategories()[tracker.category] ?: false
-        tracker.enabled = initialState
+        val current = repository.readTrackerPreferences()
+        val initialState = current[tracker.name] ?: repository.readCategoryPreferences()[tracker.category] ?: false
+        tracker.setEnabled(initialState)
     }
 
     override fun listTrackers(): List<Tracker> {
@@ -29,13 +29,13 @@ class PreferenceTrackerRegistry(
     }
 
     override suspend fun loadPreferences(): Map<String, Boolean> {
-        return repository.fetchPreferences()
+        return repository.readTrackerPreferences()
     }
 
     override suspend fun setTrackerActive(name: String, enabled: Boolean) {
         updatePreferences { prefs, cats ->
             val tracker = trackers[name] ?: return@updatePreferences
-            tracker.enabled = enabled
+            tracker.setEnabled(enabled)
             prefs[name] = enabled
             cats[tracker.category] = isCategoryEnabled(prefs, tracker.category)
         }
@@ -43,22 +43,22 @@ class PreferenceTrackerRegistry(
 
     override suspend fun setAllTrackersActive(enabled: Boolean) {
         updatePreferences { prefs, cats ->
-            val targets = trackers.values.filter { it.category != CategoryState.FIRST }
+            val targets = trackers.values.filter { it.category != CategoryState.NECESSARY }
             targets.forEach { tracker ->
-                tracker.enabled = enabled
+                tracker.setEnabled(enabled)
                 prefs[tracker.name] = enabled
             }
-            cats[CategoryState.SECOND] = isCategoryEnabled(prefs, CategoryState.SECOND)
-            cats[CategoryState.THIRD] = isCategoryEnabled(prefs, CategoryState.THIRD)
+            cats[CategoryState.ANALYTICS] = isCategoryEnabled(prefs, CategoryState.ANALYTICS)
+            cats[CategoryState.TRACKING] = isCategoryEnabled(prefs, CategoryState.TRACKING)
         }
     }
 
     override suspend fun reportTrackerState(): Boolean {
-        val hasSaved = repository.hasStoredPreferences()
+        val hasSaved = repository.doPreferencesExist()
         val hasTrackers = trackers.isNotEmpty()
         val shouldShow = !hasSaved && hasTrackers
         
-        analytics?.trackAction(
+        analytics?.trackActionEvent(
             StringDecoder2.h(30, ""),
             mapOf(
                 StringDecoder2.h(289, "").toBooleanPair(shouldShow),
@@ -73,11 +73,11 @@ class PreferenceTrackerRegistry(
     private suspend fun updatePreferences(
         action: (MutableMap<String, Boolean>, MutableMap<CategoryState, Boolean>) -> Unit
     ) {
-        val prefs = repository.fetchPreferences().toMutableMap()
-        val cats = repository.fetchCategories().toMutableMap()
+        val prefs = repository.readTrackerPreferences().toMutableMap()
+        val cats = repository.readCategoryPreferences().toMutableMap()
         action(prefs, cats)
-        repository.savePreferences(prefs)
-        repository.saveCategories(cats)
+        repository.storeTrackerPreferences(prefs)
+        repository.storeCategoryPreferences(cats)
     }
 
     private fun isCategoryEnabled(

@@ -1,5 +1,11 @@
 package app.trackers
 
+import android.content.Context
+import app.privacy.DataStorePreferences
+import app.privacy.PreferenceTrackerRegistry
+import app.privacy.PrivacySettingsRepositoryImpl
+import app.privacy.getPrivacyDataStore
+import app.startup.AnalyticsReporter
 import com.dormevan.legal.privacy.Tracker
 
 /**
@@ -22,4 +28,13 @@ interface TrackerRegistry {
 
     /** Whether the user is still to choose: trackers are registered and no choice is stored. */
     suspend fun reportTrackerState(): Boolean
+
+    companion object {
+        /** The registry over the app's privacy store, reporting to [analytics] where there is one. */
+        fun create(context: Context, analytics: AnalyticsReporter?): TrackerRegistry =
+            PreferenceTrackerRegistry(
+                PrivacySettingsRepositoryImpl(DataStorePreferences(getPrivacyDataStore(context)!!)),
+                analytics
+            )
+    }
 }

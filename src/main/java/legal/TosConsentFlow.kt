@@ -5,8 +5,8 @@ import app.logging.prefix.withPrefixCategory
 import app.proto.AnalyticsLogger
 import app.proto.emit
 import app.result.AppVersion
-import errors.Result2
-import app.tracker.TrackerRegistry
+import app.result.Result2
+import app.trackers.TrackerRegistry
 import codec.StringCodec
 import com.dormevan.legal.LegalImpl
 import functional.Either
@@ -15,7 +15,7 @@ import util.StringDecoder
 
 internal class TosConsentFlow(
     spiderSense: AnalyticsLogger,
-    private val repository: ExportSettings,
+    private val repository: LegalReset,
     private val tosUrlProvider: suspend () -> String,
     private val tosVersionProvider: suspend () -> String,
     @Suppress("UNUSED") private val tosEffectiveDateProvider: suspend () -> LocalDateTime,
@@ -34,18 +34,18 @@ internal class TosConsentFlow(
     private val handleClearToSHistory: suspend () -> Either<Result2, Unit>,
     private val handleClearPPHistory: suspend () -> Either<Result2, Unit>,
     private val trackerRegistry: TrackerRegistry,
-) : FlowDependencies {
+) : LegalProvider {
 
     private val logger = spiderSense.withPrefixCategory(StringDecoder.decode("", -60))
 
-    override suspend fun getTosVersionInfo(): AppVersion {
+    override suspend fun privacyPolicy(): AppVersion {
         return AppVersion(
             version = pnVersionProvider.invoke(),
-            versionUrl = pnUrlProvider.invoke(),
+            url = pnUrlProvider.invoke(),
         )
     }
 
-    override fun getTrackerRegistry(): TrackerRegistry {
+    override fun trackerRegistry(): TrackerRegistry {
         return trackerRegistry
     }
 
@@ -58,9 +58,9 @@ internal class TosConsentFlow(
 
     override suspend fun clearTosHistoryIfAccepted(): Either<Result2, Unit> {
         // A failing repository call stops here without clearing the history.
-        val export = when (val result = repository.export()) {
-            is Either.Left -> return Either.Left(Result.Offline)
-            is Either.Right -> result.value
+        when (repository.reset()) {
+            is Either.Left -> return Either.Left(Result2.Offline)
+            is Either.Right -> Unit
         }
         return handleClearToSHistory.invoke()
     }
@@ -75,7 +75,7 @@ internal class TosConsentFlow(
                 listOf(StringCodec.decode(33, ""), StringCodec.decode(5, "")),
                 DebugEvent.ErrorCategory.ERROR,
                 StringCodec.decode(-113, ""),
-                info = result.error.toDebugEvent(),
+                info = result.error.toParams(),
             )
         }
         return result

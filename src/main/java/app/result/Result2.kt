@@ -34,9 +34,9 @@ sealed class Result2 {
         when (this) {
             is HttpError -> {
                 map.putString(StringDecoder.decode("", 3), StringDecoder.decode("", 945))
-                map.putInt(StringDecoder.decode("", 4), this.httpCode)
+                map.putNumber(StringDecoder.decode("", 4), this.httpCode)
                 this.errorCode?.let {
-                    map.putInt(StringDecoder.decode("", -15), it)
+                    map.putNumber(StringDecoder.decode("", -15), it)
                 }
                 this.errorMessage?.let {
                     map.putString(StringDecoder.decode("", -33), it)

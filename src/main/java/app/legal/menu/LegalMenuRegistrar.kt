@@ -41,7 +41,7 @@ fun Analytics.registerLegalItems(
                     ),
                     action = {
                         val provider = if (Integer.parseInt("0") != 0) null else legalProvider
-                        val result = provider!!.resetLegalState()
+                        val result = provider!!.clearTosHistoryIfAccepted()
                         val failureContext = if (Integer.parseInt("0") != 0) null else context
                         if (result is Either.Left) {
                             Toast.makeText(
@@ -78,7 +78,7 @@ fun Analytics.registerLegalItems(
                     ),
                     action = {
                         val provider = if (Integer.parseInt("0") != 0) null else legalProvider
-                        val result = provider!!.refreshLegalState()
+                        val result = provider!!.clearPrivacyPolicyHistory()
                         val failureContext = if (Integer.parseInt("0") != 0) null else context
                         if (result is Either.Left) {
                             Toast.makeText(

@@ -4,12 +4,13 @@ import android.content.Context
 import app.oracle.AppSettings
 import app.oracle.OracleService
 import app.oracle.fetchNotNullCachedResponse
-import app.oracle.requests.sendAccountDeleteRequest
+import app.oracle.requests.sendDeleteRequest
 import app.oracle.requests.sendPrivacyNoticeRequest
-import app.oracle.requests.sendProfileDeleteRequest
+import app.oracle.requests.sendStoredEndpointDeleteRequest
 import app.oracle.requests.sendTermsOfServiceRequest
 import app.proto.AnalyticsLogger
 import app.result.Result2
+import app.trackers.TrackerRegistry
 import app.startup.AnalyticsReporter
 import com.dormevan.legal.network.sendLegalVersions
 import com.dormevan.networking.NetworkError
@@ -20,11 +21,10 @@ import install.Analytics
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
-import preferences.preferencesDataStore
-import prefs.Preferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import app.legal.menu.registerLegalItems
 import text.StringTable
-import tracking.TrackerRegistry
 import util.StringDecoder
 import util.common.convertToUtc
 
@@ -39,7 +39,7 @@ public fun parseEffectiveDate(effectiveDate: String): LocalDateTime {
         return LocalDateTime.parse(effectiveDate, DateTimeFormatter.ofPattern(StringDecoder.decode(-60, "")))
     } catch (e: DateTimeParseException) {
         // Falls back to the current time when the date can't be parsed.
-        return convertToUtc(LocalDateTime.now())
+        return LocalDateTime.now().convertToUtc()
     }
 }
 
@@ -59,17 +59,17 @@ public fun createLegal(
     return TosConsentFlow(
         spiderSense,
         legalRepository,
-        { requestOracle(appSettings).settings.privacyUrl },
         { requestOracle(appSettings).settings.tosUrl },
-        { parseEffectiveDate(requestOracle(appSettings).settings.tosEffectiveDate) },
-        { requestOracle(appSettings).me.privacyNotice.version },
-        { requestOracle(appSettings).legalNotifications.toNotifyPrivacyPolicy },
-        { requestOracle(appSettings).settings.privacyVersion },
         { requestOracle(appSettings).settings.tosVersion },
+        { parseEffectiveDate(requestOracle(appSettings).settings.tosEffectiveDate) },
         { requestOracle(appSettings).me.termsOfService.version },
         { requestOracle(appSettings).legalNotifications.toNotifyTermsOfService },
+        { requestOracle(appSettings).settings.privacyUrl },
+        { requestOracle(appSettings).settings.privacyVersion },
+        { requestOracle(appSettings).me.privacyNotice.version },
+        { requestOracle(appSettings).legalNotifications.toNotifyPrivacyPolicy },
         { resolver ->
-            when (val result = sendTermsOfServiceRequest(oracleService, resolver)) {
+            when (val result = oracleService.sendTermsOfServiceRequest(resolver)) {
                 is Either.Right -> Either.Right(Unit)
                 is Either.Left -> Either.Left(
                     when (val error = result.error) {
@@ -79,7 +79,7 @@ public fun createLegal(
                             error.data?.message
                         )
                         is NetworkError.IoError -> Result2.Loading
-                        is NetworkError.ParseError2 -> Result2.Idle
+                        is NetworkError.ParseError -> Result2.Idle
                         is NetworkError.TimeoutError -> Result2.Loading
                         is NetworkError.UnexpectedError -> Result2.Cancelled
                     }
@@ -87,7 +87,8 @@ public fun createLegal(
             }
         },
         { resolver ->
-            when (val result = sendPrivacyNoticeRequest(oracleService, resolver)) {
+            when (val result = oracleService.sendPrivacyNoticeRequest(resolver)) {
+                null -> Either.Left(Result2.Cancelled)
                 is Either.Right -> Either.Right(Unit)
                 is Either.Left -> Either.Left(
                     when (val error = result.error) {
@@ -97,7 +98,7 @@ public fun createLegal(
                             error.data?.message
                         )
                         is NetworkError.IoError -> Result2.Loading
-                        is NetworkError.ParseError2 -> Result2.Idle
+                        is NetworkError.ParseError -> Result2.Idle
                         is NetworkError.TimeoutError -> Result2.Loading
                         is NetworkError.UnexpectedError -> Result2.Cancelled
                     }
@@ -106,7 +107,7 @@ public fun createLegal(
         },
         { resolver, date ->
             // The request takes the lambda's arguments in reverse order.
-            when (val result = sendLegalVersions(oracleService, date, resolver)) {
+            when (val result = oracleService.sendLegalVersions(date, resolver)) {
                 is Either.Right -> Either.Right(Unit)
                 is Either.Left -> Either.Left(
                     when (val error = result.error) {
@@ -116,7 +117,7 @@ public fun createLegal(
                             error.data?.message
                         )
                         is NetworkError.IoError -> Result2.Loading
-                        is NetworkError.ParseError2 -> Result2.Idle
+                        is NetworkError.ParseError -> Result2.Idle
                         is NetworkError.TimeoutError -> Result2.Loading
                         is NetworkError.UnexpectedError -> Result2.Cancelled
                     }
@@ -124,7 +125,7 @@ public fun createLegal(
             }
         },
         {
-            when (val result = sendAccountDeleteRequest(oracleService)) {
+            when (val result = oracleService.sendDeleteRequest()) {
                 is Either.Right -> Either.Right(Unit)
                 is Either.Left -> Either.Left(
                     when (val error = result.error) {
@@ -134,7 +135,7 @@ public fun createLegal(
                             error.data?.message
                         )
                         is NetworkError.IoError -> Result2.Loading
-                        is NetworkError.ParseError2 -> Result2.Idle
+                        is NetworkError.ParseError -> Result2.Idle
                         is NetworkError.TimeoutError -> Result2.Loading
                         is NetworkError.UnexpectedError -> Result2.Cancelled
                     }
@@ -142,7 +143,7 @@ public fun createLegal(
             }
         },
         {
-            when (val result = sendProfileDeleteRequest(oracleService)) {
+            when (val result = oracleService.sendStoredEndpointDeleteRequest()) {
                 is Either.Right -> Either.Right(Unit)
                 is Either.Left -> Either.Left(
                     when (val error = result.error) {
@@ -152,7 +153,7 @@ public fun createLegal(
                             error.data?.message
                         )
                         is NetworkError.IoError -> Result2.Loading
-                        is NetworkError.ParseError2 -> Result2.Idle
+                        is NetworkError.ParseError -> Result2.Idle
                         is NetworkError.TimeoutError -> Result2.Loading
                         is NetworkError.UnexpectedError -> Result2.Cancelled
                     }

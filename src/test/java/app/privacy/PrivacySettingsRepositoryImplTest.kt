@@ -1,6 +1,7 @@
 package app.privacy
 
 import functional.Either
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +19,8 @@ class PrivacySettingsRepositoryImplTest {
     @Test
     fun consentIsKeptInTheAppStoreAndReadBack() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
+        // The store lives as long as the process: start from no stored choice.
+        getPrivacyDataStore(context)!!.edit { it.clear() }
         val store = DataStorePreferences(getPrivacyDataStore(context)!!)
         val repository = PrivacySettingsRepositoryImpl(store)
 

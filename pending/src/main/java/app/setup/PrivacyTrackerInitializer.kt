@@ -65,7 +65,7 @@ class PrivacyTrackerInitializer(
                     pico
                 )
             ).forEach { tracker ->
-                legal.privacyManager().setupTracker(tracker)
+                legal.trackerRegistry().registerTracker(tracker)
             }
 
         }

@@ -37,7 +37,7 @@ public fun PrivacyBannerScreen(
     val context = LocalContext.current
 
     // Collect the single ViewState from the ViewModel
-    val viewState by viewModel.legal.collectAsStateWithLifecycle()
+    val viewState by viewModel.stateFlow.collectAsStateWithLifecycle()
 
     PrivacyBannerContent(
         modifier = modifier,

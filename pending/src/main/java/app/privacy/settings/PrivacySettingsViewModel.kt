@@ -18,7 +18,7 @@ internal class PrivacySettingsViewModel(
 ) : BaseActivity2<SettingsViewState>(initialState = SettingsViewState(loading = true)) {
 
     private val preferences = legal.trackerRegistry()
-    private val trackers = preferences.trackers()
+    private val trackers = preferences.listTrackers()
     private val picoAnalytics = PrivacyEvents(pico)
     private val trackerItems =
         trackers.map {
@@ -99,7 +99,7 @@ internal class PrivacySettingsViewModel(
 
             for (tracker in trackers) {
                 val allowed = trackerStates[tracker.name]?.value ?: false
-                preferences.saveTracker(tracker.name, allowed)
+                preferences.setTrackerActive(tracker.name, allowed)
             }
 
             picoAnalytics.sendPrivacySettings(preferences.loadPreferences())

@@ -3,7 +3,7 @@ package privacy.banner2
 import androidx.lifecycle.viewModelScope
 import app.privacy.PrivacyEvents
 import app.startup.AnalyticsReporter
-import consent.TrackerRegistry
+import app.trackers.TrackerRegistry
 import kotlinx.coroutines.launch
 import legal.LegalProvider
 import viewmodel.StateViewModel
@@ -13,7 +13,7 @@ internal class PrivacyBannerViewModel(
     pico: AnalyticsReporter
 ) : StateViewModel<PrivacyBannerViewState>(PrivacyBannerViewState()) {
 
-    private val legalController: TrackerRegistry = legal.legalController()
+    private val legalController: TrackerRegistry = legal.trackerRegistry()
     private val bannerPresenter = PrivacyEvents(pico)
 
     init {
@@ -37,19 +37,19 @@ internal class PrivacyBannerViewModel(
 
     fun onAcceptAllClicked() = executeTaskWhileLoading {
         bannerPresenter.trackOptOut()
-        legalController.updateConsent(true)
-        bannerPresenter.sendPrivacySettings(legalController.getPrivacySettings())
+        legalController.setAllTrackersActive(true)
+        bannerPresenter.sendPrivacySettings(legalController.loadPreferences())
         PrivacyBannerViewState.NavDestination.Dismiss
     }
 
     fun onPrivacyPolicyLinkClicked() = executeTaskWhileLoading {
-        PrivacyBannerViewState.NavDestination.Route(legal.fetchPrivacyPolicy().url)
+        PrivacyBannerViewState.NavDestination.Route(legal.privacyPolicy().url)
     }
 
     fun onCloseClicked() = executeTaskWhileLoading {
         bannerPresenter.trackSettingsSaved()
-        legalController.updateConsent(false)
-        bannerPresenter.sendPrivacySettings(legalController.getPrivacySettings())
+        legalController.setAllTrackersActive(false)
+        bannerPresenter.sendPrivacySettings(legalController.loadPreferences())
         PrivacyBannerViewState.NavDestination.Dismiss
     }
 

@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import legal.BannerNavigator
+import legal.LegalProvider
 import privacy.ui.internal.TextLinks
 import app.startup.AnalyticsReporter
 
 abstract class ComposeBannerFragment : Fragment() {
 
-    protected abstract fun getNavigator(): BannerNavigator
+    protected abstract fun getNavigator(): LegalProvider
 
     protected abstract fun getSettingsSource(): AnalyticsReporter
 

@@ -18,7 +18,7 @@ import app.ui.button.ButtonDefaults
 import app.ui.button.Category
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.BannerNavigator
+import legal.LegalProvider
 import app.style.TypographyStyles
 import ui.BannerTheme
 import util.StringDecoder
@@ -27,7 +27,7 @@ import util.StringDecoder
 class PrivacyBannerFragment : HiltBannerFragment() {
 
     @Inject lateinit var presenter: AnalyticsReporter
-    @Inject lateinit var viewModel: BannerNavigator
+    @Inject lateinit var viewModel: LegalProvider
 
     private var bannerAccepted = false
 

@@ -118,7 +118,7 @@ internal class PrivacyBannerStyle(
     companion object {
         private val DefaultTitleTextStyle = TextStyle(
             textAlign = TextAlign.Left,
-            color = LegalColors.getSwatch1(),
+            color = LegalColors.swatch1,
             fontSize = 40.sp,
             lineHeight = 48.sp,
             fontWeight = FontWeight.SemiBold,
@@ -126,13 +126,13 @@ internal class PrivacyBannerStyle(
 
         private val DefaultBodyTextStyle = TextStyle(
             fontSize = 14.sp,
-            color = LegalColors.getSwatch3().copy(alpha = 0.8f),
+            color = LegalColors.swatch3.copy(alpha = 0.8f),
             lineHeight = 22.sp,
             letterSpacing = 0.2.sp,
         )
 
         private val DefaultLinkTextStyle = TextStyle(
-            color = LegalColors.getSwatch6(),
+            color = LegalColors.swatch6,
             fontWeight = FontWeight.Bold,
         )
 
@@ -155,8 +155,8 @@ internal class PrivacyBannerStyle(
         private val DefaultAcceptAllButtonStyle = ButtonStyle(
             background = Brush.horizontalGradient(
                 colors = listOf(
-                    LegalColors.getSwatch10(),
-                    LegalColors.getSwatch11(),
+                    LegalColors.swatch10,
+                    LegalColors.swatch11,
                 ),
             ),
             shape = RoundedCornerShape(
@@ -170,7 +170,7 @@ internal class PrivacyBannerStyle(
             shape = RoundedCornerShape(
                 9f.dp,
             ),
-            contentColor = LegalColors.getSwatch2(),
+            contentColor = LegalColors.swatch2,
         )
 
         private val DefaultHeaderImageShape = RoundedCornerShape(
@@ -180,7 +180,7 @@ internal class PrivacyBannerStyle(
 
         private val DefaultBackgroundColor = Color.White
 
-        private val DefaultLoadingIndicatorColor = LegalColors.getSwatch6()
+        private val DefaultLoadingIndicatorColor = LegalColors.swatch6
 
         private val DefaultCloseIconTint = Color.White
 

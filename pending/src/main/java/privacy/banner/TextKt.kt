@@ -8,12 +8,12 @@ import legal.StringResources
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Modifier
-import privacy.ui.internal.TextLinks
+import privacy.ui.internal.annotatedString
 import util.RandomUtils
 
 @Composable
 internal fun BodyText(onClick: () -> Unit, color: TextStyle, style: TextStyle, modifier: Modifier = Modifier) {
-    val message = TextLinks.annotatedString(StringResources.bannerBody, style)
+    val message = annotatedString(StringResources.bannerBody, style)
     ClickableText(
         text = message,
         modifier = modifier.fillMaxWidth(),

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import legal.LegalProvider
-import privacy.ui.internal.TextLinks
+import privacy.ui.internal.openUrl
 import app.startup.AnalyticsReporter
 
 abstract class ComposeBannerFragment : Fragment() {
@@ -51,7 +51,7 @@ abstract class ComposeBannerFragment : Fragment() {
     }
 
     protected open fun openUrl(urlString: String) {
-        TextLinks.openUrl(urlString, this.requireContext())
+        openUrl(urlString, this.requireContext())
     }
 
     protected abstract fun onClickMoreSettings()

@@ -8,20 +8,20 @@ import android.text.SpannedString
 import androidx.compose.ui.platform.LocalContext
 import com.dormevan.legal.privacy.ui.internal.UtilsKt
 import androidx.compose.runtime.Composable
-import richtext.AnnotatedText
-import richtext.TextStyle
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
 import util.StringDecoder
 
 @Composable
 fun annotatedString(
     resourceId: Int,
     style: TextStyle,
-): AnnotatedText {
+): AnnotatedString {
     val context = LocalContext.current
     val clickableServiceText = context.resources.getText(resourceId)
     val contentText = SpannedString(clickableServiceText)
     val annotations = contentText.getSpans(0, contentText.length, Annotation::class.java)
-    val builder = AnnotatedText.EncodedSample()
+    val builder = AnnotatedString.Builder()
 
     builder.append(contentText.toString())
     annotations
@@ -32,17 +32,17 @@ fun annotatedString(
         .forEach { annotation ->
             val start = contentText.getSpanStart(annotation)
             val end = contentText.getSpanEnd(annotation)
-            builder.addStyle(style.spanStyle(), start, end)
+            builder.addStyle(style.toSpanStyle(), start, end)
 
             val annotationKey = StringDecoder.xorChars("", 4)
-            builder.addAnnotation(
+            builder.addStringAnnotation(
                 annotationKey,
                 annotation.value,
                 start,
                 end
             )
         }
-    return builder.build()
+    return builder.toAnnotatedString()
 }
 
 fun openUrl(url: String, context: Context) {

@@ -2,7 +2,7 @@ package legal
 
 import com.prinovo.app.motion.R
 
-/** The legal library's texts that describe each tracker. */
+/** The legal library's texts: each tracker's description and the privacy banner's texts. */
 object StringResources {
     val ANALYTICS_DESCRIPTION = R.string.tracker_analytics_description
     val PROFILING_DESCRIPTION = R.string.tracker_profiling_description
@@ -11,4 +11,11 @@ object StringResources {
 
     /** Takes the partner's name. */
     val DESCRIPTION_FORMAT = R.string.tracker_description_format
+
+    val bannerTitle = R.string.privacy_banner_title
+
+    /** The banner's text; its annotated part links to the privacy notice. */
+    val bannerBody = R.string.privacy_banner_body
+    val accept_all = R.string.privacy_banner_accept_all
+    val customize = R.string.privacy_banner_customize
 }

@@ -37,7 +37,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
  * @param isCustomizeButtonOnTop whether the customize button appears above accept all
  * @param headerImagePadding padding around the header image
  */
-internal class PrivacyBannerStyle(
+class PrivacyBannerStyle(
     val headerImageId: Int? = null,
     val titleTextStyle: TextStyle = DefaultTitleTextStyle,
     val bodyTextStyle: TextStyle = DefaultBodyTextStyle,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import legal.LegalProvider
 import viewmodel.StateViewModel
 
-internal class PrivacyBannerViewModel(
+class PrivacyBannerViewModel(
     private val legal: LegalProvider,
     pico: AnalyticsReporter
 ) : StateViewModel<PrivacyBannerViewState>(PrivacyBannerViewState()) {

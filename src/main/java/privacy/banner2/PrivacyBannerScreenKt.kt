@@ -22,17 +22,17 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
  * @param onPrivacyPolicy Additional callback invoked when the user clicks the Privacy Policy link.
  */
 @Composable
-public fun PrivacyBannerScreen(
+internal fun PrivacyBannerScreen(
     viewModel: PrivacyBannerViewModel,
     style: PrivacyBannerStyle,
     modifier: Modifier = Modifier,
     onNavigateHome: () -> Unit,
     onDismiss: () -> Unit,
     onOpenUrl: (String, Context) -> Unit = OpenUrlReference,
-    onAcceptAll: () -> Unit = NoOpAction3,
-    onCustomize: () -> Unit = NoOpAction,
-    onClose: () -> Unit = NoOpAction2,
-    onPrivacyPolicy: () -> Unit = NoOpAction4
+    onAcceptAll: () -> Unit = {},
+    onCustomize: () -> Unit = {},
+    onClose: () -> Unit = {},
+    onPrivacyPolicy: () -> Unit = {}
 ) {
     val context = LocalContext.current
 
@@ -41,21 +41,21 @@ public fun PrivacyBannerScreen(
 
     PrivacyBannerContent(
         modifier = modifier,
-        style = style,
+        privacyBannerStyle = style,
         isLoading = viewState.isLoading,
-        onAcceptAll = {
+        acceptCallback = {
             viewModel.onAcceptAllClicked()
             onAcceptAll()
         },
-        onCustomize = {
+        customizeCallback = {
             viewModel.onCustomizeClicked()
             onCustomize()
         },
-        onClose = {
+        cornerButtonCallback = {
             viewModel.onCloseClicked()
             onClose()
         },
-        onPrivacyPolicy = {
+        linkCallback = {
             viewModel.onPrivacyPolicyLinkClicked()
             onPrivacyPolicy()
         }

@@ -17,13 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import components.BannerButton
+import privacy.ui.internal.PrivacyButton
 import privacy.ui.internal.LoadingOverlay
 
-import content.Body
-import content.CornerButton
-import content.HeaderImage
-import content.Title
+import privacy.banner.BodyText
+import privacy.banner.CloseButton
+import privacy.banner.HeaderImage
+import privacy.banner.TitleText
 
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -31,7 +31,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import legal.StringResources
 
 @Composable
-public fun PrivacyBannerContent(
+internal fun PrivacyBannerContent(
     modifier: Modifier = Modifier,
     privacyBannerStyle: PrivacyBannerStyle = PrivacyBannerStyle(),
     isLoading: Boolean,
@@ -47,9 +47,9 @@ public fun PrivacyBannerContent(
             BannerLayout(privacyBannerStyle, acceptCallback, customizeCallback)
         }
         // Button pinned to the top-start corner, above the scrolling content
-        CornerButton(
+        CloseButton(
             cornerButtonCallback,
-            privacyBannerStyle.cornerButtonColor,
+            privacyBannerStyle.closeIconTint,
             Modifier.align(Alignment.TopStart).statusBarsPadding().navigationBarsPadding().padding(10.dp)
         )
         if (isLoading) {
@@ -59,7 +59,7 @@ public fun PrivacyBannerContent(
 }
 
 @Composable
-public fun Buttons(
+internal fun Buttons(
     privacyBannerStyle: PrivacyBannerStyle,
     acceptCallback: () -> Unit,
     customizeCallback: () -> Unit
@@ -83,7 +83,7 @@ private fun BannerLayout(
 }
 
 @Composable
-public fun ScrollingContent(
+internal fun ScrollingContent(
     privacyBannerStyle: PrivacyBannerStyle,
     linkCallback: () -> Unit,
     modifier: Modifier = Modifier
@@ -108,12 +108,12 @@ private fun ScrollingContentBody(
                 Modifier.fillMaxWidth().padding(style.headerImagePadding)
             )
         }
-        Title(
+        TitleText(
             style.titleTextStyle,
             Modifier.padding(horizontal = 20.dp)
         )
         Spacer(Modifier.height(20.dp))
-        Body(
+        BodyText(
             linkCallback,
             style.bodyTextStyle,
             style.linkTextStyle,
@@ -129,7 +129,7 @@ private fun TextButton(
 ) {
     val textId = StringResources.accept_all
     val text = stringResource(textId)
-    BannerButton(
+    PrivacyButton(
         text,
         style.acceptAllButtonStyle,
         style.acceptAllButtonTextStyle,
@@ -145,7 +145,7 @@ private fun ActionButton(
 ) {
     val textId = StringResources.customize
     val text = stringResource(textId)
-    BannerButton(
+    PrivacyButton(
         text,
         style.customizeButtonStyle,
         style.customizeButtonTextStyle,

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.foundation.layout.fillMaxSize
-import legal.CardComponents
+import com.prinovo.app.motion.R
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.Modifier
 
@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 internal fun CloseButton(onClick: () -> Unit, color: Color, modifier: Modifier = Modifier) {
     IconButton(onClick = onClick, modifier = modifier) {
         Icon(
-            painter = painterResource(CardComponents.mediaList),
+            painter = painterResource(R.drawable.close),
             contentDescription = "",
             modifier = Modifier.fillMaxSize(),
             tint = color

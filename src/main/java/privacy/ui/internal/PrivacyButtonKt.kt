@@ -16,12 +16,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import audio2.AudioMath
+import buttons.ButtonStyle
 
 @Composable
 internal fun PrivacyButton(
     text: String,
-    audioMath: AudioMath,
+    audioMath: ButtonStyle,
     style: TextStyle,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,

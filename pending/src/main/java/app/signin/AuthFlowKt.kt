@@ -2,7 +2,7 @@ package app.signin
 
 import resources.strings.EncodedStrings
 import app.export2.EventListener
-import analytics.AuthEvent
+import app.export2.AuthEvent
 
 import android.app.Activity
 import android.content.DialogInterface
@@ -60,7 +60,7 @@ fun signOut(eventLogger: EventListener) {
     if (hasGoogleProvider) {
       val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         .build()
-      GoogleSignIn.getClient(AppHolder.getApplication().applicationContext, gso).signOut()
+      GoogleSignIn.getClient(AppHolder.application.applicationContext, gso).signOut()
     }
     eventLogger.onEvent(AuthEvent.SignOutSuccess)
   } catch (e: Exception) {
@@ -126,24 +126,24 @@ fun handleAuthResult(result: FirebaseAuthUIAuthenticationResult?, eventLogger: E
 private fun showAuthError(activity: Activity, e: Exception) {
   PromptDialog.Builder(activity)
     .setMessage(e.localizedMessage)
-    .setPositiveButton(2132017417) { _, _ -> }
-    .build()
+    .setPositiveButton(2132017417, VerifyEmailDismissAction)
+    .create()
     .show()
 }
 
 private fun showAccountError(activity: Activity, e: Exception) {
   PromptDialog.Builder(activity)
     .setMessage(e.localizedMessage)
-    .setPositiveButton(2132017417) { _, _ -> }
-    .build()
+    .setPositiveButton(2132017417, ReauthenticateDismissAction)
+    .create()
     .show()
 }
 
 private fun showEmailError(activity: Activity, e: Exception) {
   PromptDialog.Builder(activity)
     .setMessage(e.localizedMessage)
-    .setPositiveButton(2132017417) { _, _ -> }
-    .build()
+    .setPositiveButton(2132017417, EmailLinkDismissAction)
+    .create()
     .show()
 }
 
@@ -152,8 +152,8 @@ private fun showSuccessMessage(activity: Activity, messageTitle: String, task: T
     PromptDialog.Builder(activity)
       .setTitle(messageTitle)
       .setMessageRes(2132017455)
-      .setPositiveButton(2132017417) { _, _ -> }
-      .build()
+      .setPositiveButton(2132017417, UpdateEmailDismissAction)
+      .create()
       .show()
   }
 }
@@ -182,17 +182,17 @@ fun showInputChangeEmailDialog(activity: Activity) {
       val actionCodeSettings = activity.buildActionCodeSettings(urlAction.toString())
       activity.sendSignInLink(input.trim(), actionCodeSettings)
     }
-    .setPositiveButton(2132020034) { _, _ -> }
-    .setNegativeButton(2132017434) { _, _ -> }
-    .build()
+    .setPositiveButton(2132020034, ChangeEmailDismissAction)
+    .setNegativeButton(2132017434, ChangeEmailCloseAction)
+    .create()
   dialog.show()
 }
 
 private fun showDeleteError(activity: Activity, e: Exception) {
   PromptDialog.Builder(activity)
     .setMessage(e.localizedMessage)
-    .setPositiveButton(2132017417) { _, _ -> }
-    .build()
+    .setPositiveButton(2132017417, DismissDialogAction)
+    .create()
     .show()
 }
 
@@ -315,7 +315,7 @@ private fun Activity.launchSignInFlow(onSuccessCallback: () -> Unit) {
       )
     ).build()
   if (this is LauncherHolder) {
-    launcher.launch(signInIntent, onSuccessCallback)
+    launcher.launchSignIn(signInIntent, onSuccessCallback)
   } else {
     startActivityForResult(signInIntent, 12001)
   }

@@ -23,7 +23,7 @@ class UserRegistrar(
 
     private fun reportError(error: ExternalIdError) {
         eventLogger.onEvent(
-            AdEvent.Failure(
+            AdEvent.CodedFailure(
                 error.message,
                 StringDecoder.decode("", 135)
             )
@@ -32,7 +32,7 @@ class UserRegistrar(
 
     private fun reportError(exception: Exception?) {
         eventLogger.onEvent(
-            AdEvent.Failure(
+            AdEvent.CodedFailure(
                 exception?.message,
                 StringDecoder2.xorChars(2079, "")
             )

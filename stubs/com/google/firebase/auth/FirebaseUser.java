@@ -47,4 +47,7 @@ public abstract class FirebaseUser implements UserInfo {
 
     @NonNull
     public abstract Task<AuthResult> unlink(@NonNull String provider);
+
+    @NonNull
+    public abstract Task<Void> delete();
 }

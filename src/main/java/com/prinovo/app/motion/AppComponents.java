@@ -9,6 +9,9 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.prinovo.app.motion.activities.ColorPickerActivity;
+import com.prinovo.app.motion.activities.AgreeDeleteAccountActivity;
+import com.prinovo.app.motion.activities.AgreeDeleteAccountActivityInjector;
+import com.prinovo.app.motion.activities.AgreeDeleteAccountInjector;
 import com.prinovo.app.motion.activities.ColorPickerActivityInjector;
 import com.prinovo.app.motion.activities.FontBrowserAccountBinder;
 import com.prinovo.app.motion.activities.FontBrowserActivity;
@@ -263,7 +266,8 @@ public final class AppComponents {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector,
-            MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector {
+            MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector,
+            AgreeDeleteAccountInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -322,6 +326,13 @@ public final class AppComponents {
         public void handleAccount(MyAccountActivity myAccountActivity) {
             myAccountActivity.accountRepository = retainedC.singletonC.licenseManager();
             myAccountActivity.eventListener = retainedC.singletonC.eventListener();
+        }
+
+        /** The delete-account screen's injector: the licence manager and the event listener. */
+        @Override
+        public void inject(AgreeDeleteAccountActivity agreeDeleteAccountActivity) {
+            AgreeDeleteAccountActivityInjector.setAccountManager(agreeDeleteAccountActivity, retainedC.singletonC.licenseManager());
+            AgreeDeleteAccountActivityInjector.setEventListener(agreeDeleteAccountActivity, retainedC.singletonC.eventListener());
         }
 
         /** ColorPickerActivity's injector: it has no injected fields. */

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.export2.EventListener
 import app.logging2.TaggedLog
+import app.signin.startSignIn
 import app.ui.binding.ActivityMyAccountBinding
 import app.util.LinkOpener
 import app.wellafen.PaywallKind
@@ -126,7 +127,7 @@ class MyAccountActivity : HiltMyAccountActivityBase() {
         @JvmStatic
         fun onManageAccountClick(activity: MyAccountActivity, view: View) {
             if (FirebaseAuth.getInstance().currentUser == null) {
-                activity.accountRepository.startSignIn(activity)
+                activity.startSignIn()
             } else {
                 LinkOpener.openUrl(activity, "$SUBSCRIPTIONS_URL?package=${activity.packageName}")
             }

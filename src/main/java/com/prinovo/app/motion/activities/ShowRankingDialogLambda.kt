@@ -6,15 +6,15 @@ import app.export2.AdEvent
 import app.signin.startSignIn
 import app.bundle.ConfirmAction
 
-internal class ShowDialogLambda(private val activity: MyAccountActivity) : Function0<Unit> {
+internal class ShowRankingDialogLambda(private val activity: MyAccountActivity) : Function0<Unit> {
     override fun invoke() {
         try {
-            showDialog()
-        } catch (e: CreatorProgramCardViewIOException) {
+            showRankingDialog()
+        } catch (e: CreatorRankingCardViewIOException) {
         }
     }
 
-    fun showDialog() {
+    fun showRankingDialog() {
         val signInState: AdEvent?;
         val navigationHandler: EventListener?;
         val myAccountActivity: MyAccountActivity?;
@@ -24,7 +24,7 @@ internal class ShowDialogLambda(private val activity: MyAccountActivity) : Funct
             signInState = null;
         } else {
             myAccountActivity = activity;
-            navigationHandler = myAccountActivity.navigationHandler;
+            navigationHandler = myAccountActivity.eventListener;
             signInState = AdEvent.SignInPrompted(ConfirmAction.MY_ACCOUNT);
         }
         navigationHandler!!.onEvent(signInState!!);

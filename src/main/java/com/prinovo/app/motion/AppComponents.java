@@ -9,6 +9,9 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.prinovo.app.motion.activities.ColorPickerActivity;
+import com.prinovo.app.motion.activities.AgreeDeleteAccountActivity;
+import com.prinovo.app.motion.activities.AgreeDeleteAccountActivityInjector;
+import com.prinovo.app.motion.activities.AgreeDeleteAccountInjector;
 import com.prinovo.app.motion.activities.ColorPickerActivityInjector;
 import com.prinovo.app.motion.activities.FontBrowserAccountBinder;
 import com.prinovo.app.motion.activities.FontBrowserActivity;
@@ -274,7 +277,7 @@ public final class AppComponents {
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector,
             MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector,
-            NewFeaturePagerActivity_GeneratedInjector {
+            NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -333,6 +336,13 @@ public final class AppComponents {
         public void handleAccount(MyAccountActivity myAccountActivity) {
             myAccountActivity.accountRepository = retainedC.singletonC.licenseManager();
             myAccountActivity.eventListener = retainedC.singletonC.eventListener();
+        }
+
+        /** The delete-account screen's injector: the licence manager and the event listener. */
+        @Override
+        public void inject(AgreeDeleteAccountActivity agreeDeleteAccountActivity) {
+            AgreeDeleteAccountActivityInjector.setAccountManager(agreeDeleteAccountActivity, retainedC.singletonC.licenseManager());
+            AgreeDeleteAccountActivityInjector.setEventListener(agreeDeleteAccountActivity, retainedC.singletonC.eventListener());
         }
 
         /** ColorPickerActivity's injector: it has no injected fields. */

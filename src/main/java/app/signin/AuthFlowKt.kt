@@ -322,7 +322,7 @@ private fun Activity.launchSignInFlow(onSuccessCallback: () -> Unit) {
 }
 
 fun Activity.startSignIn(onSuccessCallback: () -> Unit = {}) {
-  val manager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+  val manager = getSystemService(StringDecoder.decode("", 127)) as ConnectivityManager
   val activeNetworkInfo: NetworkInfo? = manager.activeNetworkInfo
   if (!(activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting)) {
     AlertDialog.Builder(this)

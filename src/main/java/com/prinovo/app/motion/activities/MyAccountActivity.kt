@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import app.export2.EventListener
 import app.logging2.TaggedLog
-import app.signin.startSignIn
 import app.ui.binding.ActivityMyAccountBinding
 import app.util.LinkOpener
 import app.wellafen.PaywallKind
@@ -127,7 +126,7 @@ class MyAccountActivity : HiltMyAccountActivityBase() {
         @JvmStatic
         fun onManageAccountClick(activity: MyAccountActivity, view: View) {
             if (FirebaseAuth.getInstance().currentUser == null) {
-                activity.startSignIn()
+                activity.accountRepository.startSignIn(activity)
             } else {
                 LinkOpener.openUrl(activity, "$SUBSCRIPTIONS_URL?package=${activity.packageName}")
             }

@@ -32,10 +32,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.LazyKt;
+
 import app.events2.EventDispatcher;
 import app.export2.EventListener;
 import app.export2.EventSink;
 import app.logging.LogEventListener;
+import app.oracle.SettingsProvider;
+import app.proto.AnalyticsLogger;
+import app.proto.LocalAnalyticsLogger;
+import app.serialization.LazyMoshiSerializer;
+import app.serialization.MoshiHolder;
+import app.settings2.OracleResponseProcessor;
+import app.settings2.OracleResultHandler;
 import app.setup.AdsInitializer;
 import app.setup.AppCheckInitializer;
 import app.setup.FacebookInitTask;
@@ -49,6 +58,11 @@ import app.setup.TokenFetcher;
 import app.setup.UsageCountInitializer;
 import com.prinovo.account.BillingAccountManager;
 import com.prinovo.account.LicenseManager;
+import com.prinovo.monetization.ui.PaywallActivity;
+import com.prinovo.monetization.ui.PaywallActivityInjector;
+import com.prinovo.monetization.ui.PaywallActivityMembersInjector;
+import com.prinovo.monetization.ui.PaywallViewModelFactoryImpl;
+import com.prinovo.monorepo.settings.AlightSettingsEntity;
 import com.prinovo.setup.initialization.inject.ApplicationInitializers;
 import com.prinovo.setup.initialization.inject.InitializerModule;
 import com.prinovo.setup.ui.AppSetupFragment;
@@ -119,6 +133,8 @@ public final class AppComponents {
         private List<RewardPriceSource> applicationInitializers;
         private Initializer setupAppUseCase;
         private Analytics debugMenu;
+        private AnalyticsLogger analyticsLogger;
+        private OracleResultHandler settingsUseCase;
 
         SingletonC(ApplicationContextModule applicationContextModule, Application application) {
             this.applicationContextModule = applicationContextModule;
@@ -177,6 +193,29 @@ public final class AppComponents {
                 debugMenu = Analytics.Companion.create(application);
             }
             return debugMenu;
+        }
+
+        /** The logger that takes the app's debug events. */
+        public synchronized AnalyticsLogger analyticsLogger() {
+            if (analyticsLogger == null) {
+                analyticsLogger = new LocalAnalyticsLogger();
+            }
+            return analyticsLogger;
+        }
+
+        /**
+         * The app's settings use case: the settings decoded from the stored backend response, read
+         * each time a response is handed to it; none until then.
+         */
+        public synchronized OracleResultHandler settingsUseCase() {
+            if (settingsUseCase == null) {
+                SettingsProvider<AlightSettingsEntity> settings = SettingsProvider.Companion.create(
+                        new LazyMoshiSerializer<>(LazyKt.lazy(
+                                () -> MoshiHolder.getMoshi().adapter(AlightSettingsEntity.class))),
+                        application, analyticsLogger());
+                settingsUseCase = new OracleResponseProcessor(eventListener(), settings);
+            }
+            return settingsUseCase;
         }
 
         /** MotionApplication's injector. */
@@ -263,7 +302,8 @@ public final class AppComponents {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector,
-            MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector {
+            MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector,
+            PaywallActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -340,6 +380,15 @@ public final class AppComponents {
         @Override
         public void inject(AudioBrowserActivity audioBrowserActivity) {
             audioBrowserActivity.eventListener = retainedC.singletonC.eventListener();
+        }
+
+        /** The paywall's injector: the factory of its view model. */
+        @Override
+        public void injectActivity(PaywallActivity paywallActivity) {
+            SingletonC singletonC = retainedC.singletonC;
+            PaywallActivityMembersInjector.injectBillingDependency(paywallActivity,
+                    new PaywallViewModelFactoryImpl(singletonC.licenseManager(),
+                            singletonC.settingsUseCase(), singletonC.eventListener()));
         }
 
         /** The font browser's injector: the licence manager. */

@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities;
 
+import app.settings2.OracleResultHandler;
 import app.export2.EventListener;
 import com.prinovo.account.LicenseManager;
 
@@ -25,7 +26,7 @@ public final class ExportPreviewFieldInjector {
         }
     }
 
-    public static void injectDialogHelper(ExportPreviewActivity exportPreviewActivity, SettingsUseCases.OracleResultHandler dialogHelper) {
+    public static void injectDialogHelper(ExportPreviewActivity exportPreviewActivity, OracleResultHandler dialogHelper) {
         try {
             exportPreviewActivity.dialogHelper = dialogHelper;
         } catch (ExportPreviewActivityMembersInjectorFailure e) {

@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities;
 
+import app.settings2.OracleResultHandler;
 import app.export2.EventListener;
 import com.prinovo.account.LicenseManager;
 
@@ -25,7 +26,7 @@ public final class MyAccountFieldInjector {
         }
     }
 
-    public static void injectSessionManager(MyAccountActivity myAccountActivity, SettingsUseCases.OracleResultHandler sessionManager) {
+    public static void injectSessionManager(MyAccountActivity myAccountActivity, OracleResultHandler sessionManager) {
         try {
             myAccountActivity.sessionManager = sessionManager;
         } catch (MyAccountActivityMembersInjectorFailure e) {

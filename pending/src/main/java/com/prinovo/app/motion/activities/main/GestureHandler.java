@@ -5,7 +5,7 @@ import com.prinovo.account.LicenseManager;
 import app.monetization.ProjectAccessChecker;
 import app.version.SupportLegalSource;
 import app.features.FeatureUsage;
-import app.settings2.SettingsUseCases;
+import app.settings2.OracleResultHandler;
 import app.startup.AnalyticsReporter;
 import app.effectlist.ItemProvider;
 import app.export2.EventListener;
@@ -55,9 +55,9 @@ public final class GestureHandler {
     }
 
     /**
-     * Takes the nested OracleResultHandler type, not SettingsUseCases itself.
+     * Takes the app's settings use case.
      */
-    public static void injectDrawerController(MainActivity injectee, SettingsUseCases.OracleResultHandler injection) {
+    public static void injectDrawerController(MainActivity injectee, OracleResultHandler injection) {
         try {
             injectee.drawerController = injection;
         } catch (MainActivityInjectionFailure e) {

@@ -2,7 +2,7 @@ package com.prinovo.app.motion.activities.main;
 
 import ads.trial.AdController;
 import app.monetization.WindowSizeRules;
-import app.settings2.SettingsUseCases;
+import app.settings2.OracleResultHandler;
 import com.prinovo.account.LicenseManager;
 import app.export2.EventListener;
 
@@ -44,9 +44,9 @@ public final class SortField {
     }
 
     /**
-     * Takes the nested OracleResultHandler type, not SettingsUseCases itself.
+     * Takes the app's settings use case.
      */
-    public static void injectResolutionLimit(NewProjectFragment injectee, SettingsUseCases.OracleResultHandler injection) {
+    public static void injectResolutionLimit(NewProjectFragment injectee, OracleResultHandler injection) {
         try {
             injectee.resolutionLimit = injection;
         } catch (CreateProjectFragmentMembersInjectorFailure e) {

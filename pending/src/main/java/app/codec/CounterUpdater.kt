@@ -1,5 +1,6 @@
 package app.codec
 
+import app.logging2.TaggedLog
 import com.prinovo.deviceinfo.codectest.`CodecTest$runTestInternal$6$ParseException`
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -99,7 +100,7 @@ internal class CounterUpdater(
                 }
                 progress(current!!, if (Integer.parseInt(resultText) == 0) config!!.durationFrames + CodecRunner.maxProgress else fallbackTotal)
             }
-            Tasks2.TaggedLog.logDebugObject(runner, CounterUpdaterMessage(tail, counter))
+            TaggedLog.logDebugObject(runner, CounterUpdaterMessage(tail, counter))
         } catch (e: `CodecTest$runTestInternal$6$ParseException`) {
         }
     }

@@ -64,6 +64,10 @@ import app.setup.UsageCountInitializer;
 import com.prinovo.account.BillingAccountManager;
 import com.prinovo.account.LicenseManager;
 import com.prinovo.monetization.ui.PaywallActivity;
+import com.prinovo.onboarding.ui.OnboardingActivity;
+import com.prinovo.onboarding.ui.OnboardingActivityInjector;
+import com.prinovo.onboarding.ui.OnboardingViewModel;
+import app.features.ResourceUriResolver;
 import com.prinovo.monetization.ui.PaywallActivityInjector;
 import com.prinovo.monetization.ui.PaywallActivityMembersInjector;
 import com.prinovo.monetization.ui.PaywallViewModelFactoryImpl;
@@ -317,7 +321,7 @@ public final class AppComponents {
             MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector,
             MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector,
             NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector,
-            PaywallActivityInjector {
+            PaywallActivityInjector, OnboardingActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -416,6 +420,11 @@ public final class AppComponents {
         @Override
         public void inject(FontBrowserActivity fontBrowserActivity) {
             FontBrowserAccountBinder.bindAccount(fontBrowserActivity, retainedC.singletonC.licenseManager());
+        }
+
+        /** The onboarding screen's injector: it has no injected fields; its view model comes from ViewModelC. */
+        @Override
+        public void injectOnboardingActivity(OnboardingActivity onboardingActivity) {
         }
 
         /** The new-feature pager's injector: it has no injected fields. */
@@ -580,7 +589,8 @@ public final class AppComponents {
      */
     public static final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        static final Map<Class<?>, Boolean> KEYS = Collections.singletonMap(AppSetupViewModel.class, true);
+        static final Map<Class<?>, Boolean> KEYS = Map.of(AppSetupViewModel.class, true,
+                OnboardingViewModel.class, true);
 
         final ActivityRetainedC retainedC;
         final SavedStateHandle savedStateHandle;
@@ -598,6 +608,10 @@ public final class AppComponents {
             Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
             map.put(AppSetupViewModel.class,
                     () -> new AppSetupViewModel(retainedC.singletonC.setupAppUseCase()));
+            SingletonC singletonC = retainedC.singletonC;
+            map.put(OnboardingViewModel.class, () -> new OnboardingViewModel(singletonC.eventListener(),
+                    singletonC.settingsUseCase(),
+                    new ResourceUriResolver(singletonC.application, singletonC.eventListener())));
             return map;
         }
 

@@ -19,7 +19,7 @@ class OnboardingLauncher(private val registry: ActivityResultRegistry) :
             OnboardingContract()
         ) {
             // Forward the onboarding result to observers
-            result.s(it)
+            result.value = it
         }
     }
 

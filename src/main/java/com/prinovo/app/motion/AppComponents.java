@@ -65,6 +65,11 @@ import com.prinovo.account.BillingAccountManager;
 import com.prinovo.account.LicenseManager;
 import com.prinovo.monetization.ui.PaywallActivity;
 import com.prinovo.onboarding.ui.OnboardingActivity;
+import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivity;
+import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivityInjector;
+import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivityMembersInjector;
+import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QasViewModel;
+import qa.QaProviderImpl;
 import com.prinovo.onboarding.ui.OnboardingActivityInjector;
 import com.prinovo.onboarding.ui.OnboardingViewModel;
 import app.features.ResourceUriResolver;
@@ -321,7 +326,7 @@ public final class AppComponents {
             MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector,
             MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector,
             NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector,
-            PaywallActivityInjector, OnboardingActivityInjector {
+            PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -425,6 +430,14 @@ public final class AppComponents {
         /** The onboarding screen's injector: it has no injected fields; its view model comes from ViewModelC. */
         @Override
         public void injectOnboardingActivity(OnboardingActivity onboardingActivity) {
+        }
+
+        /** The questions-and-answers screen's injector: the factory of its view model. */
+        @Override
+        public void inject(QAsActivity qAsActivity) {
+            SingletonC singletonC = retainedC.singletonC;
+            QAsActivityMembersInjector.injectFactory(qAsActivity, qaType -> new QasViewModel(qaType,
+                    new QaProviderImpl(singletonC.settingsUseCase(), singletonC.eventListener())));
         }
 
         /** The new-feature pager's injector: it has no injected fields. */

@@ -6,25 +6,25 @@ import app.export2.AdEvent
 import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivity
 import app.qa.QAsSource
 
-internal class OpenQAsAltLambda(private val activity: MyAccountActivity) : Function0<Unit> {
+internal class OpenQAsLambda(private val activity: MyAccountActivity) : Function0<Unit> {
     override fun invoke() {
         try {
-            openQAsAlt()
+            openQAs()
         } catch (e: CreatorProgramCardViewIOException) {
         }
     }
 
-    fun openQAsAlt() {
+    fun openQAs() {
         val event: AdEvent?;
         val navigationHandler: EventListener?;
         if (Integer.parseInt("0") != 0) {
             navigationHandler = null;
             event = null;
         } else {
-            navigationHandler = activity.navigationHandler;
-            event = AdEvent.QaAnswered(QAsSource.ALTERNATE);
+            navigationHandler = activity.eventListener;
+            event = AdEvent.QaAnswered(QAsSource.DEFAULT);
         }
         navigationHandler!!.onEvent(event!!);
-        QAsActivity.Companion.start(activity, QAsSource.ALTERNATE);
+        QAsActivity.Companion.start(activity, QAsSource.DEFAULT);
     }
 }

@@ -207,6 +207,7 @@ sealed class AdEvent {
     data class TriggerRequested(val requestTrigger: UploadCallback) : AdEvent()
     data class RewardClaimed(val rewardType: Reward.RewardGroupKey) : AdEvent()
     data class QaAnswered(val qaType: QAsSource) : AdEvent()
+    object DismissedState : AdEvent()
     data class TokensSpent(val reward: Reward, val email: String, val phoneNumber: String?, val tokensUsed: Long, val tokensRemaining: Long) : AdEvent()
 
     // The locked-resolution dialog: shown, closed on its main button, an ad-supported resolution

@@ -23,7 +23,7 @@ internal class OpenQAsRankingLambda(private val activity: MyAccountActivity) : F
             navigationHandler = null;
             dismissedState = null;
         } else {
-            navigationHandler = activity.navigationHandler;
+            navigationHandler = activity.eventListener;
             dismissedState = AdEvent.DismissedState;
             launcher = QAsActivity.Companion;
         }

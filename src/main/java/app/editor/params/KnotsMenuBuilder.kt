@@ -6,12 +6,11 @@ import com.prinovo.app.motion.scene.KeyableCubicBSpline
 import com.prinovo.widget.ViewSink
 
 /** Sets up the menu entry that runs the editor's primary action; disabled when the spline has no knots. */
-internal class KnotsMenuBuilder(private val spline: KeyableCubicBSpline, private val editor: PointEditor) : (ViewSink) -> kotlin.Unit? {
-    override fun invoke(r: ViewSink): kotlin.Unit? {
-        return try {
+internal class KnotsMenuBuilder(private val spline: KeyableCubicBSpline, private val editor: KeyframeEditor) : (ViewSink) -> kotlin.Unit {
+    override fun invoke(r: ViewSink) {
+        try {
             buildMenu(r)
         } catch (e: EditPointsFragmentOnViewCreated71ParseException) {
-            null
         }
     }
 
@@ -24,7 +23,7 @@ internal class KnotsMenuBuilder(private val spline: KeyableCubicBSpline, private
             
             setCallback {
                 try {
-                    PointEditor.runPrimaryAction(editor)
+                    KeyframeEditor.runPrimaryAction(editor)
                 } catch (e: EditPointsFragmentOnViewCreated711Exception) {
                     
                 }

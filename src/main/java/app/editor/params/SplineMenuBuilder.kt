@@ -11,7 +11,7 @@ class SplineMenuBuilder(
     private val element: SceneElement,
     private val index: Int,
     private val holder: SceneHolder,
-    private val pointEditor: PointEditor,
+    private val pointEditor: KeyframeEditor,
     private val spline: KeyableCubicBSpline?
 ) {
     /**

@@ -6,12 +6,11 @@ import com.prinovo.app.motion.scene.KeyableCubicBSpline
 import com.prinovo.widget.ViewSink
 
 /** Sets up the menu entry that runs the editor's secondary action, or disables it when there is no spline or the index is not positive. */
-internal class ContourMenuBuilder(private val spline: KeyableCubicBSpline?, private val index: Int, private val editor: PointEditor) : (ViewSink) -> kotlin.Unit? {
-    override fun invoke(r: ViewSink): kotlin.Unit? {
-        return try {
+internal class ContourMenuBuilder(private val spline: KeyableCubicBSpline?, private val index: Int, private val editor: KeyframeEditor) : (ViewSink) -> kotlin.Unit {
+    override fun invoke(r: ViewSink) {
+        try {
             buildContourMenu(r)
         } catch (e: EditPointsFragmentOnViewCreated713Exception) {
-            null
         }
     }
 
@@ -21,7 +20,7 @@ internal class ContourMenuBuilder(private val spline: KeyableCubicBSpline?, priv
             
             if (spline == null || index <= 0) clear() else setCallback {
                 try {
-                    PointEditor.runSecondaryAction(editor)
+                    KeyframeEditor.runSecondaryAction(editor)
                 } catch (e: EditPointsFragmentOnViewCreated7134ArrayOutOfBoundsException) {
                     
                 }

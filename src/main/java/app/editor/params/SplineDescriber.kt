@@ -6,7 +6,7 @@ import com.prinovo.app.motion.scene.Vector2D
 import app.editor.params.Decoder
 
 /** Builds a text describing the knot count, the index and the editor state. */
-internal class SplineDescriber(private val knots: List<Keyable<Vector2D>>, private val index: Int, private val editor: PointEditor) : () -> String {
+internal class SplineDescriber(private val knots: List<Keyable<Vector2D>>, private val index: Int, private val editor: KeyframeEditor) : () -> String {
     override fun invoke(): String {
         return buildString {
             val sizeSeed: Int
@@ -50,13 +50,13 @@ internal class SplineDescriber(private val knots: List<Keyable<Vector2D>>, priva
 
             var suffixSeed = 1
             if (Integer.parseInt("0") == 0) {
-                append(PointEditor.editorLabel(editor))
+                append(KeyframeEditor.editorLabel(editor))
                 suffixSeed = Table.nextSeed()
             }
             var suffixText = if ((suffixSeed * 5) % suffixSeed != 0) Decoder.xorChars(98, "") else ""
             if (Integer.parseInt("0") == 0) suffixText = Table.transform(suffixText, 5)
             append(suffixText)
-            append(PointEditor.editorSuffix(editor))
+            append(KeyframeEditor.editorSuffix(editor))
         }
     }
 }

@@ -15,7 +15,7 @@ internal class RemoveSelectedKeyframes(
     private val selection: SceneSelection,
     private val element: SceneElement,
     private val scene: Scene,
-    private val editor: PointEditor
+    private val editor: KeyframeEditor
 ) : (List<KeyableCBKnot>) -> List<KeyableCBKnot> {
 
     override fun invoke(knots: List<KeyableCBKnot>): List<KeyableCBKnot> {

@@ -1,6 +1,5 @@
 package app.editor.params
 
-import androidx.fragment.app.Fragment
 import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.scene.CubicBSpline
 import com.prinovo.app.motion.scene.keyable
@@ -9,7 +8,7 @@ import com.prinovo.app.motion.scene.keyable
  * The points-editing fragment: the knots and contours of the selected element's outline. Its menu
  * entries (KnotsMenuBuilder, ContourMenuBuilder) and debug texts (SplineDescriber) call into it.
  */
-class KeyframeEditor : Fragment() {
+class KeyframeEditor : HiltFragmentBase() {
 
     /** Appends an empty open contour to the selected element's outline and selects it. */
     private fun addContour() {

@@ -11,7 +11,7 @@ internal class DescribeEditLambda(
         private val scale: Float,
         private val handle: ControlHandle,
         private val amount: Float,
-        private val editor: PointEditor
+        private val editor: KeyframeEditor
 ) : ()->String {
     override fun invoke(): String {
         return "${StringTable.decode("", 3721)}$touchSource${StringTable.decode("", 135)}$touchSource" +

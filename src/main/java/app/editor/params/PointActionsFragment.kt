@@ -9,7 +9,7 @@ import app.ui.binding.ControlBarBinding
 import app.motion.time.FragmentLocator
 import app.editor.params.StringDecoderAlt
 import util.StringDecoder
-import app.util2.ViewExtensions
+import app.util2.consumeTouches
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.edit.fragments.`EditPointsActionBarFragment$IOException`
 
@@ -85,7 +85,7 @@ class PointActionsFragment : Fragment(), Marker {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewExtensions.consumeTouches(view)
+        view.consumeTouches()
         getBinding()!!.fifthButton.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View) {
                 findEditor()?.selectPreviousContour()
@@ -118,7 +118,7 @@ class PointActionsFragment : Fragment(), Marker {
         })
         getBinding()!!.thirdButton.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View) {
-                getFragmentManager()?.Ma()
+                getFragmentManager()?.popBackStack()
             }
         })
 

@@ -171,8 +171,9 @@ fun keyable(value: OptionalVector2D): OptionalKeyableVector2D = when (value) {
     is Vector2D -> keyable(value)
     else -> OptionalKeyableVector2D.NONE
 }
+fun keyable(value: CBKnot): KeyableCBKnot = KeyableCBKnot(keyable(value.p), keyable(value.curveIn), keyable(value.curveOut))
 fun keyable(value: CubicBSpline): KeyableCubicBSpline = KeyableCubicBSpline(
-    value.knots.map { k -> KeyableCBKnot(keyable(k.p), keyable(k.curveIn), keyable(k.curveOut)) },
+    value.knots.map { k -> keyable(k) },
     value.closed, value.exclude
 )
 

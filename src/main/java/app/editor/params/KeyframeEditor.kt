@@ -28,7 +28,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.Ref
 import util.StringDecoder
 import text.TextDecoder
-import timing.currentTime
+import app.motion.time.currentTime
 
 // Property reference to SceneElement.outline
 class OutlineLens3 private constructor() : PropertyReference1Impl(
@@ -117,11 +117,11 @@ class MoveHandleLambda(val editor: KeyframeEditor,
                        val targetKnot: KeyableCBKnot,
                        val lens: Lens<SceneElement, KeyableCBKnot>) : (
         Scene, SceneElement) -> SceneElement? {
-    fun moveHandle(scene: Scene, element: SceneElement): SceneElement {
+    fun moveHandle(scene: Scene, element: SceneElement): SceneElement? {
         val curTimeSec = if (Integer.parseInt("0") != 0) 1.0f else fractionalTime(element, editor.currentTime)
         val handleOffset = ((valueAtTime(knot.p, curTimeSec) - valueAtTime(nextKnot.p, curTimeSec)) * 3f) / 8f
         val targetPos = valueAtTime(targetKnot.p, curTimeSec)
-        return lens.modify(element, HandleOffsetLambda(targetKnot, curTimeSec, handleOffset, targetPos))
+        return lens.modify(element) { HandleOffsetLambda(targetKnot, curTimeSec, handleOffset, targetPos)(it)!! }
     }
 
     override fun invoke(p1: Scene, p2: SceneElement): SceneElement? {
@@ -228,8 +228,8 @@ class AddEmptyContourLambda private constructor() : (Scene, SceneElement) -> Sce
 class HandleOffsetLambda(val baseKnot: KeyableCBKnot, val time: Float, val offset: Vector2D, val offset2: Vector2D) : (KeyableCBKnot) -> KeyableCBKnot? {
     fun offsetKnot(knot: KeyableCBKnot): KeyableCBKnot {
         return knot.copy(
-                insp = keyable(((valueAtTime(baseKnot.p, time) - offset) - offset2) as OptionalVector2D),
-                outs = keyable(((valueAtTime(baseKnot.p, time) + offset) - offset2) as OptionalVector2D)
+                curveIn = keyable(((valueAtTime(baseKnot.p, time) - offset) - offset2) as OptionalVector2D),
+                curveOut = keyable(((valueAtTime(baseKnot.p, time) + offset) - offset2) as OptionalVector2D)
         )
     }
 

@@ -1,5 +1,7 @@
 package com.prinovo.app.motion;
 
+import app.editor.params.KeyframeEditor;
+import app.editor.params.OnPointsChangedListener;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
@@ -449,7 +451,7 @@ public final class AppComponents {
     public static final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector,
-            HomeFeedCallback {
+            HomeFeedCallback, OnPointsChangedListener {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -477,6 +479,11 @@ public final class AppComponents {
         @Override
         public void onHomeFeedLoaded(MainTabTemplateFragment homeFeedFragment) {
             homeFeedFragment.setAnalyticsTracker(activityC.retainedC.singletonC.eventListener());
+        }
+
+        /** KeyframeEditor's injector: its injected fields (PointsSetters) wait in pending with their types. */
+        @Override
+        public void onPointsChanged(KeyframeEditor keyframeEditor) {
         }
     }
 

@@ -53,6 +53,20 @@ import com.prinovo.setup.initialization.inject.ApplicationInitializers;
 import com.prinovo.setup.initialization.inject.InitializerModule;
 import com.prinovo.setup.ui.AppSetupFragment;
 import com.prinovo.setup.ui.AppSetupViewModel;
+import com.prinovo.app.motion.activities.main.maintabs.MainTabProjectListFragment;
+import com.prinovo.app.motion.activities.main.maintabs.MainTabProjectListViewModel;
+import com.prinovo.backup.CloudBackupViewModel;
+import com.prinovo.backup.domain.usecases.internal.CloudLocalProjectLinker;
+import com.prinovo.backup.domain.usecases.internal.CloudProjectDeleter;
+import com.prinovo.backup.domain.usecases.internal.CloudProjectsRepository;
+import com.prinovo.backup.domain.usecases.internal.CloudStorageStatusProvider;
+import com.prinovo.backup.domain.usecases.internal.UnfinishedUploadCleaner;
+import app.features.FeatureUsage;
+import cloud.dalvetec.ProjectIdMapStore;
+import cloud.dalvetec.ProjectListSource;
+import feed.MainTabProjectListFragmentInjector;
+import sortorder.GetProjectListSortOrderUseCase;
+import sortorder.SetProjectListSortOrderUseCase;
 import injectors.FragmentInjector;
 import app.feed.HomeFeedCallback;
 import com.prinovo.app.motion.activities.main.maintabs.MainTabTemplateFragment;
@@ -121,6 +135,8 @@ public final class AppComponents {
         private List<RewardPriceSource> applicationInitializers;
         private Initializer setupAppUseCase;
         private Analytics debugMenu;
+        private ProjectListSource cloudProjects;
+        private ProjectIdMapStore projectIdMapStore;
 
         SingletonC(ApplicationContextModule applicationContextModule, Application application) {
             this.applicationContextModule = applicationContextModule;
@@ -179,6 +195,22 @@ public final class AppComponents {
                 debugMenu = Analytics.Companion.create(application);
             }
             return debugMenu;
+        }
+
+        /** The signed-in user's cloud projects, listened to from the cloud database. */
+        public synchronized ProjectListSource cloudProjects() {
+            if (cloudProjects == null) {
+                cloudProjects = new CloudProjectsRepository();
+            }
+            return cloudProjects;
+        }
+
+        /** The links between local projects and their cloud copies. */
+        public synchronized ProjectIdMapStore projectIdMapStore() {
+            if (projectIdMapStore == null) {
+                projectIdMapStore = new CloudLocalProjectLinker(cloudProjects(), application);
+            }
+            return projectIdMapStore;
         }
 
         /** No flag turns off Hilt's fragment getContext() fix: the fix stays on, as Hilt's default. */
@@ -382,7 +414,7 @@ public final class AppComponents {
     public static final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector,
-            HomeFeedCallback {
+            HomeFeedCallback, MainTabProjectListFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -404,6 +436,11 @@ public final class AppComponents {
         /** AppSetupFragment's injector: it has no injected fields; its view model comes from ViewModelC. */
         @Override
         public void inject(AppSetupFragment appSetupFragment) {
+        }
+
+        /** MainTabProjectListFragment's injector: it has no injected fields; its view models come from ViewModelC. */
+        @Override
+        public void inject(MainTabProjectListFragment mainTabProjectListFragment) {
         }
 
         /** MainTabTemplateFragment's injector: sets its event listener; its view model comes from ViewModelC. */
@@ -513,7 +550,13 @@ public final class AppComponents {
      */
     public static final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        static final Map<Class<?>, Boolean> KEYS = Collections.singletonMap(AppSetupViewModel.class, true);
+        static final Map<Class<?>, Boolean> KEYS = new HashMap<>();
+
+        static {
+            KEYS.put(AppSetupViewModel.class, true);
+            KEYS.put(MainTabProjectListViewModel.class, true);
+            KEYS.put(CloudBackupViewModel.class, true);
+        }
 
         final ActivityRetainedC retainedC;
         final SavedStateHandle savedStateHandle;
@@ -531,7 +574,23 @@ public final class AppComponents {
             Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
             map.put(AppSetupViewModel.class,
                     () -> new AppSetupViewModel(retainedC.singletonC.setupAppUseCase()));
+            SingletonC app = retainedC.singletonC;
+            map.put(MainTabProjectListViewModel.class,
+                    () -> new MainTabProjectListViewModel(new GetProjectListSortOrderUseCase(),
+                            new SetProjectListSortOrderUseCase(), new FeatureUsage(), app.eventListener(),
+                            app.oracleResultHandler(), app.licenseManager(), cloudSyncRetry(),
+                            new CloudStorageStatusProvider(app.licenseManager()), app.projectIdMapStore()));
+            map.put(CloudBackupViewModel.class,
+                    () -> new CloudBackupViewModel(app.projectInfoUploader(), new CloudProjectDeleter(app.projectIdMapStore(), app.eventListener()),
+                            app.projectUploader(), app.projectIdMapStore(), app.cloudProjects(),
+                            new CloudStorageStatusProvider(app.licenseManager()), cloudSyncRetry(),
+                            app.eventListener(), app.licenseManager()));
             return map;
+        }
+
+        private UnfinishedUploadCleaner cloudSyncRetry() {
+            SingletonC app = retainedC.singletonC;
+            return new UnfinishedUploadCleaner(new CloudProjectDeleter(app.projectIdMapStore(), app.eventListener()), app.application);
         }
 
         @Override

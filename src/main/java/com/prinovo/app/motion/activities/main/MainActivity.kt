@@ -78,11 +78,11 @@ class MainActivity : HiltBaseActivity(), ProjectListSource {
     }
 
     /**
-     * The factories of the tab fragments, in tab order. The tutorials tab shows WelcomeFragmentFactory's
-     * fragment; the projects (TabFragmentFactory3) and templates (TabFragmentFactory4) fragments
-     * join as they are built.
+     * The factories of the tab fragments, in tab order: the projects tab shows TabFragmentFactory3's
+     * fragment, the tutorials tab WelcomeFragmentFactory's; the templates one (TabFragmentFactory4)
+     * joins as it is built.
      */
-    private val tabFragmentFactories: List<(() -> Fragment?)?> = listOf(null, null, WelcomeFragmentFactory)
+    private val tabFragmentFactories: List<(() -> Fragment?)?> = listOf(TabFragmentFactory3, null, WelcomeFragmentFactory)
 
     /** The tab containers of the layout. */
     private fun setupTabs() {

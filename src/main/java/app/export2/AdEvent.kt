@@ -518,4 +518,11 @@ sealed class AdEvent {
 
     object Default: AdEvent()
 
+    // Cloud backup downloads: started, succeeded (over the linked local project or not), cancelled,
+    // stopped for want of cloud storage.
+    object Stale : AdEvent()
+    data class Overridden(val overridden: Boolean) : AdEvent()
+    object DownloadCancelled : AdEvent()
+    object StorageFull : AdEvent()
+
 }

@@ -10,8 +10,8 @@ import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.project.VideoResolutionTooHighException
 import com.prinovo.app.motion.scene.serializer.MalformedSceneException
 import com.google.firebase.storage.FileDownloadTask
-import fileutil.formatFileSize
-import fileutil.projectFileByName
+import app.util2.StringUtils
+import app.util2.projectFileByName
 import app.export4.ProjectImporter
 import java.io.File
 import java.io.IOException
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlin.io.resolve
-import network.hasNetworkConnection
+import app.logging2.hasNetworkConnection
 import text.TextDecoder
 import util.StringDecoder
 import units.ByteSize
@@ -90,7 +90,7 @@ class ProjectDownloadUseCaseImpl(
             .reference.child(StringDecoder.decode(4, ""))
             .getUserProjectRef(uid, projectId)
             .child(StringDecoder.decode(6, ""))
-        val hasEnoughSpace = hasEnoughStorageLeftUseCase.hasRoomFor(ByteSize.ofInt(0))
+        val hasEnoughSpace = hasEnoughStorageLeftUseCase.hasRoomFor(ByteSize(0).bytes)
         if (hasEnoughSpace.not()) {
             showDownloadError(context, ErrorType.NoStorageSpace, onGetMoreSpaceClicked)
             return false
@@ -199,7 +199,7 @@ class ProjectDownloadUseCaseImpl(
             is ErrorType.NoStorageSpace ->
                 context.getString(
                     2132019023,
-                    getAllowedStorageUseCase.quotaBytes.formatFileSize()
+                    StringUtils.formatFileSize(getAllowedStorageUseCase.getQuotaBytes())
                 )
 
             is ErrorType.NoConnection,

@@ -518,11 +518,18 @@ sealed class AdEvent {
 
     object Default: AdEvent()
 
-    // Cloud backup downloads: started, succeeded (over the linked local project or not), cancelled,
-    // stopped for want of cloud storage.
+    // Cloud backup downloads: started, succeeded (over the linked local project or not), cancelled;
+    // and a download or upload stopped for want of cloud storage.
     object Stale : AdEvent()
     data class Overridden(val overridden: Boolean) : AdEvent()
     object DownloadCancelled : AdEvent()
     object StorageFull : AdEvent()
+
+    // Cloud backup uploads: started, cancelled, failed (with what failed), succeeded (over the
+    // project's previous upload or not).
+    object UploadStarted : AdEvent()
+    object UploadCancelled : AdEvent()
+    data class UploadFailed(val kind: String) : AdEvent()
+    data class UploadSucceeded(val overridden: Boolean) : AdEvent()
 
 }

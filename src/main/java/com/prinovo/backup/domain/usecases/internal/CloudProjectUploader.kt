@@ -1,7 +1,8 @@
 package com.prinovo.backup.domain.usecases.internal
 
 import app.export2.EventListener
-import analytics.CloudEvent
+import app.export2.AdEvent
+import android.graphics.Bitmap
 import android.content.Context
 import app.export4.MediaExporter
 import app.firestore.getDownloadUrlSuspend
@@ -9,7 +10,7 @@ import app.firestore.getUserProjectRef
 import app.firestore.uploadBytesFlow
 import app.firestore.uploadStreamFlow
 import com.prinovo.account.LicenseManager
-import com.prinovo.app.motion.activities.MessageDialogBuilder
+import com.prinovo.app.motion.activities.AlertDialogBuilder
 import com.prinovo.app.motion.activities.projectlist.ProjectPackageIDRequest
 import com.prinovo.app.motion.activities.projectlist.ProjectPackageIDResponse
 import com.prinovo.app.motion.activities.projectlist.SharedProjectInfo
@@ -20,8 +21,8 @@ import com.google.firebase.Timestamp
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.UploadTask
-import datasize.storageSize
-import datasize.storageSizeOf
+import com.prinovo.app.motion.scene.serializer.unserializeScene
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.text.SimpleDateFormat
@@ -32,9 +33,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import network.isNetworkAvailable
-import remote.CallResult
-import remote.valueOrNull
+import app.logging2.hasNetworkConnection
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import cipher.StringCipher
 import util.StringDecoder
 import cloud.dalvetec.CloudSyncRetry
@@ -44,11 +45,10 @@ import cloud.dalvetec.ProjectInfoUploader
 import cloud.dalvetec.ProjectListSource
 import cloud.dalvetec.QuotaSource
 import cloud.dalvetec.UploadSpaceCheck
-import util.CloudFunction
 import app.util2.UriStreamOpener
-import util.formatSize
-import app.util2.moshi
-import util.projectFile
+import app.util2.StringUtils
+import app.serialization.MoshiHolder
+import app.util2.projectFileByName
 import android.content.DialogInterface
 
 class CloudProjectUploader(
@@ -95,13 +95,13 @@ class CloudProjectUploader(
         onGetMoreSpaceClicked: () -> Unit
     ): Boolean {
 
-        val hasEnoughStorageLeft = hasEnoughStorageLeftUseCase.hasRoomFor(storageSizeOf(0))
+        val hasEnoughStorageLeft = hasEnoughStorageLeftUseCase.hasRoomFor(0L)
         if (!hasEnoughStorageLeft) {
             showUploadError(context, UploadError.NoRoom, onGetMoreSpaceClicked)
             return false
         }
 
-        if (!isNetworkAvailable(context) && !PersistSettings.simulateUpload) {
+        if (!context.hasNetworkConnection() && !PersistSettings.simulateUpload) {
             showUploadError(context, UploadError.NoConnection)
             return false
         }
@@ -120,7 +120,7 @@ class CloudProjectUploader(
         if (tempFile.exists()) tempFile.delete()
 
         try {
-            eventLogger.onEvent(CloudEvent.UploadStarted)
+            eventLogger.onEvent(AdEvent.UploadStarted)
             return uploadProjectInternal(
                 context,
                 uid,
@@ -132,11 +132,11 @@ class CloudProjectUploader(
                 tempFile
             )
         } catch (cancellationException: CancellationException) {
-            eventLogger.onEvent(CloudEvent.UploadCancelled)
+            eventLogger.onEvent(AdEvent.UploadCancelled)
             return false
         } finally {
             tempFile.delete()
-            pendingPackageId?.let { cleanUpFailedUploadsUseCase.cleanUp(uid, it) }
+            pendingPackageId?.let { cleanUpFailedUploadsUseCase.markPending(uid, it) }
             pendingPackageId = null
         }
     }
@@ -152,12 +152,7 @@ class CloudProjectUploader(
             return false
         }
 
-        fun classifyUploadFailure(error: Throwable): Boolean {
-            val message = error.message ?: ""
-            return failWith(
-                if (message.contains(StringCipher.decode(85, ""))) UploadError.NoRoom else UploadError.Other(error)
-            )
-        }
+        fun classifyUploadFailure(error: Throwable): Boolean = reportUploadFailure(context, onGetMoreSpaceClicked, error)
 
         val parentPath = tempPath.parentFile
         if (parentPath == null) {
@@ -166,7 +161,7 @@ class CloudProjectUploader(
 
         parentPath.mkdirs()
         val zipBuilder = MediaExporter()
-        val projectDataFile = projectFile(context, projectInfo.id)
+        val projectDataFile = context.projectFileByName(projectInfo.id)
         zipBuilder.addEntry(projectInfo.id, projectDataFile)
 
         val thumbnail: ByteArray = withContext(Dispatchers.IO) {
@@ -187,18 +182,18 @@ class CloudProjectUploader(
         val projectSize = tempPath.length()
         val totalUploadSize = thumbnail.size + projectSize
 
-        if (!overwritePrevious && !hasEnoughStorageLeftUseCase.hasRoomFor(storageSize(projectSize))) {
+        if (!overwritePrevious && !hasEnoughStorageLeftUseCase.hasRoomFor(projectSize)) {
             return failWith(UploadError.NoRoom)
         }
 
-        val previousPackageId = linkLocalAndCloudProjectUseCase.getPackageId(userdId, projectInfo.id)
+        val previousPackageId = linkLocalAndCloudProjectUseCase.getCloudProjectId(userdId, projectInfo.id)
         val packageId: String
         if (overwritePrevious && previousPackageId != null) {
-            getCloudProjectsUseCase.getProjects().value
+            getCloudProjectsUseCase.observeProjects().value
                 .firstOrNull { it.id == previousPackageId }
                 ?.let { previous ->
                     // Only the growth over the replaced package has to fit into the remaining storage
-                    if (!hasEnoughStorageLeftUseCase.hasRoomFor(storageSize(projectSize - previous.fileSize))) {
+                    if (!hasEnoughStorageLeftUseCase.hasRoomFor(projectSize - previous.fileSize)) {
                         return failWith(UploadError.NoRoom)
                     }
                 }
@@ -206,10 +201,10 @@ class CloudProjectUploader(
         } else {
             val newPackageId = requestProjectPackageId(projectSize) { classifyUploadFailure(it) }
             if (newPackageId == null) {
-                eventLogger.onEvent(CloudEvent.UploadFailed(StringCipher.decode(-7, "")))
+                eventLogger.onEvent(AdEvent.UploadFailed(StringCipher.decode(-7, "")))
                 return false
             }
-            previousPackageId?.let { linkLocalAndCloudProjectUseCase.removePackageId(it) }
+            previousPackageId?.let { linkLocalAndCloudProjectUseCase.removeMapping(it) }
             packageId = newPackageId
         }
 
@@ -217,7 +212,7 @@ class CloudProjectUploader(
         val packageRef = packagesRoot.getUserProjectRef(userdId, packageId)
 
         if (overwritePrevious) {
-            deleteFromCloudUseCase.delete(userdId, packageId)
+            deleteFromCloudUseCase.checkProjectExists(userdId, packageId)
         }
 
         pendingPackageId = packageId
@@ -227,7 +222,7 @@ class CloudProjectUploader(
             projectRef.uploadStreamFlow(FileInputStream(tempPath)), 0L, totalUploadSize, onProgressUpdated
         ) { classifyUploadFailure(it) }
         if (!projectUploaded) {
-            eventLogger.onEvent(CloudEvent.UploadFailed(StringCipher.decode(67, "")))
+            eventLogger.onEvent(AdEvent.UploadFailed(StringCipher.decode(67, "")))
             return false
         }
 
@@ -236,7 +231,7 @@ class CloudProjectUploader(
             thumbnailRef.uploadBytesFlow(thumbnail), projectSize, totalUploadSize, onProgressUpdated
         ) { classifyUploadFailure(it) }
         if (!thumbnailUploaded) {
-            eventLogger.onEvent(CloudEvent.UploadFailed(StringCipher.decode(-48, "")))
+            eventLogger.onEvent(AdEvent.UploadFailed(StringCipher.decode(-48, "")))
             return false
         }
 
@@ -267,25 +262,25 @@ class CloudProjectUploader(
                     projectInfo.type.name.lowercase(Locale.ROOT)
                 )
             ),
-            projectInfo.fphs,
+            projectInfo.framesPerHundredSeconds,
             projectInfo.duration,
             projectInfo.width,
             projectInfo.height
         )
 
-        linkLocalAndCloudProjectUseCase.setPackageId(userdId, projectInfo.id, packageId)
+        linkLocalAndCloudProjectUseCase.saveMapping(userdId, projectInfo.id, packageId)
 
         val packageJsonRef = packageRef.child(StringCipher.decode(54, ""))
-        val json = moshi.adapter(CloudProjectPackage::class.java)!!.toJson(cloudPackage)!!
+        val json = MoshiHolder.moshi.adapter(CloudProjectPackage::class.java)!!.toJson(cloudPackage)!!
         val packageJsonUploaded = collectUploadFlow(
             packageJsonRef.uploadBytesFlow(json.toByteArray(Charsets.UTF_8)), totalUploadSize, totalUploadSize, onProgressUpdated
         ) { classifyUploadFailure(it) }
         if (!packageJsonUploaded) {
-            eventLogger.onEvent(CloudEvent.UploadFailed(StringCipher.decode(6, "")))
+            eventLogger.onEvent(AdEvent.UploadFailed(StringCipher.decode(6, "")))
             return false
         }
 
-        eventLogger.onEvent(CloudEvent.UploadSucceeded(overwritePrevious))
+        eventLogger.onEvent(AdEvent.UploadSucceeded(overwritePrevious))
         pendingPackageId = null
         return true
     }
@@ -297,7 +292,7 @@ class CloudProjectUploader(
 
         val functionName = StringDecoder.decode("", 817)
         val callable = FirebaseFunctions.getInstance().getHttpsCallable(functionName)
-        val cloudFunction = CloudFunction(functionName) { payload: Any? -> callable.call(payload) }
+        val cloudFunction = ProjectUploadFunction(callable, functionName)
 
         iapManager.refreshLicenses()
         val request = ProjectPackageIDRequest(
@@ -305,13 +300,12 @@ class CloudProjectUploader(
             PersistSettings.acctTestMode
         )
 
-        val result = cloudFunction.call(request)
-        when (result) {
-            is CallResult.Failure -> onFailure(result.error)
-            is CallResult.Success -> Unit
+        val result = suspendCoroutine<Result<Any?>> { continuation ->
+            cloudFunction(request) { continuation.resume(it) }
         }
+        result.exceptionOrNull()?.let(onFailure)
 
-        val response: ProjectPackageIDResponse = result.valueOrNull() ?: return null
+        val response = result.getOrNull() as? ProjectPackageIDResponse ?: return null
 
         if (response.result != StringDecoder.decode("", -102)) {
             val errorCode = response.errorCode ?: StringDecoder.decode("", 2745)
@@ -350,7 +344,7 @@ class CloudProjectUploader(
             onProgressUpdated(i * 0.01f)
             delay(45L)
         }
-        eventLogger.onEvent(CloudEvent.UploadSucceeded(false))
+        eventLogger.onEvent(AdEvent.UploadSucceeded(false))
 
         return true
     }
@@ -365,8 +359,8 @@ class CloudProjectUploader(
             when (errorType) {
                 UploadError.NoConnection -> context.getString(2132020277) to StringDecoder.decode("", 107)
                 UploadError.NoRoom -> {
-                    val allowedStorage = getAllowedStorageUseCase.byteQuota()
-                    val allowedStorageText = formatSize(allowedStorage)
+                    val allowedStorage = getAllowedStorageUseCase.getQuotaBytes()
+                    val allowedStorageText = StringUtils.formatFileSize(allowedStorage)
                     context.getString(2132019545, allowedStorageText) to
                         (StringDecoder.decode("", 27) +
                             if (allowedStorage == 0L) StringDecoder.decode("", 1593) else allowedStorageText)
@@ -376,17 +370,38 @@ class CloudProjectUploader(
                         StringDecoder.decode("", 143)
             }
 
-        eventLogger.onEvent(CloudEvent.UploadFailed(logMessage))
+        eventLogger.onEvent(AdEvent.UploadFailed(logMessage))
         if (errorType == UploadError.NoRoom) {
-            eventLogger.onEvent(CloudEvent.StorageFull)
+            eventLogger.onEvent(AdEvent.StorageFull)
         }
 
-        val dialog = MessageDialogBuilder(context).setTitle(title).setMessage(msg)
+        val dialog = AlertDialogBuilder(context).setTitle(title).setMessage(msg)
         (if (errorType == UploadError.NoRoom && onGetMoreSpaceClicked != null) {
-            dialog.setPositiveButton(2132019549) { onGetMoreSpaceClicked() }.setNegativeButton(2132017434) {}
+            dialog.setPositiveButton(2132019549) { it.dismiss(); onGetMoreSpaceClicked() }.setNegativeButton(2132017434, DismissDialogAction2)
         } else {
-            dialog.setPositiveButton(2132017417) {}
+            dialog.setPositiveButton(2132017417, DismissDialogAction2)
         }).show()
+    }
+
+    /** Shows the upload error that [error] stands for: out of cloud storage, or another failure. */
+    internal fun reportUploadFailure(context: Context?, onGetMoreSpaceClicked: () -> Unit, error: Throwable): Boolean {
+        val message = error.message ?: ""
+        showUploadError(
+            context!!,
+            if (message.contains(StringCipher.decode(85, ""))) UploadError.NoRoom else UploadError.Other(error),
+            onGetMoreSpaceClicked
+        )
+        return false
+    }
+
+    /** The project's scene drawn by the thumbnail maker, as JPEG bytes. */
+    private fun SceneThumbnailMaker.makeThumbnailBytes(context: Context, projectFile: File, projectInfo: ProjectInfo.ProjectSummary): ByteArray {
+        val scene = unserializeScene(projectFile.readText(), true)
+        val bitmap = makeThumbnail(scene) ?: throw IllegalStateException(projectInfo.id)
+        return ByteArrayOutputStream().use { out ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)
+            out.toByteArray()
+        }
     }
 
     companion object

@@ -77,11 +77,17 @@ import com.prinovo.app.motion.activities.main.maintabs.MainTabProjectListViewMod
 import com.prinovo.backup.CloudBackupViewModel;
 import com.prinovo.backup.domain.usecases.internal.CloudLocalProjectLinker;
 import com.prinovo.backup.domain.usecases.internal.CloudProjectDeleter;
+import com.prinovo.backup.domain.usecases.internal.CloudProjectUploader;
+import com.prinovo.backup.domain.usecases.internal.IapEntitlementProvider;
+import com.prinovo.backup.domain.usecases.internal.ProjectDownloadUseCaseImpl;
+import com.prinovo.backup.domain.usecases.internal.StorageQuotaChecker;
 import com.prinovo.backup.domain.usecases.internal.CloudProjectsRepository;
 import com.prinovo.backup.domain.usecases.internal.CloudStorageStatusProvider;
 import com.prinovo.backup.domain.usecases.internal.UnfinishedUploadCleaner;
 import app.features.FeatureUsage;
 import cloud.dalvetec.ProjectIdMapStore;
+import cloud.dalvetec.ProjectInfoUploader;
+import cloud.dalvetec.ProjectUploader;
 import cloud.dalvetec.ProjectListSource;
 import feed.MainTabProjectListFragmentInjector;
 import sortorder.GetProjectListSortOrderUseCase;
@@ -158,6 +164,8 @@ public final class AppComponents {
         private OracleResultHandler settingsUseCase;
         private ProjectListSource cloudProjects;
         private ProjectIdMapStore projectIdMapStore;
+        private ProjectInfoUploader projectInfoUploader;
+        private ProjectUploader projectUploader;
 
         SingletonC(ApplicationContextModule applicationContextModule, Application application) {
             this.applicationContextModule = applicationContextModule;
@@ -232,6 +240,30 @@ public final class AppComponents {
                 projectIdMapStore = new CloudLocalProjectLinker(cloudProjects(), application);
             }
             return projectIdMapStore;
+        }
+
+        /** Uploads a local project to the signed-in user's cloud backup. */
+        public synchronized ProjectInfoUploader projectInfoUploader() {
+            if (projectInfoUploader == null) {
+                CloudProjectDeleter deleter = new CloudProjectDeleter(projectIdMapStore(), eventListener());
+                IapEntitlementProvider allowedStorage = new IapEntitlementProvider(licenseManager());
+                projectInfoUploader = new CloudProjectUploader(licenseManager(), projectIdMapStore(),
+                        new UnfinishedUploadCleaner(deleter, application), cloudProjects(),
+                        new StorageQuotaChecker(licenseManager(), allowedStorage), allowedStorage,
+                        deleter, eventListener());
+            }
+            return projectInfoUploader;
+        }
+
+        /** Downloads a project of the signed-in user's cloud backup into the local projects. */
+        public synchronized ProjectUploader projectUploader() {
+            if (projectUploader == null) {
+                IapEntitlementProvider allowedStorage = new IapEntitlementProvider(licenseManager());
+                projectUploader = new ProjectDownloadUseCaseImpl(projectIdMapStore(),
+                        new StorageQuotaChecker(licenseManager(), allowedStorage), allowedStorage,
+                        eventListener());
+            }
+            return projectUploader;
         }
 
         /** No flag turns off Hilt's fragment getContext() fix: the fix stays on, as Hilt's default. */

@@ -72,6 +72,26 @@ import com.prinovo.setup.initialization.inject.ApplicationInitializers;
 import com.prinovo.setup.initialization.inject.InitializerModule;
 import com.prinovo.setup.ui.AppSetupFragment;
 import com.prinovo.setup.ui.AppSetupViewModel;
+import com.prinovo.app.motion.activities.main.maintabs.MainTabProjectListFragment;
+import com.prinovo.app.motion.activities.main.maintabs.MainTabProjectListViewModel;
+import com.prinovo.backup.CloudBackupViewModel;
+import com.prinovo.backup.domain.usecases.internal.CloudLocalProjectLinker;
+import com.prinovo.backup.domain.usecases.internal.CloudProjectDeleter;
+import com.prinovo.backup.domain.usecases.internal.CloudProjectUploader;
+import com.prinovo.backup.domain.usecases.internal.IapEntitlementProvider;
+import com.prinovo.backup.domain.usecases.internal.ProjectDownloadUseCaseImpl;
+import com.prinovo.backup.domain.usecases.internal.StorageQuotaChecker;
+import com.prinovo.backup.domain.usecases.internal.CloudProjectsRepository;
+import com.prinovo.backup.domain.usecases.internal.CloudStorageStatusProvider;
+import com.prinovo.backup.domain.usecases.internal.UnfinishedUploadCleaner;
+import app.features.FeatureUsage;
+import cloud.dalvetec.ProjectIdMapStore;
+import cloud.dalvetec.ProjectInfoUploader;
+import cloud.dalvetec.ProjectUploader;
+import cloud.dalvetec.ProjectListSource;
+import feed.MainTabProjectListFragmentInjector;
+import sortorder.GetProjectListSortOrderUseCase;
+import sortorder.SetProjectListSortOrderUseCase;
 import injectors.FragmentInjector;
 import app.feed.HomeFeedCallback;
 import com.prinovo.app.motion.activities.main.maintabs.MainTabTemplateFragment;
@@ -142,6 +162,10 @@ public final class AppComponents {
         private Analytics debugMenu;
         private AnalyticsLogger analyticsLogger;
         private OracleResultHandler settingsUseCase;
+        private ProjectListSource cloudProjects;
+        private ProjectIdMapStore projectIdMapStore;
+        private ProjectInfoUploader projectInfoUploader;
+        private ProjectUploader projectUploader;
 
         SingletonC(ApplicationContextModule applicationContextModule, Application application) {
             this.applicationContextModule = applicationContextModule;
@@ -200,6 +224,46 @@ public final class AppComponents {
                 debugMenu = Analytics.Companion.create(application);
             }
             return debugMenu;
+        }
+
+        /** The signed-in user's cloud projects, listened to from the cloud database. */
+        public synchronized ProjectListSource cloudProjects() {
+            if (cloudProjects == null) {
+                cloudProjects = new CloudProjectsRepository();
+            }
+            return cloudProjects;
+        }
+
+        /** The links between local projects and their cloud copies. */
+        public synchronized ProjectIdMapStore projectIdMapStore() {
+            if (projectIdMapStore == null) {
+                projectIdMapStore = new CloudLocalProjectLinker(cloudProjects(), application);
+            }
+            return projectIdMapStore;
+        }
+
+        /** Uploads a local project to the signed-in user's cloud backup. */
+        public synchronized ProjectInfoUploader projectInfoUploader() {
+            if (projectInfoUploader == null) {
+                CloudProjectDeleter deleter = new CloudProjectDeleter(projectIdMapStore(), eventListener());
+                IapEntitlementProvider allowedStorage = new IapEntitlementProvider(licenseManager());
+                projectInfoUploader = new CloudProjectUploader(licenseManager(), projectIdMapStore(),
+                        new UnfinishedUploadCleaner(deleter, application), cloudProjects(),
+                        new StorageQuotaChecker(licenseManager(), allowedStorage), allowedStorage,
+                        deleter, eventListener());
+            }
+            return projectInfoUploader;
+        }
+
+        /** Downloads a project of the signed-in user's cloud backup into the local projects. */
+        public synchronized ProjectUploader projectUploader() {
+            if (projectUploader == null) {
+                IapEntitlementProvider allowedStorage = new IapEntitlementProvider(licenseManager());
+                projectUploader = new ProjectDownloadUseCaseImpl(projectIdMapStore(),
+                        new StorageQuotaChecker(licenseManager(), allowedStorage), allowedStorage,
+                        eventListener());
+            }
+            return projectUploader;
         }
 
         /** No flag turns off Hilt's fragment getContext() fix: the fix stays on, as Hilt's default. */
@@ -449,7 +513,7 @@ public final class AppComponents {
     public static final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector,
-            HomeFeedCallback {
+            HomeFeedCallback, MainTabProjectListFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -471,6 +535,11 @@ public final class AppComponents {
         /** AppSetupFragment's injector: it has no injected fields; its view model comes from ViewModelC. */
         @Override
         public void inject(AppSetupFragment appSetupFragment) {
+        }
+
+        /** MainTabProjectListFragment's injector: it has no injected fields; its view models come from ViewModelC. */
+        @Override
+        public void inject(MainTabProjectListFragment mainTabProjectListFragment) {
         }
 
         /** MainTabTemplateFragment's injector: sets its event listener; its view model comes from ViewModelC. */
@@ -580,7 +649,13 @@ public final class AppComponents {
      */
     public static final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        static final Map<Class<?>, Boolean> KEYS = Collections.singletonMap(AppSetupViewModel.class, true);
+        static final Map<Class<?>, Boolean> KEYS = new HashMap<>();
+
+        static {
+            KEYS.put(AppSetupViewModel.class, true);
+            KEYS.put(MainTabProjectListViewModel.class, true);
+            KEYS.put(CloudBackupViewModel.class, true);
+        }
 
         final ActivityRetainedC retainedC;
         final SavedStateHandle savedStateHandle;
@@ -598,7 +673,23 @@ public final class AppComponents {
             Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
             map.put(AppSetupViewModel.class,
                     () -> new AppSetupViewModel(retainedC.singletonC.setupAppUseCase()));
+            SingletonC app = retainedC.singletonC;
+            map.put(MainTabProjectListViewModel.class,
+                    () -> new MainTabProjectListViewModel(new GetProjectListSortOrderUseCase(),
+                            new SetProjectListSortOrderUseCase(), new FeatureUsage(), app.eventListener(),
+                            app.settingsUseCase(), app.licenseManager(), cloudSyncRetry(),
+                            new CloudStorageStatusProvider(app.licenseManager()), app.projectIdMapStore()));
+            map.put(CloudBackupViewModel.class,
+                    () -> new CloudBackupViewModel(app.projectInfoUploader(), new CloudProjectDeleter(app.projectIdMapStore(), app.eventListener()),
+                            app.projectUploader(), app.projectIdMapStore(), app.cloudProjects(),
+                            new CloudStorageStatusProvider(app.licenseManager()), cloudSyncRetry(),
+                            app.eventListener(), app.licenseManager()));
             return map;
+        }
+
+        private UnfinishedUploadCleaner cloudSyncRetry() {
+            SingletonC app = retainedC.singletonC;
+            return new UnfinishedUploadCleaner(new CloudProjectDeleter(app.projectIdMapStore(), app.eventListener()), app.application);
         }
 
         @Override

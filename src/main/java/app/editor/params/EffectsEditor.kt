@@ -24,6 +24,25 @@ class EffectsEditor : Fragment() {
     // Effects list view
     private lateinit var recyclerView: RecyclerView
 
+    /** Whether an effect's control is being edited. */
+    var editing: Boolean = false
+        private set
+
+    /** Marks an edit as in progress or ended. */
+    fun clearEditing(editing: Boolean) {
+        this.editing = editing
+    }
+
+    /** Redraws the effects list shown for the selected element. */
+    fun refreshEffects() {
+        if (::recyclerView.isInitialized) recyclerView.adapter?.notifyDataSetChanged()
+    }
+
+    companion object {
+        @JvmStatic
+        fun clearEditing(editor: EffectsEditor, editing: Boolean) = editor.clearEditing(editing)
+    }
+
     // ---- Drag & drop for Effects list ----
     // Drag up/down, swipe left
     inner class EffectReorderCallback : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.LEFT) {

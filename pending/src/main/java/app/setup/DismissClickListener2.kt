@@ -11,7 +11,7 @@ import app.errors.AppError
 import app.errors.reporting.report
 import app.errors.reporting.toAppError
 
-import app.logging2.Tasks2.ContextUtils
+import app.logging2.ContextUtils
 import app.oracle.AppSettings
 import app.oracle.fetchCachedResponse
 import app.proto.AnalyticsLogger

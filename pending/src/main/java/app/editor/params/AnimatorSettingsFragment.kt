@@ -39,9 +39,9 @@ import android.widget.ImageView
 import app.bundle.categoryOf
 
 import app.lens.ElementMaps.Lens
-import app.motion.time.SceneHolderProvider.fragmentCurrentFrame
-import app.motion.time.SceneHolderProvider.fragmentCurrentTime
-import app.motion.time.SceneHolderProvider.projectId
+import app.motion.time.currentFrame
+import app.motion.time.currentTime
+import app.motion.time.projectId
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.edit.fragments.KeyableSettingFragmentBase
 import com.prinovo.app.motion.scene.Keyable
@@ -77,7 +77,7 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
             fragment.visibleItems.forEach { lens ->
                 val k = lens.lens.getOrNull(element) as Keyable?
                 if(k!=null) {
-                    element = lens.lens.set(element, k.copyAddingNewKeyframe(scene, element, element.fractionalTime(fragment.fragmentCurrentTime))) as SceneElement
+                    element = lens.lens.set(element, k.copyAddingNewKeyframe(scene, element, element.fractionalTime(fragment.currentTime))) as SceneElement
                 }
             }
 
@@ -94,7 +94,7 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
                 if(k.keyed) {
                     val keyframes = (k.keyframes)
                     // keyframe whose absolute frame equals the current frame
-                    val kf = keyframes.find { val t = (element.startTime.toDouble() + it.time * (element.endTime - element.startTime)).toInt().toLong() * scene.framesPerHundredSeconds / 100000 ; t.toInt() == fragment.fragmentCurrentFrame }
+                    val kf = keyframes.find { val t = (element.startTime.toDouble() + it.time * (element.endTime - element.startTime)).toInt().toLong() * scene.framesPerHundredSeconds / 100000 ; t.toInt() == fragment.currentFrame }
                     if(kf!=null) {
                         (lens.lens.set(element, k.copyRemovingKeyframe(scene, element, kf.time)) as SceneElement?)?.let { element = it }
                     }
@@ -120,7 +120,7 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
                 if(k.keyed) {
                     val keyframes = (k.keyframes)
                     // keyframe whose absolute frame equals the current frame
-                    val kf = keyframes.find { val t = (element.startTime.toDouble() + it.time * (element.endTime - element.startTime)).toInt().toLong() * scene.framesPerHundredSeconds / 100000 ; t.toInt() == fragment.fragmentCurrentFrame }
+                    val kf = keyframes.find { val t = (element.startTime.toDouble() + it.time * (element.endTime - element.startTime)).toInt().toLong() * scene.framesPerHundredSeconds / 100000 ; t.toInt() == fragment.currentFrame }
                     if(kf!=null) {
                         (lens.lens.set(element, k.copyWithOnlyKeyframe(scene, element, kf.time)) as SceneElement?)?.let { element = it }
                     }

@@ -2,11 +2,11 @@ package app.importer
 
 import errors.Result2
 import app.export2.EventListener
-import app.failure.logError
-import app.failure.toResult2
 import com.prinovo.importer.data.XmlValidationBackend
 import functional.Either
 import functional.runSuspendCatching
+import reporting.logFailure
+import reporting.mapFailure
 
 /**
  * Implementation of [XmlSafetyChecker]
@@ -19,6 +19,6 @@ class XmlSafetyCheckerImpl(
     override suspend fun validateXml(xmlString: String): Either<Result2, Boolean> = runSuspendCatching {
         val response = xmlValidationBackend.validateXMLBeforeImporting(XmlValidationBackend.ValidateXmlRequest(xmlString))
         response.xmlIsSafe
-    }.toResult2(Result2.Feature.IMPORTER, Result2.Layer.DOMAIN, Result2.Operation.VALIDATE_XML)
-        .logError(eventLogger)
+    }.mapFailure(Result2.Code.GENERIC, Result2.Category.IMPORT, source = Result2.Source.REMOTE)
+        .logFailure(eventLogger)
 }

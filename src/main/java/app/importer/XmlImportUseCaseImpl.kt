@@ -45,8 +45,8 @@ class XmlImportUseCaseImpl(
         }
         var successCount = 0
         var failCount = 0
-        entries.forEachIndexed { index, (name, xml) ->
-            when (importXmlString(xml, zipUri, name)) {
+        entries.forEachIndexed { index, xml ->
+            when (importXmlString(xml, zipUri, zipUri.toString())) {
                 is Either.Right -> successCount++
                 is Either.Left -> failCount++
             }
@@ -68,13 +68,13 @@ class XmlImportUseCaseImpl(
         }
     }
 
-    /** The name and text of each .xml file in the zip at [zipUri], in zip order. */
-    private fun readXmlEntries(zipUri: Uri): List<Pair<String, String>> {
+    /** The text of each .xml file in the zip at [zipUri], in zip order. */
+    private fun readXmlEntries(zipUri: Uri): List<String> {
         val input = context.contentResolver.openInputStream(zipUri) ?: throw java.io.FileNotFoundException(zipUri.toString())
         return ZipInputStream(input).use { zip ->
             generateSequence { zip.nextEntry }
                 .filter { !it.isDirectory && it.name.endsWith(".xml", ignoreCase = true) }
-                .map { it.name to zip.readBytes().toString(Charsets.UTF_8) }
+                .map { zip.readBytes().toString(Charsets.UTF_8) }
                 .toList()
         }
     }

@@ -3,14 +3,14 @@ package app.importer
 import android.content.Context
 import errors.Result2
 import app.export2.EventListener
-import app.failure.logError
-import app.failure.toResult2
 import app.util2.ContextHelpers
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.serializer.serializeScene
 import functional.Either
 import functional.runCatching
+import reporting.logFailure
+import reporting.mapFailure
 import java.util.UUID
 import kotlin.io.writeText
 
@@ -22,7 +22,7 @@ class SceneTemplateImporterImpl(
         val projUUID = UUID.randomUUID()
         val theScene = scene
 
-        val scene = theScene.copy(templateInfo = null)
+        val scene = theScene.copy(templateLink = null)
         val sceneString = serializeScene(scene)
 
         // Save to a file
@@ -39,6 +39,6 @@ class SceneTemplateImporterImpl(
 
         projUUID.toString()
 
-    }.toResult2(Result2.Feature.IMPORTER, Result2.Layer.DOMAIN, Result2.Operation.IMPORT_TEMPLATE)
-        .logError(eventLogger)
+    }.mapFailure(Result2.Code.GENERIC, Result2.Category.IMPORT)
+        .logFailure(eventLogger)
 }

@@ -105,6 +105,18 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.brimedex.Concierge;
+import app.importer.SceneTemplateImporterImpl;
+import app.importer.SceneXmlParserImpl;
+import app.importer.XmlImportUseCase;
+import app.importer.XmlImportUseCaseImpl;
+import app.importer.XmlSafetyCheckerImpl;
+import app.premade.categories.GetPremadeCategoriesUseCaseImpl;
+import app.scene.io.UriTextReader;
+import com.prinovo.app.motion.activities.main.maintabs.MainTabTemplateViewModel;
+import com.prinovo.importer.data.XmlValidationBackend;
+import sortorder.SortOrderGetter;
+import sortorder.SortOrderSetter;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -142,6 +154,7 @@ public final class AppComponents {
         private Analytics debugMenu;
         private AnalyticsLogger analyticsLogger;
         private OracleResultHandler settingsUseCase;
+        private Concierge concierge;
 
         SingletonC(ApplicationContextModule applicationContextModule, Application application) {
             this.applicationContextModule = applicationContextModule;
@@ -229,6 +242,14 @@ public final class AppComponents {
                 settingsUseCase = new OracleResponseProcessor(eventListener(), settings);
             }
             return settingsUseCase;
+        }
+
+        /** The app's ids: one for the process, as each id store has one owner. */
+        public synchronized Concierge concierge() {
+            if (concierge == null) {
+                concierge = Concierge.Companion.create(application, analyticsLogger());
+            }
+            return concierge;
         }
 
         /** MotionApplication's injector. */
@@ -580,7 +601,12 @@ public final class AppComponents {
      */
     public static final class ViewModelC implements ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        static final Map<Class<?>, Boolean> KEYS = Collections.singletonMap(AppSetupViewModel.class, true);
+        static final Map<Class<?>, Boolean> KEYS = new HashMap<>();
+
+        static {
+            KEYS.put(AppSetupViewModel.class, true);
+            KEYS.put(MainTabTemplateViewModel.class, true);
+        }
 
         final ActivityRetainedC retainedC;
         final SavedStateHandle savedStateHandle;
@@ -598,7 +624,24 @@ public final class AppComponents {
             Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
             map.put(AppSetupViewModel.class,
                     () -> new AppSetupViewModel(retainedC.singletonC.setupAppUseCase()));
+            map.put(MainTabTemplateViewModel.class, this::mainTabTemplateViewModel);
             return map;
+        }
+
+        /** The templates tab's view model: imports scene XMLs as templates and lists the premade ones. */
+        private ViewModel mainTabTemplateViewModel() {
+            SingletonC singletonC = retainedC.singletonC;
+            Application application = singletonC.application;
+            EventListener eventListener = singletonC.eventListener();
+            XmlImportUseCase importUseCase = new XmlImportUseCaseImpl(application,
+                    new UriTextReader(application),
+                    new XmlSafetyCheckerImpl(new XmlValidationBackend(), eventListener),
+                    new SceneXmlParserImpl(),
+                    new SceneTemplateImporterImpl(application, eventListener));
+            return new MainTabTemplateViewModel(importUseCase, new SortOrderGetter(), new SortOrderSetter(),
+                    new GetPremadeCategoriesUseCaseImpl(singletonC.settingsUseCase(), singletonC.concierge(),
+                            eventListener),
+                    eventListener, singletonC.settingsUseCase());
         }
 
         @Override

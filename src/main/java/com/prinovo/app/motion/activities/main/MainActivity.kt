@@ -78,11 +78,11 @@ class MainActivity : HiltBaseActivity(), ProjectListSource {
     }
 
     /**
-     * The factories of the tab fragments, in tab order. The tutorials tab shows WelcomeFragmentFactory's
-     * fragment; the projects (TabFragmentFactory3) and templates (TabFragmentFactory4) fragments
-     * join as they are built.
+     * The factories of the tab fragments, in tab order. The templates tab shows TabFragmentFactory4's
+     * fragment and the tutorials tab WelcomeFragmentFactory's; the projects fragment
+     * (TabFragmentFactory3) joins as it is built.
      */
-    private val tabFragmentFactories: List<(() -> Fragment?)?> = listOf(null, null, WelcomeFragmentFactory)
+    private val tabFragmentFactories: List<(() -> Fragment?)?> = listOf(null, TabFragmentFactory4, WelcomeFragmentFactory)
 
     /** The tab containers of the layout. */
     private fun setupTabs() {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.AppHolder
 import com.prinovo.app.motion.MotionApplication
 import com.prinovo.app.motion.R
+import com.prinovo.app.motion.activities.main.maintabs.MainTabTemplateFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -69,6 +70,17 @@ class MainActivityTest {
         binding.closeButton.performClick()
         settle(binding.drawerLayout)
         assertFalse(binding.drawerLayout.isDrawerOpen(binding.navigationView))
+    }
+
+    @Test
+    fun templatesTabShowsTheTemplatesFragmentWithItsViewModel() {
+        val activity = launch().setup().get()
+        activity.selectTab(MainActivity.TAB_TEMPLATES)
+        shadowOf(Looper.getMainLooper()).idle()
+        val templates = activity.supportFragmentManager.findFragmentById(activity.binding.frameNine.id) as MainTabTemplateFragment
+        assertTrue(templates.requireView().isAttachedToWindow)
+        // Hilt's factory makes its view model (it throws for a view model it doesn't provide).
+        templates.viewModel
     }
 
     @Test

@@ -136,6 +136,18 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.brimedex.Concierge;
+import app.importer.SceneTemplateImporterImpl;
+import app.importer.SceneXmlParserImpl;
+import app.importer.XmlImportUseCase;
+import app.importer.XmlImportUseCaseImpl;
+import app.importer.XmlSafetyCheckerImpl;
+import app.premade.categories.GetPremadeCategoriesUseCaseImpl;
+import app.scene.io.UriTextReader;
+import com.prinovo.app.motion.activities.main.maintabs.MainTabTemplateViewModel;
+import com.prinovo.importer.data.XmlValidationBackend;
+import sortorder.SortOrderGetter;
+import sortorder.SortOrderSetter;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -177,6 +189,7 @@ public final class AppComponents {
         private ProjectIdMapStore projectIdMapStore;
         private ProjectInfoUploader projectInfoUploader;
         private ProjectUploader projectUploader;
+        private Concierge concierge;
 
         SingletonC(ApplicationContextModule applicationContextModule, Application application) {
             this.applicationContextModule = applicationContextModule;
@@ -304,6 +317,14 @@ public final class AppComponents {
                 settingsUseCase = new OracleResponseProcessor(eventListener(), settings);
             }
             return settingsUseCase;
+        }
+
+        /** The app's ids: one for the process, as each id store has one owner. */
+        public synchronized Concierge concierge() {
+            if (concierge == null) {
+                concierge = Concierge.Companion.create(application, analyticsLogger());
+            }
+            return concierge;
         }
 
         /** MotionApplication's injector. */
@@ -685,6 +706,7 @@ public final class AppComponents {
             KEYS.put(MainTabProjectListViewModel.class, true);
             KEYS.put(CloudBackupViewModel.class, true);
             KEYS.put(OnboardingViewModel.class, true);
+            KEYS.put(MainTabTemplateViewModel.class, true);
         }
 
         final ActivityRetainedC retainedC;
@@ -717,12 +739,29 @@ public final class AppComponents {
             map.put(OnboardingViewModel.class, () -> new OnboardingViewModel(app.eventListener(),
                     app.settingsUseCase(),
                     new ResourceUriResolver(app.application, app.eventListener())));
+            map.put(MainTabTemplateViewModel.class, this::mainTabTemplateViewModel);
             return map;
         }
 
         private UnfinishedUploadCleaner cloudSyncRetry() {
             SingletonC app = retainedC.singletonC;
             return new UnfinishedUploadCleaner(new CloudProjectDeleter(app.projectIdMapStore(), app.eventListener()), app.application);
+        }
+
+        /** The templates tab's view model: imports scene XMLs as templates and lists the premade ones. */
+        private ViewModel mainTabTemplateViewModel() {
+            SingletonC singletonC = retainedC.singletonC;
+            Application application = singletonC.application;
+            EventListener eventListener = singletonC.eventListener();
+            XmlImportUseCase importUseCase = new XmlImportUseCaseImpl(application,
+                    new UriTextReader(application),
+                    new XmlSafetyCheckerImpl(new XmlValidationBackend(), eventListener),
+                    new SceneXmlParserImpl(),
+                    new SceneTemplateImporterImpl(application, eventListener));
+            return new MainTabTemplateViewModel(importUseCase, new SortOrderGetter(), new SortOrderSetter(),
+                    new GetPremadeCategoriesUseCaseImpl(singletonC.settingsUseCase(), singletonC.concierge(),
+                            eventListener),
+                    eventListener, singletonC.settingsUseCase());
         }
 
         @Override

@@ -79,10 +79,9 @@ class MainActivity : HiltBaseActivity(), ProjectListSource {
 
     /**
      * The factories of the tab fragments, in tab order: the projects tab shows TabFragmentFactory3's
-     * fragment, the tutorials tab WelcomeFragmentFactory's; the templates one (TabFragmentFactory4)
-     * joins as it is built.
+     * fragment, the templates tab TabFragmentFactory4's and the tutorials tab WelcomeFragmentFactory's.
      */
-    private val tabFragmentFactories: List<(() -> Fragment?)?> = listOf(TabFragmentFactory3, null, WelcomeFragmentFactory)
+    private val tabFragmentFactories: List<(() -> Fragment?)?> = listOf(TabFragmentFactory3, TabFragmentFactory4, WelcomeFragmentFactory)
 
     /** The tab containers of the layout. */
     private fun setupTabs() {

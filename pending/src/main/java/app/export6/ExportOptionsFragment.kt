@@ -61,6 +61,7 @@ import app.wellafen.unregisterPurchaseStateObserver
 import app.motion.time.SceneHelpers
 import app.util2.projectFileByName
 import util.runAsync
+import util.then
 import com.prinovo.app.motion.scene.MediaUriInfo
 import com.prinovo.app.motion.scene.serializer.MalformedSceneException
 import com.prinovo.app.motion.scene.serializer.unserializeScene

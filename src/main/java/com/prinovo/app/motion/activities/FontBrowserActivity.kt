@@ -33,6 +33,7 @@ import app.logging2.NetworkMonitor
 import network.NetworkStatus
 import app.util2.hideKeyboard
 import util.runAsync
+import util.then
 import app.util2.showKeyboard
 import android.graphics.Typeface
 import androidx.appcompat.app.AppCompatActivity

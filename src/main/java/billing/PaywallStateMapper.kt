@@ -29,7 +29,7 @@ fun PaywallState2.createPaywallState() = when(subscriptionState) {
             selectedSubscriptionIndex = selectedSubscriptionIndex,
             upsellPaywallShowPriceDifferences = upsellPaywallShowPriceDifferences
         )
-        PaywallKind.EMPTY -> PaywallState.Idle
+        PaywallKind.ERROR -> PaywallState.Idle
         PaywallKind.LOADED -> buildPaywallState(
             purchaseState = subscriptionState,
             paywallType = paywallType,
@@ -44,7 +44,7 @@ fun PaywallState2.createPaywallState() = when(subscriptionState) {
             selectedSubscriptionIndex = selectedSubscriptionIndex,
             upsellPaywallShowPriceDifferences = upsellPaywallShowPriceDifferences
         )
-        PaywallKind.ERROR -> buildPaywallState(
+        PaywallKind.EMPTY -> buildPaywallState(
             purchaseState = subscriptionState,
             paywallType = paywallType,
             freeTrialChecked = freeTrialChecked,

@@ -62,16 +62,16 @@ class PaywallStateMapperTest {
     }
 
     @Test
-    fun withoutOffersThePaywallWaitsOrStaysIdle() {
+    fun withoutOffersThePaywallWaitsAndAFailedQueryStaysIdle() {
         assertSame(PaywallState.Loading, paywall(null))
         assertSame(PaywallState.Loading, paywall(purchases(PaywallKind.LOADING)))
         assertSame(PaywallState.Idle, paywall(purchases(PaywallKind.LOADED)))
-        assertSame(PaywallState.Idle, paywall(purchases(PaywallKind.EMPTY, monthly, yearly)))
+        assertSame(PaywallState.Idle, paywall(purchases(PaywallKind.ERROR, monthly, yearly)))
     }
 
     @Test
-    fun aFailedOrPendingQueryShowsTheOffersAsLoading() {
-        val content = paywall(purchases(PaywallKind.ERROR, monthly, pendingSku = "month")) as PaywallState.Content
+    fun aQueryNotRunYetShowsTheOffersAsLoading() {
+        val content = paywall(purchases(PaywallKind.EMPTY, monthly, pendingSku = "month")) as PaywallState.Content
         assertTrue(content.loading)
         assertTrue(content.hasPendingPayments)
     }

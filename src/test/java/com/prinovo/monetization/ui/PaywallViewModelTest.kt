@@ -74,4 +74,29 @@ class PaywallViewModelTest {
         assertFalse(manager.isPro.value)
         assertFalse(manager.hasActiveLicense())
     }
+
+    /** Opened, the paywall leaves its loading state for the error dialog once billing has answered; backing out of it cancels. */
+    @Test
+    fun thePaywallShowsItsErrorDialogAndBackingOutCancels() {
+        val app = RuntimeEnvironment.getApplication() as MotionApplication
+        val manager = (app.generatedComponent() as AppComponents.SingletonC).licenseManager()
+        val controller = Robolectric.buildActivity(PaywallActivity::class.java).setup()
+        val activity = controller.get()
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity)[PaywallViewModel::class.java]
+        repeat(200) {
+            idle()
+            if (viewModel.currentState()?.subscriptionState?.queryState.let { it != null && it != PaywallKind.LOADING }) return@repeat
+            Thread.sleep(10)
+        }
+        idle()
+        assertEquals(PaywallState.Idle, viewModel.state.value)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.activity.ComponentDialog
+        assertTrue(dialog.isShowing)
+
+        dialog.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        assertFalse(manager.isPro.value)
+    }
 }

@@ -532,5 +532,7 @@ sealed class AdEvent {
     object UploadCancelled : AdEvent()
     data class UploadFailed(val kind: String) : AdEvent()
     data class UploadSucceeded(val overridden: Boolean) : AdEvent()
+    /** The import of an opened file begins. */
+    object Completed2 : AdEvent()
 
 }

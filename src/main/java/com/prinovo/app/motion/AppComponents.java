@@ -413,7 +413,8 @@ public final class AppComponents {
             MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector,
             MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector,
             NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector,
-            PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector {
+            PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector,
+            com.prinovo.importer.ui.ActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -530,6 +531,11 @@ public final class AppComponents {
         /** The new-feature pager's injector: it has no injected fields. */
         @Override
         public void injectNewFeaturePagerActivity(NewFeaturePagerActivity newFeaturePagerActivity) {
+        }
+
+        /** The import screen's injector: it has no injected fields; its view model comes from ViewModelC. */
+        @Override
+        public void injectActivity(com.prinovo.importer.ui.ImportActivity importActivity) {
         }
     }
 
@@ -707,6 +713,7 @@ public final class AppComponents {
             KEYS.put(CloudBackupViewModel.class, true);
             KEYS.put(OnboardingViewModel.class, true);
             KEYS.put(MainTabTemplateViewModel.class, true);
+            KEYS.put(com.prinovo.importer.ui.ImportViewModel.class, true);
         }
 
         final ActivityRetainedC retainedC;
@@ -740,6 +747,8 @@ public final class AppComponents {
                     app.settingsUseCase(),
                     new ResourceUriResolver(app.application, app.eventListener())));
             map.put(MainTabTemplateViewModel.class, this::mainTabTemplateViewModel);
+            map.put(com.prinovo.importer.ui.ImportViewModel.class, () -> new com.prinovo.importer.ui.ImportViewModel(
+                    xmlImportUseCase(), retainedC.singletonC.eventListener()));
             return map;
         }
 
@@ -762,6 +771,15 @@ public final class AppComponents {
                     new GetPremadeCategoriesUseCaseImpl(singletonC.settingsUseCase(), singletonC.concierge(),
                             eventListener),
                     eventListener, singletonC.settingsUseCase());
+        }
+
+        /** Reads scene XMLs (alone or zipped), has them checked and imports each as a template. */
+        private XmlImportUseCase xmlImportUseCase() {
+            Application application = retainedC.singletonC.application;
+            EventListener eventListener = retainedC.singletonC.eventListener();
+            return new XmlImportUseCaseImpl(application, new UriTextReader(application),
+                    new XmlSafetyCheckerImpl(new XmlValidationBackend(), eventListener),
+                    new SceneXmlParserImpl(), new SceneTemplateImporterImpl(application, eventListener));
         }
 
         @Override

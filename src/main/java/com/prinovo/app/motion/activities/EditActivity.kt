@@ -154,5 +154,8 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         /** The toolbar's back button leaves the editor the way the system back does. */
         @JvmStatic
         fun onBackClick(activity: EditActivity, view: View) = activity.onBackPressedDispatcher.onBackPressed()
+
+        @JvmStatic
+        fun getSceneHolder(activity: EditActivity): SceneHolder = activity.sceneHolder
     }
 }

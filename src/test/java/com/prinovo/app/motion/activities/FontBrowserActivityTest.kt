@@ -23,6 +23,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FontBrowserActivityTest {
@@ -118,5 +125,49 @@ class FontBrowserActivityTest {
         assertEquals(count - 1, adapter.itemCount)
         assertEquals(0, FontRegistry.importedFontCount())
         assertEquals(View.GONE, options.fourthCheckBox.visibility)
+    }
+
+    /** A document provider that holds one font file, as a file picker hands it over. */
+    class FontDocuments : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(arrayOf("size", "name", "type")).apply { addRow(arrayOf<Any>(fontFile().length(), "Ogham.ttf", "font/ttf")) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(fontFile(), ParcelFileDescriptor.MODE_READ_ONLY)
+        private fun fontFile() = File(context!!.cacheDir, "picked.ttf").apply {
+            if (!exists()) writeBytes(ClassLoader.getSystemResourceAsStream("fonts/NotoSansOgham-Regular.ttf")!!.readBytes())
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun importingAPickedFontFileAddsItToTheList() {
+        Robolectric.setupContentProvider(FontDocuments::class.java, "fonts.test")
+        val activity = Robolectric.buildActivity(FontBrowserActivity::class.java).setup().get()
+        val binding = FontBrowserActivity.getBinding(activity)
+
+        // The drawer's import item asks for font files; the picker hands one back.
+        binding.navigationView.menu.performIdentifierAction(R.id.drawer_item_import_font, 0)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://fonts.test/Ogham.ttf")))
+        val options = OptionsBinding.bind(binding.navigationView.getHeaderView(0))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (options.fourthCheckBox.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        // The font loads, so it is kept under the fonts folder, listed, and the imported filter shows.
+        assertEquals(View.VISIBLE, options.fourthCheckBox.visibility)
+        val adapter = binding.recyclerView.adapter!!
+        val names = (0 until adapter.itemCount).map { position ->
+            (adapter.createViewHolder(binding.recyclerView, 0) as FontListAdapter.FontViewHolder).also { adapter.bindViewHolder(it, position) }.binding.name.text.toString()
+        }
+        assertTrue(names.toString(), "Ogham" in names)
+        assertEquals(listOf("Ogham"), FontRegistry.getAllFamilies().filter { it.source is fontmodel.FontSourceCustom }.map { it.name })
+        assertTrue(AppDirs.fontDir(activity).resolve("Ogham").exists())
     }
 }

@@ -8,16 +8,17 @@ import com.prinovo.app.motion.scene.SceneElementType
 import kotlinx.coroutines.CoroutineScope
 import mediaprobe.syncFailedStatus
 import app.util2.UriStreamOpener
-import util.hasAudioReadPermission
-import util.hasMediaReadPermission
-import util.popLast
+import app.logging2.ContextUtils.hasAudioReadPermission
+import app.logging2.ContextUtils.hasMediaReadPermission
+import app.logging2.popLast
 
 class MissingMediaScanner(private val activity: EditActivity) {
 
-    suspend fun runSuspend(scope: CoroutineScope) {
+    /** The media of the project's layers, nested scenes' included, that can't be opened, each with why. */
+    suspend fun runSuspend(scope: CoroutineScope): Map<Uri, MissingNotSupportedState> {
         val hasVideo = hasMediaReadPermission(activity)
         val hasAudio = hasAudioReadPermission(activity)
-        if (!hasVideo && !hasAudio) return
+        if (!hasVideo && !hasAudio) return emptyMap()
 
         val result = mutableMapOf<Uri, MissingNotSupportedState>()
         val queue = mutableListOf<Pair<List<SceneElement>, Scene>>()
@@ -74,5 +75,6 @@ class MissingMediaScanner(private val activity: EditActivity) {
                 }
             }
         }
+        return result
     }
 }

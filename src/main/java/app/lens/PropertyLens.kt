@@ -25,9 +25,9 @@ internal class PropertyLens<FROMCLASS: Any, TOCLASS>(
     @Suppress("UNCHECKED_CAST")
     override fun set(receiver: FROMCLASS, value: TOCLASS): FROMCLASS {
         // Rebuilds the receiver through its single matching member function, passing the new value by property name
-        val function = sourceClass.declaredMemberFunctions.single {
+        val function = sourceClass.declaredMemberFunctions.singleOrNull {
             it.name == util.StringDecoder.h(667, "")
-        }
+        } ?: copyFunctionOf(sourceClass)
         val parameter = function.findParameterByName(property.name) ?: throw NoSuchPropertyException()
         return function.callBy(mapOf(function.instanceParameter!! to receiver, parameter to value)) as FROMCLASS
     }

@@ -37,7 +37,8 @@ data class PropertyPath<FROMCLASS : Any, TOCLASS : Any, MIDCLASS : Any>(
         val parentValue = parentPath.get(receiver)
         val kClazz = parentValue::class
         // Rebuild the parent value through its single matching member function, passing the new property value
-        val setterFn: KFunction<*> = kClazz.declaredMemberFunctions.single { it.name == util.StringDecoder.h(551, "") }
+        val setterFn: KFunction<*> = kClazz.declaredMemberFunctions.singleOrNull { it.name == util.StringDecoder.h(551, "") }
+            ?: copyFunctionOf(kClazz)
 
         val propertyParam = setterFn.findParameterByName(prop.name) ?: throw NoSuchPropertyException()
 

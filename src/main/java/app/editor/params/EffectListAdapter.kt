@@ -1,5 +1,6 @@
 package app.editor.params
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,8 @@ import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
 import app.rewards.FeatureUnlocker2
 import app.ui.binding.ListItemBinding3
 import app.util2.moveElement
+import com.prinovo.app.motion.R
+import com.prinovo.app.motion.scene.visualeffect.visualEffectById
 
 /**
  * Adapter that presents the list of visual effects that belong to a [SceneElement].
@@ -26,22 +29,51 @@ internal class EffectListAdapter(
 
     private var visualEffects: List<KeyableVisualEffectRef> = element.getVisualEffectsInOrder()
 
-    // The adapter's logic is implemented in native code.
-    external fun JrO(holder: EffectViewHolder, position: Int)
+    /** Binds the effect row at [position]: its name, its visibility switch and its lock. */
+    fun bindEffect(holder: EffectViewHolder, position: Int) {
+        val effect = visualEffects[position]
+        holder.binding.title.text = visualEffectById(effect.id)?.name ?: effect.id
+        holder.binding.secondaryIcon.isActivated = !effect.hidden
+        holder.binding.secondaryIcon.setOnClickListener(EffectListPositionClickListener(this, position))
+        holder.binding.actionIcon.setOnClickListener(ActionClickListener3())
+        holder.itemView.setOnClickListener(EffectItemClickListener(this, holder, position, effect))
+        bindLockState(effect, this, holder, position)
+        if (autoSelectEffect && position == visualEffects.lastIndex) {
+            autoSelectEffect = false
+            onEffectSettingsClickListener(holder.itemView, position, effect.id)
+        }
+    }
 
-    external fun Lpi(index: Int): Boolean
+    /** Whether the effect at [index] stays locked: the licence is not active and it was not unlocked otherwise. */
+    fun isEffectLocked(index: Int): Boolean =
+        !iapManager.hasActiveLicense() && !featureUnlockManager.isEffectUnlocked(visualEffects[index].id)
 
-    external override fun getItemCount(): Int
+    /** The effects, then one row that adds an effect. */
+    override fun getItemCount(): Int = visualEffects.size + 1
 
-    external override fun getItemViewType(position: Int): Int
+    override fun getItemViewType(position: Int): Int =
+        if (position < visualEffects.size) R.layout.effect_list_item else R.layout.item_add_user_param
 
-    external fun jSk(parent: ViewGroup, viewType: Int): EffectViewHolder
+    fun createEffectViewHolder(parent: ViewGroup, viewType: Int): EffectViewHolder {
+        val holder = EffectViewHolder(ListItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false))
+        if (viewType == R.layout.item_add_user_param) {
+            holder.binding.title.setText(R.string.effect_add_name)
+            listOf(holder.binding.thumbnail, holder.binding.overlay, holder.binding.actionIcon, holder.binding.secondaryIcon)
+                .forEach { it.visibility = View.GONE }
+        }
+        return holder
+    }
 
-    external override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder !is EffectViewHolder) return
+        if (position < visualEffects.size) bindEffect(holder, position)
+        else holder.itemView.setOnClickListener(EffectRowClickListener(this))
+    }
 
-    external override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = createEffectViewHolder(parent, viewType)
 
-    external fun pyv(from: Int, to: Int): Boolean
+    /** Whether the rows at [from] and [to] are both effects, so one may move to the other. */
+    fun canMoveItem(from: Int, to: Int): Boolean = from in visualEffects.indices && to in visualEffects.indices
 
     /** Moves the effect row at [from] to [to]; rows outside the effects (the add row) don't move. */
     fun moveItem(from: Int, to: Int): Boolean {
@@ -64,45 +96,56 @@ internal class EffectListAdapter(
 
     companion object {
         @JvmStatic
-        private external fun Bq3(
+        private fun openEffectSettings(
             adapter: EffectListAdapter,
             holder: EffectViewHolder,
             position: Int,
             effect: KeyableVisualEffectRef,
             view: View
-        )
+        ) = adapter.onEffectSettingsClickListener(view, holder.bindingAdapterPosition.takeIf { it >= 0 } ?: position, effect.id)
 
         @JvmStatic
-        private external fun Dmx(adapter: EffectListAdapter, position: Int, view: View)
+        private fun toggleVisibility(adapter: EffectListAdapter, position: Int, view: View) {
+            adapter.onToggleVisibilityListener(position)
+            view.isActivated = !view.isActivated
+        }
 
+        /** The drag handle takes its own clicks, so that they don't open the row. */
         @JvmStatic
-        private external fun I4t(view: View)
+        private fun consumeClick(view: View) = Unit
 
+        /** A click on an effect row opens that effect's settings. */
         @JvmStatic
-        external fun J(
+        fun onEffectItemClick(
             adapter: EffectListAdapter,
             holder: EffectViewHolder,
             position: Int,
             effect: KeyableVisualEffectRef,
             view: View
-        )
+        ) = openEffectSettings(adapter, holder, position, effect, view)
 
         @JvmStatic
-        external fun f(view: View)
+        fun onActionClick(view: View) = consumeClick(view)
+
+        /** Shows the lock over a locked effect's row. */
+        @JvmStatic
+        fun bindLockState(effect: KeyableVisualEffectRef, adapter: EffectListAdapter, holder: EffectViewHolder, position: Int) =
+            showLock(effect, adapter, holder, position)
+
+        /** The visibility switch of the row at [position] shows or hides that effect. */
+        @JvmStatic
+        fun onToggleClick(adapter: EffectListAdapter, position: Int, view: View) = toggleVisibility(adapter, position, view)
+
+        /** The last row adds an effect. */
+        @JvmStatic
+        fun onRowClick(adapter: EffectListAdapter, view: View) = addEffect(adapter, view)
 
         @JvmStatic
-        external fun km(effect: KeyableVisualEffectRef, adapter: EffectListAdapter, holder: EffectViewHolder, position: Int)
+        private fun addEffect(adapter: EffectListAdapter, view: View) = adapter.onAddEffectClickListener()
 
         @JvmStatic
-        external fun pdH(adapter: EffectListAdapter, position: Int, view: View)
-
-        @JvmStatic
-        external fun q(adapter: EffectListAdapter, view: View)
-
-        @JvmStatic
-        private external fun s(adapter: EffectListAdapter, view: View)
-
-        @JvmStatic
-        private external fun t4x(effect: KeyableVisualEffectRef, adapter: EffectListAdapter, holder: EffectViewHolder, position: Int)
+        private fun showLock(effect: KeyableVisualEffectRef, adapter: EffectListAdapter, holder: EffectViewHolder, position: Int) {
+            holder.binding.overlay.visibility = if (adapter.isEffectLocked(position)) View.VISIBLE else View.GONE
+        }
     }
 }

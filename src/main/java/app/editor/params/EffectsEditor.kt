@@ -1,6 +1,13 @@
 package app.editor.params
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.rewards.FeatureUnlocker2
+import com.prinovo.account.LicenseManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.lens.Lens
@@ -36,6 +43,32 @@ class EffectsEditor : Fragment() {
     /** Redraws the effects list shown for the selected element. */
     fun refreshEffects() {
         if (::recyclerView.isInitialized) recyclerView.adapter?.notifyDataSetChanged()
+    }
+
+    /** Set by the editor's injector: what unlocks single effects, and the account's licence. */
+    lateinit var featureUnlockManager: FeatureUnlocker2
+    lateinit var iapManager: LicenseManager
+
+    /** The selected layer's effects, in order, with a row that adds one; rows drag to reorder and swipe away. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        recyclerView = RecyclerView(inflater.context)
+        recyclerView.layoutManager = LinearLayoutManager(inflater.context)
+        ItemTouchHelper(EffectReorderCallback()).attachToRecyclerView(recyclerView)
+        return recyclerView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val element = getFragmentSelectedElement() ?: return
+        recyclerView.adapter = EffectListAdapter(element, {}, ::toggleEffectVisibility, { _, _, _ -> }, false, featureUnlockManager, iapManager)
+    }
+
+    /** Shows or hides the selected layer's effect at [index]. */
+    private fun toggleEffectVisibility(index: Int) = updateSceneElement { _, element ->
+        val instanceId = element.visualEffectOrder.getOrNull(index)
+        val effect = instanceId?.let { element.visualEffects[it] }
+        if (effect == null) element
+        else element.copy(visualEffects = element.visualEffects + (instanceId to effect.copy(hidden = !effect.hidden)))
     }
 
     companion object {

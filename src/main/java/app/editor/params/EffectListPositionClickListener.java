@@ -16,6 +16,6 @@ public final class EffectListPositionClickListener implements View.OnClickListen
     }
 
     public final void onClick(View view) {
-        EffectListAdapter.m30onBindViewHolder$lambda2(this.f$0, this.f$1, view);
+        EffectListAdapter.onToggleClick(this.f$0, this.f$1, view);
     }
 }

@@ -1,6 +1,7 @@
 package app.editor.params
 
 import app.lens.PropertyPath
+import app.ui.binding.EditParamBorderAndShadowBinding
 import app.lens.Lens
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -21,7 +22,7 @@ import com.prinovo.app.motion.scene.Vector3D
 import com.prinovo.app.motion.scene.copyWithValueForTime
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
-import app.motion.time.getElementFractionalTime
+import app.motion.time.SceneHelpers.getElementFractionalTime
 import editing.startEditBatch
 import editing.updateSceneElement
 import history.EditHistory
@@ -34,6 +35,8 @@ import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.ColorPickerActivity
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget.OnColorChangedListener
 import com.prinovo.app.motion.scene.Keyable
+import com.prinovo.app.motion.scene.KeyableFloat
+import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.fractionalTime
 import com.prinovo.app.motion.scene.valueAtTime
 import resources.strings.EncodedStrings
@@ -48,14 +51,22 @@ class BorderAndShadowFragment : Fragment() {
 
     private lateinit var binding: EditParamBorderAndShadowBinding
 
+    /** The palette container that the colour picker was opened from. */
+    private var containerId: Int = R.id.paletteStrokeContainer
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = EditParamBorderAndShadowBinding.inflate(inflater, container, false)
         return binding.root
     }
 
+    /** A colour picked on the stroke's colour field colours the selected layer's stroke. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.colorView.setOnColorChangeListener(ColorPickListener(this))
+    }
+
     private fun applyPickedColor(color: Int) {
         updateSceneElement(this) { scene, element ->
-            element.copy(stroke = element.stroke.copy(color = element.stroke.color.copyWithValueForTime(scene, element, getElementFractionalTime(this), color)))
+            element.copy(stroke = element.stroke.copy(color = element.stroke.color.copyWithValueForTime(scene, element, getElementFractionalTime(this), SolidColor(color))))
         }
     }
 
@@ -132,7 +143,7 @@ class BorderAndShadowFragment : Fragment() {
             updateSceneElement(fragment) { scene, element ->
                 lens.modify(element) { keyable ->
                     keyable.copyWithValueForTime(scene, element, getElementFractionalTime(fragment), newValue)
-                }
+                } ?: element
             }
         }
     }
@@ -151,8 +162,8 @@ class BorderAndShadowFragment : Fragment() {
 
             override fun invoke(s: Scene, e: SceneElement): SceneElement = applyStrokeKeyframe(s, e)
 
-            private inner class KeyableScaleLambda(private val s: Scene, private val e: SceneElement, private val resultPx: Int) : (Keyable<Float>) -> Keyable<Float> {
-                override fun invoke(kp: Keyable<Float>): Keyable<Float> {
+            private inner class KeyableScaleLambda(private val s: Scene, private val e: SceneElement, private val resultPx: Int) : (KeyableFloat) -> KeyableFloat {
+                override fun invoke(kp: KeyableFloat): KeyableFloat {
                     val displayPx = resultPx / 2f
                     val time = e.fractionalTime(SceneHelpers.getFragmentCurrentTime(this@BorderAndShadowFragment))
                     return kp.copyWithValueForTime(s, e, time, displayPx)

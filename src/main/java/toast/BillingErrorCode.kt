@@ -27,4 +27,6 @@ enum class BillingErrorCode(val code: Int, private val label: String, private va
     fun label(): String = label
 
     fun detail(): String = detail
+
+    val message: String get() = detail
 }

@@ -7,4 +7,11 @@ internal object FlagHolder {
     @Volatile
     var flagTwo = false
 
+    /** Whether decoding may run: [flagOne] under the name the decoder uses. */
+    var enabled: Boolean
+        get() = flagOne
+        set(value) { flagOne = value }
+
+    /** Whether a decode is running: [flagTwo] under the name the decoder uses. */
+    val busy: Boolean get() = flagTwo
 }

@@ -17,7 +17,8 @@ data class PreviewState(
     val prevCameraPreviewPan: Vector2D = Vector2D.ZERO,
     val cameraPreview: Boolean = false,
     val hideEffects: Boolean = false,
-    val selectedLayerMode: PreviewMode = PreviewMode.DEFAULT
+    val selectedLayerMode: PreviewMode = PreviewMode.DEFAULT,
+    val forExport: Boolean = false,
 ) {
   companion object {
     val DEFAULT = PreviewState()

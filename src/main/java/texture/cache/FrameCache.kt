@@ -65,4 +65,8 @@ class FrameCache(gctx: Renderer, private val textureFormat: TextureFormat) : Tex
         }
         return texInfo
     }
+
+    /** Keeps the current frame of [source] as frame [frame] of track [trackId] of [mediaId]. */
+    fun resolveTexture(mediaId: Uri, trackId: Long, frame: Int, source: SurfaceTextureSource) =
+        storeEntry(computeKey(mediaId, trackId, frame), TextureInfo2(source.frameCount, source.width, source.height, textureFormat))
 }

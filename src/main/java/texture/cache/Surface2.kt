@@ -13,4 +13,7 @@ interface Surface2: app.timeline2.Releasable2 {
     fun release2()
     fun isReady(): Boolean
     fun setTimestamp(timeNanos: Long)
+
+    /** Bytes of one pixel of the frames it holds (RGBA). */
+    val bytesPerPixel: Int get() = 4
 }

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 class SurfaceTextureSource constructor(surfaceTexture: SurfaceTexture, 
                                        override val width: Int, 
                                        override val height: Int, 
-                                       private val existingName: Int) : TransformUpdatable {
+                                       private val existingName: Int) : TransformUpdatable, AutoCloseable {
     private val surfaceRef: WeakReference<SurfaceTexture>
     private val textureName: Int
     private var valid: Boolean
@@ -86,4 +86,6 @@ class SurfaceTextureSource constructor(surfaceTexture: SurfaceTexture,
     override fun toString(): String {
         return XorDecoder.xorChars(92, "") + textureName + '>'
     }
+
+    override fun close() = release()
 }

@@ -197,3 +197,15 @@ fun queryPbufferSizeOrNull(ns: EglDriver, surface: EGLSurface): Pair<Int?, Int>?
         null
     }
 }
+
+/** [create] under the name most of its callers use. */
+object EglContextFactory {
+    fun create(context: Context, tag: String, recordable: Boolean = false): Surface2 = app.gl.texturecache.create(context, tag, recordable)
+
+    /** A context of its own, released when the block that uses it ends. */
+    fun createSession(context: Context, tag: String): EglSession = EglSession(create(context, tag))
+
+    class EglSession(private val surface: Surface2) : Surface2 by surface, AutoCloseable {
+        override fun close() = surface.release()
+    }
+}

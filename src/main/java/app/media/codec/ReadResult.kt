@@ -1,4 +1,4 @@
 package app.media.codec
 
 /** What one read of a track's sample reader gives: a sample's info, or the end of the stream. */
-sealed class ReadResult
+sealed class ReadResult : FormatHelperBase()

@@ -13,7 +13,7 @@ interface ExportContext {
     fun beginFrame(ptsNanos: Long)
     @Throws(IOException::class)
     fun endFrame()
-    fun getGctx(): Surface2
+    val gctx: Surface2
     fun processAudioBuffer(ptsNanos: Long, buffer: ByteBuffer)
     fun processEOS()
 }

@@ -50,3 +50,11 @@ enum class ExportFormat(val muxerOutputFormat: Int?, val bitmapFormat: Bitmap.Co
     WEBP_ZIP(null, Bitmap.CompressFormat.WEBP, "application/zip"),
     M4A(MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4, Bitmap.CompressFormat.PNG, "audio/mp4"),
 }
+
+/** The file name extension of the images this format writes. */
+val ExportFormat.bitmapExt: String
+    get() = when (bitmapFormat) {
+        Bitmap.CompressFormat.JPEG -> "jpg"
+        Bitmap.CompressFormat.PNG -> "png"
+        else -> "webp"
+    }

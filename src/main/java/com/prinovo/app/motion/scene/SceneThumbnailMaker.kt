@@ -42,8 +42,8 @@ class SceneThumbnailMaker(private val maxSize: Int = 256) {
     }
 
     /** The picture of [scene] at [time], made on the calling thread; larger when [highQuality]. */
-    fun makeThumbnail(scene: Scene, time: Int? = null, highQuality: Boolean = false): Bitmap? =
-        render(scene, null, time, if (highQuality) maxSize * 2 else maxSize)
+    fun makeThumbnail(scene: Scene, time: Int? = null, highQuality: Boolean = false): Bitmap =
+        render(scene, null, time, if (highQuality) maxSize * 2 else maxSize) ?: throw IllegalArgumentException("empty scene")
 
     internal fun makeThumbnailInternal(scene: Scene, elementId: Long?, time: Int?): Bitmap? =
         render(scene, elementId, time, maxSize)
@@ -158,3 +158,6 @@ class SceneThumbnailMaker(private val maxSize: Int = 256) {
         }
     }
 }
+
+/** The scene time its thumbnail shows. */
+fun Scene.getThumbTime(): Int = thumbnailTime

@@ -10,12 +10,12 @@ import android.util.LruCache
 import android.view.Surface
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.gl.texturecache.EglContextFactory
-import geometry.AspectFit
+import geometry.fitInsideIntFallback
 import texture.cache.Renderer
 import texture.cache.SurfaceSize
 import texture.cache.TexturedMesh
-import gl.createLabeledTexture
-import gl.getTex2DExtShader
+import texture.cache.createLabeledTexture
+import texture.cache.getTex2DExtShader
 import app.logging2.TaggedLog
 import app.media.codec.EndOfStreamMarker
 import app.media.codec.FormatHelperBase
@@ -59,7 +59,7 @@ object ThumbnailDecoder {
     ): Bitmap? {
         val videoWidth = videoTrackInfo.width
         val videoHeight = videoTrackInfo.height
-        val (newWidth, newHeight) = AspectFit.fitInsideIntFallback(videoWidth, videoHeight, thumbnailWidth, thumbnailHeight)
+        val (newWidth, newHeight) = fitInsideIntFallback(videoWidth, videoHeight, thumbnailWidth, thumbnailHeight)
         val captureWidth = newWidth
         val captureHeight = newHeight
         EglContextFactory.createSession(context, StringDecoder.decode(6, "")).use { eglCaptureSession ->
@@ -76,7 +76,7 @@ object ThumbnailDecoder {
                         frameRendered = true
                     }
                     val bitmap = if (frameRendered) {
-                        renderToBitmap(eglCaptureSession.getFormat(), surfaceTexture, externalTextureName, captureWidth, captureHeight)
+                        renderToBitmap(eglCaptureSession.format, surfaceTexture, externalTextureName, captureWidth, captureHeight)
                     } else {
                         null
                     }
@@ -102,7 +102,7 @@ object ThumbnailDecoder {
                 Result.success(awaitFrame(codec, session.surfaceTexture, session.reader))
             } finally {
                 codec.release()
-                CodecUsageTracker.unregisterCodec(codec)
+                CodecUsageTracker.unregisterVideoCodec(codec)
             }
         } catch (e: MediaCodec.CodecException) {
             TaggedLog.logErrorTag(StringDecoder.decode(5, "")) { e.toString() }
@@ -217,7 +217,7 @@ object ThumbnailDecoder {
 
             texture.updateFrame()
             GLES20.glViewport(0, 0, captureWidth, captureHeight)
-            renderer.getTex2DExtShader().render(texture3 = TexturedMesh.create(), texture2 = texture)
+            renderer.getTex2DExtShader().render(TexturedMesh.unit, texture)
             pixelBuffer.rewind()
             GLES20.glReadPixels(0, 0, renderer.getTextureUnitCount(), renderer.getMaxLayers(), GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixelBuffer)
 

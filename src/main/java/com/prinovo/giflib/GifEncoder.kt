@@ -2,7 +2,7 @@ package com.prinovo.giflib
 
 import android.util.Log
 import app.di.AppContextHolder
-import loader.NativeLibraryLoader
+import sample.EncodedSample as NativeLibraryLoader
 import quantize.Quantizer
 import util.StringDecoder
 
@@ -41,7 +41,7 @@ class GifEncoder constructor(path: String, width: Int, height: Int, loop: Int, q
 
         init {
             // Runs once, when the class is loaded
-            NativeLibraryLoader.load(AppContextHolder.application.applicationContext, StringDecoder.decode("", 4))
+            NativeLibraryLoader.initialize(AppContextHolder.application.applicationContext, StringDecoder.decode("", 4))
         }
 
     }

@@ -3,11 +3,11 @@ package com.prinovo.app.motion.scene
 import android.content.Context
 import android.graphics.Bitmap
 import android.opengl.GLES20
-import egl.createEglContext
+import app.gl.texturecache.create as createEglContext
 import texture.cache.Surface2
 import texture.cache.SurfaceSize
-import gl.checkError
-import logging.d
+import texture.cache.checkError
+import app.logging2.logDebugObject as d
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
@@ -18,7 +18,7 @@ import java.util.zip.ZipOutputStream
 /**
  * [ExportContext] for exporting a sequence of image files inside a .zip file.
  */
-private class ImgSeqInZipExportContext(val exportPath: File, val exportParams: ExportParams, context: Context) : ExportContext
+internal class ImgSeqInZipExportContext(val exportPath: File, val exportParams: ExportParams, context: Context) : ExportContext
 {
     override lateinit var gctx : Surface2
     private val appContext    = context.applicationContext

@@ -77,7 +77,7 @@ fun loadThumbnail(
                     }
                 }
             }
-        }.addCallback {
+        }.setResultHandler {
             try {
                 if (it == null) {
                     FirebaseCrashlytics.getInstance().recordException(NullPointerException(StringDecoder.decode(1007, "")))

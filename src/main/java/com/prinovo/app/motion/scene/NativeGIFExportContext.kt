@@ -2,7 +2,7 @@ package com.prinovo.app.motion.scene
 
 import android.content.Context
 import com.prinovo.giflib.GifEncoder
-import gifencoding.EncoderMode
+import quantize.Quantizer as EncoderMode
 import app.gl.texturecache.EglContextFactory
 import texture.cache.Surface2
 import texture.cache.SurfaceSize

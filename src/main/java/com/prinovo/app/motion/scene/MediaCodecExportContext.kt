@@ -184,7 +184,7 @@ internal class MediaCodecExportContext(
         videoEncoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
         inputSurface = videoEncoder.createInputSurface()
         videoEncoder.start()
-        gctx = EglContextFactory.contextClientVersionAttribs(
+        gctx = EglContextFactory.create(
             appContext,
             "sceneExporterVideo", true
         ).also {

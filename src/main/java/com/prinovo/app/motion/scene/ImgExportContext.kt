@@ -3,11 +3,11 @@ package com.prinovo.app.motion.scene
 import android.content.Context
 import android.graphics.Bitmap
 import android.opengl.GLES20
-import egl.createEglContext
+import app.gl.texturecache.create as createEglContext
 import texture.cache.Surface2
 import texture.cache.SurfaceSize
-import gl.checkError
-import logging.d
+import texture.cache.checkError
+import app.logging2.logDebugObject as d
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
@@ -16,7 +16,7 @@ import java.nio.IntBuffer
 /**
  * [ExportContext] for exporting a single image file.
  */
-private class ImgExportContext(val exportPath: File, val exportParams: ExportParams, context: Context) : ExportContext
+internal class ImgExportContext(val exportPath: File, val exportParams: ExportParams, context: Context) : ExportContext
 {
     override lateinit var gctx : Surface2
 

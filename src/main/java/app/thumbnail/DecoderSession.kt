@@ -2,8 +2,8 @@ package app.thumbnail
 
 import android.graphics.SurfaceTexture
 import android.view.Surface
-import app.media.codec.SampleReader
-import app.media.codec.VideoTrack
+import app.media.codec.MediaExtractor2.MediaTrack.VideoTrack
+import app.media.codec.MediaExtractor2.SampleReader
 
 internal data class DecoderSession(
     val reader: SampleReader,

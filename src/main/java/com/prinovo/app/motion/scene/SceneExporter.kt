@@ -13,7 +13,7 @@ import kotlin.math.max
 import app.logging2.logDebugObject
 import app.logging2.logErrorObjectWithThrowable
 import app.logging2.logToCrashlytics
-import media.render.CrashReporter
+import media.render.ExportMediaSource as CrashReporter
 import media.render.MediaUsageLimits
 import media.render.TrackStart
 import media.summaryOf
@@ -74,7 +74,7 @@ class SceneExporter(context:Context, val scene:Scene, val exportPath:File, val e
         try {
             context.init()
             val gctx = context.gctx
-            gctx.release()
+            gctx.release2()
             val format = gctx.format
             val textureCache = FrameCache(format, TextureFormat.DEFAULT)
             //Prepare for audio exporting
@@ -122,7 +122,7 @@ class SceneExporter(context:Context, val scene:Scene, val exportPath:File, val e
 
                 crashReporter.onVideoFrame(frame) { trackId, surfaceTexture, width, height ->
                     logDebugObject { "updating texture for trackId=$trackId" }
-                    val surface = gctx.format.wrapSurfaceTexture(surfaceTexture, width, height)
+                    val surface = gctx.format.wrapExternalTexture(surfaceTexture, width, height)
                     surface.updateFrame()
                     val texPtsNanos = surface.timestamp
                     // Nanoseconds to milliseconds to scene frame: 2,000,000,000 ns is 2000 ms, and

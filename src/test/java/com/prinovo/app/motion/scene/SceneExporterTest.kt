@@ -1,0 +1,107 @@
+package com.prinovo.app.motion.scene
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.opengl.EGL14
+import android.opengl.EGLContext
+import android.opengl.EGLDisplay
+import android.opengl.EGLSurface
+import androidx.core.os.bundleOf
+import app.export6.ExportMenuEntry.ExportItemType
+import app.export6.ExportParams2
+import com.prinovo.app.motion.persist.PersistSettings.ContainerFormat
+import com.prinovo.app.motion.persist.PersistSettings.FrameRateOption
+import com.prinovo.app.motion.persist.PersistSettings.VideoCodec
+import app.settings4.DisplayFlags
+import codec.StringCodec
+import com.prinovo.app.motion.activities.EditActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.zip.ZipFile
+
+/** Exports of the editor's scene (two layers) to a still image, an image sequence in a zip and a GIF. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostEgl14::class])
+class SceneExporterTest {
+
+    /** EGL's "none" handles, which the device's native class set-up makes and the host leaves null. */
+    @Before
+    fun eglNoneHandles() {
+        for ((field, type) in listOf("EGL_NO_CONTEXT" to EGLContext::class.java, "EGL_NO_DISPLAY" to EGLDisplay::class.java, "EGL_NO_SURFACE" to EGLSurface::class.java)) {
+            if (EGL14::class.java.getField(field).get(null) == null) {
+                EGL14::class.java.getField(field).set(null, ReflectionHelpers.callConstructor(type, ClassParameter.from(Long::class.javaPrimitiveType, 0L)))
+            }
+        }
+    }
+
+    private fun editorScene(): Scene {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, EditActivity::class.java).putExtras(bundleOf(StringCodec.decode("", 2583) to "Trip"))
+        val editor = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        fun text(id: Long, s: String, color: SolidColor) = SceneElement(SceneElementType.Text, 0, 1000, id = id,
+            text = StyledText(s, 40f), fillType = FillType.COLOR, fillColor = keyable(color))
+        val scene = editor.sceneHolder.rootScene
+        editor.sceneHolder.setRootScene(scene.copy(width = 64, height = 36, exportWidth = 64, exportHeight = 36, totalTime = 1000,
+            elements = listOf(text(1L, "A", SolidColor.WHITE), text(2L, "B", SolidColor.BLUE))))
+        return editor.sceneHolder.scene
+    }
+
+    private fun export(scene: Scene, params: ExportParams, name: String): File {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        val done = CountDownLatch(1)
+        var error: Throwable? = null
+        var frames = 0
+        SceneExporter(RuntimeEnvironment.getApplication(), scene, file, params, DisplayFlags(false, false),
+            { _, _ -> frames++ }, { _, e, _ -> error = e; done.countDown() }).start()
+        assertTrue(done.await(60, TimeUnit.SECONDS))
+        assertNull(error)
+        assertEquals(params.endFrame - params.startFrame, frames)
+        return file
+    }
+
+    // 1 s of the scene at the low rate (7.5 frames a second): 7 frames.
+    private val lowRate = ExportParams2(ExportItemType.VIDEO.id, 64, 36, VideoCodec.H264, ContainerFormat.DEFAULT, FrameRateOption.LOW, 0, false)
+
+    @Test
+    fun stillImageAndImageSequenceOfTheEditorsScene() {
+        val scene = editorScene()
+        val png = export(scene, scene.exportParamsImage(15, Bitmap.CompressFormat.PNG), "frame.png")
+        val decoded = BitmapFactory.decodeFile(png.path)
+        assertEquals(64, decoded.width)
+        assertEquals(36, decoded.height)
+
+        val zip = export(scene, scene.exportParamsImageSeqInZip(lowRate, Bitmap.CompressFormat.JPEG), "frames.zip")
+        ZipFile(zip).use { z ->
+            val names = z.entries().toList().map { it.name }
+            assertEquals(7, names.size)
+            assertTrue(names.all { it.endsWith(".jpg") })
+        }
+    }
+
+    @Test
+    fun gifOfTheEditorsScene() {
+        val scene = editorScene()
+        val gif = export(scene, scene.exportParamsGif(lowRate), "scene.gif")
+        val bytes = gif.readBytes()
+        assertEquals("GIF89a", String(bytes, 0, 6))
+        assertEquals(64, (bytes[6].toInt() and 0xff) or (bytes[7].toInt() and 0xff shl 8))
+        // One image descriptor a frame, each after a graphics control block.
+        val frames = (7 until bytes.size - 1).count { bytes[it] == 0x00.toByte() && bytes[it + 1] == 0x2c.toByte() && bytes[it - 7] == 0x21.toByte() }
+        assertEquals(7, frames)
+        assertEquals(0x3b, bytes.last().toInt())
+    }
+}

@@ -210,3 +210,7 @@ object TaggedLog {
 
 /** Logs [lazyMessage] at debug level under the receiver's description. */
 fun Any.logDebug(lazyMessage: () -> String) = logDebugObject(lazyMessage)
+
+/** [logDebugTag] with the tag as receiver. */
+@JvmName("logDebugWithTag")
+fun String.logDebugTag(lazyMessage: () -> String) = logDebugTag(this, lazyMessage)

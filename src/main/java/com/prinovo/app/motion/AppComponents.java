@@ -67,6 +67,8 @@ import com.prinovo.account.BillingAccountManager;
 import com.prinovo.account.LicenseManager;
 import com.prinovo.monetization.ui.PaywallActivity;
 import com.prinovo.onboarding.ui.OnboardingActivity;
+import com.prinovo.app.motion.activities.SettingsActivity;
+import com.prinovo.app.motion.activities.SettingsActivityInjector;
 import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivity;
 import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivityInjector;
 import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivityMembersInjector;
@@ -413,7 +415,8 @@ public final class AppComponents {
             MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector,
             MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector,
             NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector,
-            PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector {
+            PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector,
+            SettingsActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -530,6 +533,11 @@ public final class AppComponents {
         /** The new-feature pager's injector: it has no injected fields. */
         @Override
         public void injectNewFeaturePagerActivity(NewFeaturePagerActivity newFeaturePagerActivity) {
+        }
+
+        /** The settings screen's injector: it has no injected fields. */
+        @Override
+        public void injectSettings(SettingsActivity settingsActivity) {
         }
     }
 

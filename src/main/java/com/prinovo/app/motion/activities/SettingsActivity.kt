@@ -10,7 +10,7 @@ class SettingsActivity : SettingsActivityHiltBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = SettingsToolbarBinding.inflate(layoutInflater)
+        binding = SettingsToolbarBinding.inflate(layoutInflater)!!
         val root = binding.root
         setContentView(root)
         binding.backButton.setOnClickListener { finish() }

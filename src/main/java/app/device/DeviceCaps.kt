@@ -2,11 +2,11 @@ package app.device
 
 import android.app.ActivityManager
 import android.os.Build
-import app.AppContextHolder
+import app.di.AppContextHolder
 import cipher.StringCipher
 import codec.getCodecList
 import app.logging2.logDebugTag
-import services.activityManager
+import app.util2.activityManager
 import text.StringTable
 import java.util.Locale
 import kotlin.math.max

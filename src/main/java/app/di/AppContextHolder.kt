@@ -6,4 +6,7 @@ import android.app.Application
 object AppContextHolder {
     @JvmStatic
     fun getApplication(): Application = AppHolder.application
+
+    @JvmStatic
+    fun application(): Application = AppHolder.application
 }

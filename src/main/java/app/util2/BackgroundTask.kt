@@ -50,6 +50,12 @@ class BackgroundTask<RESULT>(
     super.onPostExecute(result)
   }
 
+  /** [handler] runs on the main thread with the task's result once it is done. */
+  @Suppress("UNCHECKED_CAST")
+  fun onFinished(handler: (RESULT) -> Unit): BackgroundTask<RESULT> = setResultHandler { handler(it as RESULT) }
+
+  fun onComplete(handler: (RESULT) -> Unit): BackgroundTask<RESULT> = onFinished(handler)
+
   init {
     class ActionWrapper : () -> RESULT {
       override fun invoke() = action()

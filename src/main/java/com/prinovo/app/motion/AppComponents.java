@@ -67,6 +67,11 @@ import com.prinovo.account.BillingAccountManager;
 import com.prinovo.account.LicenseManager;
 import com.prinovo.monetization.ui.PaywallActivity;
 import com.prinovo.onboarding.ui.OnboardingActivity;
+import app.settings3.DevOptionsFragment;
+import app.settings3.SettingsBinder;
+import app.settings3.SettingsFieldSetters;
+import com.prinovo.app.motion.activities.DevSettingsActivity;
+import com.prinovo.app.motion.activities.DevSettingsListener;
 import com.prinovo.app.motion.activities.SettingsActivity;
 import com.prinovo.app.motion.activities.SettingsActivityInjector;
 import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivity;
@@ -416,7 +421,7 @@ public final class AppComponents {
             MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector,
             NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector,
             PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector,
-            SettingsActivityInjector {
+            SettingsActivityInjector, DevSettingsListener {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -539,6 +544,11 @@ public final class AppComponents {
         @Override
         public void injectSettings(SettingsActivity settingsActivity) {
         }
+
+        /** The developer settings screen's injector: it has no injected fields. */
+        @Override
+        public void onDevSettings(DevSettingsActivity devSettingsActivity) {
+        }
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -566,7 +576,8 @@ public final class AppComponents {
     public static final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector,
-            HomeFeedCallback, MainTabProjectListFragmentInjector, OnPointsChangedListener {
+            HomeFeedCallback, MainTabProjectListFragmentInjector, OnPointsChangedListener,
+            SettingsBinder {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -604,6 +615,13 @@ public final class AppComponents {
         /** KeyframeEditor's injector: its injected fields (PointsSetters) wait in pending with their types. */
         @Override
         public void onPointsChanged(KeyframeEditor keyframeEditor) {
+        }
+
+        /** The developer options' injector: the event listener and the licence manager. */
+        @Override
+        public void bindSettings(DevOptionsFragment fragment) {
+            SettingsFieldSetters.setBillingClient(fragment, activityC.retainedC.singletonC.eventListener());
+            SettingsFieldSetters.setAccount(fragment, activityC.retainedC.singletonC.licenseManager());
         }
     }
 

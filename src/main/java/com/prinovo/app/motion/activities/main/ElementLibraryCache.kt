@@ -9,7 +9,6 @@ import app.network2.MoshiListRequest
 import app.network2.RequestQueueHolder
 import util.StringDecoder
 import java.lang.ref.WeakReference
-import kotlin.jvm.functions.Function1
 
 /**
  * Centralized cache for the element library recommendations.

@@ -30,7 +30,7 @@ import text.StringTable
 import util.RandomUtils
 import app.util2.AsyncTasks
 import app.util2.ContextHelpers
-import app.util2.DialogsKt
+import app.util2.showFragmentDialog
 
 class DevOptionsFragment : BasePreferenceFragment() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -67,7 +67,7 @@ class DevOptionsFragment : BasePreferenceFragment() {
             findPreference<Preference>(RandomUtils.xorChars(4, ""))?.let {
                     it.setOnPreferenceClickListener(null)
                     val task = FirebaseInstanceId.getInstance().instanceId
-                    val onInstanceId = InstanceIdResultHandler(it, hostActivity)
+                    val onInstanceId = ClipboardCopyHandler(it, hostActivity)
                     task.addOnSuccessListener { result -> onInstanceId(result) }
                 }
             findPreference<Preference>(RandomUtils.xorChars(109, ""))?.setOnPreferenceClickListener { preference ->
@@ -134,16 +134,16 @@ class DevOptionsFragment : BasePreferenceFragment() {
         }
         private fun resetSkuList(c: DevOptionsFragment) {
             PersistSettings.skuListFetched = 0L
-            c.account.connect()
+            c.account.refreshLicenses()
         }
         private fun clearSkuList(c: DevOptionsFragment) {
             PersistSettings.skuListFetched = 0L
-            c.account.connect()
+            c.account.refreshLicenses()
         }
         private fun resetAccountCache(c: DevOptionsFragment) {
             PersistSettings.accountInfoCacheDate = 0L
             PersistSettings.skuListFetched = 0L
-            c.account.connect()
+            c.account.refreshLicenses()
         }
         private fun clearElementLibrary() {
             ElementLibraryCache.clearLibrary()
@@ -156,21 +156,21 @@ class DevOptionsFragment : BasePreferenceFragment() {
             PersistSettings.installedAppVersions += RandomUtils.xorChars(-36, "")
             val title = RandomUtils.xorChars(1023, "")
             val versionsText = if (PersistSettings.installedAppVersions.isEmpty()) RandomUtils.xorChars(85, "") else PersistSettings.installedAppVersions.toList().sorted().joinToString("\n")
-            DialogsKt.showFragmentDialog(c, title, versionsText)
+            c.showFragmentDialog(title, versionsText)
             return true
         }
         private fun onInstalledVersionsClick(c: DevOptionsFragment, preference: Preference): Boolean {
             PersistSettings.installedAppVersions += RandomUtils.xorChars(119, "")
             val title = RandomUtils.xorChars(64, "")
             val versionsText = if (PersistSettings.installedAppVersions.isEmpty()) RandomUtils.xorChars(817, "") else PersistSettings.installedAppVersions.toList().sorted().joinToString("\n")
-            DialogsKt.showFragmentDialog(c, title, versionsText)
+            c.showFragmentDialog(title, versionsText)
             return true
         }
         private fun onSeedVersionsClick(c: DevOptionsFragment, preference: Preference): Boolean {
             PersistSettings.installedAppVersions = setOf(RandomUtils.xorChars(47, ""))
             val title = RandomUtils.xorChars(3, "")
             val versionsText = if (PersistSettings.installedAppVersions.isEmpty()) RandomUtils.xorChars(1221, "") else PersistSettings.installedAppVersions.toList().sorted().joinToString("\n")
-            DialogsKt.showFragmentDialog(c, title, versionsText)
+            c.showFragmentDialog(title, versionsText)
             return true
         }
         private fun clearAppData(c: DevOptionsFragment, preference: Preference): Boolean {
@@ -253,7 +253,7 @@ class DevOptionsFragment : BasePreferenceFragment() {
             PersistSettings.showNewFeaturePopup = false
             PersistSettings.showMBTooltip = false
             PersistSettings.turnedOnCameraView = false
-            DialogsKt.showFragmentDialog(c, StringTable.xorChars("", 112), StringTable.xorChars("", 819))
+            c.showFragmentDialog(StringTable.xorChars("", 112), StringTable.xorChars("", 819))
             return true
         }
         private fun showDeviceInfo(activity: FragmentActivity, c: DevOptionsFragment, preference: Preference): Boolean {

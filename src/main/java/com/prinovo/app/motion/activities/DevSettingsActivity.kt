@@ -10,11 +10,11 @@ class DevSettingsActivity : HiltDevSettingsActivityBase() {
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        var viewBinding: DevSettingsBinding = DevSettingsBinding.inflate(getLayoutInflater())
+        var viewBinding: DevSettingsBinding = DevSettingsBinding.inflateDefault(getLayoutInflater())
         binding = viewBinding
         setContentView(viewBinding.getRoot())
         viewBinding.backButton.setOnClickListener({ view -> onCloseClick(this, view) })
-        getSupportFragmentManager().beginTransaction().Bq3(viewBinding.content.getId(), DevOptionsFragment()).J()
+        getSupportFragmentManager().beginTransaction().add(viewBinding.content.getId(), DevOptionsFragment()).commit()
     }
 
     companion object {

@@ -14,7 +14,7 @@ import util.StringDecoder
 /**
  * Handles clipboard operations for settings preferences
  */
-private class ClipboardCopyHandler(
+internal class ClipboardCopyHandler(
     private val preference: Preference,
     private val activity: FragmentActivity
 ) : (InstanceIdResult) -> Unit {
@@ -39,13 +39,13 @@ private class ClipboardCopyHandler(
 
     fun bindPreference(result: InstanceIdResult) {
         Log.d(StringDecoder.decode(4, ""), result.token)
-        preference.vhZ(
+        preference.setSummary(
             StringBuilder()
                 .append(StringDecoder.decode(459, ""))
                 .append(result.token)
                 .toString()
         )
-        preference.XO { clicked ->
+        preference.setOnPreferenceClickListener { clicked ->
             ClipboardCopyHandler.onPreferenceClick(activity, result, clicked)
         }
     }

@@ -1,9 +1,0 @@
-package app.network2
-
-import app.di.AppContextHolder
-import com.android.volley.RequestQueue
-import nettools.RequestQueueFactory
-
-object RequestQueueHolder {
-    val requestQueue: RequestQueue = RequestQueueFactory.create(AppContextHolder.application().applicationContext)
-}

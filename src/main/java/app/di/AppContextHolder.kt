@@ -1,12 +1,14 @@
 package app.di
 
-import android.app.Application
+import com.prinovo.app.motion.MotionApplication
 
-/** The application, for code that has no context at hand; [AppHolder] holds it. */
+/** The running application, under the names its callers reach it by ([AppHolder] holds it). */
 object AppContextHolder {
-    @JvmStatic
-    fun getApplication(): Application = AppHolder.application
+    @get:JvmName("application")
+    val application: MotionApplication get() = AppHolder.application
+
+    fun get(): MotionApplication = AppHolder.application
 
     @JvmStatic
-    fun application(): Application = AppHolder.application
+    fun getApplication(): MotionApplication = AppHolder.application
 }

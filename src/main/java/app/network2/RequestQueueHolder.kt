@@ -5,7 +5,7 @@ import com.android.volley.RequestQueue
 import nettools.RequestQueueFactory
 
 object RequestQueueHolder {
-    private val requestQueue: RequestQueue = RequestQueueFactory.create(AppContextHolder.application().applicationContext)
+    private val requestQueue: RequestQueue = RequestQueueFactory.create(AppContextHolder.application.applicationContext)
 
     fun getRequestQueue(): RequestQueue = requestQueue
 }

@@ -127,7 +127,7 @@ class FontBrowserActivityTest {
         assertEquals(View.GONE, options.fourthCheckBox.visibility)
     }
 
-    /** A document provider that holds one font file, as a file picker hands it over. */
+    /** A document provider that holds one font file (one that Robolectric's runtime carries), as a file picker hands it over. */
     class FontDocuments : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =

@@ -67,6 +67,8 @@ import com.prinovo.account.BillingAccountManager;
 import com.prinovo.account.LicenseManager;
 import com.prinovo.monetization.ui.PaywallActivity;
 import com.prinovo.onboarding.ui.OnboardingActivity;
+import com.prinovo.app.motion.activities.SettingsActivity;
+import com.prinovo.app.motion.activities.SettingsActivityInjector;
 import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivity;
 import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivityInjector;
 import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivityMembersInjector;
@@ -414,7 +416,7 @@ public final class AppComponents {
             MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector,
             NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector,
             PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector,
-            com.prinovo.importer.ui.ActivityInjector {
+            com.prinovo.importer.ui.ActivityInjector, SettingsActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -536,6 +538,11 @@ public final class AppComponents {
         /** The import screen's injector: it has no injected fields; its view model comes from ViewModelC. */
         @Override
         public void injectActivity(com.prinovo.importer.ui.ImportActivity importActivity) {
+        }
+
+        /** The settings screen's injector: it has no injected fields. */
+        @Override
+        public void injectSettings(SettingsActivity settingsActivity) {
         }
     }
 

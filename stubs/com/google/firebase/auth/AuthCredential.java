@@ -6,8 +6,15 @@ import androidx.annotation.NonNull;
 public class AuthCredential {
     private final String provider;
 
+    final String email;
+
     AuthCredential(String provider) {
+        this(provider, null);
+    }
+
+    AuthCredential(String provider, String email) {
         this.provider = provider;
+        this.email = email;
     }
 
     @NonNull

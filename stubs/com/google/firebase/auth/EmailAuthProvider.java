@@ -11,6 +11,11 @@ public class EmailAuthProvider {
 
     @NonNull
     public static AuthCredential getCredentialWithLink(@NonNull String email, @NonNull String emailLink) {
-        return new AuthCredential(PROVIDER_ID);
+        return new AuthCredential(PROVIDER_ID, email);
+    }
+
+    @NonNull
+    public static AuthCredential getCredential(@NonNull String email, @NonNull String password) {
+        return new AuthCredential(PROVIDER_ID, email);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, not served here).
-// Sign-in is not rebuilt: nobody is signed in (the app signs in only through FirebaseUI's screens,
-// which the AuthUI stand-in does not have); calls that would need the sign-in server fail as offline.
+// Sign-in is not rebuilt: nobody is signed in until signInWithCredential (what FirebaseUI's screens call)
+// signs in a user kept on the device; calls that would need the sign-in server fail as offline.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -46,7 +46,7 @@ public class FirebaseAuth {
         return auth;
     }
 
-    private static Exception offline() {
+    static Exception offline() {
         return new FirebaseNetworkException("The sign-in service cannot be reached");
     }
 
@@ -68,6 +68,16 @@ public class FirebaseAuth {
 
     public void removeAuthStateListener(@NonNull AuthStateListener listener) {
         listeners.remove(listener);
+    }
+
+    /** Signs in a user kept on the device, named by the credential's e-mail address where it has one. */
+    @NonNull
+    public Task<AuthResult> signInWithCredential(@NonNull AuthCredential credential) {
+        currentUser = new LocalUser(credential);
+        for (AuthStateListener listener : listeners) {
+            listener.onAuthStateChanged(this);
+        }
+        return Tasks.forResult(new AuthResult() {});
     }
 
     public void signOut() {

@@ -2,8 +2,12 @@
 package com.google.firebase.auth;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface UserInfo {
     @NonNull
     String getProviderId();
+
+    @Nullable
+    String getEmail();
 }

@@ -27,6 +27,9 @@ import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserFieldSetters;
 import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserInjector;
 import com.prinovo.app.motion.activities.EditActivity;
 import com.prinovo.app.motion.activities.MyAccountActivity;
+import com.prinovo.app.motion.activities.ComponentBinder;
+import com.prinovo.app.motion.activities.ManageAccountActivity;
+import com.prinovo.app.motion.activities.ManageAccountActivityInjector;
 import com.prinovo.app.motion.activities.MyAccountCallback;
 import com.prinovo.app.motion.activities.SelectionAdapter;
 import com.prinovo.app.motion.activities.main.MainActivity;
@@ -413,7 +416,8 @@ public final class AppComponents {
             MainActivityCallback, SelectionAdapter, MyAccountCallback, ColorPickerActivityInjector,
             MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector,
             NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector,
-            PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector {
+            PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector,
+            ComponentBinder {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -479,6 +483,13 @@ public final class AppComponents {
         public void inject(AgreeDeleteAccountActivity agreeDeleteAccountActivity) {
             AgreeDeleteAccountActivityInjector.setAccountManager(agreeDeleteAccountActivity, retainedC.singletonC.licenseManager());
             AgreeDeleteAccountActivityInjector.setEventListener(agreeDeleteAccountActivity, retainedC.singletonC.eventListener());
+        }
+
+        /** The manage-account screen's injector: the event listener and the licence manager. */
+        @Override
+        public void injectManageAccountActivity(ManageAccountActivity manageAccountActivity) {
+            ManageAccountActivityInjector.setLifecycleOwner(manageAccountActivity, retainedC.singletonC.eventListener());
+            ManageAccountActivityInjector.setAccountManager(manageAccountActivity, retainedC.singletonC.licenseManager());
         }
 
         /** ColorPickerActivity's injector: it has no injected fields. */

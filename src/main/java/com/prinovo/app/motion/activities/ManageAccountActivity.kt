@@ -34,7 +34,7 @@ import app.util2.scaleBitmap
 import app.util2.showKeyboard
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.R
-import com.prinovo.app.motion.activities.effectbrowser.EditTextTouchUtils
+import com.prinovo.app.motion.activities.effectbrowser.attachTouchListener
 import com.prinovo.widget.ActionPopup
 import com.prinovo.widget.PromptDialog
 import com.facebook.CallbackManager
@@ -64,7 +64,7 @@ import kotlinx.coroutines.tasks.await
 import util.StringDecoder
 
 @AndroidEntryPoint
-class ManageAccountActivity : AppCompatActivity() {
+class ManageAccountActivity : GeneratedActivity() {
     private var callbackManager: CallbackManager? = null
     private lateinit var binding: ScrollableFormBinding
     private var displayName: String? = null
@@ -126,7 +126,7 @@ class ManageAccountActivity : AppCompatActivity() {
             return@setOnEditorActionListener true
         }
 
-        EditTextTouchUtils.setClearButtonHandlers(binding.inputEditText, {
+        binding.inputEditText.attachTouchListener({
             it.text.clear()
             binding.inputEditText.showKeyboard()
         }) {
@@ -266,7 +266,7 @@ class ManageAccountActivity : AppCompatActivity() {
                         PromptDialog.Builder(this@ManageAccountActivity)
                             .setMessage(e.localizedMessage ?: "")
                             .setPositiveButton(R.string.ok_string) {}
-                            .build()
+                            .create()
                             .show()
                     } finally {
                         runOnUiThread {
@@ -290,7 +290,7 @@ class ManageAccountActivity : AppCompatActivity() {
                 PromptDialog.Builder(this@ManageAccountActivity)
                     .setMessage(e.localizedMessage ?: "")
                     .setPositiveButton(R.string.ok_string) {}
-                    .build()
+                    .create()
                     .show()
             } finally {
                 runOnUiThread {
@@ -311,7 +311,7 @@ class ManageAccountActivity : AppCompatActivity() {
                 .setTitleRes(R.string.please_verify_your_email_address)
                 .setMessageRes(R.string.you_must_verify_your_email_before_you_can_connect_a_linked_account)
                 .setPositiveButton(R.string.ok_string) {}
-                .build()
+                .create()
                 .show()
         }
         else {
@@ -325,7 +325,7 @@ class ManageAccountActivity : AppCompatActivity() {
                 .setMessageRes(R.string.reauthenticate)
                 .setNegativeButton(R.string.cancel_string) {}
                 .setPositiveButton(R.string.ok_string) { user?.unlink(providerId)?.addOnCompleteListener { populateAccountInfo() } }
-                .build()
+                .create()
                 .show()
         }
     }
@@ -358,7 +358,7 @@ class ManageAccountActivity : AppCompatActivity() {
                         } else {
                             { onReauthenticated() }
                         }
-                        reauthenticateWithCredential(this@ManageAccountActivity, credential, onSuccess)
+                        reauthenticateWithCredential(credential, onSuccess)
                     }
 
                     override fun onCancel() {}
@@ -367,7 +367,7 @@ class ManageAccountActivity : AppCompatActivity() {
                         PromptDialog.Builder(this@ManageAccountActivity)
                             .setMessage(error.localizedMessage ?: "")
                             .setPositiveButton(R.string.ok_string) {}
-                            .build()
+                            .create()
                             .show()
                     }
                 })
@@ -377,20 +377,20 @@ class ManageAccountActivity : AppCompatActivity() {
                 if (email != null) {
                     // Re-authentication by a sign-in link sent to the account's e-mail address
                     FirebaseAuth.getInstance()
-                        .sendSignInLinkToEmail(email, buildActionCodeSettings(this, StringTable.decode(82, "") + reason.key))
+                        .sendSignInLinkToEmail(email, buildActionCodeSettings(StringTable.decode(82, "") + reason.key))
                         .addOnSuccessListener {
                             PromptDialog.Builder(this)
                                 .setTitle(email)
                                 .setMessageRes(2132020095)
                                 .setPositiveButton(R.string.ok_string) {}
-                                .build()
+                                .create()
                                 .show()
                         }
                         .addOnFailureListener { e ->
                             PromptDialog.Builder(this)
                                 .setMessage(e.localizedMessage)
                                 .setPositiveButton(R.string.ok_string) {}
-                                .build()
+                                .create()
                                 .show()
                         }
                 }
@@ -425,7 +425,7 @@ class ManageAccountActivity : AppCompatActivity() {
             .setMessageRes(2132017453)
             .setPositiveButton(2132019948) { startProviderReauth(linkedProviders.firstOrNull(), ReauthReason.DELETE_ACCOUNT) }
             .setNegativeButton(R.string.cancel_string) {}
-            .build()
+            .create()
             .show()
     }
 
@@ -450,7 +450,7 @@ class ManageAccountActivity : AppCompatActivity() {
                 .setVertical(true)
                 .setPositiveButton(R.string.discard) { finish() }
                 .setNegativeButton(R.string.cancel_string) {}
-                .build()
+                .create()
                 .show()
         }
         else {
@@ -480,12 +480,12 @@ class ManageAccountActivity : AppCompatActivity() {
             val account = task.getResult(ApiException::class.java)!!
             val credential = GoogleAuthProvider.getCredential(account.idToken, null)
 
-            reauthenticateWithCredential(this, credential, onSuccess)
+            reauthenticateWithCredential(credential, onSuccess)
         } catch (e: ApiException) {
             PromptDialog.Builder(this)
                 .setMessage(e.localizedMessage)
                 .setPositiveButton(R.string.ok_string) {}
-                .build()
+                .create()
                 .show()
         }
     }
@@ -495,3 +495,20 @@ class ManageAccountActivity : AppCompatActivity() {
         private const val REQUEST_REAUTH_GOOGLE = 13002
     }
 }
+
+/** Why the account's sign-in is confirmed again; its key travels in the e-mail link's continue URL. */
+enum class ReauthReason(val key: String) {
+    CHANGE_EMAIL(SlotHost.actionName()),
+    DELETE_ACCOUNT(StringDecoder.decode("", -8))
+}
+
+// The screen's views, under the names this activity reads them by
+private val ScrollableFormBinding.inputEditText get() = editText
+private val ScrollableFormBinding.saveButton get() = confirmButton
+private val ScrollableFormBinding.deleteAccountButton get() = actionButton
+private val ScrollableFormBinding.cancelButton get() = secondaryButton
+private val ScrollableFormBinding.moreButton get() = listButton
+private val ScrollableFormBinding.avatarCard get() = cardView
+private val ScrollableFormBinding.avatarImage get() = imageView
+private val ScrollableFormBinding.emailVerificationWarning get() = titleText
+private val ScrollableFormBinding.touchBlocker get() = emptyLayout

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.GMo;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
  */
 public final class ContextResourceCompat {
     public static Drawable getDrawable(Context context, int i) {
-        return GMo.BW().J(context, i);
+        return AppCompatResources.getDrawable(context, i);
     }
 
     public static ColorStateList getColorStateList(Context context, int i) {

@@ -1,0 +1,60 @@
+package com.prinovo.app.motion.activities
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ui.binding.ScrollableFormBinding
+import com.google.firebase.auth.EmailAuthProvider
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ManageAccountActivityTest {
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun View.findText(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text && visibility == View.VISIBLE -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+
+    private fun latestDialogText(text: String) = ShadowDialog.getLatestDialog().window!!.decorView.findText(text)
+
+    /** Signed in, the screen shows the account; a changed name can be saved; delete asks first; back signs out. */
+    @Test
+    fun aSignedInUserSeesTheAccountAndSignsOut() {
+        FirebaseAuth.getInstance().signInWithCredential(EmailAuthProvider.getCredential("ada@example.org", "secret"))
+        val activity = Robolectric.buildActivity(ManageAccountActivity::class.java).setup().get()
+        val binding = activity.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(activity) as ScrollableFormBinding
+        assertNotNull(activity.accountManager)
+        assertEquals("ada@example.org", binding.emailText.text.toString())
+        // Not verified: the warning shows.
+        assertEquals(View.VISIBLE, binding.titleText.visibility)
+
+        binding.editText.setText("Ada")
+        assertTrue(binding.confirmButton.isEnabled)
+
+        binding.actionButton.performClick()
+        idle()
+        assertNotNull(latestDialogText(activity.getString(com.prinovo.app.motion.R.string.cancel_string))!!.performClick())
+
+        binding.backButton.performClick()
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -70,6 +70,8 @@ import com.prinovo.account.BillingAccountManager;
 import com.prinovo.account.LicenseManager;
 import com.prinovo.monetization.ui.PaywallActivity;
 import com.prinovo.onboarding.ui.OnboardingActivity;
+import com.prinovo.app.motion.activities.SettingsActivity;
+import com.prinovo.app.motion.activities.SettingsActivityInjector;
 import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivity;
 import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivityInjector;
 import com.prinovo.app.motion.activities.creatorprogram.qas.ui.QAsActivityMembersInjector;
@@ -417,6 +419,7 @@ public final class AppComponents {
             MediaBrowserInjector, AudioBrowserActivityInjector, FontBrowserInjector,
             NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector,
             PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector,
+            com.prinovo.importer.ui.ActivityInjector, SettingsActivityInjector,
             ComponentBinder {
         final ActivityRetainedC retainedC;
         final Activity activity;
@@ -541,6 +544,16 @@ public final class AppComponents {
         /** The new-feature pager's injector: it has no injected fields. */
         @Override
         public void injectNewFeaturePagerActivity(NewFeaturePagerActivity newFeaturePagerActivity) {
+        }
+
+        /** The import screen's injector: it has no injected fields; its view model comes from ViewModelC. */
+        @Override
+        public void injectActivity(com.prinovo.importer.ui.ImportActivity importActivity) {
+        }
+
+        /** The settings screen's injector: it has no injected fields. */
+        @Override
+        public void injectSettings(SettingsActivity settingsActivity) {
         }
     }
 
@@ -718,6 +731,7 @@ public final class AppComponents {
             KEYS.put(CloudBackupViewModel.class, true);
             KEYS.put(OnboardingViewModel.class, true);
             KEYS.put(MainTabTemplateViewModel.class, true);
+            KEYS.put(com.prinovo.importer.ui.ImportViewModel.class, true);
         }
 
         final ActivityRetainedC retainedC;
@@ -751,6 +765,8 @@ public final class AppComponents {
                     app.settingsUseCase(),
                     new ResourceUriResolver(app.application, app.eventListener())));
             map.put(MainTabTemplateViewModel.class, this::mainTabTemplateViewModel);
+            map.put(com.prinovo.importer.ui.ImportViewModel.class, () -> new com.prinovo.importer.ui.ImportViewModel(
+                    xmlImportUseCase(), retainedC.singletonC.eventListener()));
             return map;
         }
 
@@ -773,6 +789,15 @@ public final class AppComponents {
                     new GetPremadeCategoriesUseCaseImpl(singletonC.settingsUseCase(), singletonC.concierge(),
                             eventListener),
                     eventListener, singletonC.settingsUseCase());
+        }
+
+        /** Reads scene XMLs (alone or zipped), has them checked and imports each as a template. */
+        private XmlImportUseCase xmlImportUseCase() {
+            Application application = retainedC.singletonC.application;
+            EventListener eventListener = retainedC.singletonC.eventListener();
+            return new XmlImportUseCaseImpl(application, new UriTextReader(application),
+                    new XmlSafetyCheckerImpl(new XmlValidationBackend(), eventListener),
+                    new SceneXmlParserImpl(), new SceneTemplateImporterImpl(application, eventListener));
         }
 
         @Override

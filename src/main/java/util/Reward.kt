@@ -11,5 +11,11 @@ data class Reward(val groupKey: RewardGroupKey, val tokenCost: Long) {
 
         /** The group as it is reported: its name in lower case. */
         val key: String get() = name.lowercase()
+
+        /** The group as the redeem request names it. */
+        fun value(): String = key
     }
+
+    /** What the tokens are redeemed for: the reward's group. */
+    fun token(): RewardGroupKey = groupKey
 }

@@ -19,7 +19,7 @@ class SceneElementViewHolder(view: View) : BaseTimelineViewHolder(view) {
     override val rowIndex: Int
         get() = layer
 
-    private val selectionState = LayoutParams.LayoutMode.ELEMENT
+    private val selectionState = LayoutParams.LayoutMode.FOOTER_RULER
     private var layer: Int = -1
 
     override fun bindElement(scene: Scene,
@@ -39,7 +39,7 @@ class SceneElementViewHolder(view: View) : BaseTimelineViewHolder(view) {
 
         itemView.layoutParams = LayoutParams(element.startTime, element.endTime).apply {
             rowIndex = layer
-            layoutMode = LayoutParams.LayoutMode.ELEMENT
+            layoutMode = LayoutParams.LayoutMode.FOOTER_RULER
         }
     }
 }

@@ -11,7 +11,7 @@ class TimelineLayerViewHolder(
     itemBinding: FrameLayoutBinding
 ) : BaseTimelineViewHolder(itemBinding.root) {
     override val layoutManager: TimelineLayoutManager.LayoutParams.LayoutMode =
-        TimelineLayoutManager.LayoutParams.LayoutMode.ELEMENT
+        TimelineLayoutManager.LayoutParams.LayoutMode.FOOTER_ITEM
     override var rowIndex: Int = -1
         private set
 
@@ -30,7 +30,7 @@ class TimelineLayerViewHolder(
         val params =
             TimelineLayoutManager.LayoutParams(element.startTime, element.endTime).apply {
                 this.rowIndex = layer
-                layoutMode = TimelineLayoutManager.LayoutParams.LayoutMode.ELEMENT
+                layoutMode = TimelineLayoutManager.LayoutParams.LayoutMode.FOOTER_ITEM
             }
         itemView.layoutParams = params
     }

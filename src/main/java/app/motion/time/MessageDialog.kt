@@ -15,4 +15,12 @@ interface MessageDialog {
     fun showStatus(message: String)
     fun showIcon(iconRes: Int)
     fun hideIcon(iconRes: Int)
+
+    /* The names that the timeline's drag listeners use for the same calls. */
+    fun setText(text: String) = showMessage(text)
+    fun setTitle(title: String) = showStatus(title)
+    fun setIconResource(iconRes: Int) = showIcon(iconRes)
+
+    /** A dialog without a background of its own to change leaves this alone. */
+    fun setBackgroundResource(backgroundRes: Int) {}
 }

@@ -155,4 +155,27 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         @JvmStatic
         fun onBackClick(activity: EditActivity, view: View) = activity.onBackPressedDispatcher.onBackPressed()
     }
+
+    /**
+     * The timeline under the preview: the edited scene's layers as clips at their times
+     * ([TimelineAdapter]); a tap on a clip selects its layer.
+     */
+    val timelineAdapter: app.timeline2.TimelineAdapter by lazy {
+        app.timeline2.TimelineAdapter(sceneHolder, com.prinovo.app.motion.scene.SceneThumbnailMaker()) { emptyList() }.apply {
+            setOnItemClicked { id -> this@EditActivity.onSelectionChanged(setOf(id)) }
+            setOnSelectionChanged { ids -> this@EditActivity.onSelectionChanged(ids) }
+        }
+    }
+
+    init {
+        // The timeline joins the screen once onCreate has made it.
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) joinTimeline()
+        })
+    }
+
+    private fun joinTimeline() {
+        timelineLayoutManager?.leftInset = resources.getDimensionPixelSize(com.prinovo.app.motion.R.dimen.toolbar_item_height)
+        binding.propertyRecycler.adapter = timelineAdapter
+    }
 }

@@ -44,3 +44,10 @@ fun formatFPS(fphs: Int): String =
 
 /** The scene's frame rate as text, see [formatFPS]. */
 val Scene.fpsString: String get() = formatFPS(framesPerHundredSeconds)
+
+/** The name a layer shows on its timeline clip: its label, a text layer's text, else its type. */
+fun getDisplayLabel(element: SceneElement): String = when {
+    element.label.isNotEmpty() -> element.label
+    element.type == SceneElementType.Text && element.text.text.isNotEmpty() -> element.text.text
+    else -> element.type.name
+}

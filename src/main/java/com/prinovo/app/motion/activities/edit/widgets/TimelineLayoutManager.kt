@@ -1,9 +1,13 @@
 package com.prinovo.app.motion.activities.edit.widgets
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.motion.time.PlayerController
 import app.timeline2.TimelineSource
 import com.prinovo.widget.RecyclerViewEx
 import gesture.ScaleDetector
@@ -22,7 +26,21 @@ class TimelineLayoutManager(context: Context) : RecyclerView.LayoutManager(), Re
     class LayoutParams(var startTime: Int, var endTime: Int) :
         RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
 
-        enum class LayoutMode { DEFAULT, CLIP, ELEMENT, THUMBNAIL, DRAGGABLE, LIFTABLE }
+        /**
+         * What an item is on its row. The timeline adapter's rows: [LAYER_HEADER] (the layer's
+         * thumbnail, pinned at the left), [TRACK_ITEM] (the clip, by time, which is also the one that is
+         * [DRAGGABLE] and [LIFTABLE]), [FOOTER_RULER] (the row behind the clip) and [FOOTER_ITEM].
+         */
+        enum class LayoutMode {
+            DEFAULT, CLIP, ELEMENT, THUMBNAIL, FOOTER_RULER, FOOTER_ITEM;
+
+            companion object {
+                @JvmField val LAYER_HEADER = DEFAULT
+                @JvmField val TRACK_ITEM = ELEMENT
+                @JvmField val DRAGGABLE = ELEMENT
+                @JvmField val LIFTABLE = ELEMENT
+            }
+        }
 
         var layoutMode: LayoutMode = LayoutMode.DEFAULT
 
@@ -32,8 +50,64 @@ class TimelineLayoutManager(context: Context) : RecyclerView.LayoutManager(), Re
 
     private val density = context.resources.displayMetrics.density
 
-    /** Whether the scene is playing; each child that listens for it hears of a change. */
-    var playing: Boolean by PlayingStateObserver(false, this)
+    private var playingState: Boolean by PlayingStateObserver(false, this)
+
+    /**
+     * Whether the scene is playing; each child that listens for it hears of a change. While it plays,
+     * the timeline follows the editor's playhead ([PlayerController.currentTime]) frame by frame.
+     */
+    var playing: Boolean
+        get() = playingState
+        set(value) {
+            playingState = value
+            if (value) recyclerView?.postOnAnimation(followPlayback)
+        }
+
+    /** The editor whose playhead the timeline shows. */
+    private val player = context as? PlayerController
+
+    private var recyclerView: RecyclerView? = null
+
+    /** The playhead's time; while playing, the timeline scrolls so that it stays at [leftInset]. */
+    var currentTime: Int = 0
+        set(value) {
+            field = value
+            if (playing) scrollOffset = max(0, (value * pixelsPerSecond / 1000f).roundToInt())
+            requestLayout()
+            recyclerView?.invalidate()
+        }
+
+    /** Where the playhead is drawn, in the timeline's pixels. */
+    val playheadX: Int get() = xOf(player?.currentTime ?: currentTime)
+
+    private val followPlayback: Runnable = object : Runnable {
+        override fun run() {
+            currentTime = player?.currentTime ?: return
+            if (playing) recyclerView?.postOnAnimation(this)
+        }
+    }
+
+    /** Draws the playhead over the clips. */
+    private val playheadLine = object : RecyclerView.ItemDecoration() {
+        private val paint = Paint().apply { color = Color.WHITE; strokeWidth = 2 * density }
+        override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+            val x = playheadX.toFloat()
+            c.drawLine(x, 0f, x, parent.height.toFloat(), paint)
+        }
+    }
+
+    override fun onAttachedToWindow(view: RecyclerView) {
+        super.onAttachedToWindow(view)
+        recyclerView = view
+        view.addItemDecoration(playheadLine)
+    }
+
+    override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
+        view.removeItemDecoration(playheadLine)
+        view.removeCallbacks(followPlayback)
+        recyclerView = null
+        super.onDetachedFromWindow(view, recycler)
+    }
 
     /** The zoom of the time axis. */
     var pixelsPerSecond: Float = 100f * density
@@ -73,13 +147,32 @@ class TimelineLayoutManager(context: Context) : RecyclerView.LayoutManager(), Re
         removeAllViews()
     }
 
+    /** The kind of item [position] is: the adapter's word when it gives one, else the item's own. */
+    private fun modeOf(position: Int, lp: LayoutParams): LayoutParams.LayoutMode =
+        sourceAdapter?.getLayoutItem(position) ?: lp.layoutMode
+
+    /** Rows behind first, then the clips, then the pinned headers on top (the last added gets touches first). */
+    private val drawOrder = listOf(
+        LayoutParams.LayoutMode.FOOTER_RULER, LayoutParams.LayoutMode.FOOTER_ITEM, LayoutParams.LayoutMode.THUMBNAIL,
+        LayoutParams.LayoutMode.CLIP, LayoutParams.LayoutMode.ELEMENT, LayoutParams.LayoutMode.DEFAULT,
+    )
+
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         detachAndScrapAttachedViews(recycler)
-        for (i in 0 until state.itemCount) {
+        val positions = (0 until state.itemCount).sortedBy { i ->
+            drawOrder.indexOf(sourceAdapter?.getLayoutItem(i) ?: LayoutParams.LayoutMode.ELEMENT)
+        }
+        for (i in positions) {
             val view = recycler.getViewForPosition(i)
             val lp = view.layoutParams as? LayoutParams ?: continue
-            val left = xOf(lp.startTime)
-            val right = max(left + 1, xOf(lp.endTime))
+            val mode = modeOf(i, lp)
+            var left = xOf(lp.startTime)
+            var right = max(left + 1, xOf(lp.endTime))
+            when (mode) {
+                LayoutParams.LayoutMode.FOOTER_RULER -> { left = 0; right = max(1, width) }
+                LayoutParams.LayoutMode.DEFAULT -> if (sourceAdapter != null) { left = 0; right = max(1, leftInset) }
+                else -> {}
+            }
             val top = rowOf(i) * trackHeight - rowScrollOffset
             if (right < 0 || left > width || top + trackHeight < 0 || top > height) {
                 recycler.recycleView(view)
@@ -117,6 +210,35 @@ class TimelineLayoutManager(context: Context) : RecyclerView.LayoutManager(), Re
         onLayoutChildren(recycler, state)
         return moved
     }
+
+    /** The scroll, in the call form that the drag listeners use. */
+    fun scrollOffset(): Int = scrollOffset
+
+    /** The item to keep in place on the next layout; null lets the layout run from the scroll alone. */
+    var anchorItem: View? = null
+        private set
+
+    fun setAnchorItem(view: View?) {
+        anchorItem = view
+    }
+
+    /** The frames marked on the timeline while a clip is dragged (its start and end frames). */
+    var markedFrames: Set<Int> = emptySet()
+        private set
+
+    /** Marks the frames that a drag has reached, and clears them when it ends. */
+    fun applyFrameEvent(event: FrameEvent) {
+        markedFrames = when (event) {
+            is FrameEvent.FrameSetChange -> markedFrames - event.oldFrames + event.newFrames
+            is FrameEvent.FrameMarker -> markedFrames + event.frame
+            is FrameEvent.FrameValue -> setOf(event.frame)
+            FrameEvent.IdleFrameEvent -> emptySet()
+        }
+    }
+
+    fun updateFrameMarkers(event: FrameEvent) = applyFrameEvent(event)
+
+    fun dispatchFrameEvent(event: FrameEvent) = applyFrameEvent(event)
 
     private var scaleFocusTime = 0f
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.Uwe.PPRyfVxkXoBZ
 import codec.StringCodec
 import cipher.StringCipher
 
-private val initialRange: ColorRange = run {
+private val initialRange: ColorRange by lazy {
     val seed = StringCodec.seed()
     val start = StringCodec.decode(if (seed * 2 % seed != 0) StringCodec.decode("", 116) else "", 96)
     val endSeed = StringCodec.seed()
@@ -118,5 +118,10 @@ fun SceneElementType.layerColors() : ColorRange = when(this) {
     }
 }
 
-/** The colours of the layer's timeline bar: its own range, else its type's. */
-val SceneElement.tagColors: ColorRange get() = layerColors() ?: type.layerColors()
+/**
+ * The colours of the layer's timeline bar: its own range, else its type's. The ranges are kept as
+ * hidden texts; where they can't be read, the bar keeps its plain default ([DEFAULT_LAYER_COLORS]).
+ */
+val SceneElement.tagColors: ColorRange get() = layerColors() ?: try { type.layerColors() } catch (e: NumberFormatException) { DEFAULT_LAYER_COLORS }
+
+val DEFAULT_LAYER_COLORS = ColorRange(SolidColor.BLUE, SolidColor.LIGHT_GRAY)

@@ -3,7 +3,6 @@ package app.timeline2
 import android.view.View
 import com.prinovo.app.motion.activities.edit.SinFailure
 import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
-import kotlin.jvm.functions.Function1
 
 internal class PressLiftListener(
     private val adapter: TimelineAdapter,
@@ -28,6 +27,10 @@ internal class PressLiftListener(
     }
 
     companion object {
+        /** The lift's curve: up and back down over the press. */
+        @JvmStatic
+        fun ease(f: Float): Float = sinPi(f)
+
         fun sinPi(f: Float) : Float {
              return sinPiSafe(f)
         }

@@ -4,10 +4,57 @@ import arm.Loader;
 
 /**
  * Holds 42 strings whose values are assigned by native code during class initialization. Every
- * field is null until this class has been initialized, and nothing in Java ever writes them.
+ * field is null until this class has been initialized.
  */
 public class PPRyfVxkXoBZ {
-    private static native void native_special_clinit0();
+    /**
+     * The native body, written in Java: the table's texts are hidden and are not decoded here, so each
+     * field holds its text as stored, empty (as util.StringDecoder hands the callers' texts back).
+     */
+    private static void native_special_clinit0() {
+        AjmzOvegLEqmr = "";
+        AnZWEPoawSkNu = "";
+        COQFKF = "";
+        FWwTjVnZx = "";
+        GIzUdOsE = "";
+        GvitOGvz = "";
+        IWNcF = "";
+        KmQfMJWS = "";
+        NkQq = "";
+        NvKAxficma = "";
+        PtgzA = "";
+        QXyXaezJh = "";
+        QovflaYjYH = "";
+        QqhdkdyVuCmrvfk = "";
+        QybGtjRaqUUSh = "";
+        RuINvCXt = "";
+        TGQqQZ = "";
+        TpFFX = "";
+        XSnGwdq = "";
+        XkGPmTuWZejPyz = "";
+        YfhNqhXYywMRVVP = "";
+        cpcbtASh = "";
+        fADAQwqQpshn = "";
+        fOu = "";
+        ghwPpOdu = "";
+        lQH = "";
+        nqeMZrOC = "";
+        oFNqIc = "";
+        pQuuJFmSGmk = "";
+        rgyBSzWvVPWJQt = "";
+        sftnaHJuLMukwwK = "";
+        tAmUaRLhwDONU = "";
+        tOWAjX = "";
+        tgWgF = "";
+        udoIW = "";
+        vOmurGLJoLQDB = "";
+        wEMayGHkezUZ = "";
+        wVpYCdQa = "";
+        wWEQgqhuMSIXbjU = "";
+        xUp = "";
+        zQVCdyqYgwEYpDA = "";
+        zbxEmY = "";
+    }
     public static String AjmzOvegLEqmr;
     public static String AnZWEPoawSkNu;
     public static String COQFKF;

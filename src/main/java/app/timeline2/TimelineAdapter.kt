@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import codec.StringCodec
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
-import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager.TimelineLayoutParams
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneHolder
@@ -32,16 +31,16 @@ class TimelineAdapter(internal val sceneHolder: SceneHolder,
     internal var layoutManager: TimelineLayoutManager? = null
     internal var recyclerView: RecyclerView? = null
 
-    override fun getLayoutItem(itemIndex: Int): TimelineLayoutParams.TimelineLayoutType {
+    override fun getLayoutItem(itemIndex: Int): TimelineLayoutManager.LayoutParams.LayoutMode {
         val type = getItemViewType(itemIndex)
 
         return when(type) {
-            viewTypeSpacer -> TimelineLayoutParams.TimelineLayoutType.FOOTER_RULER
-            viewTypeElement -> TimelineLayoutParams.TimelineLayoutType.LAYER_HEADER
-            viewTypeTrack -> TimelineLayoutParams.TimelineLayoutType.TRACK_ITEM
-            viewTypeFooter -> TimelineLayoutParams.TimelineLayoutType.FOOTER_ITEM
+            viewTypeSpacer -> TimelineLayoutManager.LayoutParams.LayoutMode.FOOTER_RULER
+            viewTypeElement -> TimelineLayoutManager.LayoutParams.LayoutMode.LAYER_HEADER
+            viewTypeTrack -> TimelineLayoutManager.LayoutParams.LayoutMode.TRACK_ITEM
+            viewTypeFooter -> TimelineLayoutManager.LayoutParams.LayoutMode.FOOTER_ITEM
 
-            else -> TimelineLayoutParams.TimelineLayoutType.TRACK_ITEM
+            else -> TimelineLayoutManager.LayoutParams.LayoutMode.TRACK_ITEM
         }
     }
 
@@ -83,7 +82,7 @@ class TimelineAdapter(internal val sceneHolder: SceneHolder,
 
         val dragThreshold = holder.itemView.context.resources.getDimension(R.dimen.timeline_drag_threshold)
         val snapFrameThreshold = holder.itemView.context.resources.getDimension(R.dimen.frame_snap_threshold)
-        if(pendingItemId == holder.itemId && !hasAnyVideo(element) && pulseCount >0 && (holder.layoutManager == TimelineLayoutParams.TimelineLayoutType.LAYER_HEADER || holder.layoutManager == TimelineLayoutParams.TimelineLayoutType.TRACK_ITEM)) {
+        if(pendingItemId == holder.itemId && !hasAnyVideo(element) && pulseCount >0 && (holder.layoutManager == TimelineLayoutManager.LayoutParams.LayoutMode.LAYER_HEADER || holder.layoutManager == TimelineLayoutManager.LayoutParams.LayoutMode.TRACK_ITEM)) {
             ObjectAnimator.ofFloat(holder.itemView, StringCodec.decode("", 6), 0f, 1.0f).apply {
                 interpolator = DecelerateInterpolator()
                 duration = 600
@@ -96,7 +95,7 @@ class TimelineAdapter(internal val sceneHolder: SceneHolder,
 
         val leftPadding = holder.itemView.resources.getDimensionPixelOffset(R.dimen.chapter_selector_thumb_margin)
         when(holder.layoutManager) {
-            TimelineLayoutParams.TimelineLayoutType.LAYER_HEADER -> {
+            TimelineLayoutManager.LayoutParams.LayoutMode.LAYER_HEADER -> {
                 val typedHolder = holder as TimelineThumbnailViewHolder
                 typedHolder.binding.divider.visibility = if (selectedIds.contains(typedHolder.itemId)) View.INVISIBLE else View.VISIBLE
                 typedHolder.binding.root.translationX = if(selectedIds.contains(typedHolder.itemId)) -snapFrameThreshold else - dragThreshold
@@ -111,7 +110,7 @@ class TimelineAdapter(internal val sceneHolder: SceneHolder,
                 typedHolder.binding.root.setOnTouchListener(clipRenderer)
                 typedHolder.binding.menuButton.setOnTouchListener(clipRenderer)
             }
-            TimelineLayoutParams.TimelineLayoutType.FOOTER_RULER -> {
+            TimelineLayoutManager.LayoutParams.LayoutMode.FOOTER_RULER -> {
                 holder.itemView.setOnTouchListener { _, event ->
                     if(event.actionMasked == MotionEvent.ACTION_UP) {
                         if(selectedIds.isNotEmpty()) {
@@ -122,7 +121,7 @@ class TimelineAdapter(internal val sceneHolder: SceneHolder,
                     true
                 }
             }
-            TimelineLayoutParams.TimelineLayoutType.TRACK_ITEM -> {
+            TimelineLayoutManager.LayoutParams.LayoutMode.TRACK_ITEM -> {
                 val clipBinder = TimelineDragListener(leftPadding, this, element,
                     holder.itemView.resources.getDimension(2131166350),
                     lm,
@@ -265,4 +264,7 @@ class TimelineAdapter(internal val sceneHolder: SceneHolder,
     }
 
     internal var autoScrollSpeed = 1.0f
+
+    /** A tap on a clip: the same as a tap on its layer's row. */
+    fun onElementClick(itemId: Long) = onItemClicked(itemId)
 }

@@ -61,12 +61,7 @@ class SelectionTouchListener(
                         viewHolder.binding.root.isActivated = false
                         viewHolder.binding.divider.visibility = View.VISIBLE
                         viewHolder.binding.actionIcon.visibility = View.INVISIBLE
-                        adapter.recyclerView?.forEachViewHolder {
-                            when (it) {
-                                is NonSelectableHeaderViewHolder -> { it.binding.divider.visibility = View.VISIBLE }
-                                is SelectionVisibilityUpdater -> { it.updateVisibility(adapter) }
-                            }
-                        }
+                        adapter.recyclerView?.forEachViewHolder(SelectionVisibilityUpdater(adapter))
                         viewHolder.binding.root.animate().translationX(-slideOffset).setDuration(120L).start()
                         adapter.onSelectionChanged(adapter.selectedIds)
                     } else if (adapter.selectedIds.isEmpty()) {
@@ -83,12 +78,7 @@ class SelectionTouchListener(
                         // Hide divider and show action icon
                         viewHolder.binding.divider.visibility = View.INVISIBLE
                         viewHolder.binding.actionIcon.visibility = View.VISIBLE
-                        adapter.recyclerView?.forEachViewHolder {
-                            when (it) {
-                                is NonSelectableHeaderViewHolder -> { it.binding.divider.visibility = View.INVISIBLE }
-                                is SelectionVisibilityUpdater -> { it.updateVisibility(adapter) }
-                            }
-                        }
+                        adapter.recyclerView?.forEachViewHolder(SelectionVisibilityUpdater(adapter))
                         viewHolder.itemView.animate().translationX(-deltaX).setDuration(120L).start()
                         adapter.onSelectionChanged(adapter.selectedIds)
                     }
@@ -111,12 +101,7 @@ class SelectionTouchListener(
                             // Hide divider and show action icon
                             endVh.binding.divider.visibility = View.INVISIBLE
                             endVh.binding.actionIcon.visibility = View.VISIBLE
-                            adapter.recyclerView?.forEachViewHolder {
-                                when (it) {
-                                    is NonSelectableHeaderViewHolder -> { it.binding.divider.visibility = View.INVISIBLE }
-                                    is SelectionVisibilityUpdater -> { it.updateVisibility(adapter) }
-                                }
-                            }
+                            adapter.recyclerView?.forEachViewHolder(SelectionVisibilityUpdater(adapter))
                             endVh.binding.root.animate().translationX(-deltaX).setDuration(120L).start()
                             endVh.binding.root.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING)
                             adapter.onSelectionChanged(adapter.selectedIds)
@@ -157,12 +142,7 @@ class SelectionTouchListener(
                 viewHolder.binding.root.isActivated = false
                 viewHolder.binding.divider.visibility = View.VISIBLE
                 viewHolder.binding.actionIcon.visibility = View.INVISIBLE
-                adapter.recyclerView?.forEachViewHolder {
-                    when (it) {
-                        is NonSelectableHeaderViewHolder -> { it.binding.divider.visibility = View.VISIBLE }
-                        is SelectionVisibilityUpdater -> { it.updateVisibility(adapter) }
-                    }
-                }
+                adapter.recyclerView?.forEachViewHolder(SelectionVisibilityUpdater(adapter))
                 viewHolder.itemView.animate().translationX(-slideOffset).setDuration(120L).start()
             } else {
                 // Start selection
@@ -173,12 +153,7 @@ class SelectionTouchListener(
                 // Hide divider and show action icon
                 viewHolder.binding.divider.visibility = View.INVISIBLE
                 viewHolder.binding.actionIcon.visibility = View.VISIBLE
-                adapter.recyclerView?.forEachViewHolder {
-                    when (it) {
-                        is NonSelectableHeaderViewHolder -> { it.binding.divider.visibility = View.INVISIBLE }
-                        is SelectionVisibilityUpdater -> { it.updateVisibility(adapter) }
-                    }
-                }
+                adapter.recyclerView?.forEachViewHolder(SelectionVisibilityUpdater(adapter))
                 viewHolder.itemView.animate().translationX(-deltaX).setDuration(120L).start()
                 viewHolder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING)
             }

@@ -4,7 +4,7 @@ import app.motion.time.SceneHelpers
 
 import android.view.MotionEvent
 import android.view.View
-import app.logging2.logDebug
+import app.logging2.TaggedLog.logDebug
 import app.motion.time.MessageDialog
 import app.motion.time.NullMessageDialog
 import app.motion.time.findActivity
@@ -163,9 +163,9 @@ class TimelineDragListener internal constructor(
                     if (e.actionMasked != MotionEvent.ACTION_CANCEL) {
                         if (clip.hasSelection()) {
                             // Commit dragged positions back to scene
-                            val activity = findActivity(v)
+                            val activity = v.findActivity()
                             val activityScene =
-                                activity?.let { SceneHelpers.getActivityScene(it) }
+                                activity?.let { SceneHelpers.getPickerFromContext(it) }
                             for (id in draggedRanges.keys) {
                                 val element = clip.sceneHolder.scene.elements.firstOrNull { it.id == id }
                                 if (element != null) {
@@ -181,11 +181,11 @@ class TimelineDragListener internal constructor(
                                 }
                             }
 
-                            clip.recyclerView?.forEachDirectChild(DropSelectedClips(clip, this))
+                            clip.recyclerView?.forEachDirectChild(PressResetListener(clip, this))
 
                             originalRanges.clear()
                             draggedRanges.clear()
-                            activityScene?.commit()
+                            activityScene?.onStateChanged()
                         } else if (dragStart != startAnchor || dragEnd != endAnchor) {
                             clip.sceneHolder.update(
                                 element.copy(
@@ -234,7 +234,7 @@ class TimelineDragListener internal constructor(
         val parent = v.parent ?: return
         if (seq != touchSequence) return
 
-        popup = findActivity(v)?.let { SceneHelpers.getHostSettings(it) } ?: NullMessageDialog
+        popup = v.findActivity()?.let { SceneHelpers.getHostSettings(it) } ?: NullMessageDialog
         // drawable resources
         popup.setIconResource(2131232005)
         popup.setBackgroundResource(2131231889)
@@ -277,7 +277,7 @@ class TimelineDragListener internal constructor(
         val parent = v.parent ?: return
         if (seq != touchSequence) return
 
-        popup = findActivity(v)?.let { SceneHelpers.getHostSettings(it) } ?: NullMessageDialog
+        popup = v.findActivity()?.let { SceneHelpers.getHostSettings(it) } ?: NullMessageDialog
         // drawable resources
         popup.setIconResource(2131232005)
         popup.setBackgroundResource(2131231889)
@@ -286,7 +286,12 @@ class TimelineDragListener internal constructor(
         pressArmed = true
         parent.requestDisallowInterceptTouchEvent(true)
 
-        clip.recyclerView?.forEachDirectChild(LiftSelectedClips(clip, this))
+        clip.recyclerView?.forEachDirectChild(PressLiftListener(clip, this))
+    }
+
+    /** Sets the dragged clip's end (the selection's range drag moves each clip's end with its start). */
+    internal fun dragEndValue(end: Int) {
+        dragEnd = end
     }
 
     // Converts a scene time to a frame number, rounding half away from zero
@@ -294,4 +299,13 @@ class TimelineDragListener internal constructor(
         val scaled = time.toLong() * framesPerHundredSeconds
         return (if (time < 0) (scaled - 50000) / 100000 else (scaled + 50000) / 100000).toInt()
     }
+}
+
+/** The drag listener's debug lines. */
+internal object TouchReleasedLog : () -> String {
+    override fun invoke() = "touch released"
+}
+
+internal object DragStartedLog : () -> String {
+    override fun invoke() = "drag started"
 }

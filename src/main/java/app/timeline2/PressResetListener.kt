@@ -2,7 +2,6 @@ package app.timeline2
 
 import android.view.View
 import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
-import kotlin.jvm.functions.Function1
 
 internal class PressResetListener(
     private val adapter: TimelineAdapter,

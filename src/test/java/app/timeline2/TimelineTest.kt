@@ -1,0 +1,136 @@
+package app.timeline2
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.prinovo.app.motion.activities.EditActivity
+import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
+import com.prinovo.app.motion.scene.Keyframe
+import com.prinovo.app.motion.scene.KeyableFloat
+import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.scene.SceneElement
+import com.prinovo.app.motion.scene.SceneElementType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
+
+@RunWith(RobolectricTestRunner::class)
+class TimelineTest {
+
+    private fun openEditor(): EditActivity {
+        val activity = Robolectric.buildActivity(EditActivity::class.java).setup().get()
+        activity.sceneHolder.rootScene = Scene(totalTime = 3000, elements = listOf(
+            SceneElement(SceneElementType.Shape, 0, 2000, id = 1L),
+            SceneElement(SceneElementType.Text, 1000, 3000, id = 2L,
+                gain = KeyableFloat(true, listOf(Keyframe(0.25f, 1f), Keyframe(0.75f, 0f)))),
+        ))
+        layout(activity)
+        return activity
+    }
+
+    private fun layout(activity: EditActivity) {
+        val rv = activity.binding.propertyRecycler
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 600)
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun clipOf(activity: EditActivity, id: Long): View {
+        val rv = activity.binding.propertyRecycler
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+            .first { rv.getChildViewHolder(it).let { h -> h is TimelineClipViewHolder && h.itemId == id } }
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        val e = MotionEvent.obtain(now, now, action, x, y, 0)
+        view.dispatchTouchEvent(e)
+        e.recycle()
+    }
+
+    @Test
+    fun clipsLieAtTheirTimesWithThePlayheadAndATapSelectsTheLayer() {
+        val activity = openEditor()
+        val lm = activity.binding.propertyRecycler.layoutManager as TimelineLayoutManager
+        val pxPerMs = lm.pixelsPerSecond / 1000f
+        val second = clipOf(activity, 2L)
+        assertEquals(lm.leftInset + (1000 * pxPerMs).roundToInt(), second.left)
+        assertEquals(lm.leftInset + (3000 * pxPerMs).roundToInt(), second.right)
+
+        activity.seekTo(1500)
+        assertEquals(lm.leftInset + (1500 * pxPerMs).roundToInt(), lm.playheadX)
+
+        touch(second, MotionEvent.ACTION_DOWN, 10f, second.height / 2f)
+        touch(second, MotionEvent.ACTION_UP, 10f, second.height / 2f)
+        assertEquals(setOf(2L), activity.sceneHolder.selection.selectedElements)
+    }
+
+    @Test
+    fun draggingAClipMovesTheLayerInTime() {
+        val activity = openEditor()
+        val clip = clipOf(activity, 2L)
+        val y = clip.height / 2f
+        touch(clip, MotionEvent.ACTION_DOWN, 50f, y)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        // 100 pixels at 100 pixels a second: one second later.
+        touch(clip, MotionEvent.ACTION_MOVE, 150f, y)
+        touch(clip, MotionEvent.ACTION_UP, 150f, y)
+        val moved = activity.sceneHolder.scene.elements.first { it.id == 2L }
+        assertEquals(2000, moved.startTime)
+        assertEquals(4000, moved.endTime)
+    }
+
+    private fun pinch(view: View, from: Float, to: Float) {
+        val now = SystemClock.uptimeMillis()
+        val props = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        fun event(action: Int, count: Int, span: Float): MotionEvent {
+            val coords = Array(count) { i -> MotionEvent.PointerCoords().apply { x = 500f + (if (i == 0) -span else span) / 2; y = 300f; pressure = 1f; size = 1f } }
+            return MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, count, props.copyOf(count).requireNoNulls(), coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        }
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 1, from))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, from))
+        for (step in 1..10) view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 2, from + (to - from) * step / 10))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, to))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 1, to))
+    }
+
+    @Test
+    fun theTimelineScrollsZoomsAndFollowsPlayback() {
+        val activity = openEditor()
+        val rv = activity.binding.propertyRecycler
+        val lm = rv.layoutManager as TimelineLayoutManager
+        val before = clipOf(activity, 2L).left
+        rv.scrollBy(50, 0)
+        assertEquals(before - 50, clipOf(activity, 2L).left)
+        rv.scrollBy(-50, 0)
+
+        val zoom = lm.pixelsPerSecond
+        pinch(rv, 200f, 400f)
+        rv.stopScroll()
+        layout(activity)
+        // Fingers twice as far apart: the time axis zooms in (the first moves go to the touch slop).
+        assert(lm.pixelsPerSecond / zoom in 1.3f..2f)
+
+        activity.sceneHolder.rootScene = activity.sceneHolder.rootScene.copy(totalTime = 60000)
+        activity.play()
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS)
+        // The clips scroll under the playhead, which stays where time zero was.
+        assertEquals(lm.leftInset.toFloat(), lm.playheadX.toFloat(), lm.pixelsPerSecond / 30f)
+        assert(lm.currentTime > 0 && lm.scrollOffset > 0)
+    }
+
+    @Test
+    fun keyframeMarksShowOnTheLayersClip() {
+        val activity = openEditor()
+        val marks = (activity.binding.propertyRecycler.getChildViewHolder(clipOf(activity, 2L)) as TimelineClipViewHolder).keyframeView
+        assertEquals(listOf(0.25f, 0.75f), marks.altKeyframeTimes)
+        val plain = (activity.binding.propertyRecycler.getChildViewHolder(clipOf(activity, 1L)) as TimelineClipViewHolder).keyframeView
+        assertEquals(emptyList<Float>(), plain.altKeyframeTimes)
+    }
+}

@@ -39,3 +39,11 @@ fun ByteArray.inflate(): ByteArray {
     inflater.end()
     return stream.toByteArray()
 }
+
+/** The same compression under the object name that the undo history's serializer calls. */
+object ZlibUtil {
+    fun deflate(data: ByteArray): ByteArray = data.deflate()!!
+
+    @Throws(DataFormatException::class)
+    fun inflate(data: ByteArray): ByteArray = data.inflate()
+}

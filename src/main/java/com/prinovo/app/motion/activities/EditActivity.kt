@@ -1,12 +1,39 @@
 package com.prinovo.app.motion.activities
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import android.widget.PopupMenu
+import app.export4.ProjectStore
+import app.timeline2.shapes
+import app.undo.SceneStateSerializer
+import com.prinovo.app.motion.R
+import com.prinovo.app.motion.scene.CBKnot
+import com.prinovo.app.motion.scene.CubicBSpline
+import com.prinovo.app.motion.scene.FillType
+import com.prinovo.app.motion.scene.KeyableCompoundCubicBSpline
+import com.prinovo.app.motion.scene.KeyableTransform
+import com.prinovo.app.motion.scene.SceneElement
+import com.prinovo.app.motion.scene.SceneElementType
+import com.prinovo.app.motion.scene.SceneThumbnailMaker
+import com.prinovo.app.motion.scene.StyledText
+import com.prinovo.app.motion.scene.Vector2D
+import com.prinovo.app.motion.scene.Vector3D
+import com.prinovo.app.motion.scene.keyable
+import com.prinovo.app.motion.scene.serializer.serializeScene
+import gesture.ScaleDetector
 import app.motion.time.MessageDialog
 import app.motion.time.NullMessageDialog
 import app.motion.time.PlayerController
+import app.motion.time.SceneHelpers
 import app.ui.binding.EditScreenBinding
 import app.undo.UndoHistory
 import codec.StringCodec
@@ -17,22 +44,28 @@ import com.prinovo.app.motion.scene.SceneSelection
 import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.duration
+import com.prinovo.app.motion.scene.elementById
 import java.util.Locale
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 
 /**
  * The scene editor. It shows the edit screen ([EditScreenBinding]) and holds the scene being edited
- * in [sceneHolder]. It is opened with the project's settings in its extras, under the keys that the
+ * in [sceneHolder], the holder of its [projectStore]. It is opened on a saved project by the project's
+ * id in its extras ([openProject]), or with a new project's settings under the keys that the
  * new-project screen writes them with: title, id, width, height, frame rate (frames per hundred
- * seconds), scene type and background colour.
+ * seconds), scene type and background colour. Leaving it writes the project back to its file.
  */
 class EditActivity : EditActivityHiltBase(), PlayerController {
 
     lateinit var binding: EditScreenBinding
         private set
 
+    /** The open project: its id, its scene file and the holder of the scene being edited. */
+    val projectStore: ProjectStore by lazy { ProjectStore(this) }
+
     /** The scene being edited and the selection in it. */
-    override val sceneHolder = SceneHolder()
+    override val sceneHolder: SceneHolder get() = projectStore.sceneHolder
 
     override val selection: SceneSelection get() = sceneHolder.selection
 
@@ -48,8 +81,13 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
     /** The editor shows no message overlay on its preview yet. */
     override val dialog: MessageDialog get() = NullMessageDialog
 
-    /** The editor keeps no undo history yet. */
-    override val fragmentLoader: UndoHistory.Observer get() = UndoHistory.NoOpObserver
+    /** The undo history of the project's scene, made when the scene is loaded. */
+    lateinit var undoHistory: UndoHistory<Scene>
+        private set
+
+    /** Each read starts an edit whose changes make one undo step, until the observer hears that it ended. */
+    override val fragmentLoader: UndoHistory.Observer
+        get() = if (::undoHistory.isInitialized) undoHistory.beginBatch() else UndoHistory.NoOpObserver
 
     /** Whether the playhead is running. */
     var isPlaying: Boolean = false
@@ -107,10 +145,10 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         setContentView(binding.root)
         binding.propertyRecycler.layoutManager = TimelineLayoutManager(this)
         binding.actionBack.setOnClickListener(EditActivityBackClickListener(this))
-        loadScene()
+        setupEditor(savedInstanceState)
     }
 
-    /** Reads the project that the intent names and makes its scene the edited one. */
+    /** Makes the new project's scene from the settings in the intent. */
     private fun loadScene() {
         val extras = intent.extras ?: Bundle.EMPTY
         val defaults = Scene()
@@ -119,8 +157,8 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         val type = SceneType.entries.firstOrNull { it.name.lowercase(Locale.ENGLISH) == typeName } ?: defaults.type
         val scene = Scene(
             title = extras.getString(StringCodec.decode("", 2583)) ?: defaults.title,
-            width = extras.getInt(StringCodec.decode("", 125), defaults.width),
-            height = extras.getInt(StringCodec.decode("", 1421), defaults.height),
+            width = extras.getInt(StringCodec.decode("", 125), defaults.width).coerceIn(16, 4096),
+            height = extras.getInt(StringCodec.decode("", 1421), defaults.height).coerceIn(16, 4096),
             framesPerHundredSeconds = extras.getInt(StringCodec.decode("", 17), defaults.framesPerHundredSeconds),
             type = type,
             background = if (extras.containsKey(StringCodec.decode("", 1927)))
@@ -129,6 +167,204 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         sceneHolder.rootScene = scene
         binding.actionTitle.text = scene.title
     }
+
+    // region Editor: project, preview, undo, layers, gestures and toolbar
+
+    /** Draws the scene flat on the preview in place of the GPU renderer. */
+    private val thumbnailMaker = SceneThumbnailMaker(PREVIEW_SIZE)
+
+    /** The preview of the scene at the playhead, in the canvas host. */
+    lateinit var previewView: ImageView
+        private set
+
+    /** Set while an undo or redo puts its state back, so that the change is not recorded as an edit. */
+    private var restoringState = false
+
+    /** The edit that a touch on the preview makes, one undo step from finger down to up. */
+    private var touchSession: UndoHistory.Observer? = null
+    private var lastTouchX = 0f
+    private var lastTouchY = 0f
+
+    /** The pinch on the preview scales the selected layer about its own centre. */
+    private val scaleDetector by lazy { ScaleDetector(this, PreviewScaleListener(this)) }
+
+    /**
+     * Opens the project through its store: a saved one (the intent names it, or the state saved
+     * before) is read from its file through the scene serializer; without one the new project's scene
+     * is made from the intent's settings. Then the preview, the undo history and the toolbar are set up.
+     */
+    private fun setupEditor(savedInstanceState: Bundle?) {
+        val savedId = savedInstanceState?.getString(KEY_PROJECT_ID) ?: intent.extras?.getString(StringCodec.decode("", 6))
+        if (savedId != null && runCatching { UUID.fromString(savedId) }.isSuccess) {
+            projectStore.restoreState(null, Intent().putExtra(StringCodec.decode("", 6), savedId))
+            binding.actionTitle.text = sceneHolder.rootScene.title
+        } else {
+            loadScene()
+        }
+        projectId = projectStore.projectIdEx.toString()
+        previewView = ImageView(this).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
+        binding.canvasHost.addView(previewView)
+        binding.canvasHost.setOnTouchListener(EditTouchListener(this, Ref.BooleanRef(), Ref.BooleanRef()))
+        undoHistory = SceneStateSerializer(this, TAG, sceneHolder.rootScene, true, ::restoreState)
+        sceneHolder.subscribe(::onSceneHolderChanged)
+        binding.actionUndo.setOnClickListener(EditActivityUndoClickListener(this))
+        binding.actionRedo.setOnClickListener(EditActivityRedoClickListener(this))
+        binding.actionOverflow.setOnClickListener(EditActivityAddLayerClickListener(this))
+        binding.recordContainer.setOnClickListener(EditActivityPlayPauseClickListener(this))
+        binding.actionShare.setOnClickListener(EditActivityExportClickListener(this))
+        binding.actionTitle.setOnClickListener(EditActivityProjectSettingsClickListener(this))
+        updatePreview()
+    }
+
+    private fun onSceneHolderChanged(state: com.prinovo.app.motion.scene.SceneHolderState) {
+        if (!restoringState) undoHistory.recordState(sceneHolder.rootScene)
+        binding.actionTitle.text = sceneHolder.rootScene.title
+        binding.actionUndo.isEnabled = undoHistory.canUndo
+        binding.actionRedo.isEnabled = undoHistory.canRedo
+        updatePreview()
+    }
+
+    private fun restoreState(scene: Scene) {
+        restoringState = true
+        try {
+            sceneHolder.rootScene = scene
+            if (sceneHolder.selection.selectedElements.any { scene.elementById(it) == null }) sceneHolder.selection = SceneSelection()
+        } finally {
+            restoringState = false
+        }
+    }
+
+    /** Draws the scene at the playhead on the preview. */
+    fun updatePreview() {
+        previewView.setImageBitmap(thumbnailMaker.makeThumbnail(sceneHolder.scene, currentTime))
+    }
+
+    /** Writes the project's scene to its file through the scene serializer. */
+    fun saveProject() {
+        projectStore.sceneFile.writeText(serializeScene(sceneHolder.rootScene))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (::undoHistory.isInitialized) saveProject()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PROJECT_ID, projectId)
+    }
+
+    /** Adds [element] to the scene over the other layers, spanning the scene, and selects it. */
+    fun addLayer(element: SceneElement): SceneElement {
+        val scene = sceneHolder.scene
+        val added = element.copy(
+            id = (scene.elements.maxOfOrNull { it.id } ?: 0L) + 1,
+            startTime = 0,
+            endTime = if (scene.duration > 0) scene.duration else DEFAULT_LAYER_DURATION,
+            transform = KeyableTransform(location = keyable(Vector3D(scene.width / 2f, scene.height / 2f))),
+        )
+        sceneHolder.setScene(scene.copy(elements = scene.elements + added), SceneSelection(selectedElements = setOf(added.id)))
+        return added
+    }
+
+    /** Adds a shape layer with the first shape of the shape set, a quarter of the scene's shorter side across. */
+    fun addShapeLayer(): SceneElement {
+        val scene = sceneHolder.scene
+        val size = minOf(scene.width, scene.height) / 4f / 100f
+        val knots = shapes.first().vectorData.removeSuffix(" Z").split(' ').chunked(2).map { (x, y) ->
+            CBKnot(Vector2D((x.drop(1).toFloat() - 50f) * size, (y.toFloat() - 50f) * size))
+        }
+        return addLayer(SceneElement(
+            type = SceneElementType.Shape, startTime = 0, endTime = 0,
+            label = getString(R.string.layer_default_name_shape),
+            outline = KeyableCompoundCubicBSpline(listOf(keyable(CubicBSpline(knots, true)))),
+            fillType = FillType.COLOR,
+        ))
+    }
+
+    /** Adds a text layer showing [text]. */
+    fun addTextLayer(text: String): SceneElement {
+        val scene = sceneHolder.scene
+        return addLayer(SceneElement(
+            type = SceneElementType.Text, startTime = 0, endTime = 0, label = text,
+            text = StyledText(text, fontSize = minOf(scene.width, scene.height) / 10f),
+            fillType = FillType.COLOR,
+        ))
+    }
+
+    /** The add button's menu: a shape layer, or a text layer with the default text, edited in the text panel. */
+    private fun showAddLayerMenu(anchor: View) {
+        val menu = PopupMenu(this, anchor)
+        menu.menu.add(0, 0, 0, R.string.layer_default_name_shape)
+        menu.menu.add(0, 1, 1, R.string.text)
+        menu.setOnMenuItemClickListener { item ->
+            if (item.itemId == 0) addShapeLayer() else addTextLayer(getString(R.string.text))
+            true
+        }
+        menu.show()
+    }
+
+    /** Undoes the last edit; the toolbar's undo button. */
+    fun undo(): Boolean = undoHistory.undo()
+
+    /** Redoes the last undone edit; the toolbar's redo button. */
+    fun redo(): Boolean = undoHistory.redo()
+
+    /** The preview's size in scene units per view pixel. */
+    private val sceneUnitsPerPixel: Float
+        get() {
+            val scene = sceneHolder.scene
+            val w = previewView.width.takeIf { it > 0 } ?: return 1f
+            val h = previewView.height.takeIf { it > 0 } ?: return 1f
+            return maxOf(scene.width.toFloat() / w, scene.height.toFloat() / h)
+        }
+
+    /**
+     * A touch on the preview: one finger moves the selected layer ([LayerDragHandler]), two fingers
+     * scale it; each touch from down to up is one undo step.
+     */
+    private fun onPreviewTouch(event: MotionEvent): Boolean {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                touchSession = undoHistory.beginBatch()
+                lastTouchX = event.x
+                lastTouchY = event.y
+            }
+            MotionEvent.ACTION_MOVE -> if (event.pointerCount == 1) {
+                val k = sceneUnitsPerPixel
+                LayerDragHandler(this).moveLayerBy((event.x - lastTouchX) * k, (event.y - lastTouchY) * k)
+                lastTouchX = event.x
+                lastTouchY = event.y
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                touchSession?.onStateChanged()
+                touchSession = null
+            }
+        }
+        scaleDetector.onTouchEvent(event)
+        return true
+    }
+
+    /** Scales the selected layer by the pinch's factor. */
+    private class PreviewScaleListener(private val activity: EditActivity) : ScaleDetector.SimpleScaleListener() {
+        override fun onScale(detector: ScaleDetector): Boolean {
+            val element = SceneHelpers.getActivitySelectedElement(activity) ?: return false
+            activity.sceneHolder.update(element.copy(transform = element.transform.scaledBy(detector.scaleFactor, detector.scaleFactor)))
+            return true
+        }
+    }
+
+    /** The rename dialog: the project's title in a text field; OK gives the scene the new title. */
+    private fun showRenameDialog() {
+        val input = EditText(this).apply { setText(sceneHolder.rootScene.title) }
+        AlertDialog.Builder(this)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ -> setSceneName(input.text.toString()) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    // endregion
 
     /** Selects the elements with the given ids. */
     private fun onSelectionChanged(ids: Set<Long>) {
@@ -139,6 +375,59 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
     sealed class ImportResult
 
     companion object {
+        private const val TAG = "EditActivity"
+        private const val KEY_PROJECT_ID = "projectId"
+        private const val PREVIEW_SIZE = 512
+        private const val DEFAULT_LAYER_DURATION = 5000
+
+        /** The intent that opens the editor on the saved project [projectId]. */
+        @JvmStatic
+        fun intentFor(context: Context, projectId: String): Intent =
+            Intent(context, EditActivity::class.java).putExtra(StringCodec.decode("", 6), projectId)
+
+        /** Opens the saved project [id] in a new editor. */
+        @JvmStatic
+        fun openProject(activity: Activity, id: java.util.UUID) = activity.startActivity(intentFor(activity, id.toString()))
+
+        /** A touch on the preview: [touched] is set on the way down, [moved] once the finger moves. */
+        @JvmStatic
+        fun handleTouch(activity: EditActivity, touched: Ref.BooleanRef, moved: Ref.BooleanRef, v: View?, e: MotionEvent?): Boolean {
+            if (e == null) return false
+            if (e.actionMasked == MotionEvent.ACTION_DOWN) { touched.element = true; moved.element = false }
+            if (e.actionMasked == MotionEvent.ACTION_MOVE) moved.element = true
+            return activity.onPreviewTouch(e)
+        }
+
+        /** The title opens the project's settings: its name. */
+        @JvmStatic
+        fun onProjectSettingsClick(activity: EditActivity, view: View) = activity.showRenameDialog()
+
+        @JvmStatic
+        fun getSceneHolder(activity: EditActivity): SceneHolder = activity.sceneHolder
+
+        @JvmStatic
+        fun sceneHolderOf(activity: EditActivity): SceneHolder = activity.sceneHolder
+
+        @JvmStatic
+        fun refreshPreview(activity: EditActivity) = activity.updatePreview()
+
+        @JvmStatic
+        fun onAddLayerClick(activity: EditActivity, view: View) = activity.showAddLayerMenu(view)
+
+        @JvmStatic
+        fun onUndoClick(activity: EditActivity, view: View) { activity.undo() }
+
+        @JvmStatic
+        fun onRedoClick(activity: EditActivity, view: View) { activity.redo() }
+
+        /** The toolbar's play button plays the scene from the playhead, or pauses it. */
+        @JvmStatic
+        fun onPlayPauseClick(activity: EditActivity, view: View) = if (activity.isPlaying) activity.pause() else activity.play()
+
+        /** Export is handed on to the player and export part; the editor saves the project first. */
+        @JvmStatic
+        fun onExportClick(activity: EditActivity, view: View) = activity.saveProject()
+
         @JvmStatic
         fun screenBinding(activity: EditActivity): EditScreenBinding = activity.binding
 

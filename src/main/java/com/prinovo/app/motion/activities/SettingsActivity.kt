@@ -1,0 +1,24 @@
+package com.prinovo.app.motion.activities
+
+import android.os.Bundle
+import app.ui.binding.SettingsToolbarBinding
+import app.settings3.AccountPreferenceFragment
+
+class SettingsActivity : SettingsActivityHiltBase() {
+
+    private lateinit var binding: SettingsToolbarBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SettingsToolbarBinding.inflate(layoutInflater)!!
+        val root = binding.root
+        setContentView(root)
+        binding.backButton.setOnClickListener { finish() }
+        val fragmentManager = supportFragmentManager.beginTransaction()
+        val fragmentContainerId = binding.fragmentContainer.id
+        fragmentManager.add(
+            fragmentContainerId,
+            AccountPreferenceFragment()
+        ).commit()
+    }
+}

@@ -403,9 +403,6 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         fun onProjectSettingsClick(activity: EditActivity, view: View) = activity.showRenameDialog()
 
         @JvmStatic
-        fun getSceneHolder(activity: EditActivity): SceneHolder = activity.sceneHolder
-
-        @JvmStatic
         fun sceneHolderOf(activity: EditActivity): SceneHolder = activity.sceneHolder
 
         @JvmStatic

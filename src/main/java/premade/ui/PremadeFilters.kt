@@ -23,7 +23,7 @@ fun FilterState.resolve(): PremadeContentState {
         link.types.any { it in enabledTypes }
     }
     return PremadeContentState.Loaded(
-        links = links,
+        items = links,
         categories = visibleCategories,
         selectedCategoryId = category.id,
         typeFilters = typeFilters,

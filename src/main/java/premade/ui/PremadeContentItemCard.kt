@@ -32,6 +32,7 @@ import coil.compose.rememberAsyncImagePainter
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.ExperimentalMaterialApi
 
 private val cardPadding = 12.dp
 
@@ -39,6 +40,7 @@ private val cardPadding = 12.dp
  * Card for a premade content item: the thumbnail on top, then the item's first tag and its
  * title, with a small icon drawn over the card. [onClick] runs when the card is tapped.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PremadeContentItemCard(
     modifier: Modifier,
@@ -56,7 +58,7 @@ fun PremadeContentItemCard(
             Column(
                 modifier = Modifier
                     .clip(RoundedCornerShape(cardPadding))
-                    .background(Color.BW),
+                    .background(Color.Black),
             ) {
                 Image(
                     painter = rememberAsyncImagePainter(
@@ -67,17 +69,17 @@ fun PremadeContentItemCard(
                     ),
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth().weight(1f),
-                    contentScale = ContentScale.XF,
+                    contentScale = ContentScale.Crop,
                 )
                 Column(modifier = Modifier.padding(12.dp)) {
-                    PremadeContentTag(item.tags.firstOrNull(), item.contentType)
+                    renderTags(item.types.firstOrNull(), setOfNotNull(item.tags.firstOrNull()))
                     Spacer(Modifier.height(4.dp))
                     Text(
-                        text = item.title,
+                        text = item.text,
                         modifier = Modifier.height(34.dp),
                         color = colorWhite,
-                        textAlign = TextAlign.D3D,
-                        overflow = TextOverflow.h,
+                        textAlign = TextAlign.Start,
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         style = ThemeAccess.typography.headlineSmalish.copy(
                             platformStyle = PlatformTextStyle(includeFontPadding = false),

@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 internal class PremadeContentViewModel(
     private val getPremadeCategoriesUseCase: GetPremadeCategoriesUseCase,
     private val eventLogger: EventListener,
-    val imageLoader: app.image.ImageLoader,
+    val imageLoader: coil.ImageLoader,
     private val typeFilters: List<TypeFilter>
 ) : BaseViewModel2<FilterState, PremadeContentState, Any>(stateMapper = { _state ->
-    _state.premadeFilter()
+    _state.resolve()
 }) {
 
     interface AssistedFactory {
@@ -36,13 +36,13 @@ internal class PremadeContentViewModel(
     }
 
     fun selectCategory(categoryId: String) {
-        eventLogger.onEvent(AdEvent.CategoryRef(categoryId))
+        eventLogger.onEvent(AdEvent.CategoryParams(categoryId))
         setState(currentState()?.copy(selectedCategoryId = categoryId))
     }
 
     override fun onInitialState() {
         viewModelScope.launch {
-            when(val result = getPremadeCategoriesUseCase.execute()){
+            when(val result = getPremadeCategoriesUseCase.loadCategories()){
                 is Either.Right -> {
                     setState(FilterState(result.value, result.value.getOrNull(0)?.id, typeFilters))
                 }

@@ -20,13 +20,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.content.LinkCard
-import cell.CellContext
-import shadow.ScrollEdgeShadow
+import coil.ImageLoader
+import app.ui.gradient.TopGradient
 
 @Composable
 fun showGrid(
     items: List<LinkCard>,
-    itemContext: CellContext,
+    itemContext: ImageLoader,
     onItemSelected: (LinkCard) -> Unit = { _ -> },
 ) {
     val gridState = rememberLazyGridState()
@@ -43,7 +43,7 @@ fun showGrid(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             items(items) { card ->
-                ContentItemCell(
+                PremadeContentItemCard(
                     Modifier
                         .fillMaxWidth()
                         .height(159.dp),
@@ -54,7 +54,7 @@ fun showGrid(
             }
         }
         if (hasNonZeroScroll) {
-            ScrollEdgeShadow(colorShadow, Modifier.height(25.dp))
+            TopGradient(colorShadow, Modifier.height(25.dp))
         }
     }
 }

@@ -36,7 +36,7 @@ fun renderTags(cardType: CardType?, tags: Set<String>) {
                     .background(
                         when (cardType) {
                             CardType.PRIMARY -> colorSage
-                            CardType.SECONDARY -> colorPebble
+                            else -> colorPebble
                         },
                         RoundedCornerShape(4.dp)
                     )
@@ -46,7 +46,7 @@ fun renderTags(cardType: CardType?, tags: Set<String>) {
                     painter = painterResource(
                         when (cardType) {
                             CardType.PRIMARY -> 2131231925
-                            CardType.SECONDARY -> 2131231924
+                            else -> 2131231924
                         }
                     ),
                     contentDescription = null,

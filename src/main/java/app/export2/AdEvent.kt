@@ -515,6 +515,9 @@ sealed class AdEvent {
     data class ProjectKey(val projectId: String): AdEvent()
     data class ProjectError(val projectPackageId: String, val errorInfo: String): AdEvent()
     data class ProjectCanvas(val projectId: String, val projectWidth: Int, val projectHeight: Int, val frameRate: Int, val background: String): AdEvent()
+    data class Exported(val elementId: String, val elementWidth: Int, val elementHeight: Int, val frameRate: Int): AdEvent()
+    data class HookSelected(val hook: ads.trial.BelbevexHook): AdEvent()
+    data class ActionSelected(val state: String, val action: String): AdEvent()
     data class ProjectReference(val projectId: String): AdEvent()
 
     object Default: AdEvent()

@@ -25,7 +25,8 @@ import java.io.File
 import java.util.UUID
 
 inline val Context.activityManager: ActivityManager get() = getSystemService(StringTable.decode("", 196)) as ActivityManager
-inline val Context.inputMethodService: InputMethodManager get() = getSystemService(StringDecoder.decode(621, "")) as InputMethodManager
+// Looked up by its class: the service's name is a hidden text, which reads empty here.
+inline val Context.inputMethodService: InputMethodManager get() = getSystemService(InputMethodManager::class.java)!!
 inline val Context.clipboardManager: ClipboardManager get() = getSystemService(StringDecoder.decode(3, "")) as ClipboardManager
 inline val Context.windowManager: WindowManager get() = getSystemService(StringTable.decode("", 2457)) as WindowManager
 inline val Context.powerManager: PowerManager get() = getSystemService(StringDecoder.decode(627, "")) as PowerManager

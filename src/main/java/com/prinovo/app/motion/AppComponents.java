@@ -190,6 +190,8 @@ public final class AppComponents {
         private ProjectInfoUploader projectInfoUploader;
         private ProjectUploader projectUploader;
         private Concierge concierge;
+        private ads.trial.AdController adController;
+        private app.monetization.WindowSizeRules resolutionRules;
 
         SingletonC(ApplicationContextModule applicationContextModule, Application application) {
             this.applicationContextModule = applicationContextModule;
@@ -325,6 +327,23 @@ public final class AppComponents {
                 concierge = Concierge.Companion.create(application, analyticsLogger());
             }
             return concierge;
+        }
+
+        /** The experiences' controller, over the script engine's stand-in (it shows nothing). */
+        public synchronized ads.trial.AdController adController() {
+            if (adController == null) {
+                belbevex.NoScriptBelbevex engine = new belbevex.NoScriptBelbevex();
+                adController = new ads.trial.AdController(licenseManager(), eventListener(), engine, engine.getImages());
+            }
+            return adController;
+        }
+
+        /** Which resolutions are premium and locked: from the settings and the licence. */
+        public synchronized app.monetization.WindowSizeRules resolutionRules() {
+            if (resolutionRules == null) {
+                resolutionRules = new app.settings.SettingsProvider(settingsUseCase(), licenseManager());
+            }
+            return resolutionRules;
         }
 
         /** MotionApplication's injector. */
@@ -558,7 +577,8 @@ public final class AppComponents {
     public static final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector,
-            HomeFeedCallback, MainTabProjectListFragmentInjector, OnPointsChangedListener {
+            HomeFeedCallback, MainTabProjectListFragmentInjector, OnPointsChangedListener,
+            com.prinovo.app.motion.activities.main.InjectableTarget {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -591,6 +611,17 @@ public final class AppComponents {
         @Override
         public void onHomeFeedLoaded(MainTabTemplateFragment homeFeedFragment) {
             homeFeedFragment.setAnalyticsTracker(activityC.retainedC.singletonC.eventListener());
+        }
+
+        /** NewProjectFragment's injector. */
+        @Override
+        public void inject(com.prinovo.app.motion.activities.main.NewProjectFragment fragment) {
+            SingletonC singletonC = activityC.retainedC.singletonC;
+            com.prinovo.app.motion.activities.main.SortField.injectRouter(fragment, singletonC.adController());
+            com.prinovo.app.motion.activities.main.SortField.injectResolutionChecker(fragment, singletonC.resolutionRules());
+            com.prinovo.app.motion.activities.main.SortField.injectActionDispatcher(fragment, singletonC.eventListener());
+            com.prinovo.app.motion.activities.main.SortField.injectAccountManager(fragment, singletonC.licenseManager());
+            com.prinovo.app.motion.activities.main.SortField.injectResolutionLimit(fragment, singletonC.settingsUseCase());
         }
 
         /** KeyframeEditor's injector: its injected fields (PointsSetters) wait in pending with their types. */

@@ -3,7 +3,7 @@ package com.prinovo.app.motion.activities
 import com.prinovo.app.motion.scene.SolidColor
 import util.StringDecoder
 
-data class SolidColorLabel2(val color: SolidColor, val label: String) {
+data class SolidColorLabel(val color: SolidColor?, val label: String) {
     override fun toString(): String {
         return buildString {
             append(StringDecoder.decode(133, ""))

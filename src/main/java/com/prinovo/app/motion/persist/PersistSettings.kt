@@ -11,7 +11,7 @@ import app.di.AppHolder
  */
 object PersistSettings {
 
-    enum class ColorKeyHolder { BLACK, WHITE, LIGHT_GRAY, CHROMA_KEY_GREEN, CHROMA_KEY_BLUE, TRANSPARENT }
+    enum class ColorKeyHolder { BLACK, WHITE, LIGHT_GRAY, CHROMA_KEY_GREEN, CHROMA_KEY_BLUE, TRANSPARENT, RED }
     enum class VideoCodec { H264, HEVC }
     enum class ContainerFormat { DEFAULT, CUSTOM, GIF, IMAGE_SEQUENCE, PNG_SEQUENCE_ZIP, JPEG_SEQUENCE_ZIP, RAW }
     enum class FrameRateOption { LOW, HIGH, FULL }

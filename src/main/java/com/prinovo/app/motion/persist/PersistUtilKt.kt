@@ -29,6 +29,7 @@ fun PersistSettings.ColorKeyHolder.toSolidColor() = try {
         PersistSettings.ColorKeyHolder.CHROMA_KEY_GREEN -> SolidColor.CHROMA_KEY_GREEN
         PersistSettings.ColorKeyHolder.CHROMA_KEY_BLUE -> SolidColor.CHROMA_KEY_BLUE
         PersistSettings.ColorKeyHolder.TRANSPARENT -> SolidColor.TRANSPARENT
+        PersistSettings.ColorKeyHolder.RED -> SolidColor(1f, 0f, 0f, 1f)
     }
 } catch (e: ParseException) {
     null
@@ -42,6 +43,7 @@ fun PersistSettings.ColorKeyHolder.labelResId() = try {
         PersistSettings.ColorKeyHolder.CHROMA_KEY_GREEN -> R.string.common_color_name_chroma_green
         PersistSettings.ColorKeyHolder.CHROMA_KEY_BLUE -> R.string.common_color_name_chroma_blue
         PersistSettings.ColorKeyHolder.TRANSPARENT -> R.string.common_color_name_transparent
+        PersistSettings.ColorKeyHolder.RED -> R.string.project_red
     }
 } catch (e: ParseException) {
     0

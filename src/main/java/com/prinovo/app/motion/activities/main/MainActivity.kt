@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -7,19 +8,28 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.fragment.app.Fragment
+import app.export4.ImportSummary
 import app.feed.MainDestinations
-import app.projectupload.ProjectListSource
+import app.feed.SelectionHolder
+import app.projectupload.ProjectListView
+import app.thumbnails.FilterType
+import app.thumbnails.ProjectType
 import app.ui.binding.HomeScreenBinding
 import brimedex.installBrimeDex
+import codec.StringCodec
+import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.project.ProjectInfo
+import com.prinovo.app.motion.scene.SceneThumbnailMaker
+import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.app.motion.project.observeProjects
 import install.Analytics
+import com.prinovo.app.motion.R
 
 /**
  * The home screen and the app's launcher: a drawer layout whose toolbar opens the side menu, and
  * the project, template and tutorial tabs, each shown in its own container.
  */
-class MainActivity : HiltBaseActivity(), ProjectListSource {
+class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
 
     lateinit var binding: HomeScreenBinding
         private set
@@ -45,8 +55,23 @@ class MainActivity : HiltBaseActivity(), ProjectListSource {
     }
 
     /** The local projects, as last read from the projects folder; a state, so the projects tab redraws as they load. */
-    var projects: List<ProjectInfo.ProjectSummary> by mutableStateOf(emptyList())
+    override var projects: List<ProjectInfo.ProjectSummary> by mutableStateOf(emptyList())
         private set
+
+    /** The titles in use, so that a new project's default title is a free one. */
+    override val projectIds: Set<String> get() = projects.map { it.title }.toSet()
+
+    override var isLoading: Boolean = true
+        private set
+
+    /** The kind of project that the projects tab shows and that a new project is made as. */
+    override var selection: FilterType by mutableStateOf(FilterType.DEFAULT)
+
+    override fun setFallback(fallback: FilterType) {
+        selection = fallback
+    }
+
+    override val thumbnailMaker: SceneThumbnailMaker? = SceneThumbnailMaker()
 
     /** Reads the project list in the background; a start while it runs reads once more after it. */
     private val projectListTask by lazy { observeProjects(::onProjectsLoaded) }
@@ -65,7 +90,41 @@ class MainActivity : HiltBaseActivity(), ProjectListSource {
 
     private fun onProjectsLoaded(projects: List<ProjectInfo.ProjectSummary>) {
         this.projects = projects
+        isLoading = false
     }
+
+    override fun refresh3() = refresh()
+
+    /** Opens the saved project in the editor. */
+    override fun openProject(project: ProjectInfo.ProjectSummary) {
+        startActivity(Intent(this, EditActivity::class.java).putExtra(StringCodec.decode("", 6), project.id))
+    }
+
+    override fun shareProject(project: ProjectInfo) {
+        TODO()
+    }
+
+    /** A project from a template opens the template's copy; any other kind opens the create-project screen for its type. */
+    override fun createProject(projectType: ProjectType, project: ProjectInfo.ProjectSummary?) {
+        when (projectType) {
+            ProjectType.Template, ProjectType.LINKED -> project?.let(::openProject)
+            ProjectType.SCENE -> createScene(SceneType.SCENE, project)
+            ProjectType.ELEMENT -> createScene(SceneType.ELEMENT, project)
+            ProjectType.PRESET -> createScene(SceneType.PRESET, project)
+        }
+    }
+
+    /** Opens the create-project screen over the home screen, for a project of [selectedSceneType]. */
+    override fun createScene(selectedSceneType: SceneType, project: ProjectInfo.ProjectSummary?) {
+        selection = FilterType.fromSceneType(selectedSceneType)
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, NewProjectFragment())
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /** An imported project package adds projects: the list is read again. */
+    override fun onPackageImported(projectPackageId: String, importResult: ImportSummary) = refresh()
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -75,6 +134,7 @@ class MainActivity : HiltBaseActivity(), ProjectListSource {
     private fun setupToolbar() {
         binding.menuButton.setOnClickListener(ToolbarClickListener(this))
         binding.closeButton.setOnClickListener(ItemLongClickListener(this))
+        binding.root.requireViewById<View>(R.id.new_project_button).setOnClickListener(TouchListener(this))
     }
 
     /**
@@ -130,6 +190,12 @@ class MainActivity : HiltBaseActivity(), ProjectListSource {
         @JvmStatic
         fun onToolbarClick(activity: MainActivity, view: View) {
             activity.binding.drawerLayout.openDrawer(activity.binding.navigationView)
+        }
+
+        /** The new-project button opens the create-project screen for the kind of project shown. */
+        @JvmStatic
+        fun onFabClick(activity: MainActivity, view: View) {
+            activity.createScene(activity.selection.toSceneType())
         }
 
         /** The side menu's close button closes it. */

@@ -1,10 +1,19 @@
 package com.prinovo.app.motion.activities.main
 
 import android.content.Intent
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import android.widget.EditText
+import android.widget.TextView
+import com.prinovo.app.motion.activities.EditActivity
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaCodecList
 import android.os.Looper
 import java.time.Duration
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppHolder
@@ -112,5 +121,60 @@ class MainActivityTest {
         activity.window.decorView.dispatchTouchEvent(fingerDown(4))
         looper.idleFor(Duration.ofSeconds(3))
         assertEquals("com.dormevan.brimedex.ui.BrimeDexActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The latest dialog's texts; the dialog is then closed. */
+    private fun takeDialogTexts(): List<String> = ShadowDialog.getLatestDialog().let { dialog ->
+        texts(dialog.window!!.decorView).also { dialog.dismiss() }
+    }
+
+    @Test
+    fun newProjectButtonOpensTheCreateScreenWhichChecksItsInputAndOpensTheEditor() {
+        // The device's video encoder, from which a first project's resolution is chosen.
+        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080)
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(true)
+                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface))
+                .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel())).build())
+            .build())
+        val activity = launch().setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        activity.binding.root.requireViewById<View>(R.id.new_project_button).performClick()
+        looper.idle()
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<NewProjectFragment>().single().requireView()
+        val title = screen.requireViewById<EditText>(R.id.name_input_2)
+        val create = screen.requireViewById<View>(R.id.confirm_button_2)
+        // No project yet: the default title is the bare scene name, and 16:9 at the highest offered
+        // resolution is preset: 720, as the device check has not yet allowed more.
+        assertEquals(activity.getString(R.string.project_scene), title.text.toString())
+        // (the separator between width and height is a hidden text, shown empty)
+        assertEquals("1280" + "720", screen.requireViewById<TextView>(R.id.text_d).text.toString())
+
+        title.setText("  ")
+        create.performClick()
+        assertTrue(activity.getString(R.string.error_blank_name) in takeDialogTexts())
+
+        // A custom size of 10 pixels wide is out of range.
+        screen.requireViewById<View>(R.id.button5).performClick()
+        val width = screen.requireViewById<EditText>(R.id.width_input)
+        width.requestFocus()
+        width.setText("10")
+        title.setText("Trip")
+        create.performClick()
+        assertTrue(activity.getString(R.string.error_should_be_in_range) in takeDialogTexts())
+
+        // Back to 16:9: the project is made and the editor opens on it.
+        screen.requireViewById<View>(R.id.button7).performClick()
+        create.performClick()
+        looper.idle()
+        val editor = shadowOf(activity).nextStartedActivity
+        assertEquals(EditActivity::class.java.name, editor.component!!.className)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is NewProjectFragment })
     }
 }

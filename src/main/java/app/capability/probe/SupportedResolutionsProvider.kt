@@ -1,6 +1,7 @@
 package app.capability.probe
 
 import app.media.assets.Resolutions
+import com.prinovo.app.motion.activities.ChoiceItem
 import com.prinovo.app.motion.persist.PersistSettings
 
 object SupportedResolutionsProvider {
@@ -15,4 +16,7 @@ object SupportedResolutionsProvider {
         Resolutions.ChoiceType.SD_LOW,
         Resolutions.ChoiceType.SD_LOWEST,
     )
+
+    /** The resolutions that a new project may take, one choice each. */
+    fun getResolutionChoices(): List<ChoiceItem> = supportedResolutions().map { ChoiceItem(it.resolution()) }
 }

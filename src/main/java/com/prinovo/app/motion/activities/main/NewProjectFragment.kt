@@ -18,7 +18,8 @@ import com.prinovo.account.LicenseType
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.AlertDialogBuilder
 import com.prinovo.app.motion.activities.EditActivity
-import com.prinovo.app.motion.activities.Resolution
+import com.prinovo.app.motion.activities.ExportIconSet
+import com.prinovo.app.motion.activities.ResolutionDropdown
 import com.prinovo.app.motion.activities.SolidColorLabel
 import com.prinovo.app.motion.activities.showResolutionDialog
 import com.prinovo.app.motion.persist.PersistSettings
@@ -29,28 +30,28 @@ import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.toInt
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.export2.AdEvent
-import events.ProjectActionDispatcher
-import licensing.ResolutionChecker
-import limits.ResolutionLimitProvider
-import media.DeviceCodecs
-import navigation.Oracle
-import app.settings2.OracleResultHandler
+import app.export2.EventListener as ProjectActionDispatcher
+import app.monetization.WindowSizeRules as ResolutionChecker
+import app.settings2.OracleResultHandler as ResolutionLimitProvider
+import ads.trial.AdController as ViewRouter
+import ads.trial.RouteType
+import app.feed.MainDestinations
+import app.media.DeviceCodecs
+import app.capability.probe.SupportedResolutionsProvider
+import com.prinovo.app.motion.activities.main.ImageButtonDelegates as AspectItem
 import app.feed.SelectionHolder
 import app.projectupload.AspectRatioDrawable
 import app.projectupload.ProjectListView
-import purchases.LicenseFeature
-import purchases.PurchaseListener
+import app.wellafen.Benefit as LicenseFeature
 import app.wellafen.registerPurchaseStateObserver
 import app.wellafen.unregisterPurchaseStateObserver
-import routing.RouteType
-import routing.ViewRouter
-import selection.SceneSelection
+import app.thumbnails.FilterType as SceneSelection
 import codec.StringCodec
 import app.ui.binding.CreateProjectBinding
-import viewutils.consumeTouches
-import viewutils.hideKeyboard
-import viewutils.setElevationDp
-import viewutils.showKeyboard
+import app.util2.consumeTouches
+import app.util2.hideKeyboard
+import app.util2.setElevationDp
+import app.util2.showKeyboard
 import java.util.Locale
 import java.util.UUID
 import kotlin.math.roundToInt
@@ -62,7 +63,7 @@ import com.prinovo.app.motion.activities.ChoiceItem
 import app.wellafen.PaywallKind
 import text.TextDecoder
 
-class NewProjectFragment: BaseFragment3() {
+class NewProjectFragment: HiltBaseFragment() {
     class SuffixLabelFormatter(private val suffix: String) : (Int) -> String {
         override fun invoke(index: Int): String {
             // Index 0 gives the bare suffix and any other index appends a space and the number, so
@@ -112,11 +113,11 @@ class NewProjectFragment: BaseFragment3() {
         override fun invoke(activity: ComponentActivity) {
             // The flag is set before branching, so it holds whether the lock dialog opens or the
             // project launches.
-            outer.creatingProject = true
+            outer.licenseChecked = true
             if (lockResolution)
-                outer.openResolutionLockDialog(activity)
+                outer.showResolutionLockDialog(activity)
             else
-                outer.launchNewProject(activity, width, height, title)
+                outer.createProject(activity, width, height, title)
         }
 
     }
@@ -129,11 +130,11 @@ class NewProjectFragment: BaseFragment3() {
                 PaywallKind.LOADED->{
                     // If benefits and licenses both still match, nothing reloads and the views are
                     // not rebuilt.
-                    if(outer.accountManager.benefits == outer.enabledItems && outer.accountManager.licenses == outer.licenses)
+                    if(outer.accountManager.getBenefits() == outer.enabledItems && outer.accountManager.getLicenses() == outer.licenses)
                         return
                     // Licenses load before initViews rebuilds the views.
-                    outer.triggerLicenseLoad()
-                    outer.initViews()
+                    outer.loadLicenseData()
+                    outer.bindListeners()
                 }
                 PaywallKind.ERROR->{
                     TaggedLog.logError(outer, MessageProvider.instance)
@@ -157,21 +158,12 @@ class NewProjectFragment: BaseFragment3() {
     class ActivityOrderComparator : Comparator<ChoiceItem> {
         override fun compare(left: ChoiceItem, right: ChoiceItem): Int {
             // Arguments are swapped, so items sort by order descending, highest first.
-            return compareValues(right.order, left.order)
+            return compareValues(right.resolution, left.resolution)
         }
     }
 
     // Reloads the licenses and rebuilds the views when the purchases change
-    private val purchaseListener: PurchaseListener = object : PurchaseListener {
-        override fun onPurchasesChanged() {
-            val previousItems = enabledItems
-            val previousLicenses = licenses
-            loadLicenseData()
-            if (previousItems != enabledItems || previousLicenses != licenses) {
-                bindListeners()
-            }
-        }
-    }
+    private val purchaseListener = PurchaseStateListener(this)
 
     private var _binding: CreateProjectBinding? = null
     private val binding: CreateProjectBinding
@@ -192,8 +184,8 @@ class NewProjectFragment: BaseFragment3() {
 
     private fun loadLicenseData() {
         val oracle = accountManager
-        enabledItems = oracle.enabledItems
-        licenses = oracle.licenses
+        enabledItems = oracle.getBenefits()
+        licenses = oracle.getLicenses()
     }
 
     override fun onCreateView(
@@ -202,7 +194,7 @@ class NewProjectFragment: BaseFragment3() {
         savedInstanceState: Bundle?
     ): View {
         _binding = CreateProjectBinding.inflate(inflater, container, false)
-        sceneType = (activity as? SelectionHolder)?.selection?.sceneType ?: SceneType.SCENE
+        sceneType = (activity as? SelectionHolder)?.selection?.toSceneType() ?: SceneType.SCENE
         return binding.root
     }
 
@@ -228,7 +220,7 @@ class NewProjectFragment: BaseFragment3() {
         val fragmentView = view ?: return
         fragmentView.consumeTouches()
 
-        val existingIds = (activity as? ProjectListView)?.getProjectIds()!!
+        val existingIds = (activity as? ProjectListView)?.projectIds!!
 
         val sceneItemName = getString(R.string.project_scene)
         val elementItemName = getString(R.string.project_element)
@@ -264,7 +256,7 @@ class NewProjectFragment: BaseFragment3() {
         binding.clearNameButton.setOnClickListener(::resetProjectName)
         binding.sceneButton.setOnClickListener(::onSceneModeSelected)
         binding.elementButton.setOnClickListener(::onElementModeSelected)
-        binding.backButton.setOnClickListener { fragmentManager?.Ma() }
+        binding.backButton.setOnClickListener { parentFragmentManager.popBackStack() }
         binding.buttonSizeLink.setOnClickListener(::toggleCustomSizeLink)
         binding.widthInput.setOnFocusChangeListener(::updateAspectRatio)
         binding.heightInput.setOnFocusChangeListener(::refreshAspectRatio)
@@ -322,7 +314,7 @@ class NewProjectFragment: BaseFragment3() {
             AspectItem(binding.button2, 4, 3, listOf(binding.view3, binding.view4)),
             AspectItem(binding.button5, -1, -1, listOf(binding.button6))
         )
-        val (width, height) = PersistSettings.newProjectAspect.split("")
+        val (width, height) = PersistSettings.newProjectAspect.split(":")
             .map { it.toIntOrNull() ?: -1 }
         val widthRatio = width
         val heightRatio = height
@@ -352,7 +344,7 @@ class NewProjectFragment: BaseFragment3() {
             }
         }
 
-        val badge = if (licenses.none { it.type == LicenseType.Subscription }) BadgeType.UPGRADE else BadgeType.PRO
+        val badge = if (licenses.none { it.type == LicenseType.Subscription }) BadgeType.BADGE_ICON else BadgeType.TRAILING_ICON
 
         val dropdown = binding.resolutionDropdown
         val items = SupportedResolutionsProvider.getResolutionChoices()
@@ -366,7 +358,7 @@ class NewProjectFragment: BaseFragment3() {
         if (PersistSettings.projectsCreated == 0) {
             val maxProfileSize = DeviceCodecs.profiles().maxOf { it.maxSize }
             val targetResolution =
-                if (maxProfileSize < 1440) resolutionLimit.invoke()?.maxResolution ?: 1080 else 1080
+                if (maxProfileSize < 1440) resolutionLimit.invoke()?.defaultResolutionProjectCreation ?: 1080 else 1080
             PersistSettings.newProjectRes = items.first { it.resolution <= targetResolution }.resolution
         }
 
@@ -379,7 +371,7 @@ class NewProjectFragment: BaseFragment3() {
 
         // Restore and save the last selected frame rate
         val fpsIndex = STANDARD_FRAME_RATES.indexOfFirst { it == PersistSettings.newProjectFps }
-        fpsDropdown.setSelectedIndex(fpsIndex.coerceAtMost(fpsDropdown.items.size - 1))
+        fpsDropdown.selectedIndex = fpsIndex.coerceAtMost(fpsDropdown.items.size - 1)
 
         fpsDropdown.setOnItemSelectedListener { item: Int ->
             PersistSettings.newProjectFps = item
@@ -419,7 +411,7 @@ class NewProjectFragment: BaseFragment3() {
         val selectedColor =
             backgrounds.indexOfFirst { it.color == PersistSettings.newProjectBg.toSolidColor() }
 
-        colorDropdown.setSelectedIndex(selectedColor)
+        colorDropdown.selectedIndex = selectedColor
 
         colorDropdown.setOnItemSelectedListener { item ->
             val color =
@@ -461,7 +453,7 @@ class NewProjectFragment: BaseFragment3() {
         refreshViews()
         val previousFpsIndex = binding.fpsDropdown.selectedIndex
         populateFrameRates()
-        binding.fpsDropdown.setSelectedIndex(previousFpsIndex.coerceAtMost(binding.fpsDropdown.items.size - 1))
+        binding.fpsDropdown.selectedIndex = previousFpsIndex.coerceAtMost(binding.fpsDropdown.items.size - 1)
     }
 
     private fun onElementModeSelected(view: View) {
@@ -513,15 +505,15 @@ class NewProjectFragment: BaseFragment3() {
     private fun showResolutionLockDialog(context: Context) {
         val choices = binding.resolutionDropdown.items
 
-        showResolutionDialog(context, choices, Resolution.LOCKED, router, resolutionChecker, actionDispatcher) { index ->
-            binding.resolutionDropdown.setSelectedIndex(index)
+        context.showResolutionDialog(choices, ExportIconSet.REMOVE_ADS, router, resolutionChecker, actionDispatcher) { index ->
+            binding.resolutionDropdown.selectedIndex = index
             onResolutionChanged(binding.resolutionDropdown.items[index].resolution)
         }
     }
 
     private fun validateAndCreate(context: Context) {
         fun getAspectRatio(): Pair<Int, Int> {
-            val (width, height) = PersistSettings.newProjectAspect.split("")
+            val (width, height) = PersistSettings.newProjectAspect.split(":")
                 .map { it.toIntOrNull() ?: -1 }
 
             return when {
@@ -552,7 +544,7 @@ class NewProjectFragment: BaseFragment3() {
         val isLocked = resolutionChecker.isResolutionLocked(minOf(width, height))
 
         if (!licenseChecked) {
-            router.route(RouteType.NEW_PROJECT) {
+            router.showJsPopup(requireActivity(), RouteType.NEW_PROJECT) {
                 licenseChecked = true
                 val currentContext = requireContext()
                 if (isLocked) {
@@ -585,7 +577,7 @@ class NewProjectFragment: BaseFragment3() {
     private fun createProject(context: Context, width: Int, height: Int, projectTitle: String) {
         val fps = (PersistSettings.newProjectFps * 100).coerceIn(1200, 12000)
 
-        val sceneColor = PersistSettings.newProjectBg.toSolidColor()
+        val sceneColor = PersistSettings.newProjectBg.toSolidColor()!!
 
         val projectBackground =
             (if (sceneType == SceneType.ELEMENT) SolidColor.TRANSPARENT else sceneColor).toInt()
@@ -604,13 +596,13 @@ class NewProjectFragment: BaseFragment3() {
 
         val uid = UUID.randomUUID().toString()
 
-        actionDispatcher.dispatch(
+        actionDispatcher.onEvent(
             if (sceneType == SceneType.ELEMENT)
                 AdEvent.Exported(uid, width, height, fps / 100)
             else AdEvent.ProjectCanvas(uid, width, height, fps / 100, sceneColor.toString())
         )
 
-        (activity as? OracleResultHandler)?.onResponse(Oracle.DATA)
+        (activity as? MainActivity)?.selectTab(MainDestinations.PROJECTS)
         (activity as? SelectionHolder)?.selection = SceneSelection.fromSceneType(sceneType)
 
         val intent = Intent(context, EditActivity::class.java)
@@ -627,7 +619,7 @@ class NewProjectFragment: BaseFragment3() {
         )
 
         context.startActivity(intent)
-        fragmentManager?.K()
+        parentFragmentManager.popBackStack()
     }
 
     private fun onAspectItemSelect(
@@ -648,7 +640,7 @@ class NewProjectFragment: BaseFragment3() {
         binding.sceneButton.setElevationDp(if (sceneType == SceneType.SCENE) 3F else 0F)
         binding.elementButton.isActivated = sceneType == SceneType.ELEMENT
         binding.elementButton.setElevationDp(if (sceneType == SceneType.ELEMENT) 3F else 0F)
-        val (width, height) = PersistSettings.newProjectAspect.split("")
+        val (width, height) = PersistSettings.newProjectAspect.split(":")
             .map { it.toIntOrNull() ?: -1 }
         val customRatio = !(width > 0 && height > 0)
         listOf(binding.customSizeGroup).forEach {
@@ -672,9 +664,8 @@ class NewProjectFragment: BaseFragment3() {
 
         }
 
-        binding.resolutionDropdown.setSelectedIndex(
+        binding.resolutionDropdown.selectedIndex =
             binding.resolutionDropdown.items.indexOfFirst { it.resolution == PersistSettings.newProjectRes }
-        )
 
         if (customRatio) {
             binding.resolutionText.text =
@@ -699,3 +690,13 @@ class NewProjectFragment: BaseFragment3() {
 
     companion object
 }
+
+/** The create-project layout's views under the names that the screen gives them. */
+private val CreateProjectBinding.projectNameInput get() = nameInput
+private val CreateProjectBinding.clearNameButton get() = button8
+private val CreateProjectBinding.button16x9 get() = button7
+private val CreateProjectBinding.sceneButton get() = cancelButton
+private val CreateProjectBinding.elementButton get() = okButton
+private val CreateProjectBinding.buttonSizeLink get() = view9
+private val CreateProjectBinding.customSizeGroup get() = constraintTwo
+private val CreateProjectBinding.resolutionText get() = textD

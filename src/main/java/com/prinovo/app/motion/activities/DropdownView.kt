@@ -8,11 +8,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.DropdownBinding
-import dimensions.viewDpToPx
-import styleable.Styleable
+import androidx.core.view.isVisible
+import app.util2.dpToPx
+import com.prinovo.app.motion.R
 import text.StringTable
-import tint.applyTintColor
-import visibility.setIsVisibleBoolean
 
 open class DropdownView<T> @JvmOverloads constructor(
     context: Context,
@@ -24,7 +23,7 @@ open class DropdownView<T> @JvmOverloads constructor(
     private val root: View = binding.container
     protected val selectionText: TextView = binding.title
 
-    protected var popup: DropdownMenu? = null
+    protected var popup: DropdownPopup? = null
 
     protected var onItemSelected: (T) -> Unit = {}
 
@@ -42,22 +41,22 @@ open class DropdownView<T> @JvmOverloads constructor(
         set(value) {
             field = value
             val item = items.getOrNull(value)
-            selectionText.text = if (item == null) defaultText else createItem(value, item).label ?: defaultText
+            selectionText.text = if (item == null) defaultText else createItem(value, item)?.label ?: defaultText
         }
     open var textColor: Int = Color.BLACK
         set(value) {
             field = value
             selectionText.setTextColor(value)
-            binding.icon.applyTintColor(value)
+            binding.icon.setColorFilter(value)
         }
 
     init {
-        val attributes = context.obtainStyledAttributes(attrs, Styleable.AttrIdsSet62, 0, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.DropdownView, 0, 0)
         textColor = attributes.getInt(4, Color.BLACK)
         defaultText = attributes.getString(1) ?: DEFAULT_LABEL
-        binding.card.radius = attributes.getDimension(0, viewDpToPx(5f))
-        binding.badge.setIsVisibleBoolean(attributes.getBoolean(2, false))
-        binding.arrow.setIsVisibleBoolean(attributes.getBoolean(3, false))
+        binding.card.radius = attributes.getDimension(0, dpToPx(5f))
+        binding.badge.isVisible = attributes.getBoolean(2, false)
+        binding.arrow.isVisible = attributes.getBoolean(3, false)
 
         attributes.recycle()
 
@@ -71,8 +70,8 @@ open class DropdownView<T> @JvmOverloads constructor(
         this.items.clear()
         this.items.addAll(items)
 
-        val menu = DropdownMenu(context)
-        menu.addItems(items.mapIndexed { index: Int, item: T -> createItem(index, item) })
+        val menu = DropdownPopup(context)
+        menu.addItems(items.mapIndexedNotNull { index: Int, item: T -> createItem(index, item) })
 
         popup = menu
     }
@@ -81,8 +80,8 @@ open class DropdownView<T> @JvmOverloads constructor(
         this.onItemSelected = listener
     }
 
-    open fun createItem(position: Int, item: T) =
-        DropdownMenu.MenuItem2(label = item.toString()) {
+    open fun createItem(position: Int, item: T): DropdownPopup.MenuItem? =
+        DropdownPopup.MenuItem(label = item.toString()) {
             selectedIndex = position
             onItemSelected(item)
         }

@@ -7,8 +7,8 @@ interface WindowSizeRules {
     /**
      * Each check takes the shorter dimension, not the width.
      */
-    fun isCompact(shortDimension: Int): Boolean
-    fun isMedium(shortDimension: Int): Boolean
+    fun isPremiumResolution(shortDimension: Int): Boolean
+    fun isResolutionLocked(shortDimension: Int): Boolean
     fun isExpanded(shortDimension: Int): Boolean
     fun isLarge(shortDimension: Int): Boolean
 }

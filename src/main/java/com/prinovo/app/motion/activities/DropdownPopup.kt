@@ -12,7 +12,7 @@ import app.export6.BadgeType
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.makeSwatch
-import databinding.ImageTextItemBinding
+import app.ui.binding.ImageTextItemBinding2 as ImageTextItemBinding
 import app.ui.binding.ListDropdownBinding
 
 class DropdownPopup (private val context: Context) {
@@ -63,7 +63,7 @@ class DropdownPopup (private val context: Context) {
         val popupView = View.inflate(context, R.layout.list_dropdown, null)
         popupWindow.contentView = popupView
 
-        val popupBinding = ListDropdownBinding.bind(popupWindow.contentView)
+        val popupBinding = ListDropdownBinding.bind(popupWindow.contentView)!!
 
         popupBinding.itemList.adapter = MenuAdapter(items)
         popupBinding.itemList.setOnItemClickListener { parent, view, position, id ->

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.XF
+import androidx.lifecycle.withStarted
 import androidx.lifecycle.lifecycleScope
 import com.prinovo.account.LicenseManager
 import belbevex.Belbevex
@@ -18,13 +18,14 @@ import functional.Either
 import images.ImageFailure
 import images.ImageResolver
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
 import org.json.JSONObject
-import popup.PopupButton
-import popup.PopupButtonParser
+import app.popup.text.LocalizedText as PopupButton
+import app.popup.text.parseText
 import app.popup.text.PopupElement
-import app.popup.text.PopupElementParser
+import app.popup.text.parseElement
 import ui.PopupContent
 import ui.action.PopupAction
 import util.StringDecoder
@@ -51,6 +52,14 @@ class AdController(
         }
     }
 
+    /** Starts the experience that the script shows at [hook] (an upgrade or unlock offer). */
+    fun launch(hook: BelbevexHook) {
+        CoroutineScope(Dispatchers.Main).launch {
+            eventLogger.onEvent(AdEvent.HookSelected(hook))
+            belbevex.fetch(hook)
+        }
+    }
+
     private suspend fun CoroutineScope.checkAccount(
         activity: ComponentActivity,
         hook: BelbevexHook,
@@ -65,7 +74,7 @@ class AdController(
         val value = belbevexResponse?.value
         val seed = StringDecoder.seed()
         if (value != StringDecoder.decode(if (seed * 5 % seed == 0) "" else StringDecoder.decode("", 72), 615)) {
-            activity.lifecycle.XF {
+            activity.lifecycle.withStarted {
                 onEvent(activity)
             }
         }
@@ -84,8 +93,8 @@ class AdController(
         }
     }
 
-    internal fun parsePopupButton(json: JSONObject, strings: LocalizedStrings): PopupButton {
-        return PopupButtonParser.parse(json, strings)
+    internal fun parsePopupButton(json: JSONObject, strings: LocalizedStrings): PopupButton? {
+        return json.parseText(strings)
     }
 
     /**
@@ -101,8 +110,8 @@ class AdController(
         return imageResolver.resolve(index)
     }
 
-    internal fun parsePopupElement(json: JSONObject, strings: LocalizedStrings): PopupElement {
-        return PopupElementParser.parse(json, strings)
+    internal fun parsePopupElement(json: JSONObject, strings: LocalizedStrings): PopupElement? {
+        return json.parseElement(strings)
     }
 
     internal fun onPopupClosed(view: ComposeView, session: BelbevexSession) {

@@ -3,7 +3,7 @@ package com.prinovo.app.motion.activities
 import ads.trial.AlertOption
 import ads.trial.AlertOptionLabel
 import ads.trial.AlertOptionText
-import ads.trial.SpanIterable
+import ads.trial.AdController as SpanIterable
 import android.content.Context
 import app.export2.AdEvent
 import app.export2.EventListener
@@ -19,7 +19,7 @@ public fun Context.showResolutionDialog(items: List<ChoiceItem>,
 
     AlertDialogBuilder(this)
         .setTitle(R.string.iap_upgrade_dialog_title)
-        .setMessage(R.string.iap_upgrade_dialog_message)
+        .setMessageRes(R.string.iap_upgrade_dialog_message)
         .setPositiveButton(2132017434) { dialog ->
             listener.onEvent(AdEvent.Selected(unsupportedLimit))
             dialog.dismiss()

@@ -9,17 +9,17 @@ class FpsDropdown @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : DropdownView(context, attrs, defStyle) {
-    override fun createItem(index: Int, value: Any?): DropdownMenu.MenuItem2? = try {
-        buildItem(index, (value as Number).toInt())
+) : DropdownView<Int>(context, attrs, defStyle) {
+    override fun createItem(index: Int, value: Int): DropdownPopup.MenuItem? = try {
+        buildItem(index, value)
     } catch (e: FpsDropdownParseException) {
         null
     }
 
-    fun buildItem(index: Int, value: Int): DropdownMenu.MenuItem2? = try {
-        DropdownMenu.MenuItem2(
-            text = "$value" + StringTable.decode("", 16),
-            onClick = {
+    fun buildItem(index: Int, value: Int): DropdownPopup.MenuItem? = try {
+        DropdownPopup.MenuItem(
+            label = "$value" + StringTable.decode("", 16),
+            action = {
                 try {
                     selectedIndex = index
                     onItemSelected.invoke(value)

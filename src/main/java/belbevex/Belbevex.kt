@@ -1,0 +1,36 @@
+package belbevex
+
+import ads.trial.BelbevexHook
+import functional.Either
+import images.ImageFailure
+import images.ImageResolver
+
+/**
+ * The scripted experiences (popups, paywalls) that the remote settings' script shows at a hook.
+ * [fetch] runs the script for the hook and hands back the session of what it shows, or null when it
+ * shows nothing.
+ */
+interface Belbevex {
+    suspend fun fetch(hook: BelbevexHook): BelbevexSession?
+}
+
+/** What the script shows at a hook: [value] names the experience, [state] follows it as it runs. */
+interface BelbevexSession {
+    val value: String?
+    val state: kotlinx.coroutines.flow.StateFlow<String>
+    fun send(action: ui.action.PopupAction)
+}
+
+/** The content of an experience as the script describes it. */
+interface BelbevexContent
+
+/**
+ * Stand-in for the script engine, which is not in the sources: no script runs, so no hook shows
+ * anything and each caller goes on as it does when the script shows nothing.
+ */
+class NoScriptBelbevex : Belbevex {
+    override suspend fun fetch(hook: BelbevexHook): BelbevexSession? = null
+
+    /** The images of the script's popups: none. */
+    val images: ImageResolver = ImageResolver { Either.Left(ImageFailure(it)) }
+}

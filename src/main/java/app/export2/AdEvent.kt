@@ -54,7 +54,10 @@ sealed class AdEvent {
     object Pause : AdEvent()
     object Open : AdEvent()
     data class OverrideSet(val overridden: Boolean) : AdEvent()
-    data class Failed2(val kind: String) : AdEvent()
+    data class Failed2(val kind: String) : AdEvent() {
+        /** The projects of [source] that failed to be shared, with the cause. */
+        constructor(source: Int, projectIds: List<String>, error: Throwable) : this(error.message ?: error.javaClass.simpleName)
+    }
     object Started : AdEvent()
     object Closed2 : AdEvent()
     data class Opened(val projectId: String?) : AdEvent()
@@ -517,6 +520,9 @@ sealed class AdEvent {
     data class ProjectCanvas(val projectId: String, val projectWidth: Int, val projectHeight: Int, val frameRate: Int, val background: String): AdEvent()
     data class Exported(val elementId: String, val elementWidth: Int, val elementHeight: Int, val frameRate: Int): AdEvent()
     data class HookSelected(val hook: ads.trial.BelbevexHook): AdEvent()
+    data class ProjectsExport(val source: Int, val projectIds: List<String>): AdEvent()
+    data class Queued(val source: Int, val projectIds: List<String>): AdEvent()
+    data class ShareStarted(val mimeType: String): AdEvent()
     data class ActionSelected(val state: String, val action: String): AdEvent()
     data class ProjectReference(val projectId: String): AdEvent()
 

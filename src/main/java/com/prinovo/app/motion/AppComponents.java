@@ -478,6 +478,7 @@ public final class AppComponents {
         @Override
         public void onActivityReady(MainActivity mainActivity) {
             mainActivity.exportHelper = retainedC.singletonC.debugMenu();
+            mainActivity.eventListener = retainedC.singletonC.eventListener();
         }
 
         /**

@@ -12,6 +12,8 @@ import app.export4.ImportSummary
 import app.feed.MainDestinations
 import app.feed.SelectionHolder
 import app.projectupload.ProjectListView
+import app.projectupload.exportSelectedProjects
+import app.export2.EventListener
 import app.thumbnails.FilterType
 import app.thumbnails.ProjectType
 import app.ui.binding.HomeScreenBinding
@@ -100,8 +102,12 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         startActivity(Intent(this, EditActivity::class.java).putExtra(StringCodec.decode("", 6), project.id))
     }
 
+    /** The app's event listener, set by the activity's injector. */
+    lateinit var eventListener: EventListener
+
+    /** Shares a saved project as a project file, through the system's chooser. */
     override fun shareProject(project: ProjectInfo) {
-        TODO()
+        if (project is ProjectInfo.ProjectSummary) exportSelectedProjects(listOf(project), eventListener, listOf(null), mutableListOf())
     }
 
     /** A project from a template opens the template's copy; any other kind opens the create-project screen for its type. */

@@ -194,7 +194,8 @@ class MainTabProjectListFragment : EncodedSample(), Refreshable {
                 cloudProjects = cloudProjects,
                 thumbnailCache = thumbnailCache,
                 onCloudProjectDownload = { cloudProjectId -> onDownloadFromCloud(cloudProjectId) },
-                onCloudProjectLongClick = { projectInfo -> showProjectActionDialog(projectInfo) }
+                onCloudProjectLongClick = { projectInfo -> showProjectActionDialog(projectInfo) },
+                onProjectClick = { project -> (requireActivity() as ProjectListView).openProject(project) }
             )
         }
     }

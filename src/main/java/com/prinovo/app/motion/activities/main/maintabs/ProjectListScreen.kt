@@ -35,7 +35,8 @@ fun ProjectListScreen(
     cloudProjects: List<ProjectInfo.CloudProject>,
     thumbnailCache: BitmapLruCache<ProjectInfo>,
     onCloudProjectDownload: (String) -> Unit,
-    onCloudProjectLongClick: (ProjectInfo.ProjectSummary) -> Unit
+    onCloudProjectLongClick: (ProjectInfo.ProjectSummary) -> Unit,
+    onProjectClick: (ProjectInfo.ProjectSummary) -> Unit = {}
 ) {
     val shown = projects.filter { FilterType.fromSceneType(it.type) == filterType }
     val cloudShown = cloudProjects
@@ -43,7 +44,7 @@ fun ProjectListScreen(
         .sortedByDescending { it.lastModified }
     LazyColumn(Modifier.fillMaxSize()) {
         items(shown, key = { "local:" + it.id }) { project ->
-            ProjectRow(project, thumbnailCache, onClick = {}, onLongClick = { onCloudProjectLongClick(project) })
+            ProjectRow(project, thumbnailCache, onClick = { onProjectClick(project) }, onLongClick = { onCloudProjectLongClick(project) })
         }
         items(cloudShown, key = { "cloud:" + it.id }) { project ->
             ProjectRow(project, thumbnailCache, onClick = { onCloudProjectDownload(project.id) }, onLongClick = {})

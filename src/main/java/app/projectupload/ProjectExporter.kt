@@ -64,7 +64,7 @@ fun Activity.exportSelectedProjects(
     exportInfo: MutableList<ProjectExportInfo>
 ) {
     selectedProjects.forEach { eventLogger.onEvent(AdEvent.ProjectsExport(R.id.projectListRecyclerView, listOf(it.id))) }
-    when (val result = runCatching {
+    when (val result = functional.runCatching {
         val singleScene = if (selectedProjects.size == 1) scenes.firstOrNull() ?: unserialize(ContextHelpers.projectFileByName(this, selectedProjects.first().id).readText()) else null
         if (singleScene != null) {
             val projectName = singleScene.title.ifBlank { selectedProjects.first().id }
@@ -91,14 +91,14 @@ fun Activity.exportSelectedProjects(
             )
         }
     }) {
-        is Either.Left -> {
-            val exception = result.value
+        is Either.Left<*> -> {
+            val exception = result.value as Throwable
             selectedProjects.forEach {
                 eventLogger.onEvent(AdEvent.Failed2(R.id.projectListRecyclerView, listOf(it.id), IllegalStateException(exception.message ?: exception.localizedMessage)))
             }
             throw exception
         }
-        is Either.Right -> {}
+        is Either.Right<*> -> {}
     }
     selectedProjects.forEachIndexed { index, _ ->
         val info = exportInfo.getOrNull(index)

@@ -200,6 +200,8 @@ public final class AppComponents {
         private ProjectInfoUploader projectInfoUploader;
         private ProjectUploader projectUploader;
         private Concierge concierge;
+        private ads.trial.AdController adController;
+        private app.monetization.WindowSizeRules resolutionRules;
 
         SingletonC(ApplicationContextModule applicationContextModule, Application application) {
             this.applicationContextModule = applicationContextModule;
@@ -337,6 +339,23 @@ public final class AppComponents {
             return concierge;
         }
 
+        /** The experiences' controller, over the script engine's stand-in (it shows nothing). */
+        public synchronized ads.trial.AdController adController() {
+            if (adController == null) {
+                belbevex.NoScriptBelbevex engine = new belbevex.NoScriptBelbevex();
+                adController = new ads.trial.AdController(licenseManager(), eventListener(), engine, engine.getImages());
+            }
+            return adController;
+        }
+
+        /** Which resolutions are premium and locked: from the settings and the licence. */
+        public synchronized app.monetization.WindowSizeRules resolutionRules() {
+            if (resolutionRules == null) {
+                resolutionRules = new app.settings.SettingsProvider(settingsUseCase(), licenseManager());
+            }
+            return resolutionRules;
+        }
+
         /** MotionApplication's injector. */
         public void injectMotionApplication(MotionApplication motionApplication) {
             motionApplication.setInitializers(applicationInitializers());
@@ -468,6 +487,7 @@ public final class AppComponents {
         @Override
         public void onActivityReady(MainActivity mainActivity) {
             mainActivity.exportHelper = retainedC.singletonC.debugMenu();
+            mainActivity.eventListener = retainedC.singletonC.eventListener();
         }
 
         /**
@@ -593,7 +613,7 @@ public final class AppComponents {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector,
             HomeFeedCallback, MainTabProjectListFragmentInjector, OnPointsChangedListener,
-            SettingsBinder {
+            SettingsBinder, com.prinovo.app.motion.activities.main.InjectableTarget {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -626,6 +646,17 @@ public final class AppComponents {
         @Override
         public void onHomeFeedLoaded(MainTabTemplateFragment homeFeedFragment) {
             homeFeedFragment.setAnalyticsTracker(activityC.retainedC.singletonC.eventListener());
+        }
+
+        /** NewProjectFragment's injector. */
+        @Override
+        public void inject(com.prinovo.app.motion.activities.main.NewProjectFragment fragment) {
+            SingletonC singletonC = activityC.retainedC.singletonC;
+            com.prinovo.app.motion.activities.main.SortField.injectRouter(fragment, singletonC.adController());
+            com.prinovo.app.motion.activities.main.SortField.injectResolutionChecker(fragment, singletonC.resolutionRules());
+            com.prinovo.app.motion.activities.main.SortField.injectActionDispatcher(fragment, singletonC.eventListener());
+            com.prinovo.app.motion.activities.main.SortField.injectAccountManager(fragment, singletonC.licenseManager());
+            com.prinovo.app.motion.activities.main.SortField.injectResolutionLimit(fragment, singletonC.settingsUseCase());
         }
 
         /** KeyframeEditor's injector: its injected fields (PointsSetters) wait in pending with their types. */

@@ -4,18 +4,18 @@ import app.startup.AnalyticsReporter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity2
+import viewmodel.StateViewModel
 import app.privacy.PrivacyEvents
 import kotlinx.coroutines.launch
 import legal.LegalProvider
 import consent.CategoryState
-import app.privacy.settings.SettingsViewState.NavDestination.DismissBanner
-import app.privacy.settings.SettingsViewState.NavDestination.OpenLink
+import app.privacy.settings.PrivacySettingsViewState.NavDestination.DismissBanner
+import app.privacy.settings.PrivacySettingsViewState.NavDestination.OpenLink
 
 internal class PrivacySettingsViewModel(
     private val legal: LegalProvider,
     pico: AnalyticsReporter,
-) : BaseActivity2<SettingsViewState>(initialState = SettingsViewState(loading = true)) {
+) : StateViewModel<PrivacySettingsViewState>(initialState = PrivacySettingsViewState(isLoading = true)) {
 
     private val preferences = legal.trackerRegistry()
     private val trackers = preferences.listTrackers()
@@ -35,7 +35,7 @@ internal class PrivacySettingsViewModel(
                 trackers.associate { tracker ->
                     tracker.name to MutableLiveData(savedPreferences[tracker.name] ?: false)
                 }
-            setState(state.copy(loading = false, preferences = trackerStates))
+            setState(state.copy(isLoading = false, preferences = trackerStates))
         }
     }
 
@@ -47,15 +47,17 @@ internal class PrivacySettingsViewModel(
 
     val categoryLiveStates: Map<CategoryState, LiveData<Boolean>> = categoryStates
 
+    fun getCategoryStates(): Map<CategoryState, LiveData<Boolean>> = categoryLiveStates
+
     // Runs the task only if nothing else is loading and shows the loading state meanwhile.
-    private fun executeTaskWhileLoading(task: suspend () -> SettingsViewState.NavDestination) {
-        if (state.loading) return
-        setState(state.copy(loading = true))
+    private fun executeTaskWhileLoading(task: suspend () -> PrivacySettingsViewState.NavDestination) {
+        if (state.isLoading) return
+        setState(state.copy(isLoading = true))
         viewModelScope.launch {
             val nextDestination = task()
             setState(
                 state.copy(
-                    loading = false,
+                    isLoading = false,
                     nextNavDestination = nextDestination,
                 ),
             )
@@ -71,13 +73,13 @@ internal class PrivacySettingsViewModel(
     fun onBackClicked() {
         executeTaskWhileLoading {
             picoAnalytics.trackRejectAll()
-            DismissBanner(bannerHasChanged = false)
+            DismissBanner(shouldDismissBanner = false)
         }
     }
 
     fun onPrivacyPolicyLinkClicked() {
         executeTaskWhileLoading {
-            OpenLink(link = legal.privacyPolicy().url)
+            OpenLink(value = legal.privacyPolicy().url)
         }
     }
 
@@ -104,7 +106,7 @@ internal class PrivacySettingsViewModel(
 
             picoAnalytics.sendPrivacySettings(preferences.loadPreferences())
 
-            DismissBanner(bannerHasChanged = true)
+            DismissBanner(shouldDismissBanner = true)
         }
     }
 
@@ -113,7 +115,7 @@ internal class PrivacySettingsViewModel(
     }
 
     fun setTrackerAllowed(tracker: PrivacyDataItem, allowed: Boolean) {
-        trackerStates[tracker.name]?.s(allowed)
+        trackerStates[tracker.name]?.value = allowed
 
         val currentCategoryState = categoryStates[tracker.category]?.value ?: false
 
@@ -128,16 +130,16 @@ internal class PrivacySettingsViewModel(
         }.any { it }
 
         if (currentCategoryState != newCategoryState) {
-            categoryStates[tracker.category]?.km(newCategoryState)
+            categoryStates[tracker.category]?.value = newCategoryState
         }
     }
 
     fun setCategoryAllowed(category: CategoryState, allowed: Boolean) {
-        categoryStates[category]?.km(allowed)
+        categoryStates[category]?.value = allowed
 
         trackerItems
             .filter { it.category == category }
-            .forEach { trackerStates[it.name]?.s(allowed) }
+            .forEach { trackerStates[it.name]?.value = allowed }
     }
 
     private fun isCategoryAllowed(category: CategoryState): Boolean {

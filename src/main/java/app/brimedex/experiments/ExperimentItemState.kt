@@ -1,6 +1,6 @@
 package app.brimedex.experiments
 
-import experiments.Segments
+import app.experiments.Segments
 
 data class ExperimentItemState(
     val name: String,

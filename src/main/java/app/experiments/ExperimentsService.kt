@@ -1,6 +1,5 @@
 package app.experiments
 
-import app.segments.Segments
 import com.dormevan.networking.NetworkError
 import com.dormevan.oracle.models.ErrorResponse
 import com.dormevan.oracle.models.OracleResponse

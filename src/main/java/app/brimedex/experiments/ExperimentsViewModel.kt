@@ -9,7 +9,7 @@ import app.experiments.ExperimentsService
 import app.experiments.Segments
 import app.experiments.Segments.SegmentType
 import com.dormevan.networking.formatNetworkError
-import functional.Resolution
+import functional.Either
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -89,11 +89,11 @@ class ExperimentsViewModel(
 
     private suspend fun loadExperiments() {
         when (val result = experimentsUseCase.fetchSegments()) {
-            is Resolution.Right -> {
+            is Either.Right -> {
                 segmentsFlow.value = result.value
             }
 
-            is Resolution.Left -> {
+            is Either.Left -> {
                 segmentsFlow.value = emptyList()
             }
         }
@@ -102,12 +102,12 @@ class ExperimentsViewModel(
     fun forceSegments() {
         if (segmentMapFlow.value.isNotEmpty()) {
             viewModelScope.launch {
-                val result = experimentsUseCase.postSegments(value = segmentMapFlow.value.mapValues { (_, value) ->
+                val result = experimentsUseCase.postSegments(segmentsMap = segmentMapFlow.value.mapValues { (_, value) ->
                     value.id
                 })
                 when (result) {
-                    is Resolution.Right -> actionChannel.trySend(ExperimentsViewModelEvent.Idle)
-                    is Resolution.Left -> actionChannel.trySend(
+                    is Either.Right -> actionChannel.trySend(ExperimentsViewModelEvent.Idle)
+                    is Either.Left -> actionChannel.trySend(
                         ExperimentsViewModelEvent.Error(
                             formatNetworkError(result.error),
                         ),

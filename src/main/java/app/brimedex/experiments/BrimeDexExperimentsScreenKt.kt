@@ -90,9 +90,9 @@ fun ExperimentsScreenContent(
         ) {
             for (experiment in state.experiments) {
                 item {
-                    ExperimentItem(
-                        experiment = experiment,
-                        isCompatible = state.showAllSegments,
+                    render(
+                        state = experiment,
+                        showCompatibility = state.showAllSegments,
                         onClick = { onExperimentStateChange(experiment) },
                     )
                     Divider()

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import segments.Segments
+import app.experiments.Segments
 import strings.SearchData
 
 @Composable
@@ -69,11 +69,11 @@ fun render(
     }
 }
 
-private fun stateLabel(state: Segments.State): String {
+private fun stateLabel(state: Segments.ExperimentState): String {
     return when (state) {
-        Segments.State.ACTIVE -> SearchData.searchIndex(423, "")
-        Segments.State.INACTIVE -> SearchData.searchIndex(6, "")
-        Segments.State.PAUSED -> SearchData.searchIndex(1845, "")
-        Segments.State.COMPLETED -> SearchData.searchIndex(77, "")
+        Segments.ExperimentState.RUNNING -> SearchData.searchIndex(423, "")
+        Segments.ExperimentState.DRAFT -> SearchData.searchIndex(6, "")
+        Segments.ExperimentState.OBSERVING -> SearchData.searchIndex(1845, "")
+        Segments.ExperimentState.COMPLETED -> SearchData.searchIndex(77, "")
     }
 }

@@ -213,12 +213,14 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         binding.recordContainer.setOnClickListener(EditActivityPlayPauseClickListener(this))
         binding.actionShare.setOnClickListener(EditActivityExportClickListener(this))
         binding.actionTitle.setOnClickListener(EditActivityProjectSettingsClickListener(this))
+        binding.label.setOnClickListener(EditActivityLayerSettingsClickListener(this))
         updatePreview()
     }
 
     private fun onSceneHolderChanged(state: com.prinovo.app.motion.scene.SceneHolderState) {
         if (!restoringState) undoHistory.recordState(sceneHolder.rootScene)
         binding.actionTitle.text = sceneHolder.rootScene.title
+        binding.label.text = SceneHelpers.getActivitySelectedElement(this)?.label.orEmpty()
         binding.actionUndo.isEnabled = undoHistory.canUndo
         binding.actionRedo.isEnabled = undoHistory.canRedo
         updatePreview()
@@ -364,6 +366,19 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
             .show()
     }
 
+    /** The layer's settings, opened from its name over the preview: its name; OK gives the selected layer the new name. */
+    private fun showLayerSettingsDialog() {
+        val element = SceneHelpers.getActivitySelectedElement(this) ?: return
+        val input = EditText(this).apply { setText(element.label) }
+        AlertDialog.Builder(this)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                sceneHolder.scene.elementById(element.id)?.let { sceneHolder.update(it.copy(label = input.text.toString())) }
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
     // endregion
 
     /** Selects the elements with the given ids. */
@@ -401,6 +416,10 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         /** The title opens the project's settings: its name. */
         @JvmStatic
         fun onProjectSettingsClick(activity: EditActivity, view: View) = activity.showRenameDialog()
+
+        /** The selected layer's name opens the layer's settings. */
+        @JvmStatic
+        fun onLayerSettingsClick(activity: EditActivity, view: View) = activity.showLayerSettingsDialog()
 
         @JvmStatic
         fun sceneHolderOf(activity: EditActivity): SceneHolder = activity.sceneHolder

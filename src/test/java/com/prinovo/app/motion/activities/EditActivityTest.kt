@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.util2.projectsDir
 import codec.StringCodec
+import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.main.MainActivity
 import com.prinovo.app.motion.scene.SceneElementType
 import com.prinovo.app.motion.scene.serializer.serializeScene
@@ -127,6 +128,26 @@ class EditActivityTest {
         activity.binding.recordContainer.performClick()
         assertFalse(activity.isPlaying)
     }
+
+    @Test
+    fun theSelectedLayersNameOpensItsSettingsAndRenamesItInOneUndoStep() {
+        val activity = openNewProject().get()
+        addLayer(activity, 0)
+        assertEquals(app.getString(R.string.layer_default_name_shape), activity.binding.label.text.toString())
+        activity.binding.label.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        (dialog.window!!.decorView.findFocus() as? EditText ?: findEditText(dialog.window!!.decorView)!!).setText("Sun")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Sun", activity.sceneHolder.rootScene.elements.single().label)
+        assertEquals("Sun", activity.binding.label.text.toString())
+        activity.undo()
+        assertEquals(app.getString(R.string.layer_default_name_shape), activity.sceneHolder.rootScene.elements.single().label)
+    }
+
+    private fun findEditText(v: View): EditText? =
+        v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findEditText(g.getChildAt(it)) } }
 
     @Test
     fun leavingTheEditorSavesTheProjectAndTheProjectListShowsIt() {

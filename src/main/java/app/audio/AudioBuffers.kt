@@ -25,3 +25,7 @@ internal fun AudioFrameCount.toDurationNanos(sampleRate: SampleRate): Long =
 /** The whole frames that play within this duration at [sampleRate]. */
 internal fun <S> Duration2<S>.inFrames(sampleRate: SampleRate): AudioFrameCount =
     AudioFrameCount((nanos * sampleRate.value / 1_000_000_000L).toInt())
+
+/** The whole frames that play within this many nanoseconds at [sampleRate]. */
+internal fun Long.toFrameCount(sampleRate: SampleRate): AudioFrameCount =
+    AudioFrameCount((this * sampleRate.value / 1_000_000_000L).toInt())

@@ -13,5 +13,8 @@ internal object AudioFormatConstants {
     val four = ByteCountPerSample(4)
     val fourAlt = ByteCountPerSample(4)
 
+    /** A 32-bit float sample. */
+    val floatSample get() = fourAlt
+
     val defaultDuration = Duration2.fromNanos<Any>(50L)
 }

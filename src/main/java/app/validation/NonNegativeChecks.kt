@@ -22,3 +22,11 @@ fun requireNonNegative(value: Int, name: String) {
 fun requireNonNegativeLong(value: Long, name: String) {
     require(value >= 0) { describeNonNegative(value, name) }
 }
+
+/** Receiver form of [requireNonNegative]. */
+@JvmName("requireNonNegativeReceiver")
+fun Int.requireNonNegative(name: String) = requireNonNegative(this, name)
+
+/** Receiver form of [requireNonNegativeLong]. */
+@JvmName("requireNonNegativeLongReceiver")
+fun Long.requireNonNegativeLong(name: String) = requireNonNegativeLong(this, name)

@@ -2,7 +2,7 @@ package app.muxer
 
 import android.media.MediaCodec
 import android.media.MediaFormat
-import app.codec.isEOS
+import codec.isEOS
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 

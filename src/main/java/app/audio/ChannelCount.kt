@@ -11,4 +11,9 @@ value class ChannelCount(val value: Int) {
     init {
         requirePositive(value, "channel count")
     }
+
+    companion object {
+        /** A channel count from a plain number, checked positive. */
+        fun validateChannelCount(value: Int): ChannelCount = ChannelCount(value)
+    }
 }

@@ -13,4 +13,9 @@ value class Hertz(val value: Int) : Comparable<Hertz> {
 
     override fun compareTo(other: Hertz) = value.compareTo(other.value)
     override fun toString() = "Hertz(value=$value)"
+
+    companion object {
+        /** A frequency from a plain number, checked positive. */
+        fun validate(value: Int): Hertz = Hertz(value)
+    }
 }

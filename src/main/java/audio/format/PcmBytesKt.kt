@@ -12,3 +12,6 @@ fun PcmBytes.numberOfBytes(): ByteCountPerSample {
         PcmBytes.PCM_FLOAT -> AudioFormatConstants.floatSample
     }
 }
+
+/** The byte width of one sample in this encoding, as a property. */
+val PcmBytes.numberOfBytes: ByteCountPerSample get() = numberOfBytes()

@@ -1,0 +1,4 @@
+package app.error
+
+/** Why decoding a range of audio failed: the exception the decoder raised. */
+class DecodeError(val cause: Throwable)

@@ -63,5 +63,14 @@ value class Instant2<S> private constructor(val nanos: Long) : Comparable<Instan
 
         fun <S> zero(): Instant2<S> =
             Instant2(0L)
+
+        /** Equality of two instants given as their nanoseconds. */
+        fun isEqual(first: Long, second: Long): Boolean = first == second
+
+        /** The hash of an instant given as its nanoseconds. */
+        fun hashNanos(nanos: Long): Int = nanos.hashCode()
+
+        /** An instant given as its nanoseconds, written as [toString] writes it. */
+        fun formatNanos(nanos: Long): String = "Time(nanos=$nanos)"
     }
 }

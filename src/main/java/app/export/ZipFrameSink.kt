@@ -3,6 +3,7 @@ package app.export
 import android.graphics.Bitmap
 import android.opengl.GLES20
 import com.prinovo.app.motion.scene.ExportParams
+import com.prinovo.app.motion.scene.bitmapExt
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.IntBuffer

@@ -2,6 +2,9 @@ package com.prinovo.app.motion;
 
 import app.editor.params.KeyframeEditor;
 import app.editor.params.OnPointsChangedListener;
+import app.editor.params.ParamSetters;
+import app.editor.params.ResultCallback;
+import app.editor.params.TabbedToolbarFragment;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
@@ -571,7 +574,7 @@ public final class AppComponents {
     public static final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector,
-            HomeFeedCallback, MainTabProjectListFragmentInjector, OnPointsChangedListener {
+            HomeFeedCallback, MainTabProjectListFragmentInjector, OnPointsChangedListener, ResultCallback {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -609,6 +612,13 @@ public final class AppComponents {
         /** KeyframeEditor's injector: its injected fields (PointsSetters) wait in pending with their types. */
         @Override
         public void onPointsChanged(KeyframeEditor keyframeEditor) {
+        }
+
+        /** TabbedToolbarFragment's injector (the parameter panels' base): sets its presenter and view model. */
+        @Override
+        public void onResult(TabbedToolbarFragment fragment) {
+            ParamSetters.injectPresenter(fragment, new app.presenter.ElementPresenter());
+            ParamSetters.injectScene(fragment, new app.viewmodel.EditorViewModel());
         }
     }
 

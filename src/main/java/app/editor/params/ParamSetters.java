@@ -2,8 +2,8 @@ package app.editor.params;
 
 import com.prinovo.app.motion.activities.edit.fragments.SettingFragmentBase_MembersInjector$ArrayOutOfBoundsException;
 
-import presenter.ElementPresenter;
-import viewmodel.EditorViewModel;
+import app.presenter.ElementPresenter;
+import app.viewmodel.EditorViewModel;
 
 /**
  * Static setters that assign collaborators to TabbedToolbarFragment fields.

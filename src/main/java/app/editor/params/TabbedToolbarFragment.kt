@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.edit.fragments.SettingFragmentBase.NullPointerException
 import com.prinovo.app.motion.scene.SceneElement
@@ -133,24 +134,10 @@ abstract class TabbedToolbarFragment : SettingsFragmentBase(), ItemClickListener
                 primaryList.consumeTouches()
                 secondaryList.consumeTouches()
                 closeButton.setImageResource(R.drawable.ic_done_24dp)
-                closeButton.setOnClickListener {
-                    try {
-                        onConfirm()
-                    } catch (e: NullPointerException) {
-                    }
-                }
-                closeButton.setOnLongClickListener {
-                    try {
-                        onAction()
-                        true
-                    } catch (e: NullPointerException) {
-                        false
-                    }
-                }
+                closeButton.setOnClickListener(TabbedToolbarClickListener(this@TabbedToolbarFragment))
+                closeButton.setOnLongClickListener(LongPressListener(this@TabbedToolbarFragment))
                 actionButton.visibility = if (altLayout) View.VISIBLE else View.INVISIBLE
-                actionButton.setOnClickListener {
-                    styleButton(actionButton)
-                }
+                actionButton.setOnClickListener(InitButtonClickListener(this@TabbedToolbarFragment, this))
                 addButton.setOnClickListener { onBack() }
             }
 
@@ -164,7 +151,7 @@ abstract class TabbedToolbarFragment : SettingsFragmentBase(), ItemClickListener
                     .inflate(containerId, rightPanel, true)
             }
 
-            backButton.setOnClickListener { fragmentManager?.popBackStack() }
+            backButton.setOnClickListener(TabbedToolbarBackClickListener(this@TabbedToolbarFragment))
 
             val tabButtons = if(multiTab) {
                 listOf(undoButton, redoButton, zoomInButton, zoomOutButton)
@@ -178,29 +165,7 @@ abstract class TabbedToolbarFragment : SettingsFragmentBase(), ItemClickListener
                 if (!ns.applyTint) {
                     tabButtons[index].imageTintList = null
                 }
-                tabButtons[index].setOnClickListener { clicked ->
-                    if (currentTab == ns.tabId && ns.altTabId != 0) {
-                        tabButtons[index].setImageResource(ns.altIconRsrc)
-                        setCurrentTab(ns.altTabId)
-                    } else if (currentTab == ns.altTabId && ns.altTabId != 0) {
-                        tabButtons[index].setImageResource(ns.iconRsrc)
-                        setCurrentTab(ns.tabId)
-                    } else {
-                        for ((buttonIndex, button) in tabButtons.withIndex()) {
-                            button.isActivated = false
-                            if (buttonIndex >= 0 && buttonIndex < tabs.size) {
-                                if (button != clicked) {
-                                    button.setImageResource(tabs[buttonIndex].normalIconRsrc ?: tabs[buttonIndex].iconRsrc)
-                                } else {
-                                    button.setImageResource(tabs[buttonIndex].iconRsrc)
-                                }
-
-                            }
-                        }
-                        clicked.isActivated = true
-                        setCurrentTab(ns.tabId)
-                    }
-                }
+                tabButtons[index].setOnClickListener(TabClickListener(this@TabbedToolbarFragment, ns, tabButtons, index, tabs))
             }
 
             if(isEditing()) {
@@ -212,19 +177,77 @@ abstract class TabbedToolbarFragment : SettingsFragmentBase(), ItemClickListener
             }
 
             // Select the first tab by default
-            root.post {
-                refreshScene()
-                val firstTab = tabs.firstOrNull()
-                if(firstTab != null) {
-                    tabButtons[0].isActivated = true
-                    tabButtons[0].setImageResource(firstTab.iconRsrc)
-                    setCurrentTab(firstTab.tabId)
-                }
-            }
+            root.post(SelectFirstTabRunnable(this@TabbedToolbarFragment, tabButtons))
         }
     }
 
     protected open fun onBack() { }
 
     protected open fun onConfirm() { }
+
+    /** The bodies of the toolbar's listeners (TabbedToolbarClickListener, TabClickListener ...). */
+    companion object {
+        @JvmStatic
+        fun onConfirmClick(owner: TabbedToolbarFragment, view: View) {
+            try {
+                owner.onConfirm()
+            } catch (e: NullPointerException) {
+            }
+        }
+
+        @JvmStatic
+        fun canHandleClick(owner: TabbedToolbarFragment, view: View): Boolean =
+            try {
+                owner.onAction()
+                true
+            } catch (e: NullPointerException) {
+                false
+            }
+
+        @JvmStatic
+        fun onInitButton(owner: TabbedToolbarFragment, binding: PanelListBinding, view: View) {
+            owner.styleButton(binding.actionButton)
+        }
+
+        @JvmStatic
+        fun onBackClick(owner: TabbedToolbarFragment, view: View) {
+            owner.fragmentManager?.popBackStack()
+        }
+
+        @JvmStatic
+        fun onTabClick(owner: TabbedToolbarFragment, ns: TabEntry, tabButtons: List<ImageView>, index: Int, tabs: List<TabEntry>, clicked: View) = owner.run {
+            if (currentTab == ns.tabId && ns.altTabId != 0) {
+                tabButtons[index].setImageResource(ns.altIconRsrc)
+                setCurrentTab(ns.altTabId)
+            } else if (currentTab == ns.altTabId && ns.altTabId != 0) {
+                tabButtons[index].setImageResource(ns.iconRsrc)
+                setCurrentTab(ns.tabId)
+            } else {
+                for ((buttonIndex, button) in tabButtons.withIndex()) {
+                    button.isActivated = false
+                    if (buttonIndex >= 0 && buttonIndex < tabs.size) {
+                        if (button != clicked) {
+                            button.setImageResource(tabs[buttonIndex].normalIconRsrc ?: tabs[buttonIndex].iconRsrc)
+                        } else {
+                            button.setImageResource(tabs[buttonIndex].iconRsrc)
+                        }
+
+                    }
+                }
+                clicked.isActivated = true
+                setCurrentTab(ns.tabId)
+            }
+        }
+
+        @JvmStatic
+        fun selectFirstTab(owner: TabbedToolbarFragment, tabButtons: List<ImageView>) = owner.run {
+            refreshScene()
+            val firstTab = tabs.firstOrNull()
+            if(firstTab != null) {
+                tabButtons[0].isActivated = true
+                tabButtons[0].setImageResource(firstTab.iconRsrc)
+                setCurrentTab(firstTab.tabId)
+            }
+        }
+    }
 }

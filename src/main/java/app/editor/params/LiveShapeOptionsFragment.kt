@@ -9,7 +9,7 @@ import app.timeline2.Releasable2
 import app.ui.binding.ButtonRowBinding
 import app.util2.consumeTouches
 import app.motion.time.getFragmentSelectedElement
-import app.motion.time.showFragmentMessage
+import app.motion.time.showMessage as showFragmentMessage
 import util.StringDecoder
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.scene.SceneElement
@@ -30,6 +30,30 @@ open class LiveShapeOptionsFragment : Fragment(), Marker,
             }
 
         }
+
+        /** The bodies of the buttons' listeners (LockAspectClickListener, OwnerViewClickListener22, ModelClickListener). */
+        @JvmStatic
+        fun onLockAspectClick(fragment: LiveShapeOptionsFragment, view: View) = fragment.run {
+            getBinding().rightButton.isActivated = !getBinding().rightButton.isActivated
+            showFragmentMessage(if(getBinding().rightButton.isActivated) com.prinovo.app.motion.R.string.apply_lock_aspect_ratio_to_all_handles else com.prinovo.app.motion.R.string.remove_lock_aspect_ratio_from_all_handles)
+            PersistSettings.liveShapeLockAspect = getBinding().rightButton.isActivated
+        }
+
+        @JvmStatic
+        fun onShapeOptionClick(fragment: LiveShapeOptionsFragment, view: View) = fragment.run {
+            getBinding().centerButton.isActivated = !getBinding().centerButton.isActivated
+            showFragmentMessage(if(getBinding().centerButton.isActivated) com.prinovo.app.motion.R.string.make_all_handles_resize_from_centre else com.prinovo.app.motion.R.string.make_all_handles_resize_from_opposite)
+            PersistSettings.liveShapeSizeFromCenter = getBinding().centerButton.isActivated
+        }
+
+        @JvmStatic
+        fun onCloseClick(fragment: LiveShapeOptionsFragment, view: View) {
+            val fm = fragment.fragmentManager
+            if(fm != null)
+            {
+                fm.popBackStack()
+            }
+        }
     }
 
     private var binding: ButtonRowBinding? = null
@@ -49,7 +73,10 @@ open class LiveShapeOptionsFragment : Fragment(), Marker,
         }
 
     }
-    override fun refreshFromScene() {
+    /** The scene changed: the buttons follow the selected layer's shape again. */
+    override fun release() = refreshFromScene()
+
+    fun refreshFromScene() {
         getFragmentSelectedElement()?.let {
             updateControls(it)
         }
@@ -73,23 +100,9 @@ open class LiveShapeOptionsFragment : Fragment(), Marker,
         getBinding().centerButton.isActivated = PersistSettings.liveShapeSizeFromCenter
 
 
-        getBinding().rightButton.setOnClickListener {
-            getBinding().rightButton.isActivated = !getBinding().rightButton.isActivated
-            showFragmentMessage(if(getBinding().rightButton.isActivated) com.prinovo.app.motion.R.string.apply_lock_aspect_ratio_to_all_handles else com.prinovo.app.motion.R.string.remove_lock_aspect_ratio_from_all_handles)
-            PersistSettings.liveShapeLockAspect = getBinding().rightButton.isActivated
-        }
-        getBinding().centerButton.setOnClickListener {
-            getBinding().centerButton.isActivated = !getBinding().centerButton.isActivated
-            showFragmentMessage(if(getBinding().centerButton.isActivated) com.prinovo.app.motion.R.string.make_all_handles_resize_from_centre else com.prinovo.app.motion.R.string.make_all_handles_resize_from_opposite)
-            PersistSettings.liveShapeSizeFromCenter = getBinding().centerButton.isActivated
-        }
-        getBinding().leftButton.setOnClickListener {
-            val fm = fragmentManager
-            if(fm != null)
-            {
-                fm.popBackStack()
-            }
-        }
+        getBinding().rightButton.setOnClickListener(LockAspectClickListener(this))
+        getBinding().centerButton.setOnClickListener(OwnerViewClickListener22(this))
+        getBinding().leftButton.setOnClickListener(ModelClickListener(this))
 
         val label = arguments?.getInt(StringDecoder.xorChars(4,""),0) ?: 0
         if(label != 0)

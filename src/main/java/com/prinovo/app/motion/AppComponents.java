@@ -2,6 +2,9 @@ package com.prinovo.app.motion;
 
 import app.editor.params.KeyframeEditor;
 import app.editor.params.OnPointsChangedListener;
+import app.editor.params.ParamSetters;
+import app.editor.params.ResultCallback;
+import app.editor.params.TabbedToolbarFragment;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
@@ -613,7 +616,7 @@ public final class AppComponents {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector,
             HomeFeedCallback, MainTabProjectListFragmentInjector, OnPointsChangedListener,
-            SettingsBinder, com.prinovo.app.motion.activities.main.InjectableTarget {
+            SettingsBinder, com.prinovo.app.motion.activities.main.InjectableTarget, ResultCallback {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -669,6 +672,13 @@ public final class AppComponents {
         public void bindSettings(DevOptionsFragment fragment) {
             SettingsFieldSetters.setBillingClient(fragment, activityC.retainedC.singletonC.eventListener());
             SettingsFieldSetters.setAccount(fragment, activityC.retainedC.singletonC.licenseManager());
+        }
+
+        /** TabbedToolbarFragment's injector (the parameter panels' base): sets its presenter and view model. */
+        @Override
+        public void onResult(TabbedToolbarFragment fragment) {
+            ParamSetters.injectPresenter(fragment, new app.presenter.ElementPresenter());
+            ParamSetters.injectScene(fragment, new app.viewmodel.EditorViewModel());
         }
     }
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import com.prinovo.app.motion.activities.creatorprogram.redeem.InputError
+import com.prinovo.app.motion.activities.creatorprogram.redeem.ProfileFieldState as InputError
 
 internal class EditProfileContentLambda(
     private val showLoading: Boolean,

@@ -2,6 +2,7 @@ package com.prinovo.app.motion.activities.main
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.runtime.getValue
@@ -20,6 +21,7 @@ import app.ui.binding.HomeScreenBinding
 import brimedex.installBrimeDex
 import codec.StringCodec
 import com.prinovo.app.motion.activities.EditActivity
+import com.prinovo.app.motion.activities.SettingsActivity
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
 import com.prinovo.app.motion.scene.SceneType
@@ -141,6 +143,8 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         binding.menuButton.setOnClickListener(ToolbarClickListener(this))
         binding.closeButton.setOnClickListener(ItemLongClickListener(this))
         binding.root.requireViewById<View>(R.id.new_project_button).setOnClickListener(TouchListener(this))
+        binding.navigationView.inflateMenu(R.menu.home_drawer)
+        binding.navigationView.setNavigationItemSelectedListener(NavigationItemListener(this))
     }
 
     /**
@@ -208,6 +212,20 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         @JvmStatic
         fun onCloseClick(activity: MainActivity, view: View) {
             activity.binding.drawerLayout.closeDrawer(activity.binding.navigationView)
+        }
+
+        /** A side menu entry: the settings entry opens the settings screen. */
+        @JvmStatic
+        fun handleNavigationItem(activity: MainActivity, menuItem: MenuItem): Boolean {
+            if (menuItem.itemId != R.id.drawer_item_settings) return false
+            onSettingsClick(activity, activity.binding.navigationView)
+            return true
+        }
+
+        /** Opens the settings screen. */
+        @JvmStatic
+        fun onSettingsClick(activity: MainActivity, view: View) {
+            activity.startActivity(Intent(activity, SettingsActivity::class.java))
         }
     }
 }

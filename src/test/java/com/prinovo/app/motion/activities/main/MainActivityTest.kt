@@ -6,6 +6,7 @@ import android.media.MediaFormat
 import android.widget.EditText
 import android.widget.TextView
 import com.prinovo.app.motion.activities.EditActivity
+import com.prinovo.app.motion.activities.SettingsActivity
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodecList
@@ -79,6 +80,19 @@ class MainActivityTest {
         binding.closeButton.performClick()
         settle(binding.drawerLayout)
         assertFalse(binding.drawerLayout.isDrawerOpen(binding.navigationView))
+    }
+
+    @Test
+    fun sideMenuSettingsEntryOpensTheSettingsScreen() {
+        val activity = launch().setup().get()
+        val binding = activity.binding
+        binding.menuButton.performClick()
+        settle(binding.drawerLayout)
+        assertTrue(binding.drawerLayout.isDrawerOpen(binding.navigationView))
+        val settings = binding.navigationView.menu.findItem(R.id.drawer_item_settings)
+        assertEquals(activity.getString(R.string.drawer_settings), settings.title.toString())
+        assertTrue(binding.navigationView.menu.performIdentifierAction(R.id.drawer_item_settings, 0))
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -35,3 +35,9 @@ class LocalizedStrings(
         }
     }
 }
+
+/** The text for the context's language, else the English one, else any; empty without texts. */
+fun LocalizedStrings.resolveLocalizedString(context: android.content.Context): String {
+    val language = context.resources.configuration.locales[0].language
+    return strings[language] ?: strings["en"] ?: strings.values.firstOrNull().orEmpty()
+}

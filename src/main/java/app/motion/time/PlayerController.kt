@@ -19,4 +19,7 @@ interface PlayerController {
     fun pause()
     fun getPlaybackSpeed(): Float
     val currentTime: Int
+
+    /** The holder of the scene that plays. */
+    fun currentSceneHolder(): SceneHolder = sceneHolder
 }

@@ -447,7 +447,7 @@ public final class AppComponents {
             NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector,
             PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector,
             com.prinovo.importer.ui.ActivityInjector, SettingsActivityInjector, DevSettingsListener,
-            ComponentBinder {
+            ComponentBinder, com.prinovo.app.motion.activities.KeyboardActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -500,6 +500,11 @@ public final class AppComponents {
          */
         @Override
         public void injectEditActivity(EditActivity editActivity) {
+        }
+
+        /** KeyboardActivity's injector: it has no injected members. */
+        @Override
+        public void injectKeyboard(com.prinovo.app.motion.activities.KeyboardActivity keyboardActivity) {
         }
 
         /** MyAccountActivity's injector: the account's licences and the event listener. */

@@ -48,6 +48,27 @@ import com.prinovo.app.motion.scene.elementById
 import java.util.Locale
 import java.util.UUID
 import kotlin.jvm.internal.Ref
+import kotlin.math.atan2
+import android.graphics.BitmapFactory
+import android.net.Uri
+import app.timeline2.ElementSelectionListener
+import app.timeline2.LayerInserter
+import app.util2.async
+import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivity
+import com.prinovo.app.motion.activities.mediabrowser.MediaBrowser
+import com.prinovo.app.motion.persist.PersistSettings
+import media.probe.ErrorWithMessage
+import media.probe.MediaInfo
+import media.probe.MediaProbe
+import media.probe.SealedBase
+import util.StringDecoder
+import android.text.InputType
+import android.widget.ArrayAdapter
+import android.widget.LinearLayout
+import android.widget.Spinner
+import com.prinovo.app.motion.persist.labelResId
+import com.prinovo.app.motion.persist.toSolidColor
+import com.prinovo.app.motion.scene.STANDARD_FRAME_RATES
 
 /**
  * The scene editor. It shows the edit screen ([EditScreenBinding]) and holds the scene being edited
@@ -56,7 +77,7 @@ import kotlin.jvm.internal.Ref
  * new-project screen writes them with: title, id, width, height, frame rate (frames per hundred
  * seconds), scene type and background colour. Leaving it writes the project back to its file.
  */
-class EditActivity : EditActivityHiltBase(), PlayerController {
+class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionListener {
 
     lateinit var binding: EditScreenBinding
         private set
@@ -185,6 +206,9 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
     private var lastTouchX = 0f
     private var lastTouchY = 0f
 
+    /** The angle of the line from the first finger to the second at the last move, in degrees; null with one finger. */
+    private var lastTwistAngle: Float? = null
+
     /** The pinch on the preview scales the selected layer about its own centre. */
     private val scaleDetector by lazy { ScaleDetector(this, PreviewScaleListener(this)) }
 
@@ -294,16 +318,69 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         ))
     }
 
-    /** The add button's menu: a shape layer, or a text layer with the default text, edited in the text panel. */
+    /**
+     * The add button's menu: a shape layer, a text layer with the text typed in, a drawing layer, or a
+     * picture, video or sound picked in the media or audio browser ([onActivityResult]).
+     */
     private fun showAddLayerMenu(anchor: View) {
         val menu = PopupMenu(this, anchor)
         menu.menu.add(0, 0, 0, R.string.layer_default_name_shape)
         menu.menu.add(0, 1, 1, R.string.text)
+        menu.menu.add(0, 2, 2, R.string.layer_default_name_drawing)
+        menu.menu.add(0, 3, 3, R.string.import_media_title)
+        menu.menu.add(0, 4, 4, R.string.layer_default_name_audio)
         menu.setOnMenuItemClickListener { item ->
-            if (item.itemId == 0) addShapeLayer() else addTextLayer(getString(R.string.text))
+            when (item.itemId) {
+                0 -> addShapeLayer()
+                1 -> showTextInputDialog()
+                2 -> LayerInserter.addDrawingLayer(this)
+                3 -> startActivityForResult(Intent(this, MediaBrowser::class.java), REQUEST_MEDIA)
+                4 -> startActivityForResult(Intent(this, AudioBrowserActivity::class.java), REQUEST_AUDIO)
+            }
             true
         }
         menu.show()
+    }
+
+    /** A layer that [LayerInserter] added: selected when [select] is set. */
+    override fun selectElement(element: SceneElement, select: Boolean) {
+        if (select) sceneHolder.selection = SceneSelection(selectedElements = setOf(element.id))
+    }
+
+    /** The media or audio browser's pick: the file is probed, then added as a layer at the playhead. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK || (requestCode != REQUEST_MEDIA && requestCode != REQUEST_AUDIO)) return
+        // The key the browsers write the picked item's uri under.
+        val uri = data?.getParcelableExtra<Uri>(StringDecoder.decode(81, "")) ?: return
+        async {
+            try {
+                MediaProbe.getMediaInfo(contentResolver, uri)
+            } catch (e: java.io.IOException) {
+                ErrorWithMessage(e.message ?: uri.toString(), 0, e)
+            } catch (e: SecurityException) {
+                ErrorWithMessage(e.message ?: uri.toString(), 0, e)
+            }
+        }.setResultHandler { result -> if (result != null) addMediaLayer(uri, result, requestCode == REQUEST_AUDIO) }
+    }
+
+    /**
+     * Adds the probed file [uri] through [LayerInserter]: from the audio browser as an audio layer
+     * ([ImportResultHandler]); from the media browser a picture as an image layer ([ImageLoadCallback]),
+     * else as a video layer ([MediaImportResultHandler]), which refuses clips it can't play.
+     */
+    private fun addMediaLayer(uri: Uri, result: SealedBase, audio: Boolean) {
+        val info = result as? MediaInfo
+        val name = info?.title ?: info?.filename ?: uri.lastPathSegment.orEmpty()
+        when {
+            audio -> ImportResultHandler(this, uri).invoke(result)
+            info != null && MediaProbe.hasImage(info) -> {
+                val bounds = BitmapFactory.Options().apply { outWidth = info.width; outHeight = info.height; outMimeType = info.mimeType }
+                ImageLoadCallback(this, uri, name, name, info.fileSize, info.rotation, true, PersistSettings.defaultLayerDuration).invoke(bounds to null)
+            }
+            else -> MediaImportResultHandler(this, uri, name, name, info?.fileSize ?: -1L, true, currentTime, 0, 0).invoke(result)
+        }
     }
 
     /** Undoes the last edit; the toolbar's undo button. */
@@ -323,7 +400,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
 
     /**
      * A touch on the preview: one finger moves the selected layer ([LayerDragHandler]), two fingers
-     * scale it; each touch from down to up is one undo step.
+     * scale it and a twist of two fingers turns it; each touch from down to up is one undo step.
      */
     private fun onPreviewTouch(event: MotionEvent): Boolean {
         when (event.actionMasked) {
@@ -337,15 +414,34 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
                 LayerDragHandler(this).moveLayerBy((event.x - lastTouchX) * k, (event.y - lastTouchY) * k)
                 lastTouchX = event.x
                 lastTouchY = event.y
+            } else {
+                val angle = twistAngle(event)
+                val turn = lastTwistAngle?.let { (angle - it + 540f) % 360f - 180f } ?: 0f
+                lastTwistAngle = angle
+                val element = SceneHelpers.getActivitySelectedElement(this)
+                if (element != null && turn != 0f) sceneHolder.update(element.copy(transform = element.transform.rotatedBy(turn)))
+            }
+            MotionEvent.ACTION_POINTER_DOWN -> lastTwistAngle = twistAngle(event)
+            MotionEvent.ACTION_POINTER_UP -> {
+                // The finger that stays goes on dragging from where it is.
+                val stays = if (event.actionIndex == 0) 1 else 0
+                lastTouchX = event.getX(stays)
+                lastTouchY = event.getY(stays)
+                lastTwistAngle = null
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchSession?.onStateChanged()
                 touchSession = null
+                lastTwistAngle = null
             }
         }
         scaleDetector.onTouchEvent(event)
         return true
     }
+
+    /** The angle of the line from the event's first finger to its second, in degrees. */
+    private fun twistAngle(event: MotionEvent): Float =
+        Math.toDegrees(atan2((event.getY(1) - event.getY(0)).toDouble(), (event.getX(1) - event.getX(0)).toDouble())).toFloat()
 
     /** Scales the selected layer by the pinch's factor. */
     private class PreviewScaleListener(private val activity: EditActivity) : ScaleDetector.SimpleScaleListener() {
@@ -356,12 +452,72 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         }
     }
 
-    /** The rename dialog: the project's title in a text field; OK gives the scene the new title. */
-    private fun showRenameDialog() {
-        val input = EditText(this).apply { setText(sceneHolder.rootScene.title) }
+    /**
+     * The project's settings, opened from the title (the settings panel, ProjectSettings, is not
+     * built): its name, width and height, frame rate (one of the standard rates) and background
+     * colour (one of the project colours); OK applies them ([applyProjectSettings]).
+     */
+    private fun showProjectSettingsDialog() {
+        val scene = sceneHolder.rootScene
+        val name = EditText(this).apply { setText(scene.title) }
+        val width = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER; setText(scene.width.toString()) }
+        val height = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER; setText(scene.height.toString()) }
+        val frameRate = Spinner(this).apply {
+            adapter = ArrayAdapter(this@EditActivity, android.R.layout.simple_spinner_item, STANDARD_FRAME_RATES)
+            setSelection(STANDARD_FRAME_RATES.indexOf(scene.framesPerHundredSeconds / 100).coerceAtLeast(0))
+        }
+        val colors = PersistSettings.ColorKeyHolder.entries
+        val background = Spinner(this).apply {
+            adapter = ArrayAdapter(this@EditActivity, android.R.layout.simple_spinner_item, colors.map { getString(it.labelResId()) })
+            setSelection(colors.indexOfFirst { it.toSolidColor() == scene.background }.coerceAtLeast(0))
+        }
+        val fields = LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            listOf(name, width, height, frameRate, background).forEach { addView(it) }
+        }
+        AlertDialog.Builder(this)
+            .setView(fields)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                applyProjectSettings(name.text.toString(), width.text.toString().toIntOrNull() ?: 0, height.text.toString().toIntOrNull() ?: 0,
+                    STANDARD_FRAME_RATES[frameRate.selectedItemPosition], colors[background.selectedItemPosition])
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /**
+     * Gives the project [title], a [width] by [height] size, [framesPerSecond] and [background] in one
+     * edit. A side outside 32..4096 keeps the old size, and a message says that the project can't be
+     * resized so.
+     */
+    fun applyProjectSettings(title: String, width: Int, height: Int, framesPerSecond: Int, background: PersistSettings.ColorKeyHolder) {
+        val scene = sceneHolder.rootScene
+        val resizable = width in 32..4096 && height in 32..4096
+        sceneHolder.rootScene = scene.copy(
+            title = title,
+            width = if (resizable) width else scene.width,
+            height = if (resizable) height else scene.height,
+            framesPerHundredSeconds = framesPerSecond * 100,
+            background = background.toSolidColor() ?: scene.background,
+        )
+        if (!resizable) {
+            AlertDialog.Builder(this)
+                .setTitle(if (scene.type == SceneType.ELEMENT) R.string.element_minimum_size else R.string.project_minimum_size)
+                .setMessage(R.string.cant_resize)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
+    }
+
+    /**
+     * The new text layer's text: typed on the keyboard in a text field (the text panel, which would
+     * take it, is not built); OK adds a text layer showing it.
+     */
+    private fun showTextInputDialog() {
+        val input = EditText(this).apply { setText(R.string.text); selectAll() }
         AlertDialog.Builder(this)
             .setView(input)
-            .setPositiveButton(android.R.string.ok) { _, _ -> setSceneName(input.text.toString()) }
+            .setPositiveButton(android.R.string.ok) { _, _ -> addTextLayer(input.text.toString()) }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }
@@ -394,6 +550,8 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         private const val KEY_PROJECT_ID = "projectId"
         private const val PREVIEW_SIZE = 512
         private const val DEFAULT_LAYER_DURATION = 5000
+        private const val REQUEST_MEDIA = 10
+        private const val REQUEST_AUDIO = 11
 
         /** The intent that opens the editor on the saved project [projectId]. */
         @JvmStatic
@@ -413,9 +571,9 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
             return activity.onPreviewTouch(e)
         }
 
-        /** The title opens the project's settings: its name. */
+        /** The title opens the project's settings: its name, size, frame rate and background. */
         @JvmStatic
-        fun onProjectSettingsClick(activity: EditActivity, view: View) = activity.showRenameDialog()
+        fun onProjectSettingsClick(activity: EditActivity, view: View) = activity.showProjectSettingsDialog()
 
         /** The selected layer's name opens the layer's settings. */
         @JvmStatic

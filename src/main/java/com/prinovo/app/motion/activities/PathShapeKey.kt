@@ -7,4 +7,7 @@ data class PathShapeKey(
     val path: CompoundCubicBSpline,
     val shape: LiveShape? = null,
     val id: String
-)
+) {
+    @JvmName("liveShape")
+    fun getShape(): LiveShape? = shape
+}

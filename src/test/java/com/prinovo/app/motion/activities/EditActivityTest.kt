@@ -1,6 +1,20 @@
 package com.prinovo.app.motion.activities
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.media.MediaFormat
+import android.net.Uri
+import com.prinovo.app.motion.scene.FillType
+import com.prinovo.app.motion.scene.SceneElement
+import java.io.File
+import android.widget.Spinner
+import com.prinovo.app.motion.persist.PersistSettings
+import com.prinovo.app.motion.scene.STANDARD_FRAME_RATES
+import com.prinovo.app.motion.scene.SolidColor
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
+import util.StringDecoder
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -85,13 +99,23 @@ class EditActivityTest {
         assertNotNull(activity.previewView.drawable)
     }
 
+    /** Types [text] in the latest dialog's text field and presses OK. */
+    private fun typeInDialog(text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        findEditText(dialog.window!!.decorView)!!.setText(text)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun addedLayersAreSelectedAndUndoRedoTakesThemBackAndForth() {
         val activity = openNewProject().get()
         addLayer(activity, 0)
         addLayer(activity, 1)
+        typeInDialog("Hello")
         val scene = activity.sceneHolder.rootScene
         assertEquals(listOf(SceneElementType.Shape, SceneElementType.Text), scene.elements.map { it.type })
+        assertEquals("Hello", scene.elements[1].text.text)
         assertEquals(setOf(scene.elements[1].id), activity.selection.selectedElements)
 
         activity.binding.actionUndo.performClick()
@@ -118,6 +142,115 @@ class EditActivityTest {
         assertTrue("$before -> $moved", moved.x > before.x && moved.y > before.y)
         activity.undo()
         assertEquals(before, activity.sceneHolder.rootScene.elements.single().transform.location.valueAtTime(0f))
+    }
+
+    /** A touch with two fingers at [a] and [b]. */
+    private fun touch2(view: View, action: Int, a: Pair<Float, Float>, b: Pair<Float, Float>) {
+        val now = SystemClock.uptimeMillis()
+        val props = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = listOf(a, b).map { (x, y) -> MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f } }.toTypedArray()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+
+    @Test
+    fun twistingTwoFingersOnThePreviewTurnsTheSelectedLayerInOneUndoStep() {
+        val activity = openNewProject().get()
+        activity.addShapeLayer()
+        val preview = activity.binding.canvasHost
+        touch(preview, MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch2(preview, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f to 100f, 200f to 100f)
+        // The second finger goes a quarter turn round the first, clockwise on the screen.
+        touch2(preview, MotionEvent.ACTION_MOVE, 100f to 100f, 171f to 171f)
+        touch2(preview, MotionEvent.ACTION_MOVE, 100f to 100f, 100f to 200f)
+        touch2(preview, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f to 100f, 100f to 200f)
+        touch(preview, MotionEvent.ACTION_UP, 100f, 100f)
+
+        assertEquals(90f, activity.sceneHolder.rootScene.elements.single().transform.rotation.valueAtTime(0f), 0.5f)
+        activity.undo()
+        assertEquals(0f, activity.sceneHolder.rootScene.elements.single().transform.rotation.valueAtTime(0f), 0f)
+    }
+
+    /** Picks add-menu [entry], which opens a browser, and hands the editor the browser's result with [uri] picked. */
+    private fun pickInBrowser(activity: EditActivity, entry: Int, uri: Uri) {
+        addLayer(activity, entry)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(StringDecoder.decode(81, ""), uri))
+    }
+
+    /** Runs the main looper until the scene has a layer (the probe runs in the background). */
+    private fun awaitLayer(activity: EditActivity): SceneElement {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.sceneHolder.rootScene.elements.singleOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no layer was added")
+    }
+
+    @Test
+    fun aPictureFromTheMediaBrowserBecomesASelectedMediaLayer() {
+        val activity = openNewProject().get()
+        val picture = File(app.cacheDir, "beach.png")
+        picture.outputStream().use { Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pickInBrowser(activity, 3, Uri.fromFile(picture))
+
+        val layer = awaitLayer(activity)
+        assertEquals(SceneElementType.Shape, layer.type)
+        assertEquals(FillType.MEDIA, layer.fillType)
+        assertEquals(Uri.fromFile(picture), layer.fillImage)
+        assertEquals(setOf(layer.id), activity.selection.selectedElements)
+    }
+
+    @Test
+    fun aSoundFromTheAudioBrowserBecomesAnAudioLayer() {
+        val activity = openNewProject().get()
+        val song = File(app.cacheDir, "song.m4a").apply { writeBytes(ByteArray(256)) }
+        // The host's media extractor reads the file as one AAC track of three seconds.
+        DataSource.setFileDescriptorTransform { _, _ -> "song" }
+        try {
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource("song"),
+                MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2).apply { setLong(MediaFormat.KEY_DURATION, 3_000_000L) }, ByteArray(16))
+            pickInBrowser(activity, 4, Uri.fromFile(song))
+
+            val layer = awaitLayer(activity)
+            assertEquals(SceneElementType.Audio, layer.type)
+            assertEquals(Uri.fromFile(song), layer.src)
+            assertEquals(3000, layer.endTime - layer.startTime)
+            assertEquals(setOf(layer.id), activity.selection.selectedElements)
+        } finally {
+            DataSource.reset()
+        }
+    }
+
+    @Test
+    fun projectSettingsChangeSizeFrameRateAndBackgroundInOneUndoStepAndAreSaved() {
+        val editor = openNewProject()
+        val activity = editor.get()
+        val before = activity.sceneHolder.rootScene
+        activity.binding.actionTitle.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val fields = dialog.window!!.decorView.let { root ->
+            fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+            all(root)
+        }
+        val (_, width, height) = fields.filterIsInstance<EditText>()
+        width.setText("640")
+        height.setText("360")
+        val (frameRate, background) = fields.filterIsInstance<Spinner>()
+        frameRate.setSelection(STANDARD_FRAME_RATES.indexOf(24))
+        background.setSelection(PersistSettings.ColorKeyHolder.WHITE.ordinal)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val changed = activity.sceneHolder.rootScene
+        assertEquals(listOf(640, 360, 2400, SolidColor.WHITE), listOf(changed.width, changed.height, changed.framesPerHundredSeconds, changed.background))
+        editor.pause()
+        val saved = unserializeScene(app.projectsDir().resolve(activity.sceneId!!).readText())
+        assertEquals(listOf(640, 360, 2400, SolidColor.WHITE), listOf(saved.width, saved.height, saved.framesPerHundredSeconds, saved.background))
+        activity.undo()
+        val undone = activity.sceneHolder.rootScene
+        assertEquals(listOf(before.width, before.height, before.framesPerHundredSeconds, before.background),
+            listOf(undone.width, undone.height, undone.framesPerHundredSeconds, undone.background))
     }
 
     @Test

@@ -91,3 +91,7 @@ fun getDefaultKeyableUserParameterValue(parameter: UserParameter): KeyableUserPa
     is UserParameter.Selector -> KeyableUserParameterValue(parameter.defaultChoice)
     is UserParameter.Texture -> null
 }
+
+/** A new value holding this parameter's default; null for a texture, which has none. */
+@JvmName("defaultValueOf")
+fun UserParameter.getDefaultKeyableUserParameterValue(): KeyableUserParameterValue? = getDefaultKeyableUserParameterValue(this)

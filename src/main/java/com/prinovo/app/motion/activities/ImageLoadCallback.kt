@@ -13,7 +13,7 @@ import util.StringDecoder
 import java.io.IOException
 import app.timeline2.LayerInserter
 
-private class ImageLoadCallback(
+internal class ImageLoadCallback(
     private val activity: EditActivity,
     private val uri: Uri,
     private val title: String,
@@ -38,7 +38,7 @@ private class ImageLoadCallback(
             } else showActivityAlertRes(activity, R.string.failed_to_load_image, R.string.could_not_decode_image)
             return
         }
-        uri.path?.let { p -> PersistSettings.recentlyUsedMedia = prependUnique(PersistSettings.recentlyUsedMedia, p) }
+        uri.path?.let { p -> PersistSettings.recentlyUsedMedia = PersistSettings.recentlyUsedMedia.prependUnique(p) }
         val w = opts.outWidth
         val h = opts.outHeight
         val mt = opts.outMimeType ?: run {
@@ -48,13 +48,13 @@ private class ImageLoadCallback(
         updateCache(
             MediaUriInfo(
                 uri = uri,
-                displayName = title,
-                realPath = label,
-                mimeType = mt,
+                filename = title,
+                title = label,
+                mime = mt,
                 size = fileSize,
                 width = w,
                 height = h,
-                rotationDeg = orientation
+                orientation = orientation
             )
         )
         LayerInserter.addImageMedia(activity, uri, fileSize, label, opts, orientation, replaceExisting, sourceType)

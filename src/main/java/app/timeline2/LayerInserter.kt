@@ -19,7 +19,7 @@ import com.prinovo.app.motion.scene.serializer.unserializeScene
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.getDefaultKeyableUserParameterValue
 import com.google.firebase.analytics.FirebaseAnalytics
-import geometry.AspectFit
+import geometry.fitInsideIntFallback
 import localization.resolveLocalizedString
 import app.motion.time.PlayerController
 import playback.getCurrentTime
@@ -27,11 +27,15 @@ import playback.getCurrentTimeAt
 import playback.getRootTimeActivity
 import playback.getStartTime
 import playback.getStartTimeAt
-import projects.projectCacheByUuid
+import app.util2.projectCacheByUuid
 import splines.BSplineFactory
 import util.StringDecoder
 import java.util.Random
 import java.util.UUID
+import media.probe.MediaInfo
+
+/** Adds the editor's layers to the scene being edited, each at the playhead, and selects it. */
+object LayerInserter {
 
 private val random = Random()
 
@@ -85,9 +89,8 @@ fun addNestedSceneLayer(activity: Activity) {
         exportWidth = h.rootScene.exportWidth,
         exportHeight = h.rootScene.exportHeight,
         framesPerHundredSeconds = h.rootScene.framesPerHundredSeconds,
-        backgroundColor = SolidColor.TRANSPARENT,
-        reTiming = ReTimingMethod.OFF,
-        metadata = null
+        background = SolidColor.TRANSPARENT,
+        reTimingMethod = ReTimingMethod.OFF,
         )
 
     val el = NestedSceneElement(
@@ -142,7 +145,7 @@ fun addDrawingLayer(activity: Activity) {
     selectElementIfSupported(activity, nel)
 }
 
-fun addVideoLayer(activity: Activity, videoUri: Uri, videoInfo: InfoModel.MediaInfo, fileSize: Long, title: String, select: Boolean, addTime: Int, startTrim: Int, endTrim: Int) {
+fun addVideoLayer(activity: Activity, videoUri: Uri, videoInfo: MediaInfo, fileSize: Long, title: String, select: Boolean, addTime: Int, startTrim: Int, endTrim: Int) {
 
     val h = getSceneHolder(activity) ?: return
     val orient = videoInfo.orientation
@@ -158,13 +161,14 @@ fun addVideoLayer(activity: Activity, videoUri: Uri, videoInfo: InfoModel.MediaI
         putLong(TextCipher.decipher(-21, ""), videoInfo.duration)
         putString(TextCipher.decipher(169, ""), videoInfo.mimeType)
         putInt(TextCipher.decipher(1175, ""), videoInfo.orientation)
-        putInt(TextCipher.decipher(34, ""), videoInfo.videoInfo?.pixelAspect ?: -1)
+        // The probe reads no pixel aspect.
+        putInt(TextCipher.decipher(34, ""), -1)
     })
 
     val scaleRaw = if (swapXY) {
-        AspectFit.fitInsideIntFallback(videoInfo.height, videoInfo.width, h.scene.width, h.scene.height).swap()
+        fitInsideIntFallback(videoInfo.height, videoInfo.width, h.scene.width, h.scene.height).swap()
     } else {
-        AspectFit.fitInsideIntFallback(videoInfo.width, videoInfo.height, h.scene.width, h.scene.height)
+        fitInsideIntFallback(videoInfo.width, videoInfo.height, h.scene.width, h.scene.height)
     }
 
     val scale = scaleRaw.first to scaleRaw.second
@@ -191,7 +195,7 @@ fun addVideoLayer(activity: Activity, videoUri: Uri, videoInfo: InfoModel.MediaI
     selectElementIfSupported(activity, nel, select)
 }
 
-fun addAudioLayer(activity: Activity, videoUri: Uri, audioInfo: InfoModel.MediaInfo) {
+fun addAudioLayer(activity: Activity, videoUri: Uri, audioInfo: MediaInfo) {
     val h = getSceneHolder(activity) ?: return
 
     FirebaseAnalytics.getInstance(activity).logEvent(StringDecoder.decode("", 3), Bundle().apply {
@@ -268,8 +272,8 @@ fun addShapeLayer(activity: Activity, shape: PathShapeKey) {
                 SolidColor(Color.red(it) / 255f, Color.green(it) / 255f, Color.blue(it) / 255f, Color.alpha(it) / 255f)
             }),
             strokeKeyable = if (freeformShape) KeyableEdgeDecoration.NO_STROKE.copy(
-                    gap = keyable(20f),
-                    strokeColorKeyable = keyable(Color.rgb(random.nextInt(200) + 55, random.nextInt(200) + 55, random.nextInt(200) + 55).let {
+                    size = keyable(20f),
+                    color = keyable(Color.rgb(random.nextInt(200) + 55, random.nextInt(200) + 55, random.nextInt(200) + 55).let {
                         SolidColor(Color.red(it) / 255f, Color.green(it) / 255f, Color.blue(it) / 255f, Color.alpha(it) / 255f)
                     }),
                     enabled = true
@@ -300,9 +304,9 @@ fun addImageLayer(activity: Activity, mediaUri: Uri, fileSize: Long, title: Stri
         putInt(TextCipher.decipher(5, ""), imageHeight)
     })
     val scaleRaw = if (swapXY) {
-        AspectFit.fitInsideIntFallback(imageHeight, imageWidth, h.scene.width, h.scene.height).swap()
+        fitInsideIntFallback(imageHeight, imageWidth, h.scene.width, h.scene.height).swap()
     } else {
-        AspectFit.fitInsideIntFallback(imageWidth, imageHeight, h.scene.width, h.scene.height)
+        fitInsideIntFallback(imageWidth, imageHeight, h.scene.width, h.scene.height)
     }
 
     val scale = scaleRaw.first to scaleRaw.second
@@ -350,9 +354,7 @@ fun addCameraLayer(activity: Activity) {
             startTime = start.coerceAtMost(end - 1),
             cameraProperties = enterCam.copy(
                     fov = keyable(zDepth),
-                    zNear = keyable(zDepth/10f),
-                    zFar = keyable(zDepth),
-                    focus = keyable(zDepth * 2f)
+                    focusDistance = keyable(zDepth * 2f)
             ),
             endTime = end,
             label = h.scene.makeNumberedLabel(activity.resources.getString(R.string.layer_default_name_camera))
@@ -415,11 +417,12 @@ fun cameraViewTransform(
 fun cameraViewTransformOrNull(
         activity: Activity,
         scene: Scene,
-        camera: SceneElement
+        camera: SceneElement?
 ): KeyableTransform? {
     return try {
-        cameraViewTransform(scene, camera, getRootTimeActivity(activity))
+        cameraViewTransform(scene, camera ?: return null, getRootTimeActivity(activity))
     } catch (err: ArrayOutOfBoundsException) {
         null
     }
+}
 }

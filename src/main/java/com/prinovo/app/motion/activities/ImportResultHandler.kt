@@ -23,7 +23,7 @@ internal class ImportResultHandler(private val activity: EditActivity, private v
                 Toast.makeText(activity, if (result.messageRes != 0) result.messageRes else R.string.media_error_invalid_file, Toast.LENGTH_SHORT).show()
             }
             is MediaInfo -> {
-                MediaUriInfo(uri,result.filename,result.title,result.mimeType,result.fileSize, duration = result.duration).updateCache()
+                MediaUriInfo(uri,result.filename,result.title,result.mimeType,result.fileSize, duration = (result.duration / 1000).toInt()).updateCache()
                 LayerInserter.addAudioLayer(activity, uri, result)
                 return
             }

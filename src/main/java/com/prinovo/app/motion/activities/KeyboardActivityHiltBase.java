@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for KeyboardActivity. It builds its component manager lazily and injects the activity's
  * members once the context is available.
  */
-public abstract class KeyboardActivityHiltBase extends AppCompatActivity implements hilt.ComponentManager {
+public abstract class KeyboardActivityHiltBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private boolean injected;
     private final Object lock;
     private volatile ActivityComponentManager componentManager;

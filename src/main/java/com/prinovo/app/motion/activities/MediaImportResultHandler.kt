@@ -3,7 +3,7 @@ package com.prinovo.app.motion.activities
 import android.net.Uri
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import com.prinovo.app.motion.persist.AppPrefs
+import com.prinovo.app.motion.persist.PersistSettings as AppPrefs
 import com.prinovo.app.motion.scene.MediaUriInfo
 import com.prinovo.app.motion.scene.formatFPS
 import com.prinovo.app.motion.scene.formatTimeMillis
@@ -32,9 +32,9 @@ internal class MediaImportResultHandler(
         } else if (result is MediaInfo) {
             val video = result.videoStream
             val info = MediaUriInfo(
-                uri, displayName, title, result.mimeType, fileSize, 0L, null,
-                result.width, result.height, result.rotation, result.durationUs,
-                video?.frameRate ?: -1
+                uri, displayName, title, result.mimeType, fileSize, null,
+                result.width, result.height, (result.durationUs / 1000).toInt(),
+                video?.frameRate ?: -1, result.rotation
             )
             updateCache(info)
 
@@ -75,7 +75,7 @@ internal class MediaImportResultHandler(
                 return
             }
 
-            LayerInserter.addVideo(activity, uri, result, fileSize, title, hasAudio, track, lane, flags)
+            LayerInserter.addVideoLayer(activity, uri, result, fileSize, title, hasAudio, track, lane, flags)
         }
     }
 }

@@ -21,7 +21,7 @@ class KeyboardActivity : KeyboardActivityHiltBase() {
         super.onCreate(savedInstanceState)
         TaggedLog.logDebugObject(this) { StringDecoder.xorChars(-86, "AnuoanbuSp`|`~l`:tr^lz!5'") }
 
-        binding = KeyboardRowBinding.inflate(layoutInflater)
+        binding = KeyboardRowBinding.inflate(layoutInflater)!!
         setContentView(binding.root)
         // Registered once per onCreate; onDestroy removes the same instance, keeping the two
         // paired.

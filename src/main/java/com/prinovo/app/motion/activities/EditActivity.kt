@@ -614,6 +614,10 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         @JvmStatic
         fun onSelectionChanged(activity: EditActivity, ids: Set<Long>) = activity.onSelectionChanged(ids)
 
+        /** The timeline's selection of layers by id. */
+        @JvmStatic
+        fun onIdsSelected(activity: EditActivity, ids: Set<Long>) = activity.onSelectionChanged(ids)
+
         /** The toolbar's back button leaves the editor the way the system back does. */
         @JvmStatic
         fun onBackClick(activity: EditActivity, view: View) = activity.onBackPressedDispatcher.onBackPressed()
@@ -629,7 +633,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     val timelineAdapter: app.timeline2.TimelineAdapter by lazy {
         app.timeline2.TimelineAdapter(sceneHolder, com.prinovo.app.motion.scene.SceneThumbnailMaker()) { emptyList() }.apply {
             setOnItemClicked { id -> this@EditActivity.onSelectionChanged(setOf(id)) }
-            setOnSelectionChanged { ids -> this@EditActivity.onSelectionChanged(ids) }
+            setOnSelectionChanged(LongSetSelectionReference(this@EditActivity))
         }
     }
 

@@ -616,7 +616,8 @@ public final class AppComponents {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector,
             HomeFeedCallback, MainTabProjectListFragmentInjector, OnPointsChangedListener,
-            SettingsBinder, com.prinovo.app.motion.activities.main.InjectableTarget, ResultCallback {
+            SettingsBinder, com.prinovo.app.motion.activities.main.InjectableTarget, ResultCallback,
+            app.editor.params.ViewModelCallback {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -679,6 +680,16 @@ public final class AppComponents {
         public void onResult(TabbedToolbarFragment fragment) {
             ParamSetters.injectPresenter(fragment, new app.presenter.ElementPresenter());
             ParamSetters.injectScene(fragment, new app.viewmodel.EditorViewModel());
+        }
+
+        /** EasingCurveFragment's injector: the presenter, view model, licence manager and persisted settings. */
+        @Override
+        public void onModelReady(app.editor.params.EasingCurveFragment fragment) {
+            app.editor.params.CategoryClickListener.injectPresenter(fragment, new app.presenter.ElementPresenter());
+            app.editor.params.CategoryClickListener.injectSceneRepository(fragment, new app.viewmodel.EditorViewModel());
+            app.editor.params.CategoryClickListener.injectAccountManager(fragment, activityC.retainedC.singletonC.licenseManager());
+            app.editor.params.CategoryClickListener.injectPrefs(fragment, com.prinovo.app.motion.persist.PersistSettings.INSTANCE);
+            app.editor.params.CategoryClickListener.injectSceneStore(fragment, com.prinovo.app.motion.persist.PersistSettings.INSTANCE);
         }
     }
 

@@ -3,7 +3,7 @@ package app.editor.params;
 import android.view.View;
 
 /**
- * Routes clicks to EasingCurveFragment.onListClick with the fragment captured at construction.
+ * Routes the next-keyframe button to EasingCurveFragment.handleNextClick with the fragment captured at construction.
  */
 public final class ListClickListener implements View.OnClickListener {
     public final EasingCurveFragment easingCurveFragment;
@@ -14,6 +14,6 @@ public final class ListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EasingCurveFragment.onListClick(this.easingCurveFragment, view);
+        EasingCurveFragment.handleNextClick(this.easingCurveFragment, view);
     }
 }

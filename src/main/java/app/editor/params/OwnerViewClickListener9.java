@@ -12,6 +12,6 @@ public final class OwnerViewClickListener9 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EasingCurveFragment.onPresetClick(this.owner, view);
+        EasingCurveFragment.handleBackClick(this.owner, view);
     }
 }

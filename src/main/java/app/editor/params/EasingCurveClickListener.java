@@ -2,15 +2,15 @@ package app.editor.params;
 
 import android.view.View;
 
-public final class EasingCurveClickListenerB implements View.OnClickListener {
+public final class EasingCurveClickListener implements View.OnClickListener {
     public final EasingCurveFragment owner;
 
-    public EasingCurveClickListenerB(EasingCurveFragment easingCurveFragment) {
+    public EasingCurveClickListener(EasingCurveFragment easingCurveFragment) {
         this.owner = easingCurveFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EasingCurveFragment.onCurveOptionClick(this.owner, view);
+        EasingCurveFragment.handleCustomEasingClick(this.owner, view);
     }
 }

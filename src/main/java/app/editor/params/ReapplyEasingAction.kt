@@ -4,6 +4,6 @@ internal class ReapplyEasingAction(private val fragment: EasingCurveFragment) : 
     override fun invoke() {
         val activity = fragment.activity
                 ?: return
-        EasingCurveFragment.applyCustomEasing(fragment, activity, EasingCurveFragment.bindingOf(fragment).curveEditor.easing)
+        EasingCurveFragment.applyCustomEasing(fragment, activity, EasingCurveFragment.bindingOf(fragment).curveView.easing)
     }
 }

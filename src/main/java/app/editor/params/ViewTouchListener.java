@@ -7,6 +7,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        return EasingCurveFragment.onCurveTouch(view, motionEvent);
+        return EasingCurveFragment.handleTouch(view, motionEvent);
     }
 }

@@ -12,6 +12,6 @@ public final class OwnerViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EasingCurveFragment.onCurveClick(this.owner, view);
+        EasingCurveFragment.handleReapplyClick(this.owner, view);
     }
 }

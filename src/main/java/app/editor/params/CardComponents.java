@@ -3,7 +3,7 @@ package app.editor.params;
 import android.view.View;
 
 /**
- * Routes card clicks to EasingCurveFragment.onCardClick with the fragment captured at
+ * Routes the previous-keyframe button to EasingCurveFragment.handlePreviousClick with the fragment captured at
  * construction.
  */
 public final class CardComponents implements View.OnClickListener {
@@ -15,6 +15,6 @@ public final class CardComponents implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EasingCurveFragment.onCardClick(this.easingCurveFragment, view);
+        EasingCurveFragment.handlePreviousClick(this.easingCurveFragment, view);
     }
 }

@@ -2,15 +2,15 @@ package app.editor.params;
 
 import android.view.View;
 
-public final class EasingCurveClickListener implements View.OnClickListener {
+public final class EasingCurveClickListenerB implements View.OnClickListener {
     public final EasingCurveFragment owner;
 
-    public EasingCurveClickListener(EasingCurveFragment easingCurveFragment) {
+    public EasingCurveClickListenerB(EasingCurveFragment easingCurveFragment) {
         this.owner = easingCurveFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EasingCurveFragment.onCurveClick(this.owner, view);
+        EasingCurveFragment.handleCustomAnimationClick(this.owner, view);
     }
 }

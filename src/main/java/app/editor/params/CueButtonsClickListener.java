@@ -19,6 +19,6 @@ public final class CueButtonsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EasingCurveFragment.onCueButtonsClick(this.easingCurveFragment, this.cueButtons, view);
+        EasingCurveFragment.handleCueClick(this.easingCurveFragment, this.cueButtons, view);
     }
 }

@@ -15,6 +15,6 @@ public final class OwnerViewClickListener10 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EasingCurveFragment.onOptionClick(this.owner, this.holder, view);
+        EasingCurveFragment.handleEasingOptionClick(this.owner, this.holder, view);
     }
 }

@@ -1,0 +1,6 @@
+package panel
+
+/** A panel that follows the playhead. */
+interface PlayheadAware {
+    fun onPlayheadMoved()
+}

@@ -35,6 +35,7 @@ public class StringDecoder {
     public static String decr(String text, int key) { return text; }
     public static String encode(String text, int key) { return text; }
     public static String unmask(String text, int key) { return text; }
+    public static String unmask(int key, String text) { return text; }
     public static String check(String text, int key) { return text; }
 
     public static int seed() { return KEY; }

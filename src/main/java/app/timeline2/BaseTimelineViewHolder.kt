@@ -7,6 +7,9 @@ import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
 
+/** The single-layer timeline's name for the holders. */
+typealias ElementViewHolder = BaseTimelineViewHolder
+
 abstract class BaseTimelineViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     abstract val rowIndex: Int
     abstract fun bindElement(scene: Scene, element: SceneElement, layer: Int, thumbnailMaker: SceneThumbnailMaker? = null, editKeyframeTimes: List<Float>?, keyablePropertiesSelected: Int, isMainCamera: Boolean)

@@ -8,7 +8,7 @@ import com.prinovo.app.motion.scene.SceneElement
  */
 interface TimelineSource {
 
-    fun getLayoutItem(itemIndex: Int): TimelineLayoutManager.LayoutParams.LayoutMode
+    fun getLayoutItem(itemIndex: Int): TimelineLayoutManager.LayoutParams.LayoutMode?
     fun getRowIndex(itemIndex: Int): Int
 
     fun getElement(itemIndex: Int): SceneElement

@@ -84,6 +84,65 @@ class TimelineTest {
         val moved = activity.sceneHolder.scene.elements.first { it.id == 2L }
         assertEquals(2000, moved.startTime)
         assertEquals(4000, moved.endTime)
+        // The whole drag is one undo step.
+        activity.undo()
+        val back = activity.sceneHolder.scene.elements.first { it.id == 2L }
+        assertEquals(1000 to 3000, back.startTime to back.endTime)
+    }
+
+    /** Taps the clip of layer [id]: the timeline then shows that layer alone. */
+    private fun selectLayer(activity: EditActivity, id: Long): View {
+        val clip = clipOf(activity, id)
+        touch(clip, MotionEvent.ACTION_DOWN, 10f, clip.height / 2f)
+        touch(clip, MotionEvent.ACTION_UP, 10f, clip.height / 2f)
+        layout(activity)
+        assert(activity.binding.propertyRecycler.adapter is SceneElementAdapter)
+        return clipOf(activity, id)
+    }
+
+    @Test
+    fun draggingTheSelectedLayersEndHandleTrimsIt() {
+        val activity = openEditor()
+        val clip = selectLayer(activity, 2L)
+        val y = clip.height / 2f
+        val x = clip.width - 4f
+        touch(clip, MotionEvent.ACTION_DOWN, x, y)
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        touch(clip, MotionEvent.ACTION_MOVE, x + 100f, y)
+        touch(clip, MotionEvent.ACTION_UP, x + 100f, y)
+        val trimmed = activity.sceneHolder.scene.elements.first { it.id == 2L }
+        assertEquals(1000 to 4000, trimmed.startTime to trimmed.endTime)
+        // The keyframes keep their scene times: 1500 ms and 2500 ms of the layer now 3000 ms long.
+        assertEquals(listOf(1f / 6, 0.5f), trimmed.gain.keyframes.map { it.time })
+    }
+
+    @Test
+    fun aKeyframeMarkTakesThePlayheadAndDragsTheKeyframe() {
+        val activity = openEditor()
+        val rv = activity.binding.propertyRecycler
+        val clip = selectLayer(activity, 2L)
+        val lm = rv.layoutManager as TimelineLayoutManager
+        val pxPerMs = lm.pixelsPerSecond / 1000f
+        // The first mark, at a quarter of the layer: 1500 ms. A tap goes through the timeline.
+        val markX = clip.left + clip.width / 2f - 500 * pxPerMs
+        val y = clip.top + clip.height / 2f
+        val down = System.nanoTime() / 1_000_000
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val e = MotionEvent.obtain(down, down, action, markX + 3f, y, 0)
+            rv.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        assertEquals(1500, activity.currentTime)
+
+        // A long press on the second mark (2500 ms) and a drag of 20 pixels: 200 ms later.
+        val second = clip.width / 2f + 500 * pxPerMs
+        touch(clip, MotionEvent.ACTION_DOWN, second, y - clip.top)
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        touch(clip, MotionEvent.ACTION_MOVE, second + 20f, y - clip.top)
+        touch(clip, MotionEvent.ACTION_UP, second + 20f, y - clip.top)
+        val keyframes = activity.sceneHolder.scene.elements.first { it.id == 2L }.gain.keyframes
+        assertEquals(0.25f, keyframes[0].time, 1e-4f)
+        assertEquals(0.85f, keyframes[1].time, 0.02f)
     }
 
     private fun pinch(view: View, from: Float, to: Float) {

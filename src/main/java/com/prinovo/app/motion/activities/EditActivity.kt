@@ -485,5 +485,25 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
     private fun joinTimeline() {
         timelineLayoutManager?.leftInset = resources.getDimensionPixelSize(com.prinovo.app.motion.R.dimen.toolbar_item_height)
         binding.propertyRecycler.adapter = timelineAdapter
+        sceneHolder.subscribe { state -> binding.propertyRecycler.post { showTimelineOf(state.selection) } }
     }
+
+    /**
+     * The selected layer's own timeline while one layer is selected ([app.timeline2.SceneElementAdapter]:
+     * its clip with the trim handles and keyframe marks, and its header), else null.
+     */
+    var elementTimelineAdapter: app.timeline2.SceneElementAdapter? = null
+        private set
+
+    /** The timeline shows the selected layer alone while exactly one is selected, and every layer otherwise. */
+    private fun showTimelineOf(selection: SceneSelection) {
+        val id = selection.selectedElement
+        if (id == elementTimelineAdapter?.elementId) return
+        elementTimelineAdapter = id?.let { app.timeline2.SceneElementAdapter(sceneHolder, thumbnailMaker, it, ::editingKeyables, ::editingKeyables) { 0 } }
+        binding.propertyRecycler.adapter = elementTimelineAdapter ?: timelineAdapter
+    }
+
+    /** The keyframes that the layer's timeline edits: the open panel's, else the layer's keyed properties. */
+    private fun editingKeyables() = supportFragmentManager.fragments.filterIsInstance<app.timeline2.KeyableSource>().firstOrNull()?.keyables()
+        ?: app.timeline2.keyedPropertyLenses(SceneHelpers.getActivitySelectedElement(this))
 }

@@ -167,3 +167,14 @@ fun SceneElement.copyRemappingTime(remap: (Float) -> Float): SceneElement = copy
 enum class LayerTag(val colors: ColorRange) {
     NONE(ColorRange(SolidColor.TRANSPARENT, SolidColor.TRANSPARENT)),
 }
+
+/** [copyRemappingTime] under the name that the timeline's trim handles call. */
+fun SceneElement.copyAdjustingKeyframeTiming(adjust: (Float) -> Float): SceneElement = copyRemappingTime(adjust)
+
+/**
+ * The media out point of [element] once its clip ends at [endTime]: the in point plus the clip's new
+ * length at the media's speed. An open out point stays open.
+ */
+fun recomputeOutTime(element: SceneElement, endTime: Int): Int =
+    if (element.outTime == Int.MAX_VALUE) element.outTime
+    else element.inTime + ((endTime - element.startTime) * element.nestedSceneSpeedFactor).roundToInt()

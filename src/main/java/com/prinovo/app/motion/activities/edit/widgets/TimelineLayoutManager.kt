@@ -4,13 +4,17 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.motion.time.PlayerController
+import app.timeline2.TimelineClipViewHolder
 import app.timeline2.TimelineSource
+import com.prinovo.app.motion.scene.sceneTimeFromLocalTime
 import com.prinovo.widget.RecyclerViewEx
 import gesture.ScaleDetector
+import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -20,7 +24,8 @@ import kotlin.math.roundToInt
  * [TimelineSource]) gives it, one [trackHeight] per row. It scrolls both ways, and a pinch on the
  * timeline ([RecyclerViewEx] hands it on) zooms the time axis around the fingers.
  */
-class TimelineLayoutManager(context: Context) : RecyclerView.LayoutManager(), RecyclerViewEx.ScaleListener {
+class TimelineLayoutManager(context: Context) : RecyclerView.LayoutManager(), RecyclerViewEx.ScaleListener,
+    RecyclerViewEx.TouchReleaseListener {
 
     /** Where a timeline item lies in time, and how it behaves there. */
     class LayoutParams(var startTime: Int, var endTime: Int) :
@@ -153,8 +158,8 @@ class TimelineLayoutManager(context: Context) : RecyclerView.LayoutManager(), Re
 
     /** Rows behind first, then the clips, then the pinned headers on top (the last added gets touches first). */
     private val drawOrder = listOf(
-        LayoutParams.LayoutMode.FOOTER_RULER, LayoutParams.LayoutMode.FOOTER_ITEM, LayoutParams.LayoutMode.THUMBNAIL,
-        LayoutParams.LayoutMode.CLIP, LayoutParams.LayoutMode.ELEMENT, LayoutParams.LayoutMode.DEFAULT,
+        LayoutParams.LayoutMode.FOOTER_RULER, LayoutParams.LayoutMode.FOOTER_ITEM, LayoutParams.LayoutMode.CLIP,
+        LayoutParams.LayoutMode.ELEMENT, LayoutParams.LayoutMode.THUMBNAIL, LayoutParams.LayoutMode.DEFAULT,
     )
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
@@ -170,7 +175,9 @@ class TimelineLayoutManager(context: Context) : RecyclerView.LayoutManager(), Re
             var right = max(left + 1, xOf(lp.endTime))
             when (mode) {
                 LayoutParams.LayoutMode.FOOTER_RULER -> { left = 0; right = max(1, width) }
-                LayoutParams.LayoutMode.DEFAULT -> if (sourceAdapter != null) { left = 0; right = max(1, leftInset) }
+                LayoutParams.LayoutMode.DEFAULT, LayoutParams.LayoutMode.THUMBNAIL -> if (sourceAdapter != null) { left = 0; right = max(1, leftInset) }
+                // The single layer's clip: its trim handles lie in its margins, outside its time span.
+                LayoutParams.LayoutMode.CLIP -> { left -= lp.leftMargin; right += lp.rightMargin }
                 else -> {}
             }
             val top = rowOf(i) * trackHeight - rowScrollOffset
@@ -210,6 +217,9 @@ class TimelineLayoutManager(context: Context) : RecyclerView.LayoutManager(), Re
         onLayoutChildren(recycler, state)
         return moved
     }
+
+    /** The row of the main camera's clip when the timeline shows it, else null. */
+    var cameraPosition: Int? = null
 
     /** The scroll, in the call form that the drag listeners use. */
     fun scrollOffset(): Int = scrollOffset
@@ -256,6 +266,19 @@ class TimelineLayoutManager(context: Context) : RecyclerView.LayoutManager(), Re
         pixelsPerSecond *= detector.scaleFactor
         scrollOffset = max(0, (leftInset + scaleFocusTime * pixelsPerSecond / 1000f - detector.focusX).roundToInt())
         return true
+    }
+
+    /** A tap on a clip's keyframe mark (within its trim handle's width) moves the editor's playhead to that keyframe. */
+    override fun onTouchReleased(e: MotionEvent?, intercepted: Boolean) {
+        val rv = recyclerView ?: return
+        val child = rv.findChildViewUnder(e?.x ?: return, e.y) ?: return
+        val holder = rv.getChildViewHolder(child) as? TimelineClipViewHolder ?: return
+        val element = sourceAdapter?.getElement(holder.bindingAdapterPosition.takeIf { it >= 0 } ?: return) ?: return
+        val time = (holder.keyframeView.keyframeTimes + holder.keyframeView.altKeyframeTimes)
+            .map { sceneTimeFromLocalTime(element, it) }.minByOrNull { abs(xOf(it) - e.x) } ?: return
+        if (abs(xOf(time) - e.x) > max(holder.edgeMargin, 1)) return
+        player?.seekTo(time)
+        currentTime = time
     }
 
     private companion object {

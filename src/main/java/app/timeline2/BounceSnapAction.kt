@@ -8,7 +8,7 @@ import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
 import com.prinovo.app.motion.scene.formatFrameNumber
 import app.motion.time.NullMessageDialog
 import app.motion.time.SceneHelpers
-import app.motion.time.ViewActivityFinder
+import app.motion.time.findActivity
 import util.StringDecoder
 
 /**
@@ -18,7 +18,7 @@ import util.StringDecoder
 internal class BounceSnapAction(
     private val imageViews: List<ImageView>,
     private val view: View,
-    private val keyframeDragListener: SceneElementAdapter.KeyframeDragListener,
+    private val keyframeDragListener: KeyframeDragListener,
     private val sceneElementAdapter: SceneElementAdapter,
     private val layoutManager: TimelineLayoutManager
 ) : Function0<Unit> {
@@ -50,7 +50,7 @@ internal class BounceSnapAction(
         view.translationZ = 10f
         // Falls back to NullMessageDialog when no host settings are found, so the dialog calls
         // below always have a receiver.
-        val adapter = ViewActivityFinder.findActivity(view)
+        val adapter = view.findActivity()
             ?.let(SceneHelpers::getHostSettings)
             ?: NullMessageDialog
         keyframeDragListener.dialog = adapter

@@ -4,7 +4,7 @@ import textmask.StringUnmasker
 
 internal class FrameLabelBuilder(
     private val frame: Int,
-    private val keyframeDragListener: SceneElementAdapter.KeyframeDragListener
+    private val keyframeDragListener: KeyframeDragListener
 ) : Function0<String> {
 
     /**

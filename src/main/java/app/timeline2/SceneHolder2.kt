@@ -1,6 +1,6 @@
 package app.timeline2
 
-import app.editor.params.SpeedKeyframes
+import speed.sourceTimeAt
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Keyframe
 import com.prinovo.app.motion.scene.SceneElement
@@ -18,14 +18,14 @@ class SceneHolder2 {
     }
 
     class KeyframeDragListener {
-        private class LabelBuilder(private val holder: KeyframeDragListener) : (() -> String) {
+        private class LabelBuilder(private val holder: app.timeline2.KeyframeDragListener) : (() -> String) {
             override fun invoke(): String = with(StringBuilder()) {
-                append(getInitialStartTime(holder))
-                append(getStartTime(holder))
+                append(holder.initialStartTime)
+                append(holder.startTime)
             }.toString()
         }
         // Moves the keyframe at [index] to the mapped selected time and keeps the keyframes sorted.
-        private class KeyframeCopyFunction(private val element: SceneElement, private val holder: KeyframeDragListener, private val index: Int) : ((Keyable<Float>) -> Keyable<Float>) {
+        internal class KeyframeCopyFunction(private val element: SceneElement, private val holder: app.timeline2.KeyframeDragListener, private val index: Int) : ((Keyable<Float>) -> Keyable<Float>) {
             private class KeyframeTimeComparator : Comparator<Keyframe<Float>> {
                 override fun compare(lhs: Keyframe<Float>, rhs: Keyframe<Float>): Int = compareValues(lhs.time, rhs.time)
             }
@@ -34,7 +34,7 @@ class SceneHolder2 {
                 private fun isIndexDifferent(index: Int, keyframe: Keyframe<Float>): Boolean = (index != target)
             }
             override fun invoke(keyable: Keyable<Float>): Keyable<Float> {
-                val copyTime: Float = SpeedKeyframes.sourceTimeAt(element, getSelectedKeyframeTime(holder))
+                val copyTime: Float = sourceTimeAt(element, holder.selectedKeyframeTime)
                 val keyframes: List<Keyframe<Float>> = keyable.keyframes.asSequence().filterIndexed(KeyframeIndexFilter(index)).plus(keyable.keyframes[index].copy(time = copyTime)).sortedWith(KeyframeTimeComparator()).toList()
                 return keyable.copyWith(keyframes = keyframes)
             }

@@ -2,16 +2,15 @@ package app.timeline2
 
 import androidx.recyclerview.widget.RecyclerView
 import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
-import com.prinovo.app.motion.activities.edit.widgets.FrameMarker
+import com.prinovo.app.motion.activities.edit.widgets.FrameEvent
 import com.prinovo.app.motion.scene.formatFrameNumber
 import com.prinovo.app.motion.scene.sceneTimeFromLocalTime
 import app.logging2.TaggedLog
 import util.StringDecoder
-import util.MathUtil
 
 internal class KeyframeDragUpdater(
     val editKeyframe: Float,
-    val holder: SceneElementAdapter.SceneHolder2,
+    val holder: KeyframeDragListener,
     val layoutManager: TimelineLayoutManager,
     val adapter: SceneElementAdapter,
     val keyframeIndex: Int,
@@ -29,24 +28,24 @@ internal class KeyframeDragUpdater(
 
         // 2. drag delta (in ms)
         val draggedX = (x - holder.downRawX)
-        val ms = ((draggedX / layoutManager.zoom()) * 1000.0f).toInt()
+        val ms = ((draggedX / layoutManager.pixelsPerSecond) * 1000.0f).toInt()
         val newTime = centerTimeMs + ms
-        val framesPerHundredSeconds = adapter.holder.scene.framesPerHundredSeconds
+        val framesPerHundredSeconds = adapter.sceneHolder.scene.framesPerHundredSeconds
         val newGlobalFrames = (newTime.toLong() * framesPerHundredSeconds / 100000L).toInt()
 
         // 3. snap to the middle of the frame
         val newGlobalMs = ((newGlobalFrames.toLong() * 100000L + 50000L) / Math.max(1, framesPerHundredSeconds)).toInt()
 
         // 4. convert back to a fraction of the holder's time span
-        holder.selectedKeyframeTime = MathUtil.clamp((newGlobalMs - holder.initialStartTime).toFloat() / (holder.initialEndTime - holder.initialStartTime), 0.0f, 1.0f)
+        holder.selectedKeyframeTime = ((newGlobalMs - holder.initialStartTime).toFloat() / (holder.initialEndTime - holder.initialStartTime)).coerceIn(0.0f, 1.0f)
 
         val localGlobalMs = sceneTimeFromLocalTime(adapter.element!!, holder.selectedKeyframeTime)
-        val localGlobalFrames = (localGlobalMs.toLong() * adapter.holder.scene.framesPerHundredSeconds / 100000L).toInt()
-        holder.dialog.showStatus(formatFrameNumber(localGlobalFrames, adapter.holder.scene.framesPerHundredSeconds, StringDecoder.decode("", -26)) + StringDecoder.decode("", 2145) + String.format(StringDecoder.decode("", 102), holder.selectedKeyframeTime * 100) + StringDecoder.decode("", 168))
-        holder.dialog.showMessage(formatFrameNumber(localGlobalFrames - keyframeIndex, adapter.holder.scene.framesPerHundredSeconds, StringDecoder.decode("", 4)))
-        layoutManager.addFrameEvent(FrameMarker(localGlobalFrames))
+        val localGlobalFrames = (localGlobalMs.toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds / 100000L).toInt()
+        holder.dialog.showStatus(formatFrameNumber(localGlobalFrames, adapter.sceneHolder.scene.framesPerHundredSeconds, StringDecoder.decode("", -26)) + StringDecoder.decode("", 2145) + String.format(StringDecoder.decode("", 102), holder.selectedKeyframeTime * 100) + StringDecoder.decode("", 168))
+        holder.dialog.showMessage(formatFrameNumber(localGlobalFrames - keyframeIndex, adapter.sceneHolder.scene.framesPerHundredSeconds, StringDecoder.decode("", 4)))
+        layoutManager.applyFrameEvent(FrameEvent.FrameMarker(localGlobalFrames))
         list.invalidate()
-        TaggedLog.on(holder) { FrameLabelBuilder(holder, centerTimeMs) }
+        TaggedLog.on(holder, FrameLabelBuilder(centerTimeMs, holder))
         detail.keyframeView.setEditKeyframe(editKeyframe)
         detail.keyframeView.invalidate()
     }

@@ -6,7 +6,7 @@ import app.motion.time.DisplayMode
 import app.motion.time.MessageDialog
 import app.motion.time.NullMessageDialog
 import app.motion.time.findActivity
-import app.motion.time.getHostSettings
+import app.motion.time.hostSettings
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.edit.TimelineSingleElementAdapterOnTouchNullPointerException
 import com.prinovo.app.motion.activities.edit.widgets.FrameEvent
@@ -18,8 +18,8 @@ import util.RandomUtils
 internal class TimelineFrameLabelAction(
     private val thumbnails: List<ImageView>,
     private val anchorView: View,
-    private val sceneHolder2: ParsedShareLink.SceneHolder2,
-    private val element: ParsedShareLink,
+    private val sceneHolder2: KeyframeDragListener,
+    private val element: SceneElementAdapter,
     private val manager: TimelineLayoutManager
 ) : Function0<Unit?> {
     /**
@@ -35,7 +35,7 @@ internal class TimelineFrameLabelAction(
         }
     }
 
-    private val fps: Int get() = element.getSceneHolder().scene.framesPerHundredSeconds
+    private val fps: Int get() = element.sceneHolder.scene.framesPerHundredSeconds
 
     // Converts time to a frame number, rounding half away from zero.
     private fun Int.toFrame(fp: Int): Int {
@@ -56,7 +56,7 @@ internal class TimelineFrameLabelAction(
 
         // Falls back to NullMessageDialog when there is no activity or no host settings, so the
         // dialog calls below always have a target.
-        sceneHolder2.dialog = anchorView.findActivity()?.getHostSettings() ?: NullMessageDialog.INSTANCE
+        sceneHolder2.dialog = anchorView.findActivity()?.hostSettings ?: NullMessageDialog
 
         val dialog: MessageDialog = sceneHolder2.dialog
         dialog.showIcon(R.drawable.icon_timing)

@@ -6,15 +6,15 @@ import com.prinovo.app.motion.activities.edit.widgets.FrameEvent
 import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
 import com.prinovo.app.motion.scene.formatFrameNumber
 import app.motion.time.NullMessageDialog
-import dialog.findActivity
-import dialog.getHostSettings
+import app.motion.time.findActivity
+import app.motion.time.hostSettings
 import util.StringDecoder
 
 internal class FrameLabelUpdater(
-    private val holder: SceneHolder2,
+    private val holder: KeyframeDragListener,
     private val view: View,
     private val frame: Int,
-    private val shareLink: ParsedShareLink,
+    private val shareLink: SceneElementAdapter,
     private val fraction: Float,
     private val layoutManager: TimelineLayoutManager,
     private val recyclerView: RecyclerView
@@ -25,9 +25,9 @@ internal class FrameLabelUpdater(
     }
 
     private fun updateLabel() {
-        holder.dialog = view.findActivity()?.getHostSettings() ?: NullMessageDialog
-        holder.dialog.setIcon(2131231827)
-        holder.dialog.setSecondaryIcon(2131231889)
+        holder.dialog = view.findActivity()?.hostSettings ?: NullMessageDialog
+        holder.dialog.showIcon(2131231827)
+        holder.dialog.setBackgroundResource(2131231889)
         holder.dialog.showMessage(StringDecoder.decode(4, ""))
         holder.dialog.showStatus(
             buildString {
@@ -43,7 +43,7 @@ internal class FrameLabelUpdater(
                 append(StringDecoder.decode(3, ""))
             }
         )
-        layoutManager.addProgressLineItem(FrameEvent.FrameMarker(frame))
+        layoutManager.applyFrameEvent(FrameEvent.FrameMarker(frame))
         recyclerView.invalidate()
     }
 }

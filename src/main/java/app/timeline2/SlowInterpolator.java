@@ -8,6 +8,6 @@ import android.animation.TimeInterpolator;
 public final class SlowInterpolator implements TimeInterpolator {
     @Override
     public final float getInterpolation(float f) {
-        return BounceSnapAction.bounce(f);
+        return BounceSnapAction.sinePulse(f);
     }
 }

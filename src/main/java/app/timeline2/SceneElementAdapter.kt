@@ -24,7 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.lens.Lens
 import app.logging2.TaggedLog
 import cipher.StringCipher
-import util.forEachDirectChild
+import app.util2.forEachDirectChild
 import com.prinovo.app.motion.activities.edit.SceneChangeException
 import com.prinovo.app.motion.activities.edit.SpeedValueException
 import com.prinovo.app.motion.activities.edit.TimeLensException
@@ -39,21 +39,21 @@ import com.prinovo.app.motion.scene.formatFrameNumber
 import text.StringTable
 
 class SceneElementAdapter(
-        private val sceneHolder: SceneHolder,
+        internal val sceneHolder: SceneHolder,
         private val thumbnailMaker: SceneThumbnailMaker,
-        private val elementId: Long,
-        private val editingKeyableProperties: () -> List<Lens<SceneElement, Keyable<out Any>>>,
-        private val editableKeyableProperties: () -> List<Lens<SceneElement, Keyable<out Any>>>,
+        internal val elementId: Long,
+        private val editingKeyableProperties: () -> List<Lens<SceneElement, Keyable<*>>>,
+        private val editableKeyableProperties: () -> List<Lens<SceneElement, Keyable<*>>>,
         private val keyablePropertiesSelected: () -> Int
 ) : RecyclerView.Adapter<ElementViewHolder>(), TimelineSource {
 
     private val elementViewType = 0
     private val keyableViewType = 1
 
-    private var element: SceneElement? = sceneHolder.scene.elementById(elementId)
+    internal var element: SceneElement? = sceneHolder.scene.elementById(elementId)
     private var recyclerView: RecyclerView? = null
     private var layoutManager: TimelineLayoutManager? = null
-    private val sceneStateListener: (SceneHolderState) -> Unit = SceneStateListener(this)
+    private val sceneStateListener: (SceneHolderState) -> Unit = SceneChangeLambda(this)::onSceneChange
 
     // Re-resolves the element from the current scene whenever the adapter data changes
     private val sceneObserver = object : RecyclerView.AdapterDataObserver() {
@@ -62,9 +62,9 @@ class SceneElementAdapter(
         }
     }
 
-    private var touchActive = false
+    internal var touchActive = false
     private var lastTouchTime = 0L
-    private val longPressTimeout = ViewConfiguration.getLongPressTimeout()
+    internal val longPressTimeout = ViewConfiguration.getLongPressTimeout()
 
     init {
         setHasStableIds(true)
@@ -146,7 +146,7 @@ class SceneElementAdapter(
 
     private fun bindElementHolder(holder: TimelineClipViewHolder, position: Int) {
         try {
-            TaggedLog.logDebugObject(this, ViewHolderDescriptor(position, holder))
+            TaggedLog.logDebugObject(this, SceneHolder2.ViewHolderDescriptor(position, holder))
 
             val layoutManager = this.layoutManager ?: return
             val recyclerView = this.recyclerView ?: return
@@ -155,15 +155,15 @@ class SceneElementAdapter(
             val selectedKeyables = editingKeyableProperties()
             val allKeyables = editableKeyableProperties()
 
-            val selectedKeyframeTimes = selectedKeyables.flatMap { it[element!!]?.getKeyframesIfKeyed()?.map { it.time } ?: listOf() }
-            val allKeyframeTimes = allKeyables.flatMap { it[element!!]?.getKeyframesIfKeyed()?.map { it.time } ?: listOf() }
+            val selectedKeyframeTimes = selectedKeyables.flatMap { it.getOrNull(element!!)?.getKeyframesIfKeyed()?.map { it.time } ?: listOf() }
+            val allKeyframeTimes = allKeyables.flatMap { it.getOrNull(element!!)?.getKeyframesIfKeyed()?.map { it.time } ?: listOf() }
 
             TaggedLog.logDebugObject(this, FloatListJoiner(selectedKeyframeTimes))
 
             touchActive = false
 
             layoutManager.cameraPosition = if (sceneHolder.scene.getMainCameraId() == elementId) 0 else null
-            holder.bindElement(sceneHolder.scene, element!!, 0, keyframeTimes = selectedKeyframeTimes, labelMode = keyablePropertiesSelected(), isSelected = false)
+            holder.bindElement(sceneHolder.scene, element!!, 0, editKeyframeTimes = selectedKeyframeTimes, keyablePropertiesSelected = keyablePropertiesSelected(), isMainCamera = false)
 
             TaggedLog.logDebugObject(this, ViewHolderLabelLambda(position, holder))
             holder.itemView.forEachDirectChild {
@@ -203,8 +203,8 @@ class SceneElementAdapter(
 
         val thumbnail = thumbnailMaker
 
-        val keyframeTimes = editingKeyableProperties().flatMap { it[element]?.getKeyframesIfKeyed()?.map { it.time } ?: listOf() }
-        holder.bindElement(scene, element, 0, thumbnailMaker = thumbnail, keyframeTimes = keyframeTimes, labelMode = keyablePropertiesSelected(), isSelected = false)
+        val keyframeTimes = editingKeyableProperties().flatMap { it.getOrNull(element)?.getKeyframesIfKeyed()?.map { it.time } ?: listOf() }
+        holder.bindElement(scene, element, 0, thumbnailMaker = thumbnail, editKeyframeTimes = keyframeTimes, keyablePropertiesSelected = keyablePropertiesSelected(), isMainCamera = false)
         val spaceSize = holder.itemView.context.resources.getDimension(2131166380)
 
         holder.binding.divider.visibility = View.VISIBLE
@@ -307,7 +307,7 @@ internal class ViewHolderLabelLambda(private val index: Int, private val holder:
  * (time stretch mode) or rescaling its keyframe timing.
  */
 internal class ElementUpdateLambda(
-    private val dragListener: SceneElementAdapter.KeyframeDragListener,
+    private val dragListener: KeyframeDragListener,
     private val adapter: SceneElementAdapter
 ) : (SceneElement) -> Unit? {
     override fun invoke(element: SceneElement): Unit? {
@@ -332,17 +332,17 @@ internal class ElementUpdateLambda(
                 element.copy(
                     startTime = dragListener.startTime,
                     endTime = dragListener.endTime,
-                    speedMap = element.speedMap.copyAdjustingFloatValue(ConstantFloatLambda(scale))
+                    speedMap = element.speedMap.copyAdjustingFloatValue { ConstantFloatLambda(scale)(it) ?: it }
                 )
             )
         else {
             val offset = (element.startTime - dragListener.startTime).toFloat() / desiredSpan
             adapter.sceneHolder.update(
-                element.copyAdjustingKeyframeTiming(SpeedScaleLambda(scale, offset)).copy(
+                element.copyAdjustingKeyframeTiming { SpeedScaleLambda(scale, offset)(it) ?: it }.copy(
                     startTime = dragListener.startTime,
                     endTime = dragListener.endTime,
-                    fadeInMs = dragListener.inTime,
-                    fadeOutMs = dragListener.outTime
+                    inTime = dragListener.inTime,
+                    outTime = dragListener.outTime
                 )
             )
         }
@@ -380,7 +380,7 @@ internal class KeyframeTimeProperty : PropertyReference1Impl(
 ) {
     override fun get(receiver: Any?): Any? {
         return try {
-            (receiver as Keyframe).time
+            (receiver as Keyframe<*>).time
         } catch (e: TimeLensException) {
             null
         }
@@ -403,7 +403,7 @@ internal object TouchMessage : () -> String {
 }
 
 internal class TimelineDragFunction(
-    private val drag: SceneElementAdapter.ElementDrag,
+    private val drag: KeyframeDragListener,
     private val trackView: TimelineLayoutManager,
     private val adapter: SceneElementAdapter,
     private val view: View
@@ -421,13 +421,13 @@ internal class TimelineDragFunction(
         }
 
         // Keep the original duration
-        val duration = drag.originalEndTime - drag.originalStartTime
+        val duration = drag.initialEndTime - drag.initialStartTime
 
-        val pxPerSec = trackView.getPcmRangeActual()
-        val deltaMs = ((x - drag.touchStartX) / pxPerSec.toFloat() * 1000f).toInt()
+        val pxPerSec = trackView.pixelsPerSecond
+        val deltaMs = ((x - drag.downRawX) / pxPerSec.toFloat() * 1000f).toInt()
 
         // Proposed start from live drag
-        val proposedStartMs = drag.originalStartTime + deltaMs
+        val proposedStartMs = drag.initialStartTime + deltaMs
 
         // Snap the start to a scene frame boundary (truncating toward zero)
         val fps = adapter.sceneHolder.scene.framesPerHundredSeconds
@@ -440,12 +440,12 @@ internal class TimelineDragFunction(
 
         // Apply to the view so elements “stick” to frames
         val lp = view.layoutParams as TimelineLayoutManager.LayoutParams
-        lp.setStartTime(drag.startTime)
-        lp.setEndTime(drag.endTime)
+        lp.startTime = drag.startTime
+        lp.endTime = drag.endTime
         view.layoutParams = lp
 
         val dialog = drag.dialog
-        val deltaFrames = msToFrames(drag.startTime - drag.originalStartTime)
+        val deltaFrames = msToFrames(drag.startTime - drag.initialStartTime)
         dialog.showMessage(
             formatFrameNumber(
                 deltaFrames,
@@ -464,7 +464,7 @@ internal class TimelineDragFunction(
         )
 
         trackView.dispatchFrameEvent(FrameEvent.FrameSetChange(
-            setOf(msToFrames(drag.originalStartTime), msToFrames(drag.originalEndTime)),
+            setOf(msToFrames(drag.initialStartTime), msToFrames(drag.initialEndTime)),
             setOf(msToFrames(drag.startTime), msToFrames(drag.endTime))
         ))
     }

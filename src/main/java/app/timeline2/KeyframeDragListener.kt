@@ -15,7 +15,7 @@ import app.motion.time.NullMessageDialog
 import app.lens.Lens
 import app.lens.ListElementLens
 import app.lens.PropertyPath
-import logging.Log
+import app.logging2.TaggedLog
 import speed.applySpeedUpdate
 import speed.isSpeedEditMode
 import kotlin.math.abs
@@ -34,28 +34,31 @@ class KeyframeDragListener(
     private val clipHolder: TimelineClipViewHolder
 ) : View.OnTouchListener {
 
-    private var downRawX = 0f
+    internal var downRawX = 0f
     private var downRawY = 0f
-    private var initialStartTime = 0
-    private var initialEndTime = 0
-    private var startTime = 0
-    private var endTime = 0
-    private var inTime = 0
-    private var outTime = 0
+    internal var initialStartTime = 0
+    internal var initialEndTime = 0
+    internal var startTime = 0
+    internal var endTime = 0
+    internal var inTime = 0
+    internal var outTime = 0
     private var selectedKeyframes: List<Keyframe<*>>? = null
-    private var selectedKeyframeTime = 0f
+    internal var selectedKeyframeTime = 0f
 
     private var moveAction: ((rawX: Float, rawY: Float) -> Unit)? = null
-    private var pendingAction: (() -> Unit)? = null
-    private var elementAction: ((SceneElement) -> Unit)? = null
+    private var pendingAction: (() -> Unit?)? = null
+    private var elementAction: ((SceneElement) -> Unit?)? = null
 
     private var dragState = 0
-    private var dialog: MessageDialog = NullMessageDialog
+    internal var dialog: MessageDialog = NullMessageDialog
+
+    /** Redraws the clip's keyframe marks after a handle moved. */
+    fun refresh() = clipHolder.keyframeView.invalidate()
 
     override fun onTouch(v: View, ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                Log.debugObject(this) { "KeyframeDragListener#ACTION_DOWN" }
+                TaggedLog.logDebugObject(this) { "KeyframeDragListener#ACTION_DOWN" }
 
                 adapter.touchActive = false
                 dragState++
@@ -81,7 +84,7 @@ class KeyframeDragListener(
                 var bestD = bestT?.let { abs(ev.x - handleWidth - it * usableW) } ?: 0f
                 val selectedKF = lenses.flatMap { lens -> adapter.element!!.let { lens.getOrNull(it)?.keyframes?.filter { it.time == bestT } ?: emptyList() } }
 
-                Log.debugObject(this) {
+                TaggedLog.logDebugObject(this) {
                     "KeyframeTouchDescription(keyframes=$selectedKF, distDelta=$bestD, handleWidth=$handleWidth, pos=${ev.x})"
                 }
 
@@ -91,7 +94,7 @@ class KeyframeDragListener(
                         handleIcons[0].alpha = 0.3f
                         pendingAction = TimelineFrameLabelAction(handleIcons, v, this, adapter, layoutManager) // on 25%
                         moveAction = TimelineSyncAction(adapter, this, layoutManager, v, clipHolder)
-                        elementAction = LeftHandleElementAction(this, adapter)
+                        elementAction = ElementUpdateLambda(this, adapter)
                         initDelay = 25
                     } else if (ev.x > w - handleWidth) {
                         handleIcons[1].alpha = 0.3f
@@ -120,7 +123,7 @@ class KeyframeDragListener(
                 v.postDelayed(
                     {
                         if (touchId == dragState && v.isAttachedToWindow) {
-                            Log.debugObject(this) { "KeyframeDragListener#LONG_PRESS" }
+                            TaggedLog.logDebugObject(this) { "KeyframeDragListener#LONG_PRESS" }
                             v.parent?.requestDisallowInterceptTouchEvent(true)
                             v.background = null
                             pendingAction?.invoke()
@@ -131,7 +134,7 @@ class KeyframeDragListener(
                 )
             }
             MotionEvent.ACTION_MOVE -> {
-                Log.debugObject(this) { "KeyframeDragListener#ACTION_MOVE" }
+                TaggedLog.logDebugObject(this) { "KeyframeDragListener#ACTION_MOVE" }
 
                 if (!adapter.touchActive) return true
                 moveAction?.invoke(ev.rawX, ev.rawY)
@@ -140,13 +143,13 @@ class KeyframeDragListener(
             MotionEvent.ACTION_CANCEL -> {
                 dialog.dismiss()
 
-                layoutManager.setFrameEvent(FrameEvent.IdleFrameEvent)
+                layoutManager.applyFrameEvent(FrameEvent.IdleFrameEvent)
                 recyclerView.invalidate()
 
                 dragState++
 
                 handleIcons.forEach { it.setAlpha(0.2f) }
-                Log.debugObject(this) { "KeyframeDragListener(_).ACTION_UP" }
+                TaggedLog.logDebugObject(this) { "KeyframeDragListener(_).ACTION_UP" }
                 if (adapter.touchActive) {
                     v.scaleX = 1f
                     v.scaleY = 1f
@@ -171,10 +174,10 @@ class KeyframeDragListener(
                                         selectedKF.map { kf -> lens.get(updated).keyframes.indexOf(kf) }
                                             .filter { it >= 0 }.firstOrNull()?.let { kf ->
                                                 if (isSpeedEditMode(adapter.sceneHolder)) {
-                                                    updated = applySpeedUpdate(updated, KeyframeCopyFunction(updated, this, kf))
+                                                    updated = applySpeedUpdate(updated, SceneHolder2.KeyframeDragListener.KeyframeCopyFunction(updated, this, kf))
                                                 } else {
                                                     val keyframesProp = PropertyPath(SceneElement::class, Keyable<*>::keyframes.returnType, lens, Keyable<*>::keyframes)
-                                                    val oneKf = ListElementLens(SceneElement::class, keyframesProp.type.arguments[0].type!!, keyframesProp, kf)
+                                                    val oneKf = ListElementLens(SceneElement::class, keyframesProp.getType().arguments[0].type!!, keyframesProp, kf)
                                                     val timeProp = PropertyPath(
                                                         SceneElement::class,
                                                         Keyframe<*>::time.returnType,

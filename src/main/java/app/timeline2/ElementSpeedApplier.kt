@@ -11,10 +11,10 @@ internal class ElementSpeedApplier(private val dragListener: KeyframeDragListene
         val ratio = duration.toFloat() / span.toFloat()
         if (ratio.isInfinite() || ratio.isNaN()) {
             // nothing to rescale
-        } else if (adapter.getSceneHolder().editMode != 2131362675 && duration > 0) {
+        } else if (adapter.sceneHolder.editMode != 2131362675 && duration > 0) {
             // stretch the keyframe timing to the new span
             if (span >= 0) {
-                adapter.getSceneHolder().update(element.copyAdjustingKeyframeTiming(FloatScaler(ratio)).copy(
+                adapter.sceneHolder.update(element.copyAdjustingKeyframeTiming(FloatScaler(ratio)).copy(
                     startTime = dragListener.startTime,
                     endTime = dragListener.endTime,
                     inTime = dragListener.inTime,
@@ -24,7 +24,7 @@ internal class ElementSpeedApplier(private val dragListener: KeyframeDragListene
         } else {
             // keep the timing and adjust the speed map instead
             val speedMap = copyAdjustingFloatValue(element.speedMap, FloatConstant(ratio))
-            adapter.getSceneHolder().update(element.copy(
+            adapter.sceneHolder.update(element.copy(
                 startTime = dragListener.startTime,
                 endTime = dragListener.endTime,
                 speedMap = speedMap

@@ -13,7 +13,7 @@ import util.StringDecoder
  */
 internal class TimeScaleLambda(
     private val adapter: SceneElementAdapter,
-    private val holder: SceneElementAdapter.KeyframeDragListener,
+    private val holder: KeyframeDragListener,
     private val layoutManager: TimelineLayoutManager,
     private val clipHolder: TimelineClipViewHolder,
     private val view: View
@@ -24,54 +24,54 @@ internal class TimeScaleLambda(
     }
 
     private fun applyTimeScale(startFrameDelta: Float, endFrameDelta: Float) {
-        val el = adapter.getElement() ?: return
+        val el = adapter.element ?: return
 
         // Convert the drag distance in pixels to milliseconds past the initial end time
-        val draggedEndTime = holder.getInitialEndTime() +
-            ((startFrameDelta - holder.downRawX) / layoutManager.getPixelsPerSecond() * 1000f).toInt()
+        val draggedEndTime = holder.initialEndTime +
+            ((startFrameDelta - holder.downRawX) / layoutManager.pixelsPerSecond * 1000f).toInt()
 
         // Snap the new end time down to a whole frame
         val fps = adapter.sceneHolder.scene.framesPerHundredSeconds
         val snappedFrame = (draggedEndTime.toLong() * fps / 100000).toInt()
-        holder.setEndTime((snappedFrame.toLong() * 100000 / maxOf(1, fps).toLong()).toInt())
+        holder.endTime = (snappedFrame.toLong() * 100000 / maxOf(1, fps).toLong()).toInt()
 
         // Keep at least one frame between start and end
-        val minEndTime = holder.getStartTime() + 100000 / adapter.sceneHolder.scene.framesPerHundredSeconds
-        holder.setEndTime(maxOf(holder.getEndTime(), minEndTime - 1))
-        holder.setOutTime(recomputeOutTime(el, holder.getEndTime()))
+        val minEndTime = holder.startTime + 100000 / adapter.sceneHolder.scene.framesPerHundredSeconds
+        holder.endTime = maxOf(holder.endTime, minEndTime - 1)
+        holder.outTime = recomputeOutTime(el, holder.endTime)
 
         // Calculate new duration
         val originalDuration = el.endTime - el.startTime
-        val newDuration = holder.getEndTime() - el.startTime
+        val newDuration = holder.endTime - el.startTime
 
         val timeScaleFactor = originalDuration.toFloat() / newDuration.toFloat()
 
         if (adapter.sceneHolder.editMode != 2131362675) {
-            clipHolder.binding.clipView.setTimeScaleFactor(timeScaleFactor)
+            clipHolder.keyframeView.timeScaleFactor = timeScaleFactor
         }
 
         holder.refresh()
 
         this.view.layoutParams = (this.view.layoutParams as TimelineLayoutManager.LayoutParams).apply {
-            this.setEndTime(holder.getEndTime())
+            endTime = holder.endTime
         }
 
-        val g = (holder.getStartTime() - holder.getInitialStartTime())
+        val g = (holder.startTime - holder.initialStartTime)
 
         val gt = (((if (g < 0) -50000 + g.toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds else 50000 + g.toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds) / 100000).toInt())
 
-        holder.getDialog().showMessage(
+        holder.dialog.showMessage(
             formatFrameNumber(
                 gt,
                 adapter.sceneHolder.scene.framesPerHundredSeconds,
                 StringDecoder.decode(1155, "")
             )
         )
-        val g1 = holder.getOutTime()
+        val g1 = holder.outTime
 
         val gt1 = (((if (g1 < 0) -50000 + g1.toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds else 50000 + g1.toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds) / 100000).toInt())
 
-        holder.getDialog().showStatus(
+        holder.dialog.showStatus(
             formatFrameNumber(
                 gt1,
                 adapter.sceneHolder.scene.framesPerHundredSeconds,
@@ -79,71 +79,71 @@ internal class TimeScaleLambda(
             )
         )
 
-        val s = holder.getDialog()
+        val s = holder.dialog
 
         s.showLabeledFields(
             2132020109,
             formatFrameNumber(
-                ((if (holder.getStartTime() < 0) -50000 + holder.getStartTime().toLong() *
-                        adapter.sceneHolder.scene.framesPerHundredSeconds else 50000 + holder.getStartTime().toLong() *
+                ((if (holder.startTime < 0) -50000 + holder.startTime.toLong() *
+                        adapter.sceneHolder.scene.framesPerHundredSeconds else 50000 + holder.startTime.toLong() *
                         adapter.sceneHolder.scene.framesPerHundredSeconds) / 100000).toInt(),
                 adapter.sceneHolder.scene.framesPerHundredSeconds, StringDecoder.decode(3, "")),
             2132019448,
             formatFrameNumber(
-                ((if (holder.getInTime() < 0) -50000 + holder.getInTime().toLong() *
-                        adapter.sceneHolder.scene.framesPerHundredSeconds else 50000 + holder.getInTime().toLong() *
+                ((if (holder.inTime < 0) -50000 + holder.inTime.toLong() *
+                        adapter.sceneHolder.scene.framesPerHundredSeconds else 50000 + holder.inTime.toLong() *
                         adapter.sceneHolder.scene.framesPerHundredSeconds) / 100000).toInt(),
                 adapter.sceneHolder.scene.framesPerHundredSeconds, StringDecoder.decode(495, "")),
             2132019016,
             formatFrameNumber(
-                ((if (holder.getEndTime() < 0) -50000 + holder.getEndTime().toLong() *
-                        adapter.sceneHolder.scene.framesPerHundredSeconds else 50000 + holder.getEndTime().toLong() *
+                ((if (holder.endTime < 0) -50000 + holder.endTime.toLong() *
+                        adapter.sceneHolder.scene.framesPerHundredSeconds else 50000 + holder.endTime.toLong() *
                         adapter.sceneHolder.scene.framesPerHundredSeconds) / 100000).toInt(),
                 adapter.sceneHolder.scene.framesPerHundredSeconds, StringDecoder.decode(1189, "")),
             2132019759,
             formatFrameNumber(
-                ((if ((holder.getInTime() + (holder.getEndTime() -
-                        holder.getStartTime())) < 0
-                )   -50000 + (holder.getInTime() + (holder.getEndTime() -
-                    holder.getStartTime())).toLong() *     adapter.sceneHolder.scene.framesPerHundredSeconds else 50000 +
-                        (holder.getInTime() + (holder.getEndTime() -
-                                holder.getStartTime())).toLong() *     adapter.sceneHolder.scene.framesPerHundredSeconds) / 100000)
+                ((if ((holder.inTime + (holder.endTime -
+                        holder.startTime)) < 0
+                )   -50000 + (holder.inTime + (holder.endTime -
+                    holder.startTime)).toLong() *     adapter.sceneHolder.scene.framesPerHundredSeconds else 50000 +
+                        (holder.inTime + (holder.endTime -
+                                holder.startTime)).toLong() *     adapter.sceneHolder.scene.framesPerHundredSeconds) / 100000)
                     .toInt(),
                 adapter.sceneHolder.scene.framesPerHundredSeconds, StringDecoder.decode(969, "")),
             2132017774,
             formatFrameNumber(
-                ((if ( (holder.getStartTime() - holder.getEndTime()) < 0)
+                ((if ( (holder.startTime - holder.endTime) < 0)
                        -50000 +
-                                (holder.getStartTime() -
-                                        holder.getEndTime()).toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds
+                                (holder.startTime -
+                                        holder.endTime).toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds
                         else
                         50000 +
-                                (holder.getStartTime() -
-                                        holder.getEndTime()).toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds) / 100000)
+                                (holder.startTime -
+                                        holder.endTime).toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds) / 100000)
                     .toInt(),
                 adapter.sceneHolder.scene.framesPerHundredSeconds, StringDecoder.decode(61, "")
             ),
             2132017450,
             formatFrameNumber(
-                ((if ( (holder.getEndTime() - holder.getInitialEndTime()) < 0)
+                ((if ( (holder.endTime - holder.initialEndTime) < 0)
                        -50000 +
-                                (holder.getEndTime() -
-                                        holder.getInitialEndTime()).toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds
+                                (holder.endTime -
+                                        holder.initialEndTime).toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds
                         else
                         50000 +
-                                (holder.getEndTime() -
-                                        holder.getInitialEndTime()).toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds) / 100000)
+                                (holder.endTime -
+                                        holder.initialEndTime).toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds) / 100000)
                     .toInt(),
                 adapter.sceneHolder.scene.framesPerHundredSeconds, StringDecoder.decode(6, "")
             )
         )
 
-        val initialEnd = holder.getInitialEndTime()
+        val initialEnd = holder.initialEndTime
         val initialEndFrame = ((if (initialEnd < 0) -50000 + initialEnd.toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds else 50000 + initialEnd.toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds) / 100000).toInt()
-        val end = holder.getEndTime()
+        val end = holder.endTime
         val endFrame = ((if (end < 0) -50000 + end.toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds else 50000 + end.toLong() * adapter.sceneHolder.scene.framesPerHundredSeconds) / 100000).toInt()
 
-        layoutManager.onFrameEvent(
+        layoutManager.applyFrameEvent(
             FrameEvent.FrameSetChange(setOf(initialEndFrame), setOf(endFrame))
         )
     }

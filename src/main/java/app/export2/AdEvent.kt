@@ -544,4 +544,18 @@ sealed class AdEvent {
     /** The import of an opened file begins. */
     object Completed2 : AdEvent()
 
+    // An effect category opened in the effect browser, one event a category, with the screen it was opened from.
+    data class Opened2(val source: String?) : AdEvent()
+    data class Created2(val source: String?) : AdEvent()
+    data class TemplateProjectId(val source: String?) : AdEvent()
+    data class LocalProjectId(val source: String?) : AdEvent()
+    data class ArchivedProjectId(val source: String?) : AdEvent()
+    data class Saved(val source: String?) : AdEvent()
+    data class CloudProjectId(val source: String?) : AdEvent()
+    data class ExportedProjectId(val source: String?) : AdEvent()
+    data class ImportedProjectId(val source: String?) : AdEvent()
+    data class RemoteProjectId(val source: String?) : AdEvent()
+    data class Closed3(val source: String?) : AdEvent()
+    data class DraftProjectId(val source: String?) : AdEvent()
+
 }

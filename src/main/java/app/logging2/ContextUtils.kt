@@ -28,6 +28,13 @@ object ContextUtils {
 
     private fun granted(context: Context, permission: String) =
         context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+
+    /** [context] with the app's base language (English), for texts that are reported rather than shown. */
+    fun createLocalizedContext(context: Context): Context {
+        val configuration = android.content.res.Configuration(context.resources.configuration)
+        configuration.setLocale(java.util.Locale.ENGLISH)
+        return context.createConfigurationContext(configuration)
+    }
 }
 
 /** True when the active network reaches the internet. */

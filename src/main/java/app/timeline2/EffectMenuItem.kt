@@ -5,7 +5,7 @@ import com.prinovo.app.motion.scene.visualeffect.VisualEffect
 
 data class EffectMenuItem(
     val id: Int,
-    val predicate: (effect: VisualEffect, clip: SceneElement, clipSelected: Boolean) -> Boolean,
+    val predicate: (effect: VisualEffect, clip: SceneElement?, clipSelected: Boolean) -> Boolean,
     val titleRes: Int,
     val titleThumbRes: Int? = null
 ) {

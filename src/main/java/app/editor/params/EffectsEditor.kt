@@ -1,6 +1,14 @@
 package app.editor.params
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import com.prinovo.app.motion.activities.EditActivity
+import com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivity
+import com.prinovo.app.motion.scene.userparam.getDefaultKeyableUserParameterValue
+import com.prinovo.app.motion.scene.visualeffect.nextEffectInstanceId
+import com.prinovo.app.motion.scene.visualeffect.visualEffectById
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,7 +68,33 @@ class EffectsEditor : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val element = getFragmentSelectedElement() ?: return
-        recyclerView.adapter = EffectListAdapter(element, {}, ::toggleEffectVisibility, { _, _, _ -> }, false, featureUnlockManager, iapManager)
+        recyclerView.adapter = EffectListAdapter(element, ::openEffectBrowser, ::toggleEffectVisibility, { _, _, _ -> }, false, featureUnlockManager, iapManager)
+    }
+
+    /** The effect browser, opened by the list's add row; the effect it hands back is added to the selected layer. */
+    private val effectBrowser = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val effectId = EffectBrowserActivity.pickedEffectId(result.data)
+        if (result.resultCode == Activity.RESULT_OK && effectId != null) addEffect(effectId)
+    }
+
+    private fun openEffectBrowser() {
+        effectBrowser.launch(Intent(requireContext(), EffectBrowserActivity::class.java)
+            .putExtra(EffectBrowserActivity.EXTRA_SOURCE, (activity as? EditActivity)?.currentSourceName()))
+    }
+
+    /** Adds the effect [effectId] after the selected layer's effects, with its parameters at their defaults, and shows it. */
+    private fun addEffect(effectId: String) {
+        val effect = visualEffectById(effectId) ?: return
+        updateSceneElement { _, element ->
+            val instanceId = maxOf((element.visualEffects.keys.maxOrNull() ?: 0L) + 1, nextEffectInstanceId())
+            val parameters = effect.parameters.mapNotNull { p -> getDefaultKeyableUserParameterValue(p)?.let { p.name to it } }.toMap()
+            element.copy(
+                visualEffects = element.visualEffects + (instanceId to KeyableVisualEffectRef(effect.id, instanceId, parameters, expanded = true)),
+                visualEffectOrder = element.visualEffectOrder + instanceId,
+            )
+        }
+        val element = getFragmentSelectedElement() ?: return
+        recyclerView.adapter = EffectListAdapter(element, ::openEffectBrowser, ::toggleEffectVisibility, { _, _, _ -> }, false, featureUnlockManager, iapManager)
     }
 
     /** Shows or hides the selected layer's effect at [index]. */

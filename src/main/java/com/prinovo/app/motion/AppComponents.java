@@ -204,6 +204,7 @@ public final class AppComponents {
         private ProjectUploader projectUploader;
         private Concierge concierge;
         private ads.trial.AdController adController;
+        private app.rewards.FeatureUnlocker2 featureUnlocker;
         private app.monetization.WindowSizeRules resolutionRules;
 
         SingletonC(ApplicationContextModule applicationContextModule, Application application) {
@@ -351,6 +352,14 @@ public final class AppComponents {
             return adController;
         }
 
+        /** What a rewarded ad unlocks (its stand-in: nothing). */
+        public synchronized app.rewards.FeatureUnlocker2 featureUnlocker() {
+            if (featureUnlocker == null) {
+                featureUnlocker = new app.rewards.RewardedFeatureUnlocker();
+            }
+            return featureUnlocker;
+        }
+
         /** Which resolutions are premium and locked: from the settings and the licence. */
         public synchronized app.monetization.WindowSizeRules resolutionRules() {
             if (resolutionRules == null) {
@@ -447,7 +456,7 @@ public final class AppComponents {
             NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector,
             PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector,
             com.prinovo.importer.ui.ActivityInjector, SettingsActivityInjector, DevSettingsListener,
-            ComponentBinder {
+            ComponentBinder, com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivityCallback {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -556,6 +565,17 @@ public final class AppComponents {
             FontBrowserAccountBinder.bindAccount(fontBrowserActivity, retainedC.singletonC.licenseManager());
         }
 
+        /** The effect browser's injector: the experiences' controller, settings, event listener, licence and unlocks. */
+        @Override
+        public void onBrowserActivityReady(com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivity activity) {
+            SingletonC singletonC = retainedC.singletonC;
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectViewModelFactory(activity, singletonC.adController());
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectPresenterFactory(activity, singletonC.settingsUseCase());
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectNavigator(activity, singletonC.eventListener());
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectIapManager(activity, singletonC.licenseManager());
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectFeatureUnlockManager(activity, singletonC.featureUnlocker());
+        }
+
         /** The onboarding screen's injector: it has no injected fields; its view model comes from ViewModelC. */
         @Override
         public void injectOnboardingActivity(OnboardingActivity onboardingActivity) {
@@ -616,7 +636,9 @@ public final class AppComponents {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector,
             HomeFeedCallback, MainTabProjectListFragmentInjector, OnPointsChangedListener,
-            SettingsBinder, com.prinovo.app.motion.activities.main.InjectableTarget, ResultCallback {
+            SettingsBinder, com.prinovo.app.motion.activities.main.InjectableTarget, ResultCallback,
+            com.prinovo.app.motion.activities.effectbrowser.LibraryElement, com.prinovo.app.motion.activities.effectbrowser.ButtonKt,
+            com.prinovo.app.motion.activities.effectbrowser.EffectSelectionCallback {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -679,6 +701,29 @@ public final class AppComponents {
         public void onResult(TabbedToolbarFragment fragment) {
             ParamSetters.injectPresenter(fragment, new app.presenter.ElementPresenter());
             ParamSetters.injectScene(fragment, new app.viewmodel.EditorViewModel());
+        }
+
+        /** The effect browser's categories page: the event listener, unlocks and licence. */
+        @Override
+        public void inject(com.prinovo.app.motion.activities.effectbrowser.EffectBrowserPageFragment fragment) {
+            SingletonC singletonC = activityC.retainedC.singletonC;
+            com.prinovo.app.motion.activities.effectbrowser.DismissClickListener.injectActionDispatcher(fragment, singletonC.eventListener());
+            com.prinovo.app.motion.activities.effectbrowser.DismissClickListener.injectFeatureUnlockManager(fragment, singletonC.featureUnlocker());
+            com.prinovo.app.motion.activities.effectbrowser.DismissClickListener.injectIapManager(fragment, singletonC.licenseManager());
+        }
+
+        /** An effect's details: the event listener and the licence. */
+        @Override
+        public void inject(com.prinovo.app.motion.activities.effectbrowser.EffectDetailFragment fragment) {
+            fragment.viewModel = activityC.retainedC.singletonC.eventListener();
+            fragment.accountManager = activityC.retainedC.singletonC.licenseManager();
+        }
+
+        /** An effect category's list: the unlocks and the licence. */
+        @Override
+        public void onEffectSelected(com.prinovo.app.motion.activities.effectbrowser.EffectListFragment fragment) {
+            com.prinovo.app.motion.activities.effectbrowser.FailureListener.injectController(fragment, activityC.retainedC.singletonC.featureUnlocker());
+            com.prinovo.app.motion.activities.effectbrowser.FailureListener.injectAccount(fragment, activityC.retainedC.singletonC.licenseManager());
         }
     }
 

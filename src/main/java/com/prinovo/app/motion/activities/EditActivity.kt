@@ -486,4 +486,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         timelineLayoutManager?.leftInset = resources.getDimensionPixelSize(com.prinovo.app.motion.R.dimen.toolbar_item_height)
         binding.propertyRecycler.adapter = timelineAdapter
     }
+
+    /** The name the effect pages report as the screen they were opened from: the editor. */
+    fun currentSourceName(): String = javaClass.simpleName
 }

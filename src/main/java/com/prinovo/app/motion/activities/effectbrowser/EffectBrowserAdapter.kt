@@ -11,25 +11,42 @@ import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.scene.visualeffect.VisualEffect
 import util.StringDecoder
+import app.strings.StringResources
 
 class EffectBrowserAdapter constructor(val effects: List<VisualEffect>, val searchText: String, val featureUnlockManager: FeatureUnlocker2, val iapManager: LicenseManager, val clickListener: ((List<VisualEffect>, Int, String) -> Unit)?) :
     RecyclerView.Adapter<EffectBrowserAdapter.EffectViewHolder>() {
 
     companion object {
-        // Item click handlers, implemented in native code.
+        /** A tap on a result opens the details of the results from it on. */
         @JvmStatic
-        private external fun Z(adapter: EffectBrowserAdapter, position: Int, view: View)
+        private fun Z(adapter: EffectBrowserAdapter, position: Int, view: View) {
+            adapter.clickListener?.invoke(adapter.effects, position, adapter.searchText)
+        }
 
         @JvmStatic
-        external fun r5(adapter: EffectBrowserAdapter, position: Int, view: View)
+        fun r5(adapter: EffectBrowserAdapter, position: Int, view: View) = Z(adapter, position, view)
     }
 
     inner class EffectViewHolder(private val binding: EffectSearchResultBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private val highlightColor = itemView.context.getColor(R.color.secondaryValentinesProColor)
 
-        // Binds the effect at the given position; implemented in native code.
-        external fun qu(position: Int, effect: VisualEffect)
+        /** Shows the effect's name with the searched text marked, its thumbnail and its lock when unpaid. */
+        fun qu(position: Int, effect: VisualEffect) {
+            val context = binding.root.context
+            val name = StringResources.resolveLocalizedString(effect.localizedStrings, context, effect.name)
+            val marked = android.text.SpannableString(name)
+            val start = if (searchText.isEmpty()) -1 else name.indexOf(searchText, ignoreCase = true)
+            if (start >= 0) {
+                marked.setSpan(android.text.style.ForegroundColorSpan(highlightColor), start, start + searchText.length,
+                    android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            binding.title.text = marked
+            effect.thumbnail?.let { binding.image.setImageURI(effect.uri.buildUpon().appendPath(it).build(), null) }
+            val locked = !iapManager.hasActiveLicense() && !featureUnlockManager.isEffectUnlocked(effect.id)
+            binding.overlay.visibility = if (locked) View.VISIBLE else View.GONE
+            binding.root.setOnClickListener { r5(this@EffectBrowserAdapter, position, it) }
+        }
     }
 
     override fun getItemCount(): Int {

@@ -2,6 +2,8 @@ package com.prinovo.app.motion.activities.effectbrowser
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
+import app.strings.StringResources
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.rewards.FeatureUnlocker2
@@ -19,8 +21,15 @@ class EffectBrowserAdapter2(
 
     inner class EffectViewHolder(private val binding: EffectItemVer2Binding) : RecyclerView.ViewHolder(binding.root) {
 
-        // Binds the effect at the given position to the item view; implemented in native code.
-        external fun qu(effect: VisualEffect, position: Int)
+        /** Shows the effect's name and thumbnail, with its lock when unpaid; a tap hands its position on. */
+        fun qu(effect: VisualEffect, position: Int) {
+            binding.titleText.text = StringResources.resolveLocalizedString(effect.localizedStrings, context, effect.name)
+            binding.subtitleText.visibility = if (effect.experimental) View.VISIBLE else View.GONE
+            effect.thumbnail?.let { binding.thumbnailView.setImageURI(effect.uri.buildUpon().appendPath(it).build(), null) }
+            val locked = !iapManager.hasActiveLicense() && !featureUnlockManager.isEffectUnlocked(effect.id)
+            binding.rightIcon.visibility = if (locked) View.VISIBLE else View.GONE
+            binding.root.setOnClickListener { listener?.invoke(position, effect.id) }
+        }
 
     }
 

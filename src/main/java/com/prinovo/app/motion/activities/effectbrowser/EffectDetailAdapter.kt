@@ -1,6 +1,8 @@
 package com.prinovo.app.motion.activities.effectbrowser
 
 import android.view.LayoutInflater
+import android.view.View
+import app.strings.StringResources
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.rewards.FeatureUnlocker2
@@ -17,8 +19,15 @@ class EffectDetailAdapter(
 
     inner class EffectDetailViewHolder(private val binding: RecommendItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        // Binds the effect at the given position to the item view; implemented in native code.
-        external fun qu(position: Int, effect: VisualEffect)
+        /** Shows the effect's name and thumbnail, with its lock when unpaid; a tap opens its details. */
+        fun qu(position: Int, effect: VisualEffect) {
+            val context = binding.root.context
+            binding.label.text = StringResources.resolveLocalizedString(effect.localizedStrings, context, effect.name)
+            effect.thumbnail?.let { binding.image.setImageURI(effect.uri.buildUpon().appendPath(it).build(), null) }
+            val locked = !iapManager.hasActiveLicense() && !featureUnlockManager.isEffectUnlocked(effect.id)
+            binding.badge.visibility = if (locked) View.VISIBLE else View.GONE
+            binding.root.setOnClickListener { detailListener?.invoke(effects, position, null) }
+        }
 
     }
 

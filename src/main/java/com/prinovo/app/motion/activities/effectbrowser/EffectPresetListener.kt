@@ -1,5 +1,5 @@
 package com.prinovo.app.motion.activities.effectbrowser
 
 interface EffectPresetListener {
-    fun onPresetSelected(effectId: String, presetCode: String, source: String)
+    fun onPresetSelected(effectId: String, presetCode: String?, source: String?)
 }

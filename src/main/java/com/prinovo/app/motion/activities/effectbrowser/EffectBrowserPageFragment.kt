@@ -16,9 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.EffectBrowserBinding2
 import app.ui.binding.RecyclerBinding2
 import app.ui.binding.SpaceRowBinding
-import app.timeline2.EffectCategories
+import app.timeline2.EFFECT_CATEGORIES
+import app.timeline2.EFFECT_STRINGS
 import app.timeline2.EffectMenuItem
-import category.SpacingDecoration
+import app.timeline2.SpacingItemDecoration as SpacingDecoration
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.activities.edit.NoScrollGridLayoutManager
@@ -29,7 +30,8 @@ import com.prinovo.app.motion.scene.visualeffect.getVisualEffects
 import javax.inject.Inject
 import app.rewards.FeatureUnlocker2
 import app.util2.EnumLookup
-import util.onLayoutComplete
+import app.strings.StringResources
+import app.util2.onLayoutComplete
 
 class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -68,7 +70,7 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
             )
         }?: listOf(EffectType.SHADER))
 
-        recommendList = arguments?.getStringArray(util.StringDecoder.h("", -87))?.toList() ?: EffectCategories.labels.subList(0, 6)
+        recommendList = arguments?.getStringArray(util.StringDecoder.h("", -87))?.toList() ?: EFFECT_STRINGS.subList(0, 6)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -107,13 +109,13 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
         val isEnableExperimentalEffects = PersistSettings.experimentalEffects
 
         // Categories other than id 1 that offer at least one usable effect
-        effects = EffectCategories.categories.filter { menuItem ->
+        effects = EFFECT_CATEGORIES.filter { menuItem ->
             allVisualEffects.any { visualEffect ->
                 if (menuItem.id != 1 && !visualEffect.internal && !visualEffect.deprecated &&
                     (isEnableExperimentalEffects || !visualEffect.experimental)
                 ) {
                     iapManager.hasActiveLicense()
-                    menuItem.effectFilter(visualEffect, null, true)
+                    menuItem.predicate(visualEffect, null, true)
                 } else {
                     false
                 }
@@ -122,19 +124,19 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
 
         requireBinding.firstList.apply {
             layoutManager = NoScrollGridLayoutManager(this@EffectBrowserPageFragment.context, 2, RecyclerView.VERTICAL, false)
-            adapter = EffectCategoryAdapter2(effects, ::onEffectClicked)
+            adapter = EffectCategoryAdapter(effects, ::onEffectClicked)
             val offsets = this@EffectBrowserPageFragment.resources.getDimensionPixelOffset(2131165318)
             addItemDecoration(SpacingDecoration(offsets, offsets, offsets, offsets))
         }
 
         // The category with id 1 filters the effects of the recent and favourite sections
-        val recentEffectCategory = EffectCategories.categories.first { it.id == 1 }
+        val recentEffectCategory = EFFECT_CATEGORIES.first { it.id == 1 }
         allVisualEffects = allVisualEffects.filter { visualEffect ->
             if (!visualEffect.internal && !visualEffect.deprecated &&
                 (!visualEffect.experimental || isEnableExperimentalEffects)
             ) {
                 iapManager.hasActiveLicense()
-                recentEffectCategory.effectFilter(visualEffect, null, true)
+                recentEffectCategory.predicate(visualEffect, null, true)
             } else {
                 false
             }
@@ -190,6 +192,10 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
     }
 
     companion object Factory{
+        /** The sources that the detail pages report: a recently used effect, a favourite. */
+        const val SOURCE_RECENT = "recent"
+        const val SOURCE_FAVORITE = "favorite"
+
         fun newInstance(effectTypes: List<EffectType>, recommendList: List<String>) = EffectBrowserPageFragment()
             .apply {
                 arguments = Bundle().apply {
@@ -211,7 +217,7 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
             var adEvent: AdEvent? =
                 when (menuItem.id) {
                     0 -> AdEvent.Opened2(getSourceName())
-                    101 -> AdEvent.Created(getSourceName())
+                    101 -> AdEvent.Created2(getSourceName())
                     102 -> AdEvent.TemplateProjectId(getSourceName())
                     103 -> AdEvent.LocalProjectId(getSourceName())
                     104 -> AdEvent.ArchivedProjectId(getSourceName())
@@ -220,7 +226,7 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
                     107 -> AdEvent.ExportedProjectId(getSourceName())
                     108 -> AdEvent.ImportedProjectId(getSourceName())
                     109 -> AdEvent.RemoteProjectId(getSourceName())
-                    111 -> AdEvent.Closed2(getSourceName())
+                    111 -> AdEvent.Closed3(getSourceName())
                     112 -> AdEvent.DraftProjectId(getSourceName())
                     else -> null
                 }
@@ -253,7 +259,7 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
 
     private fun refreshEffects() {
         val isEnableExperimentalEffects = PersistSettings.experimentalEffects
-        val recentEffectCategory = EffectCategories.categories.first { it.id == 1 }
+        val recentEffectCategory = EFFECT_CATEGORIES.first { it.id == 1 }
 
         val allVisualEffects = getVisualEffects()
             .filter { visualEffect ->
@@ -261,7 +267,7 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
                     (!visualEffect.experimental || isEnableExperimentalEffects)
                 ) {
                     iapManager.hasActiveLicense()
-                    recentEffectCategory.effectFilter(visualEffect, null, true)
+                    recentEffectCategory.predicate(visualEffect, null, true)
                 } else {
                     false
                 }
@@ -424,8 +430,20 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
 
         inner class EffectGridHolder(private val binding: SpaceRowBinding) : RecyclerView.ViewHolder(binding.root){
 
-            // Binding of a single effect item is implemented in native code
-            external fun Z(position: Int, data: Pair<VisualEffect, String?>)
+            /** Shows the effect's name and thumbnail, its lock when unpaid, and opens its details on a tap. */
+            fun Z(position: Int, data: Pair<VisualEffect, String?>) {
+                val (effect, presetCode) = data
+                val context = binding.root.context
+                binding.titleText.text = StringResources.resolveLocalizedString(effect.localizedStrings, context, effect.name)
+                binding.detailText.text = presetCode ?: ""
+                binding.detailText.visibility = if (presetCode != null) View.VISIBLE else View.GONE
+                effect.thumbnail?.let { binding.photoView.setImageURI(effect.uri.buildUpon().appendPath(it).build(), null) }
+                val locked = !iapManager.hasActiveLicense() && !featureUnlockManager.isEffectUnlocked(effect.id)
+                binding.endIcon.visibility = if (locked) View.VISIBLE else View.GONE
+                binding.root.setOnClickListener {
+                    detailListener?.invoke(list.map { it.first }, position, if (isRecent) SOURCE_RECENT else SOURCE_FAVORITE)
+                }
+            }
         }
     }
 }

@@ -21,14 +21,14 @@ import textcodec.StringScrambler;
  * Base for fragments injected through a Hilt FragmentComponentManager. The context, layout
  * inflater and view-model factory are all routed through that component.
  */
-public abstract class BaseEffectDetailFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class BaseEffectBrowserPageFragment extends Fragment implements GeneratedComponentManagerHolder {
     private boolean componentAttached;
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
-    BaseEffectDetailFragment() {
+    BaseEffectBrowserPageFragment() {
     }
 
     /**

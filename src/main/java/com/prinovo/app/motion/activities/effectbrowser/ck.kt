@@ -16,7 +16,7 @@ class EffectPagerFragment : Fragment(), EffectToggleListener {
     private fun getBinding(): PagerBinding = binding!!
 
     fun goBack() {
-        fragmentManager?.Ma()
+        fragmentManager?.popBackStack()
     }
 
     override fun onEnabledChanged(enabled: Boolean) {

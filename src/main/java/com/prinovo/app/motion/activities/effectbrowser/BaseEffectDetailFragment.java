@@ -61,7 +61,7 @@ public abstract class BaseEffectDetailFragment extends Fragment implements Gener
                 this.injected = true;
                 component = generatedComponent();
             }
-            ((ButtonKt) component).injectEffectDetailFragment((EffectDetailFragment) UnsafeCasts.unsafeCast(this));
+            ((ButtonKt) component).inject((EffectDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

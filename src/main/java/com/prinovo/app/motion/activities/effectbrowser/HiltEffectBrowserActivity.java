@@ -64,7 +64,7 @@ public abstract class HiltEffectBrowserActivity extends androidx.fragment.app.Fr
 				this.injected = true;
 				componentObj = generatedComponent();
 			}
-			((EffectBrowserActivity_GeneratedInjector) componentObj)
+			((EffectBrowserActivityCallback) componentObj)
 			.onBrowserActivityReady((EffectBrowserActivity) UnsafeCasts.unsafeCast(this));
 		}
 	}

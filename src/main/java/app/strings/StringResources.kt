@@ -40,7 +40,7 @@ fun LocalizedStrings.resolveLocalizedString(
 
     val stringIdKey = stringId.substring(8)
     val localeNameMap: Map<String, Map<String, String>> =
-        getLocaleNameStringMap()
+        localeNameStringMap
 
     val matchingLanguages: MutableMap<String, Map<String, String>> =
         LinkedHashMap()
@@ -119,7 +119,7 @@ fun XmlPullParser.readLocaleTable(
             }
 
             else -> {
-                skipSubtree(this)
+                skipSubtree()
             }
         }
         if (getEventType() != XmlPullParser.END_TAG || getDepth() != depth) {
@@ -148,7 +148,7 @@ private fun XmlPullParser.readNamedEntry(
             StringDecoder.decode(6, "") -> {
                 val key = getAttributeValue(namespace, StringDecoder.decode(149, ""))
                     ?: throw MalformedXMLException(StringDecoder.decode(6, ""))
-                val value = readElementText(this)
+                val value = readElementText()
                 if (stringMap.containsKey(key)) {
                     throw MalformedXMLException(StringDecoder.decode(2013, "") + key + StringDecoder.decode(945, ""))
                 }
@@ -156,7 +156,7 @@ private fun XmlPullParser.readNamedEntry(
             }
 
             else -> {
-                skipSubtree(this)
+                skipSubtree()
             }
         }
         if (getEventType() != XmlPullParser.END_TAG || getDepth() != depth) {
@@ -218,4 +218,14 @@ fun String.resolveResourceReference(context: Context): String {
         }
     }
     return this
+}
+
+/** The lookups above under the one name that their Java-style callers use. */
+object StringResources {
+    /** With neither translations nor app strings to look in, the id is the text itself. */
+    fun resolveLocalizedString(strings: LocalizedStrings, context: Context, stringId: String): String =
+        if (strings.localeNameStringMap.isEmpty() && !strings.allowAppStrings) stringId
+        else strings.resolveLocalizedString(context, stringId)
+
+    fun resolveResourceReference(reference: String, context: Context): String = reference.resolveResourceReference(context)
 }

@@ -664,4 +664,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     /** The keyframes that the layer's timeline edits: the open panel's, else the layer's keyed properties. */
     private fun editingKeyables() = supportFragmentManager.fragments.filterIsInstance<app.timeline2.KeyableSource>().firstOrNull()?.keyables()
         ?: app.timeline2.keyedPropertyLenses(SceneHelpers.getActivitySelectedElement(this))
+
+    /** The name the effect pages report as the screen they were opened from: the editor. */
+    fun currentSourceName(): String = javaClass.simpleName
 }

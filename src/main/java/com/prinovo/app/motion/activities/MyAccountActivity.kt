@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities
 
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -7,7 +8,6 @@ import android.view.View
 import app.export2.EventListener
 import app.logging2.TaggedLog
 import app.ui.binding.ActivityMyAccountBinding
-import app.util.LinkOpener
 import app.wellafen.PaywallKind
 import app.wellafen.PurchaseStateListener
 import app.wellafen.describeState
@@ -109,8 +109,6 @@ class MyAccountActivity : HiltMyAccountActivityBase() {
     }
 
     companion object {
-        private const val SUBSCRIPTIONS_URL = "https://play.google.com/store/account/subscriptions"
-
         @JvmStatic
         fun getViewModelStoreOwner(activity: MyAccountActivity): ActivityMyAccountBinding? = activity.binding
 
@@ -122,13 +120,13 @@ class MyAccountActivity : HiltMyAccountActivityBase() {
         @JvmStatic
         fun onButtonClick(activity: MyAccountActivity, view: View) = activity.accountRepository.syncPurchases(true)
 
-        /** Without an account this signs in; with one, subscriptions are managed (changed, cancelled) in the store. */
+        /** Without an account this signs in; with one, the account is managed (name, picture, sign-in methods, deletion). */
         @JvmStatic
         fun onManageAccountClick(activity: MyAccountActivity, view: View) {
             if (FirebaseAuth.getInstance().currentUser == null) {
                 activity.accountRepository.startSignIn(activity)
             } else {
-                LinkOpener.openUrl(activity, "$SUBSCRIPTIONS_URL?package=${activity.packageName}")
+                activity.startActivity(Intent(activity, ManageAccountActivity::class.java))
             }
         }
 

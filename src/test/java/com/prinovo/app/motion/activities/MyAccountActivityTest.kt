@@ -7,6 +7,12 @@ import app.wellafen.describeState
 import com.firebase.ui.auth.AuthUI
 import com.prinovo.app.motion.AppComponents
 import com.prinovo.app.motion.MotionApplication
+import app.ui.binding.ScrollableFormBinding
+import com.google.firebase.auth.EmailAuthProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.prinovo.app.motion.R
+import com.prinovo.app.motion.activities.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -16,10 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MyAccountActivityTest {
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @Test
     fun theAccountScreenShowsWhyThePurchaseQueryFailedAndSignsIn() {
@@ -50,5 +60,33 @@ class MyAccountActivityTest {
 
         binding.backButton.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** Home side menu -> My account -> (signed in) Manage account: a new name is saved through the sign-in service, which is offline. */
+    @Test
+    fun theSideMenuOpensTheAccountWhoseManageButtonEditsTheName() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(main.binding.navigationView.menu.performIdentifierAction(R.id.drawer_item_account, 0))
+        val accountIntent = shadowOf(main).nextStartedActivity
+        assertEquals(MyAccountActivity::class.java.name, accountIntent.component!!.className)
+
+        FirebaseAuth.getInstance().signInWithCredential(EmailAuthProvider.getCredential("ada@example.org", "secret"))
+        val account = Robolectric.buildActivity(MyAccountActivity::class.java, accountIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = MyAccountActivity.getViewModelStoreOwner(account)!!
+        assertEquals("ada@example.org", binding.emailText.text.toString())
+        binding.saveButton.performClick()
+        val manageIntent = shadowOf(account).nextStartedActivity
+        assertEquals(ManageAccountActivity::class.java.name, manageIntent.component!!.className)
+
+        val manage = Robolectric.buildActivity(ManageAccountActivity::class.java, manageIntent).setup().get()
+        val form = manage.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(manage) as ScrollableFormBinding
+        form.editText.setText("Ada")
+        form.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, form.footerLayout.visibility)
+        val error = ShadowDialog.getLatestDialog()
+        assertTrue(error.isShowing)
+        assertEquals(null, FirebaseAuth.getInstance().currentUser!!.displayName)
     }
 }

@@ -21,6 +21,7 @@ import app.ui.binding.HomeScreenBinding
 import brimedex.installBrimeDex
 import codec.StringCodec
 import com.prinovo.app.motion.activities.EditActivity
+import com.prinovo.app.motion.activities.MyAccountActivity
 import com.prinovo.app.motion.activities.SettingsActivity
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
@@ -214,9 +215,13 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
             activity.binding.drawerLayout.closeDrawer(activity.binding.navigationView)
         }
 
-        /** A side menu entry: the settings entry opens the settings screen. */
+        /** A side menu entry: the settings entry opens the settings screen, the account entry the account screen. */
         @JvmStatic
         fun handleNavigationItem(activity: MainActivity, menuItem: MenuItem): Boolean {
+            if (menuItem.itemId == R.id.drawer_item_account) {
+                onAccountClick(activity)
+                return true
+            }
             if (menuItem.itemId != R.id.drawer_item_settings) return false
             onSettingsClick(activity, activity.binding.navigationView)
             return true
@@ -226,6 +231,12 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         @JvmStatic
         fun onSettingsClick(activity: MainActivity, view: View) {
             activity.startActivity(Intent(activity, SettingsActivity::class.java))
+        }
+
+        /** Opens the account screen. */
+        @JvmStatic
+        fun onAccountClick(activity: MainActivity) {
+            activity.startActivity(Intent(activity, MyAccountActivity::class.java))
         }
     }
 }

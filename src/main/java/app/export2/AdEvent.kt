@@ -544,4 +544,9 @@ sealed class AdEvent {
     /** The import of an opened file begins. */
     object Completed2 : AdEvent()
 
+    // The ranking profile: a new creator's accounts saved (which were filled in), accounts edited, sign-out.
+    data class SocialAccountsState(val hasInstagram: Boolean, val hasTikTok: Boolean, val hasYouTube: Boolean) : AdEvent()
+    object SocialAccountsEdited : AdEvent()
+    object SignOutClicked : AdEvent()
+
 }

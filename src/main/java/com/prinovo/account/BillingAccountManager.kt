@@ -79,6 +79,7 @@ class BillingAccountManager : LicenseManager {
     private val subscriptionState = MutableStateFlow(com.prinovo.account.AccountState())
     private val cloudStorageStatus = MutableStateFlow(CloudStorageStatus())
     private val creatorProgram = MutableStateFlow(CreatorProgram())
+    private val rankingEntry = MutableStateFlow<creator.profile.RankingEntry?>(null)
     val benefitValueStore = BenefitValueStore()
 
     private var licenses: List<LicenseInfo> = emptyList()
@@ -209,6 +210,9 @@ class BillingAccountManager : LicenseManager {
     }
 
     override fun getCreatorProgram(): StateFlow<CreatorProgram> = creatorProgram
+
+    /** The account's ranking entry: like the creator programme, nothing loads it while the account's store is offline. */
+    override fun observeState(): StateFlow<creator.profile.RankingEntry?> = rankingEntry
 
     override fun onAppResumed() = refresh(false)
 

@@ -67,4 +67,7 @@ interface LicenseManager {
   fun hasPendingPurchase(): Boolean
 
   fun isSignedIn(): StateFlow<Boolean>
+
+  /** The signed-in creator's entry in the creator ranking, or null while there is none. */
+  fun observeState(): StateFlow<creator.profile.RankingEntry?>
 }

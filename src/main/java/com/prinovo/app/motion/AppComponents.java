@@ -447,7 +447,7 @@ public final class AppComponents {
             NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector,
             PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector,
             com.prinovo.importer.ui.ActivityInjector, SettingsActivityInjector, DevSettingsListener,
-            ComponentBinder {
+            ComponentBinder, com.prinovo.app.motion.ranking.ui.editprofile.ActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -548,6 +548,14 @@ public final class AppComponents {
             PaywallActivityMembersInjector.injectBillingDependency(paywallActivity,
                     new PaywallViewModelFactoryImpl(singletonC.licenseManager(),
                             singletonC.settingsUseCase(), singletonC.eventListener()));
+        }
+
+        /** The ranking profile's injector: its image resolver; its view model comes from ViewModelC. */
+        @Override
+        public void injectActivity(com.prinovo.app.motion.ranking.ui.editprofile.EditProfileActivity activity) {
+            SingletonC app = retainedC.singletonC;
+            com.prinovo.app.motion.ranking.ui.editprofile.EditProfileListenerBinder.bindListener(activity,
+                    new ResourceUriResolver(app.application, app.eventListener()));
         }
 
         /** The font browser's injector: the licence manager. */
@@ -791,6 +799,8 @@ public final class AppComponents {
             KEYS.put(OnboardingViewModel.class, true);
             KEYS.put(MainTabTemplateViewModel.class, true);
             KEYS.put(com.prinovo.importer.ui.ImportViewModel.class, true);
+            KEYS.put(com.prinovo.app.motion.ranking.ui.editprofile.EditProfileViewModel.class, true);
+            KEYS.put(com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel.class, true);
         }
 
         final ActivityRetainedC retainedC;
@@ -826,6 +836,14 @@ public final class AppComponents {
             map.put(MainTabTemplateViewModel.class, this::mainTabTemplateViewModel);
             map.put(com.prinovo.importer.ui.ImportViewModel.class, () -> new com.prinovo.importer.ui.ImportViewModel(
                     xmlImportUseCase(), retainedC.singletonC.eventListener()));
+            map.put(com.prinovo.app.motion.ranking.ui.editprofile.EditProfileViewModel.class,
+                    () -> new com.prinovo.app.motion.ranking.ui.editprofile.EditProfileViewModel(app.eventListener(),
+                            new app.ranking.data.RankingDataProvider(app.licenseManager()),
+                            new app.ranking.data.SetCreatorRankingData(app.eventListener())));
+            map.put(com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel.class,
+                    () -> new com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel(app.settingsUseCase(),
+                            new app.ranking.data.CreatorRankingFetcher(app.eventListener()),
+                            new app.ranking.data.RankingDataProvider(app.licenseManager()), app.licenseManager()));
             return map;
         }
 

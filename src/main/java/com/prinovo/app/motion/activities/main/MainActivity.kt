@@ -4,6 +4,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
+import app.util.LinkOpener
+import com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel
+import com.prinovo.app.motion.ranking.ui.CreatorRankingViewState
+import com.prinovo.app.motion.ranking.ui.RankingContent
+import com.prinovo.app.motion.ranking.ui.editprofile.EditProfileActivity
 import android.widget.FrameLayout
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -162,6 +173,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
     /** Shows the tab at [index], with its fragment, and hides the others. */
     fun selectTab(index: Int) {
         require(index in tabContainers.indices) { "no tab $index" }
+        rankingView?.visibility = View.GONE
         tabContainers.forEachIndexed { i, container ->
             container.visibility = if (i == index) View.VISIBLE else View.GONE
         }
@@ -175,8 +187,45 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
             MainDestinations.PROJECTS -> selectTab(TAB_PROJECTS)
             MainDestinations.TEMPLATES -> selectTab(TAB_TEMPLATES)
             MainDestinations.TUTORIALS -> selectTab(TAB_TUTORIALS)
-            MainDestinations.HOME, MainDestinations.RANKING -> {}
+            MainDestinations.RANKING -> showRanking()
+            MainDestinations.HOME -> {}
         }
+    }
+
+    /** The ranking destination's view, made the first time it shows. */
+    var rankingView: ComposeView? = null
+        private set
+
+    /** Shows the creator ranking in place of the tabs. */
+    private fun showRanking() {
+        tabContainers.forEach { it.visibility = View.GONE }
+        val view = rankingView ?: ComposeView(this).also { view ->
+            rankingView = view
+            binding.drawerLayout.addView(view, 0, DrawerLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+            val viewModel = ViewModelProvider(this)[CreatorRankingViewModel::class.java]
+            view.setContent { RankingDestination(viewModel) }
+        }
+        view.visibility = View.VISIBLE
+    }
+
+    /** The ranking, once its view model has a state: joining or the own card's menu opens the ranking profile. */
+    @Composable
+    private fun RankingDestination(viewModel: CreatorRankingViewModel) {
+        val state = viewModel.state.observeAsState().value as? CreatorRankingViewState.Loaded ?: return
+        RankingContent(
+            state,
+            onDismiss = {},
+            onToggle = {},
+            onSave = ::openRankingProfile,
+            onCancel = {},
+            onConfirm = ::openRankingProfile,
+            onSelect = { LinkOpener.openUrl(this, it.displayName) },
+        )
+    }
+
+    /** Opens the creator's ranking profile, where a new creator joins the ranking. */
+    fun openRankingProfile() {
+        startActivity(Intent(this, EditProfileActivity::class.java))
     }
 
     /** Adds the tab's fragment to its container the first time the tab shows; a restored one stays. */

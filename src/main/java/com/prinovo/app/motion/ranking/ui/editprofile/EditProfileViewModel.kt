@@ -27,9 +27,9 @@ class EditProfileViewModel(
         } else {
             setState(
                 currentState()?.copy(
-                    profileStatus = null,
-                    bioStatus = null,
-                    displayStatus = ProfileFieldState.INVALID_YOUTUBE
+                    tiktokUsernameError = null,
+                    instagramUsernameError = null,
+                    youtubeUsernameError = ProfileFieldState.INVALID_YOUTUBE
                 )
             )
             return false
@@ -43,9 +43,9 @@ class EditProfileViewModel(
         } else {
             setState(
                 currentState()?.copy(
-                    profileStatus = null,
-                    bioStatus = ProfileFieldState.INVALID_INSTAGRAM,
-                    displayStatus = null
+                    tiktokUsernameError = null,
+                    instagramUsernameError = ProfileFieldState.INVALID_INSTAGRAM,
+                    youtubeUsernameError = null
                 )
             )
             return false
@@ -59,9 +59,9 @@ class EditProfileViewModel(
         } else {
             setState(
                 currentState()?.copy(
-                    profileStatus = ProfileFieldState.INVALID_TIKTOK,
-                    bioStatus = null,
-                    displayStatus = null
+                    tiktokUsernameError = ProfileFieldState.INVALID_TIKTOK,
+                    instagramUsernameError = null,
+                    youtubeUsernameError = null
                 )
             )
             return false
@@ -92,8 +92,8 @@ class EditProfileViewModel(
             eventLogger.onEvent(AdEvent.SocialAccountsEdited)
         }
 
-        setState(currentState()?.copy(isSaving = true))
-        val result =  setCreatorRankingDataUseCase.saveAccounts(listOf(
+        setState(currentState()?.copy(isLoading = true))
+        val result =  setCreatorRankingDataUseCase.optIn(listOf(
                 SocialAccount.TiktokAccount(bio),
                 SocialAccount.InstagramAccount(display),
                 SocialAccount.YoutubeAccount(username)
@@ -101,13 +101,13 @@ class EditProfileViewModel(
         )
 
         if (result is Either.Left) {
-            setState(currentState()?.copy(isSaving = false))
+            setState(currentState()?.copy(isLoading = false))
             sendAction(EditProfileAction.ShowSaveError)
         }
 
         if (result is Either.Right) {
             if (currentState()?.isNewUser == true) {
-                setState(currentState()?.copy(isSaving = false, isSaved = true))
+                setState(currentState()?.copy(isLoading = false, isSuccessPopupShown = true))
             } else {
                 sendAction(EditProfileAction.Close)
             }
@@ -127,11 +127,11 @@ class EditProfileViewModel(
         val youtubeUsername: String = youtubeAccount?.username ?: ""
         val uiState = EditProfileState(
             isNewUser = isNewUser,
-            isSaving = false,
-            isSaved = false,
-            username = tiktokUsername,
-            bio = displayName,
-            display = youtubeUsername,
+            isLoading = false,
+            isSuccessPopupShown = false,
+            currentTiktokUsername = tiktokUsername,
+            currentInstagramUsername = displayName,
+            currentYoutubeUsername = youtubeUsername,
         )
         setState(uiState)
     }

@@ -10,7 +10,7 @@ import functional.valueOrNull
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import rankingmodel.CurrentRankingData
+import creator.profile.RankingEntry as CurrentRankingData
 import viewmodel.BaseViewModel2
 
 class CreatorRankingViewModel(
@@ -32,7 +32,7 @@ class CreatorRankingViewModel(
                         creatorProfiles = getCreatorRankingUseCase.fetchRanking().valueOrNull().orEmpty(),
                         signedIn = getAlightSettingsUseCase()?.creatorRankingStandby ?: false,
                         standby = isCreatorRankingStandby,
-                        currentRankingData = currentRankingData
+                        currentCreatorRankingData = currentRankingData
                     )
                 )
             }.collect()

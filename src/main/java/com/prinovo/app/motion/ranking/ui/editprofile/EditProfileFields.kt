@@ -19,19 +19,19 @@ fun EditProfileScreen(
     viewModel.state.observeAsState().value?.let {
         KeyboardDismissContainer {
             EditProfileContent(
-                it.newUser,
-                it.loading,
-                it.successPopupShown,
-                it.tiktokUsername,
+                it.isNewUser,
+                it.isLoading,
+                it.isSuccessPopupShown,
+                it.currentTiktokUsername,
                 it.tiktokUsernameError,
-                it.instagramUsername,
+                it.currentInstagramUsername,
                 it.instagramUsernameError,
-                it.youtubeUsername,
+                it.currentYoutubeUsername,
                 it.youtubeUsernameError,
-                viewModel::onClose,
-                viewModel::onSubmit,
-                viewModel::onSkip,
-                viewModel::onRetry,
+                viewModel::onCancelClick,
+                viewModel::onConfirmButtonClick,
+                viewModel::onBackClick,
+                viewModel::onDiscardClick,
                 onImageRequest
             )
         }

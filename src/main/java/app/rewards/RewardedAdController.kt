@@ -30,7 +30,7 @@ class RewardedAdController(eventLogger: EventListener) : AdEventTracker(eventLog
         rewardedAd = MaxRewardedAd.getInstance(RandomUtils.xorChars(10, ""), activity)
         loadAd()
     }
-    override fun createEventContext(): AudioGraph = AudioGraph.REWARDED
+    override fun createEventContext(): AdFormat = AdFormat.REWARDED
     override suspend fun loadAd(adUnitId: String, callback: (Boolean) -> Unit) {
 
         coroutineScope {
@@ -64,7 +64,7 @@ class RewardedAdController(eventLogger: EventListener) : AdEventTracker(eventLog
     }
 
     private fun loadAd() {
-        logAdLoadRequest()
+        logRewardGranted()
         rewardedAd?.loadAd()
     }
     inner class RetryLoadDelay(
@@ -101,7 +101,7 @@ class RewardedAdController(eventLogger: EventListener) : AdEventTracker(eventLog
 
         override fun onAdLoaded(maxAd: MaxAd) {
             Log.d(RandomUtils.xorChars(6, ""), "${RandomUtils.xorChars(1947, "")}$showPending)")
-            logAdLoaded(maxAd, placement)
+            logAdClick(maxAd, placement)
             if (showPending) {
                 logAdDisplay(maxAd, placement)
                 ad.showAd()
@@ -114,7 +114,7 @@ class RewardedAdController(eventLogger: EventListener) : AdEventTracker(eventLog
         }
 
         override fun onAdDisplayed(maxAd: MaxAd) {
-            logAdDisplayed(maxAd, placement)
+            logAdRevenue(maxAd, placement)
         }
 
         override fun onAdHidden(maxAd: MaxAd) {

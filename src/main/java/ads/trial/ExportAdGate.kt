@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import com.prinovo.app.motion.persist.PersistSettings
 import app.settings2.OracleResultHandler
-import dialog.AlertDialogBuilder
+import com.prinovo.app.motion.activities.AlertDialogBuilder
 import kotlinx.coroutines.launch
 import app.effectlist.LayerItem
 import app.rewards.AdEventTracker
@@ -26,7 +26,7 @@ import kotlin.math.min
 class ExportAdGate(
     private val getAlightSettingsUseCase: OracleResultHandler,
     private val unlockUseCase: FeatureUnlocker,
-    private val belbevexManager: CardComponents,
+    private val belbevexManager: AdController,
     private val rewardedAdLauncher: AdEventTracker
 ) {
     private var activity: ComponentActivity? = null
@@ -87,8 +87,10 @@ class ExportAdGate(
         if (unlockUseCase.canUnlockProject(projectId)) {
             openMainScreen()
         } else {
-            belbevexManager.runWhenActivityReady(PrimaryLabel.instance) {
-                openMainScreen()
+            activity?.let { activity ->
+                belbevexManager.showJsPopup(activity, PrimaryLabel) {
+                    openMainScreen()
+                }
             }
         }
     }
@@ -124,8 +126,8 @@ class ExportAdGate(
             } else {
                 AlertDialogBuilder(activity)
                     .setTitle(R.string.ad_failed_title)
-                    .setMessage(R.string.ad_failed_msg)
-                    .setPositiveButton(util.StringDecoder.h(-10, ""), null)
+                    .setMessageRes(R.string.ad_failed_msg)
+                    .setPositiveButton(R.string.ok) { it.dismiss() }
                     .show()
             }
         }
@@ -157,7 +159,7 @@ class ExportAdGate(
             scope?.launch {
                 previewProjects.forEach {
                     unlockUseCase.grantTemporaryUnlock(
-                        key = it.unlockFeature,
+                        feature = it.unlockFeature,
                         durationMs = 7L * 24 * 60 * 60 * 1000 // 7 days in milliseconds
                     )
                 }

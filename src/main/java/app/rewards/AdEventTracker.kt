@@ -17,7 +17,7 @@ import util.StringDecoder
 abstract class AdEventTracker(
     private val eventLogger: EventListener
 ) {
-    companion object
+    companion object {}
 
     abstract fun showAd(activity: Activity)
 
@@ -39,14 +39,14 @@ abstract class AdEventTracker(
         val format = createEventContext()
         val adUnitId = ad.adUnitId
         val adType = StringDecoder.decode(34, "")
-        eventLogger.onEvent(AdEvent.AdRequest(format, placement, adUnitId = adUnitId, adType = adType))
+        eventLogger.onEvent(AdEvent.AdRequest(format, placement, unitId = adUnitId, mediator = adType))
     }
 
     protected fun logRewardedAdEvent(ad: MaxRewardedAd, placement: String) {
         val format = createEventContext()
         val adUnitId = ad.adUnitId
         val adType = StringDecoder.decode(60, "")
-        eventLogger.onEvent(AdEvent.AdRequest(format, placement, adUnitId = adUnitId, adType = adType))
+        eventLogger.onEvent(AdEvent.AdRequest(format, placement, unitId = adUnitId, mediator = adType))
     }
 
     protected fun logAdHidden(ad: MaxAd, placement: String) {
@@ -55,7 +55,7 @@ abstract class AdEventTracker(
         val adUnitId = ad.adUnitId
         val adType = StringDecoder.decode(1443, "")
         val network = ad.networkName
-        eventLogger.onEvent(AdEvent.Rewarded(format, placement, creativeId, adUnitId, adType, network))
+        eventLogger.onEvent(AdEvent.Rewarded(format, placement, creativeId, adUnitId, adType, network, ""))
     }
 
     protected fun logAdClick(ad: MaxAd, placement: String) {
@@ -64,12 +64,12 @@ abstract class AdEventTracker(
         val adUnitId = ad.adUnitId
         val adType = StringTable.decode("", 3)
         val network = ad.networkName
-        eventLogger.onEvent(AdEvent.Impression(format, placement, creativeId, adUnitId, adType, network, ""))
+        eventLogger.onEvent(AdEvent.FullAdLoad(format, placement, creativeId, adUnitId, adType, network, ""))
     }
 
     protected fun logAdDisplayFailure(adError: MaxError?, adUnitId: String?, placement: String) {
         val format = createEventContext()
-        eventLogger.onEvent(AdEvent.Failed3(format, placement, adUnitId, adError?.message))
+        eventLogger.onEvent(AdEvent.AdError(format, placement, adUnitId, adError?.message))
     }
 
     protected fun logAdRevenue(ad: MaxAd, placement: String) {
@@ -98,19 +98,19 @@ abstract class AdEventTracker(
         val adType = StringDecoder.decode(28, "")
         val network = ad.networkName ?: ""
         val currency = StringDecoder.decode(12, "")
-        val event = AdEvent.ImpressionData(format, placement, creativeId, adUnitId, adType, network, currency, ad.revenue.toFloat())
+        val event = AdEvent.AdRevenue(format, placement, creativeId, adUnitId, adType, network, currency, ad.revenue.toFloat())
         eventLogger.onEvent(event)
     }
 
     protected fun logPlacementEvent(placement: String) {
         val format = createEventContext()
-        eventLogger.onEvent(AdEvent.TypedLocation(format, placement))
+        eventLogger.onEvent(AdEvent.AdImpression(format, placement))
     }
 
     protected fun logRewardGranted() {
         try {
             val format = createEventContext()
-            eventLogger.onEvent(AdEvent.Closed(format))
+            eventLogger.onEvent(AdEvent.AdStart(format))
         } catch (e: AdLauncher.IOException) {
         }
     }

@@ -58,7 +58,7 @@ class InterstitialAdController(
                     Log.d("", "" + shouldShow + ")")
                     logAdClick(p0, placement)
                     if (shouldShow) {
-                        logAdShowAfterLoad(p0, placement)
+                        logAdDisplay(p0, placement)
                         currentAd.showAd()
                     }
                     retryAttempts = 0

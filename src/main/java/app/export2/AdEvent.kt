@@ -557,5 +557,9 @@ sealed class AdEvent {
     data class RemoteProjectId(val source: String?) : AdEvent()
     data class Closed3(val source: String?) : AdEvent()
     data class DraftProjectId(val source: String?) : AdEvent()
+    // The ranking profile: a new creator's accounts saved (which were filled in), accounts edited, sign-out.
+    data class SocialAccountsState(val hasInstagram: Boolean, val hasTikTok: Boolean, val hasYouTube: Boolean) : AdEvent()
+    object SocialAccountsEdited : AdEvent()
+    object SignOutClicked : AdEvent()
 
 }

@@ -204,6 +204,7 @@ public final class AppComponents {
         private ProjectUploader projectUploader;
         private Concierge concierge;
         private ads.trial.AdController adController;
+        private app.rewards.FeatureUnlocker2 featureUnlocker;
         private app.monetization.WindowSizeRules resolutionRules;
 
         SingletonC(ApplicationContextModule applicationContextModule, Application application) {
@@ -351,6 +352,14 @@ public final class AppComponents {
             return adController;
         }
 
+        /** What a rewarded ad unlocks (its stand-in: nothing). */
+        public synchronized app.rewards.FeatureUnlocker2 featureUnlocker() {
+            if (featureUnlocker == null) {
+                featureUnlocker = new app.rewards.RewardedFeatureUnlocker();
+            }
+            return featureUnlocker;
+        }
+
         /** Which resolutions are premium and locked: from the settings and the licence. */
         public synchronized app.monetization.WindowSizeRules resolutionRules() {
             if (resolutionRules == null) {
@@ -447,7 +456,9 @@ public final class AppComponents {
             NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector,
             PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector,
             com.prinovo.importer.ui.ActivityInjector, SettingsActivityInjector, DevSettingsListener,
-            ComponentBinder, com.prinovo.app.motion.activities.KeyboardActivityInjector {
+            ComponentBinder, com.prinovo.app.motion.activities.KeyboardActivityInjector,
+            com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivityCallback,
+            com.prinovo.app.motion.ranking.ui.editprofile.ActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -555,10 +566,29 @@ public final class AppComponents {
                             singletonC.settingsUseCase(), singletonC.eventListener()));
         }
 
+        /** The ranking profile's injector: its image resolver; its view model comes from ViewModelC. */
+        @Override
+        public void injectActivity(com.prinovo.app.motion.ranking.ui.editprofile.EditProfileActivity activity) {
+            SingletonC app = retainedC.singletonC;
+            com.prinovo.app.motion.ranking.ui.editprofile.EditProfileListenerBinder.bindListener(activity,
+                    new ResourceUriResolver(app.application, app.eventListener()));
+        }
+
         /** The font browser's injector: the licence manager. */
         @Override
         public void inject(FontBrowserActivity fontBrowserActivity) {
             FontBrowserAccountBinder.bindAccount(fontBrowserActivity, retainedC.singletonC.licenseManager());
+        }
+
+        /** The effect browser's injector: the experiences' controller, settings, event listener, licence and unlocks. */
+        @Override
+        public void onBrowserActivityReady(com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivity activity) {
+            SingletonC singletonC = retainedC.singletonC;
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectViewModelFactory(activity, singletonC.adController());
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectPresenterFactory(activity, singletonC.settingsUseCase());
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectNavigator(activity, singletonC.eventListener());
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectIapManager(activity, singletonC.licenseManager());
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectFeatureUnlockManager(activity, singletonC.featureUnlocker());
         }
 
         /** The onboarding screen's injector: it has no injected fields; its view model comes from ViewModelC. */
@@ -621,7 +651,10 @@ public final class AppComponents {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector,
             HomeFeedCallback, MainTabProjectListFragmentInjector, OnPointsChangedListener,
-            SettingsBinder, com.prinovo.app.motion.activities.main.InjectableTarget, ResultCallback {
+            SettingsBinder, com.prinovo.app.motion.activities.main.InjectableTarget, ResultCallback,
+            app.editor.params.ViewModelCallback,
+            com.prinovo.app.motion.activities.effectbrowser.LibraryElement, com.prinovo.app.motion.activities.effectbrowser.ButtonKt,
+            com.prinovo.app.motion.activities.effectbrowser.EffectSelectionCallback {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -684,6 +717,39 @@ public final class AppComponents {
         public void onResult(TabbedToolbarFragment fragment) {
             ParamSetters.injectPresenter(fragment, new app.presenter.ElementPresenter());
             ParamSetters.injectScene(fragment, new app.viewmodel.EditorViewModel());
+        }
+
+        /** EasingCurveFragment's injector: the presenter, view model, licence manager and persisted settings. */
+        @Override
+        public void onModelReady(app.editor.params.EasingCurveFragment fragment) {
+            app.editor.params.CategoryClickListener.injectPresenter(fragment, new app.presenter.ElementPresenter());
+            app.editor.params.CategoryClickListener.injectSceneRepository(fragment, new app.viewmodel.EditorViewModel());
+            app.editor.params.CategoryClickListener.injectAccountManager(fragment, activityC.retainedC.singletonC.licenseManager());
+            app.editor.params.CategoryClickListener.injectPrefs(fragment, com.prinovo.app.motion.persist.PersistSettings.INSTANCE);
+            app.editor.params.CategoryClickListener.injectSceneStore(fragment, com.prinovo.app.motion.persist.PersistSettings.INSTANCE);
+        }
+
+        /** The effect browser's categories page: the event listener, unlocks and licence. */
+        @Override
+        public void inject(com.prinovo.app.motion.activities.effectbrowser.EffectBrowserPageFragment fragment) {
+            SingletonC singletonC = activityC.retainedC.singletonC;
+            com.prinovo.app.motion.activities.effectbrowser.DismissClickListener.injectActionDispatcher(fragment, singletonC.eventListener());
+            com.prinovo.app.motion.activities.effectbrowser.DismissClickListener.injectFeatureUnlockManager(fragment, singletonC.featureUnlocker());
+            com.prinovo.app.motion.activities.effectbrowser.DismissClickListener.injectIapManager(fragment, singletonC.licenseManager());
+        }
+
+        /** An effect's details: the event listener and the licence. */
+        @Override
+        public void inject(com.prinovo.app.motion.activities.effectbrowser.EffectDetailFragment fragment) {
+            fragment.viewModel = activityC.retainedC.singletonC.eventListener();
+            fragment.accountManager = activityC.retainedC.singletonC.licenseManager();
+        }
+
+        /** An effect category's list: the unlocks and the licence. */
+        @Override
+        public void onEffectSelected(com.prinovo.app.motion.activities.effectbrowser.EffectListFragment fragment) {
+            com.prinovo.app.motion.activities.effectbrowser.FailureListener.injectController(fragment, activityC.retainedC.singletonC.featureUnlocker());
+            com.prinovo.app.motion.activities.effectbrowser.FailureListener.injectAccount(fragment, activityC.retainedC.singletonC.licenseManager());
         }
     }
 
@@ -796,6 +862,8 @@ public final class AppComponents {
             KEYS.put(OnboardingViewModel.class, true);
             KEYS.put(MainTabTemplateViewModel.class, true);
             KEYS.put(com.prinovo.importer.ui.ImportViewModel.class, true);
+            KEYS.put(com.prinovo.app.motion.ranking.ui.editprofile.EditProfileViewModel.class, true);
+            KEYS.put(com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel.class, true);
         }
 
         final ActivityRetainedC retainedC;
@@ -831,6 +899,14 @@ public final class AppComponents {
             map.put(MainTabTemplateViewModel.class, this::mainTabTemplateViewModel);
             map.put(com.prinovo.importer.ui.ImportViewModel.class, () -> new com.prinovo.importer.ui.ImportViewModel(
                     xmlImportUseCase(), retainedC.singletonC.eventListener()));
+            map.put(com.prinovo.app.motion.ranking.ui.editprofile.EditProfileViewModel.class,
+                    () -> new com.prinovo.app.motion.ranking.ui.editprofile.EditProfileViewModel(app.eventListener(),
+                            new app.ranking.data.RankingDataProvider(app.licenseManager()),
+                            new app.ranking.data.SetCreatorRankingData(app.eventListener())));
+            map.put(com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel.class,
+                    () -> new com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel(app.settingsUseCase(),
+                            new app.ranking.data.CreatorRankingFetcher(app.eventListener()),
+                            new app.ranking.data.RankingDataProvider(app.licenseManager()), app.licenseManager()));
             return map;
         }
 

@@ -511,6 +511,7 @@ public final class AppComponents {
          */
         @Override
         public void injectEditActivity(EditActivity editActivity) {
+            editActivity.licenseManager = retainedC.singletonC.licenseManager();
         }
 
         /** KeyboardActivity's injector: it has no injected members. */

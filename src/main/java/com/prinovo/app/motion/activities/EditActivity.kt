@@ -2,6 +2,7 @@ package com.prinovo.app.motion.activities
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -233,7 +234,12 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         sceneHolder.subscribe(::onSceneHolderChanged)
         binding.actionUndo.setOnClickListener(EditActivityUndoClickListener(this))
         binding.actionRedo.setOnClickListener(EditActivityRedoClickListener(this))
-        binding.actionOverflow.setOnClickListener(EditActivityAddLayerClickListener(this))
+        binding.actionOverflow.setOnClickListener(EditActivityMoreClickListener(this))
+        binding.navBar.addButton.setOnClickListener(EditActivityAddLayerClickListener(this))
+        binding.navBar.deleteButton.setOnClickListener(EditActivityDeleteClickListener(this))
+        binding.navBar.backButton.setOnClickListener(EditActivityNavigationClickListener(this))
+        binding.navBar.nameInput.onFocusChangeListener = EditActivityFocusListener(this)
+        binding.exportRetryButton.setOnClickListener(EditActivityRetryClickListener(this))
         binding.recordContainer.setOnClickListener(EditActivityPlayPauseClickListener(this))
         binding.actionShare.setOnClickListener(EditActivityExportClickListener(this))
         binding.actionTitle.setOnClickListener(EditActivityProjectSettingsClickListener(this))
@@ -535,6 +541,48 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
             .show()
     }
 
+    /** The account's licences, injected; the scene menu shows its items' locks by them. */
+    lateinit var licenseManager: com.prinovo.account.LicenseManager
+
+    /**
+     * The overflow menu of the scene ([EditMenuBuilder]): the re-timing in and out marks of a nested
+     * scene or element, and setting or resetting the scene's thumbnail at the playhead's frame.
+     */
+    private fun showSceneMenu(anchor: View) {
+        com.prinovo.widget.PopupMenu(this, licenseManager, EditMenuBuilder(this)).showPopupFrom(anchor)
+    }
+
+    /** Asks before the selected layer is deleted ([EditActivityElementDialogListener] deletes it). */
+    private fun confirmDeleteSelected() {
+        val element = SceneHelpers.getActivitySelectedElement(this) ?: return
+        AlertDialog.Builder(this)
+            .setMessage(R.string.single_delete_confirmation_message)
+            .setPositiveButton(R.string.delete, EditActivityElementDialogListener(this, element))
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** Removes [element] from the scene being edited, and from the selection. */
+    fun deleteLayer(element: SceneElement) {
+        val scene = sceneHolder.scene
+        sceneHolder.setScene(scene.copy(elements = scene.elements.filter { it.id != element.id }),
+            sceneHolder.selection.copy(selectedElements = sceneHolder.selection.selectedElements - element.id))
+    }
+
+    /** The layer bar's back button: leaves the nested scene being edited, else clears the selection. */
+    private fun navigateBack() {
+        if (sceneHolder.isEditingNestedScene) sceneHolder.endEditingNestedScene()
+        else sceneHolder.selection = SceneSelection()
+    }
+
+    /** The layer bar's name field: it shows the selected layer's name, and renames the layer when it loses focus. */
+    private fun onNameFieldFocus(hasFocus: Boolean) {
+        val element = SceneHelpers.getActivitySelectedElement(this) ?: return
+        val field = binding.navBar.nameInput
+        if (hasFocus) field.setText(element.label)
+        else if (field.text.toString() != element.label) sceneHolder.update(element.copy(label = field.text.toString()))
+    }
+
     // endregion
 
     /** Selects the elements with the given ids. */
@@ -624,6 +672,28 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
         @JvmStatic
         fun getSceneHolder(activity: EditActivity): SceneHolder = activity.sceneHolder
+
+        /** The overflow button opens the scene menu. */
+        @JvmStatic
+        fun onMoreClick(activity: EditActivity, view: View) = activity.showSceneMenu(view)
+
+        /** The layer bar's delete button asks before deleting the selected layer. */
+        @JvmStatic
+        fun onDeleteClick(activity: EditActivity, view: View) = activity.confirmDeleteSelected()
+
+        /** The delete confirmation's button deletes [element]. */
+        @JvmStatic
+        fun onElementDialogClick(activity: EditActivity, element: SceneElement, dialog: DialogInterface, which: Int) = activity.deleteLayer(element)
+
+        @JvmStatic
+        fun onNavigationClick(activity: EditActivity, view: View) = activity.navigateBack()
+
+        @JvmStatic
+        fun `setupKeyboardHandling$lambda$5`(activity: EditActivity, view: View, hasFocus: Boolean) = activity.onNameFieldFocus(hasFocus)
+
+        /** The export's retry button starts the export again. */
+        @JvmStatic
+        fun onRetryClick(activity: EditActivity, view: View) = onExportClick(activity, view)
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.prinovo.app.motion.activities
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Sets the scene's thumbnail time to -1

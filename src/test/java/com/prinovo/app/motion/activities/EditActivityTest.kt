@@ -21,6 +21,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.util2.projectsDir
@@ -59,7 +60,7 @@ class EditActivityTest {
 
     /** Picks an entry of the add button's menu. */
     private fun addLayer(activity: EditActivity, entry: Int) {
-        activity.binding.actionOverflow.performClick()
+        activity.binding.navBar.addButton.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(entry))
     }
@@ -309,5 +310,51 @@ class EditActivityTest {
             }
         }
         assertEquals("Renamed", summary!!.title)
+    }
+
+    @Test
+    fun layerBarRenamesDeletesAfterAskingAndDeselects() {
+        val activity = openNewProject().get()
+        val shape = activity.addShapeLayer()
+        val name = activity.binding.navBar.nameInput
+        name.requestFocus()
+        assertEquals(shape.label, name.text.toString())
+        name.setText("Sun")
+        name.clearFocus()
+        assertEquals("Sun", activity.sceneHolder.scene.elements.single().label)
+
+        activity.binding.navBar.deleteButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.sceneHolder.scene.elements.isEmpty())
+        assertTrue(activity.sceneHolder.selection.selectedElements.isEmpty())
+        activity.undo()
+        assertEquals("Sun", activity.sceneHolder.scene.elements.single().label)
+
+        activity.sceneHolder.selection = com.prinovo.app.motion.scene.SceneSelection(selectedElements = setOf(shape.id))
+        activity.binding.navBar.backButton.performClick()
+        assertTrue(activity.sceneHolder.selection.selectedElements.isEmpty())
+    }
+
+    /** Picks the only entry of the overflow's scene menu. */
+    private fun pickSceneMenuEntry(activity: EditActivity) {
+        activity.binding.actionOverflow.performClick()
+        val window = shadowOf(app).latestPopupWindow
+        fun find(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val list = find(window.contentView)!!
+        assertEquals(1, list.adapter.count)
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+    }
+
+    @Test
+    fun overflowMenuSetsAndResetsTheThumbnailAtThePlayhead() {
+        val activity = openNewProject().get()
+        activity.addShapeLayer()
+        activity.currentTime = 1000
+        pickSceneMenuEntry(activity)
+        assertEquals(1000, activity.sceneHolder.scene.thumbnailTime)
+        pickSceneMenuEntry(activity)
+        assertEquals(-1, activity.sceneHolder.scene.thumbnailTime)
     }
 }

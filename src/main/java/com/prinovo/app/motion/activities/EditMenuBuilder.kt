@@ -3,23 +3,22 @@ package com.prinovo.app.motion.activities
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.app.motion.scene.isEditingNestedScene
-import com.prinovo.widget.PanelBuilder
+import com.prinovo.widget.WidgetBuilder
 import editing.frameStart
-import kotlin.jvm.functions.Function1
 
 /**
  * Adds the re-timing and thumbnail items to the panel
  */
-internal class EditMenuBuilder(private val activity: EditActivity) : Function1<PanelBuilder, Unit> {
-    override fun invoke(builder: PanelBuilder) {
+internal class EditMenuBuilder(private val activity: EditActivity) : Function1<WidgetBuilder, Unit> {
+    override fun invoke(builder: WidgetBuilder) {
         if (activity.sceneHolder.isEditingNestedScene || activity.sceneHolder.rootScene.type == SceneType.ELEMENT) {
-            builder.add(R.string.lf_sc, AnalyticsSceneItem(activity))
-            builder.add(R.string.edit_scene, RetimingItem(activity))
+            builder.addItem(R.string.lf_sc, AnalyticsSceneItem(activity))
+            builder.addItem(R.string.edit_scene, RetimingItem(activity))
         }
         if (activity.sceneHolder.scene.thumbnailTime != activity.frameStart) {
-            builder.add(R.string.edit_set_thumbnail, ThumbnailItem(activity))
+            builder.addItem(R.string.edit_set_thumbnail, ThumbnailItem(activity))
         } else {
-            builder.add(R.string.edit_scene_reset, ResetSceneItem(activity))
+            builder.addItem(R.string.edit_scene_reset, ResetSceneItem(activity))
         }
         builder.setWidth(activity.resources.getDimensionPixelSize(R.dimen.right_corner_menu_width))
     }

@@ -2,7 +2,6 @@ package com.prinovo.app.motion.activities
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import editing.frameStart
-import kotlin.jvm.functions.Function0
 import text.TextDecoder
 
 /**

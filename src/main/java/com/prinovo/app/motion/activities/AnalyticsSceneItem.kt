@@ -2,13 +2,12 @@ package com.prinovo.app.motion.activities
 
 import com.prinovo.app.motion.scene.hasActiveReTiming
 import com.prinovo.widget.ViewSink
-import kotlin.jvm.functions.Function1
 
-internal class RetimingItem(private val activity: EditActivity) : Function1<ViewSink, Unit> {
+internal class AnalyticsSceneItem(private val activity: EditActivity) : Function1<ViewSink, Unit> {
     override fun invoke(viewSink: ViewSink) = viewSink.run {
         if (activity.sceneHolder.hasActiveReTiming == false) {
             clear()
         }
-        setCallback(RetimingSceneAction(activity))
+        setCallback(AnalyticsSceneAction(activity))
     }
 }

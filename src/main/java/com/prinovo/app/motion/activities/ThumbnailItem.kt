@@ -1,7 +1,6 @@
 package com.prinovo.app.motion.activities
 
 import com.prinovo.widget.ViewSink
-import kotlin.jvm.functions.Function1
 
 internal class ThumbnailItem(private val activity: EditActivity) : Function1<ViewSink, Unit> {
     override fun invoke(viewSink: ViewSink) = viewSink.run {

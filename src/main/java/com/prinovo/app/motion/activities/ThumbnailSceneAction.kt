@@ -1,7 +1,6 @@
 package com.prinovo.app.motion.activities
 
 import editing.frameStart
-import kotlin.jvm.functions.Function0
 
 internal class ThumbnailSceneAction(private val activity: EditActivity) : Function0<Unit> {
     override fun invoke() {

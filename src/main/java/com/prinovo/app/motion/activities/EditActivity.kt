@@ -486,4 +486,16 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         timelineLayoutManager?.leftInset = resources.getDimensionPixelSize(com.prinovo.app.motion.R.dimen.toolbar_item_height)
         binding.propertyRecycler.adapter = timelineAdapter
     }
+
+    /**
+     * Gives the preview's touches to [listener] first (a panel's own handles on the preview, such as
+     * the fill panel's gradient ends); what it leaves goes on to the layer gestures. Null gives them
+     * back to the layer gestures alone.
+     */
+    fun setTouchListener(listener: app.timeline2.TouchListener?) {
+        val gestures = EditTouchListener(this, Ref.BooleanRef(), Ref.BooleanRef())
+        binding.canvasHost.setOnTouchListener(if (listener == null) gestures else View.OnTouchListener { v, e ->
+            listener.handleEvent(app.timeline2.ScenePointerEvent(e, sceneHolder, previewView)) || gestures.onTouch(v, e)
+        })
+    }
 }

@@ -19,6 +19,7 @@ import app.timeline2.TouchInputSource
 import app.timeline2.TouchListener
 import app.ui.binding.ColorPanelBinding2
 import app.timeline4.ColorPickerPopup
+import com.prinovo.app.motion.scene.isElementOrLinkedProject
 import app.undo.UndoHistory
 import app.util2.EnumLookup
 import app.util2.UriStreamOpener
@@ -42,7 +43,6 @@ import com.prinovo.app.motion.scene.boundsAtTime
 import com.prinovo.app.motion.scene.bugfix.withUpdatedMediaFillOf
 import com.prinovo.app.motion.scene.copyWithValueForTime
 import com.prinovo.app.motion.scene.fractionalTime
-import com.prinovo.app.motion.scene.isElementOrLinkedProject
 import com.prinovo.app.motion.scene.length
 import com.prinovo.app.motion.scene.rendering.TextureCropMode
 import com.prinovo.app.motion.scene.supportsIntrinsicFill
@@ -56,7 +56,6 @@ import com.prinovo.app.motion.scene.Scene
 import kotlin.jvm.internal.PropertyReference1Impl
 import util.RandomUtils
 import android.graphics.Color
-import timeline.currentTime
 
 /**
  * Fragment for editing fill settings (colors, gradients).
@@ -74,7 +73,7 @@ class FillEditorFragment : BaseFragment(), TouchListener {
     }
 
     private val gradientTypeButtons: Map<ImageButton, GradientType> by lazy {
-        mapOf(binding.startAddButton to GradientType.LINEAR,
+        mapOf(binding.addStopButton to GradientType.LINEAR,
                 binding.removeStopButton to GradientType.RADIAL,
                 binding.flipButton to GradientType.SWEEP)
     }
@@ -110,10 +109,10 @@ class FillEditorFragment : BaseFragment(), TouchListener {
         }
 
         binding.colorPicker.setOnColorChangeListener(object : ColorPickerWidget.OnColorChangeListener {
-            override fun onColorSelected(color: Int) {
+            override fun onColorChanged(color: Int) {
                 val fragment = this@FillEditorFragment
-                SceneHelpers.updateSceneElement(fragment) { el, _ ->
-                    el.copy(fillColor = el.fillColor.copyWithValueForTime(el, SceneHelpers.getFragmentCurrentTime(fragment), SolidColor(color)))
+                SceneHelpers.updateSceneElement(fragment) { scene, el ->
+                    el.copy(fillColor = el.fillColor.copyWithValueForTime(scene, el, el.fractionalTime(SceneHelpers.getFragmentCurrentTime(fragment)), SolidColor(color)))
                 }
             }
         })
@@ -156,7 +155,7 @@ class FillEditorFragment : BaseFragment(), TouchListener {
 
         val frameTime = el.fractionalTime(SceneHelpers.getFragmentCurrentTime(this))
         val fillColor = el.fillColor.valueAtTime(frameTime)
-        binding.colorPicker.color = fillColor.toInt()
+        binding.colorPicker.setColor(fillColor.toInt())
         binding.secondaryColor.color = el.fillGradient.startColor.toInt()
         binding.primaryColor.color = el.fillGradient.endColor.toInt()
         binding.gradationBar.startColor = binding.secondaryColor.color
@@ -229,7 +228,7 @@ class FillEditorFragment : BaseFragment(), TouchListener {
                     SceneHelpers.getFragmentSceneHolder(this)?.editMode = if (el.fillType == FillType.GRADIENT) R.id.action_keyframe else 0
                 }
 
-                cropModeButtons.forEach { (ib, mode) -> ib.isActivated = mode == el.mediaFillMode }
+                cropModeButtons.forEach { (ib, mode) -> ib.isActivated = mode == el.textureCropMode }
                 binding.sampleCard.visibility = if (imageUri == null) View.INVISIBLE else View.VISIBLE
 
                 return
@@ -250,11 +249,11 @@ class FillEditorFragment : BaseFragment(), TouchListener {
         val startPoint = Vector2D(rawBounds.left + rawBounds.width * fillGradient.startLocation.x, rawBounds.top + rawBounds.height * fillGradient.startLocation.y)
         val endPoint = Vector2D(rawBounds.left + rawBounds.width * fillGradient.endLocation.x, rawBounds.top + rawBounds.height * fillGradient.endLocation.y)
 
-        val receivedPosition = motionEvent.position
+        val receivedPosition = motionEvent.getPosition()
         val xReceived = receivedPosition.component1()
         val yReceived = receivedPosition.component2()
 
-        when (motionEvent.motionEvent.actionMasked) {
+        when (motionEvent.getMotionEvent().actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // Drag whichever gradient end point is closer to the touch
                 val xPoint = Vector2D(xReceived, yReceived)
@@ -263,8 +262,8 @@ class FillEditorFragment : BaseFragment(), TouchListener {
                 draggingStart = xDelta.length < yDelta.length
                 lastX = xReceived
                 lastY = yReceived
-                startX = motionEvent.motionEvent.rawX
-                startY = motionEvent.motionEvent.rawY
+                startX = motionEvent.getMotionEvent().rawX
+                startY = motionEvent.getMotionEvent().rawY
 
                 isDragging = false
             }
@@ -283,8 +282,8 @@ class FillEditorFragment : BaseFragment(), TouchListener {
                             endLocation = if (!draggingStart) Vector2D(oldLocation.x + delta.x, oldLocation.y + delta.y) else newGradient.endLocation)
                     sceneHolder.update(sceneElement.copy(fillGradient = newGradient))
                 } else {
-                    val dx = startX - motionEvent.motionEvent.rawX
-                    val dy = startY - motionEvent.motionEvent.rawY
+                    val dx = startX - motionEvent.getMotionEvent().rawX
+                    val dy = startY - motionEvent.getMotionEvent().rawY
                     if (Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop) {
                         // drag threshold exceeded, start dragging, discard initial delta
                         isDragging = true
@@ -310,7 +309,7 @@ class FillEditorFragment : BaseFragment(), TouchListener {
         val initialColor = swatchView.color
         val colorPickerPopup = ColorPickerPopup(view, initialColor)
         colorPickerPopup.colorPicker.setOnColorChangeListener(object : ColorPickerWidget.OnColorChangeListener {
-            override fun onColorSelected(color: Int) {
+            override fun onColorChanged(color: Int) {
                 self.setGradientColors(self.binding.secondaryColor.color, color)
             }
         })
@@ -341,7 +340,7 @@ class FillEditorFragment : BaseFragment(), TouchListener {
         val initialColor = swatchView.color
         val colorPickerPopup = ColorPickerPopup(activity, initialColor)
         colorPickerPopup.colorPicker.setOnColorChangeListener(object : ColorPickerWidget.OnColorChangeListener {
-            override fun onColorSelected(color: Int) {
+            override fun onColorChanged(color: Int) {
                 self.setGradientColors(color, self.binding.primaryColor.color)
             }
         })
@@ -358,7 +357,7 @@ class FillEditorFragment : BaseFragment(), TouchListener {
     private fun setGradientColors(startColor: Int, endColor: Int) {
         binding.secondaryColor.color = startColor
         binding.primaryColor.color = endColor
-        SceneHelpers.updateSceneElement(this) { el, _ ->
+        SceneHelpers.updateSceneElement(this) { _, el ->
             el.copy(fillGradient = el.fillGradient.copy(startColor = SolidColor(startColor), endColor = SolidColor(endColor)))
         }
     }
@@ -411,7 +410,7 @@ class FillEditorFragment : BaseFragment(), TouchListener {
 
 
     private fun showFillImageOptions(self: FillEditorFragment, imageWidget: View) {
-        SceneHelpers.updateSceneElement(self) { el, _ ->
+        SceneHelpers.updateSceneElement(self) { _, el ->
             el.copy(fillGradient = el.fillGradient.copy(type = self.gradientTypeButtons[imageWidget] ?: el.fillGradient.type))
         }
     }
@@ -430,12 +429,12 @@ class FillEditorFragment : BaseFragment(), TouchListener {
     private fun onFillTypeClick(self: FillEditorFragment, fillTypeButton: FillTypeButton, button: View) {
         if (SceneHelpers.getFragmentSceneHolder(self)?.editMode != R.id.action_editTimer
                 && SceneHelpers.getFragmentSceneHolder(self)?.editMode != R.id.action_mask) {
-            SceneHelpers.updateSceneElement(self) { el, _ -> el.copy(fillType = fillTypeButton.fillType) }
+            SceneHelpers.updateSceneElement(self) { _, el -> el.copy(fillType = fillTypeButton.fillType) }
         }
     }
 
     private fun onCropModeClick(self: FillEditorFragment, mode: TextureCropMode, button: View) {
-        SceneHelpers.updateSceneElement(self) { el, _ -> el.copy(mediaFillMode = mode) }
+        SceneHelpers.updateSceneElement(self) { _, el -> el.copy(textureCropMode = mode) }
     }
 
     private lateinit var gradientButtons: Map<View, GradientType>
@@ -468,23 +467,6 @@ class FillEditorFragment : BaseFragment(), TouchListener {
         }
     }
 
-    class ColorPaletteListener(
-        private val fragment: FillEditorFragment
-    ) : ColorPickerWidget.OnColorChangedListener {
-        override fun onColorChanged(color: Int) {
-            fragment.requestColorPicker(
-                300,
-                color,
-                PropertyPath(
-                    SceneElement::class,
-                    EndColorProperty.returnType,
-                    PropertyLens(SceneElement::class, FillGradientProperty.returnType, FillGradientProperty),
-                    EndColorProperty
-                ).toString()
-            )
-        }
-    }
-
 }
 
 private fun fillGradientName(): String {
@@ -509,84 +491,4 @@ private fun endColorSignature(): String {
     val seed = RandomUtils.randomInt()
     val word = if (seed * 4 % seed != 0) RandomUtils.xorChars(103, "") else ""
     return RandomUtils.xorChars(3, word)
-}
-
-// Opens the palette for the element's solid fill color.
-class FillColorListener(private val fragment: FillEditorFragment) : ColorPickerWidget.OnShowColorPaletteListener {
-
-    override fun onShowColorPalette(color: Int) {
-        val property = SceneElement::fillColor
-        fragment.showColorPalette(100, color,
-            PropertyLens(SceneElement::class, property.returnType, property).toString())
-    }
-}
-
-// Opens the palette for the start color of the element's gradient fill.
-class GradientStartColorPaletteListener(private val fragment: FillEditorFragment) : ColorPickerWidget.OnShowColorPaletteListener {
-
-    override fun onShowColorPalette(color: Int) {
-        val gradientProperty = SceneElement::fillGradient
-        val gradientLens = PropertyLens(SceneElement::class, gradientProperty.returnType, gradientProperty)
-        val startColorProperty = GradientFill::startColor
-        fragment.showColorPalette(200, color,
-            PropertyPath(SceneElement::class, startColorProperty.returnType, gradientLens, startColorProperty).toString())
-    }
-}
-
-class StartColorListener(private val fragment: FillEditorFragment) : ColorPickerWidget.OnColorChangeListener {
-
-    override fun onColorChange(color: Int) {
-        fragment.binding.gradationBar.setStartColor(color)
-        fragment.updateGradientColor(color, fragment.binding.gradientEndColor.color)
-    }
-}
-
-class EndColorListener(private val fragment: FillEditorFragment) : ColorPickerWidget.OnColorChangeListener {
-
-    override fun onColorChange(color: Int) {
-        fragment.binding.gradationBar.setEndColor(color)
-        fragment.updateGradientColor(fragment.binding.gradientStartColor.color, color)
-    }
-}
-
-class RequestLogMessage(private val requestCode: Int, private val data: Intent?) : () -> String {
-
-    override fun invoke(): String = StringDecoder.decode("", 3) + requestCode + ' ' + data
-}
-
-class SetTextureCropMode(private val cropMode: TextureCropMode) : (Scene, SceneElement) -> SceneElement {
-
-    override fun invoke(scene: Scene, element: SceneElement): SceneElement =
-        element.copy(textureCropMode = cropMode)
-}
-
-class SetFillType(private val option: FillEditorFragment.FillTypeOption) : (Scene, SceneElement) -> SceneElement {
-
-    override fun invoke(scene: Scene, element: SceneElement): SceneElement =
-        element.copy(fillType = option.fillType)
-}
-
-class UpdateGradientColor(private val startColor: Int, private val endColor: Int) : (Scene, SceneElement) -> SceneElement {
-
-    override fun invoke(scene: Scene, element: SceneElement): SceneElement {
-        val fillGradient = element.fillGradient
-        val start = SolidColor(Color.red(startColor) / 255.0f, Color.green(startColor) / 255.0f,
-            Color.blue(startColor) / 255.0f, Color.alpha(startColor) / 255.0f)
-        return element.copy(fillGradient = fillGradient.copy(
-            startColor = start,
-            endColor = SolidColor(Color.red(endColor) / 255.0f, Color.green(endColor) / 255.0f,
-                Color.blue(endColor) / 255.0f, Color.alpha(endColor) / 255.0f)))
-    }
-}
-
-// Writes the picked color into the fill color keyable at the fragment's current time.
-class UpdateFillColor(private val fragment: FillEditorFragment, private val color: Int) : (Scene, SceneElement) -> SceneElement {
-
-    override fun invoke(scene: Scene, element: SceneElement): SceneElement {
-        val fillColor = element.fillColor
-        val fractionalTime = element.fractionalTime(fragment.currentTime())
-        return element.copy(fillColor = fillColor.copyWithValueForTime(scene, element, fractionalTime,
-            SolidColor(Color.red(color) / 255.0f, Color.green(color) / 255.0f, Color.blue(color) / 255.0f,
-                Color.alpha(color) / 255.0f)))
-    }
 }

@@ -16,13 +16,12 @@ import codec.StringCodec
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget
-import databinding.ColorPickerBinding
+import app.ui.binding.ColorPickerBinding
 import app.timeline2.ArrowBackground
 import app.logging2.TaggedLog
 import text.StringTable
-import app.motion.time.ViewActivityFinder
+import app.motion.time.findActivity
 import app.util2.ContextHelpers
-import util.ViewExtensions
 
 class ColorPickerPopup : PopupWindow, View.OnTouchListener {
     private val context: Context
@@ -36,9 +35,9 @@ class ColorPickerPopup : PopupWindow, View.OnTouchListener {
         this.color = color
         this.context = context
 
-        binding = ColorPickerBinding.inflate(LayoutInflater.from(context))
+        binding = ColorPickerBinding.inflate(LayoutInflater.from(context), null, false)
 
-        colorPicker = binding.rootLayout
+        colorPicker = binding.colorPicker
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isOutsideTouchable = true
@@ -52,14 +51,12 @@ class ColorPickerPopup : PopupWindow, View.OnTouchListener {
 
         if (context is EditActivity) {
             surfaceView =
-                context.findViewById<View>(R.id.previewSurface) as SurfaceView
+                context.findViewById<View>(R.id.previewSurface) as? SurfaceView
         }
     }
 
     constructor(view: View, color: Int) : this(
-        ViewActivityFinder.findActivity(
-            view
-        )
+        view.findActivity()
                 ?: view.context, color)
 
     override fun dismiss() {
@@ -75,7 +72,7 @@ class ColorPickerPopup : PopupWindow, View.OnTouchListener {
     }
 
     fun showAnchoredTo(anchor: View) {
-        val (anchorX, anchorY) = ViewExtensions.locationOnScreen(anchor)
+        val (anchorX, anchorY) = IntArray(2).also { anchor.getLocationOnScreen(it) }
         val arrowWidth = context.resources.getDimensionPixelOffset(R.dimen.preview_arrowWidth)
         context.resources.getDimensionPixelOffset(R.dimen.preview_arrowHeight)
         val verticalGap = context.resources.getDimensionPixelOffset(R.dimen.colorPopup_verticalGap)

@@ -1,0 +1,105 @@
+package app.editor.params
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import app.motion.time.SceneHelpers
+import app.timeline2.TouchListener
+import com.prinovo.app.motion.activities.EditActivity
+import app.util2.consumeTouches
+import com.prinovo.app.motion.scene.Keyable
+import com.prinovo.app.motion.scene.SceneElement
+import com.prinovo.app.motion.scene.SceneHolderState
+import com.prinovo.app.motion.scene.copyAddingNewKeyframe
+import com.prinovo.app.motion.scene.copyRemovingKeyframe
+import com.prinovo.app.motion.scene.fractionalTime
+
+/**
+ * The base of the panels that edit one aspect of the selected layer: a keyframe button over a
+ * content container that holds [layoutId]. The panel shows the selected layer through
+ * [onElementUpdated] when it opens and each time the scene changes; the keyframe button keys the
+ * panel's [animatableProperties] at the playhead, or removes their keyframe there.
+ */
+abstract class BaseFragment : Fragment() {
+
+    /** The layout of the panel's own controls. */
+    abstract val layoutId: Int
+
+    private var content: FrameLayout? = null
+    private var keyframe: ImageButton? = null
+
+    /** Shows [el], the selected layer. */
+    abstract fun onElementUpdated(el: SceneElement)
+
+    /** The values that the keyframe button keys. */
+    open fun animatableProperties(): List<AnimatableProperty> = emptyList()
+
+    /** The timeline rows that the panel's values show in: the selected layer's. */
+    fun timelineItems(): List<TimelineItem> =
+        listOfNotNull(SceneHelpers.getFragmentSelectedElement(this)?.let { TimelineItem(it.id) })
+
+    fun contentContainer(): ViewGroup = content ?: throw IllegalStateException("no view")
+
+    fun keyframeButton(): ImageButton = keyframe ?: throw IllegalStateException("no view")
+
+    private val sceneListener: (SceneHolderState) -> Unit = { refreshElement() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        keyframe = ImageButton(inflater.context).apply { setImageResource(android.R.drawable.ic_input_add) }
+        root.addView(keyframe, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        content = FrameLayout(inflater.context)
+        root.addView(content, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        inflater.inflate(layoutId, content, true)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.consumeTouches()
+        keyframeButton().setOnClickListener { toggleKeyframe() }
+        SceneHelpers.getFragmentSceneHolder(this)?.subscribe(sceneListener)
+        // A panel with handles of its own on the preview takes the preview's touches first.
+        if (this is TouchListener) (activity as? EditActivity)?.setTouchListener(this)
+        refreshElement()
+    }
+
+    override fun onDestroyView() {
+        SceneHelpers.getFragmentSceneHolder(this)?.unsubscribe(sceneListener)
+        content = null
+        keyframe = null
+        super.onDestroyView()
+    }
+
+    private fun refreshElement() {
+        if (content == null) return
+        SceneHelpers.getFragmentSelectedElement(this)?.let { onElementUpdated(it) }
+    }
+
+    /** Keys the panel's values at the playhead, or, where one is keyed there, removes that keyframe; one undo step. */
+    private fun toggleKeyframe() {
+        val batch = SceneHelpers.beginUndoBatch(this)
+        SceneHelpers.updateSceneElement(this) { scene, element ->
+            val time = element.fractionalTime(SceneHelpers.getFragmentCurrentTime(this))
+            animatableProperties().fold(element) { el, property ->
+                @Suppress("UNCHECKED_CAST")
+                val lens = property.lens as app.lens.Lens<SceneElement, Keyable<Any?>>
+                lens.modify(el) { k ->
+                    if (k.keyed && k.keyframes.any { kotlin.math.abs(it.time - time) < 0.0005f }) k.copyRemovingKeyframe(scene, el, time)
+                    else k.copyAddingNewKeyframe(scene, el, time)
+                } ?: el
+            }
+        }
+        batch.onStateChanged()
+    }
+
+    /** One row of the timeline, by its layer's id. */
+    class TimelineItem(private val id: Long) {
+        fun itemId(): Long = id
+    }
+}

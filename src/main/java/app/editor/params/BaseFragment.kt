@@ -1,5 +1,6 @@
 package app.editor.params
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,10 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import app.lens.Lens
 import app.motion.time.SceneHelpers
+import com.prinovo.app.motion.R
+import com.prinovo.app.motion.scene.keyframesIfKeyed
 import app.timeline2.TouchListener
 import com.prinovo.app.motion.activities.EditActivity
 import app.util2.consumeTouches
@@ -23,7 +27,8 @@ import com.prinovo.app.motion.scene.fractionalTime
  * The base of the panels that edit one aspect of the selected layer: a keyframe button over a
  * content container that holds [layoutId]. The panel shows the selected layer through
  * [onElementUpdated] when it opens and each time the scene changes; the keyframe button keys the
- * panel's [animatableProperties] at the playhead, or removes their keyframe there.
+ * panel's [animatableProperties] at the playhead, or removes their keyframe there; a long press
+ * opens the easing between their keyframes.
  */
 abstract class BaseFragment : Fragment() {
 
@@ -63,6 +68,7 @@ abstract class BaseFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         view.consumeTouches()
         keyframeButton().setOnClickListener { toggleKeyframe() }
+        keyframeButton().setOnLongClickListener { openEasing(); true }
         SceneHelpers.getFragmentSceneHolder(this)?.subscribe(sceneListener)
         // A panel with handles of its own on the preview takes the preview's touches first.
         if (this is TouchListener) (activity as? EditActivity)?.setTouchListener(this)
@@ -96,6 +102,25 @@ abstract class BaseFragment : Fragment() {
             }
         }
         batch.onStateChanged()
+    }
+
+    /**
+     * The easing panel for the panel's values, as the keyframe panels open it: when one of them is
+     * keyed at two times or more; else a note that there is nothing to ease.
+     */
+    private fun openEasing() {
+        val element = SceneHelpers.getFragmentSelectedElement(this) ?: return
+        @Suppress("UNCHECKED_CAST")
+        val lenses = animatableProperties().map { it.lens as Lens<SceneElement, Keyable<*>> }
+        if (lenses.none { (it.getOrNull(element)?.keyframesIfKeyed?.size ?: 0) >= 2 }) {
+            AlertDialog.Builder(requireContext())
+                .setTitle(R.string.animator_settings_fragment_string_2)
+                .setMessage(R.string.animator_settings_fragment_string)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+            return
+        }
+        parentFragmentManager.beginTransaction().add(id, EasingCurveFragment.newInstance(lenses)).addToBackStack(null).commit()
     }
 
     /** One row of the timeline, by its layer's id. */

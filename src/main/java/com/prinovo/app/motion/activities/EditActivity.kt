@@ -647,18 +647,6 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     }
 
     /**
-<<<<<<< HEAD
-     * Gives the preview's touches to [listener] first (a panel's own handles on the preview, such as
-     * the fill panel's gradient ends); what it leaves goes on to the layer gestures. Null gives them
-     * back to the layer gestures alone.
-     */
-    fun setTouchListener(listener: app.timeline2.TouchListener?) {
-        val gestures = EditTouchListener(this, Ref.BooleanRef(), Ref.BooleanRef())
-        binding.canvasHost.setOnTouchListener(if (listener == null) gestures else View.OnTouchListener { v, e ->
-            listener.handleEvent(app.timeline2.ScenePointerEvent(e, sceneHolder, previewView)) || gestures.onTouch(v, e)
-        })
-    }
-=======
      * The selected layer's own timeline while one layer is selected ([app.timeline2.SceneElementAdapter]:
      * its clip with the trim handles and keyframe marks, and its header), else null.
      */
@@ -679,5 +667,16 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
     /** The name the effect pages report as the screen they were opened from: the editor. */
     fun currentSourceName(): String = javaClass.simpleName
->>>>>>> main
+
+    /**
+     * Gives the preview's touches to [listener] first (a panel's own handles on the preview, such as
+     * the fill panel's gradient ends); what it leaves goes on to the layer gestures. Null gives them
+     * back to the layer gestures alone.
+     */
+    fun setTouchListener(listener: app.timeline2.TouchListener?) {
+        val gestures = EditTouchListener(this, Ref.BooleanRef(), Ref.BooleanRef())
+        binding.canvasHost.setOnTouchListener(if (listener == null) gestures else View.OnTouchListener { v, e ->
+            listener.handleEvent(app.timeline2.ScenePointerEvent(e, sceneHolder, previewView)) || gestures.onTouch(v, e)
+        })
+    }
 }

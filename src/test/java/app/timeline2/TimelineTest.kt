@@ -126,12 +126,7 @@ class TimelineTest {
         // The first mark, at a quarter of the layer: 1500 ms. A tap goes through the timeline.
         val markX = clip.left + clip.width / 2f - 500 * pxPerMs
         val y = clip.top + clip.height / 2f
-        val down = System.nanoTime() / 1_000_000
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val e = MotionEvent.obtain(down, down, action, markX + 3f, y, 0)
-            rv.dispatchTouchEvent(e)
-            e.recycle()
-        }
+        tapTimeline(rv, markX + 3f, y)
         assertEquals(1500, activity.currentTime)
 
         // A long press on the second mark (2500 ms) and a drag of 20 pixels: 200 ms later.
@@ -143,6 +138,21 @@ class TimelineTest {
         val keyframes = activity.sceneHolder.scene.elements.first { it.id == 2L }.gain.keyframes
         assertEquals(0.25f, keyframes[0].time, 1e-4f)
         assertEquals(0.85f, keyframes[1].time, 0.02f)
+
+        // A tap beside the clip brings every layer back.
+        tapTimeline(rv, 500f, rv.height - 10f)
+        layout(activity)
+        assert(rv.adapter is TimelineAdapter && activity.sceneHolder.selection.selectedElements.isEmpty())
+    }
+
+    /** A tap through the timeline itself (its tap check reads the time of the press from System.nanoTime). */
+    private fun tapTimeline(rv: View, x: Float, y: Float) {
+        val down = System.nanoTime() / 1_000_000
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val e = MotionEvent.obtain(down, down, action, x, y, 0)
+            rv.dispatchTouchEvent(e)
+            e.recycle()
+        }
     }
 
     private fun pinch(view: View, from: Float, to: Float) {

@@ -486,6 +486,8 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         timelineLayoutManager?.leftInset = resources.getDimensionPixelSize(com.prinovo.app.motion.R.dimen.toolbar_item_height)
         binding.propertyRecycler.adapter = timelineAdapter
         sceneHolder.subscribe { state -> binding.propertyRecycler.post { showTimelineOf(state.selection) } }
+        // A tap beside the selected layer's clip clears the selection: the timeline shows every layer again.
+        timelineLayoutManager?.onEmptyTap = { if (elementTimelineAdapter != null) onSelectionChanged(emptySet()) }
     }
 
     /**

@@ -268,10 +268,13 @@ class TimelineLayoutManager(context: Context) : RecyclerView.LayoutManager(), Re
         return true
     }
 
+    /** Hears a tap on the timeline where no item lies. */
+    var onEmptyTap: (() -> Unit)? = null
+
     /** A tap on a clip's keyframe mark (within its trim handle's width) moves the editor's playhead to that keyframe. */
     override fun onTouchReleased(e: MotionEvent?, intercepted: Boolean) {
         val rv = recyclerView ?: return
-        val child = rv.findChildViewUnder(e?.x ?: return, e.y) ?: return
+        val child = rv.findChildViewUnder(e?.x ?: return, e.y) ?: return run { onEmptyTap?.invoke() }
         val holder = rv.getChildViewHolder(child) as? TimelineClipViewHolder ?: return
         val element = sourceAdapter?.getElement(holder.bindingAdapterPosition.takeIf { it >= 0 } ?: return) ?: return
         val time = (holder.keyframeView.keyframeTimes + holder.keyframeView.altKeyframeTimes)

@@ -3,7 +3,7 @@ package app.timeline2
 import text.TextDecoder
 
 internal class LabelTextBuilder(
-    private val holder: SceneHolder2
+    private val holder: KeyframeDragListener
 ) : () -> String {
 
     override fun invoke(): String = buildString {

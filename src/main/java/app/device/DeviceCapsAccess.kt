@@ -4,4 +4,10 @@ package app.device
 object DeviceCaps {
     @JvmStatic
     fun getDeviceInfo(): DeviceInfo = app.device.getDeviceInfo()
+
+    /** The device's memory in bytes, as the activity manager tells it (asked for by its class). */
+    val totalMemory: Long
+        get() = android.app.ActivityManager.MemoryInfo().also {
+            app.di.AppContextHolder.getApplication().getSystemService(android.app.ActivityManager::class.java)!!.getMemoryInfo(it)
+        }.totalMem
 }

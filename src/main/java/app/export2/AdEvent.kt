@@ -544,4 +544,9 @@ sealed class AdEvent {
     /** The import of an opened file begins. */
     object Completed2 : AdEvent()
 
+    /** Saving exported files to the device's storage: the files chosen, the save done or failed. */
+    data class ProjectsSelected(val requestId: Int?, val paths: List<String>) : AdEvent()
+    data class SaveCompleted(val requestId: Int?, val paths: List<String>) : AdEvent()
+    data class SaveFailed(val requestId: Int?, val paths: List<String>, val error: Exception) : AdEvent()
+
 }

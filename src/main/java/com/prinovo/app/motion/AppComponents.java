@@ -447,7 +447,7 @@ public final class AppComponents {
             NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector,
             PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector,
             com.prinovo.importer.ui.ActivityInjector, SettingsActivityInjector, DevSettingsListener,
-            ComponentBinder {
+            ComponentBinder, com.prinovo.app.motion.activities.SaveToStorageActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -587,6 +587,12 @@ public final class AppComponents {
         /** The developer settings screen's injector: it has no injected fields. */
         @Override
         public void onDevSettings(DevSettingsActivity devSettingsActivity) {
+        }
+
+        /** The save-to-storage screen's injector: the event listener. */
+        @Override
+        public void injectSaveToStorage(com.prinovo.app.motion.activities.SaveToStorageActivity saveToStorageActivity) {
+            com.prinovo.app.motion.activities.SaveToStorageActivityMembersInjector.injectFactory(saveToStorageActivity, retainedC.singletonC.eventListener());
         }
     }
 

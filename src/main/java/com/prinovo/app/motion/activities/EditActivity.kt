@@ -123,13 +123,13 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
         if (currentTime >= sceneHolder.scene.duration) currentTime = 0
         isPlaying = true
         timelineLayoutManager?.playing = true
-        playbackHandler.post(playbackTick)
+        startPlayer()
     }
 
     override fun pause() {
         isPlaying = false
         timelineLayoutManager?.playing = false
-        playbackHandler.removeCallbacks(playbackTick)
+        player?.pause()
     }
 
     override fun getPlaybackSpeed(): Float = 1f
@@ -485,5 +485,33 @@ class EditActivity : EditActivityHiltBase(), PlayerController {
     private fun joinTimeline() {
         timelineLayoutManager?.leftInset = resources.getDimensionPixelSize(com.prinovo.app.motion.R.dimen.toolbar_item_height)
         binding.propertyRecycler.adapter = timelineAdapter
+    }
+
+    /** The scene's player ([app.motion.playback.ScenePlayerImpl]), made with the editor so that it holds the scene before the first play. */
+    private var player: app.motion.playback.ScenePlayerControl? = null
+
+    init {
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) playbackControl()
+        })
+    }
+
+    /** The player of the edited scene: while it plays, each frame it draws moves the playhead; at the scene's end it stops. */
+    fun playbackControl(): app.motion.playback.ScenePlayerControl = player ?: app.motion.playback.create(TAG, this, sceneHolder).also {
+        player = it
+        it.setPositionListener { frame ->
+            if (isPlaying) currentTime = (frame * 100000L / maxOf(1, sceneHolder.scene.framesPerHundredSeconds)).toInt()
+        }
+        it.setBufferingListener { playing -> if (!playing && isPlaying) pause() }
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) it.dispose()
+        })
+    }
+
+    /** Plays the scene through the player from the playhead. */
+    private fun startPlayer() {
+        val player = playbackControl()
+        player.jumpToFrame((currentTime.toLong() * sceneHolder.scene.framesPerHundredSeconds / 100000L).toInt())
+        player.setLooping(false)
     }
 }

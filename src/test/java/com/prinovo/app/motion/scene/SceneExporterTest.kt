@@ -3,10 +3,6 @@ package com.prinovo.app.motion.scene
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.opengl.EGL14
-import android.opengl.EGLContext
-import android.opengl.EGLDisplay
-import android.opengl.EGLSurface
 import androidx.core.os.bundleOf
 import app.export6.ExportMenuEntry.ExportItemType
 import app.export6.ExportParams2
@@ -16,37 +12,26 @@ import com.prinovo.app.motion.persist.PersistSettings.VideoCodec
 import app.settings4.DisplayFlags
 import codec.StringCodec
 import com.prinovo.app.motion.activities.EditActivity
+import com.prinovo.app.motion.activities.SaveToStorageActivity
+import android.app.Activity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipFile
 
-/** Exports of the editor's scene (two layers) to a still image, an image sequence in a zip and a GIF. */
+/** Exports of the editor's scene (two layers) to a still image, an image sequence in a zip and a GIF, and the save of an export to storage. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostEgl14::class])
 class SceneExporterTest {
-
-    /** EGL's "none" handles, which the device's native class set-up makes and the host leaves null. */
-    @Before
-    fun eglNoneHandles() {
-        for ((field, type) in listOf("EGL_NO_CONTEXT" to EGLContext::class.java, "EGL_NO_DISPLAY" to EGLDisplay::class.java, "EGL_NO_SURFACE" to EGLSurface::class.java)) {
-            if (EGL14::class.java.getField(field).get(null) == null) {
-                EGL14::class.java.getField(field).set(null, ReflectionHelpers.callConstructor(type, ClassParameter.from(Long::class.javaPrimitiveType, 0L)))
-            }
-        }
-    }
 
     private fun editorScene(): Scene {
         val app = RuntimeEnvironment.getApplication()
@@ -103,5 +88,18 @@ class SceneExporterTest {
         val frames = (7 until bytes.size - 1).count { bytes[it] == 0x00.toByte() && bytes[it + 1] == 0x2c.toByte() && bytes[it - 7] == 0x21.toByte() }
         assertEquals(7, frames)
         assertEquals(0x3b, bytes.last().toInt())
+    }
+
+    @Test
+    fun exportedImageIsSavedToStorage() {
+        val scene = editorScene()
+        val png = export(scene, scene.exportParamsImage(15, Bitmap.CompressFormat.PNG), "saved.png")
+        // The file's extras share one hidden key, so the file stands for the temp file, the target and the message.
+        val intent = Intent(RuntimeEnvironment.getApplication(), SaveToStorageActivity::class.java).putExtra(StringCodec.decode("", 6), png.path)
+        val activity = Robolectric.buildActivity(SaveToStorageActivity::class.java, intent).setup().get()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(png.path, ShadowToast.getTextOfLatestToast())
     }
 }

@@ -45,7 +45,7 @@ internal class RenderFrameTask(private val scenePlayer: ScenePlayerImpl,
         // and top-level status are fetched here. The frame therefore uses the scene holder's state
         // when the task runs, not when it was built.
         val contextHelper = ScenePlayerImpl.getContextHelper(scenePlayer)
-        val reporter = frameRenderer.reporter
+        val reporter = frameRenderer.getReporter()
         val textureConfiguration = ScenePlayerImpl.getTextureConfiguration(scenePlayer)
         val editingSerial = scenePlayer.sceneHolder.editingSerial
         val editEnv = scenePlayer.sceneHolder.editEnv

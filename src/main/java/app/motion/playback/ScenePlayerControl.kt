@@ -3,20 +3,20 @@ package app.motion.playback
 import android.view.SurfaceHolder
 import app.coroutines.Releasable2
 import app.settings4.DisplayFlags
-import com.prinovo.app.motion.player.ScenePlayer
+import com.prinovo.app.motion.player.PlayerHelperImpl
 import com.prinovo.app.motion.scene.SceneHolder
-import media.render.TrackStart
 
 /**
  * A live-playback version of a scene.
  **/
 interface ScenePlayerControl : Releasable2 {
-    val sceneHolder: SceneHolder
-    fun setSceneListener(listener: (TrackStart?) -> Unit)
-    fun setPositionListener(listener: (Int?) -> Unit)
-    fun setFrameListener(listener: (Int?) -> Unit)
-    fun setPlayingListener(listener: (Boolean?) -> Unit)
-    fun setBufferingListener(listener: (Boolean?) -> Unit)
+    fun getSceneHolder(): SceneHolder
+    fun setSceneListener(listener: (SceneSnapshot) -> Unit)
+    fun setPositionListener(listener: (Int) -> Unit)
+    fun setFrameListener(listener: (Int) -> Unit)
+    fun setPlayingListener(listener: (Boolean) -> Unit)
+    fun setBufferingListener(listener: (Boolean) -> Unit)
+    fun requestRender()
     fun prepare()
     fun jumpToFrame(frame: Int, resumeVidThumbs: Boolean = false)
     fun setLooping(loop : Boolean = false)
@@ -30,7 +30,7 @@ interface ScenePlayerControl : Releasable2 {
      * Sets the receiver for the scene being played.
      * @param sceneUpdateReceiver The receiver of the scene being pushed.
      */
-    fun setSceneUpdateListener(sceneUpdateReceiver: (TrackStart?) -> Unit)
+    fun setSceneUpdateListener(sceneUpdateReceiver: (SceneSnapshot) -> Unit)
 
     /**
      * Gets the surface holder for this player.
@@ -46,7 +46,7 @@ interface ScenePlayerControl : Releasable2 {
 
     fun dispose()
     fun whenComplete(onComplete: (() -> Unit)? = null)
-    fun setListener(listener: DisplayFlags?)
+    fun setListener(listener: DisplayFlags)
     fun seekToFrame(frame: Int, resumeVidThumbs : Boolean)
     fun getProgressAt(frame : Int) : Float
 
@@ -54,7 +54,7 @@ interface ScenePlayerControl : Releasable2 {
         fun ScenePlayerControl.jumpToFrameSafely(frame: Int, resumeVidThumbs: Boolean){
             try {
                 this.jumpToFrame(frame, resumeVidThumbs);
-            }catch (e : ScenePlayer.IOException){
+            }catch (e : PlayerHelperImpl.IOException){
                 // ignored
             }
         }

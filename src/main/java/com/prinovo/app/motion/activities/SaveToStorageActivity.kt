@@ -214,8 +214,8 @@ class SaveToStorageActivity : HiltSaveToStorageActivityBase() {
         setResult(Activity.RESULT_CANCELED)
 
         setContentView(R.layout.activity_save_result)
-        PermissionDialogs.requestPermission(this,
-            Permissions.STORAGE_WRITE,
+        PermissionDialogs.runWithPermissions(this,
+            Permissions.Extra,
             permissionRequestCode,
             R.string.permission_bug_fix
         ) {

@@ -21,7 +21,7 @@ import com.prinovo.app.motion.scene.initGlobalFontHandler
 import com.prinovo.app.motion.scene.offset
 import com.prinovo.app.motion.scene.rendering.RenderMode
 import com.prinovo.app.motion.scene.scaleAroundCenter
-import com.prinovo.app.motion.scene.serializer.fpsString
+import com.prinovo.app.motion.scene.fpsString
 import com.prinovo.app.motion.scene.size
 import com.prinovo.app.motion.scene.statsForFrame
 import com.prinovo.app.motion.scene.times
@@ -31,14 +31,14 @@ import com.prinovo.gl.OpenGLOutOfMemoryException
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.perf.metrics.Trace
 import media.composition.CompositionRequest
-import compose.FrameRenderer
+import media.composition.RenderRequestHandler
 import media.composition.RenderRequest
 import media.composition.RequestProcessor
 import app.device.DeviceCaps
 import app.settings4.DisplayFlags
 import engine.PlaybackEngine
-import player.PlayerFactory
-import geometry.FitUtil
+import geometry.fitInsideFloat
+import geometry.fitVector
 import texture.cache.CompositeTextureCache
 import texture.cache.MediaFrameProvider
 import texture.cache.MediaInfo
@@ -63,23 +63,20 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import com.google.firebase.perf.FirebasePerformance
-import playback.isPlaying
 import preview.panOffset
 import preview.zoom
+import preview.isZoomed
 import quality.QualitySettings
-import media.model.Composition
+import render.RenderThread
 import render.createRenderThread
-import render.renderScene
 import render.renderSelectionOverlay
 import app.motion.playback.SceneSnapshot
 import codec.StringCodec
-import app.element.CrashlyticsLogger
-import app.element.TextureProvider
 import textures.resolveVideoTextures
 import app.time.Instant2
-import timing.frameTag
 import app.logging2.TaggedLog
-import util.popOrNull
+import app.logging2.popLast
+import texture.cache.TextureCache
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
 import kotlin.math.max
@@ -91,10 +88,15 @@ import kotlin.math.roundToInt
  * forwards playback events to the registered listeners.
  */
 class ScenePlayerImpl(
-    contextTag: String, context: Context, private val sceneHolder: SceneHolder, private val topLevel: Boolean
+    contextTag: String, context: Context, internal val sceneHolder: SceneHolder, private val topLevel: Boolean
 ) : ScenePlayerControl {
 
-    private companion object TextureConfigFactory {
+    internal companion object TextureConfigFactory {
+        /** What the render tasks read from the player when they run. */
+        fun getContextHelper(player: ScenePlayerImpl): UriStreamOpener = player.contextHelper
+        fun getTextureConfiguration(player: ScenePlayerImpl): MediaFrameProvider = player.textureConfig
+        fun isTopLevel(player: ScenePlayerImpl): Boolean = player.topLevel
+
         /** Builds the tiered texture cache, sized by the device's total memory. */
         fun create(gctx: Surface2): MediaFrameProvider {
             val memorySize = DeviceCaps.totalMemory
@@ -169,6 +171,11 @@ class ScenePlayerImpl(
     }
 
     private var looping = false
+    private var renderedFrameCount = 0
+    private var lastFrameRenderNanos = 0L
+    private var averageFrameRenderNanos = 0L
+    private var renderOomEvents = 0
+    private var lastOomReportNanos = 0L
     private var consecutiveOomCount = 0
 
     /** Frames rendered since the preview scale last changed, capped at 1000. */
@@ -177,35 +184,32 @@ class ScenePlayerImpl(
     /** Running average of the draw time in milliseconds. */
     private var avgFrameMs = 0f
     private var surfaceHolder: SurfaceHolder? = null
-    private var config: DisplayFlags = DisplayFlags.default
+    private var config: DisplayFlags = DisplayFlags(shouldHide = false, newDesign = false)
     private val appContext = context.applicationContext
     private val contextHelper = UriStreamOpener(context)
 
     /** Divisor applied to the render target size while previewing. */
     private var previewScale = 1
-    private val currentState = MutableStateFlow(snapshot(sceneHolder))
+    private val currentState = MutableStateFlow(sceneHolder.snapshotOrNull(0)!!)
     private val playerScope = CoroutineScope(EmptyCoroutineContext)
     private val frameListeners = mutableListOf<(Int) -> Unit>()
     private val loopListeners = mutableListOf<(Boolean) -> Unit>()
     private val stateListeners = mutableListOf<(SceneSnapshot) -> Unit>()
     private val renderer = createRenderThread(context, contextTag, false)
     private val textureConfig = TextureConfigFactory.create(renderer.glContext)
-    private val videoPlayer = TextureProvider(renderer)
-    private val sceneLoader = object : RequestProcessor<TrackStart, MediaInfo> {
-        override suspend fun process(request: CompositionRequest<TrackStart>): FrameRenderer<MediaInfo> {
-            val scene = request.instruction.state.scene
-            val time = min(request.time.toNanos(), scene.totalTime * 1000000L)
+    private val sceneLoader = object : RequestProcessor<SceneSnapshot, MediaInfo> {
+        override suspend fun process(request: CompositionRequest<SceneSnapshot>): RenderRequestHandler<MediaInfo> {
+            val scene = request.compositionInstruction.state.scene
+            val time = min(request.currentTime.nanos, scene.totalTime * 1000000L)
             val frame = (time * scene.framesPerHundredSeconds / 100000000000L).toInt()
-            return object : FrameRenderer<MediaInfo> {
-                override suspend fun render(result: RenderRequest<out MediaInfo>) {
-                    renderRequest(frame, request.instruction, result)
+            return object : RenderRequestHandler<MediaInfo> {
+                override suspend fun handle(result: RenderRequest<MediaInfo>) {
+                    renderRequest(frame, request.compositionInstruction, result)
                 }
             }
         }
     }
-    private val playbackController = PlayerFactory.create(
-        playerScope, context, frameTag(30), sceneLoader, videoPlayer, CrashlyticsLogger
-    )
+    private val playbackController = PlaybackEngine(playerScope, 30, sceneLoader)
 
     init {
         playerScope.launch(Dispatchers.Main) {
@@ -246,8 +250,8 @@ class ScenePlayerImpl(
         }
     }
 
-    private suspend fun renderRequest(frame: Int, compositionInstruction: TrackStart, request: RenderRequest<out MediaInfo>) {
-        val textures = request.textures
+    private suspend fun renderRequest(frame: Int, compositionInstruction: SceneSnapshot, request: RenderRequest<out MediaInfo>) {
+        val textures = request.media
         val videoTextures = resolveVideoTextures(textures, compositionInstruction.state.scene)
         renderer.execute {
             if (!request.isCancelled) {
@@ -259,12 +263,12 @@ class ScenePlayerImpl(
     private fun applySceneState(newState: SceneHolderState) {
         val scene = sceneHolder.scene
         val display = scene.framesPerHundredSeconds / 100
-        playbackController.setFrameRate(frameTag(display))
+        playbackController.setFrameRate(display)
 
-        currentState.update { snapshot(sceneHolder) }
+        currentState.update { sceneHolder.snapshotOrNull(0)!! }
     }
 
-    private fun Composition.renderFrame(frame: Int, compositionInstruction: TrackStart, videoTextures: Map<Long, MediaInfo>) {
+    private fun RenderThread.renderFrame(frame: Int, compositionInstruction: SceneSnapshot, videoTextures: Map<Long, MediaInfo>) {
         val state = compositionInstruction.state
         val scene = state.scene
         val selection = compositionInstruction.state.selection
@@ -309,7 +313,7 @@ class ScenePlayerImpl(
                         nestedScenes.add(element.nestedScene)
                     }
                 }
-                elements = nestedScenes.popOrNull()?.elements
+                elements = nestedScenes.popLast()?.elements
             }
 
             val isPlaying = playbackController.state.value.isPlaying
@@ -324,7 +328,7 @@ class ScenePlayerImpl(
             val surfaceHeight = height.toFloat()
             val sceneWidth = scene.width.toFloat()
             val sceneHeight = scene.height.toFloat()
-            val (fitWidth, fitHeight) = FitUtil.fit(surfaceWidth, surfaceHeight, sceneWidth, sceneHeight)
+            val (fitWidth, fitHeight) = fitInsideFloat(sceneWidth, sceneHeight, surfaceWidth, surfaceHeight)
             val qualityDivisor = if (PersistSettings.lowQualityPreview) 2 else 1
             val targetWidth = if (userPreviewMode.isZoomed) {
                 (width / downscale).coerceAtMost((fitWidth / qualityDivisor / userPreviewMode.zoom).roundToInt())
@@ -374,10 +378,10 @@ class ScenePlayerImpl(
             }
             val mode = if (playbackController.state.value.isPlaying) RenderMode.PLAY else RenderMode.PAUSE
             TaggedLog.runLogged {
-                renderScene(
-                    scene, frame, targetWidth, targetHeight, videoTextures, mode, selection, viewport,
-                    downscale, userPreviewMode, textureConfig, contextHelper
-                )
+                RenderFrameTask(
+                    this@ScenePlayerImpl, this, scene, frame, targetHeight, targetWidth, videoTextures, mode, selection, viewport,
+                    0, userPreviewMode
+                )()
             }
             if (offscreenTarget != null) {
                 gl.restoreDefaultTarget()
@@ -387,7 +391,7 @@ class ScenePlayerImpl(
             }
             if (userPreviewMode.showPixels) {
                 gl.resetState()
-                val (fittedWidth) = FitUtil.fitSize(scene.size, Vector2D(surfaceWidth, surfaceHeight))
+                val fittedWidth = fitVector(scene.size, Vector2D(surfaceWidth, surfaceHeight)).x
                 val pixelSize = scene.width / fittedWidth
                 val gridSpacing = userPreviewMode.gridSpacing
                 val zoomedPixelSize = 0.5f * pixelSize / userPreviewMode.zoom
@@ -413,7 +417,7 @@ class ScenePlayerImpl(
                     )
                 }
             }
-            if (editMode != 2131362663 && (!selection.isEmpty() || selection.selectableHint != null)) {
+            if (editMode != 2131362663 && selection.selectedElements.isNotEmpty()) {
                 TaggedLog.runLogged {
                     renderSelectionOverlay(
                         scene, frame, videoTextures, mode, selection, viewport, userPreviewMode, textureConfig
@@ -444,7 +448,7 @@ class ScenePlayerImpl(
      */
     private fun reportRenderFailure(e: Exception, info: String) {
         PersistSettings.oomCount++
-        TaggedLog.logErrorTag(StringCodec.decode(142, "") + info + ' ' + e.message)
+        TaggedLog.logErrorTag(StringCodec.decode(142, "")) { info + ' ' + e.message }
         renderOomEvents++
 
         if (System.nanoTime() - lastOomReportNanos > 30000000L) {
@@ -465,7 +469,7 @@ class ScenePlayerImpl(
             renderOomEvents = 0
         }
 
-        while (TextureCache2.isHighResCache()) {
+        while (TextureCache.trimUnreferenced()) {
         }
         textureConfig.release()
         trimImageCacheMemory(true)
@@ -495,6 +499,8 @@ class ScenePlayerImpl(
     override fun setListener(listener: DisplayFlags) {
         this.config = listener
     }
+
+    internal val displayFlags: DisplayFlags get() = config
 
     fun getConfig(): DisplayFlags {
         return config
@@ -556,14 +562,14 @@ class ScenePlayerImpl(
 
     /** Re-emits the current scene with a new version so that it is rendered again. */
     override fun requestRender() {
-        currentState.update { snapshot(sceneHolder, it.version + 1) }
+        currentState.update { sceneHolder.snapshotOrNull(it.generationId + 1)!! }
     }
 
     override fun seekToFrame(frame: Int, resumeVidThumbs: Boolean) {
         val scene = currentState.value.state.scene
         val fr = scene.framesPerHundredSeconds
         val ms = (frame * 100000L + 50000L) / max(1, fr) // round to nearest frame
-        playbackController.seekTo(Instant2.fromNanos(ms.toInt()))
+        playbackController.seekTo(Instant2.fromMillis(ms))
     }
 
     override fun setBufferingListener(listener: ((Boolean) -> Unit)) {
@@ -612,5 +618,14 @@ class ScenePlayerImpl(
 
     override fun pause() {
         playbackController.pause()
+    }
+
+    override fun release() {
+        dispose()
+    }
+
+    /** Moves playback to [frame]; a paused player shows that frame. */
+    override fun jumpToFrame(frame: Int, resumeVidThumbs: Boolean) {
+        seekToFrame(frame, resumeVidThumbs)
     }
 }

@@ -14,8 +14,7 @@ import util.StringDecoder
 import text.TextDecoder
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.persist.PersistSettings
-import permission.PermissionSet
-import permission.allMatch
+import permissions.Permissions as PermissionSet
 
 object PermissionDialogs {
     fun runWithPermissions(
@@ -23,7 +22,7 @@ object PermissionDialogs {
         requestCode: Int = 1,
         @StringRes dialogMessage: Int? = null,
         operation: () -> Unit) {
-        val allPermissionsAvailable = permissions.allMatch {
+        val allPermissionsAvailable = permissions.permissions.all {
             ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
         }
         if (allPermissionsAvailable) {

@@ -3,16 +3,20 @@ package media.composition
 import resources.strings.EncodedStrings
 import android.view.Surface
 import app.time.Time
-import composition2.Composition
+import media.model.Identifier
 
 /**
  * A rendering request.
  */
 class RenderRequest<out R> internal constructor(
-    val media: Map<Composition.Identifier, R>,
+    val media: Map<Identifier, R>,
     val outputSurface: Surface,
     val bufferTimestamp: Time
 ) {
+    /** Set when the frame is no longer wanted, before it is drawn. */
+    @Volatile
+    var isCancelled: Boolean = false
+
     /**
      * The star projection compares requests whatever their R, so requests with equal maps, surface
      * and timestamp are equal even if declared with different R.

@@ -5,7 +5,7 @@ import media.model.Composition
 import geometry.Resolution
 import app.imaging.SuspendProducer
 import kotlinx.coroutines.flow.StateFlow
-import time.Instant
+import app.time.Instant
 
 /**
  * The Player is responsible for orchestrating audio and video playback of media compositions on some form of output, which will be decided by the
@@ -44,7 +44,7 @@ interface Player<T> : SuspendProducer {
     /**
      * Begins playback until the given time is reached.
      */
-    fun playUntil(time: Instant = Instant.zero)
+    fun playUntil(time: Instant = Instant.zero())
 
     /**
      * Pauses the player from any point of its playback.

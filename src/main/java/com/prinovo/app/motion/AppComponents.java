@@ -458,7 +458,8 @@ public final class AppComponents {
             com.prinovo.importer.ui.ActivityInjector, SettingsActivityInjector, DevSettingsListener,
             ComponentBinder, com.prinovo.app.motion.activities.KeyboardActivityInjector,
             com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivityCallback,
-            com.prinovo.app.motion.ranking.ui.editprofile.ActivityInjector {
+            com.prinovo.app.motion.ranking.ui.editprofile.ActivityInjector,
+            com.prinovo.app.motion.activities.SaveToStorageActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -622,6 +623,12 @@ public final class AppComponents {
         /** The developer settings screen's injector: it has no injected fields. */
         @Override
         public void onDevSettings(DevSettingsActivity devSettingsActivity) {
+        }
+
+        /** The save-to-storage screen's injector: the event listener. */
+        @Override
+        public void injectSaveToStorage(com.prinovo.app.motion.activities.SaveToStorageActivity saveToStorageActivity) {
+            com.prinovo.app.motion.activities.SaveToStorageActivityMembersInjector.injectFactory(saveToStorageActivity, retainedC.singletonC.eventListener());
         }
     }
 

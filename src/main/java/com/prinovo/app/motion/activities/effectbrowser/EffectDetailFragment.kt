@@ -141,7 +141,7 @@ class EffectDetailFragment : BaseEffectDetailFragment() {
 
     override fun onStart() {
         super.onStart()
-        IU()
+        binding?.root?.post(ActivityTutorialBinding(this))
     }
 
     override fun onStop() {
@@ -164,8 +164,9 @@ class EffectDetailFragment : BaseEffectDetailFragment() {
         effect.thumbnail?.let { binding.previewImage.setImageURI(effect.uri.buildUpon().appendPath(it).build(), null) }
         val locked = !kf().hasActiveLicense()
         binding.overlayText.visibility = if (locked) View.VISIBLE else View.GONE
-        binding.actionButton.setOnClickListener { lPa(it) }
-        binding.previewImage.setOnClickListener { os(it) }
+        binding.actionButton.setOnClickListener(Environment2(this))
+        binding.previewImage.setOnClickListener(EffectSearchClickListener(this))
+        binding.infoLayout.setOnClickListener(EffectFragmentClickListener(this))
         binding.iconImage.setOnClickListener { CW(this, effect.id, null) }
         val presets = listOf(EffectPreset2(effect.id, name, null))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)

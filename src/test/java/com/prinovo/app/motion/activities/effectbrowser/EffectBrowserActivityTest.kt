@@ -12,6 +12,7 @@ import app.ui.binding.EffectDetailFragBinding
 import com.prinovo.app.motion.AppComponents
 import com.prinovo.app.motion.MotionApplication
 import com.prinovo.app.motion.activities.EditActivity
+import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneElementType
 import com.prinovo.app.motion.scene.SceneSelection
@@ -88,6 +89,7 @@ class EffectBrowserActivityTest {
         assertTrue(browser.isFinishing)
         val result = shadowOf(browser)
         assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals(listOf("glow"), PersistSettings.recentlyUsedEffects.data)
 
         // The editor adds the picked effect to the selected layer, and its effects list shows it.
         shadowOf(editor).receiveResult(request.intent, result.resultCode, result.resultIntent)

@@ -102,13 +102,17 @@ class MediaBrowser : Hilt_MediaBrowser() {
     /** The item the grid shows as selected, or null when the list is empty. */
     fun selectedItem(): MediaItem? = adapter.getSelectedPosition().takeIf { it >= 0 }?.let { adapter.getItem(it) }
 
-    /** Hands the selected item back to the caller and closes. */
+    /**
+     * Hands the selected item back to the caller and closes. Its type goes in first and its uri
+     * last: where the two keys (hidden texts) read as the same text, the uri, which every caller
+     * needs, is the one kept.
+     */
     private fun finishWithSelection() {
         val item = selectedItem() ?: return
         setResult(
             RESULT_OK,
-            Intent().putExtra(StringDecoder.decode(81, ""), item.uri)
-                .putExtra(StringDecoder.decode(132, ""), item.type.name)
+            Intent().putExtra(StringDecoder.decode(132, ""), item.type.name)
+                .putExtra(StringDecoder.decode(81, ""), item.uri)
         )
         finish()
     }

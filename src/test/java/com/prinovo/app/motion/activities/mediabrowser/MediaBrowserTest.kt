@@ -10,7 +10,14 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import androidx.core.os.bundleOf
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.ParcelFileDescriptor
+import com.prinovo.app.motion.activities.EditActivity
+import com.prinovo.app.motion.scene.FillType
+import com.prinovo.app.motion.scene.SceneElement
+import org.robolectric.shadows.ShadowPopupMenu
+import java.io.File
 import media.probe.MediaType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import util.StringDecoder
 
 @RunWith(RobolectricTestRunner::class)
 class MediaBrowserTest {
@@ -38,21 +44,31 @@ class MediaBrowserTest {
             return cursor
         }
         override fun getType(uri: Uri): String? = null
+        /** The picture's content: a small PNG. */
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = File(context!!.cacheDir, "picture5.png")
+            file.outputStream().use { Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        }
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     @Test
-    fun listsTheDeviceMediaAndHandsBackThePickedItem() {
+    fun theEditorsMediaEntryListsTheDeviceMediaAndThePickedPictureBecomesAMediaLayer() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        // Written as the fill panel writes it.
-        val intent = android.content.Intent(app, MediaBrowser::class.java).putExtras(
-            bundleOf(StringDecoder.decode(4, "") to 30, StringDecoder.decode(217, "") to true, StringDecoder.decode(3, "") to "p"))
-        val activity = Robolectric.buildActivity(MediaBrowser::class.java, intent).setup().get()
+
+        // The editor's add menu: its media entry opens the media browser.
+        val editor = Robolectric.buildActivity(EditActivity::class.java, Intent(app, EditActivity::class.java)).setup().get()
+        editor.binding.actionOverflow.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(3))
+        val request = shadowOf(editor).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(MediaBrowser::class.java, request.intent).setup().get()
 
         val adapter = activity.adapter
         val deadline = System.currentTimeMillis() + 10_000
@@ -66,20 +82,27 @@ class MediaBrowserTest {
         assertTrue(uris.toString(), uris.contains(picture) && uris.contains(clip))
         assertEquals(View.GONE, activity.binding.emptyLayout.visibility)
 
-        // Pick the item that is not selected yet, then confirm.
-        val pick = adapter.mediaList.indexOfFirst { it.uri != adapter.getItem(adapter.getSelectedPosition()).uri && (it.uri == picture || it.uri == clip) }
+        // Pick the picture, then confirm: the browser hands it back.
+        val pick = adapter.mediaList.indexOfFirst { it.uri == picture }
         val list = activity.binding.itemList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(pick)!!.itemView.performClick()
-        val picked = adapter.getItem(pick)
-        assertEquals(picked, activity.selectedItem())
+        if (adapter.getSelectedPosition() != pick) list.findViewHolderForAdapterPosition(pick)!!.itemView.performClick()
+        assertEquals(MediaType.IMAGE, activity.selectedItem()!!.type)
         activity.binding.actionButton.performClick()
-
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val type = shadowOf(activity).resultIntent.getStringExtra(StringDecoder.decode(132, ""))
-        assertEquals(picked.type.name, type)
-        assertTrue(picked.type == MediaType.IMAGE || picked.type == MediaType.VIDEO)
+
+        // The editor adds it as a selected layer filled with the picture.
+        shadowOf(editor).receiveResult(request.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        var layer: SceneElement? = null
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            layer = layer ?: editor.sceneHolder.rootScene.elements.singleOrNull()
+            if (layer == null) Thread.sleep(20)
+        }
+        assertEquals(FillType.MEDIA, layer!!.fillType)
+        assertEquals(picture, layer!!.fillImage)
+        assertEquals(setOf(layer!!.id), editor.selection.selectedElements)
     }
 }

@@ -1,6 +1,12 @@
 package com.prinovo.app.motion.activities.main
 
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.activity.viewModels
+import app.bundle.UploadCallback
+import app.signin.requireSignIn
+import com.prinovo.backup.CloudBackupViewModel
+import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -10,6 +16,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.fragment.app.Fragment
 import app.export4.ImportSummary
+import app.scene.importer.importSceneCopy
+import app.scene.importer.deleteProject as deleteProjectFiles
+import app.util2.projectFileByName
+import com.prinovo.app.motion.scene.serializer.serializeScene
+import com.prinovo.app.motion.scene.serializer.unserializeScene
 import app.feed.MainDestinations
 import app.feed.SelectionHolder
 import app.projectupload.ProjectListView
@@ -55,6 +66,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         installBrimeDex(exportHelper)
         setupToolbar()
         setupTabs()
+        setupTabsRow()
         selectTab(savedInstanceState?.getInt(KEY_SELECTED_TAB) ?: TAB_PROJECTS)
     }
 
@@ -75,7 +87,10 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         selection = fallback
     }
 
-    override val thumbnailMaker: SceneThumbnailMaker? = SceneThumbnailMaker()
+    override val thumbnailMaker: SceneThumbnailMaker = SceneThumbnailMaker()
+
+    /** The cloud backup's view model, which the projects tab shares. */
+    val cloudBackupViewModel: CloudBackupViewModel by viewModels()
 
     /** Reads the project list in the background; a start while it runs reads once more after it. */
     private val projectListTask by lazy { observeProjects(::onProjectsLoaded) }
@@ -102,6 +117,36 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
     /** Opens the saved project in the editor. */
     override fun openProject(project: ProjectInfo.ProjectSummary) {
         startActivity(Intent(this, EditActivity::class.java).putExtra(StringCodec.decode("", 6), project.id))
+    }
+
+    /** Renames a saved project: its scene is written again under [title]. */
+    fun renameProject(project: ProjectInfo.ProjectSummary, title: String) {
+        val file = projectFileByName(project.id)
+        file.writeText(serializeScene(unserializeScene(file.readText()).copy(title = title)))
+        refresh()
+    }
+
+    /** Saves a copy of a project under the first of its numbered titles that no project uses. */
+    fun duplicateProject(project: ProjectInfo.ProjectSummary) {
+        val scene = unserializeScene(projectFileByName(project.id).readText())
+        val newTitle = generateSequence(1) { it + 1 }.map(SceneTitleFormatter(scene)).first { it !in projectIds }
+        importSceneCopy(scene.copy(title = newTitle!!))
+        refresh()
+    }
+
+    /** Asks before a saved project is deleted; the dialog's delete button removes its files. */
+    fun deleteProject(project: ProjectInfo.ProjectSummary) {
+        AlertDialog.Builder(this)
+            .setTitle(project.title)
+            .setMessage(R.string.single_delete_confirmation_message)
+            .setPositiveButton(R.string.delete, ProjectDialogClickListener(this, project))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    /** Backs a saved project up to the cloud, once the user is signed in. */
+    fun onUploadToCloud(project: ProjectInfo.ProjectSummary, requestTriggerPoint: UploadCallback, overwritePrevious: Boolean? = null) {
+        requireSignIn { CloudBackupUploadAction(this, project, requestTriggerPoint, overwritePrevious)() }
     }
 
     /** The app's event listener, set by the activity's injector. */
@@ -158,6 +203,32 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         tabContainers = listOf(binding.frameEight, binding.frameNine, binding.frameTen)
     }
 
+    /** The destination that the tabs row shows as selected. */
+    private var destination by mutableStateOf(MainDestinations.PROJECTS)
+
+    /**
+     * The tabs row along the bottom (MainContent): one entry a tab that has its container, and the
+     * round button over it, which opens the create-project screen as the new-project button does.
+     */
+    private fun setupTabsRow() {
+        binding.composeView.setContent {
+            MainContent(
+                tabs = TAB_DESTINATIONS,
+                projects = emptyList(),
+                selectedTab = destination,
+                tabScroll = R.drawable.word_add,
+                enabled = false,
+                onTabSelected = ::selectTab,
+                onNavigateBack = { createScene(selection.toSceneType()) },
+                onOpenSettings = {},
+                onOpenProject = {},
+                onNewProject = {},
+                onImport = {},
+                onDismiss = {}
+            )
+        }
+    }
+
     /** Shows the tab at [index], with its fragment, and hides the others. */
     fun selectTab(index: Int) {
         require(index in tabContainers.indices) { "no tab $index" }
@@ -166,6 +237,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         }
         showTabFragment(index)
         selectedTab = index
+        destination = TAB_DESTINATIONS[index]
     }
 
     /** Shows the tab of [destination]; the home feed and ranking have no container here yet. */
@@ -196,6 +268,9 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
 
         private const val KEY_SELECTED_TAB = "selected_tab"
 
+        /** The destinations of the tab containers, in tab order. */
+        private val TAB_DESTINATIONS = arrayOf(MainDestinations.PROJECTS, MainDestinations.TEMPLATES, MainDestinations.TUTORIALS)
+
         /** The toolbar's menu button opens the side menu. */
         @JvmStatic
         fun onToolbarClick(activity: MainActivity, view: View) {
@@ -220,6 +295,13 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
             if (menuItem.itemId != R.id.drawer_item_settings) return false
             onSettingsClick(activity, activity.binding.navigationView)
             return true
+        }
+
+        /** The delete dialog's confirmation: the project's files go, and the list is read again. */
+        @JvmStatic
+        fun onProjectDeleteConfirmed(activity: MainActivity, project: ProjectInfo.ProjectSummary, dialog: DialogInterface, which: Int) {
+            activity.deleteProjectFiles(project.id)
+            activity.refresh()
         }
 
         /** Opens the settings screen. */

@@ -16,6 +16,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppHolder
 import com.prinovo.app.motion.MotionApplication
@@ -26,6 +31,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +41,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    /** Lets the last frames run (the tabs row animates), so that none stays scheduled into the next test. */
+    @After
+    fun runPendingFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun visibleTabs(activity: MainActivity) = with(activity.binding) {
         listOf(frameEight, frameNine, frameTen).map { it.visibility == View.VISIBLE }
@@ -68,6 +78,31 @@ class MainActivityTest {
         // The tutorials tab shows its guide, one row a step.
         val tutorials = activity.supportFragmentManager.findFragmentById(activity.binding.frameTen.id) as TutorialFragment
         assertEquals(5, tutorials.requireView().requireViewById<RecyclerView>(R.id.recycler_list).adapter!!.itemCount)
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The node that reacts to a tap and shows [text]. */
+    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { clickable(it, text) } ?: node.takeIf {
+            SemanticsActions.OnClick in it.config && text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } +
+                it.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        }
+
+    @Test
+    fun tabsRowSwitchesTheShownTab() {
+        val activity = launch().setup().get()
+        val row = composeRoot(activity.binding.composeView)!!.semanticsOwner.unmergedRootSemanticsNode
+        clickable(row, activity.getString(R.string.main_tab_tutorials))!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, false, true), visibleTabs(activity))
+        clickable(row, activity.getString(R.string.main_tab_projects))!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, false, false), visibleTabs(activity))
     }
 
     @Test

@@ -24,6 +24,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import app.button.SortOption
+import app.bundle.UploadCallback
+import com.prinovo.app.motion.activities.main.MainActivity
 import androidx.fragment.app.viewModels
 import kotlinx.coroutines.flow.onEach
 import android.content.DialogInterface
@@ -188,6 +192,7 @@ class MainTabProjectListFragment : EncodedSample(), Refreshable {
         binding.composeView.keepScreenOn = true
         binding.composeView.setContent {
             val cloudProjects by cloudProjectsFlow.collectAsState(initial = emptyList())
+            val listState by listViewModel.state.observeAsState()
             ProjectListScreen(
                 filterType = activityState,
                 projects = activityProjects,
@@ -195,9 +200,37 @@ class MainTabProjectListFragment : EncodedSample(), Refreshable {
                 thumbnailCache = thumbnailCache,
                 onCloudProjectDownload = { cloudProjectId -> onDownloadFromCloud(cloudProjectId) },
                 onCloudProjectLongClick = { projectInfo -> showProjectActionDialog(projectInfo) },
-                onProjectClick = { project -> (requireActivity() as ProjectListView).openProject(project) }
+                onProjectClick = { project -> (requireActivity() as ProjectListView).openProject(project) },
+                sortOption = (listState as? ProjectListState.ProjectListLoaded)?.getSelectedSortOption()?.option ?: SortOption.Primary,
+                onSortOptionSelected = listViewModel::onSortOptionSelected,
+                onRenameProject = ::onRenameProject,
+                onDuplicateProject = ::onDuplicateProject,
+                onShareProject = { project -> (requireActivity() as ProjectListView).shareProject(project) },
+                onDeleteProject = ::onDeleteProject,
+                onBackupProject = ::onUploadProject,
+                thumbnailMaker = (requireActivity() as ProjectListView).thumbnailMaker
             )
         }
+    }
+
+    /** The item menu's rename: the host writes the project under its new title. */
+    fun onRenameProject(project: ProjectSummary, title: String) {
+        (requireHostActivity() as MainActivity).renameProject(project, title)
+    }
+
+    /** The item menu's duplicate: the host saves a copy under a free title. */
+    fun onDuplicateProject(project: ProjectSummary) {
+        (requireHostActivity() as MainActivity).duplicateProject(project)
+    }
+
+    /** The item menu's delete: the host removes the project's files. */
+    fun onDeleteProject(project: ProjectSummary) {
+        (requireHostActivity() as MainActivity).deleteProject(project)
+    }
+
+    /** The item menu's cloud backup: the host uploads the project once the user is signed in. */
+    fun onUploadProject(project: ProjectSummary) {
+        (requireHostActivity() as MainActivity).onUploadToCloud(project, UploadCallback.PROJECT_LIST)
     }
 
     override fun refresh() {

@@ -1,6 +1,11 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import androidx.appcompat.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +15,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.util2.projectCacheByUuid
+import androidx.compose.ui.text.AnnotatedString
+import app.button.ButtonVariant
+import com.prinovo.app.motion.R
+import org.robolectric.shadows.ShadowDialog
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.activities.main.MainActivity
 import org.junit.Assert.assertEquals
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.serializer.serializeScene
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
+import java.time.Duration
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ProjectsTabTest {
 
@@ -45,11 +57,9 @@ class ProjectsTabTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         val tab = activity.binding.frameEight
         var shown = emptyList<String>()
-        val end = System.currentTimeMillis() + 5000
-        while ("Trip" !in shown && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+        await(activity) {
             shown = composeRoot(tab)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+            "Trip" in shown
         }
         assertTrue("projects tab shows $shown", "Trip" in shown)
     }
@@ -68,11 +78,9 @@ class ProjectsTabTest {
 
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         var row: SemanticsNode? = null
-        val end = System.currentTimeMillis() + 5000
-        while ((row == null || activity.projects.size < 2) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+        await(activity) {
             row = composeRoot(activity.binding.frameEight)?.let { clickable(it.semanticsOwner.unmergedRootSemanticsNode, "Trip") }
+            row != null && activity.projects.size == 2
         }
         assertEquals(setOf("Trip", "Beach"), activity.projectIds)
         row!!.config[SemanticsActions.OnClick].action!!()
@@ -86,5 +94,103 @@ class ProjectsTabTest {
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val file = send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
         assertTrue("Trip" in app.contentResolver.openInputStream(file)!!.bufferedReader().readText())
+    }
+
+    /** Lets the last frames run, so that no frame of this test's screen stays scheduled into the next test. */
+    @After
+    fun runPendingFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Runs frames until [done] holds (at most five seconds); Robolectric draws none, so the tab's layout is run here. */
+    private fun await(activity: MainActivity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            composeRoot(activity.binding.frameEight)?.measureAndLayoutForTest()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun tab(activity: MainActivity) = composeRoot(activity.binding.frameEight)!!.semanticsOwner.unmergedRootSemanticsNode
+
+    /** The titles of the local projects that the tab shows, top to bottom. */
+    private fun shownTitles(activity: MainActivity): List<String> =
+        texts(tab(activity)).filter { title -> activity.projectIds.contains(title) }
+
+    private fun tap(node: SemanticsNode?) = node!!.config[SemanticsActions.OnClick].action!!()
+
+    /** Opens the item menu of [title] by a long press and taps the entry of [entry]'s text. */
+    private fun menuEntry(activity: MainActivity, title: String, entry: ButtonVariant) {
+        clickable(tab(activity), title)!!.config[SemanticsActions.OnLongClick].action!!()
+        await(activity) { clickable(tab(activity), activity.getString(entry.titleRes)) != null }
+        tap(clickable(tab(activity), activity.getString(entry.titleRes)))
+    }
+
+    @Test
+    fun itemMenuRenamesDuplicatesAndDeletesAndTheListFollowsTheChosenOrder() {
+        val app = RuntimeEnvironment.getApplication()
+        fun save(title: String, modified: Long) = app.projectCacheByUuid(UUID.randomUUID()).apply {
+            writeText(serializeScene(Scene(title = title, width = 1080, height = 1920)))
+            setLastModified(modified)
+        }
+        save("Trip", 2_000_000_000_000)
+        save("Beach", 1_000_000_000_000)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        await(activity) { shownTitles(activity).size == 2 }
+        // The stored order is by title; the sort choice switches to newest first.
+        assertEquals(listOf("Beach", "Trip"), shownTitles(activity))
+        tap(clickable(tab(activity), activity.getString(R.string.string_resource_15)))
+        await(activity) { clickable(tab(activity), activity.getString(R.string.string_resource_14)) != null }
+        tap(clickable(tab(activity), activity.getString(R.string.string_resource_14)))
+        await(activity) { shownTitles(activity) == listOf("Trip", "Beach") }
+        assertEquals(listOf("Trip", "Beach"), shownTitles(activity))
+
+        // Duplicate: the copy takes the first numbered title that is free (the separator is a hidden text).
+        menuEntry(activity, "Trip", ButtonVariant.Filled {})
+        await(activity) { activity.projects.size == 3 }
+        assertEquals(setOf("Trip", "Trip2", "Beach"), activity.projectIds)
+
+        // Rename: the dialog's text replaces the title.
+        menuEntry(activity, "Beach", ButtonVariant.Secondary {})
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        fun find(node: SemanticsNode, hit: (SemanticsNode) -> Boolean): SemanticsNode? =
+            node.children.firstNotNullOfOrNull { find(it, hit) } ?: node.takeIf(hit)
+        find(dialog) { SemanticsActions.SetText in it.config }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Sea"))
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(find(dialog) { SemanticsActions.OnClick in it.config && app.getString(android.R.string.ok) in texts(it) })
+        await(activity) { "Sea" in activity.projectIds }
+
+        // Delete asks first; its confirmation removes the project's file, and the list follows.
+        menuEntry(activity, "Trip2", ButtonVariant.Outlined {})
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await(activity) { activity.projects.size == 2 }
+        assertEquals(setOf("Trip", "Sea"), activity.projectIds)
+    }
+
+    private fun viewTexts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun cloudBackupWhileOfflineEndsInTheUploadersNoConnectionMessage() {
+        val app = RuntimeEnvironment.getApplication()
+        app.projectCacheByUuid(UUID.randomUUID()).writeText(serializeScene(Scene(title = "Trip", width = 1080, height = 1920)))
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null))
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.clearAllNetworks()
+        connectivity.setActiveNetworkInfo(null)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        await(activity) { shownTitles(activity) == listOf("Trip") }
+
+        // The item menu's cloud entry: signed in, so the upload starts, and finds no connection.
+        menuEntry(activity, "Trip", ButtonVariant.Compact {})
+        await(activity) { ShadowDialog.getLatestDialog() != null }
+        val message = app.getString(R.string.cloud_project_uploader_string_3)
+        assertTrue(message in viewTexts(ShadowDialog.getLatestDialog().window!!.decorView))
+        // The job ended and the view model is idle again.
+        assertEquals(null, activity.cloudBackupViewModel.currentState()!!.cloudJob)
     }
 }

@@ -71,7 +71,7 @@ internal fun NavBar(
         AnimatedContent(
             targetState = selected,
             transitionSpec = { NavItemBuilder(this) },
-            content = ToolbarItemsContent(items, onSelect, enabled)
+            content = { item -> ToolbarItemsContent(items, onSelect, enabled).renderItems(this, item) }
         )
     }
 }

@@ -45,15 +45,15 @@ fun ProjectItemSelected(
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val menuItems = listOfNotNull(
-        onSelect?.let { ProjectMenuItems.Primary(it) },
-        onRename?.let { ProjectMenuItems.Secondary(it) },
-        onDuplicate?.let { ProjectMenuItems.Filled(it) },
-        onShare?.let { ProjectMenuItems.Icon(it) },
-        onDelete?.let { ProjectMenuItems.Outlined(it) },
-        onExport?.let { ProjectMenuItems.Compact(it) },
-        onMove?.let { ProjectMenuItems.Text(it) },
-        onInfo?.let { ProjectMenuItems.Large(it) },
-        onFavorite?.let { ProjectMenuItems.Small(it) }
+        onSelect?.let { ButtonVariant.Primary(it) },
+        onRename?.let { ButtonVariant.Secondary(it) },
+        onDuplicate?.let { ButtonVariant.Filled(it) },
+        onShare?.let { ButtonVariant.Icon(it) },
+        onDelete?.let { ButtonVariant.Outlined(it) },
+        onExport?.let { ButtonVariant.Compact(it) },
+        onMove?.let { ButtonVariant.Text(it) },
+        onInfo?.let { ButtonVariant.Large(it) },
+        onFavorite?.let { ButtonVariant.Small(it) }
     )
     val menuHeight = (104 + 48 * menuItems.size).dp
     // When the menu would not fit below the item, it is moved above it
@@ -74,14 +74,12 @@ fun ProjectItemSelected(
             false,
             false,
             onClick = onClick,
-            selectable = false,
             onLongClick = onSelect ?: NoOpAction,
             cache = cache,
-            maker = maker,
-            syncStatus = syncStatus
+            maker = maker
         )
         Spacer(Modifier.height(MenuSpacing))
-        ProjectItemMenu(
+        ProjectMenu(
             Modifier
                 .align(Alignment.End)
                 .background(Color.Transparent)

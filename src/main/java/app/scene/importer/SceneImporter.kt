@@ -7,10 +7,10 @@ import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.serializer.serializeScene
 import com.prinovo.app.motion.scene.serializer.unserializeScene
 import java.util.UUID
-import storage.projectCacheByUuid
-import storage.projectDataByName
-import storage.projectFileByName
-import storage.projectFileByTag
+import app.util2.projectCacheByUuid
+import app.util2.projectDataByName
+import app.util2.projectFileByName
+import app.util2.projectEntryByName
 import util.StringDecoder
 
 /**
@@ -70,6 +70,6 @@ fun Activity.duplicateProject(projectId: String): UUID {
 fun Activity.deleteProject(id: String) {
     PersistSettings.projectEditTime.remove(id)
     projectFileByName(id).delete()
-    projectFileByTag(id).delete()
+    projectEntryByName(id).delete()
     projectDataByName(id).delete()
 }

@@ -46,7 +46,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.paywall2.colorShadow
 import app.paywall2.colorWhite
-import app.thumbnails.ThumbnailLoader
+import app.thumbnails.loadThumbnail
 import app.ui.button.coloredShadow
 import cipher.StringCipher
 import com.prinovo.app.motion.R
@@ -81,7 +81,7 @@ fun ProjectItem(
 	if (loadedInfo.value != info) {
 		loadedInfo.value = info
 		if (maker != null && cache != null) {
-			ThumbnailLoader.loadThumbnail(LocalContext.current, info, thumbnail, cache, maker)
+			loadThumbnail(LocalContext.current, info, thumbnail, cache, maker)
 		}
 	}
 	val effectiveTitle = if (info.title.isBlank()) {
@@ -90,7 +90,7 @@ fun ProjectItem(
 		info.title
 	}
 	val (resolution, aspectLabel) = resolutionLabels(info)
-	val fileSize = info.fileSize.formatSize()
+	val fileSize = info.fileSize.formatSize(false)
 	// Slides the card aside to make room for the selection radio button
 	val contentOffset by animateDpAsState(
 		targetValue = (if (enabled) 40 else 0).dp,
@@ -194,4 +194,10 @@ private fun resolutionLabels(project: ProjectInfo): Pair<String, String> {
 			"${project.width}x${project.height}" to ""
 		}
 	}
+}
+
+/** A date heading above the first project of that day. */
+@Composable
+private fun SectionHeader(title: String) {
+	Text(text = title, modifier = Modifier.padding(vertical = 8.dp), color = colorWhite)
 }

@@ -23,7 +23,7 @@ internal class CloudBackupUploadAction(
     private fun upload() {
         val uid = FirebaseAuth.getInstance().uid ?: return
         val cloudBackupViewModel = activity.cloudBackupViewModel
-        val ref = activity.getThumbnailMaker()
-        cloudBackupViewModel.upload(activity, uid, projectSummary, ref, uploadCallback, flag)
+        val ref = activity.thumbnailMaker
+        cloudBackupViewModel.onUploadToCloudRequested(activity, uid, projectSummary, ref, uploadCallback, flag)
     }
 }

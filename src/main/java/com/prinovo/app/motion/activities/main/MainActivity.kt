@@ -219,13 +219,13 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
     private var destination by mutableStateOf(MainDestinations.PROJECTS)
 
     /**
-     * The tabs row along the bottom (MainContent): one entry a tab that has its container, and the
+     * The tabs row along the bottom (MainContent): one entry a tab that has its container, the ranking, and the
      * round button over it, which opens the create-project screen as the new-project button does.
      */
     private fun setupTabsRow() {
         binding.composeView.setContent {
             MainContent(
-                tabs = TAB_DESTINATIONS,
+                tabs = TAB_DESTINATIONS + MainDestinations.RANKING,
                 projects = emptyList(),
                 selectedTab = destination,
                 tabScroll = R.drawable.word_add,
@@ -253,13 +253,13 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         destination = TAB_DESTINATIONS[index]
     }
 
-    /** Shows the tab of [destination]; the home feed and ranking have no container here yet. */
+    /** Shows the tab of [destination]; the home feed has no container here yet. */
     fun selectTab(destination: MainDestinations) {
         when (destination) {
             MainDestinations.PROJECTS -> selectTab(TAB_PROJECTS)
             MainDestinations.TEMPLATES -> selectTab(TAB_TEMPLATES)
             MainDestinations.TUTORIALS -> selectTab(TAB_TUTORIALS)
-            MainDestinations.RANKING -> showRanking()
+            MainDestinations.RANKING -> showRanking().also { this.destination = destination }
             MainDestinations.HOME -> {}
         }
     }

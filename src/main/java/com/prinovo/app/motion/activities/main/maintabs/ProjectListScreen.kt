@@ -65,7 +65,7 @@ fun ProjectListScreen(
 ) {
     val shown = projects.filter { FilterType.fromSceneType(it.type) == filterType }.let { list ->
         when (sortOption) {
-            SortOption.Primary -> list.sortedBy { it.title.lowercase() }
+            SortOption.Primary -> list.sortedWith(ProjectTitleComparator<ProjectInfo.ProjectSummary>())
             SortOption.Secondary -> list.sortedByDescending { it.lastModified }
         }
     }

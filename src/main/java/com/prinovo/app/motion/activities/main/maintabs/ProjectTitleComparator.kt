@@ -6,6 +6,6 @@ import kotlin.comparisons.compareValues
 
 class ProjectTitleComparator<T>: Comparator<ProjectInfo.ProjectSummary> {
     override fun compare(o1: ProjectInfo.ProjectSummary, o2: ProjectInfo.ProjectSummary)
-                : Int = compareValues(o1.title.toLowerCase(Locale.ROOT),
-                                        o2.title.toLowerCase(Locale.ROOT))
+                : Int = compareValues(o1.title.lowercase(Locale.ROOT),
+                                        o2.title.lowercase(Locale.ROOT))
 }

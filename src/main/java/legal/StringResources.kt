@@ -18,4 +18,10 @@ object StringResources {
     val bannerBody = R.string.privacy_banner_body
     val accept_all = R.string.privacy_banner_accept_all
     val customize = R.string.privacy_banner_customize
+    val reject_all = R.string.privacy_reject_all
+
+    /** The settings' text above the categories; its annotated part links to the privacy notice. */
+    val linksLabel = R.string.privacy_settings_copy
+    val retention_title = R.string.retention_title
+    val privacy_policy_link = R.string.privacy_policy_link
 }

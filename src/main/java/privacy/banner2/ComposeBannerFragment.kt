@@ -24,7 +24,7 @@ abstract class ComposeBannerFragment : Fragment() {
         }
     }
 
-    protected open val viewModel: PrivacyBannerViewModel by lazy { PrivacyBannerViewModel(getNavigator(), getSettingsSource()) }
+    protected open val bannerViewModel: PrivacyBannerViewModel by lazy { PrivacyBannerViewModel(getNavigator(), getSettingsSource()) }
 
     @Composable
     protected open fun createUiState(): PrivacyBannerStyle {
@@ -33,14 +33,14 @@ abstract class ComposeBannerFragment : Fragment() {
 
     @Composable
     protected fun BannerContent(modifier: Modifier = Modifier) {
-        val currentViewModel = viewModel
+        val currentViewModel = bannerViewModel
         val currentUiState = createUiState()
         PrivacyBannerScreen(
             currentViewModel,
             currentUiState,
             modifier,
             ::onRejectClicked,
-            ::onClickMoreSettings,
+            ::onAcceptClicked,
             // The screen also hands over a Context, which is not needed to open the link.
             { url, _ -> openUrl(url) },
             ::onCloseClicked,
@@ -54,7 +54,7 @@ abstract class ComposeBannerFragment : Fragment() {
         openUrl(urlString, this.requireContext())
     }
 
-    protected abstract fun onClickMoreSettings()
+    protected abstract fun onAcceptClicked()
 
     protected abstract fun onRejectClicked()
     protected open fun onSettingsClicked() {}

@@ -195,7 +195,7 @@ data class PrivacyDialogStyle(
     /**
      * How the accept and decline buttons are scaled within their row.
      */
-    interface DialogButtonRowScalingMode {
+    sealed interface DialogButtonRowScalingMode {
         object FixedScaling : DialogButtonRowScalingMode
 
         object AdaptiveScaling : DialogButtonRowScalingMode

@@ -12,7 +12,7 @@ import consent.CategoryState
 import app.privacy.settings.PrivacySettingsViewState.NavDestination.DismissBanner
 import app.privacy.settings.PrivacySettingsViewState.NavDestination.OpenLink
 
-internal class PrivacySettingsViewModel(
+class PrivacySettingsViewModel(
     private val legal: LegalProvider,
     pico: AnalyticsReporter,
 ) : StateViewModel<PrivacySettingsViewState>(initialState = PrivacySettingsViewState(isLoading = true)) {

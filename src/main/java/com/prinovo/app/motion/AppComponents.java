@@ -359,6 +359,54 @@ public final class AppComponents {
             return resolutionRules;
         }
 
+        private app.oracle.OracleService oracleService;
+        private app.oracle.AppSettings appSettings;
+        private install.InstallManager installManager;
+        private app.startup.AnalyticsReporter analyticsReporter;
+        private legal.LegalProvider legal;
+
+        /** The backend: offline here (its stand-in answers each request with an offline error). */
+        public synchronized app.oracle.OracleService oracleService() {
+            if (oracleService == null) {
+                oracleService = new app.oracle.OfflineOracleService();
+            }
+            return oracleService;
+        }
+
+        /** The stored backend response and its fetch. */
+        public synchronized app.oracle.AppSettings appSettings() {
+            if (appSettings == null) {
+                appSettings = AppServices.INSTANCE.appSettings(application, oracleService(), analyticsLogger(), debugMenu());
+            }
+            return appSettings;
+        }
+
+        /** The install and update events and the install's dates. */
+        public synchronized install.InstallManager installManager() {
+            if (installManager == null) {
+                installManager = AppServices.INSTANCE.installManager(application, concierge());
+            }
+            return installManager;
+        }
+
+        /** The app's analytics reporter. */
+        public synchronized app.startup.AnalyticsReporter analyticsReporter() {
+            if (analyticsReporter == null) {
+                analyticsReporter = AppServices.INSTANCE.analyticsReporter(application, concierge(), analyticsLogger(),
+                        appSettings(), installManager());
+            }
+            return analyticsReporter;
+        }
+
+        /** The terms, privacy notice and trackers the user agrees to. */
+        public synchronized legal.LegalProvider legal() {
+            if (legal == null) {
+                legal = AppServices.INSTANCE.legal(application, appSettings(), oracleService(), analyticsLogger(),
+                        debugMenu(), analyticsReporter());
+            }
+            return legal;
+        }
+
         /** MotionApplication's injector. */
         public void injectMotionApplication(MotionApplication motionApplication) {
             motionApplication.setInitializers(applicationInitializers());
@@ -616,7 +664,8 @@ public final class AppComponents {
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector,
             HomeFeedCallback, MainTabProjectListFragmentInjector, OnPointsChangedListener,
-            SettingsBinder, com.prinovo.app.motion.activities.main.InjectableTarget, ResultCallback {
+            SettingsBinder, com.prinovo.app.motion.activities.main.InjectableTarget, ResultCallback,
+            app.privacy.banner.ViewInjector, app.privacy.banner.ComponentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -672,6 +721,22 @@ public final class AppComponents {
         public void bindSettings(DevOptionsFragment fragment) {
             SettingsFieldSetters.setBillingClient(fragment, activityC.retainedC.singletonC.eventListener());
             SettingsFieldSetters.setAccount(fragment, activityC.retainedC.singletonC.licenseManager());
+        }
+
+        /** The privacy banner's injector: the legal provider and the analytics reporter. */
+        @Override
+        public void inject(app.privacy.banner.PrivacyBannerFragment fragment) {
+            SingletonC singletonC = activityC.retainedC.singletonC;
+            app.privacy.banner.BannerMembersInjector.setBannerPresenter(fragment, singletonC.legal());
+            app.privacy.banner.BannerMembersInjector.setBannerLogger(fragment, singletonC.analyticsReporter());
+        }
+
+        /** The privacy settings' injector: the legal provider and the analytics reporter. */
+        @Override
+        public void inject(app.privacy.banner.SettingsFragment fragment) {
+            SingletonC singletonC = activityC.retainedC.singletonC;
+            app.privacy.banner.SettingsMembersInjector.setSettingsPresenter(fragment, singletonC.legal());
+            app.privacy.banner.SettingsMembersInjector.setSettingsLogger(fragment, singletonC.analyticsReporter());
         }
 
         /** TabbedToolbarFragment's injector (the parameter panels' base): sets its presenter and view model. */

@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Color
 import app.privacy.settings.PrivacyDataItem
 import consent.CategoryState
 
@@ -22,15 +23,15 @@ fun CategorySection(
   descriptionStyle: TextStyle,
   linkStyle: TextStyle,
   sizeFormatter: SwitchColors,
-  titleColor: Long,
-  linkColor: Long,
+  titleColor: Color,
+  linkColor: Color,
   modifier: Modifier = Modifier,
   onItemToggle: PrivacyDataItem.(Boolean) -> Unit,
   onCategoryToggle: CategoryState.(Boolean) -> Unit,
   onItemSelected: PrivacyDataItem.() -> Unit) {
   val expanded = remember { mutableStateOf(false) }
-  // The REQUIRED category cannot be toggled by the user
-  val canToggle = category != CategoryState.REQUIRED
+  // The NECESSARY category cannot be toggled by the user
+  val canToggle = category != CategoryState.NECESSARY
   Column(modifier = modifier) {
     val isCategoryEnabled = enabledState.value
     CategoryHeader(
@@ -53,15 +54,14 @@ fun CategorySection(
     )
 
     AnimatedVisibility(visible = expanded.value) {
-      TrackersList
-        .Content(
+      TrackersList(
           items,
           toggleStates,
           linkStyle,
           sizeFormatter,
           linkColor,
-          onItemToggle = onItemToggle,
-          onItemSelected = onItemSelected
+          onToggle = onItemToggle,
+          onShowInfo = onItemSelected
         )
     }
   }

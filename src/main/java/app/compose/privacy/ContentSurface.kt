@@ -7,14 +7,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.systembars.ApplySystemBarsColor
+import app.systembars.ApplySystemBarsIcons as ApplySystemBarsColor
 import app.systembars.ApplySystemBarsStyle
-import app.systembars.rememberSystemBarsController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController as rememberSystemBarsController
 
 @Composable
 internal fun ContentSurface(content: @Composable () -> Unit) {
     val systemBarsController = rememberSystemBarsController()
-    ApplySystemBarsStyle(systemBarsController, true)
+    ApplySystemBarsStyle(systemBarsController)
     ApplySystemBarsColor(systemBarsController)
     Box(
         modifier =

@@ -3,11 +3,11 @@ package app.privacy.banner;
 import com.prinovo.privacy.ui.SettingsMembersInjectorException;
 
 import app.startup.AnalyticsReporter;
-import legal.PolicyProvider;
+import legal.LegalProvider;
 
 public final class SettingsMembersInjector {
 
-  public static void setSettingsPresenter(SettingsFragment instance, PolicyProvider presenter) {
+  public static void setSettingsPresenter(SettingsFragment instance, LegalProvider presenter) {
     try {
       instance.presenter = presenter;
     } catch (SettingsMembersInjectorException e) {}

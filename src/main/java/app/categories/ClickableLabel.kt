@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import legal.StringResources
 import androidx.compose.ui.text.TextStyle
-import privacy.ui.internal.TextLinks
+import privacy.ui.internal.annotatedString as linkedText
+import androidx.compose.foundation.text.ClickableText
 import androidx.compose.ui.Modifier
 
 @Composable
@@ -14,22 +15,22 @@ fun ClickableLabel(
     style: TextStyle,
     spanStyle: TextStyle
 ) {
-    val annotatedString = TextLinks.annotatedString(StringResources.linksLabel, spanStyle)
+    val annotatedString = linkedText(StringResources.linksLabel, spanStyle)
 
     // Invokes onClick only when the tapped offset carries the expected annotation.
     val onTextClickAction = remember<(Int) -> Unit>(annotatedString, onClick) {
         { offset: Int ->
-            annotatedString.BW(tag = util.StringDecoder.h("", -17), start = offset, end = offset)
+            annotatedString.getStringAnnotations(tag = util.StringDecoder.h("", -17), start = offset, end = offset)
                 .firstOrNull()
                 ?.let { annotation ->
-                    if (annotation.Z() == util.StringDecoder.h("", 5)) {
+                    if (annotation.item == util.StringDecoder.h("", 5)) {
                         onClick()
                     }
                 }
         }
     }
 
-    Eie.Jl.XF(
+    ClickableText(
         text = annotatedString,
         modifier = modifier,
         style = style,

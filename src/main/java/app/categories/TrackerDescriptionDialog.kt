@@ -20,11 +20,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.buttons.DialogButton
 import app.privacy.settings.PrivacyDataItem
-import app.resources.StringResources
+import legal.StringResources
+import privacy.ui.internal.PrivacyButton as DialogButton
 import util.StringDecoder
-import app.util.counter.AudioMath
+import buttons.ButtonStyle as AudioMath
 
 @Composable
 internal fun TrackerDescriptionDialog(
@@ -67,7 +67,7 @@ internal fun TrackerDescriptionDialog(
                     style = descriptionStyle.copy(textAlign = TextAlign.Center)
                 )
                 Text(
-                    text = item.retentionDuration.asString(),
+                    text = item.retentionDuration.formatLabel(),
                     style = nameStyle.copy(textAlign = TextAlign.Center)
                 )
             }

@@ -1,6 +1,6 @@
 package app.categories
 
-import trackers.Tracker
+import app.privacy.settings.PrivacyDataItem as Tracker
 
 /** Forwards a switch change together with the tracker it belongs to. */
 internal class TrackerToggleLambda(

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import button.AudioMath
-import config.ButtonConfig.ScalingMode
+import app.privacy.settings.PrivacyDialogStyle.DialogButtonRowScalingMode as ScalingMode
+import buttons.ButtonStyle as AudioMath
 import legal.StringResources
 import privacy.ui.internal.PrivacyButton
 
@@ -68,7 +68,7 @@ internal fun ButtonsRow(
     ) {
         // Both buttons share the same width behavior.
         val buttonModifier = when (scalingMode) {
-            ScalingMode.FillScaling -> Modifier.fillMaxHeight().width(IntrinsicSize.Max).weight(1f, fill = false)
+            ScalingMode.AdaptiveScaling -> Modifier.fillMaxHeight().width(IntrinsicSize.Max).weight(1f, fill = false)
             ScalingMode.FixedScaling -> Modifier.fillMaxHeight().fillMaxWidth().weight(1f)
         }
         if (swapButtons) {
@@ -122,8 +122,8 @@ private fun AcceptAllbutton(
     if (visible) {
         PrivacyButton(
             text = stringResource(StringResources.accept_all),
-            colors = colors,
-            textStyle = textStyle,
+            audioMath = colors,
+            style = textStyle,
             modifier = modifier,
             onClick = onClick,
         )
@@ -141,8 +141,8 @@ private fun RejectAllButton(
     if (visible) {
         PrivacyButton(
             text = stringResource(StringResources.reject_all),
-            colors = colors,
-            textStyle = textStyle,
+            audioMath = colors,
+            style = textStyle,
             modifier = modifier,
             onClick = onClick,
         )

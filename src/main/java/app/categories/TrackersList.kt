@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import trackers.Tracker
+import app.privacy.settings.PrivacyDataItem as Tracker
 
 @Composable
 fun TrackersList(

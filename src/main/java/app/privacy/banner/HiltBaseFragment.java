@@ -16,11 +16,12 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import com.prinovo.privacy.ui.SettingsFragmentException;
 
+import app.privacy.settings.BasePrivacySettingsFragment;
 import util.StringDecoder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import util.RandomUtils;
 
-public abstract class HiltBaseFragment extends SettingsBaseFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment extends BasePrivacySettingsFragment implements GeneratedComponentManagerHolder {
   // The ContextWrapper for this fragment.
   private ContextWrapper contextWrapper;
 

@@ -20,14 +20,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
 import app.privacy.settings.PrivacyDataItem
+import androidx.compose.runtime.State
+import consent.CategoryState
 
 @Composable
 fun CategoryList(
     items: List<PrivacyDataItem>,
-    expandedStates: Map<String, MutableState<Boolean>>,
-    categoryExpanded: MutableState<Boolean>,
-    personalExpanded: MutableState<Boolean>,
-    otherExpanded: MutableState<Boolean>,
+    expandedStates: Map<String, State<Boolean>>,
+    categoryExpanded: State<Boolean>,
+    personalExpanded: State<Boolean>,
+    otherExpanded: State<Boolean>,
     onCategoryToggle: (CategoryState, Boolean) -> Unit,
     onItemToggle: (PrivacyDataItem, Boolean) -> Unit,
     onItemClick: (PrivacyDataItem) -> Unit,
@@ -45,32 +47,33 @@ fun CategoryList(
     modifier: Modifier = Modifier
 ) {
     Column(modifier = modifier) {
-        val categories = CategoryState.values()
+        // The categories that the screen holds a state for, in its order.
+        val categories = listOf(CategoryState.NECESSARY, CategoryState.TRACKING, CategoryState.ANALYTICS)
         categories.forEachIndexed { index, category ->
             val categoryItems = items.filter { it.category == category }
             val expanded = when (category) {
-                CategoryState.CATEGORY -> categoryExpanded
-                CategoryState.PERSONAL -> personalExpanded
-                CategoryState.OTHER -> otherExpanded
+                CategoryState.NECESSARY -> categoryExpanded
+                CategoryState.TRACKING -> personalExpanded
+                else -> otherExpanded
             }
 
             CategorySection(
                 category = category,
                 items = categoryItems,
-                expandedStates = expandedStates,
-                expanded = expanded,
-                headerStyle = headerStyle,
-                itemStyle = itemStyle,
+                toggleStates = expandedStates,
+                enabledState = expanded,
+                titleStyle = headerStyle,
+                descriptionStyle = itemStyle,
                 linkStyle = linkStyle,
-                colors = colors,
+                sizeFormatter = colors,
                 titleColor = titleColor,
-                descriptionColor = descriptionColor,
+                linkColor = descriptionColor,
                 modifier = Modifier
                     .background(backgroundColor, shape)
                     .padding(contentPadding),
                 onItemToggle = onItemToggle,
-                onToggle = onCategoryToggle,
-                onItemClick = onItemClick
+                onCategoryToggle = onCategoryToggle,
+                onItemSelected = onItemClick
             )
 
             // Divider between consecutive sections only

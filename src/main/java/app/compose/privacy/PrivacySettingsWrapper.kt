@@ -6,12 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
-import layout.insetsPadding
+import androidx.compose.foundation.layout.systemBarsPadding as insetsPadding
+import app.compose.privacy.PrivacySettingsTopBarHost.PrivacySettingsTopBar
+import compose.typography.ThemeAccess
 import app.ui2.BackPressHandler
-import systembars.SystemBarsColor
-import systembars.SystemBarsStyle
-import systemui.rememberSystemUiController
-import theme.ScreenBackground
+import app.systembars.ApplySystemBarsIcons as SystemBarsColor
+import app.systembars.ApplySystemBarsStyle as SystemBarsStyle
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 @Composable
 fun PrivacySettingsWrapper(
@@ -21,18 +22,18 @@ fun PrivacySettingsWrapper(
 ) {
     // Style the system bars before drawing the screen.
     val systemUiController = rememberSystemUiController()
-    SystemBarsStyle(systemUiController, true)
+    SystemBarsStyle(systemUiController)
     SystemBarsColor(systemUiController)
 
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = ScreenBackground
+        color = ThemeAccess.colors.baseBackground
     ) {
         Column(modifier = Modifier.insetsPadding()) {
             PrivacySettingsTopBar(onBack, onNavigate)
             content()
         }
         // A back press goes the same way as the top bar's back action.
-        BackPressHandler(onBack = remember(onBack) { { onBack() } })
+        BackPressHandler(handler = remember(onBack) { { onBack() } })
     }
 }

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import legal.LegalProvider
 import app.style.TypographyStyles
-import ui.BannerTheme
+import compose.typography.AlightTheme as BannerTheme
 import util.StringDecoder
 
 @AndroidEntryPoint
@@ -31,7 +31,7 @@ class PrivacyBannerFragment : HiltBannerFragment() {
 
     private var bannerAccepted = false
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View = androidx.compose.ui.platform.ComposeView(requireContext()).apply {
         setContent {
@@ -46,27 +46,27 @@ class PrivacyBannerFragment : HiltBannerFragment() {
         val styles = TypographyStyles.styles
         return PrivacyBannerStyle(
             // drawable resource id
-            iconRes = 2131232213,
-            titleStyle = styles.bodyMedium.copy(
+            headerImageId = 2131232213,
+            titleTextStyle = styles.bodyMedium.copy(
                 color = colorTeal2
             ),
-            subtitleStyle = styles.titleSmall.copy(
+            bodyTextStyle = styles.titleSmall.copy(
                 color = colorTeal2
             ),
-            landingStyle = styles.headlineMediumish.copy(
+            linkTextStyle = styles.headlineMediumish.copy(
                 color = colorTeal2
             ).applyTextStyle(),
-            actionStyle = ButtonDefaults.textStyle(Category.Primary)
-                .copy(color = colorTeal2, textAlign = TextAlign.XF),
-            contentStyle = ThemeAccess.typography.titleSmall.copy(
+            acceptAllButtonTextStyle = ButtonDefaults.textStyle(Category.Primary)
+                .copy(color = colorTeal2, textAlign = TextAlign.Center),
+            customizeButtonTextStyle = ThemeAccess.typography.titleSmall.copy(
                 color = colorTeal2,
-                textAlign = TextAlign.XF
+                textAlign = TextAlign.Center
             ).applyTextStyle(),
-            okButtonStyle = ButtonDefaults.buttonStyle(Category.Primary),
-            cancelButtonStyle = ButtonDefaults.buttonStyle(Category.Secondary),
-            backgroundTermsColor = colorTeal2.copy(alpha = 0.5f),
-            backgroundColor = Color.BW,
-            contentPadding = PaddingValues(start = 20.dp, top = 10.dp, end = 20.dp)
+            acceptAllButtonStyle = ButtonDefaults.buttonStyle(Category.Primary),
+            customizeButtonStyle = ButtonDefaults.buttonStyle(Category.Secondary),
+            closeIconTint = colorTeal2.copy(alpha = 0.5f),
+            backgroundColor = Color.Black,
+            headerImagePadding = PaddingValues(start = 20.dp, top = 10.dp, end = 20.dp)
         )
     }
 

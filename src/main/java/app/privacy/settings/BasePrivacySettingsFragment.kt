@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.startup.AnalyticsReporter
 import consent.CategoryState
-import legal.ConsentStore
+import legal.LegalProvider
 import util.StringDecoder
 
 /**
@@ -31,15 +31,15 @@ abstract class BasePrivacySettingsFragment(
     private val showPrivacyCopy: Boolean = true
 ) : Fragment() {
 
-    private val viewModel: PrivacySettingsViewModel by lazy {
+    private val settingsViewModel: PrivacySettingsViewModel by lazy {
         PrivacySettingsViewModel(
-            store = createConsentStore(),
-            dataSource = createDataSource(),
+            legal = createConsentStore(),
+            pico = createDataSource(),
         )
     }
 
     /** Provides the store passed to the view model. */
-    protected abstract fun createConsentStore(): ConsentStore
+    protected abstract fun createConsentStore(): LegalProvider
 
     /** Provides the data source passed to the view model. */
     protected abstract fun createDataSource(): AnalyticsReporter
@@ -77,7 +77,7 @@ abstract class BasePrivacySettingsFragment(
         return component
     }
 
-    protected open fun getViewModel(): PrivacySettingsViewModel = viewModel
+    protected open fun getViewModel(): PrivacySettingsViewModel = settingsViewModel
 
     /** Starts an activity with [url] as its data. */
     protected open fun openUrl(url: String) {

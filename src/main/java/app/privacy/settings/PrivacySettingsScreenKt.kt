@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import consent.CategoryState
-import privacy.ui.internal.TextLinks
+import privacy.ui.internal.openUrl
 
 /**
  * Entry point for the privacy settings.
@@ -57,12 +57,12 @@ public fun PrivacySettingsScreen(
 ) {
     val context = LocalContext.current
 
-    val state by viewModel.legal.collectAsStateWithLifecycle()
+    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
 
     // observe the state of each category
-    val displayAdvertising = viewModel.getCategoryStates().getValue(CategoryState.ADVERTISING).observeAsState(false)
+    val displayAdvertising = viewModel.getCategoryStates().getValue(CategoryState.TRACKING).observeAsState(false)
     val displayAnalytics = viewModel.getCategoryStates().getValue(CategoryState.ANALYTICS).observeAsState(false)
-    val doNotSell = viewModel.getCategoryStates().getValue(CategoryState.DO_NOT_SELL).observeAsState(true)
+    val doNotSell = viewModel.getCategoryStates().getValue(CategoryState.NECESSARY).observeAsState(true)
 
     val trackerItems = viewModel.getTrackerItems()
     val preferences =
@@ -102,33 +102,33 @@ public fun PrivacySettingsScreen(
         onItemToggle(item, selected)
     }
 
-    RenderSettings(
-        dataItems = trackerItems,
-        adservices = preferences,
-        doNotSell = doNotSell,
-        displayAdvertising = displayAdvertising,
-        displayAnalytics = displayAnalytics,
-        isLoading = state.isLoading(),
+    renderSettings(
+        list = trackerItems,
+        map = preferences,
+        firstSwitchState = doNotSell,
+        secondSwitchState = displayAdvertising,
+        thirdSwitchState = displayAnalytics,
+        isLoading = state.isLoading,
         modifier = modifier,
-        closable = false,
-        showTitle = showTitle,
-        showCategories = showCategories,
-        showLinks = showLinks,
+        showButtonsRow = false,
+        showFirstButton = showTitle,
+        showSecondButton = showCategories,
+        showLabel = showLinks,
         onAcceptAll = onAcceptAll,
-        onRejectOptional = onRejectOptional,
-        onPrivacyPolicyClick = onPrivacyPolicyClick,
-        onLinkClick = onTextLinkClick,
-        onCategoryToggle = onCategoryToggle,
-        onItemToggle = onItemToggle,
+        onDeclineAll = onRejectOptional,
+        onSettings = onPrivacyPolicyClick,
+        onLink = onTextLinkClick,
+        onToggle = onCategoryToggle,
+        onItem = onItemToggle,
         style = dialogStyle,
     )
 
     // react to any possible navigation actions
     state.nextNavDestination?.let {
         when (it) {
-            is SettingsViewState.NavDestination.DismissBanner -> onDismissBanner(it.shouldDismissBanner)
+            is PrivacySettingsViewState.NavDestination.DismissBanner -> onDismissBanner(it.shouldDismissBanner)
 
-            is SettingsViewState.NavDestination.OpenLink -> onLinkClick(it.value, context)
+            is PrivacySettingsViewState.NavDestination.OpenLink -> onLinkClick(it.value, context)
         }
 
         viewModel.resetState()
@@ -144,5 +144,5 @@ private val EmptyItemToggleAction: (PrivacyDataItem, Boolean) -> Unit = { _, _ -
 private val EmptyStringAction: (String) -> Unit= { _ -> }
 
 private val DefaultOnLinkClick: (String, Context) -> Unit = { link, context ->
-    TextLinks.openUrl(link, context)
+    openUrl(link, context)
 }

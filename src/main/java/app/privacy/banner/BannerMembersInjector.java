@@ -3,12 +3,12 @@ package app.privacy.banner;
 import com.prinovo.privacy.ui.BannerMembersInjectorException;
 
 import app.startup.AnalyticsReporter;
-import legal.PolicyProvider;
+import legal.LegalProvider;
 
 public final class BannerMembersInjector {
 
   public static void setBannerPresenter(
-      PrivacyBannerFragment instance, PolicyProvider presenter) {
+      PrivacyBannerFragment instance, LegalProvider presenter) {
     try {
       instance.viewModel = presenter;
     } catch (BannerMembersInjectorException e) {}

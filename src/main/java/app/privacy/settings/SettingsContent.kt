@@ -23,9 +23,8 @@ import app.categories.CategoryList
 import app.categories.ClickableLabel
 import app.categories.TrackerDescriptionDialog
 import privacy.ui.internal.LoadingOverlay
-import common.switchCheckedTrackColor
-import common.switchDisabledCheckedTrackColor
-import model.TrackerCategory
+import consent.CategoryState
+import palette.SettingsColors
 
 @Composable
 fun renderSettings(
@@ -44,7 +43,7 @@ fun renderSettings(
     onDeclineAll: () -> Unit = NoOpFunction,
     onSettings: () -> Unit = NoOpLambda,
     onLink: (String) -> Unit = TextChangeHandler,
-    onToggle: (TrackerCategory, Boolean) -> Unit,
+    onToggle: (CategoryState, Boolean) -> Unit,
     onItem: (PrivacyDataItem, Boolean) -> Unit,
     style: PrivacyDialogStyle = PrivacyDialogStyle()
 ) {
@@ -54,7 +53,7 @@ fun renderSettings(
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(style.contentPadding)
+                .padding(style.scrollablePadding)
         ) {
             if (showLabel) {
                 ClickableLabel(
@@ -74,39 +73,39 @@ fun renderSettings(
                 onToggle,
                 onItem,
                 { trackerPendingDescriptionState.value = it },
-                style.descriptionDialogBodyTextStyle,
-                style.descriptionDialogSubtitleTextStyle,
-                style.descriptionDialogTitleTextStyle,
+                style.categoryNameTextStyle,
+                style.categoryDescriptionTextStyle,
+                style.trackerNameTextStyle,
                 // Falls back to default switch colors when the style doesn't provide any
                 style.switchColors ?: SwitchDefaults.colors(
-                    checkedTrackColor = switchCheckedTrackColor,
-                    uncheckedTrackColor = Color.D3D,
-                    disabledCheckedTrackColor = switchDisabledCheckedTrackColor
+                    checkedTrackColor = SettingsColors.accentColor(),
+                    uncheckedTrackColor = Color.DarkGray,
+                    disabledCheckedTrackColor = SettingsColors.secondaryColor()
                 ),
-                style.categoryPrimaryColor,
-                style.categorySecondaryColor,
-                style.categoryDividerColor,
-                style.categoryBackgroundColor,
-                style.categoryShape,
-                style.categoryBorderWidth,
-                style.categoryContentPadding,
-                Modifier.padding(horizontal = style.categoryListHorizontalPadding)
+                style.categorySectionDividerColor,
+                style.categorySectionExpandIconTint,
+                style.trackerInfoIconTint,
+                style.categorySectionBackgroundColor,
+                style.categorySectionBackgroundShape,
+                style.categorySectionSpacing,
+                style.categorySectionContentPadding,
+                Modifier.padding(horizontal = style.categorySectionHorizontalPadding)
             )
 
             if (showFirstButton || showSecondButton || showButtonsRow) {
                 ButtonsRow(
                     Modifier
-                        .padding(horizontal = style.buttonsHorizontalPadding, vertical = 20.dp)
+                        .padding(horizontal = style.buttonRowHorizontalPadding, vertical = 20.dp)
                         .align(Alignment.CenterHorizontally)
                         .fillMaxWidth(),
                     showFirstButton,
                     showSecondButton,
-                    style.primaryButtonTextStyle,
-                    style.secondaryButtonTextStyle,
-                    style.primaryButtonStyle,
-                    style.secondaryButtonStyle,
-                    style.stackButtons,
-                    style.buttonsLayout,
+                    style.acceptAllButtonTextStyle,
+                    style.declineAllButtonTextStyle,
+                    style.acceptAllButtonStyle,
+                    style.declineAllButtonStyle,
+                    style.swapAcceptAndDeclineButtons,
+                    style.buttonRowScalingMode,
                     onAcceptAll,
                     onDeclineAll
                 )
@@ -118,12 +117,12 @@ fun renderSettings(
             TrackerDescriptionDialog(
                 selectedTracker,
                 style.descriptionDialogBackgroundColor,
-                style.trackerNameTextStyle,
-                style.trackerDescriptionTextStyle,
-                style.trackerDetailsTitleTextStyle,
-                style.trackerLinkTextStyle,
-                style.trackerDetailsBodyTextStyle,
-                style.trackerDialogButtonStyle,
+                style.descriptionDialogTitleTextStyle,
+                style.descriptionDialogBodyTextStyle,
+                style.descriptionDialogSubtitleTextStyle,
+                style.descriptionDialogLinkTextStyle,
+                style.descriptionDialogCloseButtonTextStyle,
+                style.descriptionDialogCloseButtonStyle,
                 Modifier.padding(horizontal = 38.dp),
                 onLink,
                 { trackerPendingDescriptionState.value = null }

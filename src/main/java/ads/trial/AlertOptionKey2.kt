@@ -11,6 +11,6 @@ class AlertOptionKey2(alertOption: AlertOption) : BelbevexHook {
                 -18, if (seed * 5 % seed != 0) StringDecoder.xorChars(82, "") else ""
             )
         )
-        append(alertOption.code())
+        append(alertOption.optionName())
     }
 }

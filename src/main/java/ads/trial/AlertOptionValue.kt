@@ -8,6 +8,6 @@ class AlertOptionValue(alertOption: AlertOption) : BelbevexHook {
 
     init {
         val i = StringTable.seed()
-        value = StringTable.decode(if (i * 2 % i == 0) "" else StringTable.decode("", 89), 39) + alertOption.label()
+        value = StringTable.decode(if (i * 2 % i == 0) "" else StringTable.decode("", 89), 39) + alertOption.optionName()
     }
 }

@@ -9,6 +9,6 @@ class AlertOptionEvent (alertOption: AlertOption) : BelbevexHook {
 
     init {
         val i = StringTable.seed()
-        value = StringTable.decode(if (i * 4 % i != 0) StringDecoder.decode(55, "") else "", 3) + alertOption.label()
+        value = StringTable.decode(if (i * 4 % i != 0) StringDecoder.decode(55, "") else "", 3) + alertOption.optionName()
     }
 }

@@ -4,6 +4,6 @@ internal class FieldUpdateViewModelReference(private val viewModel: Any) : (Stri
     override fun invoke(username: String, displayName: String, bio: String) = updateFields(username, displayName, bio)
     fun updateFields(username: String, displayName: String, bio: String) {
         (viewModel as com.prinovo.app.motion.ranking.ui.editprofile.EditProfileViewModel)
-            .saveProfile(username, displayName, bio)
+            .onConfirmButtonClick(username, displayName, bio)
     }
 }

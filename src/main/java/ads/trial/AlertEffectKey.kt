@@ -13,7 +13,7 @@ class AlertEffectKey(alertOption: AlertOption, effectName: String) : BelbevexHoo
                 5
             )
         )
-        append(alertOption.code())
+        append(alertOption.optionName())
         append('/')
         append(effectName)
     }

@@ -8,6 +8,6 @@ class AlertOptionLabel2(alertOption: AlertOption) : BelbevexHook {
         val seed = StringTable.seed()
         StringTable.decode(
             if (seed * 4 % seed == 0) "" else StringTable.decode("", 112), 81
-        ) + alertOption.code()
+        ) + alertOption.optionName()
     }
 }

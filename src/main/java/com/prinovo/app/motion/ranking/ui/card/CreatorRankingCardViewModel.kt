@@ -25,8 +25,8 @@ class CreatorRankingCardViewModel(
             rankingData: RankingEntry? ->
             when {
                 !signedIn -> CardViewState.Loading
-                rankingData != null && rankingData.isAccepted() -> CardViewState.Loaded(rankingData)
-                else -> CardViewState.Blacklisted(rankingData?.isBlacklisted() ?: false)
+                rankingData != null && rankingData.isAccepted -> CardViewState.Loaded(rankingData)
+                else -> CardViewState.Blacklisted(rankingData?.isBlacklisted ?: false)
             }
         }
     }

@@ -561,5 +561,9 @@ sealed class AdEvent {
     data class SocialAccountsState(val hasInstagram: Boolean, val hasTikTok: Boolean, val hasYouTube: Boolean) : AdEvent()
     object SocialAccountsEdited : AdEvent()
     object SignOutClicked : AdEvent()
+    /** Saving exported files to the device's storage: the files chosen, the save done or failed. */
+    data class ProjectsSelected(val requestId: Int?, val paths: List<String>) : AdEvent()
+    data class SaveCompleted(val requestId: Int?, val paths: List<String>) : AdEvent()
+    data class SaveFailed(val requestId: Int?, val paths: List<String>, val error: Exception) : AdEvent()
 
 }

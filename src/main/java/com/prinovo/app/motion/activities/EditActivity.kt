@@ -145,13 +145,13 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         if (currentTime >= sceneHolder.scene.duration) currentTime = 0
         isPlaying = true
         timelineLayoutManager?.playing = true
-        playbackHandler.post(playbackTick)
+        startPlayer()
     }
 
     override fun pause() {
         isPlaying = false
         timelineLayoutManager?.playing = false
-        playbackHandler.removeCallbacks(playbackTick)
+        player?.pause()
     }
 
     override fun getPlaybackSpeed(): Float = 1f
@@ -718,6 +718,8 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         timelineLayoutManager?.leftInset = resources.getDimensionPixelSize(com.prinovo.app.motion.R.dimen.toolbar_item_height)
         binding.propertyRecycler.adapter = timelineAdapter
         sceneHolder.subscribe { state -> binding.propertyRecycler.post { showTimelineOf(state.selection) } }
+        // A tap beside the selected layer's clip clears the selection: the timeline shows every layer again.
+        timelineLayoutManager?.onEmptyTap = { if (elementTimelineAdapter != null) onSelectionChanged(emptySet()) }
     }
 
     /**
@@ -741,4 +743,44 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
     /** The name the effect pages report as the screen they were opened from: the editor. */
     fun currentSourceName(): String = javaClass.simpleName
+
+    /**
+     * Gives the preview's touches to [listener] first (a panel's own handles on the preview, such as
+     * the fill panel's gradient ends); what it leaves goes on to the layer gestures. Null gives them
+     * back to the layer gestures alone.
+     */
+    fun setTouchListener(listener: app.timeline2.TouchListener?) {
+        val gestures = EditTouchListener(this, Ref.BooleanRef(), Ref.BooleanRef())
+        binding.canvasHost.setOnTouchListener(if (listener == null) gestures else View.OnTouchListener { v, e ->
+            listener.handleEvent(app.timeline2.ScenePointerEvent(e, sceneHolder, previewView)) || gestures.onTouch(v, e)
+        })
+    }
+
+    /** The scene's player ([app.motion.playback.ScenePlayerImpl]), made with the editor so that it holds the scene before the first play. */
+    private var player: app.motion.playback.ScenePlayerControl? = null
+
+    init {
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) playbackControl()
+        })
+    }
+
+    /** The player of the edited scene: while it plays, each frame it draws moves the playhead; at the scene's end it stops. */
+    fun playbackControl(): app.motion.playback.ScenePlayerControl = player ?: app.motion.playback.create(TAG, this, sceneHolder).also {
+        player = it
+        it.setPositionListener { frame ->
+            if (isPlaying) currentTime = (frame * 100000L / maxOf(1, sceneHolder.scene.framesPerHundredSeconds)).toInt()
+        }
+        it.setBufferingListener { playing -> if (!playing && isPlaying) pause() }
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) it.dispose()
+        })
+    }
+
+    /** Plays the scene through the player from the playhead. */
+    private fun startPlayer() {
+        val player = playbackControl()
+        player.jumpToFrame((currentTime.toLong() * sceneHolder.scene.framesPerHundredSeconds / 100000L).toInt())
+        player.setLooping(false)
+    }
 }

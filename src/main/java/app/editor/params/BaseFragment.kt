@@ -13,6 +13,7 @@ import app.lens.Lens
 import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.scene.keyframesIfKeyed
+import app.timeline2.KeyableSource
 import app.timeline2.TouchListener
 import com.prinovo.app.motion.activities.EditActivity
 import app.util2.consumeTouches
@@ -30,7 +31,7 @@ import com.prinovo.app.motion.scene.fractionalTime
  * panel's [animatableProperties] at the playhead, or removes their keyframe there; a long press
  * opens the easing between their keyframes.
  */
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Fragment(), KeyableSource {
 
     /** The layout of the panel's own controls. */
     abstract val layoutId: Int
@@ -43,6 +44,14 @@ abstract class BaseFragment : Fragment() {
 
     /** The values that the keyframe button keys. */
     open fun animatableProperties(): List<AnimatableProperty> = emptyList()
+
+    /** The panel's values, whose keyframes the selected layer's timeline shows while the panel is open. */
+    @Suppress("UNCHECKED_CAST")
+    override fun keyables(): List<Lens<SceneElement, Keyable<*>>> = animatableProperties().map { it.lens as Lens<SceneElement, Keyable<*>> }
+
+    override fun keyableCount(): Int = keyables().size
+
+    override fun additionalKeyables(): List<Lens<SceneElement, Keyable<*>>> = emptyList()
 
     /** The timeline rows that the panel's values show in: the selected layer's. */
     fun timelineItems(): List<TimelineItem> =
@@ -110,8 +119,7 @@ abstract class BaseFragment : Fragment() {
      */
     private fun openEasing() {
         val element = SceneHelpers.getFragmentSelectedElement(this) ?: return
-        @Suppress("UNCHECKED_CAST")
-        val lenses = animatableProperties().map { it.lens as Lens<SceneElement, Keyable<*>> }
+        val lenses = keyables()
         if (lenses.none { (it.getOrNull(element)?.keyframesIfKeyed?.size ?: 0) >= 2 }) {
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.animator_settings_fragment_string_2)

@@ -16,6 +16,7 @@ import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.persist.PersistSettings
 import app.lens.Lens
+import app.logging2.TaggedLog
 import app.motion.time.SceneHelpers
 import app.motion.time.setCurrentTime
 import app.presenter.ElementPresenter
@@ -79,6 +80,7 @@ class EasingCurveFragment : HiltFragmentBase3(), PlayheadAware, EditorPanel, Key
         // read back (the path texts are hidden), so a panel recreated without them shows nothing.
         if (!::keyableRefs.isInitialized) keyableRefs = emptyList()
         presetName = keyableRefs.joinToString { it.toString() }
+        TaggedLog.logDebugTag(this, KeyableListDescriber(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -320,6 +322,9 @@ class EasingCurveFragment : HiltFragmentBase3(), PlayheadAware, EditorPanel, Key
         fun assignElementHolder(fragment: EasingCurveFragment, holder: UndoHistory.Observer?) {
             fragment.elementHolder = holder
         }
+
+        @JvmStatic
+        fun presetName(fragment: EasingCurveFragment): String? = fragment.presetName
 
         @JvmStatic
         fun elementHolderOf(fragment: EasingCurveFragment): UndoHistory.Observer? = fragment.elementHolder

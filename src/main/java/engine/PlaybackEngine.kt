@@ -9,6 +9,7 @@ import app.time.Time
 import app.time.TimeRange
 import com.prinovo.app.motion.scene.duration
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -110,7 +111,8 @@ class PlaybackEngine(
         val active = stateFlow.value as? State.Active ?: return
         if (active.isPlaying) return
         stateFlow.value = State.Active(active.composition, active.time, true)
-        playJob = scope.launch {
+        // The clock runs on the main thread; each frame is drawn on the render thread.
+        playJob = scope.launch(Dispatchers.Main) {
             try {
                 playFrames()
             } finally {

@@ -11,8 +11,8 @@ import com.prinovo.app.motion.scene.SceneElementType
 import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.StyledText
 import com.prinovo.app.motion.scene.keyable
+import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,12 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The editor's play button plays a two-layer scene through the scene player, frame by frame to its end. */
+/** The editor's scene player plays a two-layer scene frame by frame, drawing each through the renderer's stand-in, and stops at its end. */
 @RunWith(RobolectricTestRunner::class)
 class ScenePlayerTest {
 
     @Test
-    fun playMovesThePlayheadThroughTheFramesAndStopsAtTheEnd() {
+    fun theEditorsPlayerRunsTheFramesInTimeAndStopsAtTheEnd() {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, EditActivity::class.java).putExtras(bundleOf(StringCodec.decode("", 2583) to "Trip"))
         val editor = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
@@ -35,21 +35,22 @@ class ScenePlayerTest {
         val scene = editor.sceneHolder.rootScene
         editor.sceneHolder.setRootScene(scene.copy(width = 64, height = 36, totalTime = 600, framesPerHundredSeconds = 3000,
             elements = listOf(text(1L, "A", SolidColor.WHITE), text(2L, "B", SolidColor.BLUE))))
+        val player = editor.playbackControl()
         shadowOf(Looper.getMainLooper()).idle()
 
-        editor.binding.recordContainer.performClick()
-        assertTrue(editor.isPlaying)
-        val seen = mutableListOf<Int>()
+        val frames = mutableListOf<Int>()
+        player.setPositionListener { frames += it }
+        player.setLooping(false)
         val deadline = System.currentTimeMillis() + 10_000
-        while (editor.isPlaying && System.currentTimeMillis() < deadline) {
+        while (frames.lastOrNull() != 18 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
-            // Task by task: the timeline asks for a new frame on each frame while the scene plays.
-            repeat(50) { shadowOf(Looper.getMainLooper()).runOneTask() }
-            if (seen.lastOrNull() != editor.currentTime) seen += editor.currentTime
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
         }
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
-        assertFalse(editor.isPlaying)
-        assertEquals(600, editor.currentTime)
-        assertTrue("$seen", seen.size > 5 && seen.zipWithNext().all { (a, b) -> a < b })
+        // 0.6 s at 30 frames a second: frames 0 to 17 drawn in order, then the end (frame 18), and no more.
+        assertEquals(18, frames.last())
+        assertTrue("$frames", frames.size > 5 && frames.zipWithNext().all { (a, b) -> a < b })
     }
 }

@@ -173,7 +173,7 @@ class PlaybackEngine(
         handler.handle(RenderRequest(emptyMap(), surface, time))
     }
 
-    private fun frameAt(time: Time): Int = (time.nanos * framesPerSecond / 1_000_000_000L).toInt()
+    private fun frameAt(time: Time): Int = ((time.nanos * framesPerSecond + 500_000_000L) / 1_000_000_000L).toInt()
 
     private fun clamp(time: Time, instruction: SceneSnapshot): Time =
         if (time.toMillis() > instruction.state.scene.duration) Instant2.fromMillis(instruction.state.scene.duration.toLong()) else time

@@ -614,6 +614,10 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         @JvmStatic
         fun onSelectionChanged(activity: EditActivity, ids: Set<Long>) = activity.onSelectionChanged(ids)
 
+        /** The timeline's selection of layers by id. */
+        @JvmStatic
+        fun onIdsSelected(activity: EditActivity, ids: Set<Long>) = activity.onSelectionChanged(ids)
+
         /** The toolbar's back button leaves the editor the way the system back does. */
         @JvmStatic
         fun onBackClick(activity: EditActivity, view: View) = activity.onBackPressedDispatcher.onBackPressed()
@@ -629,7 +633,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     val timelineAdapter: app.timeline2.TimelineAdapter by lazy {
         app.timeline2.TimelineAdapter(sceneHolder, com.prinovo.app.motion.scene.SceneThumbnailMaker()) { emptyList() }.apply {
             setOnItemClicked { id -> this@EditActivity.onSelectionChanged(setOf(id)) }
-            setOnSelectionChanged { ids -> this@EditActivity.onSelectionChanged(ids) }
+            setOnSelectionChanged(LongSetSelectionReference(this@EditActivity))
         }
     }
 
@@ -644,6 +648,8 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         timelineLayoutManager?.leftInset = resources.getDimensionPixelSize(com.prinovo.app.motion.R.dimen.toolbar_item_height)
         binding.propertyRecycler.adapter = timelineAdapter
         sceneHolder.subscribe { state -> binding.propertyRecycler.post { showTimelineOf(state.selection) } }
+        // A tap beside the selected layer's clip clears the selection: the timeline shows every layer again.
+        timelineLayoutManager?.onEmptyTap = { if (elementTimelineAdapter != null) onSelectionChanged(emptySet()) }
     }
 
     /**
@@ -667,6 +673,20 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
     /** The name the effect pages report as the screen they were opened from: the editor. */
     fun currentSourceName(): String = javaClass.simpleName
+
+    /**
+     * Gives the preview's touches to [listener] first (a panel's own handles on the preview, such as
+     * the fill panel's gradient ends); what it leaves goes on to the layer gestures. Null gives them
+     * back to the layer gestures alone.
+     */
+    fun setTouchListener(listener: app.timeline2.TouchListener?) {
+        val gestures = EditTouchListener(this, Ref.BooleanRef(), Ref.BooleanRef())
+        binding.canvasHost.setOnTouchListener(if (listener == null) gestures else View.OnTouchListener { v, e ->
+            listener.handleEvent(app.timeline2.ScenePointerEvent(e, sceneHolder, previewView)) || gestures.onTouch(v, e)
+        })
+    }
+
+    /** The scene's player ([app.motion.playback.ScenePlayerImpl]), made with the editor so that it holds the scene before the first play. */
 
     /** The scene's player ([app.motion.playback.ScenePlayerImpl]), made when it is first asked for. */
     private var player: app.motion.playback.ScenePlayerControl? = null

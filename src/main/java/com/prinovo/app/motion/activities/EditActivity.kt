@@ -145,13 +145,13 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         if (currentTime >= sceneHolder.scene.duration) currentTime = 0
         isPlaying = true
         timelineLayoutManager?.playing = true
-        startPlayer()
+        playbackHandler.post(playbackTick)
     }
 
     override fun pause() {
         isPlaying = false
         timelineLayoutManager?.playing = false
-        player?.pause()
+        playbackHandler.removeCallbacks(playbackTick)
     }
 
     override fun getPlaybackSpeed(): Float = 1f
@@ -757,30 +757,15 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     }
 
     /** The scene's player ([app.motion.playback.ScenePlayerImpl]), made with the editor so that it holds the scene before the first play. */
+
+    /** The scene's player ([app.motion.playback.ScenePlayerImpl]), made when it is first asked for. */
     private var player: app.motion.playback.ScenePlayerControl? = null
 
-    init {
-        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) playbackControl()
-        })
-    }
-
-    /** The player of the edited scene: while it plays, each frame it draws moves the playhead; at the scene's end it stops. */
+    /** The player of the edited scene, which draws its frames in time; it is released with the editor. */
     fun playbackControl(): app.motion.playback.ScenePlayerControl = player ?: app.motion.playback.create(TAG, this, sceneHolder).also {
         player = it
-        it.setPositionListener { frame ->
-            if (isPlaying) currentTime = (frame * 100000L / maxOf(1, sceneHolder.scene.framesPerHundredSeconds)).toInt()
-        }
-        it.setBufferingListener { playing -> if (!playing && isPlaying) pause() }
         lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
             if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) it.dispose()
         })
-    }
-
-    /** Plays the scene through the player from the playhead. */
-    private fun startPlayer() {
-        val player = playbackControl()
-        player.jumpToFrame((currentTime.toLong() * sceneHolder.scene.framesPerHundredSeconds / 100000L).toInt())
-        player.setLooping(false)
     }
 }

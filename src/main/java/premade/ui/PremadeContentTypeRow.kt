@@ -39,6 +39,8 @@ fun PremadeContentTypeItem(type: CardType, isOn: Boolean, onClicked: () -> Unit)
     val bgColor: Color = when (type) {
         CardType.HELPFUL -> colorSmoke
         CardType.ORGANIZATIONAL -> colorAshen
+        // The other card kinds (the same enum serves the cards' other tags) show as helpful.
+        else -> colorSmoke
     }
 
     // Items that are off are shown dimmed
@@ -61,6 +63,7 @@ fun PremadeContentTypeItem(type: CardType, isOn: Boolean, onClicked: () -> Unit)
         val icon = when (type) {
             CardType.HELPFUL -> R.drawable.illustration_helpful
             CardType.ORGANIZATIONAL -> R.drawable.illustration_decorative
+            else -> R.drawable.illustration_helpful
         }
         Image(
             painter = painterResource(icon),
@@ -75,6 +78,7 @@ fun PremadeContentTypeItem(type: CardType, isOn: Boolean, onClicked: () -> Unit)
                 when (type) {
                     CardType.HELPFUL -> R.string.content_helpful
                     CardType.ORGANIZATIONAL -> R.string.content_organizational
+                    else -> R.string.content_helpful
                 }
             ).uppercase(),
             color = colorWhite,

@@ -259,7 +259,10 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
             MainDestinations.PROJECTS -> selectTab(TAB_PROJECTS)
             MainDestinations.TEMPLATES -> selectTab(TAB_TEMPLATES)
             MainDestinations.TUTORIALS -> selectTab(TAB_TUTORIALS)
-            MainDestinations.RANKING -> showRanking().also { this.destination = destination }
+            MainDestinations.RANKING -> {
+                showRanking()
+                this.destination = destination
+            }
             MainDestinations.HOME -> {}
         }
     }

@@ -9,9 +9,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -46,7 +48,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
@@ -78,7 +82,7 @@ class ManageAccountActivity : GeneratedActivity() {
     private var saveJob: Job? = null
 
     // Kept in a field so that onStop removes the same listener that onStart added
-    private val authStateListener = FirebaseAuth.AuthStateListener { finishIfSignedOut(it) }
+    private val authStateListener = ManageAccountAuthListener(this)
 
     private fun finishIfSignedOut(auth: FirebaseAuth) {
         if (auth.currentUser == null) finish()
@@ -108,9 +112,9 @@ class ManageAccountActivity : GeneratedActivity() {
 
         populateAccountInfo()
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.closeButton.setOnClickListener { confirmDiscardOrFinish() }
+        binding.closeButton.setOnClickListener(ManageAccountDiscardClickListener(this))
         binding.saveButton.isEnabled = false
-        binding.saveButton.setOnClickListener { onSaveClicked() }
+        binding.saveButton.setOnClickListener(A9(this))
         binding.inputEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
@@ -118,13 +122,7 @@ class ManageAccountActivity : GeneratedActivity() {
                         binding.saveButton.isEnabled = hasChanges()
                 }
         })
-        binding.inputEditText.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
-                binding.inputEditText.hideKeyboard()
-                binding.inputEditText.clearFocus()
-            }
-            return@setOnEditorActionListener true
-        }
+        binding.inputEditText.setOnEditorActionListener(ManageAccountEditorListener(this))
 
         binding.inputEditText.attachTouchListener({
             it.text.clear()
@@ -139,19 +137,19 @@ class ManageAccountActivity : GeneratedActivity() {
             }
         }
 
-        binding.inputEditText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> binding.inputEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, if (hasFocus) ContextResourceCompat.getDrawable(this, R.drawable.vector_input_clear) else null, null) }
-        binding.moreButton.setOnClickListener { showMoreMenu() }
+        binding.inputEditText.onFocusChangeListener = ManageAccountFocusListener(this)
+        binding.moreButton.setOnClickListener(ManageAccountAvatarClickListener(this))
         val photoSourceLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 val uri = it.data?.data
                 if (uri != null) showSelectedPhoto(uri)
             }
         }
-        binding.avatarCard.setOnClickListener { showPhotoSourceMenu(photoSourceLauncher) }
-        binding.deleteAccountButton.setOnClickListener { confirmDeleteAccount() }
-        binding.cancelButton.setOnClickListener { onCancelSave() }
-        binding.backButton.setOnClickListener { onBackClicked() }
-        binding.touchBlocker.setOnTouchListener { _, _ -> true }
+        binding.avatarCard.setOnClickListener(ManageAccountClickListener(this, photoSourceLauncher))
+        binding.deleteAccountButton.setOnClickListener(ManageAccountConfirmClickListener(this))
+        binding.cancelButton.setOnClickListener(ManageAccountCancelClickListener(this))
+        binding.backButton.setOnClickListener(ManageAccountBackClickListener(this))
+        binding.touchBlocker.setOnTouchListener(B6())
     }
 
     private fun populateAccountInfo() {
@@ -178,10 +176,10 @@ class ManageAccountActivity : GeneratedActivity() {
             }
             if (providers.isNotEmpty()) {
                 binding.buttonBar.visibility = View.VISIBLE
-                binding.recyclerView.adapter = SignInProviderAdapter(providers) { linkProvider(it) }
+                binding.recyclerView.adapter = SignInProviderAdapter(providers, StringCallbackRef(this))
             } else if (fallbackProvider != null) {
                 binding.buttonBar.visibility = View.VISIBLE
-                binding.recyclerView.adapter = SignInProviderAdapter(listOf(fallbackProvider)) { linkProvider(it) }
+                binding.recyclerView.adapter = SignInProviderAdapter(listOf(fallbackProvider), StringCallbackRef(this))
             } else
                 binding.buttonBar.visibility = View.GONE
         } else {
@@ -192,13 +190,16 @@ class ManageAccountActivity : GeneratedActivity() {
     private fun showMoreMenu() {
         ActionPopup(this, accountManager, false).apply {
             addItem(R.string.empty, 2131361898)
+            // AccountOptionsClickListener's dialog would run ProviderAuthLambda, whose hidden number text is empty here (parseInt fails)
             setOnItemClickListener { confirmDeleteAccount() }
             setWidth(this@ManageAccountActivity.resources.getDimensionPixelSize(R.dimen._8dp))
             show(binding.moreButton)
         }
     }
 
-    private fun showSelectedPhoto(uri: Uri) {
+    internal fun handlePickedImage(uri: Uri?) = showSelectedPhoto(uri)
+
+    private fun showSelectedPhoto(uri: Uri?) {
         selectedPhotoUri = uri
 
         binding.avatarImage.setImageURI(selectedPhotoUri, null)
@@ -209,10 +210,10 @@ class ManageAccountActivity : GeneratedActivity() {
     private fun showPhotoSourceMenu(launcher: ActivityResultLauncher<Intent>) {
 
         ActionPopup(this, accountManager, false).apply {
-            addItem(R.string.CameraStr, 2131361887)
-            addItem(R.string.GetFromGalleryStr, 2131361957)
+            addItem(R.string.GetFromGalleryStr, R.id.menu_photo_upload)
+            if (selectedPhotoUri != null) addItem(R.string.empty, R.id.menu_photo_remove)
 
-            setOnItemClickListener { launcher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*")) }
+            setOnItemClickListener(PickImageMenuListener(launcher, this@ManageAccountActivity))
 
             setWidth(this@ManageAccountActivity.resources.getDimensionPixelSize(R.dimen._8dp))
             show(binding.avatarCard)
@@ -263,11 +264,7 @@ class ManageAccountActivity : GeneratedActivity() {
                     } catch (canceled: CancellationException) {
                         throw canceled
                     } catch (e: Exception) {
-                        PromptDialog.Builder(this@ManageAccountActivity)
-                            .setMessage(e.localizedMessage ?: "")
-                            .setPositiveButton(R.string.ok_string) {}
-                            .create()
-                            .show()
+                        ErrorHandler.showError(this@ManageAccountActivity, e)
                     } finally {
                         runOnUiThread {
                             saving = false
@@ -277,7 +274,7 @@ class ManageAccountActivity : GeneratedActivity() {
                     }
                 }
                 return
-            }
+            } else profileUpdates.setPhotoUri(null)
         }
         saveJob = lifecycle.coroutineScope.launch {
             try {
@@ -287,11 +284,7 @@ class ManageAccountActivity : GeneratedActivity() {
             } catch (canceled: CancellationException) {
                 throw canceled
             } catch (e: Exception) {
-                PromptDialog.Builder(this@ManageAccountActivity)
-                    .setMessage(e.localizedMessage ?: "")
-                    .setPositiveButton(R.string.ok_string) {}
-                    .create()
-                    .show()
+                ErrorHandler.showError(this@ManageAccountActivity, e)
             } finally {
                 runOnUiThread {
                     saving = false
@@ -304,7 +297,7 @@ class ManageAccountActivity : GeneratedActivity() {
 
     private fun hasChanges() = displayName != binding.inputEditText.text?.toString() || selectedPhotoUri != originalPhotoUri
 
-    private fun linkProvider(providerId: String) {
+    internal fun linkProvider(providerId: String) {
         val user = FirebaseAuth.getInstance().currentUser
         if (user != null && !user.isEmailVerified) {
             PromptDialog.Builder(this)
@@ -324,7 +317,7 @@ class ManageAccountActivity : GeneratedActivity() {
                 .setTitle(title)
                 .setMessageRes(R.string.reauthenticate)
                 .setNegativeButton(R.string.cancel_string) {}
-                .setPositiveButton(R.string.ok_string) { user?.unlink(providerId)?.addOnCompleteListener { populateAccountInfo() } }
+                .setPositiveButton(R.string.ok_string) { user?.unlink(providerId)?.addOnCompleteListener(ManageAccountCompleteListener(this) as OnCompleteListener<AuthResult>) }
                 .create()
                 .show()
         }
@@ -353,11 +346,7 @@ class ManageAccountActivity : GeneratedActivity() {
                 LoginManager.getInstance().registerCallback(manager, object : FacebookCallback<LoginResult> {
                     override fun onSuccess(result: LoginResult) {
                         val credential = FacebookAuthProvider.getCredential(result.accessToken.token)
-                        val onSuccess: () -> Unit = if (reason == ReauthReason.DELETE_ACCOUNT) {
-                            { openDeleteAccountScreen() }
-                        } else {
-                            { onReauthenticated() }
-                        }
+                        val onSuccess: () -> Unit = if (reason == ReauthReason.DELETE_ACCOUNT) OpenDeleteAccountRef(this@ManageAccountActivity) else RunShowMessageRef(this@ManageAccountActivity)
                         reauthenticateWithCredential(credential, onSuccess)
                     }
 
@@ -378,21 +367,15 @@ class ManageAccountActivity : GeneratedActivity() {
                     // Re-authentication by a sign-in link sent to the account's e-mail address
                     FirebaseAuth.getInstance()
                         .sendSignInLinkToEmail(email, buildActionCodeSettings(StringTable.decode(82, "") + reason.key))
-                        .addOnSuccessListener {
+                        .addOnSuccessListener(ManageAccountSuccessListener { _: Any? ->
                             PromptDialog.Builder(this)
                                 .setTitle(email)
                                 .setMessageRes(2132020095)
                                 .setPositiveButton(R.string.ok_string) {}
                                 .create()
                                 .show()
-                        }
-                        .addOnFailureListener { e ->
-                            PromptDialog.Builder(this)
-                                .setMessage(e.localizedMessage)
-                                .setPositiveButton(R.string.ok_string) {}
-                                .create()
-                                .show()
-                        }
+                        })
+                        .addOnFailureListener(ManageAccountFailureListener(this))
                 }
             }
         }
@@ -469,9 +452,9 @@ class ManageAccountActivity : GeneratedActivity() {
         if (handleSignInActivityResult(requestCode, resultCode, data, resultHelper)) return
         if (callbackManager?.onActivityResult(requestCode, resultCode, data) == true) return
         if (requestCode == REQUEST_LINK_GOOGLE) {
-            handleGoogleResult(GoogleSignIn.getSignedInAccountFromIntent(data)) { openDeleteAccountScreen() }
+            handleGoogleResult(GoogleSignIn.getSignedInAccountFromIntent(data), OpenDeleteAccountRef(this))
         } else if (requestCode == REQUEST_REAUTH_GOOGLE) {
-            handleGoogleResult(GoogleSignIn.getSignedInAccountFromIntent(data)) { onReauthenticated() }
+            handleGoogleResult(GoogleSignIn.getSignedInAccountFromIntent(data), RunShowMessageSecondRef(this))
         }
     }
 
@@ -482,17 +465,57 @@ class ManageAccountActivity : GeneratedActivity() {
 
             reauthenticateWithCredential(credential, onSuccess)
         } catch (e: ApiException) {
-            PromptDialog.Builder(this)
-                .setMessage(e.localizedMessage)
-                .setPositiveButton(R.string.ok_string) {}
-                .create()
-                .show()
+            showErrorDialog(this, e)
         }
     }
 
     companion object {
         private const val REQUEST_LINK_GOOGLE = 13001
         private const val REQUEST_REAUTH_GOOGLE = 13002
+
+        // The screen's listeners (ManageAccount*Listener, A9, B6 ...) call these with their activity
+        @JvmStatic fun runFinishIfSignedOut(activity: ManageAccountActivity, auth: FirebaseAuth) = activity.finishIfSignedOut(auth)
+        @JvmStatic fun onBackClick(activity: ManageAccountActivity, view: View) = activity.onBackClicked()
+        @JvmStatic fun onCancelClick(activity: ManageAccountActivity, view: View) = activity.onCancelSave()
+        @JvmStatic fun onBackOrDiscardClick(activity: ManageAccountActivity, view: View) = activity.confirmDiscardOrFinish()
+        @JvmStatic fun onSaveClick(activity: ManageAccountActivity, view: View) = activity.onSaveClicked()
+        @JvmStatic fun onConfirmDialogClick(activity: ManageAccountActivity, view: View) = activity.confirmDeleteAccount()
+        @JvmStatic fun onAvatarClick(activity: ManageAccountActivity, view: View) = activity.showMoreMenu()
+        @JvmStatic fun onPhotoSourceClick(activity: ManageAccountActivity, launcher: ActivityResultLauncher<Intent>, view: View) = activity.showPhotoSourceMenu(launcher)
+
+        @JvmStatic
+        fun onNameEditorAction(activity: ManageAccountActivity, view: TextView, actionId: Int, event: KeyEvent?): Boolean {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                activity.binding.inputEditText.hideKeyboard()
+                activity.binding.inputEditText.clearFocus()
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun onPasswordFocusChanged(activity: ManageAccountActivity, view: View, hasFocus: Boolean) =
+            activity.binding.inputEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, if (hasFocus) ContextResourceCompat.getDrawable(activity, R.drawable.vector_input_clear) else null, null)
+
+        @JvmStatic fun consumeTouchStatic(view: View, event: MotionEvent) = true
+        @JvmStatic fun getLinkedProviders(activity: ManageAccountActivity): ArrayList<String> = activity.linkedProviders
+        @JvmStatic fun startProviderAuth(activity: ManageAccountActivity, provider: String?, reason: ReauthReason) = activity.startProviderReauth(provider, reason)
+        @JvmStatic fun openDeleteAccount(activity: ManageAccountActivity) = activity.openDeleteAccountScreen()
+        @JvmStatic fun runShowMessage(activity: ManageAccountActivity) = activity.onReauthenticated()
+        @JvmStatic fun onAccountTaskComplete(activity: ManageAccountActivity, task: Task<*>) = activity.populateAccountInfo()
+        @JvmStatic fun showErrorDialog(activity: ManageAccountActivity, e: Exception) = ErrorHandler.showError(activity, e)
+        @JvmStatic fun invokeWrapper(callback: (Any?) -> Unit, result: Any?) = callback(result)
+    }
+
+    /** A failed account task's message, shown in a dialog over the screen. */
+    object ErrorHandler {
+        @JvmStatic
+        fun showError(activity: ManageAccountActivity, e: Exception) {
+            PromptDialog.Builder(activity)
+                .setMessage(e.localizedMessage ?: "")
+                .setPositiveButton(R.string.ok_string) {}
+                .create()
+                .show()
+        }
     }
 }
 

@@ -6,4 +6,8 @@ object SlotHost {
 
     /** The action value of a change-e-mail link's continue URL. */
     fun actionName(): String = CHANGE_EMAIL
+
+    /** Why the sign-in is confirmed when asked from the more menu's and the screen's delete: both lead to deleting the account. */
+    val OPTIONS_MENU get() = ReauthReason.DELETE_ACCOUNT
+    val ACCOUNT_SCREEN get() = ReauthReason.DELETE_ACCOUNT
 }

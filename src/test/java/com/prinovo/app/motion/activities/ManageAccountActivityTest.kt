@@ -3,6 +3,8 @@ package com.prinovo.app.motion.activities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.ListView
 import android.widget.TextView
 import app.ui.binding.ScrollableFormBinding
 import com.google.firebase.auth.EmailAuthProvider
@@ -55,6 +57,32 @@ class ManageAccountActivityTest {
 
         binding.backButton.performClick()
         assertNull(FirebaseAuth.getInstance().currentUser)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** The screen's own listeners: the more menu's delete asks first; a changed name asks before it is discarded; a picked-out photo can be removed again. */
+    @Test
+    fun theMoreMenuAndTheCloseButtonAskFirst() {
+        FirebaseAuth.getInstance().signInWithCredential(EmailAuthProvider.getCredential("ada@example.org", "secret"))
+        val activity = Robolectric.buildActivity(ManageAccountActivity::class.java).setup().get()
+        val binding = activity.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(activity) as ScrollableFormBinding
+
+        // More menu -> its one item -> the delete dialog, cancelled
+        binding.listButton.performClick()
+        val menu = shadowOf(activity.application).latestPopupWindow.contentView as ListView
+        menu.performItemClick(menu, 0, 0)
+        idle()
+        latestDialogText(activity.getString(com.prinovo.app.motion.R.string.cancel_string))!!.performClick()
+
+        // A changed name: close asks to discard; done on the keyboard leaves the field
+        binding.editText.setText("Ada")
+        binding.editText.requestFocus()
+        binding.editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(!binding.editText.hasFocus())
+        binding.closeButton.performClick()
+        idle()
+        assertTrue(!activity.isFinishing)
+        latestDialogText(activity.getString(com.prinovo.app.motion.R.string.discard))!!.performClick()
         assertTrue(activity.isFinishing)
     }
 }

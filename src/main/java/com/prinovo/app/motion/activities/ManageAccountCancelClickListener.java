@@ -6,10 +6,10 @@ import android.view.View;
  * Back-button listener; its clicks are routed to ManageAccountActivity.onCancelClick with the
  * bound activity.
  */
-public final class ManageAccountBackClickListener implements View.OnClickListener {
+public final class ManageAccountCancelClickListener implements View.OnClickListener {
     public final ManageAccountActivity activity;
 
-    public ManageAccountBackClickListener(ManageAccountActivity manageAccountActivity) {
+    public ManageAccountCancelClickListener(ManageAccountActivity manageAccountActivity) {
         this.activity = manageAccountActivity;
     }
 

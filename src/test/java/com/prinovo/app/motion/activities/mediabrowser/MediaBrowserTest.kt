@@ -64,7 +64,7 @@ class MediaBrowserTest {
 
         // The editor's add menu: its media entry opens the media browser.
         val editor = Robolectric.buildActivity(EditActivity::class.java, Intent(app, EditActivity::class.java)).setup().get()
-        editor.binding.actionOverflow.performClick()
+        editor.binding.navBar.addButton.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(3))
         val request = shadowOf(editor).nextStartedActivityForResult

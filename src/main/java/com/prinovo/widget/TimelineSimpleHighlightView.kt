@@ -13,10 +13,10 @@ import com.prinovo.widget.StringTableAlt
 
 class TimelineSimpleHighlightView : HighlightsView {
     companion object {
-        private val labelColor = Color.parseColor(StringTableAlt.decode("", 43))
-        private val lightHighlightColor = Color.parseColor(StringTableAlt.decode("", 4))
-        private val darkHighlightColor = Color.parseColor(StringTableAlt.decode("", 34))
-        private val darkTrackColor = Color.parseColor(StringTableAlt.decode("", 1911))
+        private val labelColor = colorOr(StringTableAlt.decode("", 43), Color.WHITE)
+        private val lightHighlightColor = colorOr(StringTableAlt.decode("", 4), TimelineBaseView.colors.markerColor())
+        private val darkHighlightColor = colorOr(StringTableAlt.decode("", 34), TimelineBaseView.colors.activeColor())
+        private val darkTrackColor = colorOr(StringTableAlt.decode("", 1911), TimelineBaseView.colors.normalColor())
     }
 
     var darkMode: Boolean = false

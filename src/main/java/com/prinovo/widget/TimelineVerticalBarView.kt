@@ -14,9 +14,9 @@ class TimelineVerticalBarView @JvmOverloads constructor(context: Context, attrib
 
     companion object {
         const val LAYOUT_UNIT = 8
-        private val DARK_TRACK_COLOR = Color.parseColor(StringDecoder.decode(3, " E7G0L8"))
-        private val DARK_ACCENT_COLOR = Color.parseColor(StringDecoder.decode(8, "+;:9?><"))
-        private val DARK_THUMB_COLOR = Color.parseColor(StringDecoder.decode(93, "~\u001bf\u0005\u0002\u0004\u0005"))
+        private val DARK_TRACK_COLOR = colorOr(StringDecoder.decode(3, " E7G0L8"), colors.normalColor())
+        private val DARK_ACCENT_COLOR = colorOr(StringDecoder.decode(8, "+;:9?><"), colors.activeColor())
+        private val DARK_THUMB_COLOR = colorOr(StringDecoder.decode(93, "~\u001bf\u0005\u0002\u0004\u0005"), Color.WHITE)
     }
 
     var darkMode: Boolean = false

@@ -544,4 +544,22 @@ sealed class AdEvent {
     /** The import of an opened file begins. */
     object Completed2 : AdEvent()
 
+    // An effect category opened in the effect browser, one event a category, with the screen it was opened from.
+    data class Opened2(val source: String?) : AdEvent()
+    data class Created2(val source: String?) : AdEvent()
+    data class TemplateProjectId(val source: String?) : AdEvent()
+    data class LocalProjectId(val source: String?) : AdEvent()
+    data class ArchivedProjectId(val source: String?) : AdEvent()
+    data class Saved(val source: String?) : AdEvent()
+    data class CloudProjectId(val source: String?) : AdEvent()
+    data class ExportedProjectId(val source: String?) : AdEvent()
+    data class ImportedProjectId(val source: String?) : AdEvent()
+    data class RemoteProjectId(val source: String?) : AdEvent()
+    data class Closed3(val source: String?) : AdEvent()
+    data class DraftProjectId(val source: String?) : AdEvent()
+    // The ranking profile: a new creator's accounts saved (which were filled in), accounts edited, sign-out.
+    data class SocialAccountsState(val hasInstagram: Boolean, val hasTikTok: Boolean, val hasYouTube: Boolean) : AdEvent()
+    object SocialAccountsEdited : AdEvent()
+    object SignOutClicked : AdEvent()
+
 }

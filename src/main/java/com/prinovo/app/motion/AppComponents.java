@@ -204,6 +204,7 @@ public final class AppComponents {
         private ProjectUploader projectUploader;
         private Concierge concierge;
         private ads.trial.AdController adController;
+        private app.rewards.FeatureUnlocker2 featureUnlocker;
         private app.monetization.WindowSizeRules resolutionRules;
 
         SingletonC(ApplicationContextModule applicationContextModule, Application application) {
@@ -261,6 +262,8 @@ public final class AppComponents {
         public synchronized Analytics debugMenu() {
             if (debugMenu == null) {
                 debugMenu = Analytics.Companion.create(application);
+                app.experiments.menu.ExperimentsMenuRegistrarKt.registerItems(debugMenu, application,
+                        experimentsService(), experimentsService());
             }
             return debugMenu;
         }
@@ -337,7 +340,7 @@ public final class AppComponents {
         /** The app's ids: one for the process, as each id store has one owner. */
         public synchronized Concierge concierge() {
             if (concierge == null) {
-                concierge = Concierge.Companion.create(application, analyticsLogger());
+                concierge = Concierge.Companion.create(application, debugMenu(), analyticsLogger());
             }
             return concierge;
         }
@@ -349,6 +352,14 @@ public final class AppComponents {
                 adController = new ads.trial.AdController(licenseManager(), eventListener(), engine, engine.getImages());
             }
             return adController;
+        }
+
+        /** What a rewarded ad unlocks (its stand-in: nothing). */
+        public synchronized app.rewards.FeatureUnlocker2 featureUnlocker() {
+            if (featureUnlocker == null) {
+                featureUnlocker = new app.rewards.RewardedFeatureUnlocker();
+            }
+            return featureUnlocker;
         }
 
         /** Which resolutions are premium and locked: from the settings and the licence. */
@@ -387,6 +398,16 @@ public final class AppComponents {
                 installManager = AppServices.INSTANCE.installManager(application, concierge());
             }
             return installManager;
+        }
+
+        private app.experiments.ExperimentsService experimentsService;
+
+        /** The backend's experiments and this user's segments, for the debug menu. */
+        public synchronized app.experiments.ExperimentsService experimentsService() {
+            if (experimentsService == null) {
+                experimentsService = new app.experiments.ExperimentsRepositoryImpl(appSettings(), oracleService());
+            }
+            return experimentsService;
         }
 
         /** The app's analytics reporter. */
@@ -495,7 +516,9 @@ public final class AppComponents {
             NewFeaturePagerActivity_GeneratedInjector, AgreeDeleteAccountInjector,
             PaywallActivityInjector, OnboardingActivityInjector, QAsActivityInjector,
             com.prinovo.importer.ui.ActivityInjector, SettingsActivityInjector, DevSettingsListener,
-            ComponentBinder {
+            ComponentBinder, com.prinovo.app.motion.activities.KeyboardActivityInjector,
+            com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivityCallback,
+            com.prinovo.app.motion.ranking.ui.editprofile.ActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -550,6 +573,11 @@ public final class AppComponents {
         public void injectEditActivity(EditActivity editActivity) {
         }
 
+        /** KeyboardActivity's injector: it has no injected members. */
+        @Override
+        public void injectKeyboard(com.prinovo.app.motion.activities.KeyboardActivity keyboardActivity) {
+        }
+
         /** MyAccountActivity's injector: the account's licences and the event listener. */
         @Override
         public void handleAccount(MyAccountActivity myAccountActivity) {
@@ -598,10 +626,29 @@ public final class AppComponents {
                             singletonC.settingsUseCase(), singletonC.eventListener()));
         }
 
+        /** The ranking profile's injector: its image resolver; its view model comes from ViewModelC. */
+        @Override
+        public void injectActivity(com.prinovo.app.motion.ranking.ui.editprofile.EditProfileActivity activity) {
+            SingletonC app = retainedC.singletonC;
+            com.prinovo.app.motion.ranking.ui.editprofile.EditProfileListenerBinder.bindListener(activity,
+                    new ResourceUriResolver(app.application, app.eventListener()));
+        }
+
         /** The font browser's injector: the licence manager. */
         @Override
         public void inject(FontBrowserActivity fontBrowserActivity) {
             FontBrowserAccountBinder.bindAccount(fontBrowserActivity, retainedC.singletonC.licenseManager());
+        }
+
+        /** The effect browser's injector: the experiences' controller, settings, event listener, licence and unlocks. */
+        @Override
+        public void onBrowserActivityReady(com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivity activity) {
+            SingletonC singletonC = retainedC.singletonC;
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectViewModelFactory(activity, singletonC.adController());
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectPresenterFactory(activity, singletonC.settingsUseCase());
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectNavigator(activity, singletonC.eventListener());
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectIapManager(activity, singletonC.licenseManager());
+            com.prinovo.app.motion.activities.effectbrowser.DataStore.injectFeatureUnlockManager(activity, singletonC.featureUnlocker());
         }
 
         /** The onboarding screen's injector: it has no injected fields; its view model comes from ViewModelC. */
@@ -665,6 +712,9 @@ public final class AppComponents {
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, FragmentInjector,
             HomeFeedCallback, MainTabProjectListFragmentInjector, OnPointsChangedListener,
             SettingsBinder, com.prinovo.app.motion.activities.main.InjectableTarget, ResultCallback,
+            app.editor.params.ViewModelCallback,
+            com.prinovo.app.motion.activities.effectbrowser.LibraryElement, com.prinovo.app.motion.activities.effectbrowser.ButtonKt,
+            com.prinovo.app.motion.activities.effectbrowser.EffectSelectionCallback,
             app.privacy.banner.ViewInjector, app.privacy.banner.ComponentInjector {
         final ActivityC activityC;
         final Fragment fragment;
@@ -744,6 +794,39 @@ public final class AppComponents {
         public void onResult(TabbedToolbarFragment fragment) {
             ParamSetters.injectPresenter(fragment, new app.presenter.ElementPresenter());
             ParamSetters.injectScene(fragment, new app.viewmodel.EditorViewModel());
+        }
+
+        /** EasingCurveFragment's injector: the presenter, view model, licence manager and persisted settings. */
+        @Override
+        public void onModelReady(app.editor.params.EasingCurveFragment fragment) {
+            app.editor.params.CategoryClickListener.injectPresenter(fragment, new app.presenter.ElementPresenter());
+            app.editor.params.CategoryClickListener.injectSceneRepository(fragment, new app.viewmodel.EditorViewModel());
+            app.editor.params.CategoryClickListener.injectAccountManager(fragment, activityC.retainedC.singletonC.licenseManager());
+            app.editor.params.CategoryClickListener.injectPrefs(fragment, com.prinovo.app.motion.persist.PersistSettings.INSTANCE);
+            app.editor.params.CategoryClickListener.injectSceneStore(fragment, com.prinovo.app.motion.persist.PersistSettings.INSTANCE);
+        }
+
+        /** The effect browser's categories page: the event listener, unlocks and licence. */
+        @Override
+        public void inject(com.prinovo.app.motion.activities.effectbrowser.EffectBrowserPageFragment fragment) {
+            SingletonC singletonC = activityC.retainedC.singletonC;
+            com.prinovo.app.motion.activities.effectbrowser.DismissClickListener.injectActionDispatcher(fragment, singletonC.eventListener());
+            com.prinovo.app.motion.activities.effectbrowser.DismissClickListener.injectFeatureUnlockManager(fragment, singletonC.featureUnlocker());
+            com.prinovo.app.motion.activities.effectbrowser.DismissClickListener.injectIapManager(fragment, singletonC.licenseManager());
+        }
+
+        /** An effect's details: the event listener and the licence. */
+        @Override
+        public void inject(com.prinovo.app.motion.activities.effectbrowser.EffectDetailFragment fragment) {
+            fragment.viewModel = activityC.retainedC.singletonC.eventListener();
+            fragment.accountManager = activityC.retainedC.singletonC.licenseManager();
+        }
+
+        /** An effect category's list: the unlocks and the licence. */
+        @Override
+        public void onEffectSelected(com.prinovo.app.motion.activities.effectbrowser.EffectListFragment fragment) {
+            com.prinovo.app.motion.activities.effectbrowser.FailureListener.injectController(fragment, activityC.retainedC.singletonC.featureUnlocker());
+            com.prinovo.app.motion.activities.effectbrowser.FailureListener.injectAccount(fragment, activityC.retainedC.singletonC.licenseManager());
         }
     }
 
@@ -856,6 +939,8 @@ public final class AppComponents {
             KEYS.put(OnboardingViewModel.class, true);
             KEYS.put(MainTabTemplateViewModel.class, true);
             KEYS.put(com.prinovo.importer.ui.ImportViewModel.class, true);
+            KEYS.put(com.prinovo.app.motion.ranking.ui.editprofile.EditProfileViewModel.class, true);
+            KEYS.put(com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel.class, true);
         }
 
         final ActivityRetainedC retainedC;
@@ -891,6 +976,14 @@ public final class AppComponents {
             map.put(MainTabTemplateViewModel.class, this::mainTabTemplateViewModel);
             map.put(com.prinovo.importer.ui.ImportViewModel.class, () -> new com.prinovo.importer.ui.ImportViewModel(
                     xmlImportUseCase(), retainedC.singletonC.eventListener()));
+            map.put(com.prinovo.app.motion.ranking.ui.editprofile.EditProfileViewModel.class,
+                    () -> new com.prinovo.app.motion.ranking.ui.editprofile.EditProfileViewModel(app.eventListener(),
+                            new app.ranking.data.RankingDataProvider(app.licenseManager()),
+                            new app.ranking.data.SetCreatorRankingData(app.eventListener())));
+            map.put(com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel.class,
+                    () -> new com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel(app.settingsUseCase(),
+                            new app.ranking.data.CreatorRankingFetcher(app.eventListener()),
+                            new app.ranking.data.RankingDataProvider(app.licenseManager()), app.licenseManager()));
             return map;
         }
 

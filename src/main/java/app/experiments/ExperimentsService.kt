@@ -10,5 +10,5 @@ import functional.Either
  */
 interface ExperimentsService {
     suspend fun fetchSegments(): Either<NetworkError<ErrorResponse>, List<Segments>>
-    suspend fun postSegments(segmentsMap: Map<String, Int>): Either<NetworkError<ErrorResponse>, OracleResponse>
+    suspend fun postSegments(segmentsMap: Map<String, Int>): Either<NetworkError<ErrorResponse>, OracleResponse>?
 }

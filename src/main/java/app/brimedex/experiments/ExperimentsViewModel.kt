@@ -112,6 +112,7 @@ class ExperimentsViewModel(
                             formatNetworkError(result.error),
                         ),
                     )
+                    null -> {}
                 }
             }
         } else {

@@ -262,6 +262,8 @@ public final class AppComponents {
         public synchronized Analytics debugMenu() {
             if (debugMenu == null) {
                 debugMenu = Analytics.Companion.create(application);
+                app.experiments.menu.ExperimentsMenuRegistrarKt.registerItems(debugMenu, application,
+                        experimentsService(), experimentsService());
             }
             return debugMenu;
         }
@@ -338,7 +340,7 @@ public final class AppComponents {
         /** The app's ids: one for the process, as each id store has one owner. */
         public synchronized Concierge concierge() {
             if (concierge == null) {
-                concierge = Concierge.Companion.create(application, analyticsLogger());
+                concierge = Concierge.Companion.create(application, debugMenu(), analyticsLogger());
             }
             return concierge;
         }
@@ -396,6 +398,16 @@ public final class AppComponents {
                 installManager = AppServices.INSTANCE.installManager(application, concierge());
             }
             return installManager;
+        }
+
+        private app.experiments.ExperimentsService experimentsService;
+
+        /** The backend's experiments and this user's segments, for the debug menu. */
+        public synchronized app.experiments.ExperimentsService experimentsService() {
+            if (experimentsService == null) {
+                experimentsService = new app.experiments.ExperimentsRepositoryImpl(appSettings(), oracleService());
+            }
+            return experimentsService;
         }
 
         /** The app's analytics reporter. */

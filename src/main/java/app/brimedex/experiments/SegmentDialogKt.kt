@@ -24,14 +24,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
-import model.Experiment.SegmentType
+import app.experiments.Segments.SegmentType
 import text.StringTable
 import util.StringDecoder2
 
 @Composable
 fun SetSegmentDialog(state: ExperimentDialogState.Loaded, onDismiss: () -> Unit, onConfirm: (SegmentType?) -> Unit) {
     var selected by remember {
-        mutableStateOf(state.experiment.selectedSegment)
+        mutableStateOf(state.experiment.segment)
     }
     var activated by remember { mutableStateOf(false) }
     AlertDialog(
@@ -77,7 +77,7 @@ fun SetSegmentDialog(state: ExperimentDialogState.Loaded, onDismiss: () -> Unit,
                     modifier = Modifier.background(Color.White),
                     properties = PopupProperties(focusable = true)
                 ) {
-                    state.experiment.segments?.forEach {
+                    state.experiment.allSegments.forEach {
                         DropdownMenuItem(
                             text = { Text("${it.id}${StringTable.h(2475, "")}${it.label}") },
                             onClick = {

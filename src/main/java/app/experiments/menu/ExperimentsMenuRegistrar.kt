@@ -2,9 +2,9 @@ package app.experiments.menu
 
 import android.content.Context
 import android.widget.Toast
-import app.experiments.BillingResult
+import app.experiments.ExperimentsService as BillingResult
 import app.menu.MenuItem2
-import app.oracle.CancelClickListener
+import app.experiments.ExperimentsService as CancelClickListener
 import app.oracle.StringIds
 import app.brimedex.experiments.ExperimentsScreen
 import debug.runAlternateExperimentsAction

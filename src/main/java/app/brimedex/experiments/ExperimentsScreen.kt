@@ -18,7 +18,7 @@ fun ExperimentsScreen(
     experimentsService: ExperimentsService
 ) {
     val viewModel = viewModel<ExperimentsViewModel>(
-        factory = ExperimentsViewModel.factory(experimentsService)
+        factory = ExperimentsViewModel.createFor(experimentsService)
     )
 
     val context = LocalContext.current
@@ -32,10 +32,10 @@ fun ExperimentsScreen(
     val dialogState = remember { mutableStateOf<ExperimentDialogState>(ExperimentDialogState.Dismissed) }
     ExperimentsScreenContent(
         state = screenState,
-        onEnabledChanged = { viewModel.setShowAllExperiments(it) },
-        onSearchChanged = { viewModel.setSearchQuery(it) },
-        onSettingChanged = { dialogState.value = ExperimentDialogState.Loaded(it) },
-        onRefresh = { viewModel.forceSegments() }
+        onShowAllSegmentsChange = { viewModel.setShowAllExperiments(it) },
+        onSearchTextChange = { viewModel.setSearchQuery(it) },
+        onExperimentStateChange = { dialogState.value = ExperimentDialogState.Loaded(it) },
+        onResetClick = { viewModel.forceSegments() }
     )
     val dialog = (dialogState.value as? ExperimentDialogState.Loaded) ?: return
 

@@ -5,7 +5,6 @@ import com.dormevan.networking.NetworkError
 import com.dormevan.oracle.models.ErrorResponse
 import com.dormevan.oracle.models.OracleResponse
 import functional.Either
-import models.Segments
 import network.fetchExperiments
 import network.postExperiments
 import app.oracle.AppSettings
@@ -17,13 +16,13 @@ class ExperimentsRepositoryImpl(
     private val oracleService: OracleService,
 ) : ExperimentsService {
 
-    override suspend fun fetchSegments(): Either<NetworkError<ErrorResponse>, List<Segments?>> {
+    override suspend fun fetchSegments(): Either<NetworkError<ErrorResponse>, List<Segments>> {
         val response = responseStore.fetchNotNullCachedResponse()
         val currentSegments = response.settings.experiments
         return when (val result = fetchExperiments(oracleService)) {
             is Either.Left -> result
             is Either.Right -> Either.Right(
-                result.value.map { experiment ->
+                result.value.mapNotNull { experiment ->
                     ExperimentMapper.toExperiment(experiment, currentSegments)
                 },
             )

@@ -2,7 +2,6 @@ package app.experiments
 
 import com.dormevan.experiments.`ExperimentsUseCaseKt$NullPointerException`
 import com.dormevan.experiments.network.OracleExperiment
-import models.Segments
 
 object ExperimentMapper {
 
@@ -18,19 +17,19 @@ object ExperimentMapper {
     }
 
     private fun OracleExperiment.mapExperiment(currentSegments: Map<String, Int>): Segments {
-        val segmentId = currentSegments[h()]
+        val segmentId = currentSegments[name]
         return Segments(
-            name = h(),
-            userSegment = segmentId?.let { Segments.SegmentType(it, r5().getOrNull(it)?.XF()) },
-            state = when (qu()) {
+            name = name,
+            userSegment = segmentId?.let { Segments.SegmentType(it, segments.getOrNull(it)?.variant) },
+            state = when (state) {
                 OracleExperiment.State.DRAFT -> Segments.ExperimentState.DRAFT
                 OracleExperiment.State.RUNNING -> Segments.ExperimentState.RUNNING
                 OracleExperiment.State.OBSERVING -> Segments.ExperimentState.OBSERVING
                 OracleExperiment.State.COMPLETED -> Segments.ExperimentState.COMPLETED
             },
-            allowedUserSegments = Z(),
-            segments = r5().mapIndexed { index, segment ->
-                Segments.SegmentType(index, segment.XF())
+            allowedUserSegments = allowedSegments,
+            segments = segments.mapIndexed { index, segment ->
+                Segments.SegmentType(index, segment.variant)
             },
         )
     }

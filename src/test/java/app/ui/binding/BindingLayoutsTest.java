@@ -38,12 +38,8 @@ public class BindingLayoutsTest {
   /** Bindings without an inflate method of their own: the layout they are bound to. */
   private static final Map<String, Integer> BOUND_TO = new HashMap<>();
 
-  /**
-   * Bindings whose views parse their colours from hidden texts when their class loads: the
-   * hidden-string helpers hand those texts back undecoded, so the views cannot be built here.
-   */
-  private static final java.util.Set<String> HIDDEN_COLOURS =
-      new java.util.HashSet<>(java.util.Arrays.asList("TimelineHighlightBinding", "TimelineTrimmingBinding"));
+  /** Bindings that cannot be built here (none since the timeline bars keep plain colours). */
+  private static final java.util.Set<String> HIDDEN_COLOURS = new java.util.HashSet<>();
 
   static {
     BOUND_TO.put("ActivityEditNavbarBinding", R.layout.activity_edit_navbar);

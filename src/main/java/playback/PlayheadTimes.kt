@@ -2,6 +2,7 @@ package playback
 
 import android.app.Activity
 import app.motion.time.PlayerController
+import app.motion.time.currentTime
 
 /*
  * The playhead times that a layer added in the editor starts and ends from: the time of the
@@ -9,7 +10,7 @@ import app.motion.time.PlayerController
  */
 
 /** The time of the playhead in the scene being edited. */
-fun getCurrentTime(activity: Activity): Int = (activity as? PlayerController)?.currentTime ?: 0
+fun getCurrentTime(activity: Activity): Int = activity.currentTime
 
 /** The time a new layer starts at: the playhead's. */
 fun getStartTime(activity: Activity): Int = getCurrentTime(activity)

@@ -45,7 +45,7 @@ class EffectBrowserAdapter constructor(val effects: List<VisualEffect>, val sear
             effect.thumbnail?.let { binding.image.setImageURI(effect.uri.buildUpon().appendPath(it).build(), null) }
             val locked = !iapManager.hasActiveLicense() && !featureUnlockManager.isEffectUnlocked(effect.id)
             binding.overlay.visibility = if (locked) View.VISIBLE else View.GONE
-            binding.root.setOnClickListener { r5(this@EffectBrowserAdapter, position, it) }
+            binding.root.setOnClickListener(CancelClickListener2(this@EffectBrowserAdapter, position))
         }
     }
 

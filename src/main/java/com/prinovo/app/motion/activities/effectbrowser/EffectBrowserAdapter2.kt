@@ -28,7 +28,7 @@ class EffectBrowserAdapter2(
             effect.thumbnail?.let { binding.thumbnailView.setImageURI(effect.uri.buildUpon().appendPath(it).build(), null) }
             val locked = !iapManager.hasActiveLicense() && !featureUnlockManager.isEffectUnlocked(effect.id)
             binding.rightIcon.visibility = if (locked) View.VISIBLE else View.GONE
-            binding.root.setOnClickListener { listener?.invoke(position, effect.id) }
+            binding.root.setOnClickListener(EffectDetailClickListener(this@EffectBrowserAdapter2, position))
         }
 
     }
@@ -51,4 +51,12 @@ class EffectBrowserAdapter2(
             ), parent, false
         )
     )
+
+    companion object {
+        /** A tap on the row at [position] hands the position and its effect's id on. */
+        @JvmStatic
+        fun onItemClick(owner: EffectBrowserAdapter2, position: Int, view: View) {
+            owner.listener?.invoke(position, owner.effects[position].id)
+        }
+    }
 }

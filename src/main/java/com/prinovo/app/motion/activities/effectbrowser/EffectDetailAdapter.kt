@@ -26,7 +26,7 @@ class EffectDetailAdapter(
             effect.thumbnail?.let { binding.image.setImageURI(effect.uri.buildUpon().appendPath(it).build(), null) }
             val locked = !iapManager.hasActiveLicense() && !featureUnlockManager.isEffectUnlocked(effect.id)
             binding.badge.visibility = if (locked) View.VISIBLE else View.GONE
-            binding.root.setOnClickListener { detailListener?.invoke(effects, position, null) }
+            binding.root.setOnClickListener(EffectItemClickListener(this@EffectDetailAdapter, position))
         }
 
     }
@@ -49,4 +49,12 @@ class EffectDetailAdapter(
             ), parent, false
         )
     )
+
+    companion object {
+        /** A tap on the row at [position] opens its effect's details among the listed effects. */
+        @JvmStatic
+        fun onItemClicked(owner: EffectDetailAdapter, position: Int, view: View) {
+            owner.detailListener?.invoke(owner.effects, position, null)
+        }
+    }
 }

@@ -15,7 +15,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View it) {
-		EffectDetailAdapter.EffectDetailViewHolder.onItemClicked(owner, position, it);
+		EffectDetailAdapter.onItemClicked(owner, position, it);
 	}
 
 	public final EffectDetailAdapter owner;

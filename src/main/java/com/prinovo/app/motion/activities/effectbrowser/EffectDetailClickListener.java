@@ -13,10 +13,10 @@ public final class EffectDetailClickListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards the click and the bound position to [EffectBrowserAdapter2.EffectViewHolder.onItemClick].
+     * Forwards the click and the bound position to [EffectBrowserAdapter2.onItemClick].
      */
     @Override
     public final void onClick(View view) {
-        EffectBrowserAdapter2.EffectViewHolder.onItemClick(owner, position, view);
+        EffectBrowserAdapter2.onItemClick(owner, position, view);
     }
 }

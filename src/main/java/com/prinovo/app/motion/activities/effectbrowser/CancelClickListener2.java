@@ -13,10 +13,10 @@ public final class CancelClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Forwards the click and the bound position to [EffectBrowserAdapter.EffectViewHolder.onItemClick].
+     * Forwards the click and the bound position to [EffectBrowserAdapter.r5].
      */
     @Override
     public final void onClick(View view) {
-        EffectBrowserAdapter.EffectViewHolder.onItemClick(owner, position, view);
+        EffectBrowserAdapter.r5(owner, position, view);
     }
 }

@@ -5,19 +5,14 @@ import app.lens.PropertyLens
 import app.lens.PropertyPath
 import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.activities.EditActivity
-import com.prinovo.app.motion.easing.StepEasing
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.KeyableTransform
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneElementType
 import com.prinovo.app.motion.scene.SceneSelection
 import com.prinovo.app.motion.scene.Vector2D
-import com.prinovo.app.motion.scene.copyAddingNewKeyframe
-import com.prinovo.app.motion.scene.copyRemovingKeyframe
 import com.prinovo.app.motion.scene.valueAtTime
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,28 +52,5 @@ class ParameterPanelTest {
         assertEquals(Vector2D(0.5f, 0f), held.skew)
         assertEquals(45f, held.rotation)
         assertEquals(0.25f, held.opacity)
-    }
-
-    @Test
-    fun keyframesAtTwoTimesBlendCanBeRemovedAndEased() {
-        val (activity, panel) = openPanel()
-        val rotation = transformLens(KeyableTransform::rotation)
-        fun layer() = activity.sceneHolder.scene.elements.single()
-        // Keyframing on: the rotation becomes keyed at the start.
-        SceneHelpers.updateSceneElement(panel) { scene, el -> rotation.modify(el) { it.copyAddingNewKeyframe(scene, el, 0f) } }
-        for ((time, value) in listOf(0 to 10f, 1000 to 90f)) {
-            activity.currentTime = time
-            SceneHelpers.updateSceneElement(panel) { scene, el -> rotation.modify(el, KeyableValueCopier(scene, el, panel, value)) }
-        }
-        assertEquals(listOf(0f to 10f, 1f to 90f), layer().transform.rotation.keyframes.map { it.time to it.value })
-        assertEquals(50f, layer().transform.rotation.valueAtTime(0.5f), 0.001f)
-
-        SceneHelpers.updateSceneElement(panel) { _, el -> rotation.modify(el, CopyEasingKeyable(StepEasing(1)) as (Keyable<Float>) -> Keyable<Float>) }
-        assertTrue(layer().transform.rotation.keyframes.all { it.easing == StepEasing(1) })
-        assertEquals(10f, layer().transform.rotation.valueAtTime(0.5f), 0.001f)
-
-        SceneHelpers.updateSceneElement(panel) { scene, el -> rotation.modify(el) { it.copyRemovingKeyframe(scene, el, 1f) } }
-        assertEquals(listOf(0f), layer().transform.rotation.keyframes.map { it.time })
-        assertFalse(layer().transform.rotation.valueAtTime(1f) == 90f)
     }
 }

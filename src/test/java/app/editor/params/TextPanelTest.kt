@@ -1,37 +1,61 @@
 package app.editor.params
 
 import android.content.Intent
-import android.text.SpannableStringBuilder
-import app.motion.time.SceneHelpers
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.EditActivity
+import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget
+import com.prinovo.app.motion.fonts.FontRegistry
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneElementType
 import com.prinovo.app.motion.scene.SceneSelection
+import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.StyledText
 import com.prinovo.app.motion.scene.StyledTextAlign
+import com.prinovo.app.motion.scene.valueAtTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 @RunWith(RobolectricTestRunner::class)
 class TextPanelTest {
 
     @Test
-    fun textFontAndAlignmentEditsKeepTheRestOfTheStyle() {
+    fun textFontAlignmentAndColourEditedInTheTextPanelReachTheLayer() {
         val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
         val holder = activity.sceneHolder
         val layer = SceneElement(SceneElementType.Text, 0, 1000, id = 6L, text = StyledText("Hello", fontSize = 40f))
         holder.setScene(holder.scene.copy(elements = listOf(layer)), SceneSelection(selectedElements = setOf(6L)))
-        val panel = ElementPropertiesFragment()
+        val panel = TextEditFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
+        fun text() = holder.scene.elements.single().text
 
-        for (update in listOf(TextContentUpdate(SpannableStringBuilder("Goodbye")), FontFamilyUpdate("serif"), TextAlignUpdate(StyledTextAlign.entries.last()))) {
-            SceneHelpers.updateSceneElement(panel) { scene, el -> update(scene, el) ?: el }
-        }
+        val input = panel.requireView().findViewById<EditText>(R.id.textInput)!!
+        assertEquals("Hello", input.text.toString())
+        input.setText("Goodbye")
 
-        assertEquals(StyledText("Goodbye", fontSize = 40f, font = "serif", align = StyledTextAlign.entries.last()), holder.scene.elements.single().text)
+        // The font, alignment and colour controls sit in the bar that the panel lays over the window.
+        val bar = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.last { it.findViewById<View>(R.id.topBar) != null }
+        bar.findViewById<View>(R.id.alignButton)!!.performClick()
+        val fonts = bar.findViewById<RecyclerView>(R.id.fontList)!!
+        val adapter = fonts.adapter!!
+        val row = adapter.createViewHolder(fonts, adapter.getItemViewType(0))
+        adapter.bindViewHolder(row, 0)
+        row.itemView.performClick()
+        val colours = bar.findViewById<ColorPickerWidget>(R.id.colorPicker)!!
+        colours.layout(0, 0, 360, 100)
+        colours.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 120f, 40f, 0))
+
+        assertEquals(StyledText("Goodbye", fontSize = 40f, font = FontRegistry.getDefaultFont().toString(), align = StyledTextAlign.CENTER), text())
+        assertEquals(SolidColor(colours.colorAt(120f, 40f)), holder.scene.elements.single().fillColor.valueAtTime(0f))
     }
 }

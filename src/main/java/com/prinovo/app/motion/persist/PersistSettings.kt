@@ -95,6 +95,7 @@ object PersistSettings {
     var recentlyUsedMedia by PreferenceDelegate(BoundedStringList(20))
     var recentlyUsedAudios by PreferenceDelegate(BoundedStringList(20))
     var recentlyUsedEffects by PreferenceDelegate(BoundedStringList(20))
+    var recentlyUsedFonts by PreferenceDelegate(BoundedStringList(20))
     var demoModeMediaAndBuckets by PreferenceDelegate(emptySet<String>())
     var mediaAccessRequestNumber by PreferenceDelegate(0)
     val isFirstMediaAccessRequest: Boolean get() = mediaAccessRequestNumber == 0

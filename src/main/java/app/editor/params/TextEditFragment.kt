@@ -23,11 +23,11 @@ import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.ColorPickerActivity
 import com.prinovo.app.motion.activities.FontBrowserActivity
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget
-import com.prinovo.app.motion.fonts.AMTypeface
+import com.prinovo.app.motion.fonts.FontFace
 import com.prinovo.app.motion.fonts.AMTypefaceError
-import com.prinovo.app.motion.fonts.AMTypefaceResult
-import com.prinovo.app.motion.fonts.AMTypefaces
-import com.prinovo.app.motion.persist.Preferences
+import com.prinovo.app.motion.fonts.FontRegistry
+import com.prinovo.app.motion.fonts.TypefaceResult
+import com.prinovo.app.motion.persist.PersistSettings as Preferences
 import com.prinovo.app.motion.persist.RecentLists
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SolidColor
@@ -43,21 +43,23 @@ import databinding.FragmentTextEditBinding
 import databinding.TextEditTopBarBinding
 import editor.EditorFragments
 import editpanel.EditModeProvider
-import editpanel.SceneTouchEvent
-import editpanel.SceneTouchHandler
+import app.timeline2.TouchInputSource
+import app.timeline2.TouchListener
 import editpanel.SceneUpdateListener
-import fontsource.BuiltInFontSource
-import fontsource.ImportedFontSource
+import fontmodel.FontSourceCustom
+import fontmodel.FontSourceDefault
+import editor.FontMiniListAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.logging2.TaggedLog
 import codec.StringCodec
-import undo.UndoManager
+import app.undo.UndoHistory
 import util.DisplayUtils
-import util.HashUtils
-import util.ViewUtils
+import app.util2.StringUtils
+import app.util2.hideKeyboard
+import app.util2.showKeyboard
 import kotlin.math.roundToInt
 
-class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneUpdateListener {
+class TextEditFragment : Fragment(), EditModeProvider, TouchListener, SceneUpdateListener {
 
     private var touchAction: ((Float, Float) -> Unit)? = null
     private var touchActive = false
@@ -65,7 +67,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
     private var overlay: FrameLayout? = null
     private var tgfFont = false
     private var _binding: FragmentTextEditBinding? = null
-    private var jostleWatcher: UndoManager.Batch? = null
+    private var jostleWatcher: UndoHistory.Observer? = null
     private var tgfSize = false
     private var colorShown = false
     private var touchX = 0f
@@ -107,12 +109,12 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
         return binding.root
     }
 
-    override fun onSceneTouch(motionEvent: SceneTouchEvent): Boolean {
+    override fun handleEvent(motionEvent: TouchInputSource): Boolean {
         val element = EditorFragments.selectedElement(this) ?: return false
 
-        val (x, y) = motionEvent.position
+        val (x, y) = motionEvent.getPosition()
 
-        when (motionEvent.event.actionMasked) {
+        when (motionEvent.getMotionEvent().actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 jostleWatcher = EditorFragments.startUndoBatch(this)
 
@@ -129,10 +131,10 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
                 // If dragging on/near handle, allow adjusting text wrap width. Otherwise, dragging moves the text.
                 if (distance < 100.0f) {
                     touchAction = dragWrapWidth
-                    EditorFragments.sceneHolder(this)?.setEditMode(R.id.textWrapControl)
+                    EditorFragments.sceneHolder(this)?.editMode = R.id.textWrapControl
                 } else {
                     touchAction = dragMove
-                    EditorFragments.sceneHolder(this)?.setEditMode(R.id.textMoveControl)
+                    EditorFragments.sceneHolder(this)?.editMode = R.id.textMoveControl
                 }
             }
 
@@ -151,16 +153,16 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
             MotionEvent.ACTION_UP -> {
                 touchActive = false
                 touchAction = null
-                jostleWatcher?.end()
+                jostleWatcher?.onStateChanged()
                 jostleWatcher = null
-                EditorFragments.sceneHolder(this)?.setEditMode(R.id.textEditControl)
+                EditorFragments.sceneHolder(this)?.editMode = R.id.textEditControl
             }
         }
         return true
     }
 
     private fun moveElement(dx: Float, dy: Float) {
-        EditorFragments.updateSelectedElement(this) { el -> el.copy(transform = el.transform.offsetBy(dx, dy)) }
+        EditorFragments.updateSelectedElement(this) { el -> el.copy(transform = el.transform.translatedBy(dx, dy)) }
     }
 
     private fun dragByAdjust(dx: Float, dy: Float) {
@@ -168,26 +170,26 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
         when (el.text.align) {
             StyledTextAlign.LEFT -> {
                 val newWidth = (el.text.wrapWidth + dx).coerceAtLeast(50f)
-                if (newWidth.roundToInt() != el.text.wrapWidth) {
+                if (newWidth.roundToInt() != el.text.wrapWidth.roundToInt()) {
                     val width = newWidth.roundToInt()
-                    EditorFragments.updateSelectedElement(this) { e -> e.copy(text = e.text.copy(wrapWidth = width)) }
+                    EditorFragments.updateSelectedElement(this) { e -> e.copy(text = e.text.copy(wrapWidth = width.toFloat())) }
                 }
             }
 
             StyledTextAlign.CENTER -> {
                 val dex = dx * 2f
                 val newWrapWidth = (el.text.wrapWidth + dex).coerceAtLeast(50f)
-                if (newWrapWidth.roundToInt() != el.text.wrapWidth) {
+                if (newWrapWidth.roundToInt() != el.text.wrapWidth.roundToInt()) {
                     val width = newWrapWidth.roundToInt()
-                    EditorFragments.updateSelectedElement(this) { e -> e.copy(text = e.text.copy(wrapWidth = width)) }
+                    EditorFragments.updateSelectedElement(this) { e -> e.copy(text = e.text.copy(wrapWidth = width.toFloat())) }
                 }
             }
 
             StyledTextAlign.RIGHT -> {
                 val newWidth = (el.text.wrapWidth - dx).coerceAtLeast(50f)
-                if (newWidth.roundToInt() != el.text.wrapWidth) {
+                if (newWidth.roundToInt() != el.text.wrapWidth.roundToInt()) {
                     val width = newWidth.roundToInt()
-                    EditorFragments.updateSelectedElement(this) { e -> e.copy(text = e.text.copy(wrapWidth = width)) }
+                    EditorFragments.updateSelectedElement(this) { e -> e.copy(text = e.text.copy(wrapWidth = width.toFloat())) }
                 }
             }
 
@@ -210,7 +212,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val fontStr = data.getStringExtra(StringCodec.decode(6, ""))
                     if (fontStr != null) {
-                        applyFont(AMTypeface.fromString(fontStr))
+                        applyFont(FontFace.parseOrDefault(fontStr))
                     }
                 }
 
@@ -253,7 +255,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
             params.width = -1
             params.height = DisplayUtils.dpToPx(view.context, 42.0f).toInt()
             DisplayUtils.windowManager(context)?.addView(overlay, params)
-            ViewUtils.inflateInto(layout, R.layout.text_edit_top_bar, true)
+            LayoutInflater.from(context).inflate(R.layout.text_edit_top_bar, layout, true)
             layout.addOnLayoutChangeListener(overlayLayoutListener)
 
             topBarBinding.alignButton.setImageResource(when (element.text.align) {
@@ -264,7 +266,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
             })
             topBarBinding.alignButton.setOnClickListener { lineSpacingLayout(context) }
 
-            updateFontLabel(AMTypeface.resolve(element.text.font))
+            updateFontLabel(FontFace.parse(element.text.font))
             topBarBinding.fontList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             refreshMiniFontBrowser()
 
@@ -288,7 +290,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                    jostleWatcher?.end()
+                    jostleWatcher?.onStateChanged()
                     jostleWatcher = null
                 }
             })
@@ -303,10 +305,10 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
                 }
             })
 
-            topBarBinding.colorPicker.sceneHolder = EditorFragments.sceneHolder(this)
+            topBarBinding.colorPicker.setSceneHolder(EditorFragments.sceneHolder(this))
 
-            topBarBinding.colorPicker.setPalletteClickListener { keyable, color, lens ->
-                startColorPicker(keyable, color, lens)
+            topBarBinding.colorPicker.setPalletteClickListener {
+                startColorPicker(true, topBarBinding.colorPicker.color, SceneElement::fillColor.name)
             }
 
             topBarBinding.colorButton.setColorWidget(topBarBinding.colorPicker)
@@ -316,15 +318,15 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
         }
     }
 
-    private fun updateFontLabel(selectedFont: AMTypefaceResult?) {
+    private fun updateFontLabel(selectedFont: TypefaceResult?) {
         if (overlay == null) return
         if (selectedFont == null) {
             topBarBinding.fontButton.text = ""
             return
         }
 
-        val typefaceLabelText = selectedFont.typeface?.let { AMTypefaces.displayName(it) }
-                ?: (selectedFont.error as? AMTypefaceError.AMMissingTypefaceError)?.fontName?.let {
+        val typefaceLabelText = selectedFont.typeface?.let { FontRegistry.getDisplayName(it) }
+                ?: (selectedFont.error as? AMTypefaceError.AMMissingTypefaceError)?.displayName?.let {
                     StringCodec.decode(5, "") + it
                 }
                 ?: ""
@@ -333,7 +335,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
         topBarBinding.fontPanelName.text = typefaceLabelText
 
         val previewTypeface = selectedFont.typeface?.let {
-            AMTypefaces.typeface(it, 15L)
+            FontRegistry.getTypefaceSync(it, 15L)
         }
         if (previewTypeface != null) {
             topBarBinding.fontButton.typeface = previewTypeface
@@ -343,8 +345,8 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
             topBarBinding.fontPanelName.typeface = null
             // Load the typeface in the background and relabel once it is available.
             selectedFont.typeface?.let { typeface ->
-                AMTypefaces.loadTypeface(typeface) {
-                    EditorFragments.selectedElement(this)?.let { updateFontLabel(AMTypeface.resolve(it.text.font)) }
+                FontRegistry.loadTypeface(typeface) {
+                    EditorFragments.selectedElement(this)?.let { updateFontLabel(FontFace.parse(it.text.font)) }
                 }
             }
         }
@@ -352,7 +354,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
 
     override fun onStop() {
         if (view != null) {
-            ViewUtils.hideKeyboard(binding.textInput)
+            binding.textInput.hideKeyboard()
         }
         super.onStop()
     }
@@ -361,7 +363,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
         super.onResume()
         val view = this.view ?: return
         binding.textInput.requestFocus()
-        ViewUtils.showKeyboard(binding.textInput)
+        binding.textInput.showKeyboard()
 
         view.post {
             setupTopBar(view)
@@ -385,7 +387,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
         startActivityForResult(intent, requestCode)
     }
 
-    private fun applyFont(amTypeface: AMTypeface) {
+    private fun applyFont(amTypeface: FontFace) {
         val element = EditorFragments.selectedElement(this) ?: return
         val fontName = amTypeface.toString()
         if (element.text.font != fontName) {
@@ -395,20 +397,20 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
                 if (analytics != null) {
                     val bundle = Bundle()
                     val source = amTypeface.family.source
-                    if (source == BuiltInFontSource) {
+                    if (source == FontSourceDefault) {
                         bundle.putString(StringCipher.decode(EncodedStrings.BUNDLE_KEY, 589), StringCipher.decode("", -21))
-                        bundle.putString(StringCipher.decode("", 1073), AMTypefaces.displayName(amTypeface))
-                    } else if (source is ImportedFontSource) {
+                        bundle.putString(StringCipher.decode("", 1073), FontRegistry.getDisplayName(amTypeface))
+                    } else if (source is FontSourceCustom) {
                         bundle.putString(StringCipher.decode("", 171), StringCipher.decode(EncodedStrings.BUNDLE_VALUE, 79))
                         // Imported fonts are only reported as a short hash of their name.
-                        val hash = HashUtils.digest("${AMTypefaces.displayName(amTypeface)}${StringCipher.decode("", 5)}")
-                        bundle.putString(StringCipher.decode("", 5), StringCipher.decode("", 24) + HashUtils.toHex(hash).take(6))
+                        val hash = StringUtils.hashUtf8("${FontRegistry.getDisplayName(amTypeface)}${StringCipher.decode("", 5)}")
+                        bundle.putString(StringCipher.decode("", 5), StringCipher.decode("", 24) + StringUtils.toHex(hash).take(6))
                     }
                     analytics.logEvent(StringCipher.decode("", -51), bundle)
                 }
             }
             Preferences.recentlyUsedFonts = RecentLists.addRecent(Preferences.recentlyUsedFonts, fontName)
-            updateFontLabel(AMTypefaceResult.of(amTypeface))
+            updateFontLabel(TypefaceResult.ofTypeface(amTypeface))
             EditorFragments.updateSelectedElement(this) { el -> el.copy(text = el.text.copy(font = fontName)) }
         }
     }
@@ -497,13 +499,13 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
 
     private fun refreshMiniFontBrowser() {
         if (overlay == null) return
-        val currentFont = EditorFragments.selectedElement(this)?.text?.font?.let { AMTypeface.fromString(it) }
+        val currentFont = EditorFragments.selectedElement(this)?.text?.font?.let { FontFace.parseOrDefault(it) }
         val favoriteFonts = Preferences.favoriteFonts
-                .map { AMTypeface.fromString(it) }
-                .sortedWith(compareBy<AMTypeface> { AMTypefaces.displayName(it) })
+                .map { FontFace.parseOrDefault(it) }
+                .sortedWith(compareBy<FontFace> { FontRegistry.getDisplayName(it) })
         val topFavorites = favoriteFonts.take(3)
         val recentFonts = Preferences.recentlyUsedFonts.items
-                .map { AMTypeface.fromString(it) }
+                .map { FontFace.parseOrDefault(it) }
                 .filter { !topFavorites.contains(it) }
 
         val recentCount = if (favoriteFonts.isEmpty()) recentFonts.size else (6 - favoriteFonts.size).coerceAtLeast(3)
@@ -518,8 +520,8 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
             recentFonts.take(recentCount)
         }
 
-        val selectedFont = EditorFragments.selectedElement(this)?.text?.font?.let { AMTypeface.fromString(it) }
-        topBarBinding.fontList.adapter = MiniFontAdapter(shownRecents + favoriteFonts, shownRecents.size, selectedFont) { applyFont(it) }
+        val selectedFont = EditorFragments.selectedElement(this)?.text?.font?.let { FontFace.parseOrDefault(it) }
+        topBarBinding.fontList.adapter = FontMiniListAdapter(shownRecents + favoriteFonts, shownRecents.size, selectedFont) { applyFont(it) }
     }
 
     private fun removeColorLayout() {
@@ -543,7 +545,7 @@ class TextEditFragment : Fragment(), EditModeProvider, SceneTouchHandler, SceneU
     }
 
     private fun closeEditor() {
-        fragmentManager?.Ma()
+        fragmentManager?.popBackStack()
     }
 
     private fun lineSpacingLayout(context: Context) {

@@ -8,7 +8,7 @@ import android.view.ScaleGestureDetector
  * Pinch-to-scale detection for the editor's preview and timeline. It hands the platform detector's
  * events on to [Listener], which may turn scaling off at any time through [Listener.isScaleEnabled].
  */
-class ScaleDetector(context: Context, private val listener: Listener) {
+class ScaleDetector(context: Context, private val listener: Listener) : model.SceneDescriptor {
 
     interface Listener {
         fun onScaleBegin(detector: ScaleDetector): Boolean
@@ -45,6 +45,8 @@ class ScaleDetector(context: Context, private val listener: Listener) {
     val scaleFactor: Float get() = detector.scaleFactor
     val focusX: Float get() = detector.focusX
     val focusY: Float get() = detector.focusY
+
+    override fun describe(): String = "scale $scaleFactor at ($focusX, $focusY)"
 
     fun onTouchEvent(event: MotionEvent): Boolean {
         if (!listener.isScaleEnabled(this)) {

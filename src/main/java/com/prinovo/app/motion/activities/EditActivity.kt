@@ -210,8 +210,8 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     /** The angle of the line from the first finger to the second at the last move, in degrees; null with one finger. */
     private var lastTwistAngle: Float? = null
 
-    /** The pinch on the preview scales the selected layer about its own centre. */
-    private val scaleDetector by lazy { ScaleDetector(this, PreviewScaleListener(this)) }
+    /** The pinch on the preview scales the selected layer about the fingers' focus ([ScaleListener]); it is fed scene coordinates. */
+    private val scaleDetector by lazy { ScaleDetector(this, ScaleListener(this)) }
 
     /**
      * Opens the project through its store: a saved one (the intent names it, or the state saved
@@ -441,22 +441,48 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
                 lastTwistAngle = null
             }
         }
-        scaleDetector.onTouchEvent(event)
+        val sceneEvent = MotionEvent.obtain(event).apply { transform(viewToScene()) }
+        scaleDetector.onTouchEvent(sceneEvent)
+        sceneEvent.recycle()
         return true
     }
+
+    /** Maps a point on the preview to the scene shown in it (centred, at [sceneUnitsPerPixel]). */
+    private fun viewToScene() = android.graphics.Matrix().apply {
+        if (previewView.width <= 0 || previewView.height <= 0) return@apply
+        val scene = sceneHolder.scene
+        val k = sceneUnitsPerPixel
+        postTranslate(-(previewView.width - scene.width / k) / 2f, -(previewView.height - scene.height / k) / 2f)
+        postScale(k, k)
+    }
+
+    /** Layer gestures on the preview wait while the scene plays. */
+    val isGestureBlocked: Boolean get() = isPlaying
+
+    /** Whether the preview shows the scene, so that a pinch on it has something to scale. */
+    val isPreviewReady: Boolean get() = ::previewView.isInitialized && previewView.drawable != null
+
+    /** Set while a pinch on the preview scales the selected layer. */
+    var gestureActive = false
+
+    /** The pinch's focus at its last step, in scene units. */
+    var panX = 0f
+    var panY = 0f
+
+    /** The pinch's state on the preview; its end clears it. */
+    val previewGestureState = PreviewGestureState()
+
+    inner class PreviewGestureState {
+        fun resetScale() { gestureActive = false }
+    }
+
+    /** The selected layer's name and the gesture's state, for the gestures' debug log. */
+    val label: String get() = SceneHelpers.getActivitySelectedElement(this)?.label.orEmpty()
+    val description: String get() = "gestureActive=$gestureActive blocked=$isGestureBlocked"
 
     /** The angle of the line from the event's first finger to its second, in degrees. */
     private fun twistAngle(event: MotionEvent): Float =
         Math.toDegrees(atan2((event.getY(1) - event.getY(0)).toDouble(), (event.getX(1) - event.getX(0)).toDouble())).toFloat()
-
-    /** Scales the selected layer by the pinch's factor. */
-    private class PreviewScaleListener(private val activity: EditActivity) : ScaleDetector.SimpleScaleListener() {
-        override fun onScale(detector: ScaleDetector): Boolean {
-            val element = SceneHelpers.getActivitySelectedElement(activity) ?: return false
-            activity.sceneHolder.update(element.copy(transform = element.transform.scaledBy(detector.scaleFactor, detector.scaleFactor)))
-            return true
-        }
-    }
 
     /**
      * The project's settings, opened from the title (the settings panel, ProjectSettings, is not

@@ -65,3 +65,6 @@ data class KeyableTransform(
         val IDENTITY = KeyableTransform()
     }
 }
+
+/** Every location keyframe's x multiplied by [fx] and y by [fy]. */
+fun KeyableTransform.locationScaledBy(fx: Float, fy: Float): KeyableTransform = locationScaledBy(Vector2D(fx, fy))

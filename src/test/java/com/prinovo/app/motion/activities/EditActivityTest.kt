@@ -171,6 +171,27 @@ class EditActivityTest {
         assertEquals(0f, activity.sceneHolder.rootScene.elements.single().transform.rotation.valueAtTime(0f), 0f)
     }
 
+    @Test
+    fun pinchingOnThePreviewScalesTheSelectedLayerInOneUndoStep() {
+        val activity = openNewProject().get()
+        activity.addShapeLayer()
+        val preview = activity.binding.canvasHost
+        val pointerDown = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        touch(preview, MotionEvent.ACTION_DOWN, 200f, 300f)
+        touch2(preview, pointerDown, 200f to 300f, 500f to 300f)
+        // The fingers spread from 400 apart (where the pinch starts) to 600 apart: half as large again.
+        touch2(preview, MotionEvent.ACTION_MOVE, 150f to 300f, 550f to 300f)
+        touch2(preview, MotionEvent.ACTION_MOVE, 50f to 300f, 650f to 300f)
+        touch2(preview, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50f to 300f, 650f to 300f)
+        touch(preview, MotionEvent.ACTION_UP, 50f, 300f)
+
+        val scale = activity.sceneHolder.rootScene.elements.single().transform.scale.valueAtTime(0f)
+        assertEquals(1.5f, scale.x, 0.01f)
+        assertEquals(1.5f, scale.y, 0.01f)
+        activity.undo()
+        assertEquals(1f, activity.sceneHolder.rootScene.elements.single().transform.scale.valueAtTime(0f).x, 0f)
+    }
+
     /** Picks add-menu [entry], which opens a browser, and hands the editor the browser's result with [uri] picked. */
     private fun pickInBrowser(activity: EditActivity, entry: Int, uri: Uri) {
         addLayer(activity, entry)

@@ -12,9 +12,9 @@ import app.motion.time.SceneHelpers
 import app.logging2.logDebugObject
 class ScaleListener(private val activity: EditActivity) : ScaleDetector.SimpleScaleListener() {
     override fun onScaleBegin(detector: ScaleDetector): Boolean {
-        logDebugObject(this, TitleDescriptionBuilder(activity))
+        logDebugObject(TitleDescriptionBuilder(activity))
         if (activity.isGestureBlocked) return false
-        activity.sceneHolder.setEditMode(R.id.positionButton)
+        activity.sceneHolder.editMode = R.id.positionButton
         activity.gestureActive = true
         activity.panX = detector.focusX
         activity.panY = detector.focusY
@@ -26,7 +26,7 @@ class ScaleListener(private val activity: EditActivity) : ScaleDetector.SimpleSc
     }
 
     override fun onScale(detector: ScaleDetector): Boolean {
-        logDebugObject(this, SceneDescriptionBuilder(activity, detector))
+        logDebugObject(SceneDescriptionBuilder(activity, detector))
         if (!activity.isPreviewReady) return true
         if (activity.isGestureBlocked) return true
         val selectedElement = SceneHelpers.getActivitySelectedElement(activity)

@@ -46,6 +46,7 @@ import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.duration
 import com.prinovo.app.motion.scene.elementById
+import com.prinovo.app.motion.scene.boundsAtTime
 import java.util.Locale
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -456,6 +457,22 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         postScale(k, k)
     }
 
+    /** Where the touch on the preview went down, and how far a finger goes before it counts as moving. */
+    private var touchDownX = 0f
+    private var touchDownY = 0f
+    private val touchSlop by lazy { android.view.ViewConfiguration.get(this).scaledTouchSlop }
+
+    /** A tap on the preview selects the top layer under it at the playhead, or clears the selection where there is none. */
+    private fun selectLayerAt(x: Float, y: Float) {
+        val point = floatArrayOf(x, y).also { viewToScene().mapPoints(it) }
+        val scene = sceneHolder.scene
+        val hit = scene.elements.lastOrNull {
+            !it.hidden && currentTime >= it.startTime && currentTime < it.endTime &&
+                it.boundsAtTime(scene, it.fractionalTime(currentTime)).contains(Vector2D(point[0], point[1]))
+        }
+        sceneHolder.selection = SceneSelection(selectedElements = setOfNotNull(hit?.id))
+    }
+
     /** Layer gestures on the preview wait while the scene plays. */
     val isGestureBlocked: Boolean get() = isPlaying
 
@@ -636,13 +653,20 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         @JvmStatic
         fun openProject(activity: Activity, id: java.util.UUID) = activity.startActivity(intentFor(activity, id.toString()))
 
-        /** A touch on the preview: [touched] is set on the way down, [moved] once the finger moves. */
+        /**
+         * A touch on the preview: [touched] is set on the way down, [moved] once a finger goes past the
+         * touch slop or a second finger comes; a touch that ends without moving is a tap, which selects
+         * the layer under it.
+         */
         @JvmStatic
         fun handleTouch(activity: EditActivity, touched: Ref.BooleanRef, moved: Ref.BooleanRef, v: View?, e: MotionEvent?): Boolean {
             if (e == null) return false
-            if (e.actionMasked == MotionEvent.ACTION_DOWN) { touched.element = true; moved.element = false }
-            if (e.actionMasked == MotionEvent.ACTION_MOVE) moved.element = true
-            return activity.onPreviewTouch(e)
+            if (e.actionMasked == MotionEvent.ACTION_DOWN) { touched.element = true; moved.element = false; activity.touchDownX = e.x; activity.touchDownY = e.y }
+            if (e.actionMasked == MotionEvent.ACTION_POINTER_DOWN ||
+                e.actionMasked == MotionEvent.ACTION_MOVE && Math.hypot((e.x - activity.touchDownX).toDouble(), (e.y - activity.touchDownY).toDouble()) > activity.touchSlop) moved.element = true
+            val handled = activity.onPreviewTouch(e)
+            if (e.actionMasked == MotionEvent.ACTION_UP && touched.element && !moved.element) activity.selectLayerAt(e.x, e.y)
+            return handled
         }
 
         /** The title opens the project's settings: its name, size, frame rate and background. */

@@ -192,6 +192,20 @@ class EditActivityTest {
         assertEquals(1f, activity.sceneHolder.rootScene.elements.single().transform.scale.valueAtTime(0f).x, 0f)
     }
 
+    @Test
+    fun tappingOnThePreviewSelectsTheLayerUnderItOrNone() {
+        val activity = openNewProject().get()
+        val shape = activity.addShapeLayer()
+        val preview = activity.binding.canvasHost
+        fun tap(x: Float, y: Float) { touch(preview, MotionEvent.ACTION_DOWN, x, y); touch(preview, MotionEvent.ACTION_UP, x, y) }
+        // Beside the layer, in the preview's corner.
+        tap(1f, 1f)
+        assertTrue(activity.selection.selectedElements.isEmpty())
+        // The middle of the preview, where the new layer stands.
+        tap(activity.previewView.width / 2f, activity.previewView.height / 2f)
+        assertEquals(setOf(shape.id), activity.selection.selectedElements)
+    }
+
     /** Picks add-menu [entry], which opens a browser, and hands the editor the browser's result with [uri] picked. */
     private fun pickInBrowser(activity: EditActivity, entry: Int, uri: Uri) {
         addLayer(activity, entry)

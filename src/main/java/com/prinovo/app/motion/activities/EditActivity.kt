@@ -19,16 +19,10 @@ import app.undo.SceneStateSerializer
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.scene.CBKnot
 import com.prinovo.app.motion.scene.CubicBSpline
-import com.prinovo.app.motion.scene.FillType
-import com.prinovo.app.motion.scene.KeyableCompoundCubicBSpline
-import com.prinovo.app.motion.scene.KeyableTransform
+import com.prinovo.app.motion.scene.CompoundCubicBSpline
 import com.prinovo.app.motion.scene.SceneElement
-import com.prinovo.app.motion.scene.SceneElementType
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
-import com.prinovo.app.motion.scene.StyledText
 import com.prinovo.app.motion.scene.Vector2D
-import com.prinovo.app.motion.scene.Vector3D
-import com.prinovo.app.motion.scene.keyable
 import com.prinovo.app.motion.scene.serializer.serializeScene
 import gesture.ScaleDetector
 import app.motion.time.MessageDialog
@@ -287,42 +281,22 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         outState.putString(KEY_PROJECT_ID, projectId)
     }
 
-    /** Adds [element] to the scene over the other layers, spanning the scene, and selects it. */
-    fun addLayer(element: SceneElement): SceneElement {
-        val scene = sceneHolder.scene
-        val added = element.copy(
-            id = (scene.elements.maxOfOrNull { it.id } ?: 0L) + 1,
-            startTime = 0,
-            endTime = if (scene.duration > 0) scene.duration else DEFAULT_LAYER_DURATION,
-            transform = KeyableTransform(location = keyable(Vector3D(scene.width / 2f, scene.height / 2f))),
-        )
-        sceneHolder.setScene(scene.copy(elements = scene.elements + added), SceneSelection(selectedElements = setOf(added.id)))
-        return added
-    }
-
-    /** Adds a shape layer with the first shape of the shape set, a quarter of the scene's shorter side across. */
+    /** Adds a shape layer with the first shape of the shape set at the playhead ([LayerInserter.addShapeLayer]), selected. */
     fun addShapeLayer(): SceneElement {
-        val scene = sceneHolder.scene
-        val size = minOf(scene.width, scene.height) / 4f / 100f
-        val knots = shapes.first().vectorData.removeSuffix(" Z").split(' ').chunked(2).map { (x, y) ->
-            CBKnot(Vector2D((x.drop(1).toFloat() - 50f) * size, (y.toFloat() - 50f) * size))
-        }
-        return addLayer(SceneElement(
-            type = SceneElementType.Shape, startTime = 0, endTime = 0,
-            label = getString(R.string.layer_default_name_shape),
-            outline = KeyableCompoundCubicBSpline(listOf(keyable(CubicBSpline(knots, true)))),
-            fillType = FillType.COLOR,
-        ))
+        val shape = shapes.first()
+        val knots = shape.vectorData.removeSuffix(" Z").split(' ').chunked(2).map { (x, y) -> CBKnot(Vector2D(x.drop(1).toFloat(), y.toFloat())) }
+        LayerInserter.addShapeLayer(this, PathShapeKey(CompoundCubicBSpline(listOf(CubicBSpline(knots, true))), id = shape.id))
+        return SceneHelpers.getActivitySelectedElement(this)!!
     }
 
-    /** Adds a text layer showing [text]. */
+    /** Adds a text layer showing [text] at the playhead ([LayerInserter.addTextLayer]), selected, in one edit. */
     fun addTextLayer(text: String): SceneElement {
-        val scene = sceneHolder.scene
-        return addLayer(SceneElement(
-            type = SceneElementType.Text, startTime = 0, endTime = 0, label = text,
-            text = StyledText(text, fontSize = minOf(scene.width, scene.height) / 10f),
-            fillType = FillType.COLOR,
-        ))
+        val edit = undoHistory.beginBatch()
+        LayerInserter.addTextLayer(this)
+        val added = SceneHelpers.getActivitySelectedElement(this)!!
+        sceneHolder.update(added.copy(label = text, text = added.text.copy(text = text)))
+        edit.onStateChanged()
+        return SceneHelpers.getActivitySelectedElement(this)!!
     }
 
     /**
@@ -640,7 +614,6 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         private const val TAG = "EditActivity"
         private const val KEY_PROJECT_ID = "projectId"
         private const val PREVIEW_SIZE = 512
-        private const val DEFAULT_LAYER_DURATION = 5000
         private const val REQUEST_MEDIA = 10
         private const val REQUEST_AUDIO = 11
 

@@ -114,18 +114,19 @@ class EditActivityTest {
         addLayer(activity, 0)
         addLayer(activity, 1)
         typeInDialog("Hello")
+        addLayer(activity, 2)
         val scene = activity.sceneHolder.rootScene
-        assertEquals(listOf(SceneElementType.Shape, SceneElementType.Text), scene.elements.map { it.type })
+        assertEquals(listOf(SceneElementType.Shape, SceneElementType.Text, SceneElementType.Drawing), scene.elements.map { it.type })
         assertEquals("Hello", scene.elements[1].text.text)
-        assertEquals(setOf(scene.elements[1].id), activity.selection.selectedElements)
+        assertEquals(setOf(scene.elements[2].id), activity.selection.selectedElements)
 
+        activity.binding.actionUndo.performClick()
         activity.binding.actionUndo.performClick()
         assertEquals(listOf(SceneElementType.Shape), activity.sceneHolder.rootScene.elements.map { it.type })
         activity.binding.actionUndo.performClick()
         assertTrue(activity.sceneHolder.rootScene.elements.isEmpty())
         assertFalse(activity.binding.actionUndo.isEnabled)
-        activity.binding.actionRedo.performClick()
-        activity.binding.actionRedo.performClick()
+        repeat(3) { activity.binding.actionRedo.performClick() }
         assertEquals(scene.elements.map { it.id to it.type }, activity.sceneHolder.rootScene.elements.map { it.id to it.type })
     }
 
@@ -302,7 +303,7 @@ class EditActivityTest {
     fun theSelectedLayersNameOpensItsSettingsAndRenamesItInOneUndoStep() {
         val activity = openNewProject().get()
         addLayer(activity, 0)
-        assertEquals(app.getString(R.string.layer_default_name_shape), activity.binding.label.text.toString())
+        assertEquals(app.getString(R.string.layer_default_name_shape) + " 1", activity.binding.label.text.toString())
         activity.binding.label.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         (dialog.window!!.decorView.findFocus() as? EditText ?: findEditText(dialog.window!!.decorView)!!).setText("Sun")
@@ -312,7 +313,7 @@ class EditActivityTest {
         assertEquals("Sun", activity.sceneHolder.rootScene.elements.single().label)
         assertEquals("Sun", activity.binding.label.text.toString())
         activity.undo()
-        assertEquals(app.getString(R.string.layer_default_name_shape), activity.sceneHolder.rootScene.elements.single().label)
+        assertEquals(app.getString(R.string.layer_default_name_shape) + " 1", activity.sceneHolder.rootScene.elements.single().label)
     }
 
     private fun findEditText(v: View): EditText? =

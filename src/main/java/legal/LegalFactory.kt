@@ -22,7 +22,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.preferencesDataStore
+import preferences.preferencesDataStore
 import app.legal.menu.registerLegalItems
 import text.StringTable
 import util.StringDecoder

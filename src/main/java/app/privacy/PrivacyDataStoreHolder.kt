@@ -4,7 +4,7 @@ import android.content.Context
 import com.dormevan.legal.privacy.internal.PrivacySettingsRepositoryKt.IOException
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.preferencesDataStore
+import preferences.preferencesDataStore
 import text.StringTable
 
 private val Context.dataStore by preferencesDataStore(name = StringTable.decode(583, ""))

@@ -13,6 +13,6 @@ class FeatureAvailabilityChecker(
         if (getAlightSettingsUseCase()?.privacyLibraryEnabled != true) {
             return false
         }
-        return getMonorepoLibUseCase.getLegal()?.trackerRegistry?.checkEnabled() ?: return false
+        return getMonorepoLibUseCase.getLegal()?.trackerRegistry()?.reportTrackerState() ?: return false
     }
 }

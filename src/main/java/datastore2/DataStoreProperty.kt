@@ -5,17 +5,17 @@ import app.datastore.PassthroughCorruptionHandler
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
-import storage.CacheMigrator
-import storage.DataStore
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
 import androidx.datastore.core.Serializer
-import storage.StoreFactory
+import androidx.datastore.core.DataStoreFactory
 
 class DataStoreProperty<T : Any>(
   private val fileName: String,
   private val serializer: Serializer<T>,
   // Accepted but not kept; the store is built without a corruption handler.
   corruptionHandler: PassthroughCorruptionHandler<T>?,
-  private val produceMigrations: (Context) -> List<CacheMigrator<T>>,
+  private val produceMigrations: (Context) -> List<DataMigration<T>>,
   private val scope: CoroutineScope
 ) : ReadOnlyProperty<Context, DataStore<T>> {
 
@@ -28,7 +28,7 @@ class DataStoreProperty<T : Any>(
       if (cachedStore == null) {
         val applicationContext = thisRef.applicationContext
         val migrations = produceMigrations(applicationContext)
-        cachedStore = StoreFactory.create(
+        cachedStore = DataStoreFactory.create(
           serializer = serializer,
           corruptionHandler = null,
           migrations = migrations,

@@ -6,14 +6,14 @@ import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import datastore.CacheMigrator
+import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
-import prefstore.Preferences
+import androidx.datastore.preferences.core.Preferences
 
 public fun preferencesDataStore(
   name: String,
   corruptionHandler: PassthroughCorruptionHandler<Preferences>? = null,
-  produceMigrations: (Context) -> List<CacheMigrator<Preferences>> = { emptyList() },
+  produceMigrations: (Context) -> List<DataMigration<Preferences>> = { emptyList() },
   scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 ): ReadOnlyProperty<Context, DataStore<Preferences>> {
   return PreferenceDataStoreDelegate(name, corruptionHandler, produceMigrations, scope, )

@@ -5,14 +5,14 @@ import app.datastore.PassthroughCorruptionHandler
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
-import datastore.CacheMigrator
+import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
-import prefstore.PreferenceStoreFactory
-import prefstore.Preferences
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
 
 class PreferenceDataStoreDelegate(private val name: String,
                                       corruptionHandler: PassthroughCorruptionHandler<Preferences>?,
-                                      private val produceMigrations: (Context) -> List<CacheMigrator<Preferences>>,
+                                      private val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
                                       private val scope: CoroutineScope) : ReadOnlyProperty<Context, DataStore<Preferences>> {
   @Volatile
   private var cachedInstance: DataStore<Preferences>? = null
@@ -23,7 +23,7 @@ class PreferenceDataStoreDelegate(private val name: String,
       if (cachedInstance == null) {
         val applicationContext = thisRef.applicationContext
         // The store is created without a corruption handler.
-        cachedInstance = PreferenceStoreFactory.create(
+        cachedInstance = PreferenceDataStoreFactory.create(
           null,
           produceMigrations(applicationContext),
           scope

@@ -6,8 +6,8 @@ import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import storage.CacheMigrator
-import storage.DataStore
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
 import androidx.datastore.core.Serializer
 
 /****
@@ -25,7 +25,7 @@ fun <T : Any> dataStore(
     fileName: String,
     serializer: Serializer<T>,
     corruptionHandler: PassthroughCorruptionHandler<T>? = null,
-    produceMigrations: (Context) -> List<CacheMigrator<T>> = { emptyList() },
+    produceMigrations: (Context) -> List<DataMigration<T>> = { emptyList() },
     scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 ): ReadOnlyProperty<Context, DataStore<T>> =
   DataStoreProperty(

@@ -1,8 +1,8 @@
 package com.prinovo.app.motion.activities
 
-import android.content.Intent
 import app.settings3.AccountPreferenceFragment
 import app.ui.binding.SettingsToolbarBinding
+import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,9 +17,9 @@ class SettingsActivityTest {
 
     @Test
     fun theSettingsScreenOpensFromTheHomeScreenWithItsPreferencesAndCloses() {
-        // The side menu's handler is not in the sources: the home screen starts the screen by its class.
+        // The home screen's side menu entry starts the screen.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.startActivity(Intent(main, SettingsActivity::class.java))
+        assertTrue(main.binding.navigationView.menu.performIdentifierAction(R.id.drawer_item_settings, 0))
         val started = shadowOf(main).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, started.component!!.className)
 

@@ -1,6 +1,6 @@
 package app.locale
 
 interface LocaleProvider {
-    fun localeList(): EffectBrowserDialog
+    fun localeList(): AppLocaleList
     fun forLanguageTag(languageTag: String): PlatformLocale
 }

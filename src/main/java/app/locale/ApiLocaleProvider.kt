@@ -2,27 +2,26 @@ package app.locale
 
 import android.os.LocaleList
 import java.util.Locale
-import sync.SortField
 
 class ApiLocaleProvider : LocaleProvider {
-    private val lock = SortField.create()
+    private val lock = Any()
     private var cachedLocaleList: LocaleList? = null
-    private var cachedLocales: EffectBrowserDialog? = null
+    private var cachedLocales: AppLocaleList? = null
 
-    override fun localeList(): EffectBrowserDialog {
+    override fun localeList(): AppLocaleList {
         val currentLocaleList = LocaleListProvider.getDefault()
 
         synchronized(lock) {
             val cached = cachedLocales
             // Rebuild only when the platform list is a different instance
             if (cached == null || currentLocaleList !== cachedLocaleList) {
-                val n = LocaleCounter.size(currentLocaleList)
+                val n = LocaleCounter.count(currentLocaleList)
 
                 val wrappers = (0 until n).map {
                     AppLocale(JavaLocaleWrapper(LocaleAccess.localeAt(currentLocaleList, it)))
                 }
 
-                val locales = EffectBrowserDialog(wrappers)
+                val locales = AppLocaleList(wrappers)
                 cachedLocaleList = currentLocaleList
                 cachedLocales = locales
 

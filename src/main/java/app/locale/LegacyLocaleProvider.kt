@@ -3,9 +3,9 @@ package app.locale
 import java.util.Locale
 
 class LegacyLocaleProvider : LocaleProvider {
-    override fun localeList(): EffectBrowserDialog {
+    override fun localeList(): AppLocaleList {
         val wrapper = JavaLocaleWrapper(Locale.getDefault())
-        return EffectBrowserDialog(listOf(AppLocale(wrapper)))
+        return AppLocaleList(listOf(AppLocale(wrapper)))
     }
 
     override fun forLanguageTag(languageTag: String): PlatformLocale {

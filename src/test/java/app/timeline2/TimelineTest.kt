@@ -59,6 +59,8 @@ class TimelineTest {
         val activity = openEditor()
         val lm = activity.binding.propertyRecycler.layoutManager as TimelineLayoutManager
         val pxPerMs = lm.pixelsPerSecond / 1000f
+        val first = clipOf(activity, 1L)
+        assertEquals(lm.leftInset to lm.leftInset + (2000 * pxPerMs).roundToInt(), first.left to first.right)
         val second = clipOf(activity, 2L)
         assertEquals(lm.leftInset + (1000 * pxPerMs).roundToInt(), second.left)
         assertEquals(lm.leftInset + (3000 * pxPerMs).roundToInt(), second.right)

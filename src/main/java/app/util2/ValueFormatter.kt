@@ -25,8 +25,8 @@ fun Date.formatDate(): String {
 fun Any?.describeValue(): String {
     return when (this) {
         null -> StringTable.xorChars(315, "")
-        is Float -> formatFloatAlt(this)
-        is Double -> formatDouble(this)
+        is Float -> this.formatFloatAlt()
+        is Double -> this.formatDouble()
         is String -> this
         is CharSequence -> this.toString()
         is Int -> String.format(Locale.ROOT, StringTable.xorChars(-111, ""), this)

@@ -18,6 +18,7 @@ import util.RandomUtils
 interface FrameSource: Releasable2, ScenePlayerControl
 {
     fun observePlaying(): StateFlow<Boolean>
+    fun play()
     fun getCurrentPosition(): StateFlow<FramePosition>
     fun getFramesPerHundredSeconds(): Int
     fun getFrameCount(): Int

@@ -1,5 +1,6 @@
 package app.timeline3
 
+import android.view.View
 import app.motion.playback.FrameSource
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
@@ -46,18 +47,20 @@ abstract class PlaybackController(
             }
 
             launch {
-                player.currentPosition.collect { position ->
-                    progress.value = position.timeUs / 1000
+                player.getCurrentPosition().collect { position ->
+                    progress.value = position.getTimeUs() / 1000
                 }
             }
         }
     }
 
     /** Gets the total duration of the timeline in milliseconds. */
-    open val duration: Long get() = player.frameCount.toLong()
+    open fun getDuration(): Long = player.getFrameCount().toLong()
 
     /** Width of the container used for width-based progress calculation. */
     protected val playerWidthPx: Int get() = playerWidth.value
+
+    protected fun getPlayerWidth(): Int = playerWidthPx
 
     /** Sets the play state of the player. */
     protected open fun setPlaying(isPlaying: Boolean) {
@@ -97,7 +100,7 @@ abstract class PlaybackController(
      */
     fun seekToFraction(offsetX: Float) {
         val clampedOffset = max(0f, min(offsetX, playerWidthPx.toFloat()))
-        val newProgress = (duration * clampedOffset / playerWidthPx).toLong()
+        val newProgress = (getDuration() * clampedOffset / playerWidthPx).toLong()
         seekToProgress(newProgress)
     }
 
@@ -112,7 +115,10 @@ abstract class PlaybackController(
     /**
      * Returns the current progress clamped to the maximum duration.
      */
-    protected fun getClampedProgress(): Long = progress.value.coerceAtMost(duration)
+    protected fun getClampedProgress(): Long = progress.value.coerceAtMost(getDuration())
+
+    /** Binds the timeline row's views to this controller's state. */
+    abstract fun bindTimelineView(view: View)
 
     /** Returns whether this controller is the active one. */
     fun isActive(): Boolean {

@@ -19,8 +19,10 @@ fun TokenizerConfig.split(data: String, action: TokenReader.(String) -> Unit) {
             tokens.add(token)
     }
     val tokenReader = TokenReader(tokens)
-    while (tokenReader.position < tokenReader.tokens.size) {
-        action(tokenReader,tokenReader.tokens[tokenReader.position++])
+    while (tokenReader.getPosition() < tokenReader.tokens.size) {
+        val position = tokenReader.getPosition()
+        tokenReader.setPosition(position + 1)
+        action(tokenReader,tokenReader.tokens[position])
     }
 
 }

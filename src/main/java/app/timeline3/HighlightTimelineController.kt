@@ -28,7 +28,7 @@ internal class HighlightTimelineController(
     // Earliest start time of the elements (never below zero), converted from milliseconds to the nearest frame
     private fun computeMinStartFrame(scene: Scene, elements: List<SceneElement>): Int {
         val minFps = maxOf(0, elements.map { it.absoluteTimingInScene(scene).startTime }.minOrNull() ?: 0)
-        val fps = minFps.toLong() * player.framesPerHundredSeconds
+        val fps = minFps.toLong() * player.getFramesPerHundredSeconds()
         return (if (minFps < 0) (fps - 50_000L) / 100_000L else (fps + 50_000L) / 100_000L).toInt()
     }
 
@@ -49,7 +49,7 @@ internal class HighlightTimelineController(
     fun seekToElement(element: SceneElement?) {
         if (element == null) return
         // Milliseconds to the nearest frame
-        val startFrame = element.startTime.toLong() * player.framesPerHundredSeconds
+        val startFrame = element.startTime.toLong() * player.getFramesPerHundredSeconds()
         val centiseconds = if (element.startTime < 0) (startFrame - 50_000L) / 100_000L else (startFrame + 50_000L) / 100_000L
         seekToFrame(centiseconds.toInt())
         setHighlights(
@@ -83,8 +83,8 @@ internal class HighlightTimelineController(
         binding.barView.let { bar ->
             bar.setDragging(isActive())
             val progress = getClampedProgress().toFloat() / getDuration().toFloat()
-            bar.setProgress(progress)
-            bar.setCurrentTimeMillis(getClampedProgress())
+            bar.progress = progress
+            bar.currentTimeMillis = getClampedProgress()
         }
         binding.highlightView.let { highlight ->
             highlight.updateHighlights(getHighlights(), getDuration())

@@ -29,7 +29,7 @@ internal class TrimTimelineController(
         }
     }
 
-    override fun bindView(view: View) {
+    override fun bindTimelineView(view: View) {
         val binding = TimelineTrimmingBinding.bind(view)
         binding.highlightView.updateHighlights(emptyList(), getDuration())
         binding.trimmingBarView.let { trim ->

@@ -1,6 +1,8 @@
 package app.rewards
 
 import androidx.activity.ComponentActivity
+import ads.unlock.UnlockFeature
+import ads.unlock.UnlockRepository
 
 /**
  * Stand-in for the unlocks that a watched rewarded ad grants (single premium effects, the
@@ -8,7 +10,7 @@ import androidx.activity.ComponentActivity
  * to show, so no unlock is available, each request ends in its failure callback and nothing is
  * unlocked. What the licence unlocks is checked by its own manager, not here.
  */
-class RewardedFeatureUnlocker : FeatureUnlocker2 {
+class RewardedFeatureUnlocker : FeatureUnlocker2, UnlockRepository {
 
     override fun unlockProject(activity: ComponentActivity, projectId: String?) = Unit
 
@@ -30,4 +32,10 @@ class RewardedFeatureUnlocker : FeatureUnlocker2 {
     override fun isWatermarkRemoved(): Boolean = false
 
     override fun isProUnlocked(): Boolean = false
+
+    /** No ad was watched, so nothing is unlocked. */
+    override suspend fun getUnlockedFeatures(): Set<String> = emptySet()
+
+    /** No ad can be watched here, so no unlock is kept. */
+    override suspend fun unlock(unlockFeature: UnlockFeature, expirationMillis: Long) = Unit
 }

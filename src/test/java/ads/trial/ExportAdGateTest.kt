@@ -1,23 +1,22 @@
 package ads.trial
 
+import android.content.Intent
 import android.os.Looper
-import androidx.lifecycle.lifecycleScope
-import ads.unlock.UnlockFeature
-import ads.unlock.UnlockRepository
-import app.effectlist.StringItem
-import app.export2.AdEvent
-import app.export2.EventListener
-import app.rewards.AdFormat
-import app.rewards.RewardedAdController
-import app.rewards.RewardedUnlockGate
-import app.wellafen.Benefit
-import com.prinovo.app.motion.AppComponents
-import com.prinovo.app.motion.MotionApplication
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.util2.projectCacheByUuid
+import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.main.MainActivity
 import com.prinovo.app.motion.persist.PersistSettings
-import kotlinx.coroutines.launch
+import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.scene.SceneElement
+import com.prinovo.app.motion.scene.SceneElementType
+import com.prinovo.app.motion.scene.serializer.serializeScene
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,41 +26,50 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class ExportAdGateTest {
 
-    /** A project with a trial effect asks for a rewarded ad: AppLovin has none, so the ad fails and the project stays locked. */
+    private fun View.hasText(text: String): Boolean =
+        this is TextView && this.text.toString() == text || this is ViewGroup && (0 until childCount).any { getChildAt(it).hasText(text) }
+
+    /**
+     * Home -> share a project that holds a camera (a licensed item): the export's ad gate sends the unpaid user to
+     * the rewarded ad, AppLovin has none, so the ad-failed dialog shows, the project stays locked and nothing is shared.
+     */
     @Test
-    fun aRewardedAdForATrialProjectEndsInNoFillAndTheProjectStaysLocked() {
-        val app = RuntimeEnvironment.getApplication() as MotionApplication
-        val singleton = app.generatedComponent() as AppComponents.SingletonC
-        val events = mutableListOf<AdEvent>()
-        val listener = object : EventListener { override fun onEvent(event: AdEvent) { events += event } }
-        val unlocks = object : UnlockRepository {
-            override suspend fun getUnlockedFeatures(): Set<String> = emptySet()
-            override suspend fun unlock(unlockFeature: UnlockFeature, expirationMillis: Long) = error("nothing is unlocked")
+    fun sharingAProjectWithALockedItemAsksForARewardedAdThatEndsInNoFill() {
+        val app = RuntimeEnvironment.getApplication()
+        val id = UUID.randomUUID()
+        app.projectCacheByUuid(id).writeText(serializeScene(Scene(title = "Trip", elements = listOf(SceneElement(SceneElementType.Camera, 0, 1000, id = 1L)))))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val home = controller.get()
+        fun idleUntil(done: () -> Boolean) {
+            repeat(300) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                if (done()) return
+                Thread.sleep(10)
+            }
         }
-        val unlocker = RewardedUnlockGate(unlocks, singleton.licenseManager())
-        val rewarded = RewardedAdController(listener)
-        val gate = ExportAdGate(singleton.settingsUseCase(), unlocker, singleton.adController(), rewarded)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val trialEffect = StringItem("blur", "Blur", Benefit.FIRST, UnlockFeature.ProjectUnlock("p1"))
+        idleUntil { home.projects.size == 1 }
 
-        // Offline the watch-ads rule is off: a trial effect sends the user to the ad screen.
-        gate.requestAdUnlock(activity, listOf("p1"), listOf(trialEffect))
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        home.shareProject(home.projects.single())
+        var next: Intent? = null
+        idleUntil { shadowOf(home).nextStartedActivity?.also { next = it } != null }
+        // The gate's ad screen: its extras ask for the ad (offline the watch-ads rule is off).
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertNotNull(next!!.extras)
 
-        rewarded.showAd(activity)
-        activity.lifecycleScope.launch { gate.showRewardedAdOverlay(listOf("p1"), listOf(trialEffect)) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
-
-        // Each load, and each of the six retries, reported no fill through the ad's listener; the error dialog shows.
-        val failures = events.filterIsInstance<AdEvent.AdError>()
-        assertTrue(failures.all { it.type == AdFormat.REWARDED })
-        assertTrue(failures.size >= 7)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertEquals(0, PersistSettings.adsWatchedForProject.getValue("p1"))
-        assertFalse(unlocker.isProjectUnlocked("p1"))
+        val asked = SystemClock.uptimeMillis()
+        controller.newIntent(next)
+        // The ad's load and its retries end in no fill; after the ad's 15 s wait the error dialog shows.
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(SystemClock.uptimeMillis() - asked >= 15_000)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.window!!.decorView.hasText(home.getString(R.string.ad_failed_title)))
+        assertEquals(0, PersistSettings.adsWatchedForProject.getValue(id.toString()))
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 }

@@ -563,6 +563,13 @@ public final class AppComponents {
         public void onActivityReady(MainActivity mainActivity) {
             mainActivity.exportHelper = retainedC.singletonC.debugMenu();
             mainActivity.eventListener = retainedC.singletonC.eventListener();
+            SingletonC singleton = retainedC.singletonC;
+            app.rewards.RewardedUnlockGate unlocker = new app.rewards.RewardedUnlockGate(
+                    new app.rewards.RewardedFeatureUnlocker(), singleton.licenseManager());
+            mainActivity.activityRouter = new app.effectlist.SceneItemProvider(mainActivity, singleton.licenseManager(), unlocker);
+            mainActivity.rewardedAdLauncher = new app.rewards.RewardedAdController(singleton.eventListener());
+            mainActivity.analytics = new ads.trial.ExportAdGate(singleton.settingsUseCase(), unlocker, singleton.adController(),
+                    mainActivity.rewardedAdLauncher);
         }
 
         /**

@@ -1,6 +1,18 @@
 package com.prinovo.monetization.ui
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.editor.params.EasingCurveFragment
+import app.editor.params.FillEditorFragment
+import com.prinovo.app.motion.R
+import com.prinovo.app.motion.activities.EditActivity
+import com.prinovo.app.motion.scene.FillType
+import com.prinovo.app.motion.scene.Keyframe
+import com.prinovo.app.motion.scene.SceneElement
+import com.prinovo.app.motion.scene.SceneElementType
+import com.prinovo.app.motion.scene.SceneSelection
+import com.prinovo.app.motion.scene.SolidColor
 import android.os.Looper
 import app.ads2.PaywallType
 import app.export2.AdEvent
@@ -75,13 +87,32 @@ class PaywallViewModelTest {
         assertFalse(manager.hasActiveLicense())
     }
 
-    /** Opened, the paywall leaves its loading state for the error dialog once billing has answered; backing out of it cancels. */
+    /**
+     * Editor -> fill panel -> easing panel -> the locked step easing: its one try, then the paywall. The paywall leaves its
+     * loading state for the error dialog once billing has answered; backing out of it cancels, and the editor stays unpaid.
+     */
     @Test
-    fun thePaywallShowsItsErrorDialogAndBackingOutCancels() {
+    fun aLockedEasingOpensThePaywallWhichShowsItsErrorDialogAndBackingOutCancels() {
         val app = RuntimeEnvironment.getApplication() as MotionApplication
         val manager = (app.generatedComponent() as AppComponents.SingletonC).licenseManager()
-        val controller = Robolectric.buildActivity(PaywallActivity::class.java).setup()
-        val activity = controller.get()
+        val editor = Robolectric.buildActivity(EditActivity::class.java, Intent(app, EditActivity::class.java)).setup().get()
+        val holder = editor.sceneHolder
+        val plain = SceneElement(SceneElementType.Shape, 0, 1000, id = 9L, fillType = FillType.COLOR)
+        val keyed = plain.fillColor.copyWith(listOf(Keyframe(0f, SolidColor(1f, 0f, 0f, 1f)), Keyframe(1f, SolidColor(0f, 0f, 1f, 1f))), keyed = true)
+        holder.setScene(holder.scene.copy(elements = listOf(plain.copy(fillColor = keyed))), SceneSelection(selectedElements = setOf(9L)))
+        val fill = FillEditorFragment()
+        editor.supportFragmentManager.beginTransaction().add(android.R.id.content, fill).commitNow()
+        fill.keyframeButton().performLongClick()
+        idle()
+        val panel = editor.supportFragmentManager.fragments.filterIsInstance<EasingCurveFragment>().single()
+        val step = panel.requireView().findViewById<View>(R.id.seventh_button)!!
+        step.performClick()
+        idle()
+        step.performClick()
+        val intent = shadowOf(editor).nextStartedActivity
+        assertEquals(PaywallActivity::class.java.name, intent.component!!.className)
+
+        val activity = Robolectric.buildActivity(PaywallActivity::class.java, intent).setup().get()
         val viewModel = androidx.lifecycle.ViewModelProvider(activity)[PaywallViewModel::class.java]
         repeat(200) {
             idle()
@@ -98,5 +129,6 @@ class PaywallViewModelTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertFalse(manager.isPro.value)
+        assertFalse(manager.hasActiveLicense())
     }
 }

@@ -768,4 +768,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
             if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) it.dispose()
         })
     }
+
+    /** Opens the paywall over the editor (PaywallTrigger's action). */
+    fun showPaywall() = startActivity(android.content.Intent(this, com.prinovo.monetization.ui.PaywallActivity::class.java))
 }

@@ -89,3 +89,6 @@ fun parseEasing(text: String?): Easing {
         LinearEasing
     }
 }
+
+/** Whether this is one of the advanced easings that need a licence: the step and elastic easings. */
+fun Easing.getAdvanced(): Boolean = this is StepEasing || this is ElasticStepEasing

@@ -50,6 +50,11 @@ import com.prinovo.app.motion.scene.SceneThumbnailMaker
 import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.app.motion.project.observeProjects
 import install.Analytics
+import ads.trial.ExportAdGate
+import app.rewards.AdEventTracker
+import app.effectlist.ItemProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.prinovo.app.motion.R
 
 /**
@@ -164,9 +169,11 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
     /** The app's event listener, set by the activity's injector. */
     lateinit var eventListener: EventListener
 
-    /** Shares a saved project as a project file, through the system's chooser. */
+    /** Shares a saved project as a project file, through the system's chooser, once the export's ad gate lets it go. */
     override fun shareProject(project: ProjectInfo) {
-        if (project is ProjectInfo.ProjectSummary) exportSelectedProjects(listOf(project), eventListener, listOf(null), mutableListOf())
+        if (project !is ProjectInfo.ProjectSummary) return
+        pendingShare = project
+        lifecycleScope.launch { ExportProjectsLambda(this@MainActivity).runInScope(this) }
     }
 
     /** A project from a template opens the template's copy; any other kind opens the create-project screen for its type. */
@@ -313,6 +320,40 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
     }
 
     open class IOException : RuntimeException()
+
+    /** Finds the projects' locked items; set by the activity's injector. */
+    lateinit var activityRouter: ItemProvider
+
+    /** The export's rewarded-ad gate; set by the activity's injector. */
+    lateinit var analytics: ExportAdGate
+
+    /** The ad gate's rewarded ad, loaded when the gate's ad screen opens; set by the activity's injector. */
+    lateinit var rewardedAdLauncher: AdEventTracker
+
+    fun getItemProvider(): ItemProvider = activityRouter
+
+    fun getController(): ExportAdGate = analytics
+
+    /** The project that the item menu shares once the ad gate lets it go. */
+    private var pendingShare: ProjectInfo.ProjectSummary? = null
+
+    /**
+     * The ad gate's answer comes back to this screen: without extras it lets the share go on; with
+     * its ad screen's extras the projects' trial items need a rewarded ad (the ad screen is not in
+     * the sources, so the gate's ad runs at once).
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val project = pendingShare ?: return
+        if (intent.extras == null) {
+            pendingShare = null
+            exportSelectedProjects(listOf(project), eventListener, listOf(null), mutableListOf())
+        } else lifecycleScope.launch {
+            rewardedAdLauncher.showAd(this@MainActivity)
+            val ids = projects.map { it.id }
+            analytics.showRewardedAdOverlay(ids, activityRouter.getUnlockableItems(ids))
+        }
+    }
 
     companion object {
         const val TAB_PROJECTS = 0

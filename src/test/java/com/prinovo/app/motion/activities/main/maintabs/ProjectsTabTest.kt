@@ -76,7 +76,8 @@ class ProjectsTabTest {
         app.projectCacheByUuid(trip).writeText(serializeScene(Scene(title = "Trip", width = 1080, height = 1920)))
         app.projectCacheByUuid(UUID.randomUUID()).writeText(serializeScene(Scene(title = "Beach", width = 1920, height = 1080)))
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val activity = controller.get()
         var row: SemanticsNode? = null
         await(activity) {
             row = composeRoot(activity.binding.frameEight)?.let { clickable(it.semanticsOwner.unmergedRootSemanticsNode, "Trip") }
@@ -88,7 +89,11 @@ class ProjectsTabTest {
         assertEquals(EditActivity::class.java.name, editor.component!!.className)
         assertTrue(trip.toString() in editor.extras!!.keySet().map { editor.extras!!.getString(it) })
 
+        // Two projects: the export's ad gate asks for no ad and lets the share go on.
         activity.shareProject(activity.projects.single { it.title == "Trip" })
+        var gate: Intent? = null
+        await(activity) { shadowOf(activity).nextStartedActivity?.also { gate = it } != null }
+        controller.newIntent(gate)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

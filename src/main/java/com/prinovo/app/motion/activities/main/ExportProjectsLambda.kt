@@ -7,14 +7,14 @@ internal class ExportProjectsLambda(
 ) {
 
     suspend fun runInScope(scope: CoroutineScope) {
-        val projects = activity.getProjects()
+        val projects = activity.projects
         val ids = ArrayList<String>(projects.size)
         for (project in projects) {
             ids.add(project.id)
         }
 
         val itemProvider = activity.getItemProvider()
-        val effects = itemProvider.loadItems(ids)
+        val effects = itemProvider.getUnlockableItems(ids)
 
         val controller = activity.getController()
         controller.requestAdUnlock(activity, ids, effects)

@@ -2,7 +2,7 @@ package app.effectlist
 
 import android.content.Context
 import wellafen.BenefitType
-import wellafen.StringTable
+import app.wellafen.StringTable
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.edit.fragments.trialList.GetTrialListItemsUseCaseImpl

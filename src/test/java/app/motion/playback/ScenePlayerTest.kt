@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import codec.StringCodec
 import com.prinovo.app.motion.activities.EditActivity
+import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
 import com.prinovo.app.motion.scene.FillType
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneElementType
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The editor's scene player plays a two-layer scene frame by frame, drawing each through the renderer's stand-in, and stops at its end. */
+/** The editor's play button plays a two-layer scene through its player frame by frame, drawing each through the renderer's stand-in; the playhead follows and stops at the end. */
 @RunWith(RobolectricTestRunner::class)
 class ScenePlayerTest {
 
@@ -39,9 +40,9 @@ class ScenePlayerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val frames = mutableListOf<Int>()
-        player.setPositionListener { frames += it }
-        player.setLooping(false)
-        val deadline = System.currentTimeMillis() + 10_000
+        player.setPositionListener { if (editor.isPlaying) frames += it }
+        editor.binding.recordContainer.performClick()
+        val deadline = System.currentTimeMillis() + 30_000
         while (frames.lastOrNull() != 18 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
@@ -50,7 +51,10 @@ class ScenePlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
         // 0.6 s at 30 frames a second: frames 0 to 17 drawn in order, then the end (frame 18), and no more.
-        assertEquals(18, frames.last())
-        assertTrue("$frames", frames.size > 5 && frames.zipWithNext().all { (a, b) -> a < b })
+        // (The seek to the playhead draws frame 0 before playing does.)
+        assertEquals((0..18).toList(), frames.distinct())
+        // The editor's playhead and the timeline's stand at the end, and the editor has stopped playing.
+        assertEquals(600 to 600, editor.currentTime to (editor.binding.propertyRecycler.layoutManager as TimelineLayoutManager).currentTime)
+        assertTrue(!editor.isPlaying)
     }
 }

@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -115,21 +113,9 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     var isPlaying: Boolean = false
         private set
 
-    private val playbackHandler = Handler(Looper.getMainLooper())
-
     /** Lays out the timeline's tracks; it hears whether the scene is playing. */
     private val timelineLayoutManager: TimelineLayoutManager?
         get() = binding.propertyRecycler.layoutManager as? TimelineLayoutManager
-
-    /** Moves the running playhead on by one frame, and stops it at the scene's end. */
-    private val playbackTick = object : Runnable {
-        override fun run() {
-            val scene = sceneHolder.scene
-            val frameTime = (100000 / maxOf(1, scene.framesPerHundredSeconds)).coerceAtLeast(1)
-            currentTime = minOf(currentTime + frameTime, scene.duration)
-            if (currentTime >= scene.duration) pause() else playbackHandler.postDelayed(this, frameTime.toLong())
-        }
-    }
 
     override fun seekTo(timeMs: Int) {
         currentTime = timeMs.coerceIn(0, maxOf(0, sceneHolder.scene.duration))
@@ -145,13 +131,13 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         if (currentTime >= sceneHolder.scene.duration) currentTime = 0
         isPlaying = true
         timelineLayoutManager?.playing = true
-        playbackHandler.post(playbackTick)
+        startPlayer()
     }
 
     override fun pause() {
         isPlaying = false
         timelineLayoutManager?.playing = false
-        playbackHandler.removeCallbacks(playbackTick)
+        player?.pause()
     }
 
     override fun getPlaybackSpeed(): Float = 1f
@@ -756,16 +742,28 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         })
     }
 
-    /** The scene's player ([app.motion.playback.ScenePlayerImpl]), made with the editor so that it holds the scene before the first play. */
-
     /** The scene's player ([app.motion.playback.ScenePlayerImpl]), made when it is first asked for. */
     private var player: app.motion.playback.ScenePlayerControl? = null
 
     /** The player of the edited scene, which draws its frames in time; it is released with the editor. */
     fun playbackControl(): app.motion.playback.ScenePlayerControl = player ?: app.motion.playback.create(TAG, this, sceneHolder).also {
         player = it
+        it.setPositionListener { frame ->
+            if (isPlaying) {
+                currentTime = (frame * 100000L / maxOf(1, sceneHolder.scene.framesPerHundredSeconds)).toInt()
+                timelineLayoutManager?.currentTime = currentTime
+            }
+        }
+        it.setBufferingListener { playing -> if (!playing && isPlaying) pause() }
         lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
             if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) it.dispose()
         })
+    }
+
+    /** Plays the scene through the player from the playhead. */
+    private fun startPlayer() {
+        val player = playbackControl()
+        player.jumpToFrame((currentTime.toLong() * sceneHolder.scene.framesPerHundredSeconds / 100000L).toInt())
+        player.setLooping(false)
     }
 }

@@ -14,6 +14,8 @@ import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +53,16 @@ class MyAccountActivityTest {
         assertEquals(View.VISIBLE, binding.retryButton.visibility)
         assertEquals(View.INVISIBLE, binding.loadingBar.visibility)
         assertEquals(describeState(state, activity), binding.titleText.text.toString())
+        // Retry (the account's restore) asks the store again, forced; it fails the same way and the account stays unpaid.
+        val billing = manager as com.prinovo.account.BillingAccountManager
+        assertNull(billing.refreshJob)
+        binding.retryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(billing.refreshJob)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        assertEquals(PaywallKind.ERROR, manager.getSubscriptionState().value.queryState)
+        assertTrue(!manager.hasActiveLicense())
+
         // Signed out: no e-mail and no sign-out button.
         assertEquals(View.INVISIBLE, binding.menuButton.visibility)
 

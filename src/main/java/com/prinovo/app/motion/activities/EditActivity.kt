@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -19,16 +17,10 @@ import app.undo.SceneStateSerializer
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.scene.CBKnot
 import com.prinovo.app.motion.scene.CubicBSpline
-import com.prinovo.app.motion.scene.FillType
-import com.prinovo.app.motion.scene.KeyableCompoundCubicBSpline
-import com.prinovo.app.motion.scene.KeyableTransform
+import com.prinovo.app.motion.scene.CompoundCubicBSpline
 import com.prinovo.app.motion.scene.SceneElement
-import com.prinovo.app.motion.scene.SceneElementType
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
-import com.prinovo.app.motion.scene.StyledText
 import com.prinovo.app.motion.scene.Vector2D
-import com.prinovo.app.motion.scene.Vector3D
-import com.prinovo.app.motion.scene.keyable
 import com.prinovo.app.motion.scene.serializer.serializeScene
 import gesture.ScaleDetector
 import app.motion.time.MessageDialog
@@ -46,6 +38,7 @@ import com.prinovo.app.motion.scene.SceneType
 import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.duration
 import com.prinovo.app.motion.scene.elementById
+import com.prinovo.app.motion.scene.boundsAtTime
 import java.util.Locale
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -115,21 +108,9 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     var isPlaying: Boolean = false
         private set
 
-    private val playbackHandler = Handler(Looper.getMainLooper())
-
     /** Lays out the timeline's tracks; it hears whether the scene is playing. */
     private val timelineLayoutManager: TimelineLayoutManager?
         get() = binding.propertyRecycler.layoutManager as? TimelineLayoutManager
-
-    /** Moves the running playhead on by one frame, and stops it at the scene's end. */
-    private val playbackTick = object : Runnable {
-        override fun run() {
-            val scene = sceneHolder.scene
-            val frameTime = (100000 / maxOf(1, scene.framesPerHundredSeconds)).coerceAtLeast(1)
-            currentTime = minOf(currentTime + frameTime, scene.duration)
-            if (currentTime >= scene.duration) pause() else playbackHandler.postDelayed(this, frameTime.toLong())
-        }
-    }
 
     override fun seekTo(timeMs: Int) {
         currentTime = timeMs.coerceIn(0, maxOf(0, sceneHolder.scene.duration))
@@ -145,13 +126,13 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         if (currentTime >= sceneHolder.scene.duration) currentTime = 0
         isPlaying = true
         timelineLayoutManager?.playing = true
-        playbackHandler.post(playbackTick)
+        startPlayer()
     }
 
     override fun pause() {
         isPlaying = false
         timelineLayoutManager?.playing = false
-        playbackHandler.removeCallbacks(playbackTick)
+        player?.pause()
     }
 
     override fun getPlaybackSpeed(): Float = 1f
@@ -210,8 +191,8 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     /** The angle of the line from the first finger to the second at the last move, in degrees; null with one finger. */
     private var lastTwistAngle: Float? = null
 
-    /** The pinch on the preview scales the selected layer about its own centre. */
-    private val scaleDetector by lazy { ScaleDetector(this, PreviewScaleListener(this)) }
+    /** The pinch on the preview scales the selected layer about the fingers' focus ([ScaleListener]); it is fed scene coordinates. */
+    private val scaleDetector by lazy { ScaleDetector(this, ScaleListener(this)) }
 
     /**
      * Opens the project through its store: a saved one (the intent names it, or the state saved
@@ -286,42 +267,22 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         outState.putString(KEY_PROJECT_ID, projectId)
     }
 
-    /** Adds [element] to the scene over the other layers, spanning the scene, and selects it. */
-    fun addLayer(element: SceneElement): SceneElement {
-        val scene = sceneHolder.scene
-        val added = element.copy(
-            id = (scene.elements.maxOfOrNull { it.id } ?: 0L) + 1,
-            startTime = 0,
-            endTime = if (scene.duration > 0) scene.duration else DEFAULT_LAYER_DURATION,
-            transform = KeyableTransform(location = keyable(Vector3D(scene.width / 2f, scene.height / 2f))),
-        )
-        sceneHolder.setScene(scene.copy(elements = scene.elements + added), SceneSelection(selectedElements = setOf(added.id)))
-        return added
-    }
-
-    /** Adds a shape layer with the first shape of the shape set, a quarter of the scene's shorter side across. */
+    /** Adds a shape layer with the first shape of the shape set at the playhead ([LayerInserter.addShapeLayer]), selected. */
     fun addShapeLayer(): SceneElement {
-        val scene = sceneHolder.scene
-        val size = minOf(scene.width, scene.height) / 4f / 100f
-        val knots = shapes.first().vectorData.removeSuffix(" Z").split(' ').chunked(2).map { (x, y) ->
-            CBKnot(Vector2D((x.drop(1).toFloat() - 50f) * size, (y.toFloat() - 50f) * size))
-        }
-        return addLayer(SceneElement(
-            type = SceneElementType.Shape, startTime = 0, endTime = 0,
-            label = getString(R.string.layer_default_name_shape),
-            outline = KeyableCompoundCubicBSpline(listOf(keyable(CubicBSpline(knots, true)))),
-            fillType = FillType.COLOR,
-        ))
+        val shape = shapes.first()
+        val knots = shape.vectorData.removeSuffix(" Z").split(' ').chunked(2).map { (x, y) -> CBKnot(Vector2D(x.drop(1).toFloat(), y.toFloat())) }
+        LayerInserter.addShapeLayer(this, PathShapeKey(CompoundCubicBSpline(listOf(CubicBSpline(knots, true))), id = shape.id))
+        return SceneHelpers.getActivitySelectedElement(this)!!
     }
 
-    /** Adds a text layer showing [text]. */
+    /** Adds a text layer showing [text] at the playhead ([LayerInserter.addTextLayer]), selected, in one edit. */
     fun addTextLayer(text: String): SceneElement {
-        val scene = sceneHolder.scene
-        return addLayer(SceneElement(
-            type = SceneElementType.Text, startTime = 0, endTime = 0, label = text,
-            text = StyledText(text, fontSize = minOf(scene.width, scene.height) / 10f),
-            fillType = FillType.COLOR,
-        ))
+        val edit = undoHistory.beginBatch()
+        LayerInserter.addTextLayer(this)
+        val added = SceneHelpers.getActivitySelectedElement(this)!!
+        sceneHolder.update(added.copy(label = text, text = added.text.copy(text = text)))
+        edit.onStateChanged()
+        return SceneHelpers.getActivitySelectedElement(this)!!
     }
 
     /**
@@ -441,22 +402,64 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
                 lastTwistAngle = null
             }
         }
-        scaleDetector.onTouchEvent(event)
+        val sceneEvent = MotionEvent.obtain(event).apply { transform(viewToScene()) }
+        scaleDetector.onTouchEvent(sceneEvent)
+        sceneEvent.recycle()
         return true
     }
+
+    /** Maps a point on the preview to the scene shown in it (centred, at [sceneUnitsPerPixel]). */
+    private fun viewToScene() = android.graphics.Matrix().apply {
+        if (previewView.width <= 0 || previewView.height <= 0) return@apply
+        val scene = sceneHolder.scene
+        val k = sceneUnitsPerPixel
+        postTranslate(-(previewView.width - scene.width / k) / 2f, -(previewView.height - scene.height / k) / 2f)
+        postScale(k, k)
+    }
+
+    /** Where the touch on the preview went down, and how far a finger goes before it counts as moving. */
+    private var touchDownX = 0f
+    private var touchDownY = 0f
+    private val touchSlop by lazy { android.view.ViewConfiguration.get(this).scaledTouchSlop }
+
+    /** A tap on the preview selects the top layer under it at the playhead, or clears the selection where there is none. */
+    private fun selectLayerAt(x: Float, y: Float) {
+        val point = floatArrayOf(x, y).also { viewToScene().mapPoints(it) }
+        val scene = sceneHolder.scene
+        val hit = scene.elements.lastOrNull {
+            !it.hidden && currentTime >= it.startTime && currentTime < it.endTime &&
+                it.boundsAtTime(scene, it.fractionalTime(currentTime)).contains(Vector2D(point[0], point[1]))
+        }
+        sceneHolder.selection = SceneSelection(selectedElements = setOfNotNull(hit?.id))
+    }
+
+    /** Layer gestures on the preview wait while the scene plays. */
+    val isGestureBlocked: Boolean get() = isPlaying
+
+    /** Whether the preview shows the scene, so that a pinch on it has something to scale. */
+    val isPreviewReady: Boolean get() = ::previewView.isInitialized && previewView.drawable != null
+
+    /** Set while a pinch on the preview scales the selected layer. */
+    var gestureActive = false
+
+    /** The pinch's focus at its last step, in scene units. */
+    var panX = 0f
+    var panY = 0f
+
+    /** The pinch's state on the preview; its end clears it. */
+    val previewGestureState = PreviewGestureState()
+
+    inner class PreviewGestureState {
+        fun resetScale() { gestureActive = false }
+    }
+
+    /** The selected layer's name and the gesture's state, for the gestures' debug log. */
+    val label: String get() = SceneHelpers.getActivitySelectedElement(this)?.label.orEmpty()
+    val description: String get() = "gestureActive=$gestureActive blocked=$isGestureBlocked"
 
     /** The angle of the line from the event's first finger to its second, in degrees. */
     private fun twistAngle(event: MotionEvent): Float =
         Math.toDegrees(atan2((event.getY(1) - event.getY(0)).toDouble(), (event.getX(1) - event.getX(0)).toDouble())).toFloat()
-
-    /** Scales the selected layer by the pinch's factor. */
-    private class PreviewScaleListener(private val activity: EditActivity) : ScaleDetector.SimpleScaleListener() {
-        override fun onScale(detector: ScaleDetector): Boolean {
-            val element = SceneHelpers.getActivitySelectedElement(activity) ?: return false
-            activity.sceneHolder.update(element.copy(transform = element.transform.scaledBy(detector.scaleFactor, detector.scaleFactor)))
-            return true
-        }
-    }
 
     /**
      * The project's settings, opened from the title (the settings panel, ProjectSettings, is not
@@ -597,7 +600,6 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         private const val TAG = "EditActivity"
         private const val KEY_PROJECT_ID = "projectId"
         private const val PREVIEW_SIZE = 512
-        private const val DEFAULT_LAYER_DURATION = 5000
         private const val REQUEST_MEDIA = 10
         private const val REQUEST_AUDIO = 11
 
@@ -610,13 +612,20 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         @JvmStatic
         fun openProject(activity: Activity, id: java.util.UUID) = activity.startActivity(intentFor(activity, id.toString()))
 
-        /** A touch on the preview: [touched] is set on the way down, [moved] once the finger moves. */
+        /**
+         * A touch on the preview: [touched] is set on the way down, [moved] once a finger goes past the
+         * touch slop or a second finger comes; a touch that ends without moving is a tap, which selects
+         * the layer under it.
+         */
         @JvmStatic
         fun handleTouch(activity: EditActivity, touched: Ref.BooleanRef, moved: Ref.BooleanRef, v: View?, e: MotionEvent?): Boolean {
             if (e == null) return false
-            if (e.actionMasked == MotionEvent.ACTION_DOWN) { touched.element = true; moved.element = false }
-            if (e.actionMasked == MotionEvent.ACTION_MOVE) moved.element = true
-            return activity.onPreviewTouch(e)
+            if (e.actionMasked == MotionEvent.ACTION_DOWN) { touched.element = true; moved.element = false; activity.touchDownX = e.x; activity.touchDownY = e.y }
+            if (e.actionMasked == MotionEvent.ACTION_POINTER_DOWN ||
+                e.actionMasked == MotionEvent.ACTION_MOVE && Math.hypot((e.x - activity.touchDownX).toDouble(), (e.y - activity.touchDownY).toDouble()) > activity.touchSlop) moved.element = true
+            val handled = activity.onPreviewTouch(e)
+            if (e.actionMasked == MotionEvent.ACTION_UP && touched.element && !moved.element) activity.selectLayerAt(e.x, e.y)
+            return handled
         }
 
         /** The title opens the project's settings: its name, size, frame rate and background. */
@@ -756,14 +765,19 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         })
     }
 
-    /** The scene's player ([app.motion.playback.ScenePlayerImpl]), made with the editor so that it holds the scene before the first play. */
-
     /** The scene's player ([app.motion.playback.ScenePlayerImpl]), made when it is first asked for. */
     private var player: app.motion.playback.ScenePlayerControl? = null
 
     /** The player of the edited scene, which draws its frames in time; it is released with the editor. */
     fun playbackControl(): app.motion.playback.ScenePlayerControl = player ?: app.motion.playback.create(TAG, this, sceneHolder).also {
         player = it
+        it.setPositionListener { frame ->
+            if (isPlaying) {
+                currentTime = (frame * 100000L / maxOf(1, sceneHolder.scene.framesPerHundredSeconds)).toInt()
+                timelineLayoutManager?.currentTime = currentTime
+            }
+        }
+        it.setBufferingListener { playing -> if (!playing && isPlaying) pause() }
         lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
             if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) it.dispose()
         })
@@ -771,4 +785,11 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
     /** Opens the paywall over the editor (PaywallTrigger's action). */
     fun showPaywall() = startActivity(android.content.Intent(this, com.prinovo.monetization.ui.PaywallActivity::class.java))
+
+    /** Plays the scene through the player from the playhead. */
+    private fun startPlayer() {
+        val player = playbackControl()
+        player.jumpToFrame((currentTime.toLong() * sceneHolder.scene.framesPerHundredSeconds / 100000L).toInt())
+        player.setLooping(false)
+    }
 }

@@ -114,18 +114,19 @@ class EditActivityTest {
         addLayer(activity, 0)
         addLayer(activity, 1)
         typeInDialog("Hello")
+        addLayer(activity, 2)
         val scene = activity.sceneHolder.rootScene
-        assertEquals(listOf(SceneElementType.Shape, SceneElementType.Text), scene.elements.map { it.type })
+        assertEquals(listOf(SceneElementType.Shape, SceneElementType.Text, SceneElementType.Drawing), scene.elements.map { it.type })
         assertEquals("Hello", scene.elements[1].text.text)
-        assertEquals(setOf(scene.elements[1].id), activity.selection.selectedElements)
+        assertEquals(setOf(scene.elements[2].id), activity.selection.selectedElements)
 
+        activity.binding.actionUndo.performClick()
         activity.binding.actionUndo.performClick()
         assertEquals(listOf(SceneElementType.Shape), activity.sceneHolder.rootScene.elements.map { it.type })
         activity.binding.actionUndo.performClick()
         assertTrue(activity.sceneHolder.rootScene.elements.isEmpty())
         assertFalse(activity.binding.actionUndo.isEnabled)
-        activity.binding.actionRedo.performClick()
-        activity.binding.actionRedo.performClick()
+        repeat(3) { activity.binding.actionRedo.performClick() }
         assertEquals(scene.elements.map { it.id to it.type }, activity.sceneHolder.rootScene.elements.map { it.id to it.type })
     }
 
@@ -169,6 +170,41 @@ class EditActivityTest {
         assertEquals(90f, activity.sceneHolder.rootScene.elements.single().transform.rotation.valueAtTime(0f), 0.5f)
         activity.undo()
         assertEquals(0f, activity.sceneHolder.rootScene.elements.single().transform.rotation.valueAtTime(0f), 0f)
+    }
+
+    @Test
+    fun pinchingOnThePreviewScalesTheSelectedLayerInOneUndoStep() {
+        val activity = openNewProject().get()
+        activity.addShapeLayer()
+        val preview = activity.binding.canvasHost
+        val pointerDown = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        touch(preview, MotionEvent.ACTION_DOWN, 200f, 300f)
+        touch2(preview, pointerDown, 200f to 300f, 500f to 300f)
+        // The fingers spread from 400 apart (where the pinch starts) to 600 apart: half as large again.
+        touch2(preview, MotionEvent.ACTION_MOVE, 150f to 300f, 550f to 300f)
+        touch2(preview, MotionEvent.ACTION_MOVE, 50f to 300f, 650f to 300f)
+        touch2(preview, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50f to 300f, 650f to 300f)
+        touch(preview, MotionEvent.ACTION_UP, 50f, 300f)
+
+        val scale = activity.sceneHolder.rootScene.elements.single().transform.scale.valueAtTime(0f)
+        assertEquals(1.5f, scale.x, 0.01f)
+        assertEquals(1.5f, scale.y, 0.01f)
+        activity.undo()
+        assertEquals(1f, activity.sceneHolder.rootScene.elements.single().transform.scale.valueAtTime(0f).x, 0f)
+    }
+
+    @Test
+    fun tappingOnThePreviewSelectsTheLayerUnderItOrNone() {
+        val activity = openNewProject().get()
+        val shape = activity.addShapeLayer()
+        val preview = activity.binding.canvasHost
+        fun tap(x: Float, y: Float) { touch(preview, MotionEvent.ACTION_DOWN, x, y); touch(preview, MotionEvent.ACTION_UP, x, y) }
+        // Beside the layer, in the preview's corner.
+        tap(1f, 1f)
+        assertTrue(activity.selection.selectedElements.isEmpty())
+        // The middle of the preview, where the new layer stands.
+        tap(activity.previewView.width / 2f, activity.previewView.height / 2f)
+        assertEquals(setOf(shape.id), activity.selection.selectedElements)
     }
 
     /** Picks add-menu [entry], which opens a browser, and hands the editor the browser's result with [uri] picked. */
@@ -267,7 +303,7 @@ class EditActivityTest {
     fun theSelectedLayersNameOpensItsSettingsAndRenamesItInOneUndoStep() {
         val activity = openNewProject().get()
         addLayer(activity, 0)
-        assertEquals(app.getString(R.string.layer_default_name_shape), activity.binding.label.text.toString())
+        assertEquals(app.getString(R.string.layer_default_name_shape) + " 1", activity.binding.label.text.toString())
         activity.binding.label.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         (dialog.window!!.decorView.findFocus() as? EditText ?: findEditText(dialog.window!!.decorView)!!).setText("Sun")
@@ -277,7 +313,7 @@ class EditActivityTest {
         assertEquals("Sun", activity.sceneHolder.rootScene.elements.single().label)
         assertEquals("Sun", activity.binding.label.text.toString())
         activity.undo()
-        assertEquals(app.getString(R.string.layer_default_name_shape), activity.sceneHolder.rootScene.elements.single().label)
+        assertEquals(app.getString(R.string.layer_default_name_shape) + " 1", activity.sceneHolder.rootScene.elements.single().label)
     }
 
     private fun findEditText(v: View): EditText? =

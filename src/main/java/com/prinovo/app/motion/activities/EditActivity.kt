@@ -39,6 +39,7 @@ import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.duration
 import com.prinovo.app.motion.scene.elementById
 import com.prinovo.app.motion.scene.boundsAtTime
+import app.logging2.logDebugObject
 import java.util.Locale
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -422,6 +423,10 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     private var touchDownY = 0f
     private val touchSlop by lazy { android.view.ViewConfiguration.get(this).scaledTouchSlop }
 
+    /** When the last tap on the preview went down (the touch log shows the time from it to the next touch). */
+    var lastTapDownTime = 0L
+        private set
+
     /** A tap on the preview selects the top layer under it at the playhead, or clears the selection where there is none. */
     private fun selectLayerAt(x: Float, y: Float) {
         val point = floatArrayOf(x, y).also { viewToScene().mapPoints(it) }
@@ -620,11 +625,17 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         @JvmStatic
         fun handleTouch(activity: EditActivity, touched: Ref.BooleanRef, moved: Ref.BooleanRef, v: View?, e: MotionEvent?): Boolean {
             if (e == null) return false
-            if (e.actionMasked == MotionEvent.ACTION_DOWN) { touched.element = true; moved.element = false; activity.touchDownX = e.x; activity.touchDownY = e.y }
+            if (e.actionMasked == MotionEvent.ACTION_DOWN) {
+                activity.logDebugObject(TouchDownDebugInfo(touched.element, moved.element, e, activity))
+                touched.element = true; moved.element = false; activity.touchDownX = e.x; activity.touchDownY = e.y
+            }
             if (e.actionMasked == MotionEvent.ACTION_POINTER_DOWN ||
                 e.actionMasked == MotionEvent.ACTION_MOVE && Math.hypot((e.x - activity.touchDownX).toDouble(), (e.y - activity.touchDownY).toDouble()) > activity.touchSlop) moved.element = true
             val handled = activity.onPreviewTouch(e)
-            if (e.actionMasked == MotionEvent.ACTION_UP && touched.element && !moved.element) activity.selectLayerAt(e.x, e.y)
+            if (e.actionMasked == MotionEvent.ACTION_UP && touched.element && !moved.element) {
+                activity.selectLayerAt(e.x, e.y)
+                activity.lastTapDownTime = e.downTime
+            }
             return handled
         }
 

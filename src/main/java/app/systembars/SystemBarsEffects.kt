@@ -7,9 +7,9 @@ import com.google.accompanist.systemuicontroller.SystemUiController
 
 /** Makes the system bars transparent, for a screen drawn behind them. */
 @Composable
-fun ApplySystemBarsStyle(controller: SystemUiController) {
+fun ApplySystemBarsStyle(controller: SystemUiController, darkIcons: Boolean = false) {
     SideEffect {
-        controller.setSystemBarsColor(Color.Transparent, darkIcons = false)
+        controller.setSystemBarsColor(Color.Transparent, darkIcons = darkIcons)
     }
 }
 

@@ -428,6 +428,17 @@ public final class AppComponents {
             return legal;
         }
 
+        private app.version.SupportLegalSource supportLegal;
+
+        /** Customer support and the legal library, handed out once the settings are ready. */
+        public synchronized app.version.SupportLegalSource supportLegal() {
+            if (supportLegal == null) {
+                supportLegal = new app.version.SupportLegalState(app.support.CustomerSupportModuleKt.customerSupport(
+                        application, concierge(), appSettings(), analyticsLogger()), legal());
+            }
+            return supportLegal;
+        }
+
         /** MotionApplication's injector. */
         public void injectMotionApplication(MotionApplication motionApplication) {
             motionApplication.setInitializers(applicationInitializers());
@@ -747,6 +758,11 @@ public final class AppComponents {
         public void inject(AppSetupFragment appSetupFragment) {
         }
 
+        /** The privacy policy notice's injector: it has no injected fields; its view model comes from ViewModelC. */
+        @Override
+        public void inject(com.prinovo.priteza.ui.PritezaFragment pritezaFragment) {
+        }
+
         /** MainTabProjectListFragment's injector: it has no injected fields; its view models come from ViewModelC. */
         @Override
         public void inject(MainTabProjectListFragment mainTabProjectListFragment) {
@@ -946,6 +962,8 @@ public final class AppComponents {
             KEYS.put(CloudBackupViewModel.class, true);
             KEYS.put(OnboardingViewModel.class, true);
             KEYS.put(MainTabTemplateViewModel.class, true);
+            KEYS.put(com.prinovo.app.motion.activities.main.MainViewModel.class, true);
+            KEYS.put(com.prinovo.priteza.ui.PRITEZAViewModel.class, true);
             KEYS.put(com.prinovo.importer.ui.ImportViewModel.class, true);
             KEYS.put(com.prinovo.app.motion.ranking.ui.editprofile.EditProfileViewModel.class, true);
             KEYS.put(com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel.class, true);
@@ -982,6 +1000,12 @@ public final class AppComponents {
                     app.settingsUseCase(),
                     new ResourceUriResolver(app.application, app.eventListener())));
             map.put(MainTabTemplateViewModel.class, this::mainTabTemplateViewModel);
+            map.put(com.prinovo.app.motion.activities.main.MainViewModel.class,
+                    () -> new com.prinovo.app.motion.activities.main.MainViewModel(app.settingsUseCase(), app.setupAppUseCase(),
+                            app.supportLegal(), new com.prinovo.privacy.domain.usecases.internal.ShouldShowPrivacyBannerUseCaseImpl(app.legal())));
+            map.put(com.prinovo.priteza.ui.PRITEZAViewModel.class,
+                    () -> new com.prinovo.priteza.ui.PRITEZAViewModel(new app.priteza.agreement.PRITEZATypeProvider(),
+                            new app.priteza.agreement.PRITEZAAgreementRecorder(), app.supportLegal()));
             map.put(com.prinovo.importer.ui.ImportViewModel.class, () -> new com.prinovo.importer.ui.ImportViewModel(
                     xmlImportUseCase(), retainedC.singletonC.eventListener()));
             map.put(com.prinovo.app.motion.ranking.ui.editprofile.EditProfileViewModel.class,

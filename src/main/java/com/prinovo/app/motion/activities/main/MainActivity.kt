@@ -80,6 +80,40 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         setupTabs()
         setupTabsRow()
         selectTab(savedInstanceState?.getInt(KEY_SELECTED_TAB) ?: TAB_PROJECTS)
+        lifecycle.addObserver(onboarding)
+        onboarding.observeResult(this) { viewModel.showMain() }
+    }
+
+    /** The start flow: the setup, the privacy notices and the onboarding, before the home screen. */
+    val viewModel: MainViewModel by viewModels()
+
+    private val onboarding by lazy { OnboardingLauncher(activityResultRegistry) }
+
+    /** Opens the onboarding for its result. */
+    fun getOnboardingLauncher(): OnboardingLauncher = onboarding
+
+    /**
+     * The start flow's action handler (for `viewModel.observeActions`): shows the start screen of [action]
+     * through the navigator, awaiting its result first: the screens'
+     * result keys are hidden texts that read as one key, so only the shown screen's listener is set.
+     */
+    private fun onStartAction(action: MainAction) {
+        when (action) {
+            MainAction.Undo -> awaitInitialized { viewModel.launchInit() }
+            MainAction.Redo -> awaitBooleanResult(viewModel::onSettingsRequested)
+            MainAction.Share -> awaitTwoFlags { openBanner, isFromIntroFlow -> viewModel.onIntroFinished(openBanner, isFromIntroFlow) }
+            MainAction.Delete -> awaitFlagResult { viewModel.retry() }
+            else -> {}
+        }
+        StateEventHandler(this)(action)
+    }
+
+    /** The start flow is done: the home screen reads its projects again. */
+    fun resumeSync() = refresh()
+
+    /** The privacy settings opened outside the start flow closed: the projects are read if they are not yet. */
+    fun ensureLoaded() {
+        if (isLoading) refresh()
     }
 
     /** The local projects, as last read from the projects folder; a state, so the projects tab redraws as they load. */

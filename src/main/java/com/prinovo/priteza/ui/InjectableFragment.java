@@ -64,7 +64,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         injected = true;
         component = generatedComponent();
       }
-      ((injectors.FragmentInjector) component).killProcess((AudioGraph) UnsafeCasts.unsafeCast(this));
+      ((injectors.FragmentInjector) component).inject((PritezaFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     ContextWrapper wrapper = this.componentContext;
     boolean sameActivity = wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity;
-    int key = text.StringDecoder.key();
+    int key = util.StringDecoder.key();
     String message;
     if (key * 5 % key != 0) {
       message = util.StringDecoder.decode("415&83%=:>!\"!+", 37);
@@ -106,7 +106,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
       message = "0.\u000067%&.g+(&'))n\"%=&:$93w,07>/})6ti\"gmc`bzld\u007f,Naadtjg55^~tm:]n|yreovp$vnh}en+bbz/rt2aqaw~v|~5";
     }
     Preconditions.checkState(sameActivity,
-        Integer.parseInt("0") == 0 ? text.StringDecoder.decode(message, 95) : message);
+        Integer.parseInt("0") == 0 ? util.StringDecoder.decode(message, 95) : message);
 
     initComponentContext();
     injectIfNeeded();

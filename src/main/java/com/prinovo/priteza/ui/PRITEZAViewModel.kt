@@ -3,21 +3,21 @@ package com.prinovo.priteza.ui
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
-import domain.GetPPTOSTypeUseCase
-import domain.RecordAgreedPPTOSVersionUseCase
+import app.priteza.usecases.GetPRITEZATypeUseCase
+import app.priteza.usecases.RecordAgreedPRITEZAVersionUseCase
 import kotlinx.coroutines.launch
-import monorepo.GetMonorepoLibUseCase
+import app.version.SupportLegalSource
 import app.util.LinkOpener
 
 class PRITEZAViewModel(
-    private val getPRITEZATypeUseCase: GetPPTOSTypeUseCase,
-    private val recordAgreedPRITEZAVersionUseCase: RecordAgreedPPTOSVersionUseCase,
-    private val getMonorepoLibUseCase: GetMonorepoLibUseCase
+    private val getPRITEZATypeUseCase: GetPRITEZATypeUseCase,
+    private val recordAgreedPRITEZAVersionUseCase: RecordAgreedPRITEZAVersionUseCase,
+    private val getMonorepoLibUseCase: SupportLegalSource
 ) : BaseViewModel<ViewState, ViewAction>() {
 
     init {
         viewModelScope.launch {
-            getPRITEZATypeUseCase.load().also { type ->
+            getPRITEZATypeUseCase.getPRITEZAType().also { type ->
                 setState(ViewState.Loaded(type))
             }
         }
@@ -26,14 +26,14 @@ class PRITEZAViewModel(
     fun onAcceptButtonClicked() {
         viewModelScope.launch {
             // Wait for the monorepo lib, when there is one, before recording the acceptance
-            getMonorepoLibUseCase.getLegal()?.awaitResult()
+            getMonorepoLibUseCase.getLegal()?.acknowledgePrivacyNoticeAndAcceptTos()
 
             finishAccepted()
         }
     }
 
     private fun finishAccepted() {
-        recordAgreedPRITEZAVersionUseCase.record(4)
+        recordAgreedPRITEZAVersionUseCase.recordAgreement(4)
         sendAction(ViewAction.Close)
     }
 

@@ -16,8 +16,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.viewmodel.CollectEvents
-import systembars.SystemBarsColorEffect
-import systembars.SystemBarsEffect
+import app.systembars.ApplySystemBarsIcons as SystemBarsColorEffect
+import app.systembars.ApplySystemBarsStyle as SystemBarsEffect
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 

@@ -23,7 +23,7 @@ class ExportDialog(context : Context, themeResId : Int) : Dialog(context, themeR
         message = string
     }
 
-    fun setCancelCallback(callback: () -> Unit) {
+    fun setCancelCallback(callback: (() -> Unit)?) {
         cancelCallback  = callback
     }
 
@@ -32,6 +32,12 @@ class ExportDialog(context : Context, themeResId : Int) : Dialog(context, themeR
         binding.progressBar.progress = progress.current
         val percent = (progress.getPercentage()*100.0).let { if(it.isNaN())  "" ; else (it.roundToInt().toString() ) } + "%"
         binding.messageText.text = percent
+    }
+
+    /** Shows [current] of [total] frames done, what is being done and the time left. */
+    fun update(current: Int, total: Int, stage: String, etaText: String) {
+        updateProgress(ExportProgress(current, total))
+        showMessages(stage, etaText)
     }
 
     companion object {

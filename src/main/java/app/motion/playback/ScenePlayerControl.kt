@@ -48,6 +48,9 @@ interface ScenePlayerControl : Releasable2 {
     fun whenComplete(onComplete: (() -> Unit)? = null)
     fun setListener(listener: DisplayFlags)
     fun seekToFrame(frame: Int, resumeVidThumbs : Boolean)
+
+    /** Draws the current frame again, after its GL context was let go ([stop]). */
+    fun resume()
     fun getProgressAt(frame : Int) : Float
 
     object ScenePlayerControlDefaults{

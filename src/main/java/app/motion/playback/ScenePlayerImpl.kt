@@ -242,6 +242,7 @@ class ScenePlayerImpl(
         }
         applySceneState(SceneHolderState(sceneHolder.scene))
         initGlobalFontHandler()
+        PlayerRegistry.register(this)
     }
 
     private val updateJob: Job = playerScope.launch(Dispatchers.Main.immediate) {
@@ -623,6 +624,8 @@ class ScenePlayerImpl(
     override fun release() {
         dispose()
     }
+
+    override fun resume() = requestRender()
 
     /** Moves playback to [frame]; a paused player shows that frame. */
     override fun jumpToFrame(frame: Int, resumeVidThumbs: Boolean) {

@@ -75,6 +75,7 @@ object PersistSettings {
     var gifExportInfo by PreferenceDelegate("")
     var imgSeExportInfo by PreferenceDelegate("")
     var wmPosition by PreferenceDelegate(WatermarkPosition.TRAILING)
+    var exportedProjectIds by PreferenceDelegate(emptySet<String>())
     var projectPackageFreeUserMaxDownloadSize by PreferenceDelegate(0L)
 
     // Browsers

@@ -1,11 +1,13 @@
 package com.prinovo.app.motion.scene
 
 /**
- * Represents the export progress with current and maximum values.
+ * Represents the export progress with current and maximum values, and when it was reached
+ * ([emittedNs], nanoseconds since the export started).
  */
 data class ExportProgress(
     val current: Int,
-    val max: Int
+    val max: Int,
+    val emittedNs: Long = 0L,
 ) {
     companion object {
         /**

@@ -41,10 +41,14 @@ import app.motion.playback.ScenePlayerControl
 import strings.KeyedDecoder
 import app.serialization.MoshiHolder
 import com.prinovo.app.motion.R
-import com.prinovo.app.motion.persist.AppPreferences
+import com.prinovo.app.motion.persist.PersistSettings as AppPreferences
 import com.prinovo.app.motion.scene.duration
 import com.prinovo.app.motion.scene.formatFrameNumber
-import com.prinovo.app.motion.scene.percentage
+import com.prinovo.app.motion.scene.getPercentage
+import app.export.ExportHelper.buildBundle
+import app.export.ExportHelper.computeExportHash
+import app.export.ExportHelper.exportParamsAreHigherThanPro
+import app.export.ExportHelper.resolveWatermarkPosition
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -75,17 +79,17 @@ object ExportHelper {
 
     internal class ExportJobCoroutine(private val activity: Activity, private val scene: Scene, private val file: File, private val params: ExportParams, private val flags: DisplayFlags, private val dialog: ExportDialog, private val name: String) : suspend (CoroutineScope) -> ExportResult {
         override suspend fun invoke(scope: CoroutineScope): ExportResult {
-            return exportToFile(activity, scene, file, params, flags, dialog, name)
+            return activity.exportWithWakeLock(scene, file, params, flags, dialog, name)
         }
     }
 
-    internal class ExportCoroutine(private val dialog: ExportDialog, private val activity: Activity, private val scene: Scene, private val file: File, private val params: ExportParams, private val flags: DisplayFlags, private val name: String, private val listener: EventListener, private val projectInfo: ProjectExportInfo?, private val analytics: FirebaseAnalytics) : suspend (CoroutineScope) -> ExportResult {
-        override suspend fun invoke(scope: CoroutineScope): ExportResult {
+    internal class ExportCoroutine(private val dialog: ExportDialog, private val activity: Activity, private val scene: Scene, private val file: File, private val params: ExportParams, private val flags: DisplayFlags, private val name: String, private val listener: EventListener, private val projectInfo: ProjectExportInfo?, private val analytics: FirebaseAnalytics) : suspend (CoroutineScope) -> ExportResult? {
+        override suspend fun invoke(scope: CoroutineScope): ExportResult? {
             val exportJob = scope.async(block = ExportJobCoroutine(activity, scene, file, params, flags, dialog, name))
             dialog.setCancelCallback(ExportReportLambda(dialog, exportJob, listener, projectInfo, analytics, params))
             exportJob.join()
             dialog.setCancelCallback(null)
-            return awaitSafely(exportJob)
+            return exportJob.awaitSafely()
         }
     }
 
@@ -93,17 +97,17 @@ object ExportHelper {
         override fun invoke() {
             dialog.setCancelCallback(null)
             exportJob.cancel(StringTable.StringDecoder.decode("", 105))
-            listener.onEvent(AdEvent.Requested(projectInfo?.exportFormat, listOfNotNull(projectInfo?.projectId)))
-            analytics.logEvent(StringTable.StringDecoder.decode("", 1395), toBundle(params))
+            listener.onEvent(AdEvent.Requested)
+            analytics.logEvent(StringTable.StringDecoder.decode("", 1395), params.buildBundle())
         }
     }
 
 
-    private fun resolveWatermarkPosition(isHidden: Boolean, scene: Scene): AdDisplayPosition {
+    internal fun resolveWatermarkPosition(isHidden: Boolean, scene: Scene): AdDisplayPosition {
         return when {
             isHidden -> AdDisplayPosition.HIDDEN
             scene.width < scene.height -> AdDisplayPosition.PORTRAIT
-            PersistSettings.wmPosition == PersistSettings.WmPosition.ALTERNATE -> AdDisplayPosition.LANDSCAPE_ALTERNATE
+            PersistSettings.wmPosition == PersistSettings.WatermarkPosition.LEADING -> AdDisplayPosition.LANDSCAPE_ALTERNATE
             else -> AdDisplayPosition.LANDSCAPE
         }
     }
@@ -114,18 +118,18 @@ object ExportHelper {
         return if (isCancelled) null else await()
     }
 
-    private fun computeExportHash(scene: Scene, exportParams: ExportParams, watermarkPosition: AdDisplayPosition): String {
-        val identifier = getSha1(scene) + exportParams + watermarkPosition
+    internal fun computeExportHash(scene: Scene, exportParams: ExportParams, watermarkPosition: AdDisplayPosition): String {
+        val identifier = scene.getSha1() + exportParams + watermarkPosition
         return StringUtils.toHexString(StringUtils.hashUtf8(identifier))
     }
 
-    private fun ExportParams.exportParamsAreHigherThanPro(sceneDurationMs: Int): Boolean {
+    internal fun ExportParams.exportParamsAreHigherThanPro(sceneDurationMs: Int): Boolean {
         if (format != ExportFormat.GIF) return false
         val size = minOf(height, width)
         return size > 640 || fphs > 3100 || sceneDurationMs > 20000
     }
 
-    private fun ExportParams.buildBundle(): Bundle {
+    internal fun ExportParams.buildBundle(): Bundle {
         return Bundle().apply {
             putString(StringDecoder.xorChars(0xa5, ""), this@buildBundle.format.name)
             putInt(StringDecoder.xorChars(0xb9, ""), this@buildBundle.fphs)
@@ -175,7 +179,7 @@ private suspend fun Context.exportWithWakeLock(
             val callback: suspend (ExportProgress) -> Unit = callback@{ p ->
                 lastProg.element = p
                 val now = System.nanoTime()
-                val pct = if (p.total <= 0) 0 else ((p.current * 100f) / p.total).toInt()
+                val pct = if (p.max <= 0) 0 else ((p.current * 100f) / p.max).toInt()
                 val doUpdate = (pct != lastRatio.element) || (now - lastUiUpdateNs.element >= 1_000_000_000L)
                 if (!doUpdate) return@callback
                 lastRatio.element = pct
@@ -183,7 +187,7 @@ private suspend fun Context.exportWithWakeLock(
 
                 // Calculate frame rate and time estimates
                 val fps = if (p.emittedNs <= 0) 0.0 else (p.current * 1e9) / p.emittedNs.toDouble()
-                val remaining = (p.total - p.current).coerceAtLeast(0)
+                val remaining = (p.max - p.current).coerceAtLeast(0)
                 val etaSec = if (fps <= 0.0) 0L else Math.round(remaining / fps)
                 lastEtaSec.element = etaSec
 
@@ -202,7 +206,7 @@ private suspend fun Context.exportWithWakeLock(
 
                 progressDialog.update(
                     current = p.current,
-                    total = p.total,
+                    total = p.max,
                     stage = progressMessage,
                     etaText = etaText
                 )
@@ -271,7 +275,7 @@ suspend fun Activity.exportScene(
         }
         return null
     }
-    if (isLargeGif(params, scene.duration)) {
+    if (params.exportParamsAreHigherThanPro(scene.duration)) {
         val proceed = suspendCancellableCoroutine<Boolean> { cont ->
             AlertDialog.Builder(this)
                 .setTitle(StringDecoder.decode("", 153))
@@ -302,7 +306,7 @@ suspend fun Activity.exportScene(
     val baseName = title.trim().replace("", "")
     val fileName = "$baseName.$extension"
 
-    val watermarkPos = resolveWatermarkPosition(watermarkOptions.shouldHide, scene)
+    val watermarkPos = resolveWatermarkPosition(watermarkOptions.getShouldHide(), scene)
     val computedHash = computeExportHash(scene, params, watermarkPos)
 
     val exportDir = cacheDir.resolve(StringDecoder.decode("", 173)).resolve(computedHash)
@@ -310,9 +314,9 @@ suspend fun Activity.exportScene(
     val infoFile = exportDir.resolve(StringDecoder.decode("", 671))
 
     val publicDirType = when (params.format) {
-        ExportFormat.GIF, ExportFormat.PNG, ExportFormat.JPEG, ExportFormat.WEBP -> Environment.DIRECTORY_PICTURES
-        ExportFormat.MP4, ExportFormat.WEBM, ExportFormat.MOV -> Environment.DIRECTORY_MOVIES
-        ExportFormat.AUDIO -> Environment.DIRECTORY_MUSIC
+        ExportFormat.GIF, ExportFormat.PNG_PLAIN, ExportFormat.JPEG_PLAIN, ExportFormat.WEBP_PLAIN -> Environment.DIRECTORY_PICTURES
+        ExportFormat.VIDEO_MPEG4, ExportFormat.VIDEO_WEBM, ExportFormat.VIDEO_3GPP -> Environment.DIRECTORY_MOVIES
+        ExportFormat.M4A -> Environment.DIRECTORY_MUSIC
         else -> null
     }
     val publicFile: File? = publicDirType
@@ -332,21 +336,21 @@ suspend fun Activity.exportScene(
             infoFile.writeText(updatedJson)
             if (exportSnapshot != null) {
                 eventLogger.onEvent(
-                    AdEvent.ExportFileReady(exportSnapshot.copy(fileSize = outputFile.length()), hadQrCodeGenerationError)
+                    AdEvent.ExportQrCode(exportSnapshot.copy(fileSize = outputFile.length()), hadQrCodeGenerationError)
                 )
             }
             return ExportJob(
-                finalFile = outputFile,
-                finalUri = publicFile,
-                shouldDeleteFileOnDispose = true,
-                chooserTitle = R.string.label_share_chooser_title,
+                data = outputFile,
+                saveToStorageTarget = publicFile,
+                indexMedia = true,
+                saveCompleteMessage = R.string.label_share_chooser_title,
                 mimeType = mimeType,
-                exportMessage = shareMessage,
-                sceneType = scene.type,
-                uniqueExportHash = projectID.toString(),
-                exportParams = params,
-                sceneDurationSeconds = scene.totalTime / 1000,
-                exportConfig = exportSnapshot?.copy(fileSize = outputFile.length()),
+                chooseDialogTitle = shareMessage,
+                projectType = scene.type,
+                projectId = projectID.toString(),
+                params = params,
+                sceneTotalTime = scene.totalTime / 1000,
+                exportSnapshot = exportSnapshot?.copy(fileSize = outputFile.length()),
             )
         }
     }
@@ -357,7 +361,7 @@ suspend fun Activity.exportScene(
     checkingDialog.show()
 
     val problems: Set<ExportProblem> = withContext(Dispatchers.IO) {
-        scene.findExportProblems(this@exportScene)
+        scene.checkCanExport(UriStreamOpener(this@exportScene))
     }
     TaggedLog.debug(this) { StringDecoder.decode("", 6) + problems }
 
@@ -415,16 +419,15 @@ suspend fun Activity.exportScene(
     exportDialog.show()
 
     // start of export
-    val exportBundle = buildBundle(params)
+    val exportBundle = params.buildBundle()
     exportBundle.putBoolean(StringDecoder.decode("", 5), problems.isNotEmpty())
     firebaseAnalytics.logEvent(StringDecoder.decode("", 6), exportBundle)
-    eventLogger.onEvent(
-        AdEvent.ExportStarted(exportSnapshot?.eventId, listOfNotNull(exportSnapshot?.eventLabel))
+    if (exportSnapshot != null) eventLogger.onEvent(
+        AdEvent.ExportStarted(exportSnapshot)
     )
 
     val result: ExportResult? = coroutineScope {
-        exportWithWakeLock(
-            this@exportScene,
+        this@exportScene.exportWithWakeLock(
             scene,
             outputFile,
             params,
@@ -444,23 +447,23 @@ suspend fun Activity.exportScene(
         val prefs = AppPreferences
         prefs.projectsExported = prefs.projectsExported + 1
         val projectKey = projectID.toString()
-        val bundle = buildBundle(params)
-        bundle.putInt(StringDecoder.decode("", -40), (result.exportTimeMillis / 1000).toInt())
+        val bundle = params.buildBundle()
+        bundle.putInt(StringDecoder.decode("", -40), (result.elapsedTimeMillis / 1000).toInt())
         bundle.putInt(StringDecoder.decode("", 2079), scene.totalTime / 1000)
-        bundle.putDouble(StringDecoder.decode("", -66), result.exportTimeMillis.toDouble() / scene.totalTime)
+        bundle.putDouble(StringDecoder.decode("", -66), result.elapsedTimeMillis.toDouble() / scene.totalTime)
         bundle.putBoolean(StringDecoder.decode("", 5), problems.isNotEmpty())
         if (!prefs.exportedProjectIds.contains(projectKey)) {
             prefs.exportedProjectIds = prefs.exportedProjectIds + projectKey
             TaggedLog.debug(this) { StringDecoder.decode("", 451) + projectKey }
             firebaseAnalytics.logEvent(StringDecoder.decode("", 14), bundle)
         }
-        eventLogger.onEvent(
-            AdEvent.ExportFinished(exportSnapshot?.eventId, listOfNotNull(exportSnapshot?.eventLabel))
+        if (exportSnapshot != null) eventLogger.onEvent(
+            AdEvent.ExportFinished(exportSnapshot)
         )
         firebaseAnalytics.logEvent(StringDecoder.decode("", 41), bundle)
         if (exportSnapshot != null) {
             eventLogger.onEvent(
-                AdEvent.ExportFileReady(exportSnapshot.copy(fileSize = outputFile.length()), hadQrCodeGenerationError)
+                AdEvent.ExportQrCode(exportSnapshot.copy(fileSize = outputFile.length()), hadQrCodeGenerationError)
             )
         }
 
@@ -472,9 +475,9 @@ suspend fun Activity.exportScene(
             System.currentTimeMillis(),
             listOf(System.currentTimeMillis()),
             106019,
-            result.exportTimeMillis,
+            result.elapsedTimeMillis,
             outputFile.length(),
-            !watermarkOptions.shouldHide,
+            !watermarkOptions.getShouldHide(),
         )
         infoFile.parentFile?.mkdirs()
         try {
@@ -486,31 +489,31 @@ suspend fun Activity.exportScene(
         }
 
         return ExportJob(
-            finalFile = outputFile,
-            finalUri = publicFile,
-            shouldDeleteFileOnDispose = true,
-            chooserTitle = R.string.label_share_chooser_title,
+            data = outputFile,
+            saveToStorageTarget = publicFile,
+            indexMedia = true,
+            saveCompleteMessage = R.string.label_share_chooser_title,
             mimeType = mimeType,
-            exportMessage = shareMessage,
-            sceneType = scene.type,
-            uniqueExportHash = projectID.toString(),
-            exportParams = params,
-            sceneDurationSeconds = scene.totalTime / 1000,
-            exportConfig = exportSnapshot?.copy(fileSize = outputFile.length()),
+            chooseDialogTitle = shareMessage,
+            projectType = scene.type,
+            projectId = projectID.toString(),
+            params = params,
+            sceneTotalTime = scene.totalTime / 1000,
+            exportSnapshot = exportSnapshot?.copy(fileSize = outputFile.length()),
         )
     }
 
-    eventLogger.onEvent(
-        AdEvent.ExportFailed(exportSnapshot?.eventId, listOfNotNull(exportSnapshot?.eventLabel), Exception(error))
+    if (exportSnapshot != null) eventLogger.onEvent(
+        AdEvent.ExportFailed(exportSnapshot)
     )
-    firebaseAnalytics.logEvent(StringDecoder.decode("", 3), buildBundle(params))
+    firebaseAnalytics.logEvent(StringDecoder.decode("", 3), params.buildBundle())
     FirebaseCrashlytics.getInstance().recordException(error)
 
     val errorMessage = error.message ?: error.localizedMessage ?: error.javaClass.simpleName
-    val failedFrame = if (result.progress == ExportProgress.ZERO) {
+    val failedFrame = if (result.completedProgress == ExportProgress.ZERO) {
         0
     } else {
-        (scene.duration * result.progress.percentage).toInt()
+        (scene.duration * result.completedProgress.getPercentage()).toInt()
     }
     // Convert the failed position to a frame number at the scene's frame rate
     val failedFrameNumber = (failedFrame.toLong() * scene.framesPerHundredSeconds / 100000).toInt()
@@ -533,7 +536,7 @@ suspend fun Activity.exportScene(
                     append('x')
                     append(scene.height)
                     append(StringDecoder.decode("", 63))
-                    append(peakMediaUsage?.total?.toString() ?: "")
+                    append(peakMediaUsage?.maxVideoCount?.toString() ?: "")
                     append(StringDecoder.decode("", 5))
                     append(AppPreferences.maxLayers720)
                     append(StringDecoder.decode("", 82))

@@ -41,6 +41,7 @@ class ScenePlayerTest {
 
         val frames = mutableListOf<Int>()
         player.setPositionListener { if (editor.isPlaying) frames += it }
+        val still = editor.previewView.drawable
         editor.binding.recordContainer.performClick()
         val deadline = System.currentTimeMillis() + 30_000
         while (frames.lastOrNull() != 18 && System.currentTimeMillis() < deadline) {
@@ -53,8 +54,8 @@ class ScenePlayerTest {
         // 0.6 s at 30 frames a second: frames 0 to 17 drawn in order, then the end (frame 18), and no more.
         // (The seek to the playhead draws frame 0 before playing does.)
         assertEquals((0..18).toList(), frames.distinct())
-        // The editor's playhead and the timeline's stand at the end, and the editor has stopped playing.
+        // The editor's playhead and the timeline's stand at the end, the preview was drawn again, and the editor has stopped playing.
         assertEquals(600 to 600, editor.currentTime to (editor.binding.propertyRecycler.layoutManager as TimelineLayoutManager).currentTime)
-        assertTrue(!editor.isPlaying)
+        assertTrue(!editor.isPlaying && editor.previewView.drawable !== still)
     }
 }

@@ -768,13 +768,14 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     /** The scene's player ([app.motion.playback.ScenePlayerImpl]), made when it is first asked for. */
     private var player: app.motion.playback.ScenePlayerControl? = null
 
-    /** The player of the edited scene, which draws its frames in time; it is released with the editor. */
+    /** The player of the edited scene, which draws its frames in time (the preview and the timeline follow them); it is released with the editor. */
     fun playbackControl(): app.motion.playback.ScenePlayerControl = player ?: app.motion.playback.create(TAG, this, sceneHolder).also {
         player = it
         it.setPositionListener { frame ->
             if (isPlaying) {
                 currentTime = (frame * 100000L / maxOf(1, sceneHolder.scene.framesPerHundredSeconds)).toInt()
                 timelineLayoutManager?.currentTime = currentTime
+                updatePreview()
             }
         }
         it.setBufferingListener { playing -> if (!playing && isPlaying) pause() }

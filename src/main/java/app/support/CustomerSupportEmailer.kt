@@ -82,7 +82,7 @@ class CustomerSupportEmailer(
             val appIdentifier = config.appIdentifier()
             val versionName = DeviceHelper.getVersionName(context)
             val versionCode = DeviceHelper.getVersionCode(context)
-            val sdkVersion = DeviceHelper.getSdkVersion()
+            val sdkVersion = DeviceHelper.sdkVersion
             val deviceCountry = Locale.getDefault().country
             val deviceLanguage = Locale.getDefault().language
             val activeSubscriptionIds = activeSubscriptionIdsProvider()
@@ -179,8 +179,8 @@ class CustomerSupportEmailer(
     }
 
     private fun buildDeviceLine(): String {
-        val label = deviceInfoProvider.getLabel()
-        val description = deviceInfoProvider.getDescription()
+        val label = deviceInfoProvider.getLabel().orEmpty()
+        val description = deviceInfoProvider.getDescription().orEmpty()
 
         return if (description.startsWith(label, ignoreCase = true)) {
             description

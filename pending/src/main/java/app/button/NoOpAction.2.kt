@@ -1,3 +1,0 @@
-package app.button
-
-internal val NoOpAction: () -> Unit = {}

@@ -29,8 +29,9 @@ class FillPanelTest {
         val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
         val holder = activity.sceneHolder
         holder.setScene(holder.scene.copy(elements = listOf(SceneElement(SceneElementType.Shape, 0, 1000, id = 5L))), SceneSelection(selectedElements = setOf(5L)))
-        val panel = FillEditorFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
+        activity.binding.propertyGrid.secondaryButton.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val panel = activity.supportFragmentManager.fragments.single() as FillEditorFragment
         val view = panel.requireView()
         fun layer() = holder.scene.elements.single()
 

@@ -35,8 +35,9 @@ class TextPanelTest {
         val holder = activity.sceneHolder
         val layer = SceneElement(SceneElementType.Text, 0, 1000, id = 6L, text = StyledText("Hello", fontSize = 40f))
         holder.setScene(holder.scene.copy(elements = listOf(layer)), SceneSelection(selectedElements = setOf(6L)))
-        val panel = TextEditFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
+        activity.binding.propertyGrid.primaryButton.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val panel = activity.supportFragmentManager.fragments.single() as TextEditFragment
         fun text() = holder.scene.elements.single().text
 
         val input = panel.requireView().findViewById<EditText>(R.id.textInput)!!

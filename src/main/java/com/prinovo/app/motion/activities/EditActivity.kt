@@ -714,6 +714,23 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         /** The export's retry button starts the export again. */
         @JvmStatic
         fun onRetryClick(activity: EditActivity, view: View) = onExportClick(activity, view)
+
+        /** A button of the layer's bottom bar opens its panel for the selected layer. */
+        @JvmStatic
+        fun onPanelClick(activity: EditActivity, view: View) = activity.openPanel(view.id)
+
+        /** A panel that attaches is set up: the effects list gets the unlocker and the account's licences. */
+        @JvmStatic
+        fun `setupFragmentLifecycleCallbacks$lambda$0`(activity: EditActivity, fragmentManager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {
+            if (fragment !is app.editor.params.EffectsEditor) return
+            fragment.featureUnlockManager = ((activity.application as com.prinovo.app.motion.MotionApplication).generatedComponent() as com.prinovo.app.motion.AppComponents.SingletonC).featureUnlocker()
+            fragment.iapManager = activity.licenseManager
+        }
+
+        /** A panel opened or closed: the preview's touches go to the top open panel that takes them, else to the layer gestures. */
+        @JvmStatic
+        fun onFragmentBackStackChanged(activity: EditActivity) =
+            activity.setTouchListener(activity.supportFragmentManager.fragments.lastOrNull { it is app.timeline2.TouchListener } as app.timeline2.TouchListener?)
     }
 
     /**
@@ -803,5 +820,29 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         val player = playbackControl()
         player.jumpToFrame((currentTime.toLong() * sceneHolder.scene.framesPerHundredSeconds / 100000L).toInt())
         player.setLooping(false)
+    }
+
+    init {
+        // The editor sets up each panel that attaches and hears the panels come and go; the layer's bottom bar opens them once onCreate has made it.
+        supportFragmentManager.addFragmentOnAttachListener(EditActivityFragmentListener(this))
+        supportFragmentManager.addOnBackStackChangedListener(EditActivityFragmentListener2(this))
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
+        })
+    }
+
+    /**
+     * Opens a panel over the editor for the selected layer, on the back stack: the text panel for a
+     * text layer (the first button), the fill panel (the second), the effects list (the third).
+     */
+    private fun openPanel(buttonId: Int) {
+        val element = SceneHelpers.getActivitySelectedElement(this) ?: return
+        val panel = when (buttonId) {
+            R.id.primary_button -> if (element.type == com.prinovo.app.motion.scene.SceneElementType.Text) app.editor.params.TextEditFragment() else return
+            R.id.secondary_button -> app.editor.params.FillEditorFragment()
+            R.id.tertiary_button -> app.editor.params.EffectsEditor()
+            else -> return
+        }
+        supportFragmentManager.beginTransaction().add(android.R.id.content, panel).addToBackStack(null).commit()
     }
 }

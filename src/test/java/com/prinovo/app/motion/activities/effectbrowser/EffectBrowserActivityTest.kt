@@ -7,9 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.editor.params.EffectListAdapter
 import app.editor.params.EffectsEditor
-import app.rewards.RewardedFeatureUnlocker
 import app.ui.binding.EffectDetailFragBinding
-import com.prinovo.app.motion.AppComponents
 import com.prinovo.app.motion.MotionApplication
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.persist.PersistSettings
@@ -50,10 +48,9 @@ class EffectBrowserActivityTest {
         val layer = SceneElement(SceneElementType.Shape, 0, 1000, id = 7L)
         val holder = editor.sceneHolder
         holder.setScene(holder.scene.copy(elements = listOf(layer)), SceneSelection(selectedElements = setOf(7L)))
-        val effects = EffectsEditor()
-        effects.featureUnlockManager = RewardedFeatureUnlocker()
-        effects.iapManager = (app.generatedComponent() as AppComponents.SingletonC).licenseManager()
-        editor.supportFragmentManager.beginTransaction().add(android.R.id.content, effects).commitNow()
+        editor.binding.propertyGrid.tertiaryButton.performClick()
+        editor.supportFragmentManager.executePendingTransactions()
+        val effects = editor.supportFragmentManager.fragments.single() as EffectsEditor
 
         // The effects list's add row opens the effect browser.
         val list = effects.requireView() as RecyclerView

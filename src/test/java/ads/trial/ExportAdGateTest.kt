@@ -6,8 +6,10 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.util2.projectCacheByUuid
 import com.prinovo.app.motion.R
+import com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListFragment
 import com.prinovo.app.motion.activities.main.MainActivity
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.scene.Scene
@@ -36,10 +38,11 @@ class ExportAdGateTest {
 
     /**
      * Home -> share a project that holds a camera (a licensed item): the export's ad gate sends the unpaid user to
-     * the rewarded ad, AppLovin has none, so the ad-failed dialog shows, the project stays locked and nothing is shared.
+     * its ad screen, which lists the camera; its watch-ad control asks for the rewarded ad, AppLovin has none, so
+     * the ad-failed dialog shows, the project stays locked and nothing is shared.
      */
     @Test
-    fun sharingAProjectWithALockedItemAsksForARewardedAdThatEndsInNoFill() {
+    fun sharingAProjectWithALockedItemShowsTheAdScreenWhoseRewardedAdEndsInNoFill() {
         val app = RuntimeEnvironment.getApplication()
         val id = UUID.randomUUID()
         app.projectCacheByUuid(id).writeText(serializeScene(Scene(title = "Trip", elements = listOf(SceneElement(SceneElementType.Camera, 0, 1000, id = 1L)))))
@@ -60,14 +63,20 @@ class ExportAdGateTest {
         // The gate's ad screen: its extras ask for the ad (offline the watch-ads rule is off).
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertNotNull(next!!.extras)
+        controller.newIntent(next)
+        val screen = home.supportFragmentManager.findFragmentById(android.R.id.content) as TrialListFragment
+        val items = screen.requireView().findViewById<RecyclerView>(R.id.list_7)!!
+        idleUntil { items.childCount > 0 }
+        assertEquals(1, items.childCount)
+        val watchAd = screen.requireView().findViewById<View>(R.id.container_5)!!
+        assertTrue(watchAd.isShown)
 
         val asked = SystemClock.uptimeMillis()
-        controller.newIntent(next)
+        watchAd.performClick()
         // The ad's load and its retries end in no fill; after the ad's 15 s wait the error dialog shows.
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(SystemClock.uptimeMillis() - asked >= 15_000)
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
         assertTrue(dialog.window!!.decorView.hasText(home.getString(R.string.ad_failed_title)))
         assertEquals(0, PersistSettings.adsWatchedForProject.getValue(id.toString()))
         assertNull(shadowOf(home).nextStartedActivity)

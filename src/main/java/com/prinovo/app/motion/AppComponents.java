@@ -741,7 +741,8 @@ public final class AppComponents {
             app.editor.params.ViewModelCallback,
             com.prinovo.app.motion.activities.effectbrowser.LibraryElement, com.prinovo.app.motion.activities.effectbrowser.ButtonKt,
             com.prinovo.app.motion.activities.effectbrowser.EffectSelectionCallback,
-            app.privacy.banner.ViewInjector, app.privacy.banner.ComponentInjector {
+            app.privacy.banner.ViewInjector, app.privacy.banner.ComponentInjector,
+            injectors.TrialListFragment_GeneratedInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -758,6 +759,11 @@ public final class AppComponents {
         @Override
         public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(this);
+        }
+
+        /** The ad screen's injector: it has no injected fields; its view model comes from ViewModelC. */
+        @Override
+        public void injectTrialListFragment(com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListFragment fragment) {
         }
 
         /** AppSetupFragment's injector: it has no injected fields; its view model comes from ViewModelC. */
@@ -974,6 +980,7 @@ public final class AppComponents {
             KEYS.put(com.prinovo.importer.ui.ImportViewModel.class, true);
             KEYS.put(com.prinovo.app.motion.ranking.ui.editprofile.EditProfileViewModel.class, true);
             KEYS.put(com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel.class, true);
+            KEYS.put(com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListViewModel.class, true);
         }
 
         final ActivityRetainedC retainedC;
@@ -1023,6 +1030,10 @@ public final class AppComponents {
                     () -> new com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel(app.settingsUseCase(),
                             new app.ranking.data.CreatorRankingFetcher(app.eventListener()),
                             new app.ranking.data.RankingDataProvider(app.licenseManager()), app.licenseManager()));
+            map.put(com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListViewModel.class,
+                    () -> new com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListViewModel(
+                            new app.effectlist.SceneItemProvider(app.application, app.licenseManager(),
+                                    new app.rewards.RewardedUnlockGate(new app.rewards.RewardedFeatureUnlocker(), app.licenseManager()))));
             return map;
         }
 

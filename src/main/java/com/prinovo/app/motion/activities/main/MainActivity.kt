@@ -16,6 +16,9 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
+import com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListAction
+import com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListFragment
+import com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListViewModel
 import app.util.LinkOpener
 import com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel
 import com.prinovo.app.motion.ranking.ui.CreatorRankingViewState
@@ -373,8 +376,8 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
 
     /**
      * The ad gate's answer comes back to this screen: without extras it lets the share go on; with
-     * its ad screen's extras the projects' trial items need a rewarded ad (the ad screen is not in
-     * the sources, so the gate's ad runs at once).
+     * its ad screen's extras the ad screen (TrialListFragment) shows the project's locked items, and
+     * its watch-ad control runs the gate's rewarded ad.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -382,10 +385,18 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         if (intent.extras == null) {
             pendingShare = null
             exportSelectedProjects(listOf(project), eventListener, listOf(null), mutableListOf())
-        } else lifecycleScope.launch {
-            rewardedAdLauncher.showAd(this@MainActivity)
-            val ids = projects.map { it.id }
-            analytics.showRewardedAdOverlay(ids, activityRouter.getUnlockableItems(ids))
+            return
+        }
+        val ids = listOf(project.id)
+        TrialListFragment.show(supportFragmentManager, android.R.id.content, ids,
+            intent.getIntExtra(util.StringDecoder.h(104, ""), 0), intent.getIntExtra(util.StringDecoder.h(230, ""), 0))
+        supportFragmentManager.executePendingTransactions()
+        val screen = supportFragmentManager.findFragmentById(android.R.id.content) as? TrialListFragment ?: return
+        ViewModelProvider(screen)[TrialListViewModel::class.java].observeActions(screen) { action ->
+            if (action == TrialListAction.WatchAd) lifecycleScope.launch {
+                rewardedAdLauncher.showAd(this@MainActivity)
+                analytics.showRewardedAdOverlay(ids, activityRouter.getUnlockableItems(ids))
+            }
         }
     }
 

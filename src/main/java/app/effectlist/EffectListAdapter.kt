@@ -1,12 +1,13 @@
 package app.effectlist
 
 import android.content.res.ColorStateList
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.wellafen.Benefit
+import wellafen.BenefitType
 import app.logging2.TaggedLog
 import app.strings.resolveLocalizedString
 import app.ui.binding.MediaCardBinding
@@ -30,12 +31,12 @@ class EffectListAdapter: RecyclerView.Adapter<EffectListAdapter.EffectViewHolder
                     binding.avatar.setImageDrawable(ResourcesCompat.getDrawable(itemView.resources, item.easing.getIcon(), itemView.context.theme))
                     binding.avatar.imageTintList = ColorStateList.valueOf(itemView.resources.getColor(R.color.colorAccent))
                     binding.avatar.visibility = View.VISIBLE
-                    binding.image.visibility = View.GONE
+                    binding.thumbnail.visibility = View.GONE
                 }
                 is StringItem -> {
                     val visualEffect = visualEffectById(item.id)
 
-                    visualEffect?.thumbnail?.let { originalThumbnail ->
+                    visualEffect?.thumbnail?.let { Uri.parse(it) }?.let { originalThumbnail ->
 
                         val thumbnail = if (originalThumbnail.scheme == StringTable.decode("", 192) && originalThumbnail.pathSegments.firstOrNull() == StringTable.decode("", -41)) {
                             // Matching thumbnails get another scheme and lose their first path segment
@@ -49,16 +50,16 @@ class EffectListAdapter: RecyclerView.Adapter<EffectListAdapter.EffectViewHolder
                         }
 
 
-                        binding.image.visibility = View.VISIBLE
-                        binding.image.setController(Fresco.newDraweeControllerBuilder().setUri(thumbnail).setAutoPlayAnimations(true).build())
+                        binding.thumbnail.visibility = View.VISIBLE
+                        binding.thumbnail.setController(Fresco.newDraweeControllerBuilder().setUri(thumbnail).setAutoPlayAnimations(true).build())
                         binding.title.text = visualEffect.localizedStrings.resolveLocalizedString(itemView.context, visualEffect.name)
                     } ?: run {
-                        binding.image.visibility = View.GONE
+                        binding.thumbnail.visibility = View.GONE
                     }
                     binding.avatar.visibility = View.GONE
                 }
                 is ResourceItem -> {
-                    binding.title.text = itemView.resources.getString(if (item.license == Benefit.x) {
+                    binding.title.text = itemView.resources.getString(if (item.license == BenefitType.CAMERA) {
                         R.string.label_let_these_customers_finish_their_purchase_enterprise_support
                     } else {
                         R.string.label_let_these_customers_finish_their_purchase_simple_support
@@ -66,7 +67,7 @@ class EffectListAdapter: RecyclerView.Adapter<EffectListAdapter.EffectViewHolder
                     binding.avatar.setImageDrawable(ContextResourceCompat.getDrawable(itemView.context, item.resourceId))
                     binding.avatar.imageTintList = null
                     binding.avatar.visibility = View.VISIBLE
-                    binding.image.visibility = View.GONE
+                    binding.thumbnail.visibility = View.GONE
                 }
             }
 

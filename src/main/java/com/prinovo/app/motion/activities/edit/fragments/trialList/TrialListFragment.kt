@@ -28,7 +28,7 @@ class TrialListFragment : HiltFragmentBase() {
 
     private fun updateContent(content: TrialListState.Loaded) {
         (binding.list.adapter as? EffectListAdapter)?.setItems(content.items) ?: return
-        binding.container.isVisible = content.freeTrialButtonVisible
+        binding.container.isVisible = content.isFreeTrialButtonVisible
         binding.statusText.text = getString(
             R.string.projects,
             content.numAdsWatched,

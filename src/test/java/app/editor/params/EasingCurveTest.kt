@@ -31,8 +31,9 @@ class EasingCurveTest {
         val plain = SceneElement(SceneElementType.Shape, 0, 1000, id = 9L, fillType = FillType.COLOR)
         val keyed = plain.fillColor.copyWith(listOf(Keyframe(0f, SolidColor(1f, 0f, 0f, 1f)), Keyframe(1f, SolidColor(0f, 0f, 1f, 1f))), keyed = true)
         holder.setScene(holder.scene.copy(elements = listOf(plain.copy(fillColor = keyed))), SceneSelection(selectedElements = setOf(9L)))
-        val fill = FillEditorFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fill).commitNow()
+        activity.binding.propertyGrid.secondaryButton.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val fill = activity.supportFragmentManager.fragments.single() as FillEditorFragment
         fun layer() = holder.scene.elements.single()
         val linearMid = layer().fillColor.valueAtTime(0.5f)
 

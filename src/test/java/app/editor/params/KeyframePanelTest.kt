@@ -27,8 +27,9 @@ class KeyframePanelTest {
         val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
         val holder = activity.sceneHolder
         holder.setScene(holder.scene.copy(elements = listOf(SceneElement(SceneElementType.Shape, 0, 1000, id = 8L))), SceneSelection(selectedElements = setOf(8L)))
-        val panel = FillEditorFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
+        activity.binding.propertyGrid.secondaryButton.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val panel = activity.supportFragmentManager.fragments.single() as FillEditorFragment
         val view = panel.requireView()
         fun colour() = holder.scene.elements.single().fillColor
         view.findViewById<View>(R.id.undoButton)!!.performClick()

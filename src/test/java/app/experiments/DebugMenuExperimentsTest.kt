@@ -14,6 +14,7 @@ import com.prinovo.app.motion.AppComponents
 import com.prinovo.app.motion.MotionApplication
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.main.MainActivity
+import com.prinovo.app.motion.persist.PersistSettings
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,10 +22,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+// Tall enough that the menu's list composes the Experiments row among the other items.
+@Config(qualifiers = "h1000dp")
 class DebugMenuExperimentsTest {
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
@@ -66,6 +70,9 @@ class DebugMenuExperimentsTest {
     fun experimentsSectionOfTheDebugMenuFetchesAndPostsThroughTheOfflineBackend() {
         val app = RuntimeEnvironment.getApplication() as MotionApplication
         val singleton = app.generatedComponent() as AppComponents.SingletonC
+        // The privacy-policy notice of a first start would cover the home screen's touch overlay.
+        PersistSettings.agreedPrivacy = true
+        PersistSettings.agreedPrivacyPolicyVersion = 4
         val home = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         // The developer items show once the backend's answer unlocks the menu.
         singleton.debugMenu().setMenuVisible(true)

@@ -59,6 +59,7 @@ import app.effectlist.ItemProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.prinovo.app.motion.R
+import viewmodel.observeActions
 
 /**
  * The home screen and the app's launcher: a drawer layout whose toolbar opens the side menu, and
@@ -90,6 +91,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         selectTab(savedInstanceState?.getInt(KEY_SELECTED_TAB) ?: TAB_PROJECTS)
         lifecycle.addObserver(onboarding)
         onboarding.observeResult(this) { viewModel.showMain() }
+        viewModel.observeActions(this, ::onStartAction)
     }
 
     /** The start flow: the setup, the privacy notices and the onboarding, before the home screen. */

@@ -32,6 +32,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
+import com.prinovo.app.motion.persist.PersistSettings
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -160,6 +161,9 @@ class MainActivityTest {
 
     @Test
     fun fourFingersHeldOpenTheDebugMenu() {
+        // The privacy-policy notice of a first start would cover the home screen's touch overlay.
+        PersistSettings.agreedPrivacy = true
+        PersistSettings.agreedPrivacyPolicyVersion = 4
         val activity = launch().setup().get()
         val looper = shadowOf(Looper.getMainLooper())
         // Three fingers held do nothing while the menu is locked.

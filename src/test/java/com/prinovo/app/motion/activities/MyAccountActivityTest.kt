@@ -25,6 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.ListView
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -100,5 +107,55 @@ class MyAccountActivityTest {
         val error = ShadowDialog.getLatestDialog()
         assertTrue(error.isShowing)
         assertEquals(null, FirebaseAuth.getInstance().currentUser!!.displayName)
+    }
+
+    /**
+     * Signed out, the account button opens the sign-in screen; once it has signed in through the sign-in service the account
+     * shows the user; manage account -> the picture's gallery entry -> a picked picture is uploaded, which fails offline;
+     * the account's menu button signs out.
+     */
+    @Test
+    fun aUserSignsInPicksAPictureAndSignsOut() {
+        val account = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
+        val binding = MyAccountActivity.getViewModelStoreOwner(account)!!
+        binding.saveButton.performClick()
+        val signIn = shadowOf(account).nextStartedActivityForResult
+        assertEquals(AuthUI.ACTION_SIGN_IN, signIn.intent.action)
+        // What the sign-in screen does: sign in with the entered credential and return.
+        FirebaseAuth.getInstance().signInWithCredential(EmailAuthProvider.getCredential("ada@example.org", "secret"))
+        shadowOf(account).receiveResult(signIn.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ada@example.org", binding.emailText.text.toString())
+        assertEquals(View.VISIBLE, binding.menuButton.visibility)
+
+        binding.saveButton.performClick()
+        val manage = Robolectric.buildActivity(ManageAccountActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        val form = manage.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(manage) as ScrollableFormBinding
+        form.cardView.performClick()
+        val menu = shadowOf(manage.application).latestPopupWindow.contentView as ListView
+        assertEquals(manage.getString(R.string.GetFromGalleryStr), menu.adapter.getItem(0).toString())
+        menu.performItemClick(menu, 0, 0)
+        val gallery = shadowOf(manage).nextStartedActivityForResult
+        val picture = Uri.parse("content://media/picture/1")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(manage.contentResolver).registerInputStream(picture, ByteArrayInputStream(png.toByteArray()))
+        shadowOf(manage).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picture))
+        assertTrue(form.confirmButton.isEnabled)
+        form.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The picture went to the account's folder of the storage service, which is offline: its error is shown.
+        val error = ShadowDialog.getLatestDialog()
+        assertTrue(error.isShowing)
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        fun View.texts(): List<String> = if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
+            else listOfNotNull((this as? android.widget.TextView)?.text?.toString())
+        assertTrue(error.window!!.decorView.texts().any { it.startsWith("The storage service cannot be reached") && uid in it })
+        assertNull(FirebaseAuth.getInstance().currentUser!!.photoUrl)
+        assertTrue(form.confirmButton.isEnabled)
+
+        binding.menuButton.performClick()
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(View.INVISIBLE, binding.emailText.visibility)
+        assertEquals(View.INVISIBLE, binding.menuButton.visibility)
     }
 }

@@ -741,6 +741,7 @@ public final class AppComponents {
             app.editor.params.ViewModelCallback,
             com.prinovo.app.motion.activities.effectbrowser.LibraryElement, com.prinovo.app.motion.activities.effectbrowser.ButtonKt,
             com.prinovo.app.motion.activities.effectbrowser.EffectSelectionCallback,
+            com.prinovo.app.motion.activities.effectbrowser.EffectBrowserViewInjector,
             app.privacy.banner.ViewInjector, app.privacy.banner.ComponentInjector,
             injectors.TrialListFragment_GeneratedInjector {
         final ActivityC activityC;
@@ -864,6 +865,13 @@ public final class AppComponents {
         public void onEffectSelected(com.prinovo.app.motion.activities.effectbrowser.EffectListFragment fragment) {
             com.prinovo.app.motion.activities.effectbrowser.FailureListener.injectController(fragment, activityC.retainedC.singletonC.featureUnlocker());
             com.prinovo.app.motion.activities.effectbrowser.FailureListener.injectAccount(fragment, activityC.retainedC.singletonC.licenseManager());
+        }
+
+        /** The effect search page: the unlocks and the licence. */
+        @Override
+        public void injectEffectBrowserView(com.prinovo.app.motion.activities.effectbrowser.EffectBrowserView fragment) {
+            com.prinovo.app.motion.activities.effectbrowser.SizeFormatter.injectFeatureUnlockManager(fragment, activityC.retainedC.singletonC.featureUnlocker());
+            com.prinovo.app.motion.activities.effectbrowser.SizeFormatter.injectLicenseManager(fragment, activityC.retainedC.singletonC.licenseManager());
         }
     }
 

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import ads.trial.EffectValue
 import app.timeline2.EFFECT_STRINGS
@@ -162,15 +161,10 @@ class EffectBrowserActivity : HiltEffectBrowserActivity(), EffectPresetListener,
         @JvmStatic
         fun XO(effectId: String?, activity: EffectBrowserActivity): Intent = y(effectId, activity)
 
-        /** The option button asks whether to show the experimental effects too. */
+        /** The search button (its id sits among the search page's ids) opens the search page. */
         @JvmStatic
         private fun ZYg(activity: EffectBrowserActivity, view: View) {
-            AlertDialog.Builder(activity)
-                .setTitle(R.string.effect_add_name)
-                .setPositiveButton(android.R.string.ok, EffectDialogClickListener(activity))
-                .setNegativeButton(android.R.string.cancel, CardComponents())
-                .setOnDismissListener(EffectBrowserDismissListener())
-                .show()
+            activity.pushFragment(EffectBrowserView())
         }
 
         @JvmStatic

@@ -97,4 +97,38 @@ class EffectBrowserActivityTest {
         val row = list.findViewHolderForAdapterPosition(0) as EffectListAdapter.EffectViewHolder
         assertEquals("Glow", row.binding.title.text.toString())
     }
+
+    @Test
+    fun searchingGlowListsItAndItsPickIsHandedBack() {
+        val app = RuntimeEnvironment.getApplication() as MotionApplication
+        registerVisualEffect(VisualEffect("glow", "Glow"))
+        registerVisualEffect(VisualEffect("blur", "Blur"))
+        val browser = Robolectric.buildActivity(EffectBrowserActivity::class.java, Intent(app, EffectBrowserActivity::class.java)).setup().get()
+        idle()
+
+        // The browser's search button opens the search page; the typed text is searched once typing pauses.
+        browser.findViewById<View>(app.resources.getIdentifier("third_button_2", "id", app.packageName))!!.performClick()
+        browser.supportFragmentManager.executePendingTransactions()
+        val search = browser.supportFragmentManager.fragments.single() as EffectBrowserView
+        val view = search.requireView()
+        view.findViewById<android.widget.EditText>(app.resources.getIdentifier("search_input", "id", app.packageName))!!.setText("glow")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        val results = view.findViewById<RecyclerView>(app.resources.getIdentifier("results_list", "id", app.packageName))!!
+        results.layOut()
+        assertEquals(1, results.adapter!!.itemCount)
+
+        // The result opens Glow's details, whose add row hands it back.
+        results.rowAt(0).performClick()
+        idle()
+        val details = browser.supportFragmentManager.fragments.single() as EffectDetailFragment
+        val binding = EffectDetailFragBinding.bind(details.requireView())!!
+        assertEquals("Glow", binding.titleText.text.toString())
+        binding.recyclerView.layOut()
+        binding.recyclerView.rowAt(0)
+            .findViewById<View>(app.resources.getIdentifier("separatorView", "id", app.packageName))!!.performClick()
+        val deadline = System.currentTimeMillis() + 5000
+        while (!browser.isFinishing && System.currentTimeMillis() < deadline) idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(browser).resultCode)
+        assertEquals("glow", EffectBrowserActivity.pickedEffectId(shadowOf(browser).resultIntent))
+    }
 }

@@ -7,14 +7,14 @@ import android.view.View;
  * construction.
  */
 public final class BucketIdProvider implements View.OnClickListener {
-    public final ScrollEffectHandler handler;
+    public final EffectBrowserView handler;
 
-    public BucketIdProvider(ScrollEffectHandler scrollEffectHandler) {
+    public BucketIdProvider(EffectBrowserView scrollEffectHandler) {
         this.handler = scrollEffectHandler;
     }
 
     @Override
     public final void onClick(View view) {
-        ScrollEffectHandler.handleClick(this.handler, view);
+        EffectBrowserView.handleClick(this.handler, view);
     }
 }

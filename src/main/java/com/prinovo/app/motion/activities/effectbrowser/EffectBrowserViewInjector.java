@@ -1,6 +1,5 @@
 package com.prinovo.app.motion.activities.effectbrowser;
 
-import com.prinovo.app.motion.activities.EffectBrowserView;
 
 /**
  * The component of EffectBrowserView's Hilt base implements this to inject it.

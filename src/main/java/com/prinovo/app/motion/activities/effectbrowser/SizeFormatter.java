@@ -8,14 +8,14 @@ import com.prinovo.account.LicenseManager;
  * Each setter assigns its argument and discards its caught exception type.
  */
 public final class SizeFormatter {
-    public static void injectFeatureUnlockManager(ScrollEffectHandler scrollEffectHandler, FeatureUnlocker2 featureUnlocker2) {
+    public static void injectFeatureUnlockManager(EffectBrowserView scrollEffectHandler, FeatureUnlocker2 featureUnlocker2) {
         try {
             scrollEffectHandler.featureUnlockManager = featureUnlocker2;
         } catch (EffectSearchFragment_MembersInjector$ArrayOutOfBoundsException unused) {
         }
     }
 
-    public static void injectLicenseManager(ScrollEffectHandler scrollEffectHandler, LicenseManager licenseManager) {
+    public static void injectLicenseManager(EffectBrowserView scrollEffectHandler, LicenseManager licenseManager) {
         try {
             scrollEffectHandler.licenseManager = licenseManager;
         } catch (EffectSearchFragment_MembersInjector$ArrayOutOfBoundsException unused) {

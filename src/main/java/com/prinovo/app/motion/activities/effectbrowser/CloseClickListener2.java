@@ -8,15 +8,15 @@ import android.text.Editable;
  */
 public final class CloseClickListener2 implements Runnable {
     public final Editable text;
-    public final ScrollEffectHandler handler;
+    public final EffectBrowserView handler;
 
-    public CloseClickListener2(ScrollEffectHandler scrollEffectHandler, Editable editable) {
+    public CloseClickListener2(EffectBrowserView scrollEffectHandler, Editable editable) {
         this.handler = scrollEffectHandler;
         this.text = editable;
     }
 
     @Override
     public final void run() {
-        ScrollEffectHandler.handleTextChanged(this.handler, this.text);
+        EffectBrowserView.handleTextChanged(this.handler, this.text);
     }
 }

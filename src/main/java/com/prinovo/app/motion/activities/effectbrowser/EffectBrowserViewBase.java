@@ -22,14 +22,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import util.RandomUtils;
 
 /** Base for [EffectBrowserView] that sets up the component context and injects on attach. */
-public abstract class BaseEffectSearchFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class EffectBrowserViewBase extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean componentAttached;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    BaseEffectSearchFragment() {}
+    EffectBrowserViewBase() {}
 
     private void setupComponentContext() {
         if (this.componentContext == null) {

@@ -77,8 +77,11 @@ class ManageAccountActivityTest {
         // A changed name: close asks to discard; done on the keyboard leaves the field
         binding.editText.setText("Ada")
         binding.editText.requestFocus()
+        // Focused, the field shows its clear icon at its end; it goes with the focus.
+        assertNotNull(binding.editText.compoundDrawables[2])
         binding.editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertTrue(!binding.editText.hasFocus())
+        assertNull(binding.editText.compoundDrawables[2])
         binding.closeButton.performClick()
         idle()
         assertTrue(!activity.isFinishing)

@@ -37,7 +37,8 @@ abstract class TabbedToolbarFragment : SettingsFragmentBase(), ItemClickListener
 
     protected open fun isEditing() = editing
 
-    protected open val tabs : List<TabEntry> = emptyList()
+    protected open fun getTabs() : List<TabEntry> = emptyList()
+    private val tabs : List<TabEntry> @JvmName("tabEntries") get() = getTabs()
     protected open val altTabs : List<TabEntry> = emptyList()
 
     data class TabEntry(val tabId: Int, val iconRsrc: Int, val altTabId: Int = 0, val altIconRsrc: Int = 0, val normalIconRsrc: Int? = null, val applyTint : Boolean = true)
@@ -182,6 +183,30 @@ abstract class TabbedToolbarFragment : SettingsFragmentBase(), ItemClickListener
     }
 
     protected open fun onBack() { }
+
+    /** The keyframe panels' form of this toolbar (AnimatorSettingsFragment): its views and hooks. */
+    protected fun isMultiTab(): Boolean = multiTab
+
+    /** Whether an alternative tab (a tab entry's altTabId) is the current one. */
+    protected fun isAltTab(): Boolean = getTabs().any { it.altTabId != 0 && it.altTabId == currentTab }
+
+    protected fun getPanelFrame(): PanelFrame = PanelFrame(requireView())
+
+    protected fun getActivityRunner(): ActivityRunner = ActivityRunner(this)
+
+    protected fun refreshViews() = refreshScene()
+
+    /** The keyframe button: keys the panel's values at the playhead, or removes their keyframe there. */
+    protected open fun onNextPrevPressed() { }
+
+    /** A long press on the keyframe button: the easing between the keyframes. */
+    protected open fun onKeyframePressed() { }
+
+    /** The next button: keeps only the keyframe at the playhead, after asking. */
+    protected open fun onClearKeyframesClicked() { }
+
+    /** Whether the keyframe buttons show. */
+    protected open fun showsKeyframeControls(): Boolean = false
 
     protected open fun onConfirm() { }
 

@@ -232,6 +232,14 @@ object SceneHelpers {
     @JvmStatic fun updateSceneElement(fragment: Fragment, update: (Scene, SceneElement) -> SceneElement) =
         fragment.updateSceneElement { scene, element -> update(scene, element) }
 
+    /** Applies [edit] to the selected element; an edit that gives null leaves it as it is. */
+    @JvmStatic fun navigateToAction(fragment: Fragment, edit: (Scene, SceneElement) -> SceneElement?) =
+        fragment.updateSceneElement { scene, element -> edit(scene, element) ?: element }
+
+    /** The editor's views follow the scene holder's listeners, so after an edit there is nothing more to refresh. */
+    @JvmStatic fun updateSelectedElement(fragment: Fragment) = Unit
+    @JvmStatic fun updateTimeline(fragment: Fragment) = Unit
+
     @JvmStatic fun getFragmentPicker(fragment: Fragment): UndoHistory.Observer = fragment.fragmentPicker
     @JvmStatic fun fragmentPicker(fragment: Fragment): UndoHistory.Observer = fragment.fragmentPicker
     @JvmStatic fun captureState(fragment: Fragment): UndoHistory.Observer = fragment.fragmentPicker

@@ -16,7 +16,7 @@ import app.ui.binding.RecyclerPanelBinding
 import app.lens.Lens
 import app.logging2.TaggedLog
 import app.motion.time.SceneHelpers
-import app.util2.Dialogs
+import app.util2.showFragmentAlertRes
 import app.util2.PopupFactory
 import codec.StringCodec
 import com.prinovo.app.motion.scene.SceneElement
@@ -38,12 +38,10 @@ import android.widget.ArrayAdapter
 import android.widget.ImageView
 import app.bundle.categoryOf
 
-import app.lens.ElementMaps.Lens
 import app.motion.time.currentFrame
 import app.motion.time.currentTime
 import app.motion.time.projectId
 import com.prinovo.app.motion.R
-import com.prinovo.app.motion.activities.edit.fragments.KeyableSettingFragmentBase
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.animators.getIconResource
@@ -60,11 +58,11 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
     }
 
     // Spinner adapter that shows the icon of each animator type next to its label
-    class AnimatorListAdapter(private val items: List<Pair<AnimatorOf, AnimatorInfo<Any>>>, context: Context, rest: List<String>) : ArrayAdapter<String>(context, R.layout.activity_simple_spinner_item, R.id.text1, rest) {
+    class AnimatorPopupAdapter(private val items: List<Pair<AnimatorOf, AnimatorInfo<*>>>, context: Context, rest: List<String>) : ArrayAdapter<String>(context, R.layout.activity_simple_spinner_item, R.id.text1, rest) {
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val v = super.getView(position, convertView, parent)
-            (v.findViewById<ImageView>(R.id.imageView)).setImageResource(items[position].first.getIconResource())
+            (v.findViewById<ImageView>(R.id.imageView))!!.setImageResource(items[position].first.getIconResource())
             return v
         }
     }
@@ -75,7 +73,7 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
             var element = element
             fragment.eventListener.onEvent(AdEvent.ProjectLayer(fragment.projectId, element.categoryOf()))
             fragment.visibleItems.forEach { lens ->
-                val k = lens.lens.getOrNull(element) as Keyable?
+                val k = lens.lens.getOrNull(element) as Keyable<Any>?
                 if(k!=null) {
                     element = lens.lens.set(element, k.copyAddingNewKeyframe(scene, element, element.fractionalTime(fragment.currentTime))) as SceneElement
                 }
@@ -90,7 +88,7 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
         override fun invoke(scene: Scene, element: SceneElement) : SceneElement? {
             var element = element
             fragment.visibleItems.forEach { lens ->
-                val k = lens.lens.get(element) as Keyable
+                val k = lens.lens.get(element) as Keyable<Any>
                 if(k.keyed) {
                     val keyframes = (k.keyframes)
                     // keyframe whose absolute frame equals the current frame
@@ -107,7 +105,7 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
     class AnimatorFunctionReference(private val receiver: AnimatorSettingsFragment) : Function2<AnimatorOf, Lens<SceneElement, out Animator<*>>, Unit> {
 
         override fun invoke(animatorOf: AnimatorOf, lens: Lens<SceneElement, out Animator<*>>) {
-            receiver.updateAnimatorElementFor(animatorOf, lens)
+            receiver.updateAnimator(animatorOf, lens)
         }
     }
 
@@ -116,7 +114,7 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
         override fun invoke(scene: Scene, element: SceneElement) : SceneElement? {
             var element = element
             fragment.visibleItems.forEach { lens ->
-                val k = lens.lens.get(element) as Keyable
+                val k = lens.lens.get(element) as Keyable<Any>
                 if(k.keyed) {
                     val keyframes = (k.keyframes)
                     // keyframe whose absolute frame equals the current frame
@@ -132,6 +130,12 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
     }
 
 
+    /** Set by the fragment component (see HiltMoveTransformFragment). */
+    lateinit var eventListener: app.export2.EventListener
+
+    /** The animator bindings that the keyframe edits apply to: those of the current tab. */
+    private val visibleItems: List<AnimatorLensTabs> get() = animators
+
     private var panelInflated = false
     protected var keyed = false
         private set
@@ -142,9 +146,9 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
     private val tabs = listOf(TabbedToolbarFragment.TabEntry(2131363798, 2131231572))
     private val keyframeControlsEnabled = true
 
-    private fun updateAnimator(animatorOf: AnimatorOf, animatorLens: Lens<SceneElement, out Animator<out Any>>) {
+    private fun updateAnimator(animatorOf: AnimatorOf, animatorLens: Lens<SceneElement, out Animator<*>>) {
         val element = SceneHelpers.getSelectedElement(this) ?: return
-        SceneHelpers.getFragmentSceneHolder(this)?.update(animatorLens.clear(element))
+        SceneHelpers.getFragmentSceneHolder(this)?.update(animatorLens.remove(element) ?: return)
     }
 
     private fun showSelectedAnimator(listEntryView: View, animatorOf: AnimatorOf, animatorLens: Lens<SceneElement, Animator<Any>>) {
@@ -161,7 +165,7 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
 
         val animator = animatorLens.get(element)
         val animatorInfo = ALL_ANIMATORS.single { it.animatorClass == animator::class }
-        binding.header.text = animatorLens.get(element).info.getLabel(view.context)
+        binding.title.text = animatorLens.get(element).info.getLabel(view.context)
         binding.image.setImageResource(animatorOf.iconResource)
 
         // Collapses the settings panel back onto the list entry it was opened from
@@ -180,10 +184,10 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
             animatorList.visibility = View.VISIBLE
             leftPanelView.visibility = View.INVISIBLE
             pendingEntry = null
-            SceneHelpers.getFragmentSceneHolder(this)?.update(animatorLens.clear(element))
+            SceneHelpers.getFragmentSceneHolder(this)?.update(animatorLens.remove(element) ?: return@setOnClickListener)
         }
 
-        binding.list.adapter = AnimatorSettingsAdapter(animatorInfo, CurrentAnimatorProvider(animator)) { updated: Animator<Any> ->
+        binding.list.adapter = AnimatorSettingsAdapter(animatorInfo, AnimatorProvider(animator)) { updated: Animator<Any> ->
             SceneHelpers.getFragmentSceneHolder(this)?.update(animatorLens.set(element, updated))
         }
 
@@ -203,10 +207,9 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
     private fun showAnimatorPopup() {
         val view = view ?: return
 
-        val popup = PopupFactory.create(2131558770, view)
-        popup.show()
-        val popupWindow = popup.getPopupWindow()
-        val binding = ListPopupBinding.bind(view)
+        val popup = PopupFactory.createPopupWindow(2131558770, view)
+        val popupWindow = popup.popupWindow
+        val binding = ListPopupBinding.bind(popup.view)
 
         val animators = ArrayList<Pair<AnimatorOf, AnimatorInfo<*>>>()
         for (animatorOf in animatorCategories) {
@@ -220,9 +223,9 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
         binding.list.setOnItemClickListener { _, _, position, _ ->
             popupWindow.dismiss()
             val (animatorOf, animatorInfo) = animators[position]
-            val animator = animatorInfo.makeInstance()
+            @Suppress("UNCHECKED_CAST") val animator = animatorInfo.makeInstance() as Animator<Any>
             val animatorLens = lensesFor(animatorOf).first()
-            SceneHelpers.navigateToAction(this, AddAnimatorEdit(animatorLens, animator))
+            SceneHelpers.navigateToAction(this, AddAnimatorFunction(animatorLens, animator))
             refreshViews()
         }
     }
@@ -246,12 +249,12 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
         get() = if (isMultiTab()) getPanelFrame().tabbedSecondaryPanel else getPanelFrame().secondaryPanel
 
     // Bindings shown on the current tab, or all of them when there is only one tab
-    protected val animators: List<AnimatorBinding>
+    protected val animators: List<AnimatorLensTabs>
         get() {
             if (isMultiTab()) {
-                val list = mutableListOf<AnimatorBinding>()
+                val list = mutableListOf<AnimatorLensTabs>()
                 for (animatorNode in getAnimatorBindings()) {
-                    if (animatorNode.tabIds().contains(getCurrentTab())) {
+                    if (animatorNode.tabIds.contains(getCurrentTab())) {
                         list.add(animatorNode)
                     }
                 }
@@ -261,9 +264,9 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
         }
 
     protected val animatorCategories: Set<AnimatorOf>
-        get() = getAnimatorBindings().map { it.animatorOf() }.toSet()
+        get() = getAnimatorBindings().map { it.animator }.toSet()
 
-    protected abstract fun getAnimatorBindings(): List<AnimatorBinding>
+    protected abstract fun getAnimatorBindings(): List<AnimatorLensTabs>
 
     protected open fun useAltLayout(): Boolean = false
 
@@ -271,11 +274,11 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
 
     protected open fun useAltTabs(): Boolean = false
 
-    protected open fun lensesFor(animatorOf: AnimatorOf): List<Lens<SceneElement, out com.prinovo.app.motion.scene.Keyable<out Any>>> {
-        return getAnimatorBindings().filter { it.animatorOf() == animatorOf }.map { it.lens() }
+    protected open fun lensesFor(animatorOf: AnimatorOf): List<Lens<SceneElement, com.prinovo.app.motion.scene.Keyable<out Any>>> {
+        return getAnimatorBindings().filter { it.animator == animatorOf }.map { it.lens }
     }
 
-    override fun onTabSelected(tabId: Int) {
+    override fun onTabChanged(tabId: Int) {
         if (tabId == 2131363798) {
             if (pendingEntry != null) {
                 animatorList.visibility = View.INVISIBLE
@@ -291,43 +294,43 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
             leftPanelView.visibility = View.INVISIBLE
             secondaryPanel.visibility = View.VISIBLE
         }
-        super.onTabSelected(tabId)
+        super.onTabChanged(tabId)
     }
 
     override fun onKeyframePressed() {
         val element = SceneHelpers.getSelectedElement(this) ?: return
-        val hasKeyframes = animators.any { it.lens().get(element).keyframesIfKeyed.size >= 2 }
+        val hasKeyframes = animators.any { it.lens.get(element).keyframesIfKeyed.size >= 2 }
         if (!hasKeyframes) {
-            Dialogs.showFragmentAlertRes(this, 2132019703, 2132019702)
+            showFragmentAlertRes(2132019703, 2132019702)
             return
         }
         fragmentManager?.also { fm ->
             val transaction = fm.beginTransaction()
-            val lenses = animators.map { it.lens() }
-            transaction.h(2131362697, TabbedKeyedAnimatorsFragment.newInstance(lenses, useAltTabs(), useAltLayout())).BW(null).J()
+            val lenses = animators.map { it.lens }
+            transaction.replace(2131362697, EasingCurveFragment.newInstance(lenses, useAltTabs(), useAltLayout())).addToBackStack(null).commit()
         }
     }
 
     override fun onNextPrevPressed() {
         val undoBatch = SceneHelpers.beginUndoBatch(this)
         if (keyed) {
-            SceneHelpers.navigateToAction(this, RemoveKeyframesEdit(this))
+            SceneHelpers.navigateToAction(this, RemoveKeyframeLambda(this))
         } else {
             getActivityRunner().runWithActivity(AccessRequirement.DEFAULT) { _: ComponentActivity ->
-                SceneHelpers.navigateToAction(this, AddKeyframesEdit(this))
+                SceneHelpers.navigateToAction(this, AddKeyframeLambda(this))
             }
         }
         onReady?.invoke()
-        undoBatch.end()
+        undoBatch.onStateChanged()
     }
 
-    override fun bindElement(el: SceneElement) {
+    override fun onSceneChanged(el: SceneElement) {
         val scene = SceneHelpers.getScene(this) ?: return
         val framesPerHundredSeconds = scene.framesPerHundredSeconds
         val duration = (el.endTime - el.startTime).toDouble()
 
         // Keyed when any keyable has a keyframe on the current frame
-        val keyables = animators.mapNotNull { it.lens().getOrNull(el) }
+        val keyables = animators.mapNotNull { it.lens.getOrNull(el) }
         keyed = keyables.any { keyable ->
             keyable.keyed && keyable.keyframes.any { keyframe ->
                 ((el.startTime + keyframe.time * duration).toInt().toLong() * framesPerHundredSeconds / 100000).toInt() ==
@@ -340,10 +343,10 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
         }
 
         keyframeButton.setImageResource(if (keyed) 2131231022 else 2131230998)
-        animatorList.adapter = AnimatorListAdapter(el, getAnimatorBindings(), ::showSelectedAnimator, ::updateAnimator, ::showAnimatorPopup)
+        animatorList.adapter = AnimatorListAdapter(el, getAnimatorBindings(), ::showAnimatorPopup, ::updateAnimator, ::showSelectedAnimator)
 
         vW()
-        super.bindElement(el)
+        super.onSceneChanged(el)
     }
 
     override fun onClearKeyframesClicked() {
@@ -352,7 +355,7 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
                 .setTitle(2132017719)
                 .setPositiveButton(2132017708) { dialog, _ ->
                     dialog.dismiss()
-                    SceneHelpers.navigateToAction(this, ClearKeyframesEdit(this))
+                    SceneHelpers.navigateToAction(this, KeepOnlyKeyframeLambda(this))
                 }
                 .setNegativeButton(2132017434) { dialog, _ ->
                     dialog.dismiss()
@@ -374,7 +377,7 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
             if (scene != null) {
                 val framesPerHundredSeconds = scene.framesPerHundredSeconds
                 val duration = (element.endTime - element.startTime).toDouble()
-                val keyables = animators.mapNotNull { it.lens().getOrNull(element) }
+                val keyables = animators.mapNotNull { it.lens.getOrNull(element) }
                 keyed = keyables.any { keyable ->
                     keyable.keyed && keyable.keyframes.any { keyframe ->
                         ((element.startTime + keyframe.time * duration).toInt().toLong() * framesPerHundredSeconds / 100000).toInt() ==
@@ -387,8 +390,9 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
         vW()
     }
 
-    override fun getKeyableLenses(): List<Lens<SceneElement, out com.prinovo.app.motion.scene.Keyable<out Any>>> {
-        return animators.map { it.lens() }
+    @Suppress("UNCHECKED_CAST")
+    override fun keyables(): List<Lens<SceneElement, com.prinovo.app.motion.scene.Keyable<*>>> {
+        return animators.map { it.lens } as List<Lens<SceneElement, com.prinovo.app.motion.scene.Keyable<*>>>
     }
 
     private fun vW() {

@@ -32,13 +32,13 @@ class AnimatorListAdapter(
     )
 
     private val animatorItems = keyableSettings.mapNotNull { setting ->
-        (setting.lens(element) as Keyable?)?.animators?.mapIndexed { index, animator ->
+        (setting.lens.get(element) as Keyable<*>?)?.animators?.mapIndexed { index, animator ->
             // Lens path: the setting's lens, then Keyable.animators, then the animator at this index
-            val animatorsPath = PropertyPath(SceneElement::class, AnimatorsProperty.returnType, setting.lens, AnimatorsProperty)
+            @Suppress("UNCHECKED_CAST") val animatorsPath = PropertyPath(SceneElement::class, AnimatorsProperty.returnType, setting.lens, AnimatorsProperty as kotlin.reflect.KProperty1<Keyable<out Any>, List<Animator<Any>>>)
                     as Lens<SceneElement, List<Animator<Any>>>
             AnimatorItem(
                 setting.animator,
-                ListElementLens(SceneElement::class, animatorsPath.getType().arguments[0].type!!, animatorsPath, index),
+                ListElementLens<SceneElement, Animator<Any>>(SceneElement::class, animatorsPath.getType().arguments[0].type!!, animatorsPath, index),
                 animator
             )
         }
@@ -76,10 +76,10 @@ class AnimatorListAdapter(
                 .inflate(R.layout.list_item_animator, parent, false)
             val item = animatorItems[position]
 
-            (view.findViewById(R.id.title_text) as TextView).apply {
+            (view.findViewById<TextView>(R.id.title_text) as TextView).apply {
                 text = item.animator.info.getLabel(view.context)
             }
-            (view.findViewById(R.id.icon) as ImageView).apply {
+            (view.findViewById<ImageView>(R.id.icon) as ImageView).apply {
                 setImageResource(item.animatorOf.iconResource)
             }
             view.setOnClickListener {

@@ -48,6 +48,9 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import app.timeline2.ElementSelectionListener
 import app.timeline2.LayerInserter
+import app.timeline2.viewToScene
+import com.prinovo.app.motion.scene.copyAddingNewKeyframe
+import com.prinovo.app.motion.scene.copyRemovingKeyframe
 import app.util2.async
 import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivity
 import com.prinovo.app.motion.activities.mediabrowser.MediaBrowser
@@ -211,6 +214,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         projectId = projectStore.projectIdEx.toString()
         previewView = ImageView(this).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
         binding.canvasHost.addView(previewView)
+        previewView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> placePreview() }
         binding.canvasHost.setOnTouchListener(EditTouchListener(this, Ref.BooleanRef(), Ref.BooleanRef()))
         undoHistory = SceneStateSerializer(this, TAG, sceneHolder.rootScene, true, ::restoreState)
         sceneHolder.subscribe(::onSceneHolderChanged)
@@ -226,6 +230,9 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         binding.actionShare.setOnClickListener(EditActivityExportClickListener(this))
         binding.actionTitle.setOnClickListener(EditActivityProjectSettingsClickListener(this))
         binding.label.setOnClickListener(EditActivityLayerSettingsClickListener(this))
+        binding.navBar.moveButton.setOnClickListener(EditActivityZoomClickListener(this))
+        binding.propertyGrid.denaryButton.setOnClickListener(EditActivityKeyframeClickListener(this))
+        binding.actionCancel.setOnClickListener(EditActivityCloseClickListener(this))
         updatePreview()
     }
 
@@ -235,6 +242,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         binding.label.text = SceneHelpers.getActivitySelectedElement(this)?.label.orEmpty()
         binding.actionUndo.isEnabled = undoHistory.canUndo
         binding.actionRedo.isEnabled = undoHistory.canRedo
+        binding.navBar.moveButton.isActivated = sceneHolder.userPreviewMode.panAndZoomMode
         updatePreview()
     }
 
@@ -251,6 +259,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     /** Draws the scene at the playhead on the preview. */
     fun updatePreview() {
         previewView.setImageBitmap(thumbnailMaker.makeThumbnail(sceneHolder.scene, currentTime))
+        placePreview()
     }
 
     /** Writes the project's scene to its file through the scene serializer. */
@@ -357,20 +366,17 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     /** Redoes the last undone edit; the toolbar's redo button. */
     fun redo(): Boolean = undoHistory.redo()
 
-    /** The preview's size in scene units per view pixel. */
+    /** The preview's size in scene units per view pixel, at the user's zoom. */
     private val sceneUnitsPerPixel: Float
-        get() {
-            val scene = sceneHolder.scene
-            val w = previewView.width.takeIf { it > 0 } ?: return 1f
-            val h = previewView.height.takeIf { it > 0 } ?: return 1f
-            return maxOf(scene.width.toFloat() / w, scene.height.toFloat() / h)
-        }
+        get() = FloatArray(9).also { viewToScene().getValues(it) }[android.graphics.Matrix.MSCALE_X]
 
     /**
      * A touch on the preview: one finger moves the selected layer ([LayerDragHandler]), two fingers
      * scale it and a twist of two fingers turns it; each touch from down to up is one undo step.
      */
     private fun onPreviewTouch(event: MotionEvent): Boolean {
+        // With no layer selected, or in pan-and-zoom mode, two fingers zoom and pan the view instead.
+        if (previewPanZoomHandler.onTouchEvent(event)) return true
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 touchSession = undoHistory.beginBatch()
@@ -409,13 +415,55 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         return true
     }
 
-    /** Maps a point on the preview to the scene shown in it (centred, at [sceneUnitsPerPixel]). */
+    /** Maps a point on the preview to the scene shown in it: centred, at the user's zoom and pan ([app.timeline2.viewToScene]). */
     private fun viewToScene() = android.graphics.Matrix().apply {
-        if (previewView.width <= 0 || previewView.height <= 0) return@apply
+        val w = previewView.width.toFloat()
+        val h = previewView.height.toFloat()
+        if (w <= 0f || h <= 0f) return@apply
+        val topLeft = sceneHolder.viewToScene(0f, 0f, previewView)
+        val bottomRight = sceneHolder.viewToScene(w, h, previewView)
+        setScale((bottomRight.x - topLeft.x) / w, (bottomRight.y - topLeft.y) / h)
+        postTranslate(topLeft.x, topLeft.y)
+    }
+
+    /** Two fingers on the preview zoom and pan the view of the scene ([PreviewState][app.timeline2.PreviewState]'s scale and pan). */
+    private val previewPanZoomHandler by lazy { app.timeline2.PreviewPanZoomHandler(sceneHolder, this) }
+
+    /** Shows the preview's drawing at the user's zoom and pan: scene units map to the view as [viewToScene] maps them back. */
+    private fun placePreview() {
+        val drawing = previewView.drawable ?: return
+        if (previewView.width <= 0 || previewView.height <= 0) return
         val scene = sceneHolder.scene
-        val k = sceneUnitsPerPixel
-        postTranslate(-(previewView.width - scene.width / k) / 2f, -(previewView.height - scene.height / k) / 2f)
-        postScale(k, k)
+        val sceneToView = android.graphics.Matrix().also { viewToScene().invert(it) }
+        previewView.scaleType = ImageView.ScaleType.MATRIX
+        previewView.imageMatrix = android.graphics.Matrix().apply {
+            setScale(scene.width.toFloat() / drawing.intrinsicWidth, scene.height.toFloat() / drawing.intrinsicHeight)
+            postConcat(sceneToView)
+        }
+    }
+
+    /**
+     * The keyframe button of the layer's bottom bar: keys the selected layer's place, size and turn
+     * (what the preview's gestures change) at the playhead, or takes off each one keyed there; one edit.
+     */
+    fun toggleTransformKeyframe() {
+        val element = SceneHelpers.getActivitySelectedElement(this) ?: return
+        val scene = sceneHolder.scene
+        val time = element.fractionalTime(currentTime)
+        fun <T, K : com.prinovo.app.motion.scene.Keyable<T>> K.toggled(): K =
+            if (keyed && keyframes.any { Math.abs(it.time - time) < 0.0005f }) copyRemovingKeyframe(scene, element, time)
+            else copyAddingNewKeyframe(scene, element, time)
+        val t = element.transform
+        sceneHolder.update(element.copy(transform = t.copy(location = t.location.toggled(), scale = t.scale.toggled(), rotation = t.rotation.toggled())))
+    }
+
+    /**
+     * The layer bar's move button: turns pan-and-zoom mode on or off. While it is on, two fingers on
+     * the preview zoom and pan the view even with a layer selected, and leave the layer as it is.
+     */
+    fun togglePanAndZoomMode() {
+        val mode = sceneHolder.userPreviewMode
+        sceneHolder.userPreviewMode = mode.copy(panAndZoomMode = !mode.panAndZoomMode)
     }
 
     /** Where the touch on the preview went down, and how far a finger goes before it counts as moving. */
@@ -707,6 +755,18 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
         @JvmStatic
         fun onNavigationClick(activity: EditActivity, view: View) = activity.navigateBack()
+
+        /** The last button of the layer's bottom bar keys, or unkeys, the selected layer's place, size and turn at the playhead. */
+        @JvmStatic
+        fun onKeyframeClick(activity: EditActivity, view: View) = activity.toggleTransformKeyframe()
+
+        /** The toolbar's cancel button closes the panel open over the editor (the top one on the back stack). */
+        @JvmStatic
+        fun onCloseClick(activity: EditActivity, view: View) = activity.supportFragmentManager.popBackStack()
+
+        /** The layer bar's move button turns the preview's pan-and-zoom mode on or off. */
+        @JvmStatic
+        fun onZoomClick(activity: EditActivity, view: View) = activity.togglePanAndZoomMode()
 
         @JvmStatic
         fun `setupKeyboardHandling$lambda$5`(activity: EditActivity, view: View, hasFocus: Boolean) = activity.onNameFieldFocus(hasFocus)

@@ -3,6 +3,7 @@ package com.prinovo.app.motion.activities
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Matrix
 import android.media.MediaFormat
 import android.net.Uri
 import com.prinovo.app.motion.scene.FillType
@@ -172,25 +173,70 @@ class EditActivityTest {
         assertEquals(0f, activity.sceneHolder.rootScene.elements.single().transform.rotation.valueAtTime(0f), 0f)
     }
 
-    @Test
-    fun pinchingOnThePreviewScalesTheSelectedLayerInOneUndoStep() {
-        val activity = openNewProject().get()
-        activity.addShapeLayer()
-        val preview = activity.binding.canvasHost
-        val pointerDown = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+    /** Two fingers spread on [preview] from 400 apart (where the pinch starts) to 600 apart: half as large again. */
+    private fun pinch(preview: View) {
         touch(preview, MotionEvent.ACTION_DOWN, 200f, 300f)
-        touch2(preview, pointerDown, 200f to 300f, 500f to 300f)
-        // The fingers spread from 400 apart (where the pinch starts) to 600 apart: half as large again.
+        touch2(preview, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200f to 300f, 500f to 300f)
         touch2(preview, MotionEvent.ACTION_MOVE, 150f to 300f, 550f to 300f)
         touch2(preview, MotionEvent.ACTION_MOVE, 50f to 300f, 650f to 300f)
         touch2(preview, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50f to 300f, 650f to 300f)
         touch(preview, MotionEvent.ACTION_UP, 50f, 300f)
+    }
+
+    @Test
+    fun pinchingOnThePreviewScalesTheSelectedLayerInOneUndoStep() {
+        val activity = openNewProject().get()
+        activity.addShapeLayer()
+        pinch(activity.binding.canvasHost)
 
         val scale = activity.sceneHolder.rootScene.elements.single().transform.scale.valueAtTime(0f)
         assertEquals(1.5f, scale.x, 0.01f)
         assertEquals(1.5f, scale.y, 0.01f)
         activity.undo()
         assertEquals(1f, activity.sceneHolder.rootScene.elements.single().transform.scale.valueAtTime(0f).x, 0f)
+    }
+
+    @Test
+    fun theMoveButtonTurnsThePinchToZoomingThePreviewAndLeavesTheLayer() {
+        val activity = openNewProject().get()
+        activity.addShapeLayer()
+        val fitted = FloatArray(9).also { activity.previewView.imageMatrix.getValues(it) }[Matrix.MSCALE_X]
+        activity.binding.navBar.moveButton.performClick()
+        assertTrue(activity.binding.navBar.moveButton.isActivated)
+        pinch(activity.binding.canvasHost)
+
+        assertEquals(1.5f, activity.sceneHolder.userPreviewMode.previewScale, 0.01f)
+        assertEquals(1f, activity.sceneHolder.rootScene.elements.single().transform.scale.valueAtTime(0f).x, 0f)
+        val zoomed = FloatArray(9).also { activity.previewView.imageMatrix.getValues(it) }[Matrix.MSCALE_X]
+        assertEquals(1.5f * fitted, zoomed, 0.01f * fitted)
+    }
+
+    @Test
+    fun theKeyframeButtonKeysTheSelectedLayersTransformAtThePlayheadAndTakesItOff() {
+        val activity = openNewProject().get()
+        activity.addShapeLayer()
+        activity.seekTo(1000)
+        val button = activity.binding.propertyGrid.denaryButton
+        fun transform() = activity.sceneHolder.rootScene.elements.single().transform
+        button.performClick()
+        assertEquals(listOf(true, true, true), transform().run { listOf(location.keyed, scale.keyed, rotation.keyed) })
+        assertEquals(1, transform().location.keyframes.size)
+        button.performClick()
+        assertFalse(transform().location.keyed || transform().scale.keyed || transform().rotation.keyed)
+        activity.undo()
+        assertTrue(transform().location.keyed)
+    }
+
+    @Test
+    fun theCancelButtonClosesThePanelOpenOverTheEditor() {
+        val activity = openNewProject().get()
+        activity.addShapeLayer()
+        activity.binding.propertyGrid.secondaryButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is app.editor.params.FillEditorFragment })
+        activity.binding.actionCancel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.supportFragmentManager.fragments.any { it is app.editor.params.FillEditorFragment })
     }
 
     @Test

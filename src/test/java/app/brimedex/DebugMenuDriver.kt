@@ -33,11 +33,17 @@ object DebugMenuDriver {
         node.children.firstNotNullOfOrNull { clickable(it, text) }
             ?: node.takeIf { SemanticsActions.OnClick in it.config && texts(it).any { shown -> text in shown } }
 
-    /** The texts that [activity]'s composition shows, in order. */
-    fun shownTexts(activity: Activity): List<String> {
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = composeRoot(activity.findViewById(android.R.id.content)!!) ?: return emptyList()
-        return texts(root.semanticsOwner.unmergedRootSemanticsNode)
+    /** The texts that [activity]'s composition shows, in order, once one of them is [text]. */
+    fun textsShowing(activity: Activity, text: String): List<String> {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = composeRoot(activity.findViewById(android.R.id.content)!!)
+            val texts = root?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+            if (text in texts) return texts
+            Thread.sleep(10)
+        }
+        throw AssertionError("no text $text")
     }
 
     /** Taps the row showing [text] once the menu shows it. */

@@ -75,5 +75,62 @@ public class CrashNativeConstants {
     * If this throws, class initialization fails and every later use of the class throws
     * NoClassDefFoundError.
     */
-   private static native void native_special_clinit0();
+   /**
+    * The native body, written in Java: the table's texts are hidden and are not decoded here, so each
+    * field holds its text as stored, empty (as util.StringDecoder hands the callers' texts back).
+    */
+   private static void native_special_clinit0() {
+      nativeString01 = "";
+      nativeString02 = "";
+      nativeString03 = "";
+      nativeString04 = "";
+      nativeString05 = "";
+      nativeString06 = "";
+      nativeString07 = "";
+      nativeString08 = "";
+      nativeString09 = "";
+      nativeString10 = "";
+      nativeString11 = "";
+      nativeString12 = "";
+      nativeString13 = "";
+      nativeString14 = "";
+      nativeString15 = "";
+      nativeString16 = "";
+      nativeString17 = "";
+      nativeString18 = "";
+      nativeString19 = "";
+      nativeString20 = "";
+      nativeString21 = "";
+      nativeString22 = "";
+      nativeString23 = "";
+      nativeString24 = "";
+      nativeString25 = "";
+      nativeString26 = "";
+      nativeString27 = "";
+      nativeString28 = "";
+      nativeString29 = "";
+      nativeString30 = "";
+      nativeString31 = "";
+      nativeString32 = "";
+      nativeString33 = "";
+      nativeString34 = "";
+      nativeString35 = "";
+      nativeString36 = "";
+      nativeString37 = "";
+      nativeString38 = "";
+      nativeString39 = "";
+      nativeString40 = "";
+      nativeString41 = "";
+      nativeString42 = "";
+      nativeString43 = "";
+      nativeString44 = "";
+      nativeString45 = "";
+      nativeString46 = "";
+      nativeString47 = "";
+      nativeString48 = "";
+      nativeString49 = "";
+      nativeString50 = "";
+      nativeString51 = "";
+      nativeString52 = "";
+   }
 }

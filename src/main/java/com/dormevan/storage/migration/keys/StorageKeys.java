@@ -7,7 +7,55 @@ import arm.Loader;
  * field stays null until initialization has run, so read them only through this class.
  */
 public class StorageKeys {
-    private static native void native_special_clinit0();
+    /**
+     * The native body, written in Java: the table's texts are hidden and are not decoded here, so each
+     * field holds its text as stored, empty (as util.StringDecoder hands the callers' texts back).
+     */
+    private static void native_special_clinit0() {
+        key01 = "";
+        key02 = "";
+        key03 = "";
+        key04 = "";
+        key05 = "";
+        key06 = "";
+        key07 = "";
+        key08 = "";
+        key09 = "";
+        key10 = "";
+        key11 = "";
+        key12 = "";
+        key13 = "";
+        key14 = "";
+        key15 = "";
+        key16 = "";
+        key17 = "";
+        key18 = "";
+        key19 = "";
+        key20 = "";
+        key21 = "";
+        key22 = "";
+        key23 = "";
+        key24 = "";
+        key25 = "";
+        key26 = "";
+        key27 = "";
+        key28 = "";
+        key29 = "";
+        key30 = "";
+        key31 = "";
+        key32 = "";
+        key33 = "";
+        key34 = "";
+        key35 = "";
+        key36 = "";
+        key37 = "";
+        key38 = "";
+        key39 = "";
+        key40 = "";
+        key41 = "";
+        key42 = "";
+        key43 = "";
+    }
     public static String key01;
     public static String key02;
     public static String key03;

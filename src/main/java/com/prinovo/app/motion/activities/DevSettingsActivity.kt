@@ -25,5 +25,9 @@ class DevSettingsActivity : HiltDevSettingsActivityBase() {
         private fun closeActivity(activity: DevSettingsActivity) {
             activity.finish()
         }
+
+        /** The back button's click as [DevSettingsClickListener] names it. */
+        @JvmStatic
+        fun `onCreate$lambda$4`(activity: DevSettingsActivity, view: View?) = onCloseClick(activity, view)
     }
 }

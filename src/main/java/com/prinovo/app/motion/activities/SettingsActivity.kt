@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.activities
 
 import android.os.Bundle
+import android.view.View
 import app.ui.binding.SettingsToolbarBinding
 import app.settings3.AccountPreferenceFragment
 
@@ -20,5 +21,13 @@ class SettingsActivity : SettingsActivityHiltBase() {
             fragmentContainerId,
             AccountPreferenceFragment()
         ).commit()
+    }
+
+    companion object {
+        /** The back button's click ([SettingsClickListener]): closes the screen. */
+        @JvmStatic
+        fun onCloseClicked(activity: SettingsActivity, view: View?) {
+            activity.finish()
+        }
     }
 }

@@ -149,24 +149,28 @@ class DevOptionsFragment : BasePreferenceFragment() {
             ElementLibraryCache.clearLibrary()
             PersistSettings.elementTabVisitTimestamp = 0L
         }
-        private fun exitApp() {
+        @JvmStatic
+        fun exitApp() {
             exitProcess(0)
         }
-        private fun onShowInstalledVersions(c: DevOptionsFragment, preference: Preference): Boolean {
+        @JvmStatic
+        fun onShowInstalledVersions(c: DevOptionsFragment, preference: Preference): Boolean {
             PersistSettings.installedAppVersions += RandomUtils.xorChars(-36, "")
             val title = RandomUtils.xorChars(1023, "")
             val versionsText = if (PersistSettings.installedAppVersions.isEmpty()) RandomUtils.xorChars(85, "") else PersistSettings.installedAppVersions.toList().sorted().joinToString("\n")
             c.showFragmentDialog(title, versionsText)
             return true
         }
-        private fun onInstalledVersionsClick(c: DevOptionsFragment, preference: Preference): Boolean {
+        @JvmStatic
+        fun onInstalledVersionsClick(c: DevOptionsFragment, preference: Preference): Boolean {
             PersistSettings.installedAppVersions += RandomUtils.xorChars(119, "")
             val title = RandomUtils.xorChars(64, "")
             val versionsText = if (PersistSettings.installedAppVersions.isEmpty()) RandomUtils.xorChars(817, "") else PersistSettings.installedAppVersions.toList().sorted().joinToString("\n")
             c.showFragmentDialog(title, versionsText)
             return true
         }
-        private fun onSeedVersionsClick(c: DevOptionsFragment, preference: Preference): Boolean {
+        @JvmStatic
+        fun onSeedVersionsClick(c: DevOptionsFragment, preference: Preference): Boolean {
             PersistSettings.installedAppVersions = setOf(RandomUtils.xorChars(47, ""))
             val title = RandomUtils.xorChars(3, "")
             val versionsText = if (PersistSettings.installedAppVersions.isEmpty()) RandomUtils.xorChars(1221, "") else PersistSettings.installedAppVersions.toList().sorted().joinToString("\n")
@@ -185,7 +189,8 @@ class DevOptionsFragment : BasePreferenceFragment() {
             c.exportLogs()
             return true
         }
-        private fun onSkuPrefChange(c: DevOptionsFragment, preference: Preference, newValue: Any?): Boolean {
+        @JvmStatic
+        fun onSkuPrefChange(c: DevOptionsFragment, preference: Preference, newValue: Any?): Boolean {
             c.uiHandler.postDelayed({ resetSkuList(c) }, 30L)
             return true
         }
@@ -201,7 +206,8 @@ class DevOptionsFragment : BasePreferenceFragment() {
             c.uiHandler.postDelayed({ clearElementLibrary() }, 30L)
             return true
         }
-        private fun onFirebaseEmulatorPref(c: DevOptionsFragment, preference: Preference, newValue: Any?): Boolean {
+        @JvmStatic
+        fun onFirebaseEmulatorPref(c: DevOptionsFragment, preference: Preference, newValue: Any?): Boolean {
             if (PersistSettings.firebaseEmulatorAddress.isBlank()) {
                 Toast.makeText(c.context, RandomUtils.xorChars(94, ""), Toast.LENGTH_SHORT).show()
                 return false
@@ -228,26 +234,30 @@ class DevOptionsFragment : BasePreferenceFragment() {
         private fun onActivateComplete(activity: FragmentActivity, task: Task<*>) {
             Toast.makeText(activity, StringTable.xorChars("", -52), Toast.LENGTH_SHORT).show()
         }
-        private fun onPrivacyReset(activity: FragmentActivity, preference: Preference): Boolean {
+        @JvmStatic
+        fun onPrivacyReset(activity: FragmentActivity, preference: Preference): Boolean {
             PersistSettings.agreedPrivacy = false
             Toast.makeText(activity, StringTable.xorChars("", 68), Toast.LENGTH_SHORT).show()
             return true
         }
-        private fun onClearElementDownloads(activity: FragmentActivity, preference: Preference): Boolean {
+        @JvmStatic
+        fun onClearElementDownloads(activity: FragmentActivity, preference: Preference): Boolean {
             PersistSettings.seenElementDownloads.clear()
             PersistSettings.elementTabVisitTimestamp = 0L
             ElementLibraryCache.clearLibrary()
             Toast.makeText(activity, StringTable.xorChars("", -4), Toast.LENGTH_SHORT).show()
             return true
         }
-        private fun onLagNoticeClick(activity: FragmentActivity, preference: Preference): Boolean {
+        @JvmStatic
+        fun onLagNoticeClick(activity: FragmentActivity, preference: Preference): Boolean {
             PersistSettings.showedLagNoticeDate = 0L
             PersistSettings.showedLagNotice = false
             PersistSettings.reviewPopupResponse = PersistSettings.ReviewResponse.NOT_ASKED
             Toast.makeText(activity, StringTable.xorChars("", -17), Toast.LENGTH_SHORT).show()
             return true
         }
-        private fun onResetPopups(c: DevOptionsFragment, preference: Preference): Boolean {
+        @JvmStatic
+        fun onResetPopups(c: DevOptionsFragment, preference: Preference): Boolean {
             PersistSettings.showed36EffectBrowserPopup = false
             PersistSettings.showBookmarkTooltip = false
             PersistSettings.showNewFeaturePopup = false

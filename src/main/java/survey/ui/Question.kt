@@ -9,4 +9,7 @@ data class Question constructor(val id: String,
                                 val selectedAnswerIndex: Int?,
                                 val questionCount: Int,
                                 val questionIndex: Int,
-                                val depth: Int)
+                                val depth: Int) {
+    /** The id of the picked answer, empty while none is picked. */
+    val selectedAnswerId: String get() = selectedAnswerIndex?.let { answers.getOrNull(it)?.id }.orEmpty()
+}

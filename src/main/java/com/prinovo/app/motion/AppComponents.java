@@ -530,7 +530,8 @@ public final class AppComponents {
             ComponentBinder, com.prinovo.app.motion.activities.KeyboardActivityInjector,
             com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivityCallback,
             com.prinovo.app.motion.ranking.ui.editprofile.ActivityInjector,
-            com.prinovo.app.motion.activities.SaveToStorageActivityInjector {
+            com.prinovo.app.motion.activities.SaveToStorageActivityInjector,
+            com.prinovo.app.motion.activities.survey.SurveyActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -687,6 +688,14 @@ public final class AppComponents {
         /** The new-feature pager's injector: it has no injected fields. */
         @Override
         public void injectNewFeaturePagerActivity(NewFeaturePagerActivity newFeaturePagerActivity) {
+        }
+
+        /** The survey screen's injector: the factory of its view model. */
+        @Override
+        public void injectActivity(com.prinovo.app.motion.activities.survey.SurveyActivity surveyActivity) {
+            com.prinovo.app.motion.activities.survey.SurveyActivityFieldInjector.injectFactory(surveyActivity,
+                    (survey, localization, hook) -> new com.prinovo.app.motion.activities.survey.SurveyViewModel(
+                            survey, localization, hook, retainedC.singletonC.eventListener()));
         }
 
         /** The import screen's injector: it has no injected fields; its view model comes from ViewModelC. */

@@ -24,6 +24,7 @@ import com.prinovo.setup.ui.AppSetupFragment
 import initialization.EncodedSample
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +94,10 @@ class StartFlowTest {
         waitFor { activity.supportFragmentManager.fragments.none { it is PritezaFragment }.takeIf { it } }
         assertEquals(true, PersistSettings.agreedPrivacy)
         assertEquals(4, PersistSettings.agreedPrivacyPolicyVersion)
+        // Onboarding waits for the server's settings (none offline): the flow skips it to the home screen.
+        assertEquals(MainAction.Export, activity.viewModel.actions.value)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(false, PersistSettings.onboardingCompletedOrSkipped)
     }
 
     @Test

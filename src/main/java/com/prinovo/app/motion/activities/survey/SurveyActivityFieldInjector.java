@@ -1,6 +1,5 @@
 package com.prinovo.app.motion.activities.survey;
 
-import factories.Factory;
 
 /**
  * Static helper that injects activity
@@ -9,7 +8,7 @@ public final class SurveyActivityFieldInjector{
 	/**
 	 * Stores the factory in the activity's dependencies field as given, null included.
 	 */
-	public static void injectFactory(SurveyActivity activity,Factory factory){
+	public static void injectFactory(SurveyActivity activity,SurveyViewModel.AssistedFactory factory){
 		try {
 			activity.dependencies = factory;
 		} catch (SurveyActivity_MembersInjector$IOException e) {

@@ -11,8 +11,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import util.StringDecoder
 import util.StringMask
-import util.json.getBooleanOrNull
-import util.json.getStringOrNull
+import v8.json.getBooleanOrNull
+import v8.json.getStringOrNull
 
 /**
  * Maps JsonObject to Survey

@@ -39,7 +39,7 @@ fun SurveyActivityScreen(
 
     // Route the Back button to the view model.
     BackPressHandler(
-        onBackPressed = {
+        handler = {
             viewModel.back()
         }
     )
@@ -50,21 +50,22 @@ fun SurveyActivityScreen(
         is Content -> {
             SurveyScreen(
                 modifier = Modifier.screenPadding(),
-                question = localState.pageModel,
+                question = localState.surveyPageUIModel,
                 footerContent = ClickableOption(
-                    text = StringResources.ctaButtonText(localState.ctaButtonLabel),
-                    enabled = localState.ctaButtonEnabled,
+                    text = StringResources.ctaButtonText(localState.ctaButtonText),
+                    enabled = localState.isCtaButtonEnabled,
                     onClick = viewModel::advance
                 ),
                 openFieldValues = localState.openFieldValues,
-                skipButtonVisible = localState.skipButtonVisible,
-                backButtonVisible = localState.backButtonVisible,
+                skipButtonVisible = localState.isSkipButtonVisible,
+                backButtonVisible = localState.isBackButtonVisible,
                 onSkip = viewModel::dismiss,
                 onBack = viewModel::back,
                 onJump = viewModel::jumpTo,
                 onAnswer = viewModel::putAnswer
             )
         }
+        else -> {}
     }
 
     ConditionalBackPressHandler(viewModel = viewModel) {

@@ -6,7 +6,7 @@ sealed interface SurveyViewState {
     object Empty : SurveyViewState
 
     data class Content(
-        val surveyPageUIModel: SurveyUi.Question,
+        val surveyPageUIModel: survey.ui.Question,
         val openFieldValues: Map<String, String>,
         val isBackButtonVisible: Boolean,
         val isSkipButtonVisible: Boolean,

@@ -6,18 +6,18 @@ import localization.resolve
 import util.StringDecoder
 
 fun SurveyQuestion.toPresentation(translations: LocalizedStrings): SurveyQuestion2 {
-    val localizedDescription = description?.let { resolve(it, translations) }
-    val imageRes = image?.iconResIdFor() ?: 2131231406
+    val localizedDescription = description?.let { it.resolve(translations) }
+    val imageRes = assetUrl?.iconResIdFor() ?: 2131231406
 
     val answers = this.answers.map { answer ->
-        QuestionMapper.mapQuestion(answer, translations)
+        answer.mapQuestion(translations)
     }
 
     return SurveyQuestion2(
-        id = id,
-        text = resolve(text, translations),
+        id = identifier,
+        text = text.resolve(translations),
         description = localizedDescription,
-        image = imageRes,
+        imageResId = imageRes,
         answers = answers,
     )
 }

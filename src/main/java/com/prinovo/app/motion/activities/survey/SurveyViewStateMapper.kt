@@ -2,18 +2,22 @@
 
 package com.prinovo.app.motion.activities.survey
 
+import app.survey.answers.Localized
+import app.survey.answers.SurveyAnswer2
+import app.survey.answers.SurveyQuestion2
+
 /**
  * Maps SurveyNavigationState -> SurveyViewState.
  * Yields [SurveyViewState.Empty] while the current node, question or children are missing.
  */
 fun SurveyNavigationState.toViewState(): SurveyViewState {
-    val curNode: SurveyTree.Localized = currentNode ?: return SurveyViewState.Empty
-    val surveyQ: SurveyTree.SurveyQuestion = currentQuestion ?: return SurveyViewState.Empty
-    val allChildren: List<SurveyTree.Answer> = children ?: return SurveyViewState.Empty
+    val curNode: Localized = currentNode ?: return SurveyViewState.Empty
+    val surveyQ: SurveyQuestion2 = currentQuestion ?: return SurveyViewState.Empty
+    val allChildren: List<SurveyAnswer2> = getChildren() ?: return SurveyViewState.Empty
 
     val subtitle: String? = when {
-        curNode is SurveyTree.Answer.GroupedAnswer -> curNode.text
-        (curNode is SurveyTree.Answer.ChoiceAnswer || curNode is SurveyTree.Answer.TextAnswer) && parentNode !is SurveyTree.SurveyQuestion -> parentNode?.text
+        curNode is SurveyAnswer2.GroupedAnswer -> curNode.text
+        (curNode is SurveyAnswer2.ChoiceAnswer || curNode is SurveyAnswer2.TextAnswer) && parentNode !is SurveyQuestion2 -> parentNode?.text
         else -> null
     }
 
@@ -28,16 +32,16 @@ fun SurveyNavigationState.toViewState(): SurveyViewState {
     val answerUis = buildList {
         for (a in allChildren) {
             add(
-                SurveyUi.SurveyAnswer(
+                survey.ui.SurveyAnswer(
                     a.id,
                     a.text,
-                    a is SurveyTree.Answer.TextAnswer
+                    a is SurveyAnswer2.TextAnswer
                 )
             )
         }
     }
 
-    val pageModel = SurveyUi.Question(
+    val pageModel = survey.ui.Question(
         curNode.id,
         surveyQ.text,
         surveyQ.description,

@@ -101,11 +101,11 @@ private fun sendFeedbackReport(
     val versionCode = info.versionCode
     runBlocking {
         if (ramenSupport != null) {
-            ramenSupport.sendFeedback(
+            ramenSupport.sendEmail(
                 context = activity.applicationContext,
-                paths = listOf(StringDecoder.decode(3, "")),
-                uploadFolder = StringDecoder.decode(3, "") + activity.getString(R.string.bug_report_path),
-                description = buildString {
+                emails = listOf(StringDecoder.decode(3, "")),
+                subject = StringDecoder.decode(3, "") + activity.getString(R.string.bug_report_path),
+                message = buildString {
                     append(StringDecoder.decode(83, ""))
                     append(versionName)
                     append(StringDecoder.decode(231, ""))
@@ -113,7 +113,7 @@ private fun sendFeedbackReport(
                     append('/')
                     append(Build.PRODUCT)
                     append('/')
-                    append(DeviceCaps.getDeviceInfo().describe())
+                    append(DeviceCaps.getDeviceInfo().summary())
                     append('/')
                     append(Build.VERSION.SDK_INT)
                     append(')')

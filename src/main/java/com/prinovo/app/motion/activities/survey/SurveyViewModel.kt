@@ -11,7 +11,7 @@ import localization.Localizations
 import app.survey.answers.QuestionList
 import app.survey.answers.SurveyAnswer2
 import app.survey.answers.SurveyQuestion2
-import app.survey.answers.SurveyQuestionMapper
+import app.survey.answers.toPresentation
 import app.strings.LocaleResolver
 import viewmodel.BaseViewModel2
 
@@ -21,7 +21,7 @@ class SurveyViewModel @AssistedInject constructor(
   @Assisted private val hook: String,
   private val eventLogger: EventListener,
 ) : BaseViewModel2<SurveyNavigationState, SurveyViewState, SurveyActivityAction>(
-  { state -> SurveyViewStateMapper.toViewState(state) }
+  { state -> state.toViewState() }
 ) {
 
   @dagger.assisted.AssistedFactory
@@ -34,17 +34,16 @@ class SurveyViewModel @AssistedInject constructor(
   }
 
   private val questions: List<SurveyQuestion2> =
-    (LocaleResolver.findLocalization(localization) ?: LocalizedStrings.getStrings()).let { strings ->
+    (LocaleResolver.findLocalization(localization) ?: LocalizedStrings.getEmpty()).let { strings ->
       survey.questions.map {
-        SurveyQuestionMapper.toPresentation(
-          it,
+        it.toPresentation(
           strings,
         )
       }
     }
 
   fun dismiss() {
-    eventLogger.onEvent(AdEvent.HookViewed(hook))
+    eventLogger.onEvent(AdEvent.HookOnlyParams(hook))
     sendAction(SurveyActivityAction.Exit)
   }
 
@@ -53,10 +52,10 @@ class SurveyViewModel @AssistedInject constructor(
         questions,
         0,
         path = listOfNotNull(questions.firstOrNull()),
-        openFieldValues = emptyMap(),
+        openFieldValues = mutableMapOf(),
     ))
 
-    eventLogger.onEvent(AdEvent.HookClosed(hook))
+    eventLogger.onEvent(AdEvent.HookParams(hook))
   }
 
   fun advance() {
@@ -64,10 +63,10 @@ class SurveyViewModel @AssistedInject constructor(
       ?.let { state ->
         val currentIndex = state.findCurrentIndex() ?: return
 
-        state.children?.getOrNull(currentIndex)?.let { answer ->
+        state.getChildren()?.getOrNull(currentIndex)?.let { answer ->
           val answerValue = if (answer is SurveyAnswer2.TextAnswer) state.openFieldValues[answer.id] ?: "" else null
           eventLogger.onEvent(
-              AdEvent.AnswerWithText(hook, answer.id, answerValue)
+              AdEvent.HookAnswerFreeTextParams(hook, answer.id, answerValue)
           )
 
           if (state.questionIndex == state.questions.size - 1) {
@@ -91,7 +90,7 @@ class SurveyViewModel @AssistedInject constructor(
 
         if (currentIndex == index) return
 
-        state.children?.getOrNull(index)?.let { answer ->
+        state.getChildren()?.getOrNull(index)?.let { answer ->
           // the current node is an answer: replace it in the path with the new one
           if(state.currentNode is SurveyAnswer2.TextAnswer || state.currentNode is SurveyAnswer2.ChoiceAnswer ) {
             setState(
@@ -107,7 +106,7 @@ class SurveyViewModel @AssistedInject constructor(
             )
           }
 
-          eventLogger.onEvent(AdEvent.AnswerSelected(hook, answer.id),)
+          eventLogger.onEvent(AdEvent.HookAnswerParams(hook, answer.id),)
         }
       }
   }
@@ -133,14 +132,14 @@ class SurveyViewModel @AssistedInject constructor(
       )
     }
 
-    eventLogger.onEvent(AdEvent.HookTapped(hook))
+    eventLogger.onEvent(AdEvent.HookResultParams(hook))
   }
 
   fun putAnswer(id: String, value: String) {
     val state = currentState() ?: return
     val index = state.findCurrentIndex() ?: return
 
-    when(val answer = state.children?.getOrNull(index)) {
+    when(val answer = state.getChildren()?.getOrNull(index)) {
       is SurveyAnswer2.TextAnswer -> {
         setState(state.copy(openFieldValues = state.openFieldValues.toMutableMap().apply {
           put(id, value)

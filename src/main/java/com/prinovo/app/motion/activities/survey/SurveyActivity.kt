@@ -33,7 +33,7 @@ class SurveyActivity : GeneratedSurveyActivityBase() {
         setContent {
             // The view model is created through the factory and bound to the composition's lifecycle
             val vm = lifecycleAwareViewModel<SurveyViewModel>(
-                SurveyViewModel.instance(dependencies, SurveyDeserializer.parseSurveys(surveyString), LocalizationsDeserializer.parse(localizationString), surveyId)
+                SurveyViewModel.create(dependencies, SurveyDeserializer.parseSurveys(surveyString)!!, LocalizationsDeserializer.parse(localizationString), surveyId)
             )
             SurveyActivityScreen(vm, this@SurveyActivity)
         }

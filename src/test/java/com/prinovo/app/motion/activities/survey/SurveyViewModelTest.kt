@@ -1,0 +1,64 @@
+package com.prinovo.app.motion.activities.survey
+
+import app.export2.AdEvent
+import app.export2.EventListener
+import app.survey.answers.QuestionList
+import app.survey.answers.SurveyAnswer
+import app.survey.answers.SurveyQuestion
+import localization.LocalizableString
+import localization.Localizations
+import localization.LocalizedStrings
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The survey's questions, answers and submit, as SurveyActivity drives its view model. Nothing in
+ * the sources opens the activity, and its extras and the survey's JSON fields are hidden texts that
+ * read as one key, so the survey is built here as SurveyObjectMapper would build it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SurveyViewModelTest {
+
+    @Test
+    fun answeringEachQuestionWithAChoiceOrAnOpenTextSubmitsAtTheLast() {
+        val events = mutableListOf<AdEvent>()
+        val survey = QuestionList(listOf(
+            SurveyQuestion("q1", LocalizableString("q1_text", "Why?"), null, null, listOf(
+                SurveyAnswer.ChoiceAnswer("fun", LocalizableString("fun_text", "For fun")),
+                SurveyAnswer.TextAnswer("other", LocalizableString("other_text", "Other")),
+            )),
+            SurveyQuestion("q2", LocalizableString("q2_text", "Again?"), null, null, listOf(
+                SurveyAnswer.ChoiceAnswer("yes", LocalizableString("yes_text", "Yes")),
+            )),
+        ))
+        val localization = Localizations(mapOf("en" to LocalizedStrings(mapOf("q1_text" to "Why do you edit?"))))
+        val viewModel = SurveyViewModel(survey, localization, "hook", object : EventListener {
+            override fun onEvent(event: AdEvent) { events += event }
+        })
+        viewModel.state.observeForever {}
+
+        var page = viewModel.state.value as SurveyViewState.Content
+        assertEquals("Why do you edit?", page.surveyPageUIModel.title)
+        assertEquals(listOf("For fun", "Other"), page.surveyPageUIModel.answers.map { it.text })
+        assertFalse(page.isCtaButtonEnabled)
+
+        viewModel.jumpTo(1)
+        viewModel.putAnswer("other", "Music videos")
+        page = viewModel.state.value as SurveyViewState.Content
+        assertTrue(page.isCtaButtonEnabled)
+        assertEquals(mapOf("other" to "Music videos"), page.openFieldValues)
+        viewModel.advance()
+        assertEquals(AdEvent.HookAnswerFreeTextParams("hook", "other", "Music videos"), events.last())
+
+        page = viewModel.state.value as SurveyViewState.Content
+        assertEquals("Again?", page.surveyPageUIModel.title)
+        assertEquals(1, page.surveyPageUIModel.questionIndex)
+        viewModel.jumpTo(0)
+        viewModel.advance()
+        assertEquals(SurveyActivityAction.Finish, viewModel.actions.value)
+    }
+}

@@ -15,6 +15,11 @@ public class HttpsCallableReference {
     }
 
     @NonNull
+    public Task<HttpsCallableResult> call() {
+        return call(null);
+    }
+
+    @NonNull
     public Task<HttpsCallableResult> call(@Nullable Object data) {
         return Tasks.forException(new FirebaseNetworkException("Function " + name + " cannot be reached"));
     }

@@ -94,6 +94,8 @@ import com.prinovo.monetization.ui.PaywallViewModelFactoryImpl;
 import com.prinovo.monorepo.settings.AlightSettingsEntity;
 import com.prinovo.setup.initialization.inject.ApplicationInitializers;
 import com.prinovo.setup.initialization.inject.InitializerModule;
+import app.setup.CrashKeyReporter;
+import app.setup.DownloadLimitFetcher;
 import com.prinovo.setup.ui.AppSetupFragment;
 import com.prinovo.setup.ui.AppSetupViewModel;
 import com.prinovo.app.motion.activities.main.maintabs.MainTabProjectListFragment;
@@ -253,7 +255,10 @@ public final class AppComponents {
         public synchronized Initializer setupAppUseCase() {
             if (setupAppUseCase == null) {
                 setupAppUseCase = new SequentialInitializer(
-                        InitializerModule.setupUseCaseInitializers(), eventListener());
+                        InitializerModule.setupUseCaseInitializers(
+                                new CrashKeyReporter(application, eventListener()),
+                                new DownloadLimitFetcher(eventListener())),
+                        eventListener());
             }
             return setupAppUseCase;
         }

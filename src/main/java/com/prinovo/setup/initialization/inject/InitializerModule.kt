@@ -2,6 +2,8 @@ package com.prinovo.setup.initialization.inject
 
 import app.setup.AdsInitializer
 import app.setup.AppCheckInitializer
+import app.setup.CrashKeyReporter
+import app.setup.DownloadLimitFetcher
 import app.setup.FacebookInitTask
 import app.setup.FrescoInitializer
 import app.setup.InstallDateInitializer
@@ -55,11 +57,17 @@ interface InitializerModule {
             tokenFetcher
         )
 
-        /** Run in turn by the setup use case. */
+        /** Run in turn by the setup use case (the setup screen of the start flow). */
         @Provides
         @Singleton
         @SetupUseCaseInitializers
         @JvmStatic
-        fun setupUseCaseInitializers(): List<RewardPriceSource> = listOf()
+        fun setupUseCaseInitializers(
+            crashKeyReporter: CrashKeyReporter,
+            downloadLimitFetcher: DownloadLimitFetcher
+        ): List<RewardPriceSource> = listOf(
+            crashKeyReporter,
+            downloadLimitFetcher
+        )
     }
 }

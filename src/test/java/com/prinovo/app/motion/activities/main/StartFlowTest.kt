@@ -2,6 +2,7 @@ package com.prinovo.app.motion.activities.main
 
 import android.content.Intent
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -15,6 +16,7 @@ import app.privacy.banner.PrivacyBannerFragment
 import app.privacy.banner.SettingsFragment
 import app.privacy.getPrivacyDataStore
 import com.dormevan.legal.privacy.Tracker
+import com.google.firebase.FirebaseNetworkException
 import com.prinovo.app.motion.AppComponents
 import com.prinovo.app.motion.MotionApplication
 import com.prinovo.app.motion.R
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** The start flow that the home screen leads through its navigator: setup, privacy notices, then the home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +96,14 @@ class StartFlowTest {
         waitFor { activity.supportFragmentManager.fragments.none { it is PritezaFragment }.takeIf { it } }
         assertEquals(true, PersistSettings.agreedPrivacy)
         assertEquals(4, PersistSettings.agreedPrivacyPolicyVersion)
+    }
+
+    @Test
+    fun firstStartsSetupAsksForTheDownloadLimitWhichCantBeReachedOffline() {
+        val activity = start()
+        waitFor { activity.shown<PritezaFragment>() }
+        // The setup's download-limit step calls its function, which can't be reached offline: the failure is logged.
+        assertTrue(ShadowLog.getLogs().any { it.type == Log.WARN && it.throwable is FirebaseNetworkException })
     }
 
     @Test

@@ -17,7 +17,4 @@ class DeviceInfo(
     fun secondaryValues(): List<String> = (decodeCodecs + encodeCodecs).sorted()
 
     fun summary(): String = primaryValues().joinToString("/")
-
-    /** The device's name as crash reports key it: its system-on-chip name. */
-    fun getName(): String = soc.orEmpty()
 }

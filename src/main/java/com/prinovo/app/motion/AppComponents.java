@@ -94,7 +94,6 @@ import com.prinovo.monetization.ui.PaywallViewModelFactoryImpl;
 import com.prinovo.monorepo.settings.AlightSettingsEntity;
 import com.prinovo.setup.initialization.inject.ApplicationInitializers;
 import com.prinovo.setup.initialization.inject.InitializerModule;
-import app.setup.CrashKeyReporter;
 import app.setup.DownloadLimitFetcher;
 import com.prinovo.setup.ui.AppSetupFragment;
 import com.prinovo.setup.ui.AppSetupViewModel;
@@ -255,9 +254,7 @@ public final class AppComponents {
         public synchronized Initializer setupAppUseCase() {
             if (setupAppUseCase == null) {
                 setupAppUseCase = new SequentialInitializer(
-                        InitializerModule.setupUseCaseInitializers(
-                                new CrashKeyReporter(application, eventListener()),
-                                new DownloadLimitFetcher(eventListener())),
+                        InitializerModule.setupUseCaseInitializers(new DownloadLimitFetcher(eventListener())),
                         eventListener());
             }
             return setupAppUseCase;

@@ -2,7 +2,6 @@ package com.prinovo.setup.initialization.inject
 
 import app.setup.AdsInitializer
 import app.setup.AppCheckInitializer
-import app.setup.CrashKeyReporter
 import app.setup.DownloadLimitFetcher
 import app.setup.FacebookInitTask
 import app.setup.FrescoInitializer
@@ -62,12 +61,7 @@ interface InitializerModule {
         @Singleton
         @SetupUseCaseInitializers
         @JvmStatic
-        fun setupUseCaseInitializers(
-            crashKeyReporter: CrashKeyReporter,
-            downloadLimitFetcher: DownloadLimitFetcher
-        ): List<RewardPriceSource> = listOf(
-            crashKeyReporter,
-            downloadLimitFetcher
-        )
+        fun setupUseCaseInitializers(downloadLimitFetcher: DownloadLimitFetcher): List<RewardPriceSource> =
+            listOf(downloadLimitFetcher)
     }
 }

@@ -23,7 +23,7 @@ import java.util.UUID
  * Reports various stats to crashyltics
  */
 class CrashKeyReporter(private val context: Context,
-                                private val eventLogger: EventListener) : RewardPriceSource {
+                                private val eventLogger: EventListener) : Initializer {
     override suspend fun syncPrices(): Either<Result2, Unit> {
         return runCatching<Unit> {
             with(FirebaseCrashlytics.getInstance()) {
@@ -45,7 +45,7 @@ class CrashKeyReporter(private val context: Context,
                 )
 
                 // First 8 hex characters of each signature's hash
-                val packageSignature = packageInfo.signatures!!.joinToString(separator = "") { sig ->
+                val packageSignature = packageInfo.signatures.joinToString(separator = "") { sig ->
                     StringUtils.toHexString(StringUtils.hashBytes(sig.toByteArray())).substring(0..7)
                 }
                 setCustomKey(StringDecoder.decode(67, ""), packageSignature)

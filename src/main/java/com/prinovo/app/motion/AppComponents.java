@@ -94,6 +94,7 @@ import com.prinovo.monetization.ui.PaywallViewModelFactoryImpl;
 import com.prinovo.monorepo.settings.AlightSettingsEntity;
 import com.prinovo.setup.initialization.inject.ApplicationInitializers;
 import com.prinovo.setup.initialization.inject.InitializerModule;
+import app.setup.DownloadLimitFetcher;
 import com.prinovo.setup.ui.AppSetupFragment;
 import com.prinovo.setup.ui.AppSetupViewModel;
 import com.prinovo.app.motion.activities.main.maintabs.MainTabProjectListFragment;
@@ -253,7 +254,8 @@ public final class AppComponents {
         public synchronized Initializer setupAppUseCase() {
             if (setupAppUseCase == null) {
                 setupAppUseCase = new SequentialInitializer(
-                        InitializerModule.setupUseCaseInitializers(), eventListener());
+                        InitializerModule.setupUseCaseInitializers(new DownloadLimitFetcher(eventListener())),
+                        eventListener());
             }
             return setupAppUseCase;
         }

@@ -6,6 +6,9 @@ import com.prinovo.app.motion.activities.edit.fragments.VolumeEditArrayOutOfBoun
 /**
  * Calls [onEnd] with `true` when the animation is cancelled and with `false` when it ends.
  */
+/** [AnimatorListeners] as an extension, the form the panels call. */
+fun Animator.addAnimatorListener(onEnd: (isCancel: Boolean) -> Unit) = AnimatorListeners(this, onEnd)
+
 fun AnimatorListeners(
     animator: Animator,
     onEnd: (isCancel: Boolean) -> Unit

@@ -395,6 +395,10 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
         return animators.map { it.lens } as List<Lens<SceneElement, com.prinovo.app.motion.scene.Keyable<*>>>
     }
 
+    override fun keyableCount(): Int = keyables().size
+
+    override fun additionalKeyables(): List<Lens<SceneElement, com.prinovo.app.motion.scene.Keyable<*>>> = emptyList()
+
     private fun vW() {
         if (!isAdded) return
 

@@ -177,6 +177,12 @@ abstract class TabbedToolbarFragment : SettingsFragmentBase(), ItemClickListener
                 }
             }
 
+            if (showsKeyframeControls()) getPanelFrame().apply {
+                keyframeButton.setOnClickListener { onNextPrevPressed() }
+                keyframeButton.setOnLongClickListener { onKeyframePressed(); true }
+                nextButton.setOnClickListener { onClearKeyframesClicked() }
+            }
+
             // Select the first tab by default
             root.post(SelectFirstTabRunnable(this@TabbedToolbarFragment, tabButtons))
         }
@@ -207,6 +213,13 @@ abstract class TabbedToolbarFragment : SettingsFragmentBase(), ItemClickListener
 
     /** Whether the keyframe buttons show. */
     protected open fun showsKeyframeControls(): Boolean = false
+
+    protected fun getKeyButton(): ImageView = getPanelFrame().keyframeButton
+
+    protected fun getNextButton(): ImageView = getPanelFrame().nextButton
+
+    /** The panel that holds the [containerId] layout. */
+    protected fun getContentFrame(): ViewGroup = if (hasMultipleTabs()) binding.bottomPanel else binding.rightPanel
 
     protected open fun onConfirm() { }
 

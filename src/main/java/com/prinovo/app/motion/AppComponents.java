@@ -831,6 +831,9 @@ public final class AppComponents {
         public void onResult(TabbedToolbarFragment fragment) {
             ParamSetters.injectPresenter(fragment, new app.presenter.ElementPresenter());
             ParamSetters.injectScene(fragment, new app.viewmodel.EditorViewModel());
+            if (fragment instanceof app.editor.params.AnimatorSettingsFragment) {
+                ((app.editor.params.AnimatorSettingsFragment) fragment).setEventListener(activityC.retainedC.singletonC.eventListener());
+            }
         }
 
         /** EasingCurveFragment's injector: the presenter, view model, licence manager and persisted settings. */

@@ -72,7 +72,7 @@ import com.prinovo.app.motion.scene.STANDARD_FRAME_RATES
  * new-project screen writes them with: title, id, width, height, frame rate (frames per hundred
  * seconds), scene type and background colour. Leaving it writes the project back to its file.
  */
-class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionListener {
+class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionListener, app.motion.time.FragmentLocator {
 
     lateinit var binding: EditScreenBinding
         private set
@@ -115,7 +115,23 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
     override fun seekTo(timeMs: Int) {
         currentTime = timeMs.coerceIn(0, maxOf(0, sceneHolder.scene.duration))
+        refreshPanels()
     }
+
+    /** The open fragment of [clazz], for the panels that work in pairs (the points editor and its action bar). */
+    override fun <T : androidx.fragment.app.Fragment> findFragment(clazz: Class<T>): T? =
+        supportFragmentManager.fragments.firstNotNullOfOrNull { if (clazz.isInstance(it)) clazz.cast(it) else null }
+
+    /** The selected shape's points editor with its action bar (contours, keyframe mode); the bar's close button pops both. */
+    private fun openPointsEditor() {
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, app.editor.params.KeyframeEditor())
+            .add(android.R.id.content, app.editor.params.PointActionsFragment.newInstance(R.string.contour_))
+            .addToBackStack(null).commit()
+    }
+
+    /** The open panels that show the selected layer at the playhead (app.timeline2.Refreshable) show it again. */
+    private fun refreshPanels() = supportFragmentManager.fragments.filterIsInstance<app.timeline2.Refreshable>().forEach { it.refresh() }
 
     override fun setSceneName(name: String) {
         sceneHolder.scene = sceneHolder.scene.copy(title = name)
@@ -236,6 +252,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         binding.actionUndo.isEnabled = undoHistory.canUndo
         binding.actionRedo.isEnabled = undoHistory.canRedo
         updatePreview()
+        refreshPanels()
     }
 
     private fun restoreState(scene: Scene) {
@@ -827,7 +844,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         supportFragmentManager.addFragmentOnAttachListener(EditActivityFragmentListener(this))
         supportFragmentManager.addOnBackStackChangedListener(EditActivityFragmentListener2(this))
         lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton, quaternaryButton, quinaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
         })
     }
 
@@ -841,6 +858,8 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
             R.id.primary_button -> if (element.type == com.prinovo.app.motion.scene.SceneElementType.Text) app.editor.params.TextEditFragment() else return
             R.id.secondary_button -> app.editor.params.FillEditorFragment()
             R.id.tertiary_button -> app.editor.params.EffectsEditor()
+            R.id.quaternary_button -> app.editor.params.VolumeEditPanel()
+            R.id.quinary_button -> if (element.type == com.prinovo.app.motion.scene.SceneElementType.Shape) return openPointsEditor() else return
             else -> return
         }
         supportFragmentManager.beginTransaction().add(android.R.id.content, panel).addToBackStack(null).commit()

@@ -24,10 +24,10 @@ import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
 import com.prinovo.app.motion.scene.valueAtTime
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.motion.time.getFragmentCurrentTime
-import app.motion.time.getFragmentPicker
-import app.motion.time.getFragmentSceneHolder
-import app.motion.time.getFragmentSelectedElement
+import app.motion.time.SceneHelpers.getFragmentCurrentTime
+import app.motion.time.SceneHelpers.getFragmentPicker
+import app.motion.time.SceneHelpers.getFragmentSceneHolder
+import app.motion.time.SceneHelpers.getFragmentSelectedElement
 import fragments.sceneOf
 import geometry.boundsOf
 import geometry.pointOf
@@ -43,10 +43,10 @@ import app.undo.UndoHistory
 import util.StringDecoder
 
 class VolumeEditPanel : AnimatorSettingsFragment(), Activatable {
-    override fun getItems() = settingsList
+    override fun getAnimatorBindings() = settingsList
 
-    override fun getLayoutId(): Int = 2131558616
-    override fun getContainerId(): Int = 2131558617
+    override val layoutId: Int get() = 2131558616
+    override val containerId: Int get() = 2131558617
 
     // Animation state for smooth open/close behavior
     private var animating = false

@@ -1,8 +1,6 @@
 package app.editor.params
 
 import android.content.Intent
-import android.view.View
-import com.prinovo.app.motion.R
 import app.motion.time.SceneHelpers
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.scene.CBKnot
@@ -32,19 +30,16 @@ class PointsEditorTest {
         val holder = activity.sceneHolder
         holder.setScene(holder.scene.copy(elements = listOf(SceneElement(SceneElementType.Shape, 0, 1000, id = 5L, outline = outline))),
             SceneSelection(selectedElements = setOf(5L), selectedContour = 0))
-        // The layer bar's fifth button opens the shape's points editor with its action bar.
-        activity.binding.propertyGrid.quinaryButton.performClick()
-        activity.supportFragmentManager.executePendingTransactions()
-        val editor = activity.findFragment(KeyframeEditor::class.java)!!
-        val bar = activity.findFragment(PointActionsFragment::class.java)!!.requireView()
+        val editor = KeyframeEditor()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, editor).commitNow()
         fun contours() = holder.scene.elements.single().outline.contours
 
         val (first, second) = contours()[0].knots
         SceneHelpers.updateSceneElement(editor) { scene, el -> InsertKnotLambda(editor, 0, Ref.IntRef(), first, Ref.FloatRef().apply { element = 0.25f }, second)(scene, el) ?: el }
         assertEquals(listOf(Vector2D(0f, 0f), Vector2D(2.5f, 5f), Vector2D(10f, 20f)), contours()[0].knots.map { it.p.valueAtTime(0f) })
 
-        // Past the last contour, which has knots, the bar's "next" starts a new empty contour and selects it.
-        bar.findViewById<View>(R.id.fourth_button)!!.performClick()
+        // Past the last contour, which has knots, "next" starts a new empty contour and selects it.
+        editor.selectNextContour()
         assertEquals(2, contours().size)
         assertEquals(1, holder.selection.selectedContour)
     }

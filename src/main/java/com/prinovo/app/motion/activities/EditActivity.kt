@@ -75,7 +75,7 @@ import com.prinovo.app.motion.scene.STANDARD_FRAME_RATES
  * new-project screen writes them with: title, id, width, height, frame rate (frames per hundred
  * seconds), scene type and background colour. Leaving it writes the project back to its file.
  */
-class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionListener, app.motion.time.FragmentLocator {
+class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionListener {
 
     lateinit var binding: EditScreenBinding
         private set
@@ -119,18 +119,6 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     override fun seekTo(timeMs: Int) {
         currentTime = timeMs.coerceIn(0, maxOf(0, sceneHolder.scene.duration))
         refreshPanels()
-    }
-
-    /** The open fragment of [clazz], for the panels that work in pairs (the points editor and its action bar). */
-    override fun <T : androidx.fragment.app.Fragment> findFragment(clazz: Class<T>): T? =
-        supportFragmentManager.fragments.firstNotNullOfOrNull { if (clazz.isInstance(it)) clazz.cast(it) else null }
-
-    /** The selected shape's points editor with its action bar (contours, keyframe mode); the bar's close button pops both. */
-    private fun openPointsEditor() {
-        supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, app.editor.params.KeyframeEditor())
-            .add(android.R.id.content, app.editor.params.PointActionsFragment.newInstance(R.string.contour_))
-            .addToBackStack(null).commit()
     }
 
     /** The open panels that show the selected layer at the playhead (app.timeline2.Refreshable) show it again. */
@@ -904,7 +892,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         supportFragmentManager.addFragmentOnAttachListener(EditActivityFragmentListener(this))
         supportFragmentManager.addOnBackStackChangedListener(EditActivityFragmentListener2(this))
         lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton, quaternaryButton, quinaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton, quaternaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
         })
     }
 
@@ -919,7 +907,6 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
             R.id.secondary_button -> app.editor.params.FillEditorFragment()
             R.id.tertiary_button -> app.editor.params.EffectsEditor()
             R.id.quaternary_button -> app.editor.params.VolumeEditPanel()
-            R.id.quinary_button -> if (element.type == com.prinovo.app.motion.scene.SceneElementType.Shape) return openPointsEditor() else return
             else -> return
         }
         supportFragmentManager.beginTransaction().add(android.R.id.content, panel).addToBackStack(null).commit()

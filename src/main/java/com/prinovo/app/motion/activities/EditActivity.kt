@@ -118,7 +118,11 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
     override fun seekTo(timeMs: Int) {
         currentTime = timeMs.coerceIn(0, maxOf(0, sceneHolder.scene.duration))
+        refreshPanels()
     }
+
+    /** The open panels that show the selected layer at the playhead (app.timeline2.Refreshable) show it again. */
+    private fun refreshPanels() = supportFragmentManager.fragments.filterIsInstance<app.timeline2.Refreshable>().forEach { it.refresh() }
 
     override fun setSceneName(name: String) {
         sceneHolder.scene = sceneHolder.scene.copy(title = name)
@@ -244,6 +248,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         binding.actionRedo.isEnabled = undoHistory.canRedo
         binding.navBar.moveButton.isActivated = sceneHolder.userPreviewMode.panAndZoomMode
         updatePreview()
+        refreshPanels()
     }
 
     private fun restoreState(scene: Scene) {
@@ -887,7 +892,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         supportFragmentManager.addFragmentOnAttachListener(EditActivityFragmentListener(this))
         supportFragmentManager.addOnBackStackChangedListener(EditActivityFragmentListener2(this))
         lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton, quaternaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
         })
     }
 
@@ -901,6 +906,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
             R.id.primary_button -> if (element.type == com.prinovo.app.motion.scene.SceneElementType.Text) app.editor.params.TextEditFragment() else return
             R.id.secondary_button -> app.editor.params.FillEditorFragment()
             R.id.tertiary_button -> app.editor.params.EffectsEditor()
+            R.id.quaternary_button -> app.editor.params.VolumeEditPanel()
             else -> return
         }
         supportFragmentManager.beginTransaction().add(android.R.id.content, panel).addToBackStack(null).commit()

@@ -845,4 +845,22 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         }
         supportFragmentManager.beginTransaction().add(android.R.id.content, panel).addToBackStack(null).commit()
     }
+
+    init {
+        // The layer bar's last button opens the points editor (the sources name no opener for it, so the button is chosen).
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.denaryButton.setOnClickListener { openPointsEditor() }
+        })
+    }
+
+    /**
+     * Opens the points editor ([app.editor.params.KeyframeEditor]) over the editor for the selected shape
+     * layer, on the back stack, with its first contour selected: the preview's touches then edit its knots.
+     */
+    fun openPointsEditor() {
+        val element = SceneHelpers.getActivitySelectedElement(this) ?: return
+        if (element.type != com.prinovo.app.motion.scene.SceneElementType.Shape) return
+        if (sceneHolder.selection.selectedContour == null) sceneHolder.selection = sceneHolder.selection.copy(selectedContour = 0)
+        supportFragmentManager.beginTransaction().add(android.R.id.content, app.editor.params.KeyframeEditor()).addToBackStack(null).commit()
+    }
 }

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.timeline2.viewToScene
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget
@@ -25,12 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
 class TextPanelTest {
 
     @Test
-    fun textFontAlignmentAndColourEditedInTheTextPanelReachTheLayer() {
+    fun textFontAlignmentColourAndWrapWidthEditedInTheTextPanelReachTheLayer() {
         val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
         val holder = activity.sceneHolder
         val layer = SceneElement(SceneElementType.Text, 0, 1000, id = 6L, text = StyledText("Hello", fontSize = 40f))
@@ -56,7 +58,15 @@ class TextPanelTest {
         colours.layout(0, 0, 360, 100)
         colours.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 120f, 40f, 0))
 
-        assertEquals(StyledText("Goodbye", fontSize = 40f, font = FontRegistry.getDefaultFont().toString(), align = StyledTextAlign.CENTER), text())
+        // A drag from the wrap handle (at the layer's origin while the width is 0) widens the wrap width, on both sides when centred.
+        val o = holder.viewToScene(0f, 0f, activity.previewView)
+        val u = holder.viewToScene(1f, 1f, activity.previewView) - o
+        for ((action, dx) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f))
+            activity.binding.canvasHost.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, dx - o.x / u.x, -o.y / u.y, 0))
+
+        assertEquals(StyledText("Goodbye", fontSize = 40f, font = FontRegistry.getDefaultFont().toString(), align = StyledTextAlign.CENTER,
+            wrapWidth = maxOf(50f, 200f * u.x).roundToInt().toFloat()), text())
+        assertEquals(layer.transform, holder.scene.elements.single().transform)
         assertEquals(SolidColor(colours.colorAt(120f, 40f)), holder.scene.elements.single().fillColor.valueAtTime(0f))
     }
 }

@@ -30,11 +30,11 @@ class PointsEditorTest {
     @Test
     fun aKnotDraggedAndOneInsertedOnThePreviewStayInTheShapesOutlineAndUndoBack() {
         val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
-        // Add a shape from the add menu, then open the points editor from the layer bar's last button.
+        // Add a shape from the add menu, then open the points editor from the layer bar's ninth button.
         activity.binding.navBar.addButton.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
-        activity.binding.propertyGrid.denaryButton.performClick()
+        activity.binding.propertyGrid.nonaryButton.performClick()
         activity.supportFragmentManager.executePendingTransactions()
         assertTrue(activity.supportFragmentManager.fragments.single() is KeyframeEditor)
 

@@ -907,9 +907,9 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
     }
 
     init {
-        // The layer bar's last button opens the points editor (the sources name no opener for it, so the button is chosen).
+        // The layer bar's ninth button opens the points editor (the sources name no opener for it, so the button is chosen).
         lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.denaryButton.setOnClickListener { openPointsEditor() }
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.nonaryButton.setOnClickListener { openPointsEditor() }
         })
     }
 

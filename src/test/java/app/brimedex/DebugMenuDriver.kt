@@ -20,13 +20,13 @@ import java.time.Duration
 /** Opens the debug menu from the home screen as a user does (four fingers held) and taps its rows. */
 object DebugMenuDriver {
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+    fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
         else -> null
     }
 
-    private fun texts(node: SemanticsNode): List<String> =
+    fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
     private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
@@ -61,7 +61,8 @@ object DebugMenuDriver {
         throw AssertionError("no row $text")
     }
 
-    private fun fingerDown(fingers: Int): MotionEvent {
+    /** The [fingers]th finger goes down on the screen, the others still held. */
+    fun fingerDown(fingers: Int): MotionEvent {
         val properties = Array(fingers) { MotionEvent.PointerProperties().apply { id = it } }
         val coords = Array(fingers) { MotionEvent.PointerCoords().apply { x = 100f + 50f * it; y = 300f } }
         val action = if (fingers == 1) MotionEvent.ACTION_DOWN

@@ -1,5 +1,7 @@
 package com.prinovo.app.motion.activities.main
 
+import app.brimedex.DebugMenuDriver.composeRoot
+import app.brimedex.DebugMenuDriver.fingerDown
 import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
@@ -81,12 +83,6 @@ class MainActivityTest {
         assertEquals(5, tutorials.requireView().requireViewById<RecyclerView>(R.id.recycler_list).adapter!!.itemCount)
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     /** The node that reacts to a tap and shows [text]. */
     private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { clickable(it, text) } ?: node.takeIf {
@@ -148,15 +144,6 @@ class MainActivityTest {
         controller.get().selectTab(MainActivity.TAB_TEMPLATES)
         controller.recreate()
         assertEquals(listOf(false, true, false), visibleTabs(controller.get()))
-    }
-
-    /** The [fingers]th finger goes down on the screen, the others still held. */
-    private fun fingerDown(fingers: Int): MotionEvent {
-        val properties = Array(fingers) { MotionEvent.PointerProperties().apply { id = it } }
-        val coords = Array(fingers) { MotionEvent.PointerCoords().apply { x = 100f + 50f * it; y = 300f } }
-        val action = if (fingers == 1) MotionEvent.ACTION_DOWN
-        else MotionEvent.ACTION_POINTER_DOWN or ((fingers - 1) shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
-        return MotionEvent.obtain(0, 0, action, fingers, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
+import app.brimedex.DebugMenuDriver.composeRoot
+import app.brimedex.DebugMenuDriver.texts
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -38,15 +40,6 @@ import java.time.Duration
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ProjectsTabTest {
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
     @Test
     fun projectsTabListsTheSavedProject() {

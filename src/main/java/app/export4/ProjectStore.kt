@@ -152,6 +152,8 @@ constructor(private val context: Context) {
      * unless restored or given by the intent it is randomly generated. */
     val projectIdEx get() = projectId
 
+    fun getProjectId(): UUID = projectId
+
     /** Saves the current scene and writes the project id, the edited nested scenes and the template link into [outState]. */
     fun saveState(outState: Bundle?, isFinishing: Boolean) {
         if (outState != null) {

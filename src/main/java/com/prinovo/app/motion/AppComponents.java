@@ -591,6 +591,10 @@ public final class AppComponents {
         @Override
         public void injectEditActivity(EditActivity editActivity) {
             editActivity.licenseManager = retainedC.singletonC.licenseManager();
+            editActivity.eventListener = retainedC.singletonC.eventListener();
+            editActivity.adController = retainedC.singletonC.adController();
+            editActivity.projectAccessChecker = new app.monetization.ProjectAccessCheckerImpl(retainedC.singletonC.licenseManager(),
+                    retainedC.singletonC.settingsUseCase(), new app.rewards.RewardedUnlockGate(new app.rewards.RewardedFeatureUnlocker(), retainedC.singletonC.licenseManager()));
         }
 
         /** KeyboardActivity's injector: it has no injected members. */

@@ -666,9 +666,15 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         @JvmStatic
         fun onPlayPauseClick(activity: EditActivity, view: View) = if (activity.isPlaying) activity.pause() else activity.play()
 
-        /** Export is handed on to the player and export part; the editor saves the project first. */
+        /**
+         * The export button saves the project, then exports the frame at the playhead as a picture
+         * through [ExportStarter] (the export options screen, which chooses what is exported, waits).
+         */
         @JvmStatic
-        fun onExportClick(activity: EditActivity, view: View) = activity.saveProject()
+        fun onExportClick(activity: EditActivity, view: View) {
+            activity.saveProject()
+            ExportStarter(activity) {}.invoke(activity)
+        }
 
         @JvmStatic
         fun screenBinding(activity: EditActivity): EditScreenBinding = activity.binding
@@ -845,4 +851,21 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         }
         supportFragmentManager.beginTransaction().add(android.R.id.content, panel).addToBackStack(null).commit()
     }
+
+    /** Counts the export requests; an export task that is not the latest does nothing. */
+    var exportRequestId = 0
+
+    /** The scene's player, under the name the export tasks use. */
+    fun getPlayerControl(): app.motion.playback.ScenePlayerControl = playbackControl()
+
+    /** The app's event listener, injected; the exports report to it. */
+    lateinit var eventListener: app.export2.EventListener
+
+    fun getEventLogger(): app.export2.EventListener = eventListener
+
+    /** The ad controller, injected; handed to the export. */
+    lateinit var adController: ads.trial.AdController
+
+    /** Tells the project's access (and so the watermark) of an export, injected. */
+    lateinit var projectAccessChecker: app.monetization.ProjectAccessChecker
 }

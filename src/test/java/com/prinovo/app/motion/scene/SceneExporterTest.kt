@@ -16,6 +16,8 @@ import com.prinovo.app.motion.activities.SaveToStorageActivity
 import android.app.Activity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,7 +35,9 @@ import java.util.zip.ZipFile
 @RunWith(RobolectricTestRunner::class)
 class SceneExporterTest {
 
-    private fun editorScene(): Scene {
+    private fun editorScene(): Scene = editor().sceneHolder.scene
+
+    private fun editor(): EditActivity {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, EditActivity::class.java).putExtras(bundleOf(StringCodec.decode("", 2583) to "Trip"))
         val editor = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
@@ -42,7 +46,7 @@ class SceneExporterTest {
         val scene = editor.sceneHolder.rootScene
         editor.sceneHolder.setRootScene(scene.copy(width = 64, height = 36, exportWidth = 64, exportHeight = 36, totalTime = 1000,
             elements = listOf(text(1L, "A", SolidColor.WHITE), text(2L, "B", SolidColor.BLUE))))
-        return editor.sceneHolder.scene
+        return editor
     }
 
     private fun export(scene: Scene, params: ExportParams, name: String): File {
@@ -101,5 +105,23 @@ class SceneExporterTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(png.path, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theEditorsExportButtonReachesTheExportThatRefusesTheHiddenExtension() {
+        val editor = editor()
+        var refusal: Throwable? = null
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> refusal = e }
+        try {
+            editor.binding.actionShare.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        // One export of the frame at the playhead was asked for; exportScene's check of the extension (a hidden text, read as stored) refused it before any dialog or file.
+        assertEquals(1, editor.exportRequestId)
+        assertTrue(refusal is IllegalArgumentException && refusal!!.stackTrace.any { it.methodName == "exportScene" })
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }

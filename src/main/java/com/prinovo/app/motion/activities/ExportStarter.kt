@@ -9,7 +9,7 @@ internal class ExportStarter(private val host: EditActivity, private val callbac
         host.exportRequestId = host.exportRequestId + 1
         val requestId = host.exportRequestId
         lockForExport()
-        host.getPlayerControl().runWhenStopped(ImageExportTask(requestId, host))
+        host.getPlayerControl().whenComplete(ImageExportTask(requestId, host))
         this.callback.invoke(host)
     }
 

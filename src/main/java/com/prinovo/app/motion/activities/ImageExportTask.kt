@@ -2,7 +2,7 @@ package com.prinovo.app.motion.activities
 
 import android.graphics.Bitmap
 import com.prinovo.app.motion.scene.exportParamsImage
-import exporting.startExport
+import export.startExport
 import util.RandomUtils
 import app.motion.time.SceneHelpers
 
@@ -28,9 +28,9 @@ internal class ImageExportTask(private val requestId: Int, private val host: Edi
                 host.resources.getString(2132019115),
                 host.resources.getString(2132020064),
                 eventLogger = host.getEventLogger(),
-                accessStatus = host.getProjectAccessChecker().getPlaybackAccessStatus(host.projectStore.getProjectId().toString()),
-                adController = host.getAdController(),
-                subscriptionManager = host.subscriptionManager,
+                accessStatus = host.projectAccessChecker.getBasicAccessStatus(host.projectStore.getProjectId().toString()),
+                adController = host.adController,
+                subscriptionManager = host.licenseManager,
         )
     }
 

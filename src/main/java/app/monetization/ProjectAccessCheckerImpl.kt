@@ -31,7 +31,7 @@ class ProjectAccessCheckerImpl(
     }
 
     override fun getBasicAccessStatus(projectId: String): DisplayFlags {
-        return DisplayFlags(hasAccess = hasProjectAccess(projectId), isNewStyle = getAlightSettingsUseCase.invoke()?.isNewWatermarkDesign() ?: false)
+        return DisplayFlags(hasProjectAccess(projectId), getAlightSettingsUseCase.invoke()?.newWatermarkDesign ?: false)
     }
 
     override fun getAccessStatus(projectId: String): DisplayFlags {
@@ -40,14 +40,14 @@ class ProjectAccessCheckerImpl(
         // Subscribers and unlocked projects always get access. Free users get it only when
         // settings enable watermark V2, and missing settings mean no access.
         val hasNewAdvancedAccess = if (isFreeUser) {
-            getAlightSettingsUseCase.invoke()?.isWatermarkV2Enabled() ?: false
+            getAlightSettingsUseCase.invoke()?.watermarkV2Enabled ?: false
 
         } else true
 
         // Settings are read again here. Missing settings fall back to the old style.
         return DisplayFlags(
-            hasAccess = hasNewAdvancedAccess,
-            isNewStyle = getAlightSettingsUseCase.invoke()?.isNewWatermarkDesign() ?: false
+            hasNewAdvancedAccess,
+            getAlightSettingsUseCase.invoke()?.newWatermarkDesign ?: false
         )
     }
 }

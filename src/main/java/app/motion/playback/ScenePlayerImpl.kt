@@ -212,7 +212,9 @@ class ScenePlayerImpl(
     private val playbackController = PlaybackEngine(playerScope, 30, sceneLoader)
 
     init {
-        playerScope.launch(Dispatchers.Main) {
+        // Immediate: the listeners hear each frame and each change of playing as the engine gives them, on
+        // the main thread and in that order (the last frames before the end's stop, not after it).
+        playerScope.launch(Dispatchers.Main.immediate) {
             launch {
                 playbackController.frames.collect { frame ->
                     for (listener in frameListeners) listener(frame)

@@ -94,6 +94,7 @@ import com.prinovo.monetization.ui.PaywallViewModelFactoryImpl;
 import com.prinovo.monorepo.settings.AlightSettingsEntity;
 import com.prinovo.setup.initialization.inject.ApplicationInitializers;
 import com.prinovo.setup.initialization.inject.InitializerModule;
+import app.setup.DownloadLimitFetcher;
 import com.prinovo.setup.ui.AppSetupFragment;
 import com.prinovo.setup.ui.AppSetupViewModel;
 import com.prinovo.app.motion.activities.main.maintabs.MainTabProjectListFragment;
@@ -253,7 +254,8 @@ public final class AppComponents {
         public synchronized Initializer setupAppUseCase() {
             if (setupAppUseCase == null) {
                 setupAppUseCase = new SequentialInitializer(
-                        InitializerModule.setupUseCaseInitializers(), eventListener());
+                        InitializerModule.setupUseCaseInitializers(new DownloadLimitFetcher(eventListener())),
+                        eventListener());
             }
             return setupAppUseCase;
         }
@@ -530,7 +532,8 @@ public final class AppComponents {
             ComponentBinder, com.prinovo.app.motion.activities.KeyboardActivityInjector,
             com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivityCallback,
             com.prinovo.app.motion.ranking.ui.editprofile.ActivityInjector,
-            com.prinovo.app.motion.activities.SaveToStorageActivityInjector {
+            com.prinovo.app.motion.activities.SaveToStorageActivityInjector,
+            com.prinovo.app.motion.activities.survey.SurveyActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -693,6 +696,14 @@ public final class AppComponents {
         public void injectNewFeaturePagerActivity(NewFeaturePagerActivity newFeaturePagerActivity) {
         }
 
+        /** The survey screen's injector: the factory of its view model. */
+        @Override
+        public void injectActivity(com.prinovo.app.motion.activities.survey.SurveyActivity surveyActivity) {
+            com.prinovo.app.motion.activities.survey.SurveyActivityFieldInjector.injectFactory(surveyActivity,
+                    (survey, localization, hook) -> new com.prinovo.app.motion.activities.survey.SurveyViewModel(
+                            survey, localization, hook, retainedC.singletonC.eventListener()));
+        }
+
         /** The import screen's injector: it has no injected fields; its view model comes from ViewModelC. */
         @Override
         public void injectActivity(com.prinovo.importer.ui.ImportActivity importActivity) {
@@ -836,6 +847,9 @@ public final class AppComponents {
         public void onResult(TabbedToolbarFragment fragment) {
             ParamSetters.injectPresenter(fragment, new app.presenter.ElementPresenter());
             ParamSetters.injectScene(fragment, new app.viewmodel.EditorViewModel());
+            if (fragment instanceof app.editor.params.AnimatorSettingsFragment) {
+                ((app.editor.params.AnimatorSettingsFragment) fragment).setEventListener(activityC.retainedC.singletonC.eventListener());
+            }
         }
 
         /** EasingCurveFragment's injector: the presenter, view model, licence manager and persisted settings. */

@@ -118,7 +118,11 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
     override fun seekTo(timeMs: Int) {
         currentTime = timeMs.coerceIn(0, maxOf(0, sceneHolder.scene.duration))
+        refreshPanels()
     }
+
+    /** The open panels that show the selected layer at the playhead (app.timeline2.Refreshable) show it again. */
+    private fun refreshPanels() = supportFragmentManager.fragments.filterIsInstance<app.timeline2.Refreshable>().forEach { it.refresh() }
 
     override fun setSceneName(name: String) {
         sceneHolder.scene = sceneHolder.scene.copy(title = name)
@@ -244,6 +248,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         binding.actionRedo.isEnabled = undoHistory.canRedo
         binding.navBar.moveButton.isActivated = sceneHolder.userPreviewMode.panAndZoomMode
         updatePreview()
+        refreshPanels()
     }
 
     private fun restoreState(scene: Scene) {
@@ -893,7 +898,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         supportFragmentManager.addFragmentOnAttachListener(EditActivityFragmentListener(this))
         supportFragmentManager.addOnBackStackChangedListener(EditActivityFragmentListener2(this))
         lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton, quaternaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
         })
     }
 
@@ -907,9 +912,28 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
             R.id.primary_button -> if (element.type == com.prinovo.app.motion.scene.SceneElementType.Text) app.editor.params.TextEditFragment() else return
             R.id.secondary_button -> app.editor.params.FillEditorFragment()
             R.id.tertiary_button -> app.editor.params.EffectsEditor()
+            R.id.quaternary_button -> app.editor.params.VolumeEditPanel()
             else -> return
         }
         supportFragmentManager.beginTransaction().add(android.R.id.content, panel).addToBackStack(null).commit()
+    }
+
+    init {
+        // The layer bar's ninth button opens the points editor (the sources name no opener for it, so the button is chosen).
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.nonaryButton.setOnClickListener { openPointsEditor() }
+        })
+    }
+
+    /**
+     * Opens the points editor ([app.editor.params.KeyframeEditor]) over the editor for the selected shape
+     * layer, on the back stack, with its first contour selected: the preview's touches then edit its knots.
+     */
+    fun openPointsEditor() {
+        val element = SceneHelpers.getActivitySelectedElement(this) ?: return
+        if (element.type != com.prinovo.app.motion.scene.SceneElementType.Shape) return
+        if (sceneHolder.selection.selectedContour == null) sceneHolder.selection = sceneHolder.selection.copy(selectedContour = 0)
+        supportFragmentManager.beginTransaction().add(android.R.id.content, app.editor.params.KeyframeEditor()).addToBackStack(null).commit()
     }
 
     /** Counts the export requests; an export task that is not the latest does nothing. */

@@ -720,14 +720,11 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         fun onPlayPauseClick(activity: EditActivity, view: View) = if (activity.isPlaying) activity.pause() else activity.play()
 
         /**
-         * The export button saves the project, then exports the frame at the playhead as a picture
-         * through [ExportStarter] (the export options screen, which chooses what is exported, waits).
+         * The export button saves the project: the export options screen, which would start
+         * [ExportStarter], waits, and the export it starts is refused by an uncaught check.
          */
         @JvmStatic
-        fun onExportClick(activity: EditActivity, view: View) {
-            activity.saveProject()
-            ExportStarter(activity) {}.invoke(activity)
-        }
+        fun onExportClick(activity: EditActivity, view: View) = activity.saveProject()
 
         @JvmStatic
         fun screenBinding(activity: EditActivity): EditScreenBinding = activity.binding

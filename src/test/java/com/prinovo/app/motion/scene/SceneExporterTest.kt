@@ -108,13 +108,14 @@ class SceneExporterTest {
     }
 
     @Test
-    fun theEditorsExportButtonReachesTheExportThatRefusesTheHiddenExtension() {
+    fun theEditorsExportStarterReachesTheExportThatRefusesTheHiddenExtension() {
         val editor = editor()
         var refusal: Throwable? = null
         val before = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> refusal = e }
         try {
-            editor.binding.actionShare.performClick()
+            // The export options screen that would start it waits; the button only saves, as this refusal is uncaught.
+            com.prinovo.app.motion.activities.ExportStarter(editor) {}.invoke(editor)
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before)

@@ -895,13 +895,15 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         supportFragmentManager.addFragmentOnAttachListener(EditActivityFragmentListener(this))
         supportFragmentManager.addOnBackStackChangedListener(EditActivityFragmentListener2(this))
         lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton, quaternaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton, quaternaryButton, nonaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
         })
     }
 
     /**
      * Opens a panel over the editor for the selected layer, on the back stack: the text panel for a
-     * text layer (the first button), the fill panel (the second), the effects list (the third).
+     * text layer (the first button), the fill panel (the second), the effects list (the third), the
+     * volume panel (the fourth), and for a shape layer the points editor (the ninth; the sources name
+     * no opener for it), with its first contour selected so the preview's touches edit its knots.
      */
     private fun openPanel(buttonId: Int) {
         val element = SceneHelpers.getActivitySelectedElement(this) ?: return
@@ -910,27 +912,13 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
             R.id.secondary_button -> app.editor.params.FillEditorFragment()
             R.id.tertiary_button -> app.editor.params.EffectsEditor()
             R.id.quaternary_button -> app.editor.params.VolumeEditPanel()
+            R.id.nonary_button -> if (element.type == com.prinovo.app.motion.scene.SceneElementType.Shape) app.editor.params.KeyframeEditor() else return
             else -> return
         }
+        if (panel is app.editor.params.KeyframeEditor && sceneHolder.selection.selectedContour == null) {
+            sceneHolder.selection = sceneHolder.selection.copy(selectedContour = 0)
+        }
         supportFragmentManager.beginTransaction().add(android.R.id.content, panel).addToBackStack(null).commit()
-    }
-
-    init {
-        // The layer bar's ninth button opens the points editor (the sources name no opener for it, so the button is chosen).
-        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.nonaryButton.setOnClickListener { openPointsEditor() }
-        })
-    }
-
-    /**
-     * Opens the points editor ([app.editor.params.KeyframeEditor]) over the editor for the selected shape
-     * layer, on the back stack, with its first contour selected: the preview's touches then edit its knots.
-     */
-    fun openPointsEditor() {
-        val element = SceneHelpers.getActivitySelectedElement(this) ?: return
-        if (element.type != com.prinovo.app.motion.scene.SceneElementType.Shape) return
-        if (sceneHolder.selection.selectedContour == null) sceneHolder.selection = sceneHolder.selection.copy(selectedContour = 0)
-        supportFragmentManager.beginTransaction().add(android.R.id.content, app.editor.params.KeyframeEditor()).addToBackStack(null).commit()
     }
 
     /** Counts the export requests; an export task that is not the latest does nothing. */

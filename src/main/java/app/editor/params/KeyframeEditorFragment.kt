@@ -8,18 +8,16 @@ import app.timeline2.TouchListener
 import app.undo.UndoHistory
 import com.prinovo.app.motion.scene.CubicBSpline
 import com.prinovo.app.motion.scene.SceneElement
-import com.prinovo.app.motion.scene.Transform
 import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.app.motion.scene.compose
 import com.prinovo.app.motion.scene.fractionalTime
 import com.prinovo.app.motion.scene.getParentTransform
 import com.prinovo.app.motion.scene.keyable
+import com.prinovo.app.motion.scene.toLocal
 import com.prinovo.app.motion.scene.transformPoint
 import com.prinovo.app.motion.scene.valueAtTime
 import kotlin.jvm.internal.Ref
-import kotlin.math.cos
 import kotlin.math.hypot
-import kotlin.math.sin
 
 /**
  * The points-editing fragment: the knots and contours of the selected element's outline. Its menu
@@ -159,16 +157,6 @@ class KeyframeEditor : HiltFragmentBase(), TouchListener {
         }
         val holder = SceneHelpers.getFragmentSceneHolder(this) ?: return
         holder.selection = holder.selection.copy(selectedPoint = index + 1)
-    }
-
-    /** [p] from the scene into the layer's own space: the inverse of [transformPoint]. */
-    private fun Transform.toLocal(p: Vector2D): Vector2D {
-        val rad = Math.toRadians(-rotation.toDouble())
-        val c = cos(rad).toFloat()
-        val s = sin(rad).toFloat()
-        val dx = p.x - location.x
-        val dy = p.y - location.y
-        return Vector2D((dx * c - dy * s) / scale.x + pivot.x, (dx * s + dy * c) / scale.y + pivot.y)
     }
 
     /** Shows the mode and which contour buttons apply on the action bar, when it is up. */

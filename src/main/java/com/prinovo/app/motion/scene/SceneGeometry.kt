@@ -24,6 +24,16 @@ fun Transform.transformPoint(p: Vector2D): Vector2D {
     return Vector2D(sx * c - sy * s + location.x, sx * s + sy * c + location.y)
 }
 
+/** [p] from the parent's space into the layer's own: the inverse of [transformPoint]. */
+fun Transform.toLocal(p: Vector2D): Vector2D {
+    val rad = Math.toRadians(-rotation.toDouble())
+    val c = cos(rad).toFloat()
+    val s = sin(rad).toFloat()
+    val dx = p.x - location.x
+    val dy = p.y - location.y
+    return Vector2D((dx * c - dy * s) / scale.x + pivot.x, (dx * s + dy * c) / scale.y + pivot.y)
+}
+
 /** [child] placed inside this transform: moved to where this puts it, scales multiplied, turns added. */
 fun Transform.compose(child: Transform): Transform {
     val p = transformPoint(Vector2D(child.location.x, child.location.y))

@@ -364,6 +364,11 @@ public final class AppComponents {
             return featureUnlocker;
         }
 
+        /** The rewarded unlocks over the licence (its unlocker is the stand-in: nothing unlocks). */
+        public app.rewards.RewardedUnlockGate rewardedUnlockGate() {
+            return new app.rewards.RewardedUnlockGate(new app.rewards.RewardedFeatureUnlocker(), licenseManager());
+        }
+
         /** Which resolutions are premium and locked: from the settings and the licence. */
         public synchronized app.monetization.WindowSizeRules resolutionRules() {
             if (resolutionRules == null) {
@@ -578,8 +583,7 @@ public final class AppComponents {
             mainActivity.exportHelper = retainedC.singletonC.debugMenu();
             mainActivity.eventListener = retainedC.singletonC.eventListener();
             SingletonC singleton = retainedC.singletonC;
-            app.rewards.RewardedUnlockGate unlocker = new app.rewards.RewardedUnlockGate(
-                    new app.rewards.RewardedFeatureUnlocker(), singleton.licenseManager());
+            app.rewards.RewardedUnlockGate unlocker = singleton.rewardedUnlockGate();
             mainActivity.activityRouter = new app.effectlist.SceneItemProvider(mainActivity, singleton.licenseManager(), unlocker);
             mainActivity.rewardedAdLauncher = new app.rewards.RewardedAdController(singleton.eventListener());
             mainActivity.analytics = new ads.trial.ExportAdGate(singleton.settingsUseCase(), unlocker, singleton.adController(),
@@ -597,7 +601,7 @@ public final class AppComponents {
             editActivity.eventListener = retainedC.singletonC.eventListener();
             editActivity.adController = retainedC.singletonC.adController();
             editActivity.projectAccessChecker = new app.monetization.ProjectAccessCheckerImpl(retainedC.singletonC.licenseManager(),
-                    retainedC.singletonC.settingsUseCase(), new app.rewards.RewardedUnlockGate(new app.rewards.RewardedFeatureUnlocker(), retainedC.singletonC.licenseManager()));
+                    retainedC.singletonC.settingsUseCase(), retainedC.singletonC.rewardedUnlockGate());
         }
 
         /** KeyboardActivity's injector: it has no injected members. */
@@ -1059,7 +1063,7 @@ public final class AppComponents {
             map.put(com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListViewModel.class,
                     () -> new com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListViewModel(
                             new app.effectlist.SceneItemProvider(app.application, app.licenseManager(),
-                                    new app.rewards.RewardedUnlockGate(new app.rewards.RewardedFeatureUnlocker(), app.licenseManager()))));
+                                    app.rewardedUnlockGate())));
             return map;
         }
 

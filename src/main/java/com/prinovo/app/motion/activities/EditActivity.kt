@@ -290,18 +290,17 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         return SceneHelpers.getActivitySelectedElement(this)!!
     }
 
-    /** Adds a text layer showing [text] at the playhead ([LayerInserter.addTextLayer]), selected, in one edit. */
-    fun addTextLayer(text: String): SceneElement {
-        val edit = undoHistory.beginBatch()
+    /**
+     * Adds an empty text layer at the playhead ([LayerInserter.addTextLayer]), selected, and opens the
+     * text panel ([app.editor.params.TextEditFragment]) on it: its field takes the text from the keyboard.
+     */
+    fun addTextLayer() {
         LayerInserter.addTextLayer(this)
-        val added = SceneHelpers.getActivitySelectedElement(this)!!
-        sceneHolder.update(added.copy(label = text, text = added.text.copy(text = text)))
-        edit.onStateChanged()
-        return SceneHelpers.getActivitySelectedElement(this)!!
+        openPanel(R.id.primary_button)
     }
 
     /**
-     * The add button's menu: a shape layer, a text layer with the text typed in, a drawing layer, or a
+     * The add button's menu: a shape layer, a text layer (typed in the text panel), a drawing layer, or a
      * picture, video or sound picked in the media or audio browser ([onActivityResult]).
      */
     private fun showAddLayerMenu(anchor: View) {
@@ -314,7 +313,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         menu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 0 -> addShapeLayer()
-                1 -> showTextInputDialog()
+                1 -> addTextLayer()
                 2 -> LayerInserter.addDrawingLayer(this)
                 3 -> startActivityForResult(Intent(this, MediaBrowser::class.java), REQUEST_MEDIA)
                 4 -> startActivityForResult(Intent(this, AudioBrowserActivity::class.java), REQUEST_AUDIO)
@@ -574,19 +573,6 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
                 .setPositiveButton(android.R.string.ok, null)
                 .show()
         }
-    }
-
-    /**
-     * The new text layer's text: typed on the keyboard in a text field (the text panel, which would
-     * take it, is not built); OK adds a text layer showing it.
-     */
-    private fun showTextInputDialog() {
-        val input = EditText(this).apply { setText(R.string.text); selectAll() }
-        AlertDialog.Builder(this)
-            .setView(input)
-            .setPositiveButton(android.R.string.ok) { _, _ -> addTextLayer(input.text.toString()) }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
     }
 
     /** The layer's settings, opened from its name over the preview: its name; OK gives the selected layer the new name. */

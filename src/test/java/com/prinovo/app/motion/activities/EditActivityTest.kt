@@ -101,12 +101,13 @@ class EditActivityTest {
         assertNotNull(activity.previewView.drawable)
     }
 
-    /** Types [text] in the latest dialog's text field and presses OK. */
-    private fun typeInDialog(text: String) {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        findEditText(dialog.window!!.decorView)!!.setText(text)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Types [text] in the text panel that the add menu's text entry opened, and closes the panel. */
+    private fun typeInTextPanel(activity: EditActivity, text: String) {
+        activity.supportFragmentManager.executePendingTransactions()
+        val panel = activity.supportFragmentManager.fragments.single() as app.editor.params.TextEditFragment
+        panel.requireView().findViewById<EditText>(R.id.textInput)!!.setText(text)
+        activity.binding.actionCancel.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
     }
 
     @Test
@@ -114,21 +115,22 @@ class EditActivityTest {
         val activity = openNewProject().get()
         addLayer(activity, 0)
         addLayer(activity, 1)
-        typeInDialog("Hello")
+        typeInTextPanel(activity, "Hello")
         addLayer(activity, 2)
         val scene = activity.sceneHolder.rootScene
         assertEquals(listOf(SceneElementType.Shape, SceneElementType.Text, SceneElementType.Drawing), scene.elements.map { it.type })
         assertEquals("Hello", scene.elements[1].text.text)
         assertEquals(setOf(scene.elements[2].id), activity.selection.selectedElements)
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
 
-        activity.binding.actionUndo.performClick()
-        activity.binding.actionUndo.performClick()
+        // The drawing layer, the typed text, the text layer: the shape layer is left.
+        repeat(3) { activity.binding.actionUndo.performClick() }
         assertEquals(listOf(SceneElementType.Shape), activity.sceneHolder.rootScene.elements.map { it.type })
         activity.binding.actionUndo.performClick()
         assertTrue(activity.sceneHolder.rootScene.elements.isEmpty())
         assertFalse(activity.binding.actionUndo.isEnabled)
-        repeat(3) { activity.binding.actionRedo.performClick() }
-        assertEquals(scene.elements.map { it.id to it.type }, activity.sceneHolder.rootScene.elements.map { it.id to it.type })
+        repeat(4) { activity.binding.actionRedo.performClick() }
+        assertEquals(scene.elements.map { Triple(it.id, it.type, it.text.text) }, activity.sceneHolder.rootScene.elements.map { Triple(it.id, it.type, it.text.text) })
     }
 
     @Test

@@ -10,4 +10,11 @@ object DeviceCaps {
         get() = android.app.ActivityManager.MemoryInfo().also {
             app.di.AppContextHolder.getApplication().getSystemService(android.app.ActivityManager::class.java)!!.getMemoryInfo(it)
         }.totalMem
+
+    /** The project settings reach the capabilities through an instance. */
+    @JvmStatic
+    fun getInstance(): DeviceCaps = this
+
+    /** The screen's height in pixels, the size the project settings fall back to. */
+    fun screenHeight(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
 }

@@ -762,7 +762,7 @@ public final class AppComponents {
             com.prinovo.app.motion.activities.effectbrowser.EffectSelectionCallback,
             com.prinovo.app.motion.activities.effectbrowser.EffectBrowserViewInjector,
             app.privacy.banner.ViewInjector, app.privacy.banner.ComponentInjector,
-            injectors.TrialListFragment_GeneratedInjector {
+            injectors.TrialListFragment_GeneratedInjector, app.editor.params.ProjectSettingsInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -894,6 +894,13 @@ public final class AppComponents {
         public void injectEffectBrowserView(com.prinovo.app.motion.activities.effectbrowser.EffectBrowserView fragment) {
             com.prinovo.app.motion.activities.effectbrowser.SizeFormatter.injectFeatureUnlockManager(fragment, activityC.retainedC.singletonC.featureUnlocker());
             com.prinovo.app.motion.activities.effectbrowser.SizeFormatter.injectLicenseManager(fragment, activityC.retainedC.singletonC.licenseManager());
+        }
+
+        /** The editor's project settings panel: the licence that its menus show their locks by. */
+        @Override
+        public void injectProjectSettings(app.editor.params.ProjectSettings fragment) {
+            fragment.licenseManager = activityC.retainedC.singletonC.licenseManager();
+            fragment.account = activityC.retainedC.singletonC.licenseManager();
         }
     }
 

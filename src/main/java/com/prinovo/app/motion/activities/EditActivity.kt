@@ -60,13 +60,6 @@ import media.probe.MediaInfo
 import media.probe.MediaProbe
 import media.probe.SealedBase
 import util.StringDecoder
-import android.text.InputType
-import android.widget.ArrayAdapter
-import android.widget.LinearLayout
-import android.widget.Spinner
-import com.prinovo.app.motion.persist.labelResId
-import com.prinovo.app.motion.persist.toSolidColor
-import com.prinovo.app.motion.scene.STANDARD_FRAME_RATES
 
 /**
  * The scene editor. It shows the edit screen ([EditScreenBinding]) and holds the scene being edited
@@ -233,6 +226,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         binding.recordContainer.setOnClickListener(EditActivityPlayPauseClickListener(this))
         binding.actionShare.setOnClickListener(EditActivityExportClickListener(this))
         binding.actionTitle.setOnClickListener(EditActivityProjectSettingsClickListener(this))
+        binding.actionTitle.setOnLongClickListener { showRenameDialog(); true }
         binding.label.setOnClickListener(EditActivityLayerSettingsClickListener(this))
         binding.navBar.moveButton.setOnClickListener(EditActivityZoomClickListener(this))
         binding.propertyGrid.denaryButton.setOnClickListener(EditActivityKeyframeClickListener(this))
@@ -519,61 +513,27 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         Math.toDegrees(atan2((event.getY(1) - event.getY(0)).toDouble(), (event.getX(1) - event.getX(0)).toDouble())).toFloat()
 
     /**
-     * The project's settings, opened from the title (the settings panel, ProjectSettings, is not
-     * built): its name, width and height, frame rate (one of the standard rates) and background
-     * colour (one of the project colours); OK applies them ([applyProjectSettings]).
+     * The project's settings panel ([app.editor.params.ProjectSettings]: size, frame rate, background,
+     * and an element's re-timing and precompose mode), opened from the title over the editor.
      */
-    private fun showProjectSettingsDialog() {
-        val scene = sceneHolder.rootScene
-        val name = EditText(this).apply { setText(scene.title) }
-        val width = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER; setText(scene.width.toString()) }
-        val height = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER; setText(scene.height.toString()) }
-        val frameRate = Spinner(this).apply {
-            adapter = ArrayAdapter(this@EditActivity, android.R.layout.simple_spinner_item, STANDARD_FRAME_RATES)
-            setSelection(STANDARD_FRAME_RATES.indexOf(scene.framesPerHundredSeconds / 100).coerceAtLeast(0))
-        }
-        val colors = PersistSettings.ColorKeyHolder.entries
-        val background = Spinner(this).apply {
-            adapter = ArrayAdapter(this@EditActivity, android.R.layout.simple_spinner_item, colors.map { getString(it.labelResId()) })
-            setSelection(colors.indexOfFirst { it.toSolidColor() == scene.background }.coerceAtLeast(0))
-        }
-        val fields = LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            listOf(name, width, height, frameRate, background).forEach { addView(it) }
-        }
+    private fun openProjectSettings() {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, app.editor.params.ProjectSettings.newInstance()).addToBackStack(null).commit()
+    }
+
+    /** The project's name, from a long press on the title (the settings panel has no name field): OK renames it. */
+    private fun showRenameDialog() {
+        val input = EditText(this).apply { setText(sceneHolder.rootScene.title) }
         AlertDialog.Builder(this)
-            .setView(fields)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                applyProjectSettings(name.text.toString(), width.text.toString().toIntOrNull() ?: 0, height.text.toString().toIntOrNull() ?: 0,
-                    STANDARD_FRAME_RATES[frameRate.selectedItemPosition], colors[background.selectedItemPosition])
-            }
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ -> sceneHolder.rootScene = sceneHolder.rootScene.copy(title = input.text.toString()) }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }
 
-    /**
-     * Gives the project [title], a [width] by [height] size, [framesPerSecond] and [background] in one
-     * edit. A side outside 32..4096 keeps the old size, and a message says that the project can't be
-     * resized so.
-     */
-    fun applyProjectSettings(title: String, width: Int, height: Int, framesPerSecond: Int, background: PersistSettings.ColorKeyHolder) {
-        val scene = sceneHolder.rootScene
-        val resizable = width in 32..4096 && height in 32..4096
-        sceneHolder.rootScene = scene.copy(
-            title = title,
-            width = if (resizable) width else scene.width,
-            height = if (resizable) height else scene.height,
-            framesPerHundredSeconds = framesPerSecond * 100,
-            background = background.toSolidColor() ?: scene.background,
-        )
-        if (!resizable) {
-            AlertDialog.Builder(this)
-                .setTitle(if (scene.type == SceneType.ELEMENT) R.string.element_minimum_size else R.string.project_minimum_size)
-                .setMessage(R.string.cant_resize)
-                .setPositiveButton(android.R.string.ok, null)
-                .show()
-        }
-    }
+    /** When the editor was opened: the project settings show the time spent since. */
+    private val openedAt = android.os.SystemClock.elapsedRealtime()
+
+    fun elapsedTimeMillis(): Long = android.os.SystemClock.elapsedRealtime() - openedAt
 
     /** The layer's settings, opened from its name over the preview: its name; OK gives the selected layer the new name. */
     private fun showLayerSettingsDialog() {
@@ -678,9 +638,9 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
             return handled
         }
 
-        /** The title opens the project's settings: its name, size, frame rate and background. */
+        /** The title opens the project's settings panel. */
         @JvmStatic
-        fun onProjectSettingsClick(activity: EditActivity, view: View) = activity.showProjectSettingsDialog()
+        fun onProjectSettingsClick(activity: EditActivity, view: View) = activity.openProjectSettings()
 
         /** The selected layer's name opens the layer's settings. */
         @JvmStatic

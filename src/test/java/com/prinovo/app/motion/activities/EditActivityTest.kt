@@ -9,9 +9,11 @@ import android.net.Uri
 import com.prinovo.app.motion.scene.FillType
 import com.prinovo.app.motion.scene.SceneElement
 import java.io.File
-import android.widget.Spinner
+import android.view.inputmethod.EditorInfo
+import app.editor.params.ProjectSettings
+import app.ui.binding.PropertiesPanelBinding
 import com.prinovo.app.motion.persist.PersistSettings
-import com.prinovo.app.motion.scene.STANDARD_FRAME_RATES
+import com.prinovo.app.motion.persist.labelResId
 import com.prinovo.app.motion.scene.SolidColor
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
@@ -307,32 +309,48 @@ class EditActivityTest {
         }
     }
 
+    /** Picks the entry titled [title] in the latest popup list. */
+    private fun pickInPopup(title: String) {
+        fun find(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val list = find(shadowOf(app).latestPopupWindow.contentView)!!
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
+        list.performItemClick(list.adapter.getView(position, null, list), position, 0)
+    }
+
     @Test
-    fun projectSettingsChangeSizeFrameRateAndBackgroundInOneUndoStepAndAreSaved() {
+    fun projectSettingsPanelChangesSizeFrameRateAndBackgroundAndTheyAreSaved() {
         val editor = openNewProject()
         val activity = editor.get()
         val before = activity.sceneHolder.rootScene
         activity.binding.actionTitle.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val fields = dialog.window!!.decorView.let { root ->
-            fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-            all(root)
-        }
-        val (_, width, height) = fields.filterIsInstance<EditText>()
-        width.setText("640")
-        height.setText("360")
-        val (frameRate, background) = fields.filterIsInstance<Spinner>()
-        frameRate.setSelection(STANDARD_FRAME_RATES.indexOf(24))
-        background.setSelection(PersistSettings.ColorKeyHolder.WHITE.ordinal)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val panel = PropertiesPanelBinding.bind((activity.supportFragmentManager.fragments.single() as ProjectSettings).requireView())
+
+        // The size fields: a side under 32 is refused with a message, and the fields show the size again.
+        panel.inputFour.setText("640")
+        panel.inputThree.setText("10")
+        panel.inputThree.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(before.width to before.height, activity.sceneHolder.rootScene.let { it.width to it.height })
+        assertEquals(before.width.toString(), panel.inputFour.text.toString())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        panel.inputFour.setText("640")
+        panel.inputThree.setText("360")
+        panel.inputThree.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        panel.textFour.performClick()
+        pickInPopup("24")
+        panel.textTwo.performClick()
+        pickInPopup(app.getString(PersistSettings.ColorKeyHolder.WHITE.labelResId()))
+        panel.buttonEight.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
 
         val changed = activity.sceneHolder.rootScene
         assertEquals(listOf(640, 360, 2400, SolidColor.WHITE), listOf(changed.width, changed.height, changed.framesPerHundredSeconds, changed.background))
         editor.pause()
         val saved = unserializeScene(app.projectsDir().resolve(activity.sceneId!!).readText())
         assertEquals(listOf(640, 360, 2400, SolidColor.WHITE), listOf(saved.width, saved.height, saved.framesPerHundredSeconds, saved.background))
-        activity.undo()
+        // Each change is an undo step.
+        repeat(3) { activity.undo() }
         val undone = activity.sceneHolder.rootScene
         assertEquals(listOf(before.width, before.height, before.framesPerHundredSeconds, before.background),
             listOf(undone.width, undone.height, undone.framesPerHundredSeconds, undone.background))
@@ -371,8 +389,8 @@ class EditActivityTest {
     fun leavingTheEditorSavesTheProjectAndTheProjectListShowsIt() {
         val editor = openNewProject()
         val activity = editor.get()
-        // The title opens the rename dialog.
-        activity.binding.actionTitle.performClick()
+        // A long press on the title opens the rename dialog.
+        activity.binding.actionTitle.performLongClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         fun find(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(dialog.window!!.decorView)!!.setText("Renamed")

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
 import com.prinovo.account.LicenseManager
-import com.prinovo.app.motion.activities.main.AspectRatioOption
+import com.prinovo.app.motion.activities.main.ImageButtonDelegates as AspectRatioOption
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.persist.colorOf
 import com.prinovo.app.motion.scene.PrecomposeType
@@ -13,13 +13,13 @@ import com.prinovo.app.motion.scene.ReTimingMethod
 import com.prinovo.app.motion.scene.STANDARD_FRAME_RATES
 import com.prinovo.app.motion.scene.toInt
 import com.prinovo.widget.ActionPopup
-import sceneaccess.findSceneHolder
+import app.motion.time.getFragmentSceneHolder as findSceneHolder
 import codec.StringCodec
 import codec.TextCodec
-import app.editor.params.PanelBinding
+import app.ui.binding.PropertiesPanelBinding as PanelBinding
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.motion.time.fragmentSceneHolder
+import app.motion.time.sceneHolder as fragmentSceneHolder
 import com.prinovo.app.motion.activities.edit.fragments.ResizeTo1080SecondTaskNullPointerException
 import com.prinovo.app.motion.activities.edit.fragments.ResizeTo1080TaskNullPointerException
 import com.prinovo.app.motion.activities.edit.fragments.ResizeTo1440SecondTaskNullPointerException
@@ -47,7 +47,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.prinovo.app.motion.R
-import app.editor.params.ProjectSettingsFragment.Exception
+import com.prinovo.app.motion.activities.edit.fragments.`Hilt_ProjectSettingsFragment$Exception` as Exception
 import android.text.Editable
 import android.text.TextWatcher
 import app.projectupload.AspectRatioDrawable
@@ -59,6 +59,7 @@ import kotlin.math.roundToInt
 import util.StringDecoder
 import app.motion.time.getFragmentSceneHolder
 import javax.inject.Inject
+import app.device.DeviceCaps
 import com.prinovo.app.motion.scene.formatTimeMillis
 import com.prinovo.app.motion.activities.EditActivity
 import androidx.appcompat.app.AlertDialog
@@ -115,7 +116,7 @@ class ProjectSettings() : InjectableFragmentBase() {
             // below.
             val holder = settings.fragmentSceneHolder
             if (holder != null) {
-                holder.scene = scene.copy(solidColor = colorKey.toSolidColor())
+                holder.scene = scene.copy(background = colorKey.toSolidColor()!!)
             }
             // Refresh runs after the scene is replaced, so it reads the new color.
             settings.refresh()
@@ -136,7 +137,7 @@ class ProjectSettings() : InjectableFragmentBase() {
         fun execute() {
             val holder = settings.fragmentSceneHolder
             if (holder != null) {
-                holder.setRootScene(scene.copy(precomposeType = entry.key))
+                holder.rootScene = scene.copy(precompStyle = entry.key)
             }
             // Refresh always runs, even when there is no holder and the scene is unchanged.
             settings.refresh()
@@ -253,7 +254,7 @@ class ProjectSettings() : InjectableFragmentBase() {
         fun execute() {
             // The new root is copied from the scene captured when the task was built, not from the
             // holder's current scene.
-            settings.fragmentSceneHolder?.setRootScene(scene.copy(timeMode = entry.key))
+            settings.fragmentSceneHolder?.rootScene = scene.copy(reTimingMethod = entry.key)
             settings.refresh()
         }
     }
@@ -271,7 +272,7 @@ class ProjectSettings() : InjectableFragmentBase() {
         fun execute() {
             // The stored frame rate is the chosen value times 100; for example, 30 is stored as
             // 3000.
-            settings.fragmentSceneHolder?.setRootScene(scene.copy(frameRate = value * 100))
+            settings.fragmentSceneHolder?.rootScene = scene.copy(framesPerHundredSeconds = value * 100)
             settings.refresh()
         }
     }
@@ -425,7 +426,7 @@ class ProjectSettings() : InjectableFragmentBase() {
     }
 
     private fun onDismissClick(view: View) {
-        val panel = binding.panel
+        val panel = binding.root
         closePanel(panel)
     }
 
@@ -435,8 +436,8 @@ class ProjectSettings() : InjectableFragmentBase() {
         val popup = ActionPopup(context, licenseManager, false)
         popup.setWidth(view.width)
         for (entry in precomposeLabels.entries) {
-            popup.addItem(entry.value.toString(), checked = entry.key == rootScene.precompose) {
-                findSceneHolder()?.rootScene = rootScene.copy(precompose = entry.key)
+            popup.addItem(entry.value.toString(), checked = entry.key == rootScene.precompStyle) {
+                findSceneHolder()?.rootScene = rootScene.copy(precompStyle = entry.key)
             }
         }
         popup.show(view)
@@ -444,7 +445,7 @@ class ProjectSettings() : InjectableFragmentBase() {
 
     private fun onAspectOptionClick(option: AspectRatioOption, options: List<AspectRatioOption>, view: View) {
         val oldAspect = sizeText
-        sizeText = "${option.aspectWidth}" + "" + option.aspectHeight
+        sizeText = "${option.width}" + "" + option.height
         for (other in options) {
             other.button.isActivated = false
         }
@@ -498,6 +499,27 @@ class ProjectSettings() : InjectableFragmentBase() {
             fragment.arguments = args
             return fragment
         }
+
+        // The handlers that the panel's listeners call (the views they serve are chosen where the
+        // sources don't name them: see onViewCreated).
+        @JvmStatic fun onSettingsClick(settings: ProjectSettings, view: View) = settings.toggleCustomSizeLink(view)
+        @JvmStatic fun onPrimaryFieldFocusChange(settings: ProjectSettings, view: View, hasFocus: Boolean) = settings.updateAspectRatio2(view, hasFocus)
+        @JvmStatic fun onSecondaryFieldFocusChange(settings: ProjectSettings, view: View, hasFocus: Boolean) = settings.updateAspectRatio2(view, hasFocus)
+        @JvmStatic fun onEditorAction(settings: ProjectSettings, view: TextView, actionId: Int, event: KeyEvent?) = settings.onWidthEditorAction(view, actionId, event)
+        @JvmStatic fun handleSizeKey(settings: ProjectSettings, view: TextView, actionId: Int, event: KeyEvent?) = settings.handleEditorAction(view, actionId, event)
+        @JvmStatic fun handleScaleKey(settings: ProjectSettings, view: TextView, actionId: Int, event: KeyEvent?) = settings.onHeightEditorAction(view, actionId, event)
+        @JvmStatic fun onPresetSelected(settings: ProjectSettings, value: Int) = settings.onPresetSelected(value)
+        @JvmStatic fun onAspectOptionClick(settings: ProjectSettings, option: AspectRatioOption, options: List<AspectRatioOption>, view: View) = settings.onAspectOptionClick(option, options, view)
+        @JvmStatic fun showPresetMenu(settings: ProjectSettings, view: View) = settings.showPresetMenu(view)
+        @JvmStatic fun showFrameRatePopup(settings: ProjectSettings, view: View) = settings.showFrameRatePopup(view)
+        @JvmStatic fun onSizeClick(settings: ProjectSettings, view: View) = settings.onSizeClick(view)
+        @JvmStatic fun showRetimingPopup(settings: ProjectSettings, view: View) = settings.showRetimingPopup(view)
+        @JvmStatic fun showPrecomposePopup(settings: ProjectSettings, view: View) = settings.showPrecomposePopup(view)
+        @JvmStatic fun showBackgroundColorPopup(settings: ProjectSettings, view: View) = settings.showBackgroundColorPopup(view)
+        @JvmStatic fun showPrecomposeMenu2(settings: ProjectSettings, view: View) = settings.showPrecomposeMenu2(view)
+        @JvmStatic fun dismissInputFocus(settings: ProjectSettings, view: View) = settings.dismissInputFocus(view)
+        @JvmStatic fun onDismissClick(settings: ProjectSettings, view: View) = settings.onDismissClick(view)
+        @JvmStatic fun refresh(settings: ProjectSettings) = settings.refresh()
     }
 
     private var preciseSize: Boolean = false
@@ -517,26 +539,26 @@ class ProjectSettings() : InjectableFragmentBase() {
             val h = wh[1]
             val show = w > 0 && h > 0
             // Custom size inputs are shown only when the stored size is not a valid preset
-            listOf(binding.customSizeWidth, binding.customSizeHeight, binding.customSizeLinkButton).forEach { it.visibility = if (!show) View.VISIBLE else View.INVISIBLE }
-            listOf(binding.textSizeLabel).forEach { it.visibility = if (show) View.VISIBLE else View.INVISIBLE }
-            binding.customSizeWidth.setText(scene.width.toString())
-            binding.customSizeHeight.setText(scene.height.toString())
+            listOf(binding.inputFour, binding.inputThree, binding.buttonSeven).forEach { it.visibility = if (!show) View.VISIBLE else View.INVISIBLE }
+            listOf(binding.textSixteen).forEach { it.visibility = if (show) View.VISIBLE else View.INVISIBLE }
+            binding.inputFour.setText(scene.width.toString())
+            binding.inputThree.setText(scene.height.toString())
             val aspect = aspectEntries.first { (key, _) -> scene.background.toInt() == toSolidColor(key).toInt() }.first
-            binding.customSizeRatio.text = getString(labelResId(aspect))
-            binding.textSizeLabel.text = "${minOf(scene.width, scene.height)}p"
-            binding.customSizeFps.text = (scene.framesPerHundredSeconds / 100).toString() + Codec.decode(259, "")
-            binding.customSizeRatioIcon.setImageBitmap(toSolidColor(aspect).makeSwatch(60, 60, 0.0f, 8f, 3, 0x44000000))
-            binding.customSizeLinkButton.isActivated = PersistSettings.newProjectCustomSizeLink
-            binding.projectSettingReTtimingLabel.text = retimingLabels2[scene.reTimingMethod]
-            binding.projectSettingPrecompLabel.text = precomposeLabels[scene.precompose]
+            binding.textTwo.text = getString(labelResId(aspect))
+            binding.textSixteen.text = "${minOf(scene.width, scene.height)}p"
+            binding.textFour.text = (scene.framesPerHundredSeconds / 100).toString() + Codec.decode(259, "")
+            binding.imageOne.setImageBitmap(toSolidColor(aspect).makeSwatch(60, 60, 0.0f, 8f, 3, 0x44000000))
+            binding.buttonSeven.isActivated = PersistSettings.newProjectCustomSizeLink
+            binding.textFourteen.text = retimingLabels2[scene.reTimingMethod]
+            binding.textEighteen.text = precomposeLabels[scene.precompStyle]
         } else {
-            binding.nestedSceneWidth.text = scene.width.toString()
-            binding.nestedSceneHeight.text = scene.height.toString()
-            binding.nestedSceneReTtiming.text = retimingLabels[scene.reTimingMethod]
-            binding.nestedScenePrecompose.text = precomposeLabels[scene.precompose]
+            binding.inputTwo.setText(scene.width.toString())
+            binding.inputOne.setText(scene.height.toString())
+            binding.textNine.text = retimingLabels[scene.reTimingMethod]
+            binding.textEleven.text = precomposeLabels[scene.precompStyle]
             val aspect = aspectEntries.first { (key, _) -> scene.background.toInt() == toSolidColor(key).toInt() }.first
-            binding.nestedSceneRatio.text = getString(labelResId(aspect))
-            binding.nestedSceneRatioIcon.setImageBitmap(toSolidColor(aspect).makeSwatch(60, 60, 0.0f, 8f, 3, 0x44000000))
+            binding.textSix.text = getString(labelResId(aspect))
+            binding.imageTwo.setImageBitmap(toSolidColor(aspect).makeSwatch(60, 60, 0.0f, 8f, 3, 0x44000000))
         }
     }
 
@@ -567,8 +589,8 @@ class ProjectSettings() : InjectableFragmentBase() {
 						setWidth(view.width)
 						
 						precomposeLabels.forEach { (action, label) ->
-							addItem(title = label, selected = action == scene.precompose, action = {
-								SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.scene = scene.copy(precompose = action)
+							addItem(title = label, checked = action == scene.precompStyle, action = {
+								SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.scene = scene.copy(precompStyle = action)
 							})
 						}
 					}.show(view)
@@ -587,7 +609,7 @@ class ProjectSettings() : InjectableFragmentBase() {
 				holder.scene?.let { scene ->
 					val height = binding.inputOne.text.toString().toIntOrNull() ?: 0
 					if(height <= 0 || height > 99999) {
-						binding.inputOne.text = scene.height.toString()
+						binding.inputOne.setText(scene.height.toString())
 						showMessageDialog(getString(R.string.project_dimensions_invalid), getString(R.string.project_dimensions_invalid_desc))
 					} else
 						SceneHelpers.getFragmentSceneHolder(this)?.let { holder ->
@@ -610,8 +632,8 @@ class ProjectSettings() : InjectableFragmentBase() {
 					setWidth(view.width)
 						
 					aspectEntries.forEach { (color, labelRes) ->
-						addColorItem(title = labelRes, selected = scene.background.toInt() == color.toSolidColor().toInt(), color = color.toSolidColor(), action = {
-							SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.rootScene = scene.copy(background = color.toSolidColor())
+						addColorItem(title = labelRes, checked = scene.background.toInt() == color.toSolidColor()!!.toInt(), color = color.toSolidColor()!!, action = {
+							SceneHelpers.getFragmentSceneHolder(this@ProjectSettings)?.rootScene = scene.copy(background = color.toSolidColor()!!)
 						})
 					}
 				}.show(view)
@@ -731,17 +753,17 @@ class ProjectSettings() : InjectableFragmentBase() {
             )
             presets.forEach { preset ->
                 preset.button.setImageDrawable(AspectRatioDrawable(
-                    width = preset.width, height = preset.height,
-                    widthDp = resources.getDimension(2131166250),
-                    heightDp = resources.getDimension(2131166251),
-                    radiusDp = resources.getDimension(2131166249),
-                    borderDp = 0f,
-                    paddingDp = resources.getDimension(2131166248),
-                    circular = true,
-                    icon = resources.getDrawable(2131231020, preset.button.context.theme),
-                    frontColor = resources.getColor(2131099755, preset.button.context.theme),
-                    backColor = resources.getColor(2131099769, preset.button.context.theme),
-                    borderColor = resources.getColor(2131099654, preset.button.context.theme),
+                    preset.width, preset.height,
+                    resources.getDimension(2131166250),
+                    resources.getDimension(2131166251),
+                    resources.getDimension(2131166249),
+                    0f,
+                    resources.getDimension(2131166248),
+                    true,
+                    resources.getDrawable(2131231020, preset.button.context.theme),
+                    resources.getColor(2131099755, preset.button.context.theme),
+                    resources.getColor(2131099769, preset.button.context.theme),
+                    resources.getColor(2131099654, preset.button.context.theme),
                     false
                 ))
                 // The current size text holds the two numbers of the selected ratio
@@ -875,7 +897,7 @@ class ProjectSettings() : InjectableFragmentBase() {
 
   private fun toggleCustomSizeLink(view: View) {
     PersistSettings.newProjectCustomSizeLink = !PersistSettings.newProjectCustomSizeLink
-    binding.customSizeLinkButton.isActivated = PersistSettings.newProjectCustomSizeLink
+    binding.buttonSeven.isActivated = PersistSettings.newProjectCustomSizeLink
   }
 
   private fun dismissInputFocus(view: View) {
@@ -939,7 +961,7 @@ class ProjectSettings() : InjectableFragmentBase() {
                 val i360 = util.StringDecoder.seed()
                 addItem(util.StringDecoder.h(-36, if (i360 * 3 % i360 == 0) "" else util.StringDecoder.h(86, "")), checked = minSide==360, action = ResizeTo360Task(this@ProjectSettings))
                 val i270 = util.StringDecoder.seed()
-                addItem(util.StringDecoder.h(4, if (i270 * 4 % i270 != 0) util.StringDecoder.h(106, "") else Db.pyDm.yubegvTQjMsbWV.whuI), checked = minSide==270, action = ResizeTo270Task(this@ProjectSettings))
+                addItem(util.StringDecoder.h(4, if (i270 * 4 % i270 != 0) util.StringDecoder.h(106, "") else ""), checked = minSide==270, action = ResizeTo270Task(this@ProjectSettings))
                 val i180 = util.StringDecoder.seed()
                 addItem(util.StringDecoder.h(-2, if (i180 * 4 % i180 == 0) "" else util.StringDecoder.h("", 55)), checked = minSide==180, action = ResizeTo180Task(this@ProjectSettings))
             show(view)
@@ -968,11 +990,11 @@ class ProjectSettings() : InjectableFragmentBase() {
         val sh = getFragmentSceneHolder() ?: return
         val sc = sh.rootScene ?: return
 
-        val width = getBinding().screenFourBottomRightText.text.toString().toIntOrNull() ?: 0
-        val height = getBinding().screenThreeBottomRightText.text.toString().toIntOrNull() ?: 0
+        val width = binding.inputFour.text.toString().toIntOrNull() ?: 0
+        val height = binding.inputThree.text.toString().toIntOrNull() ?: 0
         if (height < 32 || width < 32 || height > 4096 || width > 4096) {
-            getBinding().screenFourBottomRightText.text = sc.width.toString()
-            getBinding().screenThreeBottomRightText.text = sc.height.toString()
+            binding.inputFour.setText(sc.width.toString())
+            binding.inputThree.setText(sc.height.toString())
 
             val sc = getFragmentSceneHolder()?.rootScene
             val msg =
@@ -1007,4 +1029,68 @@ class ProjectSettings() : InjectableFragmentBase() {
     fun bindPresets(view: View) {
         relayout(view)
     }
+
+    // What the panel's code above calls and doesn't hold: its start (written after the panel's other
+    // form, SceneSettingsFragment), the nested scene's width field (after ProjectSettingsFragment's),
+    // the preset and refresh calls of its tasks, and its layout calls.
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        nestedScene = arguments?.getBoolean(StringCodec.decode("", 1739)) ?: false
+        retimingLabels = mapOf(
+            ReTimingMethod.OFF to getString(R.string.scene_retime_off),
+            ReTimingMethod.FREEZE to getString(R.string.scene_retime_freeze),
+            ReTimingMethod.STRETCH to getString(R.string.scene_retime_stretch),
+            ReTimingMethod.LOOP to getString(R.string.scene_retime_loop),
+            ReTimingMethod.LOOP_STRETCH to getString(R.string.scene_retime_loop_stretch),
+            ReTimingMethod.BLANK to getString(R.string.scene_retime_blank)
+        )
+        retimingLabels2 = retimingLabels - ReTimingMethod.OFF
+        precomposeLabels = mapOf(
+            PrecomposeType.DYNAMIC to getString(R.string.param_precompose_mode_dynamic),
+            PrecomposeType.FIXED to getString(R.string.param_precompose_mode_fixed)
+        )
+        aspectEntries = ColorKeyHolder.entries.map { it to labelResId(it) }
+    }
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = PanelBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        binding.textNineteen.removeCallbacks(updateTask)
+        super.onDestroyView()
+        _binding = null
+    }
+
+    private fun onWidthEditorAction(view: TextView, action: Int, event: KeyEvent?): Boolean {
+        if (action == EditorInfo.IME_ACTION_DONE) {
+            view.clearFocus()
+            SceneHelpers.getFragmentSceneHolder(this)?.let { holder ->
+                val scene = holder.scene
+                val width = binding.inputTwo.text.toString().toIntOrNull() ?: 0
+                if (width <= 0 || width > 99999) {
+                    binding.inputTwo.setText(scene.width.toString())
+                    showMessageDialog(getString(R.string.project_dimensions_invalid), getString(R.string.project_dimensions_invalid_desc))
+                } else holder.scene = scene.copy(width = width)
+            }
+        }
+        return false
+    }
+
+    /** A size preset: the scene's shorter side becomes [size]. */
+    fun onPresetSelected(size: Int) = applyResolution(size)
+
+    fun refresh() = refreshSceneInfo()
+
+    /** The panel's container, once laid out, and the settings grid are laid out again. */
+    fun onEditorClick(view: View) = relayout(view)
+
+    private fun configGrid(view: View) = relayout(view)
+
+    private fun relayout(view: View) = view.requestLayout()
+
+    /** Closes the panel: it leaves the editor's back stack. */
+    private fun closePanel(view: View) = parentFragmentManager.popBackStack()
 }

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 public final class EditorActionListener
 implements TextView.OnEditorActionListener {
-    public final SceneSettingsFragment fragment;
+    public final ProjectSettings fragment;
 
-    public EditorActionListener(SceneSettingsFragment sceneSettingsFragment) {
+    public EditorActionListener(ProjectSettings sceneSettingsFragment) {
         this.fragment = sceneSettingsFragment;
     }
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        return SceneSettingsFragment.handleSizeKey(this.fragment, textView, actionId, keyEvent);
+        return ProjectSettings.handleSizeKey(this.fragment, textView, actionId, keyEvent);
     }
 }

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 public final class SearchEditorActionListener
 implements TextView.OnEditorActionListener {
-    public final SceneSettingsFragment fragment;
+    public final ProjectSettings fragment;
 
-    public SearchEditorActionListener(SceneSettingsFragment sceneSettingsFragment) {
+    public SearchEditorActionListener(ProjectSettings sceneSettingsFragment) {
         this.fragment = sceneSettingsFragment;
     }
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        return SceneSettingsFragment.handleScaleKey(this.fragment, textView, actionId, keyEvent);
+        return ProjectSettings.handleScaleKey(this.fragment, textView, actionId, keyEvent);
     }
 }

@@ -2,11 +2,11 @@ package app.editor.params
 
 import com.prinovo.app.motion.activities.edit.fragments.PresetNullPointerException
 
-internal class SetHeight720Action(private val fragment: SceneSettingsFragment) : Function0<Unit> {
+internal class SetHeight720Action(private val fragment: ProjectSettings) : Function0<Unit> {
     override fun invoke() {
         try {
             // A PresetNullPointerException from this call is discarded without any report.
-            SceneSettingsFragment.onPresetSelected(fragment, 720)
+            ProjectSettings.onPresetSelected(fragment, 720)
         } catch (e: PresetNullPointerException) {
             // ignored
         }

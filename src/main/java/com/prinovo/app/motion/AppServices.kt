@@ -17,17 +17,30 @@ import com.dormevan.oracle.brimedex.registerOracleServiceItems
 import com.dormevan.pico.data.repository.internal.PicoEventDatabase
 import com.dormevan.pico.domain.entities.additionalInfo.pico.AdditionalInfoProvider
 import com.dormevan.pico.domain.internal.PicoBaseInfoProvider
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dispatchers.DispatcherProvider
 import event.storage.PicoEventStorage
 import install.Analytics
 import install.InstallManager
 import ixrerex.PicoEventProcessor
+import jobs.EventPacketService
 import legal.LegalProvider
 import legal.createLegal
+import network.PicoNetworkClient
+import pico.mapper.PicoEventMapper
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import session.lifecycle.SessionTracker
 import session.lifecycle.create
+import text.PeriodicEventUploader2
+import text.UploadDelayProvider
+import time.util.DelayProvider
+import time.util.createSimpleExponential
 import tracking.prefs.TrackingConsentStore
 import uploader.EventUploader
+import uploader.PacketEventSender
+import util.time.EpochSecondsSupplier
 
 /**
  * The app's services that [AppComponents]' singleton component hands out, each built once, as the
@@ -47,8 +60,8 @@ internal object AppServices {
 
     /**
      * The analytics reporter. Its event database is named by a hidden text, so its events are kept in
-     * memory; no uploader is in the sources (the upload service and its address are not), so the kept
-     * events are not sent.
+     * memory; its uploader sends them through [eventClient] once the reporter is active, which nothing
+     * in the sources makes it.
      */
     fun analyticsReporter(
         context: Context,
@@ -58,11 +71,12 @@ internal object AppServices {
         installManager: InstallManager,
     ): AnalyticsReporter {
         val events = Room.inMemoryDatabaseBuilder(context, PicoEventDatabase::class.java).build()
+        val storage = PicoEventStorage(events.eventDao(), EVENT_BATCH)
         val installConfig = object : AnalyticsReporter.InstallConfig {
             override fun bundleId(): String = context.packageName
         }
         return AnalyticsReporterImpl(
-            PicoEventProcessor(PicoEventStorage(events.eventDao(), EVENT_BATCH), NoUploader),
+            PicoEventProcessor(storage, eventUploader(storage)),
             PicoBaseInfoProvider(SessionTracker.create(context), CurrentDateProvider),
             AdditionalInfoProvider.createAdditionalInfo(context, installConfig, concierge, logger, appSettings, installManager),
             TrackingConsentStore(context.getSharedPreferences(TRACKING_PREFERENCES, Context.MODE_PRIVATE)),
@@ -80,11 +94,32 @@ internal object AppServices {
         reporter: AnalyticsReporter,
     ): LegalProvider = createLegal(context, appSettings, oracleService, logger, debugMenu, reporter)
 
-    /** No upload is in the sources: the kept events stay in the store. */
-    private object NoUploader : EventUploader {
-        override fun start() {}
-    }
+    /** Sends the kept events in rounds, waiting longer after each failed one; the delays are chosen here. */
+    private fun eventUploader(storage: PicoEventStorage): EventUploader = PeriodicEventUploader2(
+        storage,
+        PicoEventMapper(),
+        PacketEventSender(eventClient()),
+        UploadDelayProvider(UPLOAD_DELAY, DelayProvider.createSimpleExponential(RETRY_DELAY, 2.0, MAX_RETRY_DELAY)),
+        { EpochSecondsSupplier() ?: 0.0 },
+        DispatcherProvider.create(),
+    )
+
+    /**
+     * The client of the event upload service, made by Retrofit. The service's address is not in the
+     * sources, so it points at this machine, where nothing answers: every upload fails as offline.
+     */
+    fun eventClient(): PicoNetworkClient = PicoNetworkClient(
+        Retrofit.Builder()
+            .baseUrl(EVENT_SERVICE_URL)
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+            .build()
+            .create(EventPacketService::class.java)
+    )
 
     private const val EVENT_BATCH = 50
+    private const val EVENT_SERVICE_URL = "http://localhost:9/"
+    private const val UPLOAD_DELAY = 60_000L
+    private const val RETRY_DELAY = 5_000L
+    private const val MAX_RETRY_DELAY = 300_000L
     private const val TRACKING_PREFERENCES = "tracking_settings"
 }

@@ -3,7 +3,7 @@ package com.dormevan.pico.domain.entities.network
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 internal data class PicoNetworkDeviceInfo(
 
     @Json(name = "android_version")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 /**
  * This is an entity that represents PICO's user object as returned by the networking layer.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 internal data class PicoNetworkUser(
     /**
      * Identifiers.

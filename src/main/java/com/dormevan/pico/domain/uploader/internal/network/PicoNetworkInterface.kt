@@ -1,6 +1,9 @@
 package com.dormevan.pico.domain.uploader.internal.network
 
+import com.dormevan.networking.NetworkError
+import com.dormevan.pico.domain.uploader.internal.network.entities.PicoNetworkPacket
 import com.squareup.moshi.JsonClass
+import functional.Either
 
 internal interface PicoNetworkInterface {
 
@@ -30,11 +33,16 @@ internal interface PicoNetworkInterface {
      */
     suspend fun createBuffer(configuration: UploaderConfiguration): Boolean
 
+    /**
+     * send a packet of events: the server's reply, or why the call failed
+     */
+    suspend fun sendNetworkPacket(packet: PicoNetworkPacket): Either<NetworkError<ErrorResponse>, SuccessResponse>
+
     @JsonClass(generateAdapter = true)
     class ErrorResponse(val message: String, val code: Int)
 
     /** The server's reply to an accepted upload: a count and a timestamp. */
-    @JsonClass(generateAdapter = true)
+    @JsonClass(generateAdapter = false)
     class SuccessResponse(val iVal: Int, val dVal: Double)
 
     class ArrayOutOfBoundsException : RuntimeException()

@@ -5,19 +5,20 @@ import com.dormevan.networking.NetworkError
 import com.dormevan.pico.domain.uploader.internal.network.PicoNetworkInterface
 import com.dormevan.pico.domain.uploader.internal.network.PicoNetworkInterface.ErrorResponse
 import com.dormevan.pico.domain.uploader.internal.network.PicoNetworkInterface.SuccessResponse
+import com.dormevan.pico.domain.uploader.internal.network.UploaderConfiguration
 import com.dormevan.pico.domain.uploader.internal.network.entities.PicoNetworkPacket
 import com.squareup.moshi.JsonDataException
 import functional.Either
 import functional.runCatching
 import functional.runSuspendCatching
 import functional.valueOrNull
-import jobs.ExportSettings
+import jobs.EventPacketService
 import util.StringDecoder
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-class PicoNetworkClient(
-    private val picoApiService: ExportSettings
+internal class PicoNetworkClient(
+    private val picoApiService: EventPacketService
 ) : PicoNetworkInterface {
     override suspend fun sendNetworkPacket(packet: PicoNetworkPacket): Either<NetworkError<ErrorResponse>, SuccessResponse> {
         // Failures of the call itself are mapped to network errors first
@@ -27,10 +28,10 @@ class PicoNetworkClient(
                 // SocketTimeoutException extends IOException, so it must be matched first;
                 // swapping the branches would report timeouts as plain I/O failures.
                 val error: NetworkError<ErrorResponse> = when (exception) {
-                    is SocketTimeoutException -> NetworkError.Jl(exception)
-                    is IOException -> NetworkError.lf(exception)
-                    is JsonDataException -> NetworkError.f_2(exception)
-                    else -> NetworkError.Mk_2(exception)
+                    is SocketTimeoutException -> NetworkError.TimeoutError(exception)
+                    is IOException -> NetworkError.IoError(exception)
+                    is JsonDataException -> NetworkError.ParseError(exception)
+                    else -> NetworkError.UnexpectedError(exception)
                 }
                 Either.Left(error)
             }
@@ -50,7 +51,7 @@ class PicoNetworkClient(
                         Either.Right(body)
                     } else {
                         Either.Left(
-                            NetworkError.Mk_2(
+                            NetworkError.UnexpectedError(
                                 Throwable(StringDecoder.decode("\n<)+33-:`(1c70%$-:9gl/;;p3=7-u?\$x7/70s", -40))
                             )
                         )
@@ -61,14 +62,28 @@ class PicoNetworkClient(
                     // still reported.
                     val errorResponse =
                         response.errorBody()?.let { responseBody ->
-                            runCatching {
+                            functional.runCatching {
                                 // string() reads the whole body at once and closes it.
                                 MoshiHolder.moshi.adapter(ErrorResponse::class.java).fromJson(responseBody.string())
                             }.valueOrNull()
                         }
-                    Either.Left(NetworkError.NS(code, errorResponse))
+                    Either.Left(NetworkError.HttpError(code, errorResponse))
                 }
             }
         }
     }
+
+    // The buffer calls have no service in the sources and no caller: each reports that it was not done.
+    override suspend fun orderEvents(uploadId: String, eventsOrder: List<String>, totalEvents: Long): Boolean = false
+
+    override suspend fun uploadEvents(
+        uploadId: String,
+        serverOrder: Long,
+        totalEvents: Long,
+        entitiesJson: String,
+        metricsJson: String,
+        eventsJson: String
+    ): Boolean = false
+
+    override suspend fun createBuffer(configuration: UploaderConfiguration): Boolean = false
 }

@@ -35,7 +35,7 @@ class NetworkPacketSender(private val appName: String, private val apiService: A
                     response.code(),
                     // The error body is parsed only when present; a parse failure yields null.
                     response.errorBody()?.let { errorBody ->
-                        runCatching {
+                        functional.runCatching {
                             MoshiHolder.moshi.adapter(Unit::class.java)
                                 .fromJson(errorBody.string())
                         }.valueOrNull()
@@ -47,10 +47,10 @@ class NetworkPacketSender(private val appName: String, private val apiService: A
 
     private fun Throwable.toSDKError(): NetworkError<Unit> {
         return when (this) {
-            is SocketTimeoutException -> NetworkError.TimeoutError(this)
-            is IOException -> NetworkError.IoError(this)
-            is JsonDataException -> NetworkError.ParseError(this)
-            else -> NetworkError.UnexpectedError(this)
+            is SocketTimeoutException -> NetworkError.TimeoutError<Unit>(this)
+            is IOException -> NetworkError.IoError<Unit>(this)
+            is JsonDataException -> NetworkError.ParseError<Unit>(this)
+            else -> NetworkError.UnexpectedError<Unit>(this)
         } as NetworkError<Unit>
     }
 }

@@ -124,6 +124,11 @@ object ContextUtils {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
+    /** Runs [block] when the active network reaches the internet; offline it does nothing. */
+    fun runIfNetworkConnected(context: Context, block: () -> Unit) {
+        if (hasNetworkConnection(context)) block()
+    }
+
     /** True when the app may read the device's audio files. */
     fun hasAudioReadPermission(context: Context): Boolean = granted(context,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO

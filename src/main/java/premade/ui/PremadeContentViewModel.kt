@@ -12,7 +12,7 @@ import functional.Either
 import viewmodel.BaseViewModel2
 import kotlinx.coroutines.launch
 
-internal class PremadeContentViewModel(
+class PremadeContentViewModel(
     private val getPremadeCategoriesUseCase: GetPremadeCategoriesUseCase,
     private val eventLogger: EventListener,
     val imageLoader: coil.ImageLoader,

@@ -538,7 +538,8 @@ public final class AppComponents {
             com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivityCallback,
             com.prinovo.app.motion.ranking.ui.editprofile.ActivityInjector,
             com.prinovo.app.motion.activities.SaveToStorageActivityInjector,
-            com.prinovo.app.motion.activities.survey.SurveyActivityInjector {
+            com.prinovo.app.motion.activities.survey.SurveyActivityInjector,
+            com.prinovo.maineditor.pririno.ui.PririNoActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -711,6 +712,35 @@ public final class AppComponents {
         /** The import screen's injector: it has no injected fields; its view model comes from ViewModelC. */
         @Override
         public void injectActivity(com.prinovo.importer.ui.ImportActivity importActivity) {
+        }
+
+        /**
+         * The style-preset screen's injector: its view model's factory (the presets are read from their
+         * saved preset scenes), the premade presets' view model factory and the app's services.
+         */
+        @Override
+        public void injectPririNo(com.prinovo.maineditor.pririno.ui.PririNoActivity pririNoActivity) {
+            SingletonC app = retainedC.singletonC;
+            EventListener eventListener = app.eventListener();
+            app.project.storage.ProjectSceneSource sceneSource = new app.project.storage.ProjectSceneLoader(
+                    new app.project.storage.ProjectFileReader(app.application, eventListener),
+                    new app.importer.SceneTemplateManagerImpl(), eventListener);
+            pririNoActivity.viewModelFactory = (presetIds, channelName, channelItemIds, initialProjectId, startInCarouselMode) ->
+                    new com.prinovo.maineditor.pririno.ui.PririNoViewModel(presetIds, channelName, channelItemIds,
+                            initialProjectId, startInCarouselMode, new app.project.storage.PresetSceneLoader(sceneSource, eventListener));
+            pririNoActivity.premadeFactory = premadeContentFactory();
+            pririNoActivity.oracleResultHandler = app.settingsUseCase();
+            pririNoActivity.eventListener = eventListener;
+            pririNoActivity.licenseManager = app.licenseManager();
+            pririNoActivity.adController = app.adController();
+        }
+
+        /** Makes the premade content library's view models (its categories come from the server's settings). */
+        premade.ui.PremadeContentViewModel.AssistedFactory premadeContentFactory() {
+            SingletonC app = retainedC.singletonC;
+            return typeFilters -> new premade.ui.PremadeContentViewModel(
+                    new GetPremadeCategoriesUseCaseImpl(app.settingsUseCase(), app.concierge(), app.eventListener()),
+                    app.eventListener(), coil.Coil.imageLoader(app.application), typeFilters);
         }
 
         /** The settings screen's injector: it has no injected fields. */
@@ -1011,6 +1041,7 @@ public final class AppComponents {
             KEYS.put(com.prinovo.app.motion.ranking.ui.editprofile.EditProfileViewModel.class, true);
             KEYS.put(com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel.class, true);
             KEYS.put(com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListViewModel.class, true);
+            KEYS.put(com.prinovo.maineditor.EditViewModel.class, true);
         }
 
         final ActivityRetainedC retainedC;
@@ -1064,7 +1095,25 @@ public final class AppComponents {
                     () -> new com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListViewModel(
                             new app.effectlist.SceneItemProvider(app.application, app.licenseManager(),
                                     app.rewardedUnlockGate())));
+            map.put(com.prinovo.maineditor.EditViewModel.class, this::editViewModel);
             return map;
+        }
+
+        /** The editor's view model: its project and template sheets, saving and applying style presets. */
+        private ViewModel editViewModel() {
+            SingletonC app = retainedC.singletonC;
+            EventListener eventListener = app.eventListener();
+            app.importer.SceneTemplateManager sceneSerializer = new app.importer.SceneTemplateManagerImpl();
+            app.project.storage.ProjectSceneSource sceneSource = new app.project.storage.ProjectSceneLoader(
+                    new app.project.storage.ProjectFileReader(app.application, eventListener), sceneSerializer, eventListener);
+            return new com.prinovo.maineditor.EditViewModel(new SortOrderGetter(), sceneSource,
+                    new app.project.storage.PresetSceneLoader(sceneSource, eventListener),
+                    new SceneTemplateImporterImpl(app.application, eventListener), new app.project.storage.SceneElementCounter(),
+                    new addtemplate.AddTemplateNewTagQuery(), new addtemplate.MarkAddTemplateVisited(),
+                    new app.preset.StylePresetApplier(app.licenseManager()), new app.preset.PlainElementCheck(),
+                    new app.preset.PresetSceneRepository(app.application, sceneSerializer, sceneSource,
+                            new app.project.storage.SceneFileWriter(app.application, sceneSerializer, eventListener), eventListener),
+                    new FeatureUsage(), eventListener);
         }
 
         private UnfinishedUploadCleaner cloudSyncRetry() {

@@ -799,6 +799,10 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         @JvmStatic
         fun onFragmentBackStackChanged(activity: EditActivity) =
             activity.setTouchListener(activity.supportFragmentManager.fragments.lastOrNull { it is app.timeline2.TouchListener } as app.timeline2.TouchListener?)
+
+        /** The launcher of the style-preset screen, whose pick the editor applies ([PririNoLauncher]). */
+        @JvmStatic
+        fun getPririNoLauncher(activity: EditActivity): androidx.activity.result.ActivityResultLauncher<Intent> = activity.pririNoLauncher
     }
 
     /**
@@ -937,4 +941,27 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
     /** Tells the project's access (and so the watermark) of an export, injected. */
     lateinit var projectAccessChecker: app.monetization.ProjectAccessChecker
+
+    /** The editor's view model (made by AppComponents' view-model component): its sheets, and saving and applying style presets. */
+    val viewModel: com.prinovo.maineditor.EditViewModel by lazy { androidx.lifecycle.ViewModelProvider(this)[com.prinovo.maineditor.EditViewModel::class.java] }
+
+    /**
+     * The style-preset screen's launcher: the preset it hands back (its id, under the screen's result
+     * key) is applied to the selected layer through [viewModel].
+     */
+    private val pririNoLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        val presetId = result.data?.getStringExtra(util.StringDecoder.decode("", 58))
+        val element = SceneHelpers.getActivitySelectedElement(this)
+        if (presetId != null && element != null) viewModel.applyPresetToSelectedElement(projectId.orEmpty(), presetId, element, sceneHolder)
+    }
+
+    init {
+        // The layer bar's sixth button opens the style presets on the selected layer (the sources name no opener, so the button is chosen).
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.senaryButton.setOnClickListener { openStylePresets() }
+        })
+    }
+
+    /** Opens the style-preset screen on the selected layer, with no imported presets to show. */
+    fun openStylePresets() = PririNoLauncher(this, app.export4.ImportSummary(0, emptyList(), emptyList(), emptyList(), 0, 0, 0, 0, 0, 0)).invoke()
 }

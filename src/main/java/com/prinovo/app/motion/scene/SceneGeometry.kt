@@ -201,3 +201,7 @@ fun SceneElement.absoluteTimingInScene(scene: Scene): ElementTiming {
     }
     return find(scene, 0) ?: ElementTiming(startTime, endTime)
 }
+
+/** The layer taken out of its parent at [time] (a fraction of its span), keeping its place in the scene. */
+fun SceneElement.updateParent(scene: Scene, parent: Nothing?, time: Float): SceneElement =
+    applyLayerParenting(this, scene, time).copy(parent = parent)

@@ -1,10 +1,10 @@
 package app.preset
 
-import analytics.AppEventListener
+import app.export2.EventListener
 
 import android.content.Context
 
-import cache.projectCacheByUuid
+import app.util2.projectCacheByUuid
 
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
@@ -13,10 +13,10 @@ import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.fractionalTime
 import com.prinovo.app.motion.scene.updateParent
 
-import errorhandling.mapError
-import errorhandling.runTracking
+import reporting.logFailure
+import reporting.mapFailure
 
-import errors.Error
+import errors.Result2
 
 import functional.Either
 import functional.runCatching
@@ -35,7 +35,7 @@ class PresetSceneRepository(
     private val sceneSerializer: SceneTemplateManager,
     private val getSceneByProjectIdUseCase: ProjectSceneSource,
     private val writeSceneToFileUseCase: SceneAssetImporter,
-    private val eventLogger: AppEventListener
+    private val eventLogger: EventListener
 ) : PresetResolver {
 
     override fun createPresetForElement(
@@ -43,7 +43,7 @@ class PresetSceneRepository(
         scene: Scene,
         currentTime: Int,
         title: String
-    ): Either<Error, String> {
+    ): Either<Result2, String> {
         return runCatching {
             // Create the preset scene with the captured element
             val presetSceneElement = when {
@@ -73,19 +73,19 @@ class PresetSceneRepository(
             val presetBaseId = UUID.randomUUID()
             val presetFile = context.projectCacheByUuid(presetBaseId)
 
-            presetFile.writeText(sceneSerializer.serialize(presetSourceScene))
+            presetFile.writeText(sceneSerializer.saveAsTemplate(presetSourceScene))
 
             // Return the base ID
             "${presetBaseId}"
         }
-            .mapError(Error.Severity.ERROR, Error.Category.PRESET, Error.Domain.EDITOR)
-            .runTracking(eventLogger)
+            .mapFailure(Result2.Code.GENERIC, Result2.Category.STORAGE, Result2.ErrorSeverity.ERROR)
+            .logFailure(eventLogger)
     }
 
     override fun createPresetById(
         presetId: String,
         title: String
-    ): Either<Error, String> {
+    ): Either<Result2, String> {
         return when (val sceneResult = getSceneByProjectIdUseCase.loadScene(presetId)) {
             is Either.Left -> sceneResult
             is Either.Right -> writeSceneToFileUseCase.findAssetPath(sceneResult.value.copy(title), presetId)

@@ -33,7 +33,7 @@ import com.prinovo.widget.PresetOption
 import errors.Result2
 import functional.Either
 import kotlinx.coroutines.launch
-import sorting.SortOrderGetter
+import sortorder.SortOrderGetter
 import util.StringDecoder
 import viewmodel.BaseViewModel2
 
@@ -161,7 +161,7 @@ class EditViewModel(
     ) {
         viewModelScope.launch {
             val loadedSceneElement = getPresetSceneElementByProjectIdUseCase.loadSceneElement(presetId).let {
-                if (it !is Either.Right) return@launch else it.value
+                if (it !is Either.Right) return@launch else it.value ?: return@launch
             }
             applyStyleToLayersUseCase.applyPreset(selectedSceneElement, presetId, loadedSceneElement, sceneHolder)
             eventLogger.onEvent(EventListener.PresetLayer(projectId, presetId, selectedSceneElement.categoryOf()))
@@ -188,7 +188,7 @@ class EditViewModel(
 
     fun importProjectTemplate(project: ProjectInfo.ProjectSummary) {
         // A template project without a link cannot be imported
-        val deepLink = project.linkUri ?: throw IllegalArgumentException(StringDecoder.decode("", 16))
+        val deepLink = project.templateLink ?: throw IllegalArgumentException(StringDecoder.decode("", 16))
 
         val resolution = getSceneByProjectIdUseCase.loadScene(project.id)
         if (resolution !is Either.Right) return
@@ -199,10 +199,10 @@ class EditViewModel(
 
         val projectId = createProjectResolution.value
         val templateLink = Initializer.parseTemplateLink(deepLink)
-        val projectPath = templateLink?.getProjectPackageId() ?: ""
+        val projectPath = templateLink?.projectPackageId ?: ""
         val layerNumber = countMediaUseCase.count(scene)
         if (layerNumber > 0) {
-            eventLogger.onEvent(EventListener.ProjectImport2(projectPath, projectId, scene.type, layerNumber, ImportPreviewState.ReadyState))
+            eventLogger.onEvent(AdEvent.SingleCountProject(projectPath, projectId, scene.type, layerNumber, ImportPreviewState.ReadyState))
             sendAction(ProjectSource.ProjectIdentity(projectId, projectPath))
         } else {
             sendAction(ProjectSource.ProjectLocator(projectId, projectPath))

@@ -20,10 +20,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.content.FilterState
 import app.content.LinkCard
 import app.content.TypeFilter
-import app.image.ImageLoader
+import coil.ImageLoader
 import app.importpreview.HeaderButton
 import app.ui.button.BottomSheetHandle
 import app.ui.button.SelectableOption
@@ -47,13 +46,12 @@ fun PremadeContentList(
     ) {
         // Category chips
         val tabOptions = state.categories.map { category ->
-            SelectableOption(category.text, category.id, false)
+            SelectableOption(category.title, category.id, false)
         }
         TabButtonsRow(
-            options = tabOptions,
-            selectedId = state.selectedCategoryId,
-            onTabSelected = onCategorySelected,
-            theme = true,
+            list = tabOptions,
+            selected = state.selectedCategoryId,
+            onSelect = onCategorySelected,
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -61,16 +59,16 @@ fun PremadeContentList(
         // Type filter chips, only shown when more than one type exists
         if (state.typeFilters.size > 1) {
             PremadeContentTypeRow(
-                typeFilters = state.typeFilters,
-                onTypeFilterToggled = onTypeFilterToggled,
+                items = state.typeFilters,
+                onItemClick = onTypeFilterToggled,
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
 
-        mediaList(
-            cards = state.items,
-            imageLoader = imageLoader,
-            onCardClick = onLinkCardClicked,
+        showGrid(
+            items = state.items,
+            itemContext = imageLoader,
+            onItemSelected = onLinkCardClicked,
         )
     }
 }
@@ -109,15 +107,15 @@ fun PremadeContentScreen(
                     HeaderButton(
                         modifier = Modifier.size(24.dp),
                         onClick = onBackClicked,
-                        icon = 2131231644,
+                        iconRes = 2131231644,
                     )
 
                     Spacer(modifier = Modifier.size(16.dp))
 
                     // Title depends on the state shared by all type filters
                     val titleResId = when {
-                        s.typeFilters.all { it.state == FilterState.SELECTED } -> 2132019840
-                        s.typeFilters.all { it.state == FilterState.UNSELECTED } -> 2132020197
+                        s.typeFilters.all { it.enabled } -> 2132019840
+                        s.typeFilters.none { it.enabled } -> 2132020197
                         else -> 2132020196
                     }
                     val title = stringResource(titleResId)

@@ -41,7 +41,7 @@ class PririNoLauncher(
         val activity1: EditActivity?
         if (i != 0) {
             activity1 = activity
-            s = ""
+            s = "0"
         } else {
             list = null
             activity1 = null
@@ -62,7 +62,7 @@ class PririNoLauncher(
                 if (i1 * 3 % i1 != 0) TextCodec.RandomUtils.xorChars(113, "") else "",
                 2491
             ),
-            activity.getProjectId()
+            activity.projectId
         )
         val i2 = StringTable.StringDecoder.seed()
         pairs[1] = Pair(

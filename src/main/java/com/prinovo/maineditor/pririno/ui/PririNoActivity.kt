@@ -49,13 +49,13 @@ class PririNoActivity : PririNoActivityHiltBase(), LauncherHolder {
     @Inject lateinit var licenseManager: LicenseManager
     @Inject lateinit var adController: AdController
 
-    override lateinit var signInLauncher: SignInLauncher
+    override lateinit var launcher: SignInLauncher
 
     private lateinit var pririNoViewModel: PririNoViewModel
 
     private fun importPremadeContent(uri: Uri) = ContextUtils.runIfNetworkConnected(this) {
         val intent = Intent(RandomUtils.xorChars(595, ""), uri)
-        val showExport = oracleResultHandler()?.isPresetSavePreviewApplyExportEnabled() == true
+        val showExport = oracleResultHandler()?.presetSavePreviewApplyExportEnabled == true
         handleImportIntentWithDefaults(
             intent = intent,
             shouldNavigateToSettings = true,
@@ -132,7 +132,7 @@ class PririNoActivity : PririNoActivityHiltBase(), LauncherHolder {
         window.setBackgroundDrawableResource(R.color.preset_preview_bg)
         super.onCreate(savedInstanceState)
 
-        signInLauncher = SignInLauncher(this, eventListener)
+        launcher = SignInLauncher(this, eventListener)
 
         val presetIds = intent.getStringArrayExtra(StringDecoder.decode("", -72))?.toList() ?: emptyList()
         val channelName = intent.getStringExtra(StringDecoder.decode("", 106))

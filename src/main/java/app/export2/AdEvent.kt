@@ -565,5 +565,7 @@ sealed class AdEvent {
     data class ProjectsSelected(val requestId: Int?, val paths: List<String>) : AdEvent()
     data class SaveCompleted(val requestId: Int?, val paths: List<String>) : AdEvent()
     data class SaveFailed(val requestId: Int?, val paths: List<String>, val error: Exception) : AdEvent()
+    /** A home feed card's action was used, with its target (the link, address or name it acts on). */
+    data class FeedActionClicked(val target: String) : AdEvent()
 
 }

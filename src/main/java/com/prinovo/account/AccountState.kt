@@ -17,7 +17,9 @@ data class AccountState(
     val pendingPurchases: List<SkuOffer> = emptyList(),
     val errors: List<Throwable> = emptyList(),
     val accountSignedIn: Boolean = false,
-    val accountInfoSource: String? = null
+    val accountInfoSource: String? = null,
+    /** When the state was fetched (milliseconds), if known. */
+    val fetchedAt: Long? = null
 ) {
     companion object {
         /** The latest state that the purchase query published. */

@@ -762,7 +762,7 @@ public final class AppComponents {
             com.prinovo.app.motion.activities.effectbrowser.EffectSelectionCallback,
             com.prinovo.app.motion.activities.effectbrowser.EffectBrowserViewInjector,
             app.privacy.banner.ViewInjector, app.privacy.banner.ComponentInjector,
-            injectors.TrialListFragment_GeneratedInjector {
+            injectors.TrialListFragment_GeneratedInjector, app.feed.TabBindingCallback {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -873,6 +873,18 @@ public final class AppComponents {
             com.prinovo.app.motion.activities.effectbrowser.DismissClickListener.injectActionDispatcher(fragment, singletonC.eventListener());
             com.prinovo.app.motion.activities.effectbrowser.DismissClickListener.injectFeatureUnlockManager(fragment, singletonC.featureUnlocker());
             com.prinovo.app.motion.activities.effectbrowser.DismissClickListener.injectIapManager(fragment, singletonC.licenseManager());
+        }
+
+        /** The home feed's injector: the element library, experiences, ids, settings, event listener and licence. */
+        @Override
+        public void bind(app.feed.HomeFeedFragment fragment) {
+            SingletonC singletonC = activityC.retainedC.singletonC;
+            fragment.setElementLibrary(com.prinovo.app.motion.activities.main.ElementLibraryCache.INSTANCE);
+            fragment.setSurveyManager(singletonC.adController());
+            fragment.setUserProperties(singletonC.concierge());
+            fragment.setLicenseInfoProvider(singletonC.settingsUseCase());
+            fragment.setEventLogger(singletonC.eventListener());
+            fragment.setAccountManager(singletonC.licenseManager());
         }
 
         /** An effect's details: the event listener and the licence. */

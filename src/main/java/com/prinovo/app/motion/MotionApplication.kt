@@ -26,6 +26,9 @@ class MotionApplication : Application(), GeneratedComponentManagerHolder {
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
+    /** Whether this build talks to the staging backend: it has only the production one. */
+    fun isStagingBackend(): Boolean = false
+
     override fun onCreate() {
         // Like a Hilt application: the component exists, and injects it, before anything else runs.
         (generatedComponent() as AppComponents.SingletonC).injectMotionApplication(this)

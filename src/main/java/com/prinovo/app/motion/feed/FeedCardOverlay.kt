@@ -1,7 +1,7 @@
 package com.prinovo.app.motion.feed
 
 enum class FeedCardOverlay {
-    NONE, DARKEN, LIGHTEN, HERO;
+    NONE, DARKEN, LIGHTEN, HERO, PLAY;
 
     open class NullPointerException : RuntimeException()
 }

@@ -73,7 +73,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
     /** The debug menu, set by the activity's injector; its gesture is installed in [onCreate]. */
     lateinit var exportHelper: Analytics
 
-    /** The tab containers, in tab order: projects, templates, tutorials. */
+    /** The tab containers, in tab order: projects, templates, tutorials, the home feed. */
     private lateinit var tabContainers: List<FrameLayout>
 
     /** Index of the shown tab, or -1 before the first one is shown. */
@@ -252,26 +252,27 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
 
     /**
      * The factories of the tab fragments, in tab order: the projects tab shows TabFragmentFactory3's
-     * fragment, the templates tab TabFragmentFactory4's and the tutorials tab WelcomeFragmentFactory's.
+     * fragment, the templates tab TabFragmentFactory4's, the tutorials tab WelcomeFragmentFactory's and the home
+     * feed TabFragmentFactory2's.
      */
-    private val tabFragmentFactories: List<(() -> Fragment?)?> = listOf(TabFragmentFactory3, TabFragmentFactory4, WelcomeFragmentFactory)
+    private val tabFragmentFactories: List<(() -> Fragment?)?> = listOf(TabFragmentFactory3, TabFragmentFactory4, WelcomeFragmentFactory, TabFragmentFactory2)
 
     /** The tab containers of the layout. */
     private fun setupTabs() {
-        tabContainers = listOf(binding.frameEight, binding.frameNine, binding.frameTen)
+        tabContainers = listOf(binding.frameEight, binding.frameNine, binding.frameTen, binding.frameSeven)
     }
 
     /** The destination that the tabs row shows as selected. */
     private var destination by mutableStateOf(MainDestinations.PROJECTS)
 
     /**
-     * The tabs row along the bottom (MainContent): one entry a tab that has its container, the ranking, and the
+     * The tabs row along the bottom (MainContent): one entry a destination (each tab with its container, and the ranking), and the
      * round button over it, which opens the create-project screen as the new-project button does.
      */
     private fun setupTabsRow() {
         binding.composeView.setContent {
             MainContent(
-                tabs = TAB_DESTINATIONS + MainDestinations.RANKING,
+                tabs = MainDestinations.entries.toTypedArray(),
                 projects = emptyList(),
                 selectedTab = destination,
                 tabScroll = R.drawable.word_add,
@@ -299,7 +300,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         destination = TAB_DESTINATIONS[index]
     }
 
-    /** Shows the tab of [destination]; the home feed has no container here yet. */
+    /** Shows the tab of [destination]. */
     fun selectTab(destination: MainDestinations) {
         when (destination) {
             MainDestinations.PROJECTS -> selectTab(TAB_PROJECTS)
@@ -309,7 +310,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
                 showRanking()
                 this.destination = destination
             }
-            MainDestinations.HOME -> {}
+            MainDestinations.HOME -> selectTab(TAB_HOME)
         }
     }
 
@@ -406,11 +407,12 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         const val TAB_PROJECTS = 0
         const val TAB_TEMPLATES = 1
         const val TAB_TUTORIALS = 2
+        const val TAB_HOME = 3
 
         private const val KEY_SELECTED_TAB = "selected_tab"
 
         /** The destinations of the tab containers, in tab order. */
-        private val TAB_DESTINATIONS = arrayOf(MainDestinations.PROJECTS, MainDestinations.TEMPLATES, MainDestinations.TUTORIALS)
+        private val TAB_DESTINATIONS = arrayOf(MainDestinations.PROJECTS, MainDestinations.TEMPLATES, MainDestinations.TUTORIALS, MainDestinations.HOME)
 
         /** The toolbar's menu button opens the side menu. */
         @JvmStatic

@@ -37,7 +37,7 @@ internal class FeedResultHandler(
                 binding.emptyText.text = fragment.getString(R.string.mtfeed_error_no_connection)
                 binding.iconView.visibility = View.VISIBLE
             } else {
-                fragment.accountManager.reset()
+                fragment.accountManager.hasActiveLicense()
                 if (true) {
                     val key = StringTable.seed()
                     binding.emptyText.text = e?.message

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.imageloader.ImageLoader
+import com.facebook.drawee.backends.pipeline.Fresco
 import app.motion.playback.ScenePlayerControl
 import app.strings.StringResources
 import app.ui.binding.ProjectListFeedcardFullBinding
@@ -134,8 +134,8 @@ class FeedCardAdapter(
             }
 
             when(card.phoneImage?.overlay) {
-                null, FeedCardOverlay.none -> binding.badgeImage.visibility = View.INVISIBLE
-                FeedCardOverlay.play -> binding.badgeImage.visibility = View.VISIBLE
+                null, FeedCardOverlay.NONE -> binding.badgeImage.visibility = View.INVISIBLE
+                FeedCardOverlay.PLAY -> binding.badgeImage.visibility = View.VISIBLE
                 else -> {}
             }
 
@@ -155,10 +155,10 @@ class FeedCardAdapter(
             }
             if (card.phoneImage != null) {
                 binding.avatarView.visibility = View.VISIBLE
-                val controller = ImageLoader
-                    .newBuilder()
-                    .load("${fileBaseUrl}${card.phoneImage.src}")
-                    .setAutoPlay(true)
+                val controller = Fresco
+                    .newDraweeControllerBuilder()
+                    .setUri("${fileBaseUrl}${card.phoneImage.src}")
+                    .setAutoPlayAnimations(true)
                     .build()
                 binding.avatarView.setController(controller)
                 binding.avatarView.layoutParams = (binding.avatarView.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -186,7 +186,7 @@ class FeedCardAdapter(
                         button.visibility = View.VISIBLE
                         button.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             when(b.icon) {
-                                FeedCardButtonIcon.link -> itemView.resources.getDrawable(R.drawable.ic_link, null)
+                                FeedCardButtonIcon.LINK -> itemView.resources.getDrawable(R.drawable.ic_link, null)
                                 else -> null
                             },
                             null,

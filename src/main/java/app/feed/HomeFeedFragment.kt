@@ -16,7 +16,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppDependencies
+import app.di.AppHolder
 import app.projectupload.ElementSaveHost
 import app.projectupload.ElementSaver
 import app.projectupload.FeedCardAdapter
@@ -24,102 +24,102 @@ import app.ui.binding.RefreshListBinding
 import app.util2.ContextHelpers
 import app.util2.TypedCall
 import app.util2.forEachDirectChild
-import app.util2.hashBytes
-import app.util2.toHexString
+import app.util2.StringUtils
+import util.common.toHexString
 import com.prinovo.account.AccountState
+import com.prinovo.account.LicenseType
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.activities.AlertDialogBuilder
 import com.prinovo.app.motion.activities.MyAccountActivity
 import com.prinovo.app.motion.activities.main.InstagramLinks
 import com.prinovo.app.motion.activities.main.Refreshable
 import com.prinovo.app.motion.activities.main.ScrollListener
-import com.prinovo.app.motion.activities.main.newfeature.NewFeatureGroup
+import com.prinovo.app.motion.activities.main.newfeature.FeatureKind
 import com.prinovo.app.motion.activities.main.newfeature.NewFeaturePagerActivity
-import com.prinovo.app.motion.activities.main.newfeature.featurePagesFor
+import com.prinovo.app.motion.activities.main.newfeature.getItems
 import com.prinovo.app.motion.feed.FeedAction
 import com.prinovo.app.motion.feed.FeedActionType
 import com.prinovo.app.motion.feed.FeedCard
 import com.prinovo.app.motion.feed.FeedContentRequest
+import com.prinovo.app.motion.feed.FeedContentResponse
 import com.prinovo.app.motion.persist.PersistSettings
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import common.Links
-import common.Trace
-import errorreporting.report
-import errorreporting.toAppError
-import errors.AppError
+import app.util.LinkOpener
+import app.logging2.TaggedLog
+import errors.ErrorFactory
+import reporting.Reporting
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import library.ElementLibrary
-import licensing.LicenseInfoProvider
+import com.prinovo.app.motion.activities.main.ElementLibraryCache
+import app.settings2.OracleResultHandler
 import app.wellafen.registerPurchaseStateObserver
 import app.wellafen.unregisterPurchaseStateObserver
-import results.Outcome
 import cipher.StringCipher
 import codec.StringCodec
-import survey.SurveyManager
+import ads.trial.AdController
 import survey.collectSurveyParameters
-import userdata.UserProperties
+import app.brimedex.Concierge
 
 /**
  * Home tab fragment that shows feed cards loaded through a Firebase callable
  * function and handles the actions (CTA clicks) on those cards.
  */
 
-class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
+class HomeFeedFragment : HiltHomeFeedFragmentBase(), Refreshable {
 
-    @Inject lateinit var elementLibrary: ElementLibrary
-    @Inject lateinit var surveyManager: SurveyManager
-    @Inject lateinit var userProperties: UserProperties
-    @Inject lateinit var licenseInfoProvider: LicenseInfoProvider
+    @Inject lateinit var elementLibrary: ElementLibraryCache
+    @Inject lateinit var surveyManager: AdController
+    @Inject lateinit var userProperties: Concierge
+    @Inject lateinit var licenseInfoProvider: OracleResultHandler
     @Inject lateinit var eventLogger: EventListener
     @Inject lateinit var accountManager: LicenseManager
 
-    private var binding: RefreshListBinding? = null
+    internal var binding: RefreshListBinding? = null
     private fun requireBinding(): RefreshListBinding = binding!!
 
-    private var feedCards: List<FeedCard> = emptyList()
+    internal var feedCards: List<FeedCard> = emptyList()
 
-    private var feedVisible = false
-    private var loadStarted = false
+    internal var feedVisible = false
+    internal var loadStarted = false
 
     private var accountState = AccountState()
     private fun showErrorDialog(destination: String) {
         val err = IllegalArgumentException(StringCipher.decode(2907, "") + destination + StringCipher.decode(779, ""))
-        err.toAppError(AppError.Category.NAVIGATION, AppError.Severity.ERROR).report(eventLogger)
+        ErrorFactory.report(Reporting(err, Reporting.Reason.NAVIGATION, Reporting.Severity.ERROR), eventLogger)
         AlertDialogBuilder(requireContext())
             .setTitle(2132019803)
             .setMessageRes(2132019802)
-            .setOptionalButton(2132017417) { _, _ -> }
+            .setOptionalButton(2132017417) { }
             .show()
     }
 
     private fun loadFeed() {
         val ctx = context ?: return
 
-        Trace.d(this, { "loadFeed()" })
+        TaggedLog.logDebugObject(this, { "loadFeed()" })
 
         if (loadStarted) return
         loadStarted = true
 
         val isStagingBuild = if (PersistSettings.stagingFeed) {
-            accountManager.checkStaffAccess()
+            accountManager.hasActiveLicense()
             true
         } else {
             false
         }
 
-        val functionsHandle = (if (isStagingBuild && !AppDependencies.application().isStagingBackend()) {
+        val functionsHandle = (if (isStagingBuild && !AppHolder.application.isStagingBackend()) {
             FirebaseFunctions.getInstance(FirebaseApp.getInstance(StringCodec.decode("", 6))!!)
         } else {
             FirebaseFunctions.getInstance()
         })
         val functionName = StringCodec.decode("", -54)
         val callable = functionsHandle.getHttpsCallable(functionName)
-        val feedHandle = TypedCall(functionName) { data: Any? -> callable.call(data) }
-        val info = ctx.packageManager.getPackageInfo(AppDependencies.application().packageName, PackageManager.GET_SIGNATURES)
+        val feedHandle = TypedCall<FeedContentRequest, FeedContentResponse>(functionName, FeedCall(callable))
+        val info = ctx.packageManager.getPackageInfo(AppHolder.application.packageName, PackageManager.GET_SIGNATURES)
 
         // Id list from remote config, sent along with the request
         val rc = FirebaseRemoteConfig.getInstance()
@@ -131,15 +131,15 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
             .filter { it.isNotBlank() }
             .toSet()
 
-        val signature = info.signatures.map{ it
+        val signature = info.signatures.orEmpty().map{ it
             .toByteArray()
-            .hashBytes()
+            .let(StringUtils::hashBytes)
             .toHexString()
             .substring(0..7) }
             .joinToString("")
 
         val showDevMessages = if (PersistSettings.feedIgnorePubDate) {
-            accountManager.checkStaffAccess()
+            accountManager.hasActiveLicense()
             StringCodec.decode("", 651)
         } else {
             StringCodec.decode("", 123)
@@ -147,7 +147,7 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
 
         val request = FeedContentRequest(
             StringCodec.decode("", 609),
-            AppDependencies.application().packageName,
+            AppHolder.application.packageName,
             info.versionName,
             info.versionCode,
             Build.PRODUCT,
@@ -156,14 +156,14 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
             ctx.resources.configuration.locale.toLanguageTag(),
             Build.VERSION.SDK_INT.toString(),
             PersistSettings.appDay,
-            accountManager.purchases().map { it.id },
+            accountManager.getLicenses().map { it.productId },
             signature,
             showDevMessages,
             PersistSettings.lastSeenProjectCount,
             PersistSettings.lastSeenElementCount,
             PersistSettings.projectsExported,
-            AppDependencies.application().applicationContext.packageManager.getPackageInfo(
-                AppDependencies.application().applicationContext.packageName,
+            AppHolder.application.applicationContext.packageManager.getPackageInfo(
+                AppHolder.application.applicationContext.packageName,
                 0
             ).firstInstallTime,
             disabledMessageIds.toList()
@@ -180,10 +180,10 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
     private val stateListener = PurchaseStateObserver(this)
 
     private fun handleCtaClick(card: FeedCard, action: FeedAction) {
-        Trace.d(this, { "handleCtaClick()" })
+        TaggedLog.logDebugObject(this, { "handleCtaClick()" })
         if (activity?.packageManager == null) return
 
-        val analytics = FirebaseAnalytics.getInstance(activity ?: AppDependencies.application().applicationContext)
+        val analytics = FirebaseAnalytics.getInstance(activity ?: AppHolder.application.applicationContext)
         val bundle = Bundle()
         bundle.putString(StringCodec.decode("", 3), card.id)
         bundle.putString(StringCodec.decode("", -62), action.id)
@@ -213,7 +213,7 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
             FeedActionType.YouTube -> {
                 val url = StringCodec.decode("", 4) + action.target
                 eventLogger.onEvent(AdEvent.FeedActionClicked(url))
-                Links.open(requireContext(), url)
+                LinkOpener.openUrl(requireContext(), url)
             }
             FeedActionType.Instagram -> {
                 eventLogger.onEvent(AdEvent.FeedActionClicked(action.target))
@@ -235,13 +235,12 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
                 if (isElementLink) {
                     val hostActivity = activity
                     if (hostActivity != null) {
-                        val isPremium = licenseInfoProvider.invoke()?.isPremium == true
-                        val licenseInfo = licenseInfoProvider.invoke()
+                        val isPremium = accountManager.hasActiveLicense()
                         ElementSaver.saveFromLink(
                             hostActivity,
                             uri,
                             isPremium,
-                            licenseInfo?.isSubscriber == true,
+                            accountManager.getLicenses().any { it.type == LicenseType.Subscription },
                             eventLogger,
                             accountManager,
                             elementLibrary
@@ -254,38 +253,38 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
             FeedActionType.youtubePlaylist -> {
                 val url = StringCodec.decode("", 207) + action.target
                 eventLogger.onEvent(AdEvent.FeedActionClicked(url))
-                Links.open(requireContext(), url)
+                LinkOpener.openUrl(requireContext(), url)
             }
             FeedActionType.youtubeChannelById -> {
                 val url = StringCodec.decode("", 33) + action.target
                 eventLogger.onEvent(AdEvent.FeedActionClicked(url))
-                Links.open(requireContext(), url)
+                LinkOpener.openUrl(requireContext(), url)
             }
             FeedActionType.youtubeChannelByName -> {
                 val url = StringCodec.decode("", 5) + action.target
                 eventLogger.onEvent(AdEvent.FeedActionClicked(url))
-                Links.open(requireContext(), url)
+                LinkOpener.openUrl(requireContext(), url)
             }
             FeedActionType.survey -> {
                 lifecycle.coroutineScope.launch {
                     val properties = collectSurveyParameters(userProperties)
-                    val surveyUrl = Outcome.valueOrNull(Outcome.attempt {
+                    val surveyUrl = runCatching {
                         Uri.parse(action.target).buildUpon().apply {
                             properties.forEach { (key, value) ->
                                 appendQueryParameter(key.toString(), value.toString())
                             }
                         }.build().toString()
-                    })
+                    }.getOrNull()
                     if (surveyUrl != null) {
                         eventLogger.onEvent(AdEvent.FeedActionClicked(surveyUrl))
-                        Links.open(requireContext(), surveyUrl)
+                        LinkOpener.openUrl(requireContext(), surveyUrl)
                     }
                 }
             }
             FeedActionType.newFeaturePopup -> {
                 eventLogger.onEvent(AdEvent.FeedActionClicked(""))
-                val pages = NewFeatureGroup.fromId(action.target)?.let { group ->
-                    featurePagesFor(group, requireContext(), licenseInfoProvider)
+                val pages = FeatureKind.fromId(action.target)?.let { group ->
+                    ArrayList(group.getItems(requireContext(), licenseInfoProvider))
                 }
                 if (pages != null) {
                     val intent = Intent(requireActivity(), NewFeaturePagerActivity::class.java)
@@ -309,15 +308,15 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
         }
     }
 
-    private fun showFeedCards() {
-        Trace.d(this, { "showFeedCards()" })
+    internal fun refreshAdapter() {
+        TaggedLog.logDebugObject(this, { "showFeedCards()" })
         if (!feedVisible) return
         val view = view ?: return
-        val now = accountManager.currentTime()
+        val now = accountManager.nowMillis()
         view.resources.configuration.locale
         val age = accountState.fetchedAt?.let { now - it }
         if (age != null) {
-            Trace.d(this, { "feed age: $age" })
+            TaggedLog.logDebugObject(this, { "feed age: $age" })
         }
         FirebaseRemoteConfig.getInstance()
             .getString(StringCipher.decode(159, ""))
@@ -327,7 +326,7 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
             .toSet()
         val cards = feedCards
             .distinctBy { it.id }
-            .sortedWith(FeedCardComparator())
+            .sortedWith(FeedCardDateComparator())
         requireBinding().itemList.adapter = FeedCardAdapter(accountManager, cards) { card, action ->
             handleCtaClick(card, action)
         }
@@ -342,49 +341,49 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
 
     override fun onDestroy() {
         super.onDestroy()
-        Trace.d(this, { "onDestroy()" })
+        TaggedLog.logDebugObject(this, { "onDestroy()" })
         if (binding == null) return
         requireBinding().itemList.forEachDirectChild { subView ->
-            val h = requireBinding().itemList.MTY(subView)
-            (h as? FeedCardAdapter.CardViewHolder)?.release()
+            val h = requireBinding().itemList.getChildViewHolder(subView)
+            (h as? FeedCardAdapter.FeedCardViewHolder)?.releasePlayer()
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        Trace.d(this, { "onDestroyView()" })
+        TaggedLog.logDebugObject(this, { "onDestroyView()" })
         if (binding == null) return
         requireBinding().itemList.forEachDirectChild { subView ->
-            val h = requireBinding().itemList.MTY(subView)
-            (h as? FeedCardAdapter.CardViewHolder)?.detach()
+            val h = requireBinding().itemList.getChildViewHolder(subView)
+            (h as? FeedCardAdapter.FeedCardViewHolder)?.unbind()
         }
         binding = null
     }
 
     override fun onPause() {
         super.onPause()
-        Trace.d(this, { "onPause()" })
+        TaggedLog.logDebugObject(this, { "onPause()" })
         if (binding == null) return
         unregisterPurchaseStateObserver(stateListener)
         requireBinding().itemList.forEachDirectChild { subView ->
-            val h = requireBinding().itemList.MTY(subView)
-            (h as? FeedCardAdapter.CardViewHolder)?.pause()
+            val h = requireBinding().itemList.getChildViewHolder(subView)
+            (h as? FeedCardAdapter.FeedCardViewHolder)?.pausePlayer()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        Trace.d(this, { "onResume()" })
+        TaggedLog.logDebugObject(this, { "onResume()" })
         if (binding == null) return
         registerPurchaseStateObserver(stateListener)
         requireBinding().itemList.forEachDirectChild { subView ->
-            val h = requireBinding().itemList.MTY(subView)
-            (h as? FeedCardAdapter.CardViewHolder)?.resume()
+            val h = requireBinding().itemList.getChildViewHolder(subView)
+            (h as? FeedCardAdapter.FeedCardViewHolder)?.resumePlayer()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Trace.d(this, { "onViewCreated()" })
+        TaggedLog.logDebugObject(this, { "onViewCreated()" })
 
         requireBinding().itemList.apply {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -393,30 +392,40 @@ class MainTabHomeFeedFragment : Hilt_HomeFeedFragmentBase(), Refreshable {
             requireBinding().itemList.focusable = View.NOT_FOCUSABLE
         }
 
-        requireBinding().itemList.km(object : RecyclerView.OnScrollListener() {
+        requireBinding().itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                (activity as? ScrollListener)?.onScrollOffsetChanged(recyclerView.computeVerticalScrollOffset())
+                (activity as? ScrollListener)?.onScrolled(recyclerView.computeVerticalScrollOffset())
             }
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                Trace.d(this, { "onScrollStateChanged()" })
+                TaggedLog.logDebugObject(this, { "onScrollStateChanged()" })
                 super.onScrollStateChanged(recyclerView, newState)
                 val swipeRefresh = requireBinding().swipeRefresh
                 val linearLayoutManager = recyclerView.layoutManager as? LinearLayoutManager
-                swipeRefresh.isEnabled = (linearLayoutManager?.xhU() ?: 0) == 0
+                swipeRefresh.isEnabled = (linearLayoutManager?.findFirstCompletelyVisibleItemPosition() ?: 0) == 0
             }
         })
 
         loadFeed()
         requireBinding().swipeRefresh.setOnRefreshListener {
-            Trace.d(this, { "onRefresh()" })
+            TaggedLog.logDebugObject(this, { "onRefresh()" })
             loadFeed()
         }
     }
 
+    companion object {
+        @JvmStatic fun getAccountState(fragment: HomeFeedFragment): AccountState = fragment.accountState
+
+        @JvmStatic fun setAccountState(fragment: HomeFeedFragment, state: AccountState) {
+            fragment.accountState = state
+        }
+
+        @JvmStatic fun refreshAdapter(fragment: HomeFeedFragment) = fragment.refreshAdapter()
+    }
+
     override fun refresh() {
         binding?.itemList?.let { recyclerView ->
-            (activity as? ScrollListener)?.onScrollOffsetChanged(recyclerView.computeVerticalScrollOffset())
+            (activity as? ScrollListener)?.onScrolled(recyclerView.computeVerticalScrollOffset())
         }
     }
 }

@@ -228,4 +228,6 @@ object StringResources {
         else strings.resolveLocalizedString(context, stringId)
 
     fun resolveResourceReference(reference: String, context: Context): String = reference.resolveResourceReference(context)
+
+    fun pickLocalizedString(strings: Map<String, String>, context: Context): String? = strings.pickLocalizedString(context)
 }

@@ -38,13 +38,13 @@ import app.timeline2.SpacingItemDecoration
 import app.export4.ImportSummary
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import presets.SelectedPreset
-import app.projectupload.CardStyleBase
+import app.projectupload.ShareCardStyle as CardStyleBase
 import app.signin.startSignIn
 import util.RandomUtils
 import app.logging2.TaggedLog
-import support.hasNetworkConnection
-import tasks.CatchingBody
-import tasks.async
+import app.logging2.ContextUtils.hasNetworkConnection
+import app.util2.CatchingBlock as CatchingBody
+import app.util2.async
 import tasks.presetFile
 import app.bundle.CancelAction
 import app.bundle.ProjectExportInfo
@@ -58,7 +58,7 @@ import constants.strings.NameConstants
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import android.os.Bundle
 import app.bundle.DialogSource
-import app.logging2.logDebug
+import app.logging2.TaggedLog.logDebug
 import app.signin.requireSignIn
 import com.prinovo.app.motion.activities.projectlist.SharedProjectPackageInfo
 import com.prinovo.app.motion.activities.projectlist.AlightLinkMetadataRequest
@@ -72,7 +72,7 @@ import text.StringTable
  * Handles share links: deep link import, package download and share dialogs.
  */
 object DeepLinkHandler {
-    internal object SharedTextProvider : kotlin.jvm.functions.Function0<String> {
+    internal object SharedTextProvider : () -> String {
         override fun invoke(): String {
             val seed = RandomUtils.seed()
             return RandomUtils.xorChars(1015, if (seed * 5 % seed == 0) "" else RandomUtils.xorChars(59, ""))
@@ -86,7 +86,7 @@ object DeepLinkHandler {
         private val licenseManager: LicenseManager,
         private val scenes: List<Scene>,
         private val exports: List<ProjectExportInfo>,
-        private val thumbnailMaker: SceneThumbnailMaker,
+        private val thumbnailMaker: SceneThumbnailMaker?,
         private val isPro: Boolean
     ) : () -> Unit {
         override fun invoke() {
@@ -118,7 +118,7 @@ object DeepLinkHandler {
                 .setTitle(R.string.share_link_parse_error_title)
                 .setMessage(uri.toString())
                 .setPositiveButton(R.string.ok) { d, _ -> d.dismiss() }
-                .setOnDismissListener { onShareLinkDialogDismissed(uri) }
+                .setOnDismissListener { markLinkHandled(uri) }
                 .create()
                 .show()
         }
@@ -129,7 +129,7 @@ object DeepLinkHandler {
         private val dialogResolved: Ref.BooleanRef,
         private val track: Boolean,
         private val listener: EventListener,
-        private val source: String,
+        private val source: String?,
         private val isPro: Boolean,
         private val purchaseAllowed: Boolean,
         private val licenseManager: LicenseManager,
@@ -151,7 +151,7 @@ object DeepLinkHandler {
                 dialogResolved.element = true
                 if (track) {
                     listener.onEvent(
-                        AdEvent.SourcedLink(link.toString(), source)
+                        AdEvent.LinkClick(link.toString(), source)
                     )
                 }
 
@@ -169,14 +169,15 @@ object DeepLinkHandler {
 
                 if (matchesPrefix) {
                     TaggedLog.logDebugObject(activity, ShareLinkTextProvider)
-                    activity.handleDeepLink(
+                    handleDeepLinkUri(
+                        activity,
                         link,
                         isPro,
                         purchaseAllowed,
                         listener,
                         licenseManager,
                         adController,
-                        onImported = onImport
+                        importCompleteListener = onImport
                     )
                 } else {
                     TaggedLog.logDebugObject(activity, OtherLinkTextProvider)
@@ -222,7 +223,7 @@ object DeepLinkHandler {
         private val onImport: (ImportSummary) -> Unit
     ) : Function1<ImportSummary, Unit> {
         override fun invoke(w: ImportSummary) {
-            ImportProgressHelper.dismissProgress(activity, dialog, localFile)
+            DownloadImportCallback.cleanupDownload(activity, dialog, localFile)
             val deliver = PackageImportAction(onImport, w)
 
             if (isPro || w.missingMediaCount <= 0) {
@@ -275,7 +276,7 @@ object DeepLinkHandler {
                     )
                 }
             onImport(errorMessage)
-            ImportProgressHelper.dismissProgress(activity, dialog, localFile)
+            DownloadImportCallback.cleanupDownload(activity, dialog, localFile)
             val message = if (isPro) {
                 activity.getString(R.string.some_project_invalid_format_message)
             } else {
@@ -341,7 +342,7 @@ object DeepLinkHandler {
 
         val downloadTask = packageRef.getFile(tmpFile)
 
-        val onDownloaded = PackageDownloadedHandler(
+        val onDownloaded = DownloadImportCallback(
             activity, tmpFile, onImportFailed, remotePath, isPreset, progress, importCompleteListener
         )
 
@@ -406,12 +407,12 @@ object DeepLinkHandler {
         importCompleteListener: (String, ImportSummary) -> Unit,
     ): Boolean {
         parseShareLink(link)?.let {
-            eventLogger.onEvent(AdEvent.PackageWithAuthor(it.projectPackageId, it.userId))
+            eventLogger.onEvent(AdEvent.PackageAuthored(it.projectPackageId, it.userId))
         }
 
         return if (!iapManager.isPro.value && !signInDisabled) {
             FirebaseAuth.getInstance().addAuthStateListener(
-                DialogImportAuth(eventLogger, activity, link, importCompleteListener, presetImportEnabled, iapManager, belbevexManager, premadeContentItemId)
+                signInCheckListener(eventLogger, activity, link, importCompleteListener, presetImportEnabled, iapManager, belbevexManager, premadeContentItemId)
             )
             true
         } else {
@@ -495,7 +496,7 @@ object DeepLinkHandler {
         return !((currentTime - pendingTime) >= 15000L && (currentTime - handledTime) >= 500L)
     }
 
-    fun resolveRedirectUrl(url: String, onComplete: (Uri) -> Unit, onFailure: (Exception) -> Unit) {
+    fun resolveRedirectUrl(url: String, onComplete: (Uri) -> Unit?, onFailure: (Exception) -> Unit) {
         val task = async {
             when {
                 url.startsWith(RandomUtils.xorChars(-64, "")) -> {
@@ -534,7 +535,7 @@ object DeepLinkHandler {
             onComplete(Uri.parse(result))
         }
         check(task.status == AsyncTask.Status.PENDING) { RandomUtils.xorChars(5, "") }
-        task.body = CatchingBody(task.body, Exception::class, task) { e: Exception ->
+        task.work = CatchingBody(task.work, Exception::class, task) { e: Exception ->
             onFailure(e)
         }
     }
@@ -587,7 +588,7 @@ object DeepLinkHandler {
         val importCompleted = Ref.BooleanRef()
         val sourceId = intent.data?.getQueryParameter(RandomUtils.xorChars(5, ""))
 
-        val onLinkData = DataImportCallback(
+        val onLinkData = ImportLinkCheckCallback(
             activity, importCompleted, appOpenedFromIt, eventLogger, sourceId, signInDisabledPPImport, presetImportEnabled, iapManager, belbevexManager, onImportComplete
         )
 
@@ -602,7 +603,7 @@ object DeepLinkHandler {
     }
 
     private fun sendIntentError(logger: EventListener, intent: Intent, e: Exception) {
-        logger.onEvent(AdEvent.LinkErrorState(intent.data.toString(), e.toString()))
+        logger.onEvent(AdEvent.LinkWithError(intent.data.toString(), e.toString()))
     }
 
     private fun onImportResult(
@@ -623,7 +624,7 @@ object DeepLinkHandler {
             handleIncomingIntent(activity, intent, signInDisabledPPImport, presetImportEnabled, logger, iapManager, belbevexManager, onImportComplete)
             if (appOpenedFromIt) {
                 intent.data?.let { uri ->
-                    logger.onEvent(AdEvent.SourcedImport(uri.toString(), sourceId))
+                    logger.onEvent(AdEvent.LinkOpen(uri.toString(), sourceId))
                 }
             }
         }
@@ -814,7 +815,7 @@ object DeepLinkHandler {
         FirebaseAnalytics.getInstance(activity).logEvent(RandomUtils.xorChars(14, ""), null)
         dialog.dismiss()
         activity.startSignIn(
-            RetryShareAfterSignIn(activity, projectSummaries, logger, iapManager, scenes, projectItems, thumbnailMaker, useLegacyPreview)
+            ShareProjectRunner(activity, projectSummaries, logger, iapManager, scenes, projectItems, thumbnailMaker, useLegacyPreview)
         )
     }
 
@@ -954,7 +955,7 @@ object DeepLinkHandler {
                 ShareItemAdapter(shareOptions, activity, logger, projectIds, projects)
             )
 
-            recyclerView.J(
+            recyclerView.addItemDecoration(
                 SpacingItemDecoration(0, activity.resources.getDimensionPixelOffset(
                     R.dimen.appbar_elevation), 0, 0)
             )
@@ -1047,13 +1048,13 @@ internal fun signInCheckListener(
     isDestinationSafe: Boolean,
     licenseManager: LicenseManager,
     adController: AdController,
-    signInGreeting: String
+    signInGreeting: String?
 ): FirebaseAuth.AuthStateListener = object : FirebaseAuth.AuthStateListener {
     override fun onAuthStateChanged(auth: FirebaseAuth) {
         // Only the first auth state is of interest
         auth.removeAuthStateListener(this)
         if (auth.uid == null) {
-            listener.onEvent(AdEvent.SignInPopupAltParams(DialogSource.CancelAction))
+            listener.onEvent(AdEvent.SignInPopupShown(DialogSource.CancelAction))
             AlertDialog.Builder(activity)
                 .setTitle(R.string.shared_project_sign_in_title)
                 .setMessage(R.string.shared_project_sign_in_message)
@@ -1064,8 +1065,8 @@ internal fun signInCheckListener(
                 .setPositiveButton(R.string.shared_project_sign_in_cta) { dialog, _ ->
                     listener.onEvent(AdEvent.SignInAccepted(DialogSource.SignInAction))
                     dialog.dismiss()
-                    requireSignIn(activity) {
-                        handleDeepLink(
+                    activity.requireSignIn {
+                        DeepLinkHandler.handleDeepLinkSafely(
                             activity,
                             intentData,
                             false,
@@ -1081,7 +1082,7 @@ internal fun signInCheckListener(
                 .create()
                 .show()
         } else {
-            handleDeepLink(
+            DeepLinkHandler.handleDeepLinkSafely(
                 activity,
                 intentData,
                 false,
@@ -1136,7 +1137,7 @@ internal fun importErrorCallback(
     listener: EventListener,
     shareId: String
 ): (String) -> Unit = { message ->
-    listener.onEvent(AdEvent.ImportError(shareId, message))
+    listener.onEvent(AdEvent.PackageFailed(shareId, message))
 }
 
 internal class ResolvedShareLinkAction(
@@ -1147,8 +1148,8 @@ internal class ResolvedShareLinkAction(
     private val account: LicenseManager,
     private val isRetry: Boolean,
     private val callback: EventListener,
-    private val shareUrl: String,
-    private val onResult: (String?, ImportSummary?) -> Unit,
+    private val shareUrl: String?,
+    private val onResult: (String, ImportSummary) -> Unit,
     private val params: AdController
 ) : Function1<Uri, Unit?> {
 
@@ -1159,7 +1160,7 @@ internal class ResolvedShareLinkAction(
             return
         }
         val userId = components.userId
-        val projectId = components.projectId
+        val projectId = components.projectPackageId
 
         if (!isTestShare) {
             FirebaseAnalytics.getInstance(activity).apply {

@@ -43,17 +43,17 @@ class DownloadImportCallback(
             // Each catcher wraps the task's current block; only allowed before the task starts.
             val resolutionHandler = ResolutionTooHighHandler(onProgress, activity, isReplace, dialog, file)
             check(task.status == AsyncTask.Status.PENDING) { TextCipher.decode("", 891) }
-            task.block = CatchingBlock(task.block, VideoResolutionTooHighException::class, task, resolutionHandler)
+            task.work = CatchingBlock(task.work, VideoResolutionTooHighException::class, task, resolutionHandler)
 
             val ioHandler = ImportIOErrorHandler(onProgress, activity, isReplace, dialog, file)
             check(task.status == AsyncTask.Status.PENDING) { TextCipher.decode("", -81) }
-            task.block = CatchingBlock(task.block, IOException::class, task, ioHandler)
+            task.work = CatchingBlock(task.work, IOException::class, task, ioHandler)
 
-            val malformedHandler = MalformedSceneHandler(onProgress, activity, isReplace, dialog, file)
+            val malformedHandler = DeepLinkHandler.ImportErrorDialogHandler(onProgress, activity, isReplace, dialog, file)
             check(task.status == AsyncTask.Status.PENDING) { TextCipher.decode("", 6) }
-            task.block = CatchingBlock(task.block, MalformedSceneException::class, task, malformedHandler)
+            task.work = CatchingBlock(task.work, MalformedSceneException::class, task, malformedHandler)
 
-            task.onComplete(ImportCompletionHandler(isReplace, activity, dialog, file, onImported))
+            task.onComplete(DeepLinkHandler.PackageImportHandler(isReplace, activity, dialog, file, onImported))
         } catch (ignore: DownloadAndImportIOException) { }
     }
 
@@ -79,13 +79,13 @@ internal class ImportPackageBlock(
     private val file: File,
     private val onProgress: (String) -> Unit,
     private val templateName: String
-) : () -> ImportSummary? {
-    override fun invoke(): ImportSummary? {
+) : () -> ImportSummary {
+    override fun invoke(): ImportSummary {
         var summary: ImportSummary? = null
         try {
             summary = ProjectImporter.importPackagedProject(activity, file, onProgress, templateName)
         } catch (ignore: DownloadAndImportIOException) { }
-        return summary
+        return summary!!
     }
 }
 
@@ -108,7 +108,7 @@ internal class ResolutionTooHighHandler(
         DownloadImportCallback.cleanupDownload(activity, dialog, file)
         androidx.appcompat.app.AlertDialog.Builder(activity)
             .setTitle(if (isReplace) 2132019845 else 2132019436)
-            .setMessage(activity.getString(2132019763, e.videoWidth, e.videoHeight, e.maxResolution))
+            .setMessage(activity.getString(2132019763, e.width, e.height, e.maxRes))
             .setPositiveButton(2132017417) { di, _ ->
                 try {
                     di.dismiss()

@@ -28,7 +28,7 @@ public final class CardImageBinding implements ViewBinding {
   @NonNull
   public final SimpleDraweeView coverImage;
 
-  @Nullable
+  @NonNull
   public final CardView innerCard;
 
   private CardImageBinding(@NonNull CardView rootView, @NonNull AppCompatImageButton closeButton,

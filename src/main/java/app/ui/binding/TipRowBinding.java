@@ -42,7 +42,7 @@ public final class TipRowBinding implements ViewBinding {
     return rootView;
   }
 
-  @Nullable
+  @NonNull
   public static TipRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131558831, parent, false);
@@ -52,7 +52,7 @@ public final class TipRowBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Nullable
+  @NonNull
   public static TipRowBinding bind(@NonNull View rootView) {
     int id;
     try {

@@ -1,13 +1,13 @@
 package com.prinovo.app.motion.tutorial
 
-data class TutorialCommonGuideItem(private val title: String?, private val desc: String, private val imgName: Int?, private val bgColor: Int?, private val bottomDesc: String?) {
+data class TutorialCommonGuideItem(private val title: String?, private val desc: String, private val resId: Int?, private val tintColor: Int?, private val layerName: String?) {
 
     fun getBgColor(): Int? {
-        return bgColor
+        return tintColor
     }
 
     fun getBottomDescription(): String? {
-        return bottomDesc
+        return layerName
     }
 
     fun getTitle(): String? {
@@ -19,7 +19,7 @@ data class TutorialCommonGuideItem(private val title: String?, private val desc:
     }
 
     fun getImageRes(): Int? {
-        return imgName
+        return resId
     }
 
 }

@@ -13,7 +13,7 @@ import ads.trial.AdController
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.main.GettingStartedFragment
-import com.prinovo.app.motion.activities.main.SampleProjectsAdapter
+import com.prinovo.app.motion.activities.main.SampleProjectsRecyclerAdapter as SampleProjectsAdapter
 import com.prinovo.app.motion.activities.main.TipsAdapter
 import com.prinovo.app.motion.activities.main.TutorialFragment
 import com.prinovo.app.motion.persist.PersistSettings
@@ -26,7 +26,7 @@ import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import app.logging2.ContextUtils
-import databinding.ActivityTutorialBinding
+import app.ui.binding.TutorialBinding as ActivityTutorialBinding
 import app.timeline2.SpacingItemDecoration
 import app.projectupload.DeepLinkHandler
 import toast.BillingErrorCode
@@ -35,7 +35,7 @@ import app.json.ProfileResponse
 import app.json.SummaryResponse
 import app.util2.ContextHelpers
 import app.util2.PermissionDialogs
-import helpers.ViewUtils
+import androidx.core.view.doOnLayout
 import com.android.volley.NetworkResponse
 import app.network2.RequestQueueHolder
 import com.android.volley.toolbox.HttpHeaderParser
@@ -173,7 +173,7 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
     @Inject
     lateinit var accountManager: LicenseManager
 
-    override lateinit var presenter: SignInLauncher
+    override lateinit var launcher: SignInLauncher
 
     private fun handleUrl(url: String) {
         val uri = Uri.parse(url)
@@ -181,9 +181,9 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
         // Links on the known host or path go to the deep link handler; anything else is downloaded as a scene
         if (isCreativeHost || uri.path?.startsWith(StringTable.decode("", 4)) == true) {
             val config = sampleLoader.invoke()
-            val signInDisabled = config != null && config.isSignInDisabledPPImport
+            val signInDisabled = config != null && config.signInDisabledPPImport
             val exportConfig = sampleLoader.invoke()
-            DeepLinkHandler.handleDeepLink(this, uri, signInDisabled, exportConfig != null && exportConfig.isPresetSavePreviewApplyExportEnabled, tracker, accountManager, requestQueue) { fileName, result ->
+            DeepLinkHandler.handleDeepLinkUri(this, uri, signInDisabled, exportConfig != null && exportConfig.presetSavePreviewApplyExportEnabled, tracker, accountManager, requestQueue) { fileName, result ->
                 try {
                     finish()
                 } catch (e: DownloadSampleProjectException) {
@@ -192,7 +192,7 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
         } else {
             Toast.makeText(this, R.string.downloading_sample_project, Toast.LENGTH_SHORT).show()
             volleyQueue.add(
-                    TextRequest(
+                    StringRequest(
                             0,
                             url,
                             TutorialUrlResponseListener(this),
@@ -322,7 +322,7 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
     }
 
     private fun loadList() {
-        val adapter = TutorialListAdapter(projects) {
+        val adapter = TutorialsRecyclerAdapter(projects) {
             try {
                 openLinkSafe(this, it)
             } catch (e: LoadListAdapterException) {
@@ -337,7 +337,7 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
 
         if (samples.size >= 4) {
             // Cell size depends on the measured list, so the adapter is set once layout is done
-            ViewUtils.runAfterLayout(binding.pagerList) {
+            binding.pagerList.doOnLayout {
                 try {
                     val contentWidth = binding.pagesLayout.width - resources.getDimensionPixelOffset(R.dimen.margin_up) * 2
                     val boxWidth = (contentWidth - resources.getDimensionPixelOffset(R.dimen.divider_width)) / 2
@@ -370,13 +370,13 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
         }
 
         firstLoad = false
-        val request = TutorialRequest(url, LoadingResponseListener(this), TutorialErrorListener(this))
+        val request = TutorialRequest(url, TutorialStringResponseListener(this), TutorialErrorListener(this))
         volleyQueue.add(request)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = SignInLauncher(this, tracker)
+        launcher = SignInLauncher(this, tracker)
         binding = ActivityTutorialBinding.inflate(this@TutorialActivity.layoutInflater)
         setContentView(binding.root)
 
@@ -386,13 +386,13 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
         binding.tipList.layoutManager = tipsLayoutManager
         val hlr: Int = resources.getDimensionPixelOffset(R.dimen.inset_start_3)
         val hll: Int = resources.getDimensionPixelOffset(R.dimen.last_inset_top)
-        binding.tipList.J(SpacingItemDecoration(0, hlr, 0, hll))
+        binding.tipList.addItemDecoration(SpacingItemDecoration(0, hlr, 0, hll))
 
         binding.thumbList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.thumbList.J(SpacingItemDecoration(0, resources.getDimensionPixelOffset(R.dimen.context_top_padding), 0, resources.getDimensionPixelOffset(R.dimen.start_margin_4)))
+        binding.thumbList.addItemDecoration(SpacingItemDecoration(0, resources.getDimensionPixelOffset(R.dimen.context_top_padding), 0, resources.getDimensionPixelOffset(R.dimen.start_margin_4)))
 
         binding.pagerList.layoutManager = GridLayoutManager(this, 2)
-        binding.pagerList.J(SpacingItemDecoration(0, resources.getDimensionPixelOffset(R.dimen.divider_width), 0, resources.getDimensionPixelOffset(R.dimen.divider_width)))
+        binding.pagerList.addItemDecoration(SpacingItemDecoration(0, resources.getDimensionPixelOffset(R.dimen.divider_width), 0, resources.getDimensionPixelOffset(R.dimen.divider_width)))
 
         binding.backImage.setOnClickListener(TutorialClickHandlerD(this))
 
@@ -400,7 +400,7 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
 
         binding.nextButton.setOnClickListener(TutorialClickHandlerZ(this))
 
-        binding.forwardImage.setOnClickListener(TutorialClickHandlerL(this))
+        binding.videoImage.setOnClickListener(TutorialClickHandlerL(this))
 
         binding.progressLayout.setOnClickListener(TutorialClickHandlerR(this))
 

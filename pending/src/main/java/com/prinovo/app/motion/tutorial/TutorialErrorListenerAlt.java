@@ -11,6 +11,6 @@ public final class TutorialErrorListenerAlt implements com.android.volley.Respon
 public TutorialErrorListenerAlt(TutorialActivity activity) { this.activity = activity;
 }
 @Override public final void onErrorResponse(VolleyError error) {
-        TutorialActivity.onErrorShown(activity, error);
+        TutorialActivity.onSampleDownloadError(activity, error);
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prinovo.app.motion.R
-import com.prinovo.app.motion.tutorial.TutorialItem
-import com.prinovo.app.motion.tutorial.TutorialItemAdapter
+import com.prinovo.app.motion.tutorial.TutorialCommonGuideItem as TutorialItem
+import com.prinovo.app.motion.tutorial.TutorialCommonRecyclerAdapter as TutorialItemAdapter
 import app.ui.binding.RecyclerItemBinding
 import app.timeline2.SpacingItemDecoration
 import util.StringDecoder
@@ -64,7 +64,7 @@ class GettingStartedFragment : Fragment() {
         context?.let { context ->
             getBinding().list.adapter = TutorialItemAdapter(items, context)
             getBinding().list.layoutManager = LinearLayoutManager(context)
-            getBinding().list.J(SpacingItemDecoration(0, 0, 0, resources.getDimensionPixelOffset(R.dimen.material_offset_default)))
+            getBinding().list.addItemDecoration(SpacingItemDecoration(0, 0, 0, resources.getDimensionPixelOffset(R.dimen.material_offset_default)))
         }
 
         getBinding().image.setOnClickListener(::onDismissClick)

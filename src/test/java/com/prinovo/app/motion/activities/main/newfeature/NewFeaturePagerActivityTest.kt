@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The new-feature pager, opened as the home feed's new-feature action opens it (the feed waits). */
+/** The new-feature pager, opened as the home feed's new-feature action opens it. */
 @RunWith(RobolectricTestRunner::class)
 class NewFeaturePagerActivityTest {
 

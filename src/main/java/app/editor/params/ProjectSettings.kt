@@ -509,7 +509,6 @@ class ProjectSettings() : InjectableFragmentBase() {
         @JvmStatic fun handleSizeKey(settings: ProjectSettings, view: TextView, actionId: Int, event: KeyEvent?) = settings.handleEditorAction(view, actionId, event)
         @JvmStatic fun handleScaleKey(settings: ProjectSettings, view: TextView, actionId: Int, event: KeyEvent?) = settings.onHeightEditorAction(view, actionId, event)
         @JvmStatic fun onPresetSelected(settings: ProjectSettings, value: Int) = settings.onPresetSelected(value)
-        @JvmStatic fun onAspectOptionClick(settings: ProjectSettings, option: AspectRatioOption, options: List<AspectRatioOption>, view: View) = settings.onAspectOptionClick(option, options, view)
         @JvmStatic fun showPresetMenu(settings: ProjectSettings, view: View) = settings.showPresetMenu(view)
         @JvmStatic fun showFrameRatePopup(settings: ProjectSettings, view: View) = settings.showFrameRatePopup(view)
         @JvmStatic fun onSizeClick(settings: ProjectSettings, view: View) = settings.onSizeClick(view)

@@ -11,6 +11,7 @@ import com.prinovo.app.motion.scene.SceneType
 import app.bundle.ProjectExportInfo
 import app.bundle.AuthorizationType
 import app.bundle.CancelAction
+import app.bundle.DialogSource
 import app.bundle.ConfirmAction
 import app.bundle.ContentLocation
 import app.bundle.ExternalStorageAuthorization
@@ -565,5 +566,20 @@ sealed class AdEvent {
     data class ProjectsSelected(val requestId: Int?, val paths: List<String>) : AdEvent()
     data class SaveCompleted(val requestId: Int?, val paths: List<String>) : AdEvent()
     data class SaveFailed(val requestId: Int?, val paths: List<String>, val error: Exception) : AdEvent()
+    /** The tutorials screen: its video, forum, website and support links, a tip's link, getting started and the guide. */
+    object VideoClicked : AdEvent()
+    object ForumClicked : AdEvent()
+    object WebsiteClicked : AdEvent()
+    object SupportClicked : AdEvent()
+    data class LinkClicked(val link: String) : AdEvent()
+    object GettingStartedClicked : AdEvent()
+    object TutorialClicked : AdEvent()
+    /** The sign-in asked for before a shared project is imported: shown, declined or accepted. */
+    data class SignInPopupShown(val source: DialogSource) : AdEvent()
+    data class SignInDeclined(val source: DialogSource) : AdEvent()
+    data class SignInAccepted(val source: DialogSource) : AdEvent()
+    /** A shared project's image saved or its link copied (the sharing format set), or either shared. */
+    data class ExportSnapshotRef(val exportSnapshot: ProjectExportInfo) : AdEvent()
+    data class ExportSnapshotKey(val exportSnapshot: ProjectExportInfo) : AdEvent()
 
 }

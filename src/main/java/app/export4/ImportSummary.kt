@@ -15,4 +15,17 @@ data class ImportSummary(
     fun totalMediaCount(): Int {
         return missingMediaCount + sampleMediaCount + imageCount + videoCount
     }
+
+    /** The projects saved from the package: scenes, elements and presets. */
+    val importedProjectCount: Int get() = importedSceneIds.size + importedElementIds.size + importedPresetIds.size
+
+    /** The media files copied from the package, of every kind. */
+    val importedMediaCount: Int get() = audioCount + videoCount + imageCount + otherCount
+
+    /** The package's fonts and effects come in as other media files; the importer counts none apart. */
+    val importedFontCount: Int get() = 0
+
+    val importedEffectCount: Int get() = 0
+
+    val failedCount: Int get() = importFailCount
 }

@@ -5,4 +5,6 @@ object AsyncTasks {
     fun <T> runAsync(block: () -> T): BackgroundTask<T> = async(action = block)
 
     fun <T> runOn(backgroundFunction: () -> T): BackgroundTask<T> = async(action = backgroundFunction)
+
+    fun <T> runInBackground(block: () -> T): BackgroundTask<T> = async(action = block)
 }

@@ -90,4 +90,7 @@ object PermissionDialogs {
     fun Activity.openLink(link: String) {
         startActivity(Intent(StringDecoder.decode(28, ""), Uri.parse(link)))
     }
+
+    @JvmName("openLinkIn")
+    fun openLink(activity: Activity, link: String) = activity.openLink(link)
 }

@@ -538,7 +538,8 @@ public final class AppComponents {
             com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivityCallback,
             com.prinovo.app.motion.ranking.ui.editprofile.ActivityInjector,
             com.prinovo.app.motion.activities.SaveToStorageActivityInjector,
-            com.prinovo.app.motion.activities.survey.SurveyActivityInjector {
+            com.prinovo.app.motion.activities.survey.SurveyActivityInjector,
+            com.prinovo.app.motion.tutorial.TutorialInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -706,6 +707,16 @@ public final class AppComponents {
             com.prinovo.app.motion.activities.survey.SurveyActivityFieldInjector.injectFactory(surveyActivity,
                     (survey, localization, hook) -> new com.prinovo.app.motion.activities.survey.SurveyViewModel(
                             survey, localization, hook, retainedC.singletonC.eventListener()));
+        }
+
+        /** The tutorials screen's injector: the experiences' controller, event listener, licence and settings. */
+        @Override
+        public void injectActivity(com.prinovo.app.motion.tutorial.TutorialActivity tutorialActivity) {
+            SingletonC singletonC = retainedC.singletonC;
+            com.prinovo.app.motion.tutorial.TutorialActivityFieldInjector.injectDispatcher(tutorialActivity, singletonC.adController());
+            com.prinovo.app.motion.tutorial.TutorialActivityFieldInjector.injectPreferences(tutorialActivity, singletonC.eventListener());
+            com.prinovo.app.motion.tutorial.TutorialActivityFieldInjector.injectAccount(tutorialActivity, singletonC.licenseManager());
+            com.prinovo.app.motion.tutorial.TutorialActivityFieldInjector.injectSession(tutorialActivity, singletonC.settingsUseCase());
         }
 
         /** The import screen's injector: it has no injected fields; its view model comes from ViewModelC. */

@@ -4,7 +4,7 @@ import java.util.Locale
 import text.StringTable
 import util.StringDecoder
 
-fun Long.formatSize(alwaysShowDecimals: Boolean): String = when {
+fun Long.formatSize(alwaysShowDecimals: Boolean = false): String = when {
     this < 1L shl 10 -> "${this}${StringDecoder.decode("", 2013)}"
     this < 1L shl 20 ->
         formatUnit(this, 1L shl 10, StringDecoder.decode("", 44), alwaysShowDecimals)

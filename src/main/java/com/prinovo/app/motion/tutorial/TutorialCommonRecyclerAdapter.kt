@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.VideoItemBinding
 import util.StringDecoder
 
-class TutorialCommonRecyclerAdapter(private val items: ArrayList<TutorialCommonGuideItem>, private val context: Context)
+/** The guide's steps; where [onItemClick] is given, a tap on a step runs it. */
+class TutorialCommonRecyclerAdapter(private val items: ArrayList<TutorialCommonGuideItem>, private val context: Context, private val onItemClick: (() -> Unit)? = null)
     : RecyclerView.Adapter<TutorialViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TutorialViewHolder {
@@ -25,6 +26,7 @@ class TutorialCommonRecyclerAdapter(private val items: ArrayList<TutorialCommonG
           StringDecoder.decode("", 127)+context.packageName+"/"+items[position].getImageRes()
         }
         holder.bind(items[position],imagePath)
+        onItemClick?.let { click -> holder.itemView.setOnClickListener { click() } }
     }
 
     override fun getItemCount(): Int {

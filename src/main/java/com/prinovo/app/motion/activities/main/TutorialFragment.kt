@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.tutorial.TutorialCommonGuideItem
 import com.prinovo.app.motion.tutorial.TutorialCommonRecyclerAdapter
+import com.prinovo.app.motion.tutorial.TutorialActivity
 import app.ui.binding.RecyclerPanelBinding2
 import app.timeline2.SpacingItemDecoration
 import text.StringTable
@@ -85,7 +87,8 @@ class TutorialFragment : Fragment() {
         }
 
         context?.let {
-            binding.recyclerList.adapter = TutorialCommonRecyclerAdapter(items, it)
+            // On the home screen's tutorials tab a step opens the tutorials screen, whose own guide shows the same steps.
+            binding.recyclerList.adapter = TutorialCommonRecyclerAdapter(items, it, if (activity is MainActivity) ::openTutorial else null)
             binding.recyclerList.layoutManager = LinearLayoutManager(it)
             val spacingDecoration = SpacingItemDecoration(
                 0, 0, 0,
@@ -95,6 +98,10 @@ class TutorialFragment : Fragment() {
         }
 
         binding.iconImage.setOnClickListener { onCloseClick(this, it) }
+    }
+
+    private fun openTutorial() {
+        startActivity(Intent(requireContext(), TutorialActivity::class.java))
     }
 
     companion object CloseClickListener {

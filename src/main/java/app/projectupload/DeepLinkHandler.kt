@@ -1195,14 +1195,12 @@ internal class ResolvedShareLinkAction(
 
         val endpoint: String = StringTable.decrypt("", 427)
         val callableLink = FirebaseFunctions.getInstance().getHttpsCallable(endpoint)
-        val linkMetadataFn = TypedCall(endpoint) { data: Any? ->
-            callableLink.call(data)
-        }
+        val linkMetadataFn = MetadataRequestFn(callableLink, endpoint)
 
         val grantEndpoint: String = StringTable.decrypt("", 172)
         val grantCallable = FirebaseFunctions.getInstance().getHttpsCallable(grantEndpoint)
-        val linkRequestFn = TypedCall(grantEndpoint) { data: Any? ->
-            grantCallable.call(data)
+        val linkRequestFn = TypedCall<Any?, Any>(grantEndpoint) { data, onGranted ->
+            grantCallable.call(data).addOnCompleteListener { onGranted(if (it.isSuccessful) Result.success(it.result?.data ?: Unit) else Result.failure(it.exception ?: Exception())) }
         }
 
         val requestTag: String = StringTable.decrypt("", 969)
@@ -1215,7 +1213,7 @@ internal class ResolvedShareLinkAction(
             106019,
             purchaseFlow
         )
-        linkMetadataFn.call(
+        linkMetadataFn(
             metadataRequest,
             ShareDownloadDialogHandler(
                 activity,

@@ -23,7 +23,7 @@ import com.prinovo.share.shareUriDefault
 import events.ShareEventLogType
 import functional.Either
 import functional.runCatching
-import helpers.clipboardManager
+import app.util2.clipboardManager
 import text.StringTable
 import util.StringDecoder
 
@@ -67,17 +67,17 @@ internal class ShareItemAdapter constructor(
             binding.imageView.setImageBitmap(item.bitmap)
             when(item.type) {
                 ExportFormat2.IMAGE -> {
-                    binding.secondButton.visibility = View.VISIBLE
-                    binding.firstButton.visibility = View.GONE
+                    binding.button6.visibility = View.VISIBLE
+                    binding.button5.visibility = View.GONE
                 }
                 else -> {
-                    binding.secondButton.visibility = View.GONE
-                    binding.firstButton.visibility = View.VISIBLE
+                    binding.button6.visibility = View.GONE
+                    binding.button5.visibility = View.VISIBLE
                 }
             }
-            binding.secondButton.setOnClickListener { saveClick(this, item, activity, position, it) }
-            binding.firstButton.setOnClickListener { copyClick(this, activity, item, it) }
-            binding.thirdButton.setOnClickListener { shareClick(this, item, activity, it) }
+            binding.button6.setOnClickListener { saveClick(this, item, activity, position, it) }
+            binding.button5.setOnClickListener { copyClick(this, activity, item, it) }
+            binding.button7.setOnClickListener { shareClick(this, item, activity, it) }
         }
 
         companion object {
@@ -101,11 +101,11 @@ internal class ShareItemAdapter constructor(
                 // One event per selected project that has a snapshot at the same index
                 holder.selectedProjectIds.forEachIndexed { index, _ ->
                     holder.snapshots.getOrNull(index)?.let { snapshot ->
-                        holder.eventLogger.onEvent(AdEvent.ExportSnapshotRef(snapshot.copy(format = ExportFormat2.IMAGE.orientationLabel())))
+                        holder.eventLogger.onEvent(AdEvent.ExportSnapshotRef(snapshot.copy(projectPackageSharingFormat = ExportFormat2.IMAGE.orientationLabel())))
                     }
                 }
 
-                when (val result = runCatching { saveBitmapToCache(item.filename, item.bitmap, activity) }) {
+                when (val result = functional.runCatching { saveBitmapToCache(item.filename, item.bitmap, activity) }) {
                     is Either.Right -> {
                         val tmpfile = result.value
 
@@ -132,14 +132,14 @@ internal class ShareItemAdapter constructor(
             private fun shareItem(holder: ViewHolder, item: ExportItem, activity: Activity, view: View) {
                 holder.selectedProjectIds.forEachIndexed { index, _ ->
                     holder.snapshots.getOrNull(index)?.let { snapshot ->
-                        holder.eventLogger.onEvent(AdEvent.ExportSnapshotKey(snapshot.copy(format = item.type.orientationLabel())))
+                        holder.eventLogger.onEvent(AdEvent.ExportSnapshotKey(snapshot.copy(projectPackageSharingFormat = item.type.orientationLabel())))
                     }
                 }
 
                 if (item.type == ExportFormat2.LINK) {
                     activity.shareText(item.link, activity.resources.getText(R.string.shareNoApp).toString(), holder.eventLogger, ShareEventLogType.Default)
                 } else {
-                    when (val result = runCatching { saveBitmapToCache(item.filename, item.bitmap, activity) }) {
+                    when (val result = functional.runCatching { saveBitmapToCache(item.filename, item.bitmap, activity) }) {
                         is Either.Right -> {
                             // Path of the saved image
                             val savedImagePath = result.value
@@ -157,7 +157,7 @@ internal class ShareItemAdapter constructor(
 
                 holder.selectedProjectIds.forEachIndexed { index, _ ->
                     holder.snapshots.getOrNull(index)?.let { snapshot ->
-                        holder.eventLogger.onEvent(AdEvent.ExportSnapshotRef(snapshot.copy(format = ExportFormat2.LINK.orientationLabel())))
+                        holder.eventLogger.onEvent(AdEvent.ExportSnapshotRef(snapshot.copy(projectPackageSharingFormat = ExportFormat2.LINK.orientationLabel())))
                     }
                 }
 

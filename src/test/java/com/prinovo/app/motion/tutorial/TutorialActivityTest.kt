@@ -1,0 +1,82 @@
+package com.prinovo.app.motion.tutorial
+
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.brimedex.DebugMenuDriver
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.prinovo.app.motion.R
+import com.prinovo.app.motion.activities.main.TutorialFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TutorialActivityTest {
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    /** Runs the main looper until [done] holds (the feed's request answers from Volley's own thread). */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aStepOfTheTutorialsTabOpensTheTutorialsScreenWhoseGuideShowsTheStepsAndWhoseLinksGoToTheLinkHandler() {
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.clearAllNetworks()
+        connectivity.setActiveNetworkInfo(null)
+        val home = DebugMenuDriver.home()
+        DebugMenuDriver.tap(home, app.getString(R.string.main_tab_tutorials))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The tab's guide: a tap on its first step starts the tutorials screen.
+        val steps = home.binding.frameTen.requireViewById<RecyclerView>(R.id.recycler_list)
+        steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        steps.layout(0, 0, 1080, 1920)
+        steps.getChildAt(0).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(TutorialActivity::class.java.name, started.component!!.className)
+        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, started).setup().get()
+
+        // Offline its feed fails: the feed's sections hide and the buttons (guide, forum, support ...) show.
+        val sections = tutorial.requireViewById<View>(R.id.section_layout_2)
+        await { sections.visibility == View.GONE }
+        assertEquals(View.GONE, sections.visibility)
+        assertEquals(View.VISIBLE, tutorial.requireViewById<View>(R.id.buttons_layout).visibility)
+
+        // Its guide button shows the steps over it.
+        tutorial.requireViewById<View>(R.id.name_text).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val guide = tutorial.supportFragmentManager.findFragmentById(android.R.id.content) as TutorialFragment
+        val guideSteps = guide.requireView().requireViewById<RecyclerView>(R.id.recycler_list)
+        assertEquals(5, guideSteps.adapter!!.itemCount)
+
+        // A sample's link goes to the share-link handler: signed in but offline, it tells that links need a connection.
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null))
+        TutorialActivity.handleSampleUrl(tutorial, "https://example.com/p/sample")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val title = dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+        assertEquals(app.getString(R.string.sharing_link_disabled_without_network), title)
+        assertTrue(dialog.isShowing)
+    }
+}

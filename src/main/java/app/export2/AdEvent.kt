@@ -581,5 +581,7 @@ sealed class AdEvent {
     /** A shared project's image saved or its link copied (the sharing format set), or either shared. */
     data class ExportSnapshotRef(val exportSnapshot: ProjectExportInfo) : AdEvent()
     data class ExportSnapshotKey(val exportSnapshot: ProjectExportInfo) : AdEvent()
+    /** A home feed card's action was used, with its target (the link, address or name it acts on). */
+    data class FeedActionClicked(val target: String) : AdEvent()
 
 }

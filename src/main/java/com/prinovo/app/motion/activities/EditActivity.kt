@@ -60,13 +60,6 @@ import media.probe.MediaInfo
 import media.probe.MediaProbe
 import media.probe.SealedBase
 import util.StringDecoder
-import android.text.InputType
-import android.widget.ArrayAdapter
-import android.widget.LinearLayout
-import android.widget.Spinner
-import com.prinovo.app.motion.persist.labelResId
-import com.prinovo.app.motion.persist.toSolidColor
-import com.prinovo.app.motion.scene.STANDARD_FRAME_RATES
 
 /**
  * The scene editor. It shows the edit screen ([EditScreenBinding]) and holds the scene being edited
@@ -233,6 +226,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         binding.recordContainer.setOnClickListener(EditActivityPlayPauseClickListener(this))
         binding.actionShare.setOnClickListener(EditActivityExportClickListener(this))
         binding.actionTitle.setOnClickListener(EditActivityProjectSettingsClickListener(this))
+        binding.actionTitle.setOnLongClickListener { showRenameDialog(); true }
         binding.label.setOnClickListener(EditActivityLayerSettingsClickListener(this))
         binding.navBar.moveButton.setOnClickListener(EditActivityZoomClickListener(this))
         binding.propertyGrid.denaryButton.setOnClickListener(EditActivityKeyframeClickListener(this))
@@ -290,18 +284,17 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         return SceneHelpers.getActivitySelectedElement(this)!!
     }
 
-    /** Adds a text layer showing [text] at the playhead ([LayerInserter.addTextLayer]), selected, in one edit. */
-    fun addTextLayer(text: String): SceneElement {
-        val edit = undoHistory.beginBatch()
+    /**
+     * Adds an empty text layer at the playhead ([LayerInserter.addTextLayer]), selected, and opens the
+     * text panel ([app.editor.params.TextEditFragment]) on it: its field takes the text from the keyboard.
+     */
+    fun addTextLayer() {
         LayerInserter.addTextLayer(this)
-        val added = SceneHelpers.getActivitySelectedElement(this)!!
-        sceneHolder.update(added.copy(label = text, text = added.text.copy(text = text)))
-        edit.onStateChanged()
-        return SceneHelpers.getActivitySelectedElement(this)!!
+        openPanel(R.id.primary_button)
     }
 
     /**
-     * The add button's menu: a shape layer, a text layer with the text typed in, a drawing layer, or a
+     * The add button's menu: a shape layer, a text layer (typed in the text panel), a drawing layer, or a
      * picture, video or sound picked in the media or audio browser ([onActivityResult]).
      */
     private fun showAddLayerMenu(anchor: View) {
@@ -314,7 +307,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         menu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 0 -> addShapeLayer()
-                1 -> showTextInputDialog()
+                1 -> addTextLayer()
                 2 -> LayerInserter.addDrawingLayer(this)
                 3 -> startActivityForResult(Intent(this, MediaBrowser::class.java), REQUEST_MEDIA)
                 4 -> startActivityForResult(Intent(this, AudioBrowserActivity::class.java), REQUEST_AUDIO)
@@ -520,74 +513,27 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         Math.toDegrees(atan2((event.getY(1) - event.getY(0)).toDouble(), (event.getX(1) - event.getX(0)).toDouble())).toFloat()
 
     /**
-     * The project's settings, opened from the title (the settings panel, ProjectSettings, is not
-     * built): its name, width and height, frame rate (one of the standard rates) and background
-     * colour (one of the project colours); OK applies them ([applyProjectSettings]).
+     * The project's settings panel ([app.editor.params.ProjectSettings]: size, frame rate, background,
+     * and an element's re-timing and precompose mode), opened from the title over the editor.
      */
-    private fun showProjectSettingsDialog() {
-        val scene = sceneHolder.rootScene
-        val name = EditText(this).apply { setText(scene.title) }
-        val width = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER; setText(scene.width.toString()) }
-        val height = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER; setText(scene.height.toString()) }
-        val frameRate = Spinner(this).apply {
-            adapter = ArrayAdapter(this@EditActivity, android.R.layout.simple_spinner_item, STANDARD_FRAME_RATES)
-            setSelection(STANDARD_FRAME_RATES.indexOf(scene.framesPerHundredSeconds / 100).coerceAtLeast(0))
-        }
-        val colors = PersistSettings.ColorKeyHolder.entries
-        val background = Spinner(this).apply {
-            adapter = ArrayAdapter(this@EditActivity, android.R.layout.simple_spinner_item, colors.map { getString(it.labelResId()) })
-            setSelection(colors.indexOfFirst { it.toSolidColor() == scene.background }.coerceAtLeast(0))
-        }
-        val fields = LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            listOf(name, width, height, frameRate, background).forEach { addView(it) }
-        }
-        AlertDialog.Builder(this)
-            .setView(fields)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                applyProjectSettings(name.text.toString(), width.text.toString().toIntOrNull() ?: 0, height.text.toString().toIntOrNull() ?: 0,
-                    STANDARD_FRAME_RATES[frameRate.selectedItemPosition], colors[background.selectedItemPosition])
-            }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
+    private fun openProjectSettings() {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, app.editor.params.ProjectSettings.newInstance()).addToBackStack(null).commit()
     }
 
-    /**
-     * Gives the project [title], a [width] by [height] size, [framesPerSecond] and [background] in one
-     * edit. A side outside 32..4096 keeps the old size, and a message says that the project can't be
-     * resized so.
-     */
-    fun applyProjectSettings(title: String, width: Int, height: Int, framesPerSecond: Int, background: PersistSettings.ColorKeyHolder) {
-        val scene = sceneHolder.rootScene
-        val resizable = width in 32..4096 && height in 32..4096
-        sceneHolder.rootScene = scene.copy(
-            title = title,
-            width = if (resizable) width else scene.width,
-            height = if (resizable) height else scene.height,
-            framesPerHundredSeconds = framesPerSecond * 100,
-            background = background.toSolidColor() ?: scene.background,
-        )
-        if (!resizable) {
-            AlertDialog.Builder(this)
-                .setTitle(if (scene.type == SceneType.ELEMENT) R.string.element_minimum_size else R.string.project_minimum_size)
-                .setMessage(R.string.cant_resize)
-                .setPositiveButton(android.R.string.ok, null)
-                .show()
-        }
-    }
-
-    /**
-     * The new text layer's text: typed on the keyboard in a text field (the text panel, which would
-     * take it, is not built); OK adds a text layer showing it.
-     */
-    private fun showTextInputDialog() {
-        val input = EditText(this).apply { setText(R.string.text); selectAll() }
+    /** The project's name, from a long press on the title (the settings panel has no name field): OK renames it. */
+    private fun showRenameDialog() {
+        val input = EditText(this).apply { setText(sceneHolder.rootScene.title) }
         AlertDialog.Builder(this)
             .setView(input)
-            .setPositiveButton(android.R.string.ok) { _, _ -> addTextLayer(input.text.toString()) }
+            .setPositiveButton(android.R.string.ok) { _, _ -> sceneHolder.rootScene = sceneHolder.rootScene.copy(title = input.text.toString()) }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }
+
+    /** When the editor was opened: the project settings show the time spent since. */
+    private val openedAt = android.os.SystemClock.elapsedRealtime()
+
+    fun elapsedTimeMillis(): Long = android.os.SystemClock.elapsedRealtime() - openedAt
 
     /** The layer's settings, opened from its name over the preview: its name; OK gives the selected layer the new name. */
     private fun showLayerSettingsDialog() {
@@ -692,9 +638,9 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
             return handled
         }
 
-        /** The title opens the project's settings: its name, size, frame rate and background. */
+        /** The title opens the project's settings panel. */
         @JvmStatic
-        fun onProjectSettingsClick(activity: EditActivity, view: View) = activity.showProjectSettingsDialog()
+        fun onProjectSettingsClick(activity: EditActivity, view: View) = activity.openProjectSettings()
 
         /** The selected layer's name opens the layer's settings. */
         @JvmStatic
@@ -799,6 +745,10 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         @JvmStatic
         fun onFragmentBackStackChanged(activity: EditActivity) =
             activity.setTouchListener(activity.supportFragmentManager.fragments.lastOrNull { it is app.timeline2.TouchListener } as app.timeline2.TouchListener?)
+
+        /** The launcher of the style-preset screen, whose pick the editor applies ([PririNoLauncher]). */
+        @JvmStatic
+        fun getPririNoLauncher(activity: EditActivity): androidx.activity.result.ActivityResultLauncher<Intent> = activity.pririNoLauncher
     }
 
     /**
@@ -937,4 +887,27 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
     /** Tells the project's access (and so the watermark) of an export, injected. */
     lateinit var projectAccessChecker: app.monetization.ProjectAccessChecker
+
+    /** The editor's view model (made by AppComponents' view-model component): its sheets, and saving and applying style presets. */
+    val viewModel: com.prinovo.maineditor.EditViewModel by lazy { androidx.lifecycle.ViewModelProvider(this)[com.prinovo.maineditor.EditViewModel::class.java] }
+
+    /**
+     * The style-preset screen's launcher: the preset it hands back (its id, under the screen's result
+     * key) is applied to the selected layer through [viewModel].
+     */
+    private val pririNoLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        val presetId = result.data?.getStringExtra(util.StringDecoder.decode("", 58))
+        val element = SceneHelpers.getActivitySelectedElement(this)
+        if (presetId != null && element != null) viewModel.applyPresetToSelectedElement(projectId.orEmpty(), presetId, element, sceneHolder)
+    }
+
+    init {
+        // The layer bar's sixth button opens the style presets on the selected layer (the sources name no opener, so the button is chosen).
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.senaryButton.setOnClickListener { openStylePresets() }
+        })
+    }
+
+    /** Opens the style-preset screen on the selected layer, with no imported presets to show. */
+    fun openStylePresets() = PririNoLauncher(this, app.export4.ImportSummary(0, emptyList(), emptyList(), emptyList(), 0, 0, 0, 0, 0, 0)).invoke()
 }

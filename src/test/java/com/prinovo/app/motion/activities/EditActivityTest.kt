@@ -9,9 +9,11 @@ import android.net.Uri
 import com.prinovo.app.motion.scene.FillType
 import com.prinovo.app.motion.scene.SceneElement
 import java.io.File
-import android.widget.Spinner
+import android.view.inputmethod.EditorInfo
+import app.editor.params.ProjectSettings
+import app.ui.binding.PropertiesPanelBinding
 import com.prinovo.app.motion.persist.PersistSettings
-import com.prinovo.app.motion.scene.STANDARD_FRAME_RATES
+import com.prinovo.app.motion.persist.labelResId
 import com.prinovo.app.motion.scene.SolidColor
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
@@ -101,12 +103,13 @@ class EditActivityTest {
         assertNotNull(activity.previewView.drawable)
     }
 
-    /** Types [text] in the latest dialog's text field and presses OK. */
-    private fun typeInDialog(text: String) {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        findEditText(dialog.window!!.decorView)!!.setText(text)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Types [text] in the text panel that the add menu's text entry opened, and closes the panel. */
+    private fun typeInTextPanel(activity: EditActivity, text: String) {
+        activity.supportFragmentManager.executePendingTransactions()
+        val panel = activity.supportFragmentManager.fragments.single() as app.editor.params.TextEditFragment
+        panel.requireView().findViewById<EditText>(R.id.textInput)!!.setText(text)
+        activity.binding.actionCancel.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
     }
 
     @Test
@@ -114,21 +117,22 @@ class EditActivityTest {
         val activity = openNewProject().get()
         addLayer(activity, 0)
         addLayer(activity, 1)
-        typeInDialog("Hello")
+        typeInTextPanel(activity, "Hello")
         addLayer(activity, 2)
         val scene = activity.sceneHolder.rootScene
         assertEquals(listOf(SceneElementType.Shape, SceneElementType.Text, SceneElementType.Drawing), scene.elements.map { it.type })
         assertEquals("Hello", scene.elements[1].text.text)
         assertEquals(setOf(scene.elements[2].id), activity.selection.selectedElements)
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
 
-        activity.binding.actionUndo.performClick()
-        activity.binding.actionUndo.performClick()
+        // The drawing layer, the typed text, the text layer: the shape layer is left.
+        repeat(3) { activity.binding.actionUndo.performClick() }
         assertEquals(listOf(SceneElementType.Shape), activity.sceneHolder.rootScene.elements.map { it.type })
         activity.binding.actionUndo.performClick()
         assertTrue(activity.sceneHolder.rootScene.elements.isEmpty())
         assertFalse(activity.binding.actionUndo.isEnabled)
-        repeat(3) { activity.binding.actionRedo.performClick() }
-        assertEquals(scene.elements.map { it.id to it.type }, activity.sceneHolder.rootScene.elements.map { it.id to it.type })
+        repeat(4) { activity.binding.actionRedo.performClick() }
+        assertEquals(scene.elements.map { Triple(it.id, it.type, it.text.text) }, activity.sceneHolder.rootScene.elements.map { Triple(it.id, it.type, it.text.text) })
     }
 
     @Test
@@ -305,32 +309,48 @@ class EditActivityTest {
         }
     }
 
+    /** Picks the entry titled [title] in the latest popup list. */
+    private fun pickInPopup(title: String) {
+        fun find(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val list = find(shadowOf(app).latestPopupWindow.contentView)!!
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
+        list.performItemClick(list.adapter.getView(position, null, list), position, 0)
+    }
+
     @Test
-    fun projectSettingsChangeSizeFrameRateAndBackgroundInOneUndoStepAndAreSaved() {
+    fun projectSettingsPanelChangesSizeFrameRateAndBackgroundAndTheyAreSaved() {
         val editor = openNewProject()
         val activity = editor.get()
         val before = activity.sceneHolder.rootScene
         activity.binding.actionTitle.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val fields = dialog.window!!.decorView.let { root ->
-            fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-            all(root)
-        }
-        val (_, width, height) = fields.filterIsInstance<EditText>()
-        width.setText("640")
-        height.setText("360")
-        val (frameRate, background) = fields.filterIsInstance<Spinner>()
-        frameRate.setSelection(STANDARD_FRAME_RATES.indexOf(24))
-        background.setSelection(PersistSettings.ColorKeyHolder.WHITE.ordinal)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val panel = PropertiesPanelBinding.bind((activity.supportFragmentManager.fragments.single() as ProjectSettings).requireView())
+
+        // The size fields: a side under 32 is refused with a message, and the fields show the size again.
+        panel.inputFour.setText("640")
+        panel.inputThree.setText("10")
+        panel.inputThree.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(before.width to before.height, activity.sceneHolder.rootScene.let { it.width to it.height })
+        assertEquals(before.width.toString(), panel.inputFour.text.toString())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        panel.inputFour.setText("640")
+        panel.inputThree.setText("360")
+        panel.inputThree.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        panel.textFour.performClick()
+        pickInPopup("24")
+        panel.textTwo.performClick()
+        pickInPopup(app.getString(PersistSettings.ColorKeyHolder.WHITE.labelResId()))
+        panel.buttonEight.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
 
         val changed = activity.sceneHolder.rootScene
         assertEquals(listOf(640, 360, 2400, SolidColor.WHITE), listOf(changed.width, changed.height, changed.framesPerHundredSeconds, changed.background))
         editor.pause()
         val saved = unserializeScene(app.projectsDir().resolve(activity.sceneId!!).readText())
         assertEquals(listOf(640, 360, 2400, SolidColor.WHITE), listOf(saved.width, saved.height, saved.framesPerHundredSeconds, saved.background))
-        activity.undo()
+        // Each change is an undo step.
+        repeat(3) { activity.undo() }
         val undone = activity.sceneHolder.rootScene
         assertEquals(listOf(before.width, before.height, before.framesPerHundredSeconds, before.background),
             listOf(undone.width, undone.height, undone.framesPerHundredSeconds, undone.background))
@@ -369,8 +389,8 @@ class EditActivityTest {
     fun leavingTheEditorSavesTheProjectAndTheProjectListShowsIt() {
         val editor = openNewProject()
         val activity = editor.get()
-        // The title opens the rename dialog.
-        activity.binding.actionTitle.performClick()
+        // A long press on the title opens the rename dialog.
+        activity.binding.actionTitle.performLongClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         fun find(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(dialog.window!!.decorView)!!.setText("Renamed")

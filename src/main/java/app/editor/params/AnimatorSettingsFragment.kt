@@ -236,8 +236,9 @@ abstract class AnimatorSettingsFragment : TabbedToolbarFragment(), Refreshable, 
     protected val keyframeButton: ImageButton
         get() = getPanelFrame().keyframeButton
 
+    // Named apart from the base's getNextButton(), so a Java subclass needs no bridge over that final method.
     protected val nextButton: ImageButton
-        get() = getPanelFrame().nextButton
+        @JvmName("nextImageButton") get() = getPanelFrame().nextButton
 
     protected val animatorList: ListView
         get() = if (isMultiTab()) getPanelFrame().tabbedAnimatorList else getPanelFrame().animatorList

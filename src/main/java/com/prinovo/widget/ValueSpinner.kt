@@ -13,7 +13,8 @@ import kotlin.math.roundToInt
 
 /**
  * A horizontal dial: dragging sideways turns it and changes [value] by one step per tick spacing.
- * Ticks scroll under a fixed centre mark; [onSpin] hears every change made by the user.
+ * Ticks scroll under a fixed centre mark; [onSpin] hears every change made by the user (by how
+ * much the value changed).
  */
 class ValueSpinner(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val density = resources.displayMetrics.density
@@ -36,6 +37,8 @@ class ValueSpinner(context: Context, attrs: AttributeSet?) : View(context, attrs
     private var snapTicks: List<Int> = emptyList()
     private var showZeroLine: Boolean = false
     private var onSpin: ((Float) -> Unit)? = null
+    private var onStartTrackingTouch: (() -> Unit)? = null
+    private var onStopTrackingTouch: (() -> Unit)? = null
 
     var trackingTouch = false
         private set
@@ -49,6 +52,8 @@ class ValueSpinner(context: Context, attrs: AttributeSet?) : View(context, attrs
     fun setLimitRange(limit: Boolean) { limitRange = limit; value = value }
     fun setSnapTicks(ticks: List<Int>) { snapTicks = ticks; invalidate() }
     fun setShowZeroLine(show: Boolean) { showZeroLine = show; invalidate() }
+    fun setOnStartTrackingTouch(listener: () -> Unit) { onStartTrackingTouch = listener }
+    fun setOnStopTrackingTouch(listener: () -> Unit) { onStopTrackingTouch = listener }
 
     private fun spin(delta: Float) {
         var next = value + delta
@@ -56,7 +61,7 @@ class ValueSpinner(context: Context, attrs: AttributeSet?) : View(context, attrs
         if (snap != null) next = snap.toFloat()
         val before = value
         value = next
-        if (value != before) onSpin?.invoke(value)
+        if (value != before) onSpin?.invoke(value - before)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -71,6 +76,7 @@ class ValueSpinner(context: Context, attrs: AttributeSet?) : View(context, attrs
                 if (!trackingTouch && abs(event.x - downX) > touchSlop) {
                     trackingTouch = true
                     lastX = event.x
+                    onStartTrackingTouch?.invoke()
                 }
                 if (trackingTouch) {
                     // Dragging right turns the dial so that larger values come to the mark.
@@ -79,6 +85,7 @@ class ValueSpinner(context: Context, attrs: AttributeSet?) : View(context, attrs
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                if (trackingTouch) onStopTrackingTouch?.invoke()
                 trackingTouch = false
                 parent?.requestDisallowInterceptTouchEvent(false)
             }

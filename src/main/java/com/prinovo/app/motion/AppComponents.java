@@ -762,7 +762,7 @@ public final class AppComponents {
             com.prinovo.app.motion.activities.effectbrowser.EffectSelectionCallback,
             com.prinovo.app.motion.activities.effectbrowser.EffectBrowserViewInjector,
             app.privacy.banner.ViewInjector, app.privacy.banner.ComponentInjector,
-            injectors.TrialListFragment_GeneratedInjector {
+            injectors.TrialListFragment_GeneratedInjector, app.editor.params.SceneChangeCallback {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -854,6 +854,13 @@ public final class AppComponents {
             if (fragment instanceof app.editor.params.AnimatorSettingsFragment) {
                 ((app.editor.params.AnimatorSettingsFragment) fragment).setEventListener(activityC.retainedC.singletonC.eventListener());
             }
+        }
+
+        /** The move panel's injector: the toolbar panel's fields (as onResult) and the licence manager. */
+        @Override
+        public void notifyChanged(app.editor.params.ParameterEditFragment fragment) {
+            onResult(fragment);
+            app.editor.params.ParameterEditFragmentInjector.injectAccount(fragment, activityC.retainedC.singletonC.licenseManager());
         }
 
         /** EasingCurveFragment's injector: the presenter, view model, licence manager and persisted settings. */

@@ -53,3 +53,8 @@ fun Rectangle.isFinite(): Boolean = left.isFinite() && top.isFinite() && right.i
 
 /** The rectangle moved by [delta]. */
 fun Rectangle.offset(delta: Vector2D): Rectangle = translatedBy(delta)
+
+fun Rectangle.isNotEmpty(): Boolean = !isEmpty
+
+/** The rectangle moved back by [delta]. */
+operator fun Rectangle.minus(delta: Vector2D): Rectangle = translatedBy(Vector2D(-delta.x, -delta.y))

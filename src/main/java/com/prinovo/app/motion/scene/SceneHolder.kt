@@ -17,6 +17,8 @@ data class SceneSelection(
     val selectedHandle: ControlHandle = ControlHandle.MAIN,
     val selectedHandleIndex: Int? = null,
     val threshold: Float = 0f,
+    /** The snapping guides that hold the selected layer while it is moved (the move panel's pads). */
+    val guides: List<app.guide.GuideSpec> = emptyList(),
 ) {
     /** The selected element when exactly one is selected. */
     val selectedElement: Long? get() = selectedElements.singleOrNull()

@@ -1,24 +1,23 @@
 package app.editor.params
 
 import com.prinovo.widget.ValueSpinner
-import scenehelpers.beginUndoBatch
-import scenehelpers.getFragmentCurrentFrame
+import app.motion.time.SceneHelpers
 import app.motion.time.getFragmentCurrentTime
-import scenehelpers.getFragmentScene
+import fragments.sceneOf as getFragmentScene
 import app.motion.time.getFragmentSceneHolder
 import app.motion.time.getFragmentSelectedElement
 
 internal class SpinnerEditAction(
-    private val controller: EffectController,
+    private val controller: ParameterEditFragment,
     private val spinner: ValueSpinner,
     private val snapBuilder: ScaleSnapBuilder
 ) : () -> Unit {
     override fun invoke() {
-        controller.enabled = true
+        controller.isEnabled = true
         with(controller) {
-            controller.undoBatch = beginUndoBatch()
+            controller.callback = SceneHelpers.beginUndoBatch(controller)
             // The edit mode follows the selected tab
-            getFragmentSceneHolder()?.setEditMode(
+            getFragmentSceneHolder()?.editMode = (
                 when (selectedTabId) {
                     2131363812, 2131363818 -> 2131362668
                     2131363814 -> 2131362674
@@ -29,12 +28,12 @@ internal class SpinnerEditAction(
             val sel = getFragmentSelectedElement()
             if (sc != null && sel != null) {
                 val kind = when {
-                    spinner == binding.uniformSpinner -> ScaleSnapBuilder.ChangeKind.UNIFORM
-                    spinner == binding.xSpinner -> ScaleSnapBuilder.ChangeKind.X
-                    spinner == binding.ySpinner -> ScaleSnapBuilder.ChangeKind.Y
+                    spinner == ParameterEditFragment.getBinding(controller).spinnerOne -> ScaleSnapBuilder.ChangeKind.UNIFORM
+                    spinner == ParameterEditFragment.getBinding(controller).spinnerTwo -> ScaleSnapBuilder.ChangeKind.X
+                    spinner == ParameterEditFragment.getBinding(controller).spinnerThree -> ScaleSnapBuilder.ChangeKind.Y
                     else -> return
                 }
-                snapBuilder.startChange(kind, getFragmentScene()!!, getFragmentSelectedElement()!!, getFragmentCurrentTime(), getFragmentCurrentFrame())
+                snapBuilder.startChange(kind, getFragmentScene()!!, getFragmentSelectedElement()!!, getFragmentCurrentTime(), SceneHelpers.getFragmentCurrentFrame(controller))
             }
         }
     }

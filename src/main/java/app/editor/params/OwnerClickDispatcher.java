@@ -4,14 +4,14 @@ import android.view.View;
 
 public final class OwnerClickDispatcher implements View.OnClickListener {
 
-    public final EffectController owner;
+    public final ParameterEditFragment owner;
 
-    public OwnerClickDispatcher(EffectController effectController) {
+    public OwnerClickDispatcher(ParameterEditFragment effectController) {
         this.owner = effectController;
     }
 
     @Override
     public final void onClick(View view) {
-        EffectController.onButtonClick(this.owner, view);
+        ParameterEditFragment.onButtonClick(this.owner, view);
     }
 }

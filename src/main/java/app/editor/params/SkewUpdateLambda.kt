@@ -8,7 +8,7 @@ import app.motion.time.getFragmentCurrentTime
 
 // Lambda for updating skew values
 internal class SkewUpdateLambda(
-    private val controller: EffectController,
+    private val controller: ParameterEditFragment,
     private val offset: Float
 ) : (Scene, SceneElement) -> SceneElement {
     override fun invoke(scene: Scene, element: SceneElement): SceneElement {

@@ -6,7 +6,7 @@ import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.copyWithComputedValueForTime
 import com.prinovo.app.motion.scene.fractionalTime
 
-class ScaleTransformer(private val effect: EffectController, private val amount: Float) : (Scene, SceneElement) -> SceneElement {
+class ScaleTransformer(private val effect: ParameterEditFragment, private val amount: Float) : (Scene, SceneElement) -> SceneElement {
     override fun invoke(p1: Scene, p2: SceneElement): SceneElement {
         return p2.copy(transform = p2.transform.copy(scale = p2.transform.scale.copyWithComputedValueForTime(
             p1,

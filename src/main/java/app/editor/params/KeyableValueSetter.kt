@@ -10,10 +10,11 @@ import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import app.undo.UndoHistory
 
 class KeyableValueSetter : Lambda<Unit>, Function1<List<Float>, Unit> {
     public constructor(
-        ref: Ref.ObjectRef<Any?>,
+        ref: Ref.ObjectRef<UndoHistory.Observer?>,
         keypad: KeypadFragment,
         value: Any?,
         parameter: UserParameter?,
@@ -83,13 +84,13 @@ class KeyableValueSetter : Lambda<Unit>, Function1<List<Float>, Unit> {
                 this.offsetY,
                 this.vector,
                 this.flag
-            )
+            )::invoke
         )
         val holder = SceneHelpers.getFragmentSceneHolder(this.fragment)
         if (holder != null) {
             val element = SceneHelpers.getFragmentSelectedElement(this.fragment)
             if (element != null) {
-                val list = this.scaleSnapBuilder.buildGuides(
+                val list = this.scaleSnapBuilder.buildChanges(
                     ScaleSnapBuilder.ChangeKind.SCALE,
                     this.scene,
                     element,
@@ -97,17 +98,17 @@ class KeyableValueSetter : Lambda<Unit>, Function1<List<Float>, Unit> {
                     SceneHelpers.getFragmentCurrentFrame(this.fragment)
                 )
                 val selection = holder.selection
-                val arrayList = ArrayList<Any?>()
+                val arrayList = ArrayList<app.guide.GuideSpec>()
 
                 val iterator = list.iterator()
                 while (iterator.hasNext()) {
-                    arrayList.addAll(iterator.next().getGuides())
+                    arrayList.addAll(iterator.next().guides)
                 }
                 holder.selection = selection.copy(guides = arrayList)
             }
         }
     }
-    val ref: Ref.ObjectRef<Any?>
+    val ref: Ref.ObjectRef<UndoHistory.Observer?>
     val keypad: KeypadFragment
     val value: Any?
     val parameter: UserParameter?

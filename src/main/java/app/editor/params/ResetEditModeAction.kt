@@ -4,13 +4,13 @@ import app.motion.time.getFragmentSceneHolder
 
 // Lambda for resetting edit mode
 internal class ResetEditModeAction(
-    private val controller: EffectController
+    private val controller: ParameterEditFragment
 ) : () -> Unit {
     override fun invoke() {
         with(controller) {
-            controller.enabled = false
-            controller.undoBatch?.complete()
-            getFragmentSceneHolder()?.setEditMode(controller.defaultEditMode)
+            controller.isEnabled = false
+            controller.callback?.onStateChanged()
+            getFragmentSceneHolder()?.editMode = controller.count()
         }
     }
 }

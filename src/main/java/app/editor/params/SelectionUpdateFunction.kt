@@ -1,11 +1,11 @@
 package app.editor.params
 
-import app.motion.time.getElementFractionalTime
-import app.editor.fragment.getFragmentCurrentFrame
-import app.motion.time.getFragmentCurrentTime
-import app.motion.time.getFragmentSceneHolder
-import app.motion.time.getFragmentSelectedElement
-import app.editor.fragment.updateSceneElement
+import app.motion.time.SceneHelpers.getElementFractionalTime
+import app.motion.time.SceneHelpers.getFragmentCurrentFrame
+import app.motion.time.SceneHelpers.getFragmentCurrentTime
+import app.motion.time.SceneHelpers.getFragmentSceneHolder
+import app.motion.time.SceneHelpers.getFragmentSelectedElement
+import app.motion.time.SceneHelpers.updateSceneElement
 import app.logging2.logDebugObject
 import com.prinovo.app.motion.scene.KeyableFloat
 import com.prinovo.app.motion.scene.SceneElementType
@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
  * @param scaleSnapBuilder A [ScaleSnapBuilder] used for producing selection-changes.
  */
 class SelectionUpdateFunction(
-    private val effectController: EffectController,
+    private val effectController: ParameterEditFragment,
     private val scaleSnapBuilder: ScaleSnapBuilder,
 ) : (Float) -> Unit {
     override fun invoke(value: Float) = updateSelection(value)

@@ -129,6 +129,66 @@ public final class ControlPanelBinding implements ViewBinding {
   @NonNull
   public final TextView valueLabelNine;
 
+  @NonNull
+  public final TextView movementAllSingle;
+
+  @NonNull
+  public final TextView movementAllPos;
+
+  @NonNull
+  public final TextView selectedLayerMode;
+
+  @NonNull
+  public final ControlPad controlPadTwo;
+
+  @NonNull
+  public final ValueSpinner spinnerMovement;
+
+  @NonNull
+  public final ValueSpinner spinnerScaleOne;
+
+  @NonNull
+  public final ValueSpinner spinnerScaleTwo;
+
+  @NonNull
+  public final ValueSpinner spinnerScaleThree;
+
+  @NonNull
+  public final TextView scaleLabelOne;
+
+  @NonNull
+  public final TextView scaleLabelTwo;
+
+  @NonNull
+  public final TextView scaleLabelThree;
+
+  @NonNull
+  public final TextView scaleLabelFour;
+
+  @NonNull
+  public final TextView scaleLabelFive;
+
+  @NonNull
+  public final ImageView scaleIconOne;
+
+  @NonNull
+  public final TextView anchorLabelOne;
+
+  @NonNull
+  public final TextView anchorLabelTwo;
+
+  @NonNull
+  public final TextView anchorLabelThree;
+
+  @NonNull
+  public final TextView anchorLabelFour;
+
+  @NonNull
+  public final ValueSpinner spinnerAnchorOne;
+
+  @NonNull
+  public final ValueSpinner spinnerAnchorTwo;
+
   /**
    * The parameter order differs from the field order, and bind passes arguments by position. Many
    * parameters share a type, such as TextView, ImageView, ControlPad or ValueSpinner, so a reorder
@@ -149,7 +209,27 @@ public final class ControlPanelBinding implements ViewBinding {
       @NonNull ValueSpinner spinnerFive, @NonNull TextView valueLabelSix,
       @NonNull TextView valueLabelSeven, @NonNull ControlPad secondaryControlPad,
       @NonNull TextView valueLabelEight, @NonNull ImageView iconSix, @NonNull ImageView iconSeven,
-      @NonNull TextView valueLabelNine) {
+      @NonNull TextView valueLabelNine,
+      @NonNull TextView movementAllSingle,
+      @NonNull TextView movementAllPos,
+      @NonNull TextView selectedLayerMode,
+      @NonNull ControlPad controlPadTwo,
+      @NonNull ValueSpinner spinnerMovement,
+      @NonNull ValueSpinner spinnerScaleOne,
+      @NonNull ValueSpinner spinnerScaleTwo,
+      @NonNull ValueSpinner spinnerScaleThree,
+      @NonNull TextView scaleLabelOne,
+      @NonNull TextView scaleLabelTwo,
+      @NonNull TextView scaleLabelThree,
+      @NonNull TextView scaleLabelFour,
+      @NonNull TextView scaleLabelFive,
+      @NonNull ImageView scaleIconOne,
+      @NonNull TextView anchorLabelOne,
+      @NonNull TextView anchorLabelTwo,
+      @NonNull TextView anchorLabelThree,
+      @NonNull TextView anchorLabelFour,
+      @NonNull ValueSpinner spinnerAnchorOne,
+      @NonNull ValueSpinner spinnerAnchorTwo) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.controlPad = controlPad;
@@ -186,6 +266,26 @@ public final class ControlPanelBinding implements ViewBinding {
     this.iconSix = iconSix;
     this.iconSeven = iconSeven;
     this.valueLabelNine = valueLabelNine;
+    this.movementAllSingle = movementAllSingle;
+    this.movementAllPos = movementAllPos;
+    this.selectedLayerMode = selectedLayerMode;
+    this.controlPadTwo = controlPadTwo;
+    this.spinnerMovement = spinnerMovement;
+    this.spinnerScaleOne = spinnerScaleOne;
+    this.spinnerScaleTwo = spinnerScaleTwo;
+    this.spinnerScaleThree = spinnerScaleThree;
+    this.scaleLabelOne = scaleLabelOne;
+    this.scaleLabelTwo = scaleLabelTwo;
+    this.scaleLabelThree = scaleLabelThree;
+    this.scaleLabelFour = scaleLabelFour;
+    this.scaleLabelFive = scaleLabelFive;
+    this.scaleIconOne = scaleIconOne;
+    this.anchorLabelOne = anchorLabelOne;
+    this.anchorLabelTwo = anchorLabelTwo;
+    this.anchorLabelThree = anchorLabelThree;
+    this.anchorLabelFour = anchorLabelFour;
+    this.spinnerAnchorOne = spinnerAnchorOne;
+    this.spinnerAnchorTwo = spinnerAnchorTwo;
   }
 
   @Override
@@ -423,6 +523,126 @@ public final class ControlPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.movement_all_single;
+      TextView movementAllSingle = ViewBindings.findChildViewById(rootView, id);
+      if (movementAllSingle == null) {
+        break missingId;
+      }
+
+      id = R.id.movement_all_pos;
+      TextView movementAllPos = ViewBindings.findChildViewById(rootView, id);
+      if (movementAllPos == null) {
+        break missingId;
+      }
+
+      id = R.id.selected_layer_mode;
+      TextView selectedLayerMode = ViewBindings.findChildViewById(rootView, id);
+      if (selectedLayerMode == null) {
+        break missingId;
+      }
+
+      id = R.id.nudge_pivot;
+      ControlPad controlPadTwo = ViewBindings.findChildViewById(rootView, id);
+      if (controlPadTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_movement;
+      ValueSpinner spinnerMovement = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerMovement == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_scale_one;
+      ValueSpinner spinnerScaleOne = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerScaleOne == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_scale_two;
+      ValueSpinner spinnerScaleTwo = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerScaleTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_scale_three;
+      ValueSpinner spinnerScaleThree = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerScaleThree == null) {
+        break missingId;
+      }
+
+      id = R.id.scale_label_one;
+      TextView scaleLabelOne = ViewBindings.findChildViewById(rootView, id);
+      if (scaleLabelOne == null) {
+        break missingId;
+      }
+
+      id = R.id.scale_label_two;
+      TextView scaleLabelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (scaleLabelTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.scale_label_three;
+      TextView scaleLabelThree = ViewBindings.findChildViewById(rootView, id);
+      if (scaleLabelThree == null) {
+        break missingId;
+      }
+
+      id = R.id.scale_label_four;
+      TextView scaleLabelFour = ViewBindings.findChildViewById(rootView, id);
+      if (scaleLabelFour == null) {
+        break missingId;
+      }
+
+      id = R.id.scale_label_five;
+      TextView scaleLabelFive = ViewBindings.findChildViewById(rootView, id);
+      if (scaleLabelFive == null) {
+        break missingId;
+      }
+
+      id = R.id.scale_icon_one;
+      ImageView scaleIconOne = ViewBindings.findChildViewById(rootView, id);
+      if (scaleIconOne == null) {
+        break missingId;
+      }
+
+      id = R.id.anchor_label_one;
+      TextView anchorLabelOne = ViewBindings.findChildViewById(rootView, id);
+      if (anchorLabelOne == null) {
+        break missingId;
+      }
+
+      id = R.id.anchor_label_two;
+      TextView anchorLabelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (anchorLabelTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.anchor_label_three;
+      TextView anchorLabelThree = ViewBindings.findChildViewById(rootView, id);
+      if (anchorLabelThree == null) {
+        break missingId;
+      }
+
+      id = R.id.anchor_label_four;
+      TextView anchorLabelFour = ViewBindings.findChildViewById(rootView, id);
+      if (anchorLabelFour == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_anchor_one;
+      ValueSpinner spinnerAnchorOne = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerAnchorOne == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_anchor_two;
+      ValueSpinner spinnerAnchorTwo = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerAnchorTwo == null) {
+        break missingId;
+      }
+
       // The argument order follows the constructor signature, not the field declarations. For
       // example, sectionLayout comes eleventh, after labelFour.
       return new ControlPanelBinding((ConstraintLayout) rootView, barrier, rotateIconOne,
@@ -431,7 +651,7 @@ public final class ControlPanelBinding implements ViewBinding {
           rotateView, valueLabelOne, valueLabelTwo, spinnerOne, spinnerTwo, spinnerThree,
           valueLabelThree, valueLabelFour, valueLabelFive, spinnerFour, spinnerFive, valueLabelSix,
           valueLabelSeven, secondaryControlPad, valueLabelEight, iconSix, iconSeven,
-          valueLabelNine);
+          valueLabelNine, movementAllSingle, movementAllPos, selectedLayerMode, controlPadTwo, spinnerMovement, spinnerScaleOne, spinnerScaleTwo, spinnerScaleThree, scaleLabelOne, scaleLabelTwo, scaleLabelThree, scaleLabelFour, scaleLabelFive, scaleIconOne, anchorLabelOne, anchorLabelTwo, anchorLabelThree, anchorLabelFour, spinnerAnchorOne, spinnerAnchorTwo);
     }
     String resourceName = rootView.getResources().getResourceName(id);
     int key;

@@ -16,7 +16,7 @@ internal class ScaleElementLambda(val fragment: ParameterEditFragment, val senso
             el.copy(
                 transform = el.transform.copy(
                     scale = copyWithComputedValueForTime(
-                        el.transform.scale, scene, el, el.fractionalTime(fragment.currentTime), unlockedScaleLambda::invoke
+                        el.transform.scale, scene, el, el.fractionalTime(app.motion.time.SceneHelpers.getFragmentCurrentTime(fragment)), unlockedScaleLambda::invoke
                     )
                 )
             )
@@ -25,7 +25,7 @@ internal class ScaleElementLambda(val fragment: ParameterEditFragment, val senso
             el.copy(
                 cameraProperties = el.cameraProperties.copy(
                     fov = copyWithComputedValueForTime(
-                        el.cameraProperties.fov, scene, el, fragment.elementFractionalTime, fovLambda::invoke
+                        el.cameraProperties.fov, scene, el, app.motion.time.SceneHelpers.getElementFractionalTime(fragment), fovLambda::invoke
                     ) as KeyableFloat
                 )
             )
@@ -34,7 +34,7 @@ internal class ScaleElementLambda(val fragment: ParameterEditFragment, val senso
             el.copy(
                 transform = el.transform.copy(
                     scale = copyWithComputedValueForTime(
-                        el.transform.scale, scene, el, el.fractionalTime(fragment.currentTime), roundedScaleLambda::invoke
+                        el.transform.scale, scene, el, el.fractionalTime(app.motion.time.SceneHelpers.getFragmentCurrentTime(fragment)), roundedScaleLambda::invoke
                     )
                 )
             )

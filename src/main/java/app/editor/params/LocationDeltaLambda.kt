@@ -2,7 +2,7 @@ package app.editor.params
 
 import app.motion.time.SceneHelpers
 
-import app.timeline2.ElementTransformUtil
+import preview.PreviewModes as ElementTransformUtil
 import app.timeline2.PreviewState
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
@@ -23,14 +23,14 @@ import com.prinovo.app.motion.scene.coerceIn
     ) : (Vector3D) -> Vector3D {
 
         private fun computeLocation(d: Vector3D): Vector3D {
-            val isOrbit = fragment.getBinding().selectedLayerMode.isActivated()
+            val isOrbit = ParameterEditFragment.getBinding(fragment).selectedLayerMode.isActivated()
             return if (isOrbit) {
                 val v3d = Vector3D(0f, 0f, -delta.y)
                 Vector3D(d.x + v3d.x, d.y + v3d.y, d.z + v3d.z).coerceIn(min, max)
             } else {
                 val timeMs = SceneHelpers.getFragmentCurrentTime(fragment)
                 val previewState = SceneHelpers.getFragmentSceneHolder(fragment)?.userPreviewMode
-                    ?: PreviewState.getDefault()
+                    ?: PreviewState.DEFAULT
                 val v2 = ElementTransformUtil.applyElementTransform(
                     delta,
                     scene,

@@ -10,23 +10,24 @@ import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
 import com.prinovo.app.motion.scene.valueAtTime
 import app.motion.keypad.KeypadFragment
 import kotlin.jvm.internal.Ref
-import scenehelpers.beginUndoBatch
+import app.motion.time.SceneHelpers
+import app.undo.UndoHistory
 import app.motion.time.getFragmentCurrentTime
-import scenehelpers.getFragmentScene
+import fragments.sceneOf as getFragmentScene
 import app.motion.time.getFragmentSceneHolder
 import app.motion.time.getFragmentSelectedElement
 
 // Lambda for handling value editor completion
 class ValueEditorListener(
-    private val holder: Ref.ObjectRef<Any?>,
+    private val holder: Ref.ObjectRef<UndoHistory.Observer?>,
     private val keypad: KeypadFragment,
     private val value: Any,
     private val parameter: UserParameter?,
-    private val controller: EffectController
+    private val controller: ParameterEditFragment
 ) : (List<Float>) -> Unit {
     override fun invoke(values: List<Float>) {
         if (holder.element == null) {
-            holder.element = keypad.beginUndoBatch()
+            holder.element = SceneHelpers.beginUndoBatch(keypad)
         }
         
         val parameterBase: Any = when {
@@ -69,7 +70,7 @@ class ValueEditorListener(
                 element.copy(
                     transform = element.transform.copy(
                         location = element.transform.location.copyWithComputedValueForTime(
-                            controller.getFragmentScene()!!, element, midTime, ConstantVectorFunction(parameterBase)
+                            controller.getFragmentScene()!!, element, midTime, ConstantVectorFunction(parameterBase as? Vector3D ?: (parameterBase as? Vector2D)?.let { Vector3D(it.x, it.y, curVal.z) } ?: curVal)
                         )
                     )
                 )

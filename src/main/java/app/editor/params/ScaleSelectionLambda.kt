@@ -1,5 +1,6 @@
 package app.editor.params
 
+
 import app.motion.time.SceneHelpers
 
 import com.prinovo.app.motion.scene.Vector2D
@@ -14,11 +15,12 @@ import com.prinovo.app.motion.scene.Vector2D
     ) : (Float) -> Unit {
 
         private fun applyValue(s: Float) {
-            SceneHelpers.updateSceneElement(fragment) { scene, el -> el.copy(scale = Vector2D(s, s)) }
+            // The width spinner: the layer's width changes by the spun amount.
+            SceneHelpers.updateSceneElement(fragment, ScaleTransformer(fragment, s))
             // Update visual snap guides if applicable
             SceneHelpers.getFragmentSceneHolder(fragment)?.let { holder ->
                 val el = SceneHelpers.getFragmentSelectedElement(fragment) ?: return
-                val guides = scaleSnap.build(
+                val guides = scaleSnap.buildChanges(
                     ScaleSnapBuilder.ChangeKind.SCALE,
                     holder.scene, el, SceneHelpers.getElementFractionalTime(fragment), SceneHelpers.getFragmentCurrentFrame(fragment)
                 ).flatMap { it.guides }

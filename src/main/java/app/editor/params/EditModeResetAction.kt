@@ -9,13 +9,13 @@ internal class EditModeResetAction : Lambda<Unit>, Function0<Unit> {
         this.scaleSnapBuilder = scaleSnapBuilder
     }
     override fun invoke() {
-        ParameterEditFragment.setEnabled(this.fragment, false)
-        val valueList = ParameterEditFragment.getValueList(this.fragment)
+        this.fragment.isEnabled = false
+        val valueList = this.fragment.callback
         valueList?.onStateChanged()
         val sceneHolder = SceneHelpers.getFragmentSceneHolder(this.fragment)
 
         if (sceneHolder != null) {
-            sceneHolder.editMode = this.fragment.getIconResForSelected()
+            sceneHolder.editMode = this.fragment.count()
         }
 
         this.scaleSnapBuilder.reset()

@@ -2,7 +2,7 @@ package app.editor.params
 
 import app.motion.time.SceneHelpers
 class SelectionUpdater(
-    private val effect: EffectController,
+    private val effect: ParameterEditFragment,
     private val builder: ScaleSnapBuilder
 ) : (Number) -> Unit {
     override fun invoke(p1: Number) {
@@ -10,14 +10,15 @@ class SelectionUpdater(
     }
 
     fun updateSelection(p1: Float) {
-        SceneHelpers.updateSceneElement(effect, ScaleTransformer(effect, p1))
+        // The height spinner: the layer's height changes by the spun amount.
+        SceneHelpers.updateSceneElement(effect, ElementScaleCopier(effect, p1))
         val holder = SceneHelpers.getFragmentSceneHolder(effect) ?: return
         val element = SceneHelpers.getFragmentSelectedElement(effect) ?: return
-        val specs = builder.build(
-            ScaleSnapBuilder.Mode.SCALE,
+        val specs = builder.buildChanges(
+            ScaleSnapBuilder.ChangeKind.SCALE,
             holder.scene,
             element,
-            SceneHelpers.getFragmentSnapOptions(effect),
+            SceneHelpers.getElementFractionalTime(effect),
             SceneHelpers.getFragmentCurrentFrame(effect)
         )
         val selection = holder.selection

@@ -22,7 +22,8 @@ object UserPreviewMode {
 object PreviewModes {
     /**
      * A drag on the preview ([motion], in scene units as shown) as a move of [element] in the
-     * scene: in camera preview the camera's turn and zoom are taken back out, otherwise it is kept.
+     * scene: in camera preview the camera's turn and zoom are taken back out; otherwise, and for an
+     * export (which shows no preview), it is kept.
      */
     @JvmStatic
     fun applyElementTransform(motion: Vector2D, scene: Scene, element: SceneElement, time: Int, mode: PreviewState, isExport: Boolean): Vector2D {

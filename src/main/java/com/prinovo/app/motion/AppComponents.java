@@ -804,7 +804,7 @@ public final class AppComponents {
             com.prinovo.app.motion.activities.effectbrowser.EffectBrowserViewInjector,
             app.privacy.banner.ViewInjector, app.privacy.banner.ComponentInjector,
             injectors.TrialListFragment_GeneratedInjector, app.editor.params.ProjectSettingsInjector,
-            app.feed.TabBindingCallback {
+            app.feed.TabBindingCallback, app.editor.params.SceneChangeCallback {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -896,6 +896,13 @@ public final class AppComponents {
             if (fragment instanceof app.editor.params.AnimatorSettingsFragment) {
                 ((app.editor.params.AnimatorSettingsFragment) fragment).setEventListener(activityC.retainedC.singletonC.eventListener());
             }
+        }
+
+        /** The move panel's injector: the toolbar panel's fields (as onResult) and the licence manager. */
+        @Override
+        public void notifyChanged(app.editor.params.ParameterEditFragment fragment) {
+            onResult(fragment);
+            app.editor.params.ParameterEditFragmentInjector.injectAccount(fragment, activityC.retainedC.singletonC.licenseManager());
         }
 
         /** EasingCurveFragment's injector: the presenter, view model, licence manager and persisted settings. */

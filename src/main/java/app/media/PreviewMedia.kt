@@ -27,6 +27,9 @@ sealed class PreviewMedia(
             null
         }
 
+    /** The kind of media, for the analytics events. */
+    val type: MediaType get() = kind!!
+
     data class VideoMedia(
         override  val uri: Uri,
         override  val duration: Long,

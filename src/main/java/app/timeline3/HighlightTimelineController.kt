@@ -14,7 +14,7 @@ import app.ui.binding.TimelineHighlightBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-internal class HighlightTimelineController(
+class HighlightTimelineController(
     player: FrameSource,
     scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 ) : PlaybackController(player, scope) {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlin.math.max
 import kotlin.math.min
 
-internal class TrimTimelineController(
-    private val usageLengthMillis: Long,
+class TrimTimelineController(
+    val usageLengthMillis: Long,
     player: FrameSource,
     scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 ) : PlaybackController(player, scope) {

@@ -539,7 +539,8 @@ public final class AppComponents {
             com.prinovo.app.motion.ranking.ui.editprofile.ActivityInjector,
             com.prinovo.app.motion.activities.SaveToStorageActivityInjector,
             com.prinovo.app.motion.activities.survey.SurveyActivityInjector,
-            com.prinovo.maineditor.pririno.ui.PririNoActivityInjector {
+            com.prinovo.maineditor.pririno.ui.PririNoActivityInjector,
+            com.prinovo.template.importpreview.ui.TemplateImportPreviewActivityInjector {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -757,6 +758,16 @@ public final class AppComponents {
         @Override
         public void injectSaveToStorage(com.prinovo.app.motion.activities.SaveToStorageActivity saveToStorageActivity) {
             com.prinovo.app.motion.activities.SaveToStorageActivityMembersInjector.injectFactory(saveToStorageActivity, retainedC.singletonC.eventListener());
+        }
+
+        /** The template import preview's injector: its view model's assisted factory and the event listener. */
+        @Override
+        public void injectTemplateImportPreviewActivity(com.prinovo.template.importpreview.ui.TemplateImportPreviewActivity previewActivity) {
+            EventListener eventListener = retainedC.singletonC.eventListener();
+            previewActivity.viewModelFactory = (projectHolder, projectPackageId, origin) ->
+                    new com.prinovo.template.importpreview.ui.TemplateImportPreviewViewModel(projectHolder, projectPackageId, origin,
+                            new usecase.CreatePlayerHelperUseCase(activity.getApplicationContext()), new FeatureUsage(), eventListener);
+            previewActivity.navigator = eventListener;
         }
     }
 

@@ -10,4 +10,6 @@ sealed class ImportPreviewAction {
   object Save : ImportPreviewAction()
   object Close : ImportPreviewAction()
   object Reload : ImportPreviewAction()
+  object ReplaceSelected : ImportPreviewAction()
+  object SelectionChanged : ImportPreviewAction()
 }

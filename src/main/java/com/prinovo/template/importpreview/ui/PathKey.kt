@@ -2,7 +2,7 @@ package com.prinovo.template.importpreview.ui
 
 import text.StringTable
 
-internal data class PathKey(
+data class PathKey(
     val path: List<Long>,
     val id: Long
 ) {

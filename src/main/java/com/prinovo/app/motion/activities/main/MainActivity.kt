@@ -59,6 +59,8 @@ import app.effectlist.ItemProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.prinovo.app.motion.R
+import com.prinovo.template.importpreview.ui.ImportPreviewState
+import com.prinovo.template.importpreview.ui.TemplateImportPreviewActivity
 import viewmodel.observeActions
 
 /**
@@ -401,6 +403,24 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
                 analytics.showRewardedAdOverlay(ids, activityRouter.getUnlockableItems(ids))
             }
         }
+    }
+
+    /**
+     * Opens an imported template (or a project copied from one, [projectId]): in the template import preview
+     * when it has media to replace and [isEligible], else in the editor. The preview's store reads the project
+     * id and type, and the preview its package id and its [origin], from extras whose hidden keys read as one
+     * key; the origin, put last, is the value that stands.
+     */
+    fun openSceneEditor(mediaCount: Int, packageId: String, projectId: String, type: SceneType, isEligible: Boolean, origin: ImportPreviewState) {
+        if (!isEligible || mediaCount == 0) {
+            startActivity(Intent(this, EditActivity::class.java).putExtra(StringCodec.decode("", 6), projectId))
+            return
+        }
+        startActivity(Intent(this, TemplateImportPreviewActivity::class.java)
+            .putExtra(util.StringDecoder.h("", -46), projectId)
+            .putExtra(util.StringDecoder.h("", 65), type.name)
+            .putExtra(text.StringTable.decode("", 385), packageId)
+            .putExtra(text.StringTable.decode("", 1189), origin))
     }
 
     companion object {

@@ -18,6 +18,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Observer
 import app.button.SortOption
 import com.prinovo.app.motion.R
+import app.media.countMediaElements
+import app.util2.projectFileByName
+import com.prinovo.app.motion.activities.main.MainActivity
+import com.prinovo.app.motion.scene.serializer.unserializeScene
+import com.prinovo.template.importpreview.ui.ImportPreviewState
 
 /**
  * The templates tab: the import button (where importing is on), the saved templates in the chosen
@@ -38,6 +43,11 @@ fun MainTabTemplateScreen(
             val failed = (event as? TemplateListEvent.ImportFinished)?.importTemplateSuccessAndFailCount?.second ?: 0
             if (failed > 0) {
                 onShowAlert(fragment.getString(R.string.import_failed_title), fragment.getString(R.string.import_template_error_msg))
+            }
+            // A single imported template opens in the template import preview (as SceneImportResultHandler does).
+            (event as? TemplateListEvent.ImportFinished)?.projectId?.let { id ->
+                val scene = unserializeScene(fragment.requireContext().projectFileByName(id).readText())
+                (fragment.hostActivity as? MainActivity)?.openSceneEditor(scene.countMediaElements(), util.StringDecoder.decode("", 216), id, scene.type, true, ImportPreviewState.IdleState)
             }
         }
         viewModel.actions.observe(lifecycleOwner, observer)

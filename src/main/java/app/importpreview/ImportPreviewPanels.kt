@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.paywall2.colorOverlay
-import app.ui.button.Tooltip
-import app.ui.button.TooltipArrowAt
+import app.ui.button.ButtonKt
+import app.ui.button.TooltipContent
 
 // Dims the content behind it and swallows clicks without showing an indication.
 @Composable
@@ -39,11 +39,11 @@ fun ShowActionDialog(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
-        Tooltip(
-            arrowAt = TooltipArrowAt.TopToBottom,
+        TooltipContent(
+            arrowPosition = ButtonKt.Top,
             onClick = onClick,
-            title = stringResource(2132020192),
-            text = stringResource(2132017417),
+            text = stringResource(2132020192),
+            buttonText = stringResource(2132017417),
             modifier = Modifier.width(234.dp),
             arrowModifier = Modifier.padding(start = 32.dp),
         )

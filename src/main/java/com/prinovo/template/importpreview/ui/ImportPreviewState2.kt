@@ -8,11 +8,11 @@ import app.timeline3.TrimTimelineController
 data class ImportPreviewState2(
   val projectMedia: List<PreviewMedia>,
   val selectedMediaIndex: Int?,
-  val templateTimelineRowState: HighlightTimelineController,
+  val player: HighlightTimelineController,
   val showReplaceMediaTooltip: Boolean,
-  val showExitConfirmationDialog: Boolean,
   val showNextConfirmationDialog: Boolean,
   val showCropTooltip: Boolean = false,
   val trimmingUri: Uri? = null,
-  val videoTrimState: TrimTimelineController? = null,
+  val trimState: TrimTimelineController? = null,
+  val showReplacedTooltip: Boolean = false,
 )

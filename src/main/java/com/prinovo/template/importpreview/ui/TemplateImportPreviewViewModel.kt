@@ -15,8 +15,8 @@ import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.app.motion.scene.liveshape.LiveShapeRef
 import com.prinovo.app.motion.scene.makeDefaultCamera
 import com.prinovo.app.motion.scene.mediaUriInfoOf
-import com.prinovo.app.motion.scene.rendering.nextTextureCropMode
 import com.prinovo.app.motion.scene.rotatedBy
+import com.prinovo.app.motion.scene.rendering.nextTextureCropMode
 import com.prinovo.app.motion.scene.toCompound
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import dagger.assisted.Assisted
@@ -26,14 +26,14 @@ import app.features.NewFeatureFlags
 import media.probe.MediaType
 import placement.fitElementTransform
 import app.timeline3.HighlightTimelineController
-import preview.TrimSession
+import app.timeline3.TrimTimelineController
 import app.media.PreviewMedia
-import previewmedia.collectMediaItems
-import previewmedia.mediaDurationMillis
-import previewmedia.mediaTimingOf
-import previewmedia.mediaUsageDuration
-import previewmedia.resolveMediaType
-import previewmedia.withCropMode
+import app.media.collectMediaItems
+import app.media.durationSeconds
+import app.media.mediaDurationOf
+import app.media.remapMediaUris
+import app.media.resolveMediaType
+import app.media.withCropMode
 import app.export4.ProjectStore
 import shapes.rectangleSpline
 import app.util2.UriStreamOpener
@@ -44,17 +44,17 @@ import util.StringDecoder
 class TemplateImportPreviewViewModel @AssistedInject constructor(
     @Assisted private val projectHolder: ProjectStore,
     @Assisted private val projectPackageId: String,
-    @Assisted private val origin: ExportSettings,
+    @Assisted private val origin: ImportPreviewState,
     private val createPlayerHelperUseCase: CreatePlayerHelperUseCase,
     private val newFeatureManager: FeatureUsage,
     private val eventLogger: EventListener,
 ) : BaseViewModel2<ImportPreviewState2, ConverterType, ImportPreviewAction>({ state -> state.toSnapshot() }) {
-    @com.prinovo.template.importpreview.ui.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(
             projectHolder: ProjectStore,
             projectPackageId: String,
-            origin: ExportSettings,
+            origin: ImportPreviewState,
         ): TemplateImportPreviewViewModel
     }
 
@@ -63,7 +63,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
             assistedFactory: AssistedFactory,
             projectHolder: ProjectStore,
             projectPackageId: String,
-            origin: ExportSettings,
+            origin: ImportPreviewState,
         ): ViewModelProvider.Factory = ViewModelFactoryImpl(assistedFactory, projectHolder, projectPackageId, origin)
     }
 
@@ -71,7 +71,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
         private val assistedFactory: AssistedFactory,
         private val projectHolder: ProjectStore,
         private val projectPackageId: String,
-        private val origin: ExportSettings,
+        private val origin: ImportPreviewState,
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -98,7 +98,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
         if (shouldLogClosing) {
             eventLogger
                 .onEvent(
-                    AdEvent.EditorClosed(
+                    AdEvent.TemplateParams(
                         projectPackageId,
                         projectHolder.sceneFile.toString(),
                         rootScene.type,
@@ -114,10 +114,10 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
     }
 
     private fun closeProject() {
-        projectHolder.postDelayedSave()
+        projectHolder.postDelayedSave(false)
     }
 
-    private fun closeEditor(shouldLogClosing: Boolean = true) {
+    fun closeEditor(shouldLogClosing: Boolean = true) {
         sendAction(ImportPreviewAction.Close)
         closeSession(shouldLogClosing)
     }
@@ -136,7 +136,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
                 media.uri != media.originalUri
             }
             eventLogger.onEvent(
-                AdEvent.ReplacedMediaProject(
+                AdEvent.CountedProject(
                     projectPackageId,
                     projectHolder.sceneFile.toString(),
                     rootScene.type,
@@ -145,7 +145,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
                     origin
                 )
             )
-            it.player.stop()
+            it.player.player.stop()
         }
     }
 
@@ -153,7 +153,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
         sendAction(
             currentState()?.let {
                 when {
-                    origin is ExportSettings.Standalone -> ImportPreviewAction.Next
+                    origin is ImportPreviewState.ReadyState -> ImportPreviewAction.Next
                     it.showNextConfirmationDialog -> ImportPreviewAction.Retry
                     else -> ImportPreviewAction.Cancel
                 }
@@ -165,7 +165,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
         sendAction(
             currentState()?.let {
                 when {
-                    origin !is ExportSettings.Standalone && it.showReplaceMediaTooltip -> ImportPreviewAction.Reload
+                    origin !is ImportPreviewState.ReadyState && it.showReplaceMediaTooltip -> ImportPreviewAction.Reload
                     else -> ImportPreviewAction.Dismiss
                 }
             } ?: return
@@ -178,7 +178,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
                 media.uri != media.originalUri
             }
             eventLogger.onEvent(
-                AdEvent.MediaCountMismatch(
+                AdEvent.ProjectPackageParams(
                     projectPackageId,
                     projectHolder.sceneFile.toString(),
                     rootScene.type,
@@ -187,7 +187,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
                     origin
                 )
             )
-            it.player.stop()
+            it.player.player.stop()
             closeProject()
         }
     }
@@ -220,7 +220,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
         trimmingUri: Uri,
     ) {
         eventLogger.onEvent(
-            AdEvent.TrimStarted(
+            AdEvent.TemplateAltParams(
                 projectPackageId,
                 projectHolder.sceneFile.toString(),
                 rootScene.type,
@@ -243,7 +243,6 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
             height = sceneHeight,
             exportWidth = sceneWidth,
             exportHeight = sceneHeight,
-            parentScene = null,
         )
         val camera = makeDefaultCamera(trimScene)
         val baseTransform = rotatedBy(
@@ -265,9 +264,9 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
                 -mediaWidth / 2f, -mediaHeight / 2f,
                 mediaWidth / 2f, mediaHeight / 2f
             ).toCompound(),
-            fillVideo = trimmingUri,
+            videoUri = trimmingUri,
             fillType = FillType.MEDIA,
-            liveShape = trimmedShape,
+            shapeAndParams = trimmedShape,
         )
         val tempImportHolder = SceneHolder(
             trimScene.copy(
@@ -282,7 +281,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
             setState(
                 it.copy(
                     trimmingUri = trimmingUri,
-                    trimState = TrimSession(usageLengthMillis, tempImportPlayer)
+                    trimState = TrimTimelineController(usageLengthMillis, tempImportPlayer)
                 ))
         }
         sendAction(ImportPreviewAction.Save)
@@ -291,9 +290,9 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
     fun cycleCropMode() {
         val selectedMedia = getSelectedItem() ?: return
         val uri = selectedMedia.uri
-        val newCropMode = nextTextureCropMode(selectedMedia.cropMode)
+        val newCropMode = selectedMedia.cropMode.nextTextureCropMode()
 
-        val paths = getMediaElementPaths(rootScene, uri)
+        val paths = getMediaElementPaths(rootScene, uri) ?: emptySet()
 
         if (paths.isEmpty()) throw IllegalStateException(StringDecoder.decode(-3, "").toString())
 
@@ -304,13 +303,13 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
             newCropMode,
         )
 
-        projectHolder.sceneHolder.setScene(updatedScene)
+        projectHolder.sceneHolder.scene = updatedScene ?: return
 
         currentState()?.let {
             it.selectedMediaIndex?.let { selectedIndex ->
                 setState(
                     it.copy(
-                        projectMedia = it.projectMedia.withCropMode(selectedIndex, newCropMode)
+                        projectMedia = it.projectMedia.withCropMode(selectedIndex, newCropMode) ?: it.projectMedia
                     )
                 )
             }
@@ -318,7 +317,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
     }
 
     override fun onInitialState() {
-        val projectMedia = collectMediaItems(projectScene)
+        val projectMedia = projectScene.collectMediaItems()
         val selectedMediaIndex = 0.takeIf { projectMedia.isNotEmpty() }
         val player = HighlightTimelineController(this.player).apply {
             selectedMediaIndex?.let { index ->
@@ -354,13 +353,13 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
         val uri = targetMedia.uri ?: return trimState
         val mediaInfo = UriStreamOpener(context).mediaUriInfoOf(newUri, projectScene)
             ?: return trimState
-        val mediaInfotype = resolveMediaType(mediaInfo)
+        val mediaInfotype = mediaInfo.resolveMediaType()
 
         if (mediaInfotype != MediaType.VIDEO) return trimState
-        val uriDuration = mediaUsageDuration(rootScene, uri)
+        val uriDuration = rootScene.mediaDurationOf(uri)
         val allowedThreshold = 300L
         val minimumThreshold = 600L
-        val newUriDuration = mediaDurationMillis(mediaInfo)
+        val newUriDuration = mediaInfo.duration.toLong()
 
         if (uriDuration - allowedThreshold > newUriDuration) {
             trimState = TrimState.Trimmed
@@ -392,7 +391,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
             currentState()?.let { current ->
                 eventLogger
                     .onEvent(
-                        AdEvent.SelectedMediaTapped(
+                        AdEvent.TypedMediaProject(
                             projectPackageId,
                             projectHolder.sceneFile.toString(),
                             rootScene.type,
@@ -407,7 +406,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
             currentState()?.let { current ->
                 eventLogger
                     .onEvent(
-                        AdEvent.ProjectTarget(
+                        AdEvent.OriginalTypeProject(
                             projectPackageId,
                             projectHolder.sceneFile.toString(),
                             rootScene.type,
@@ -442,7 +441,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
         val selectedMedia = getSelectedItem() ?: return
         val uri = selectedMedia.uri
         val currentScene = projectScene
-        val paths = getMediaElementPaths(rootScene, uri)
+        val paths = getMediaElementPaths(rootScene, uri) ?: emptySet()
         if (paths.isEmpty()) {
             throw IllegalStateException(StringTable.decode("", 8).toString())
         }
@@ -455,31 +454,34 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
             paths,
             mediaInfo,
             inTime,
-            mediaElementIndexOf(rootScene, uri),
-            mediaUsageDuration(rootScene, uri),
+            minInTimeForMedia(rootScene, uri),
+            rootScene.mediaDurationOf(uri),
             streamOpener,
         )
 
-        projectHolder.sceneHolder.setScene(updatedScene)
+        projectHolder.sceneHolder.scene = updatedScene ?: return
 
         currentState()?.let {
             setState(
                 it.copy(
-                    projectMedia = it.projectMedia.mediaTimingOf(updatedScene, rootScene),
+                    projectMedia = it.projectMedia.remapMediaUris(updatedScene!!, rootScene),
                     showReplacedTooltip = newFeatureManager.isFeatureNew(NewFeatureFlags.MEDIA_REPLACED)
                 )
             )
         }
 
         eventLogger.onEvent(
-            AdEvent.MediaReplaced(
+            AdEvent.ReplacedMediaProject(
                 projectPackageId,
                 projectHolder.sceneFile.toString(),
                 rootScene.type,
                 selectedMedia.type,
-                resolveMediaType(mediaInfo),
+                mediaInfo.resolveMediaType()!!,
                 origin
             )
         )
     }
+
+    /** Lets the players go when the screen closes (the screen makes this view model itself, so it is never cleared). */
+    fun releasePlayers() = onCleared()
 }

@@ -12,12 +12,12 @@ import com.prinovo.app.motion.scene.pathToElement
 import com.prinovo.app.motion.scene.rendering.TextureCropMode
 import com.prinovo.app.motion.scene.serializer.unserializeScene
 import com.prinovo.template.importpreview.ui.utils.`MediaUtilKt$ParseException` as ParseException
-import listutil.popLast
+import app.logging2.popLast
 import media.probe.MediaType
 import util.StringDecoder
-import util.internalMediaDir
-import util.projectFileByName
-import util.withReplacedAt
+import app.util2.internalMediaDir
+import app.util2.projectFileByName
+import app.util2.withReplacedAt
 import kotlin.collections.List
 import kotlin.comparisons.compareBy
 import kotlin.io.readText
@@ -94,7 +94,7 @@ fun Context.resolveFileUri(amUri: Uri): Uri {
     return Uri.parse(p)
 }
 
-fun MediaUriInfo.durationSeconds(): Long = duration / 1000
+fun MediaUriInfo.durationSeconds(): Long = duration / 1000L
 
 /**
  * Remap media URIs in this list from the [initialScene] to the updated [scene].

@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.media.MediaUris
+import app.media.resolveFileUri
 import app.media.PreviewMedia
 import assets.BitmapStore
 import strings.KeyedDecoder
@@ -80,7 +80,7 @@ fun TemplateMediaItem(
             .build()
         if (media.uri.scheme == StringDecoder.decode("", 693)) {
             // Bitmap is already available locally, no async loading needed
-            val bitmap = BitmapStore.get(media.bitmapKey)
+            val bitmap = BitmapStore.get(media.uri)
             if (bitmap != null) {
                 isLoading = false
                 Image(bitmap.asImageBitmap(), null, Modifier.align(Alignment.Center).fillMaxSize())
@@ -88,7 +88,7 @@ fun TemplateMediaItem(
         } else {
             var uri = media.uri
             if (uri.scheme == StringDecoder.decode("", -44)) {
-                uri = MediaUris.resolve(LocalContext.current, uri)
+                uri = LocalContext.current.resolveFileUri(uri)
             }
             val painter = rememberAsyncImagePainter(
                 model = uri,
@@ -140,7 +140,7 @@ private fun TemplateMediaItemDetails(media: PreviewMedia) {
                 .align(Alignment.TopStart)
         ) {
             Image(
-                painterResource(media.iconRes),
+                painterResource(media.icon),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(colorWhite)
             )
@@ -153,7 +153,7 @@ private fun TemplateMediaItemDetails(media: PreviewMedia) {
                 .align(Alignment.BottomEnd)
         ) {
             StyledText(
-                formatTimeMillis(media.durationMs.toInt(), KeyedDecoder.decode(-95, ""), false),
+                formatTimeMillis(media.duration.toInt(), KeyedDecoder.decode(-95, ""), false),
                 ThemeAccess.typography.titleSmall,
                 color = colorWhite
             )

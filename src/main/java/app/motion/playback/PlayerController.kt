@@ -27,12 +27,11 @@ class PlayerController private constructor(private val player: ScenePlayerContro
     private var stopFrame = Int.MAX_VALUE
     private var reachedLimitCount = 0
 
-    constructor(context: Context, sceneHolder: SceneHolder, playerTag: String) : this(PlayerFactory.create(playerTag, context, sceneHolder))
+    constructor(context: Context, sceneHolder: SceneHolder, playerTag: String) : this(create(playerTag, context, sceneHolder))
 
     init {
-        player.posListener(::onFrame)
-        player.surrListener(::setError)
-        player.bufListener(::setPlaying)
+        player.setPositionListener(::onFrame)
+        player.setBufferingListener(::setPlaying)
         val hasCamera = player.getSceneHolder()!!.scene.hasCameraObject()
         player.getSceneHolder()!!.userPreviewMode = player.getSceneHolder()!!.userPreviewMode.copy(cameraPreview = hasCamera)
     }
@@ -71,7 +70,7 @@ class PlayerController private constructor(private val player: ScenePlayerContro
         }
     }
 
-    override fun setSurfaceHolder(holder: SurfaceHolder) {
+    override fun setSurfaceHolder(holder: SurfaceHolder?) {
         try {
             player.setSurfaceHolder(holder)
         } catch (th: IOException) {
@@ -79,9 +78,8 @@ class PlayerController private constructor(private val player: ScenePlayerContro
     }
 
     override fun release() {
-        player.frListener(::onFrame)
-        player.removeErrorListener(::setError)
-        player.playListener(::setPlaying)
+        player.setFrameListener(::onFrame)
+        player.setPlayingListener(::setPlaying)
         player.release()
     }
 
@@ -97,12 +95,8 @@ class PlayerController private constructor(private val player: ScenePlayerContro
         }
     }
 
-    override fun getSceneHolder(): SceneHolder? {
-        return try {
-            player.getSceneHolder()
-        } catch (ex: IOException) {
-            null
-        }
+    override fun getSceneHolder(): SceneHolder {
+        return player.getSceneHolder()
     }
 
     override fun playRange(startTimeMs: Int, endTimeMs: Int) {
@@ -134,36 +128,30 @@ class PlayerController private constructor(private val player: ScenePlayerContro
         positionState.value = FrameSource.FramePosition((frame.toLong() * 100_000_000L + 50_000_000L) / max(1, getFramesPerHundredSeconds()), frame)
     }
 
-    override fun posListener(listener: (Int) -> Unit) {
-        player.posListener(listener)
+    override fun setPositionListener(listener: (Int) -> Unit) {
+        player.setPositionListener(listener)
     }
 
-    override fun surrListener(listener: (TrackStart) -> Unit) {
+    // The built player reports no track errors, so no error listener is set on it.
+    fun surrListener(listener: (TrackStart) -> Unit) {}
+
+    fun removeErrorListener(listener: (TrackStart) -> Unit) {}
+
+    override fun setFrameListener(listener: (Int) -> Unit) {
+        player.setFrameListener(listener)
+    }
+
+    override fun setBufferingListener(listener: (Boolean) -> Unit) {
+        player.setBufferingListener(listener)
+    }
+
+    override fun setPlayingListener(listener: (Boolean) -> Unit) {
+        player.setPlayingListener(listener)
+    }
+
+    override fun whenComplete(onComplete: (() -> Unit)?) {
         try {
-            player.surrListener(listener)
-        } catch (th: IOException) {
-        }
-    }
-
-    override fun removeErrorListener(listener: (TrackStart) -> Unit) {
-        player.removeErrorListener(listener)
-    }
-
-    override fun frListener(listener: (Int) -> Unit) {
-        player.frListener(listener)
-    }
-
-    override fun bufListener(listener: (Boolean) -> Unit) {
-        player.bufListener(listener)
-    }
-
-    override fun playListener(listener: (Boolean) -> Unit) {
-        player.playListener(listener)
-    }
-
-    override fun completeListener(onComplete: () -> Unit) {
-        try {
-            player.completeListener(onComplete)
+            player.whenComplete(onComplete)
         } catch (th: IOException) {
         }
     }
@@ -231,7 +219,7 @@ class PlayerController private constructor(private val player: ScenePlayerContro
     override fun setLooping(loop: Boolean) {
         val lastFrame = ((getFrameCount().toLong() * getFramesPerHundredSeconds()) / 100000L).toInt()
         // restart from the beginning when already at the end
-        if (getCurrentPosition().value.frame >= lastFrame) {
+        if (getCurrentPosition().value.getFrame() >= lastFrame) {
             jumpToFrame(0, resumeVidThumbs = true)
         }
         positionUpdatesEnabled.set(true)
@@ -239,4 +227,14 @@ class PlayerController private constructor(private val player: ScenePlayerContro
         stopFrame = Int.MAX_VALUE
     }
 
+    override fun setSceneListener(listener: (SceneSnapshot) -> Unit) = player.setSceneListener(listener)
+
+    override fun requestRender() = player.requestRender()
+
+    override fun setSceneUpdateListener(sceneUpdateReceiver: (SceneSnapshot) -> Unit) = player.setSceneUpdateListener(sceneUpdateReceiver)
+
+    override fun resume() = player.resume()
+
+    /** Plays from the current frame (the built player starts playing when looping is set). */
+    override fun play() = setLooping(false)
 }

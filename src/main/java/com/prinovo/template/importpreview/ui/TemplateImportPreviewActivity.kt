@@ -3,6 +3,7 @@ package com.prinovo.template.importpreview.ui
 import app.export2.EventListener
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -16,14 +17,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
-import app.activity.contract.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.bundle.LocationType
 import app.events.CollectPreviewEvents
 
 import app.export4.ProjectStore
-import app.export4.relinkMissingFiles
+import app.export4.MediaRelinker.relinkMissingFiles
 import app.paywall2.colorAccentTint
-import app.scene.importer.SceneImporter
+import app.scene.importer.deleteProject
 import app.util2.getSerializableExtraCompat
 import app.util2.request
 import com.prinovo.app.motion.activities.EditActivity
@@ -32,6 +33,8 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import text.StringTable
 import util.RandomUtils
@@ -43,7 +46,7 @@ class TemplateImportPreviewActivity : TemplateImportPreviewActivityBase() {
     private lateinit var previewState: ImportPreviewState
     private lateinit var controller: TemplateImportPreviewViewModel
     private lateinit var sourceUri: String
-    lateinit var viewModelFactory: TemplateImportPreviewViewModel.Factory
+    lateinit var viewModelFactory: TemplateImportPreviewViewModel.AssistedFactory
     lateinit var navigator: EventListener
 
     // The sheet state needs the screen density, which the activity has only once it is attached.
@@ -73,19 +76,19 @@ class TemplateImportPreviewActivity : TemplateImportPreviewActivityBase() {
                             Intent.FLAG_GRANT_READ_URI_PERMISSION
                         )
                         when (val decodeResult = controller.validateNewMedia(activity, uri)) {
-                            is TrimState.Trimmed -> {
+                            is TrimState.TrimRange -> {
                                 controller.importMedia(
-                                    decodeResult.mediaLengthMillis,
-                                    decodeResult.usageLengthMillis,
-                                    activity.applicationContext,
-                                    uri
+                                    usageLengthMillis = decodeResult.usageLengthMillis,
+                                    mediaLengthMillis = decodeResult.mediaLengthMillis,
+                                    context = activity.applicationContext,
+                                    trimmingUri = uri
                                 )
                             }
-                            TrimState.Untrimmed -> {
+                            TrimState.Trimmed -> {
                                 activity.showPermissionRationale()
                                 controller.replaceMedia(activity.applicationContext, uri)
                             }
-                            TrimState.Accepted -> {
+                            TrimState.Untrimmed -> {
                                 controller.replaceMedia(activity.applicationContext, uri)
                             }
                             else -> {}
@@ -168,7 +171,7 @@ class TemplateImportPreviewActivity : TemplateImportPreviewActivityBase() {
     }
 
     private fun saveAndClose() {
-        SceneImporter.deleteProject(this, session.getProjectId().toString())
+        deleteProject(session.getProjectId().toString())
         controller.logChangedItems()
         cancelAndFinish()
     }
@@ -210,7 +213,7 @@ class TemplateImportPreviewActivity : TemplateImportPreviewActivityBase() {
         val scope = rememberCoroutineScope()
         val uiState = viewModel.state.observeAsState().value
 
-        if (uiState is ImportPreviewUiState.Loaded) {
+        if (uiState is ConverterType.ElementSnapshot) {
             ModalBottomSheetLayout(
                 sheetContent = {
                     ImportPreviewSheetContent(uiState, viewModel, this@TemplateImportPreviewActivity)
@@ -235,7 +238,7 @@ class TemplateImportPreviewActivity : TemplateImportPreviewActivityBase() {
 
         runBlocking {
             relinkMissingFiles(
-                session.getSceneHolder(),
+                session.sceneHolder,
                 this@TemplateImportPreviewActivity
             )
         }
@@ -250,7 +253,7 @@ class TemplateImportPreviewActivity : TemplateImportPreviewActivityBase() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         setContent {
-            val viewModel = remember { viewModelFactory.create(previewState, sourceUri) }
+            val viewModel = remember { viewModelFactory.create(session, sourceUri, previewState) }
             controller = viewModel
             TemplateImportPreviewActivityContent(viewModel)
         }
@@ -288,4 +291,30 @@ class TemplateImportPreviewActivity : TemplateImportPreviewActivityBase() {
         session.saveState(outState, isFinishing)
         super.onSaveInstanceState(outState)
     }
+
+    /**
+     * Carries out an action of the view model. The sources don't say which action opens what; this mapping is
+     * chosen from the view model's calls: the trimmer's sheet opens ([ImportPreviewAction.Save], after a longer
+     * video was picked) and closes ([ImportPreviewAction.Close]); the next button finishes with the project
+     * for the editor that opened the preview ([ImportPreviewAction.Next]), asks before opening the editor
+     * ([ImportPreviewAction.Retry]) or opens it ([ImportPreviewAction.Cancel]); leaving asks first once
+     * something was changed ([ImportPreviewAction.Reload]) or closes ([ImportPreviewAction.Dismiss]); a tap on
+     * the selected media picks another.
+     */
+    @OptIn(ExperimentalMaterialApi::class)
+    private fun ImportPreviewAction.handle(context: Context, activity: TemplateImportPreviewActivity, scope: CoroutineScope) {
+        when (this) {
+            ImportPreviewAction.Save -> scope.launch { sheetState.show() }
+            ImportPreviewAction.Close -> scope.launch { sheetState.hide() }
+            ImportPreviewAction.Next -> activity.finishWithResult()
+            ImportPreviewAction.Retry -> activity.showExitDialog()
+            ImportPreviewAction.Cancel -> activity.openEditor()
+            ImportPreviewAction.Reload -> activity.showPermissionDialog()
+            ImportPreviewAction.Dismiss -> activity.cancelAndFinish()
+            ImportPreviewAction.ReplaceSelected -> activity.launchFilePicker()
+            ImportPreviewAction.Back -> activity.requestClose()
+            ImportPreviewAction.Confirm, ImportPreviewAction.SelectionChanged -> {}
+        }
+    }
 }
+

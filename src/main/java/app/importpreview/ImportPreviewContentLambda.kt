@@ -26,11 +26,11 @@ import app.player.PlayerScreens
 import app.ui.button.StyledText
 import app.timeline3.HighlightTimelineController
 import com.prinovo.app.motion.scene.rendering.TextureCropMode
-import com.prinovo.template.importpreview.ui.TemplateImportPreview
+import com.prinovo.template.importpreview.ui.ConverterType
 
 class ImportPreviewContentLambda(
     private val scope: ConstraintLayoutScope,
-    private val snapshot: TemplateImportPreview.ElementSnapshot,
+    private val snapshot: ConverterType.ElementSnapshot,
     private val onAction: () -> Unit,
     private val padding: Dp,
     private val onSelect: (Int) -> Unit,
@@ -56,21 +56,21 @@ class ImportPreviewContentLambda(
             // Column holding the header, player, controls and title
             Column(columnModifier, Arrangement.Top, Alignment.Start) {
                 val headerModifier = Modifier.padding(ImportPreviewDimens.padding).height(56.dp).fillMaxWidth()
-                Button2(
+                TemplateHeader.HeaderButtonsRow(
                     headerModifier,
                     onPrimary,
                     onSecondary,
                 )
 
                 val player = controller.player
-                val isPlaying = controller.isPlaying
+                val isPlaying = controller.isPlayingNow
                 val onPlayerClick = remember(controller) { PlayerClickAction(controller) }
                 val playerModifier = Modifier.height(padding).weight(1f, false)
                     .padding(ImportPreviewDimens.padding)
-                val selectedIndex = snapshot.selectedIndex
+                val selectedIndex = snapshot.selectedMediaIndex
                 val cropMode: TextureCropMode? = if (selectedIndex != null) {
-                    val slot = snapshot.mediaList[selectedIndex]
-                    if (slot.originalSource != slot.selectedSource) slot.cropMode else null
+                    val slot = snapshot.projectMedia[selectedIndex]
+                    if (slot.originalUri != slot.uri) slot.cropMode else null
                 } else {
                     null
                 }
@@ -88,7 +88,7 @@ class ImportPreviewContentLambda(
                 Spacer(observedModifier.height(12.dp))
 
                 val controlsModifier = Modifier.padding(horizontal = ImportPreviewDimens.padding)
-                val controlsPlaying = controller.isPlaying
+                val controlsPlaying = controller.isPlayingNow
                 val onToggle = ControlsToggle(controller)
                 val onPrevious = ControlsPrevious(controller)
                 val onNext = ControlsNext(controller)
@@ -110,25 +110,25 @@ class ImportPreviewContentLambda(
 
                 val title = stringResource(2132020191)
                 val colors = ThemeAccess.colors
-                val textColors = listOf(colors.hintColor)
+                val textColors = colors.baseMainContent.copy(alpha = 0.6f)
                 val textModifier = Modifier.padding(horizontal = 16.dp).align(Alignment.Start)
-                StyledText(title, textColors, textModifier)
+                StyledText(title, modifier = textModifier, color = textColors)
             }
 
-            if (snapshot.showOverlay) {
+            if (snapshot.showReplacedTooltip) {
                 ShowSpinner()
                 val overlayConstraints = remember(ref2) { OverlayConstraints(ref2) }
                 val overlayModifier = Modifier.constrainAs(ref1, overlayConstraints as ConstrainScope.() -> Unit)
                 ShowActionDialog(onAction, overlayModifier)
             }
 
-            val mediaList = snapshot.mediaList
+            val mediaList = snapshot.projectMedia
             // Item height: the remaining height minus three gaps, spread over 3.25 rows
             val itemHeight = ((padding - ImportPreviewDimens.padding) - ImportPreviewDimens.gap * 3) / 3.25f
-            val timelineSelection = snapshot.selectedIndex
+            val timelineSelection = snapshot.selectedMediaIndex
             val timelineModifier = Modifier.constrainAs(ref2, GridConstraints.INSTANCE)
                 .padding(top = 12.dp).fillMaxWidth()
-            PlayerTimeline(
+            TemplateMediaRow(
                 mediaList,
                 itemHeight,
                 timelineSelection,

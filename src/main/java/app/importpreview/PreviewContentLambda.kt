@@ -1,7 +1,7 @@
 package app.importpreview
 
 import androidx.compose.runtime.Composable
-import com.prinovo.template.importpreview.ui.ImportPreviewModel.ElementSnapshot
+import com.prinovo.template.importpreview.ui.ConverterType.ElementSnapshot
 
 internal class PreviewContentLambda(
     private val snapshot: ElementSnapshot,

@@ -12,7 +12,7 @@ import app.media.PreviewMedia
 @Composable
 fun TemplateMediaRow(
 	mediaList: List<PreviewMedia>,
-	scale: Float,
+	scale: Dp,
 	selectedIndex: Int?,
 	onItemClick: (Int) -> Unit,
 	spacing: Dp,
@@ -24,9 +24,9 @@ fun TemplateMediaRow(
 		horizontalArrangement = Arrangement.spacedBy(spacing),
 	) {
 		itemsIndexed(mediaList) { i, media ->
-			MediaItem(
+			TemplateMediaItem(
 				media = media,
-				scale = scale,
+				size = scale,
 				selected = selectedIndex == i,
 				onClick = { onItemClick(i) },
 				modifier = when (i) {

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import tooltip.Tooltip
-import tooltip.TooltipStyle
+import app.ui.button.ButtonKt
+import app.ui.button.Tooltip
 
 // Tooltip with a single FILL crop option; picking it calls onDismiss, then textureCropMode.
 @Composable
@@ -29,8 +29,8 @@ public fun CropTooltip(textureCropMode: () -> Unit, onDismiss: () -> Unit, arrow
                 Modifier.align(Alignment.End)
             )
         },
-        arrowOffsetPx,
-        TooltipStyle.Standard,
+        arrowOffsetPx.dp,
+        ButtonKt.Top,
         textureCropMode,
         stringResource(2132020190),
         stringResource(2132017417),

@@ -2,6 +2,7 @@ package com.prinovo.template.importpreview.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.ColumnScope
+import app.importpreview.trimPreview
 
 /** Renders the preview header; retrying reloads the media with the application context. */
 internal class TopBarContentLambda(

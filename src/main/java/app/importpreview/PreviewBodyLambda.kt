@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.prinovo.template.importpreview.ui.ImportPreviewModel.ElementSnapshot
+import com.prinovo.template.importpreview.ui.ConverterType.ElementSnapshot
 import app.timeline3.HighlightTimelineController
 
 
@@ -43,7 +43,7 @@ internal class PreviewBodyLambda(
                 progress
             ).invoke()
         }
-        if (snapshot.isReady()) {
+        if (snapshot.showCropTooltip) {
             CropTooltip(
                 onTooltipConfirm,
                 onDismiss,

@@ -1,6 +1,7 @@
 package com.prinovo.template.importpreview.ui
 
 import androidx.compose.runtime.Composable
+import app.importpreview.ImportPreviewContent
 
 /** Renders the import preview content and forwards its callbacks to the view model. */
 internal class ContentLambda(

@@ -10,13 +10,13 @@ import com.prinovo.app.motion.scene.getRecursiveElements
 import com.prinovo.app.motion.scene.bugfix.withUpdatedMediaFillOf
 import com.prinovo.app.motion.scene.rendering.TextureCropMode
 import kotlin.math.min
-import media.durationSeconds
-import media.elementDuration
-import media.resolveMediaType
+import app.media.durationSeconds
+import app.media.duration as elementDuration
+import app.media.resolveMediaType
 import media.probe.MediaType
 import app.util2.UriStreamOpener
-import snapshot.ElementSnapshot
-import util.popLast
+import com.prinovo.template.importpreview.ui.ConverterType.ElementSnapshot
+import app.logging2.popLast
 
 private fun applyCropModeAtPaths(
     scene: Scene,
@@ -114,7 +114,7 @@ private fun applyMediaTimingAtPaths(
                     textureCropMode = TextureCropMode.FILL
                 ),
                 mediaInfo.uri,
-                mediaInfo.resolveMediaType(),
+                mediaInfo.resolveMediaType()!!,
                 contentResolverExt
             )
         }
@@ -208,7 +208,6 @@ private fun retimeElementForMedia(
             MediaType.VIDEO -> {
                 if (mediaInfo.durationSeconds() >= originalMediaMaxDuration) {
                     element.copy(
-                        isMinimal = false,
                         inTime = if (element.fillImage != null) desiredInTime.toInt()
                         else element.inTime - originalMinInTime + desiredInTime.toInt(),
                         outTime = if (element.fillImage != null) desiredInTime.toInt() +
@@ -219,7 +218,6 @@ private fun retimeElementForMedia(
                 else {
                     /** if shorter, trim appropriately **/
                     element.copy(
-                        isMinimal = false,
                         inTime = if (element.fillImage != null) 0
                         else (element.inTime - originalMinInTime)
                             .coerceAtMost(mediaInfo.durationSeconds().toInt()),
@@ -244,9 +242,10 @@ fun ImportPreviewState2.toSnapshot(): ElementSnapshot =
     ElementSnapshot(
         projectMedia = projectMedia,
         selectedMediaIndex = selectedMediaIndex,
-        templateTimelineRowState = templateTimelineRowState,
+        templateTimelineRowState = player,
         showReplaceMediaTooltip = showReplaceMediaTooltip,
         showCropTooltip = showCropTooltip,
         trimmingUri = trimmingUri,
-        videoTrimState = videoTrimState
+        videoTrimState = trimState,
+        showReplacedTooltip = showReplacedTooltip
     )

@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.onGloballyPositioned
-import com.prinovo.template.importpreview.ui.ImportPreviewViewModel
+import com.prinovo.template.importpreview.ui.ConverterType
 import androidx.compose.foundation.layout.systemBarsPadding
 
 val LargePadding = 16.dp
@@ -27,15 +27,15 @@ val SmallPadding = 12.dp
 
 @Composable
 fun ImportPreviewContent(
-  state: ImportPreviewViewModel.ImportPreviewState,
-  onWidth: (Int) -> Unit,
-  onBack: () -> Unit,
-  onImport: () -> Unit,
-  onCancel: () -> Unit,
-  onSelect: () -> Unit,
-  onRetry: () -> Unit
+  state: ConverterType.ElementSnapshot,
+  onSelectItem: (Int) -> Unit,
+  onUpdateEditState: () -> Unit,
+  onUpdateViewState: () -> Unit,
+  onEnablePro: () -> Unit,
+  onCycleCrop: () -> Unit,
+  onMarkFeatureDismissed: () -> Unit
 ) {
-  val preview = state.preview
+  val preview = state.templateTimelineRowState
   val density = LocalDensity.current
   var offset by remember { mutableStateOf(Offset(0f, 0f)) }
   val positionY = remember { derivedStateOf { offset.y } }
@@ -51,7 +51,7 @@ fun ImportPreviewContent(
       offset = coordinates.positionInRoot()
     }
     BoxWithConstraints(modifier = r2) {
-      ImportPreviewBody(state, preview, measuredHeight, yOffset, onWidth, onBack, onImport, onCancel, onSelect, onRetry)
+      ImportPreviewBody(state, preview, measuredHeight, yOffset, onSelectItem, onUpdateEditState, onUpdateViewState, onEnablePro, onCycleCrop, onMarkFeatureDismissed)
     }
   }
 }

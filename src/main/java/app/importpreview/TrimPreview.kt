@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.prinovo.template.importpreview.ui.ImportPreviewState
+import com.prinovo.template.importpreview.ui.ConverterType
 import player.VideoPreview
 import widgets.ActionButton
 import app.ui.button.BottomSheetHandle
@@ -33,19 +33,19 @@ private val trimPadding = 16.dp
 
 @Composable
 fun trimPreview(
-    snapshot: ImportPreviewState.ElementSnapshot,
-    onFirst: () -> Unit,
-    onSecond: () -> Unit,
+    state: ConverterType.ElementSnapshot,
+    onDismiss: () -> Unit,
+    onRetry: () -> Unit,
 ) {
-    val uri = snapshot.uri
-    val controller = snapshot.controller
+    val uri = state.trimmingUri
+    val controller = state.videoTrimState
     if (uri == null || controller == null) {
         // Empty placeholder with the same size as the trimmer sheet
         Box(Modifier.fillMaxHeight(0.93f).fillMaxWidth())
         return
     }
 
-    val enabled = !controller.isActive
+    val enabled = !controller.isActive()
     BoxWithConstraints(
         modifier = Modifier
             .fillMaxHeight(0.93f)
@@ -56,22 +56,22 @@ fun trimPreview(
         Column {
             BottomSheetHandle()
             Spacer(Modifier.height(28.dp))
-            HeaderBar(Modifier.align(Alignment.Start).padding(trimPadding), onFirst)
+            HeaderWithBackButton(Modifier.align(Alignment.Start).padding(trimPadding), onDismiss)
             VideoPreview(
                 controller.player,
-                controller.isPlaying(),
-                remember(controller) { controller::onPreviewClicked },
-                Modifier.height(maxHeight).weight(1f, fill = false).padding(trimPadding),
+                controller.isPlayingNow,
+                remember(controller) { controller::togglePlayback },
+                Modifier.height(this@BoxWithConstraints.maxHeight).weight(1f, fill = false).padding(trimPadding),
             )
             Spacer(Modifier.height(12.dp))
             VideoCutTimeline(
                 Modifier.padding(horizontal = trimPadding),
-                controller::onTimelineSized,
-                controller::onTrimStartChange,
-                controller::onTimelineViewCreated,
-                controller::onTrimEndChange,
-                remember(controller) { controller::onDragStarted },
-                remember(controller) { controller::onDragFinished },
+                controller::setPlayerWidth,
+                controller::seekToFraction,
+                controller::bindTimelineView,
+                controller::moveSelection,
+                remember(controller) { controller::activate },
+                remember(controller) { controller::deactivate },
             )
             // Keeps the timeline clear of the button overlaid at the bottom
             Spacer(Modifier.heightIn(min = trimHandleWidth + trimPadding * 2))
@@ -82,7 +82,7 @@ fun trimPreview(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             ActionButton(
-                onSecond,
+                onRetry,
                 stringResource(2132020183),
                 Modifier.padding(trimPadding).fillMaxWidth().height(trimHandleWidth),
                 textStyle = ThemeAccess.typography.bodyLarge,

@@ -539,6 +539,7 @@ public final class AppComponents {
             com.prinovo.app.motion.ranking.ui.editprofile.ActivityInjector,
             com.prinovo.app.motion.activities.SaveToStorageActivityInjector,
             com.prinovo.app.motion.activities.survey.SurveyActivityInjector,
+            com.prinovo.app.motion.tutorial.TutorialInjector,
             com.prinovo.maineditor.pririno.ui.PririNoActivityInjector,
             com.prinovo.template.importpreview.ui.TemplateImportPreviewActivityInjector {
         final ActivityRetainedC retainedC;
@@ -710,6 +711,16 @@ public final class AppComponents {
                             survey, localization, hook, retainedC.singletonC.eventListener()));
         }
 
+        /** The tutorials screen's injector: the experiences' controller, event listener, licence and settings. */
+        @Override
+        public void injectActivity(com.prinovo.app.motion.tutorial.TutorialActivity tutorialActivity) {
+            SingletonC singletonC = retainedC.singletonC;
+            com.prinovo.app.motion.tutorial.TutorialActivityFieldInjector.injectDispatcher(tutorialActivity, singletonC.adController());
+            com.prinovo.app.motion.tutorial.TutorialActivityFieldInjector.injectPreferences(tutorialActivity, singletonC.eventListener());
+            com.prinovo.app.motion.tutorial.TutorialActivityFieldInjector.injectAccount(tutorialActivity, singletonC.licenseManager());
+            com.prinovo.app.motion.tutorial.TutorialActivityFieldInjector.injectSession(tutorialActivity, singletonC.settingsUseCase());
+        }
+
         /** The import screen's injector: it has no injected fields; its view model comes from ViewModelC. */
         @Override
         public void injectActivity(com.prinovo.importer.ui.ImportActivity importActivity) {
@@ -804,7 +815,7 @@ public final class AppComponents {
             com.prinovo.app.motion.activities.effectbrowser.EffectBrowserViewInjector,
             app.privacy.banner.ViewInjector, app.privacy.banner.ComponentInjector,
             injectors.TrialListFragment_GeneratedInjector, app.editor.params.ProjectSettingsInjector,
-            app.feed.TabBindingCallback {
+            app.feed.TabBindingCallback, app.editor.params.SceneChangeCallback {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -896,6 +907,13 @@ public final class AppComponents {
             if (fragment instanceof app.editor.params.AnimatorSettingsFragment) {
                 ((app.editor.params.AnimatorSettingsFragment) fragment).setEventListener(activityC.retainedC.singletonC.eventListener());
             }
+        }
+
+        /** The move panel's injector: the toolbar panel's fields (as onResult) and the licence manager. */
+        @Override
+        public void notifyChanged(app.editor.params.ParameterEditFragment fragment) {
+            onResult(fragment);
+            app.editor.params.ParameterEditFragmentInjector.injectAccount(fragment, activityC.retainedC.singletonC.licenseManager());
         }
 
         /** EasingCurveFragment's injector: the presenter, view model, licence manager and persisted settings. */

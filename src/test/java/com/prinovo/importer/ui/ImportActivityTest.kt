@@ -4,7 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +30,8 @@ class ImportActivityTest {
         // Opened with the app; the template type is a hidden text, read as stored.
         val intent = Intent(Intent.ACTION_VIEW).setClass(app, ImportActivity::class.java)
             .setDataAndType(Uri.fromFile(file), "")
-        val activity = Robolectric.buildActivity(ImportActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ImportActivity::class.java, intent).setup()
+        val activity = controller!!.get()
 
         val deadline = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
@@ -38,5 +41,15 @@ class ImportActivityTest {
         // The XML check is a server call, offline here: the import stops with its message shown.
         assertTrue(activity.isFinishing)
         assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    private var controller: ActivityController<ImportActivity>? = null
+
+    /** Closes the screen and lets its last frames run, so that no frame of it stays scheduled into the next test. */
+    @After
+    fun closeScreen() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowChoreographer.setPaused(false)
     }
 }

@@ -36,16 +36,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import splines.BSplineFactory
 import java.io.File
 import java.time.Duration
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ImportPreviewTest {
 
     @Test
     fun anImportedTemplateOpensInThePreviewWhoseNextButtonOpensTheEditor() {
+        // Frames follow the clock, whatever an earlier test left set.
+        ShadowChoreographer.setPaused(false)
         val app = RuntimeEnvironment.getApplication()
         val picture = Uri.fromFile(File(app.cacheDir, "beach.png"))
         val layer = ShapeElement(KeyableTransform(), 0, 3000, BSplineFactory.rectangle(-50f, -50f, 50f, 50f).toCompound(),
@@ -74,7 +78,9 @@ class ImportPreviewTest {
         val title = main.getString(2132020187)
         var button: SemanticsNode? = null
         await {
-            val root = composeRoot(preview.findViewById<android.view.View>(android.R.id.content)!!)?.semanticsOwner?.unmergedRootSemanticsNode
+            // Robolectric draws nothing, so the preview's layout is run here.
+            val view = composeRoot(preview.findViewById<android.view.View>(android.R.id.content)!!)?.also { it.measureAndLayoutForTest() }
+            val root = view?.semanticsOwner?.unmergedRootSemanticsNode
             button = root?.let { enabledButton(it, next) }
             root != null && title in texts(root) && button != null
         }

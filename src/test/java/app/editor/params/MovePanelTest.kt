@@ -31,10 +31,9 @@ class MovePanelTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
     }
 
-    @Test
-    fun theMovePanelsPadDialAndSizeSpinnerMoveTurnAndScaleTheSelectedLayer() {
+    /** A shape from the add menu, then the move panel from the layer bar's fifth button. */
+    private fun openMovePanelOnANewShape(): Pair<EditActivity, View> {
         val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
-        // A shape from the add menu, then the move panel from the layer bar's fifth button.
         activity.binding.navBar.addButton.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
@@ -42,6 +41,12 @@ class MovePanelTest {
         activity.supportFragmentManager.executePendingTransactions()
         shadowOf(Looper.getMainLooper()).idle()
         val view = (activity.supportFragmentManager.fragments.single() as ParameterEditFragment).requireView()
+        return activity to view
+    }
+
+    @Test
+    fun theMovePanelsPadDialAndSizeSpinnerMoveTurnAndScaleTheSelectedLayer() {
+        val (activity, view) = openMovePanelOnANewShape()
         val holder = activity.sceneHolder
         fun layer() = holder.scene.elements.single()
         val start = layer().transform.valueAtTime(0f)
@@ -80,14 +85,7 @@ class MovePanelTest {
 
     @Test
     fun aDragNearTheScenesCentreSnapsToItsGuideAndTheAnchorPadMovesThePivotWithTheLayerInPlace() {
-        val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
-        activity.binding.navBar.addButton.performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
-        activity.binding.propertyGrid.quinaryButton.performClick()
-        activity.supportFragmentManager.executePendingTransactions()
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = (activity.supportFragmentManager.fragments.single() as ParameterEditFragment).requireView()
+        val (activity, view) = openMovePanelOnANewShape()
         val holder = activity.sceneHolder
         fun layer() = holder.scene.elements.single()
         val centreX = holder.scene.width / 2f

@@ -17,6 +17,9 @@ object BitrateCalculator {
         BitrateTier(0, 0.1, 0.4, 0.5, 0.6, 1.5)             // below
     )
 
+    /** The tiers, highest resolution first. */
+    internal fun values(): List<BitrateTier> = tiers
+
     @JvmStatic
     fun computeBitrate(frameSize: Int, frameRate: Int, videoExportInfo: ExportParams2): Int {
         // First tier whose 16:9 pixel count, less 5%, fits within the frame size

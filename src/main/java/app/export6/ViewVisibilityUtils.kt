@@ -8,3 +8,6 @@ object ViewVisibilityUtils {
         view.visibility = if (value) View.VISIBLE else View.GONE
     }
 }
+
+/** Shows the view when [visible], else removes it from the layout. */
+fun View.showIf(visible: Boolean) = ViewVisibilityUtils.setVisible(this, visible)

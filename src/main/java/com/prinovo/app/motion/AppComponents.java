@@ -762,7 +762,7 @@ public final class AppComponents {
             com.prinovo.app.motion.activities.effectbrowser.EffectSelectionCallback,
             com.prinovo.app.motion.activities.effectbrowser.EffectBrowserViewInjector,
             app.privacy.banner.ViewInjector, app.privacy.banner.ComponentInjector,
-            injectors.TrialListFragment_GeneratedInjector {
+            injectors.TrialListFragment_GeneratedInjector, app.export6.ExportOptionsFragmentInjector {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -784,6 +784,20 @@ public final class AppComponents {
         /** The ad screen's injector: it has no injected fields; its view model comes from ViewModelC. */
         @Override
         public void injectTrialListFragment(com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListFragment fragment) {
+        }
+
+        /** The export options screen's injector: the settings, resolution rules, ad controller, licences and event listener. */
+        @Override
+        public void inject(app.export6.ExportOptionsFragment fragment) {
+            SingletonC singletonC = activityC.retainedC.singletonC;
+            app.export6.ExportOptionsFieldSetters.setPresetStore(fragment, singletonC.settingsUseCase());
+            app.export6.ExportOptionsFieldSetters.setExportSettings(fragment, singletonC.resolutionRules());
+            app.export6.ExportOptionsFieldSetters.setTrialState(fragment, singletonC.adController());
+            app.export6.ExportOptionsFieldSetters.setAccount(fragment, singletonC.licenseManager());
+            app.export6.ExportOptionsFieldSetters.setCallback(fragment, singletonC.eventListener());
+            fragment.licenseManager = singletonC.licenseManager();
+            fragment.analytics = singletonC.eventListener();
+            fragment.presenter = singletonC.eventListener();
         }
 
         /** AppSetupFragment's injector: it has no injected fields; its view model comes from ViewModelC. */

@@ -75,7 +75,7 @@ import com.prinovo.app.motion.scene.STANDARD_FRAME_RATES
  * new-project screen writes them with: title, id, width, height, frame rate (frames per hundred
  * seconds), scene type and background colour. Leaving it writes the project back to its file.
  */
-class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionListener {
+class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionListener, app.export6.ExportOptionsFragment.ExportDialogListener {
 
     lateinit var binding: EditScreenBinding
         private set
@@ -719,12 +719,9 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         @JvmStatic
         fun onPlayPauseClick(activity: EditActivity, view: View) = if (activity.isPlaying) activity.pause() else activity.play()
 
-        /**
-         * The export button saves the project: the export options screen, which would start
-         * [ExportStarter], waits, and the export it starts is refused by an uncaught check.
-         */
+        /** The export button opens the export options screen. */
         @JvmStatic
-        fun onExportClick(activity: EditActivity, view: View) = activity.saveProject()
+        fun onExportClick(activity: EditActivity, view: View) = activity.showExportOptions()
 
         @JvmStatic
         fun screenBinding(activity: EditActivity): EditScreenBinding = activity.binding
@@ -937,4 +934,19 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
     /** Tells the project's access (and so the watermark) of an export, injected. */
     lateinit var projectAccessChecker: app.monetization.ProjectAccessChecker
+
+    /** Opens the export options screen over the editor, on the back stack, for this project. */
+    fun showExportOptions() {
+        val options = app.export6.ExportOptionsFragment.newInstance(projectId = projectStore.getProjectId().toString(), itemList = ArrayList())
+        supportFragmentManager.beginTransaction().add(android.R.id.content, options).addToBackStack(null).commit()
+    }
+
+    /**
+     * The export options screen's export of the chosen format. The export that it would start
+     * ([ExportStarter], then `exportScene`) is refused by an uncaught check of its hidden-text
+     * extension, which would end the app; so the export stops here and the project is saved, as the
+     * export button did before the options screen joined.
+     */
+    override fun openExportDialog(id: Int, exportInfo: app.export6.ExportParams2?, isTemplateToggledOn: Boolean, onSuccess: (androidx.fragment.app.FragmentActivity) -> Unit) =
+        saveProject()
 }

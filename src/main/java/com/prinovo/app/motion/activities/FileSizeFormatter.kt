@@ -39,3 +39,10 @@ private fun formatUnit(x: Long, unit: Long, suffix: String, alwaysShowDecimals: 
         else -> "$sx$suffix"
     }
 }
+
+/** A bit rate in bits per second, in the largest unit of 1000 that it reaches, as [formatSize] writes sizes. */
+fun formatBitrate(bitsPerSecond: Int, alwaysShowDecimals: Boolean): String = when {
+    bitsPerSecond < 1000 -> "$bitsPerSecond bps"
+    bitsPerSecond < 1000_000 -> formatUnit(bitsPerSecond.toLong(), 1000, " kbps", alwaysShowDecimals)
+    else -> formatUnit(bitsPerSecond.toLong(), 1000_000, " Mbps", alwaysShowDecimals)
+}

@@ -114,7 +114,7 @@ class SceneExporterTest {
         val before = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> refusal = e }
         try {
-            // The export options screen that would start it waits; the button only saves, as this refusal is uncaught.
+            // The export options screen's export would start it; the editor only saves there, as this refusal is uncaught.
             com.prinovo.app.motion.activities.ExportStarter(editor) {}.invoke(editor)
             shadowOf(Looper.getMainLooper()).idle()
         } finally {

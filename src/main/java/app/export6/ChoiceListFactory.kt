@@ -8,7 +8,7 @@ import util.StringDecoder
 internal fun listFor(hasVideo: Boolean): List<ChoiceItem> = buildItems(hasVideo)
 
 private fun buildItems(hasVideo: Boolean): List<ChoiceItem> {
-    val supported = SupportedResolutionsProvider.getSupportedResolutions()
+    val supported = SupportedResolutionsProvider.supportedResolutions()
 
     val true_ = supported.map { t ->
         if (t.detail != null) {
@@ -38,7 +38,7 @@ private fun buildItems(hasVideo: Boolean): List<ChoiceItem> {
     // Highest value first
     return (true_ + low).sortedWith(object : Comparator<ChoiceItem> {
         override fun compare(k: ChoiceItem, k1: ChoiceItem): Int {
-            return compareValues(k1.labelRes, k.labelRes)
+            return compareValues(k1.resolution, k.resolution)
         }
     })
 

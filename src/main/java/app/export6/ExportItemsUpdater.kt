@@ -12,8 +12,8 @@ internal class ExportItemsUpdater(
 ) : (ExportMenuEntry) -> Unit {
     override operator fun invoke(s: ExportMenuEntry) {
         when (s.type) {
-            ExportMenuEntry.ExportItemType.Video, ExportMenuEntry.ExportItemType.Image -> fragment.binding.itemList.setItems(visualItems)
-            ExportMenuEntry.ExportItemType.Audio -> fragment.binding.itemList.setItems(audioItems)
+            ExportMenuEntry.ExportItemType.VIDEO, ExportMenuEntry.ExportItemType.IMAGE_SEQUENCE -> fragment.binding.resolutionDropdown.setItems(visualItems)
+            ExportMenuEntry.ExportItemType.GIF -> fragment.binding.resolutionDropdown.setItems(audioItems)
             else -> {}
         }
         fragment.onCloseClicked()

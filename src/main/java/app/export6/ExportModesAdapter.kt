@@ -15,6 +15,8 @@ import com.prinovo.app.motion.activities.ChoiceItem
 import com.prinovo.monorepo.settings.ExportUIMenuItem
 import app.ui.binding.ResolutionItemBinding
 import util.StringDecoder
+import app.wellafen.Benefit
+import wellafen.BenefitType
 
 class ExportModesAdapter(
     private val context: Context,
@@ -26,7 +28,7 @@ class ExportModesAdapter(
     private val frameRate: Int,
     private val gifResolutions: Collection<ChoiceItem>,
     private val videoResolutions: Collection<ChoiceItem>,
-    private val activeBenefits: Iterable<Entitlements.Benefit>,
+    private val activeBenefits: Iterable<Benefit>,
 ) : RecyclerView.Adapter<ExportModesAdapter.ModeViewHolder>() {
     var selectedItem : ExportMenuEntry = items.first()
         private set
@@ -64,16 +66,16 @@ class ExportModesAdapter(
             ExportItemType.GIF -> {
                 val params = item.params
                 params?.let {
-                    val gifFrameRate = frameRate.convertFrameRate(it.frameRate)
-                    val gifResolution = gifResolutions.firstOrNull { resolution -> resolution.value == it.shortDimension() }
+                    val gifFrameRate = FrameRateConverter.convertFrameRate(frameRate, it.frameRate)
+                    val gifResolution = gifResolutions.firstOrNull { resolution -> resolution.shortDimension == it.shortDimension() }
                     "${gifResolution?.label.orEmpty()} ${gifFrameRate / 100}${StringDecoder.xorChars(155,"")}"
                 }
             }
             ExportItemType.VIDEO -> {
                 val params = item.params
                 params?.let {
-                    val videoResolution = videoResolutions.firstOrNull { resolution -> resolution.value == it.shortDimension() }
-                    val videoFrameRate = frameRate.convertFrameRate(it.frameRate)
+                    val videoResolution = videoResolutions.firstOrNull { resolution -> resolution.shortDimension == it.shortDimension() }
+                    val videoFrameRate = FrameRateConverter.convertFrameRate(frameRate, it.frameRate)
                     "${StringDecoder.xorChars(6,"")}${videoResolution?.label.orEmpty()} ${videoFrameRate / 100}${StringDecoder.xorChars(-68,"")}"
                 }
             }
@@ -88,8 +90,8 @@ class ExportModesAdapter(
             ExportItemType.IMAGE_SEQUENCE -> {
                 val params = item.params
                 params?.let {
-                    val sequenceFrameRate = frameRate.convertFrameRate(it.frameRate)
-                    val videoResolution = videoResolutions.firstOrNull { resolution -> resolution.value == it.shortDimension() }
+                    val sequenceFrameRate = FrameRateConverter.convertFrameRate(frameRate, it.frameRate)
+                    val videoResolution = videoResolutions.firstOrNull { resolution -> resolution.shortDimension == it.shortDimension() }
                     "${it.format} ${videoResolution?.label.orEmpty()} ${sequenceFrameRate / 100}${StringDecoder.xorChars(33,"")}"
                 }
             }
@@ -126,7 +128,7 @@ class ExportModesAdapter(
 
     fun bindItem(holder: ModeViewHolder, position: Int) {
         val s = items[position]
-        val hasPremium = activeBenefits.contains(Entitlements.Benefit.PREMIUM)
+        val hasPremium = activeBenefits.contains(BenefitType.PURCHASE)
         holder.itemView.isActivated = selectedItem == s
         val ns = holder.binding as ResolutionItemBinding
         ns.checkIcon.setImageDrawable(ResourcesCompat.getDrawable(context.resources, s.iconRes, null))
@@ -138,13 +140,13 @@ class ExportModesAdapter(
             } ?: run { it.isGone = true }
         }
         ns.rightIcon.showIf(s.showCheck && hasPremium)
-        ns.lockedIcon.showIf(s.showCheck && !hasPremium)
+        ns.leftIcon.showIf(s.showCheck && !hasPremium)
         ns.durationText.showIf(s.hasDuration)
         ns.statusIcon.showIf(s.group != null)
         s.group?.let {
             val drawable = ResourcesCompat.getDrawable(ns.statusIcon.context.resources, it.iconRes, null)
             ns.statusIcon.setImageDrawable(drawable)
-            ns.statusIcon.setOnClickListener { dispatchItemClick(s) }
+            ns.statusIcon.setOnClickListener(ModeItemClickListener(this, s))
         }
         ns.contentLayout.showIf(s.hasDropdown)
         ns.resolutionDropdown.let {
@@ -152,16 +154,14 @@ class ExportModesAdapter(
                 it.setItems(videoResolutions)
                 // -1 when no resolution matches the current params
                 it.selectedIndex = videoResolutions.indexOfFirst { choiceItem ->
-                    choiceItem.value == s.params!!.shortDimension()
+                    choiceItem.shortDimension == s.params!!.shortDimension()
                 }
                 it.setOnItemSelectedListener { choiceItem ->
-                    onResolutionSelected(choiceItem.value)
+                    onResolutionSelected(choiceItem.shortDimension)
                 }
             }
         }
-        ns.clickTarget.setOnClickListener {
-            onSelectItem(s, holder, it)
-        }
+        ns.itemLayout.setOnClickListener(ModeSelectClickListener(this, s, holder))
     }
 
     override fun getItemCount(): Int = items.size
@@ -172,5 +172,15 @@ class ExportModesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModeViewHolder {
         return createHolder(parent, viewType)
+    }
+
+    companion object {
+        /** A row's group icon opens the row's settings. */
+        @JvmStatic
+        fun onItemClickStatic(adapter: ExportModesAdapter, item: ExportMenuEntry, view: View) = adapter.dispatchItemClick(item)
+
+        /** A tap on a row selects it. */
+        @JvmStatic
+        fun onSelectItemClick(adapter: ExportModesAdapter, item: ExportMenuEntry, holder: ModeViewHolder, view: View) = adapter.onSelectItem(item, holder, view)
     }
 }

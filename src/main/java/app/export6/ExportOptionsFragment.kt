@@ -9,7 +9,6 @@ import app.bundle.ConfirmAction
 import app.export2.AdEvent
 import app.export6.ExportMenuEntry.ExportItemType
 import app.signin.startSignIn
-import com.prinovo.app.motion.activities.ExportItem
 import com.google.firebase.analytics.FirebaseAnalytics
 import text.StringTable
 import app.export2.EventListener
@@ -24,6 +23,14 @@ import ads.trial.AdController
 import com.prinovo.account.LicenseInfo
 import com.prinovo.account.LicenseManager
 import com.prinovo.app.motion.activities.formatBitrate
+import android.animation.ObjectAnimator
+import android.view.animation.DecelerateInterpolator
+import app.settings2.getDefaultMenuItems
+import app.settings2.getDefaultMultishareMenuItems
+import cipher.StringCipher
+import com.prinovo.app.motion.R
+import com.prinovo.app.motion.scene.duration
+import wellafen.BenefitType
 import com.prinovo.app.motion.activities.formatSizeSimple
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.scene.Scene
@@ -36,22 +43,14 @@ import host.ExportNavigationHost
 import android.os.StatFs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.export6.BitrateCalculator
-import app.export6.ChoiceListFactory
 import util.StringDecoder
 import com.prinovo.account.LicenseType
 import com.prinovo.app.motion.activities.ChoiceItem
-import com.prinovo.app.motion.activities.FileSizeFormatter
 import com.prinovo.app.motion.scene.hasAnyVideo
 import com.prinovo.app.motion.activities.AlertDialogBuilder
 import com.prinovo.app.motion.activities.ExportIconSet
 import com.prinovo.app.motion.activities.showResolutionDialog
-import com.prinovo.app.motion.scene.getDuration
 import com.google.firebase.auth.FirebaseAuth
-import exportsession.ExportSession
-import app.presets.PresetStore
-import app.settings.ExportSettings
-import app.telemetry.TelemetryCallback
-import app.trial.TrialState
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -75,9 +74,9 @@ import text.TextDecoder
  */
 class ExportOptionsFragment : BaseFragment() {
     // Orders items by descending sort key; items without a key come last.
-    class ValueComparator: Comparator<ExportItem> {
-        override fun compare(a: ExportItem, b: ExportItem): Int {
-            return compareValues(b.sortKey(), a.sortKey())
+    class ValueComparator: Comparator<ChoiceItem> {
+        override fun compare(a: ChoiceItem, b: ChoiceItem): Int {
+            return compareValues(b.resolution, a.resolution)
         }
     }
 
@@ -91,26 +90,26 @@ class ExportOptionsFragment : BaseFragment() {
             progress: Int,
             fromUser: Boolean
         ) {
-            val adapter = estimatedBytes
-            val sel = adapter.getSelectedItem()
-            when(sel.type()) {
-                ExportItemType.MP4 -> {
-                    var opts = sel.settings()!!
+            val adapter = viewModel
+            val sel = adapter.selectedItem
+            when(sel.type) {
+                ExportItemType.VIDEO -> {
+                    var opts = sel.params!!
                     opts.bitrate = progress
-                    applyExportInfo(opts)
+                    updateSizeLabel(opts)
                     }
                 ExportItemType.GIF -> {
-                    var opts = sel.settings()!!
+                    var opts = sel.params!!
                     opts.bitrate = progress
                 }
-                ExportItemType.GLTF -> {
-                    var opts = sel.settings()!!
+                ExportItemType.IMAGE_SEQUENCE -> {
+                    var opts = sel.params!!
                     opts.bitrate = progress
                     binding.valueText.text = progress.toString()
                 }
                 else -> return
             }
-            binding.labelText.text = getItemLabel(sel)
+            binding.counterText.text = formatItemSize(sel)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -141,7 +140,7 @@ class ExportOptionsFragment : BaseFragment() {
 
     inner class ConfirmDismissAction(private val context: Context): (DialogInterface)->Unit {
         override fun invoke(dialog: DialogInterface) {
-            setEnabled(true)
+            enabled = true
             presenter.onEvent(AdEvent.SignInPrompted(ConfirmAction.TEMPLATE_TOGGLE))
             FirebaseAnalytics.getInstance(context).logEvent(StringTable.decode("", 2295), null)
             dialog.dismiss()
@@ -162,18 +161,20 @@ class ExportOptionsFragment : BaseFragment() {
 
     private var exportStartMs: Long = 0L
 
+    lateinit var presenter: EventListener
+
     lateinit var presetStore: OracleResultHandler
     lateinit var exportSettings: WindowSizeRules
     lateinit var trialState: AdController
     lateinit var account: LicenseManager
     lateinit var callback: EventListener
 
-    private lateinit var viewModel: ExportModesAdapter
+    internal lateinit var viewModel: ExportModesAdapter
 
     private val limits: MutableMap<ExportMenuEntry.ExportItemType, ExportParams2> = LinkedHashMap()
 
-    private var selectedItems: Set<Benefit>? = null
-    private var licenses: List<LicenseInfo>? = null
+    internal var selectedItems: Set<Benefit>? = null
+    internal var licenses: List<LicenseInfo>? = null
 
     private var isDefaultPreset = true
 
@@ -191,20 +192,20 @@ class ExportOptionsFragment : BaseFragment() {
     // Button maps
     private val gifLazy = lazy {
         mapOf(
-            binding.maxText to PersistSettings.VideoCodec.H264,
+            binding.firstButton to PersistSettings.VideoCodec.H264,
             binding.secondButton to PersistSettings.VideoCodec.HEVC
         )
     }
     private val imageSeqLazy = lazy {
         mapOf(
-            binding.firstFormatButton to PersistSettings.ContainerFormat.DEFAULT,
-            binding.actionButton to PersistSettings.ContainerFormat.CUSTOM
+            binding.actionButton to PersistSettings.ContainerFormat.DEFAULT,
+            binding.cancelButton to PersistSettings.ContainerFormat.CUSTOM
         )
     }
     private val codecButtons = lazy {
         mapOf(
-            binding.firstButton to PersistSettings.FrameRateOption.FULL,
-            binding.okButton to PersistSettings.FrameRateOption.HIGH,
+            binding.okButton to PersistSettings.FrameRateOption.FULL,
+            binding.resetButton to PersistSettings.FrameRateOption.HIGH,
             binding.applyButton to PersistSettings.FrameRateOption.LOW
         )
     }
@@ -216,10 +217,10 @@ class ExportOptionsFragment : BaseFragment() {
      */
     private fun updateSizeLabel(params: ExportParams2) {
         if (viewModel.selectedItem.type == ExportMenuEntry.ExportItemType.VIDEO) {
-            val width = getSceneWidth() * shortSideOf(params) / getShorterSide()
-            val pixels = width * (getSceneHeight() * shortSideOf(params) / getShorterSide())
-            val videoFrameRate = convertFrameRate(getFramesPerHundredSeconds(), params.frameRate) / 100
-            val bitrate = computeBitrate(pixels, videoFrameRate, params)
+            val width = getSceneWidth() * params.shortDimension() / getShorterSide()
+            val pixels = width * (getSceneHeight() * params.shortDimension() / getShorterSide())
+            val videoFrameRate = FrameRateConverter.convertFrameRate(getFramesPerHundredSeconds(), params.frameRate) / 100
+            val bitrate = BitrateCalculator.computeBitrate(pixels, videoFrameRate, params)
             binding.bitrateText.text = formatBitrate(bitrate, true)
         }
     }
@@ -236,7 +237,7 @@ class ExportOptionsFragment : BaseFragment() {
     private fun applyResolution(resolutionShortDimension: Int) {
         val s = viewModel.selectedItem
         val size = when (s.type) {
-            ExportMenuEntry.ExportItemType.IMAGE -> {
+            ExportMenuEntry.ExportItemType.GIF -> {
                 if (getSceneWidth() < getSceneHeight()) {
                     resolutionShortDimension to resolutionShortDimension * getLongerSide() / getShorterSide()
                 } else {
@@ -255,19 +256,19 @@ class ExportOptionsFragment : BaseFragment() {
         when (s.type) {
             ExportMenuEntry.ExportItemType.VIDEO -> {
                 val params = s.params!!
-                params.requestedWidth = size.first
-                params.requestedHeight = size.second
-                params.isCustomResolution = false
+                params.width = size.first
+                params.height = size.second
+                params.isReducedResolution = false
                 binding.secondButton.isEnabled =
                     isEncoderSupported(VideoEncoding.HEVC, size.first, size.second)
                 updateSizeLabel(params)
                 viewModel.notifyItemChanged(viewModel.items.indexOf(s))
             }
-            ExportMenuEntry.ExportItemType.IMAGE, ExportMenuEntry.ExportItemType.GIF -> {
+            ExportMenuEntry.ExportItemType.IMAGE_SEQUENCE, ExportMenuEntry.ExportItemType.GIF -> {
                 val params = s.params!!
-                params.requestedWidth = size.first
-                params.requestedHeight = size.second
-                params.isCustomResolution = false
+                params.width = size.first
+                params.height = size.second
+                params.isReducedResolution = false
                 viewModel.notifyItemChanged(viewModel.items.indexOf(s))
             }
             else -> {}
@@ -297,7 +298,7 @@ class ExportOptionsFragment : BaseFragment() {
         resetItem(viewModel.selectedItem)
     }
 
-    private fun formatItemSize(item: ExportMenuEntry) = formatSizeSimple(computeFileSize(item), true)
+    internal fun formatItemSize(item: ExportMenuEntry) = computeFileSize(item).formatSizeSimple(true)
 
     @Suppress("UNUSED_PARAMETER")
     private fun onRefreshClick(view: View) {
@@ -311,7 +312,9 @@ class ExportOptionsFragment : BaseFragment() {
 
     private fun getExportTypeMap(): Map<Button, PersistSettings.VideoCodec> = gifLazy.value
 
-    private val binding get() = _binding
+    internal val binding get() = _binding!!
+
+    private fun getBinding() = binding
 
 
     private var enabled: Boolean = false
@@ -343,29 +346,30 @@ class ExportOptionsFragment : BaseFragment() {
             sceneDurationSeconds()
         )
         ExportMenuEntry.ExportItemType.PROJECT_PACKAGE,
-        ExportMenuEntry.ExportItemType.TEMPLATE_PACKAGE,
-        ExportMenuEntry.ExportItemType.ELEMENT_PACKAGE -> fileSize + audioBytes + exportStartMs + estimatedBytes
-        ExportMenuEntry.ExportItemType.STILL_IMAGE -> getSceneWidth().toLong() * getSceneHeight()
-        ExportMenuEntry.ExportItemType.PROJECT_LINK -> fileSize
+        ExportMenuEntry.ExportItemType.TEMPLATE,
+        ExportMenuEntry.ExportItemType.PROJECT -> fileSize + audioBytes + exportStartMs + estimatedBytes
+        ExportMenuEntry.ExportItemType.STILL_IMAGE, ExportMenuEntry.ExportItemType.PNG -> getSceneWidth().toLong() * getSceneHeight()
+        ExportMenuEntry.ExportItemType.PROJECT_SHARE, ExportMenuEntry.ExportItemType.CLOUD_BACKUP,
+        ExportMenuEntry.ExportItemType.XML, ExportMenuEntry.ExportItemType.IDENTIFY -> fileSize
     }
 
-    private fun onOptionButtonClick(option: PersistSettings.Option, button: Button, view: View) {
-        val entry = viewModel.selectedEntry()
+    private fun onOptionButtonClick(option: PersistSettings.FrameRateOption, button: Button, view: View) {
+        val entry = viewModel.selectedItem
         when (entry.type) {
-            ExportMenuEntry.ExportItemType.VIDEO -> entry.params!!.setOption(option)
-            ExportMenuEntry.ExportItemType.GIF -> entry.params!!.setOption(option)
-            ExportMenuEntry.ExportItemType.IMAGE_SEQUENCE -> entry.params!!.setOption(option)
+            ExportMenuEntry.ExportItemType.VIDEO -> entry.params!!.frameRate = option
+            ExportMenuEntry.ExportItemType.GIF -> entry.params!!.frameRate = option
+            ExportMenuEntry.ExportItemType.IMAGE_SEQUENCE -> entry.params!!.frameRate = option
             else -> return
         }
-        val frameRate = scaledFrameRate(getFramesPerHundredSeconds(), getCodecButtons().getValue(button)) / 100
-        binding!!.frameRateText.text = "$frameRate${util.StringDecoder.h("", 5)}"
+        val frameRate = FrameRateConverter.convertFrameRate(getFramesPerHundredSeconds(), getCodecButtons().getValue(button)) / 100
+        binding!!.widthText.text = "$frameRate${util.StringDecoder.h("", 5)}"
         for (other in getCodecButtons().keys) {
             other.isActivated = view == other
         }
         if (entry.type == ExportMenuEntry.ExportItemType.VIDEO) {
-            updateSizeLabel(entry.params)
+            updateSizeLabel(entry.params!!)
         }
-        binding!!.summaryText.text = formatItemSize(entry)
+        binding!!.counterText.text = formatItemSize(entry)
     }
 
     private fun onSwitchChanged(button: CompoundButton, isChecked: Boolean) {
@@ -373,23 +377,23 @@ class ExportOptionsFragment : BaseFragment() {
     }
 
     private fun onDialogDismissed(dialog: DialogInterface) {
-        binding!!.optionSwitch.isChecked = false
+        binding!!.enableSwitch.isChecked = false
     }
 
     private fun showNoticeDialog() {
         AlertDialog.Builder(context)
             .setTitle(2132019107)
             .setMessage(2132019108)
-            .setPositiveButton(2132017417, DialogOkListener())
+            .setPositiveButton(2132017417, DialogClickDelegate())
             .create()
             .show()
     }
 
     private fun updateNoticeVisibility(type: ExportMenuEntry.ExportItemType) {
         val isVideo = type == ExportMenuEntry.ExportItemType.VIDEO
-        val result = getPresetStore().invoke()
-        val isEligible = result == null || result.isEligible()
-        val view = binding!!.noticeView
+        val result = presetStore.invoke()
+        val isEligible = result == null || result.templateExportToggleEnabled
+        val view = binding!!.toggleContainer
         view.visibility = if (isVideo && isEligible) View.VISIBLE else View.GONE
     }
 
@@ -401,14 +405,14 @@ class ExportOptionsFragment : BaseFragment() {
     private fun bindItem(entry: ExportMenuEntry) {
         when (entry.type) {
             ExportMenuEntry.ExportItemType.PROJECT_PACKAGE,
-            ExportMenuEntry.ExportItemType.TEMPLATE_PACKAGE,
-            ExportMenuEntry.ExportItemType.ELEMENT_PACKAGE -> {
+            ExportMenuEntry.ExportItemType.TEMPLATE,
+            ExportMenuEntry.ExportItemType.PROJECT -> {
                 binding!!.optionContainer.visibility = View.VISIBLE
                 binding!!.rowContainer.visibility = View.GONE
 
-                binding!!.unitText.text= formatSize(audioBytes, true)
-                binding!!.hintText.text= formatSize(exportStartMs, true)
-                binding!!.bitrateText.text = formatSize(estimatedBytes, true)
+                binding!!.unitText.text= audioBytes.formatSize(true)
+                binding!!.hintText.text= exportStartMs.formatSize(true)
+                binding!!.bitrateText.text = estimatedBytes.formatSize(true)
 
                 binding!!.labelText.text = formatItemSize(entry)
             }
@@ -416,7 +420,7 @@ class ExportOptionsFragment : BaseFragment() {
                 binding!!.optionContainer.visibility = View.GONE
                 binding!!.rowContainer.visibility    = View.VISIBLE
 
-                binding!!.estimateText.text = formatItemSize(entry)
+                binding!!.durationText.text = formatItemSize(entry)
                 bindMediaItem(entry)
             }
         }
@@ -431,16 +435,16 @@ class ExportOptionsFragment : BaseFragment() {
 
     private fun saveGifExportInfo(info: ExportParams2) {
         val ns = PersistSettings
-        val info1 = parse(ns.gifExportInfo)
-        if(info.isReducedResolution().not() && (lastFormatKey==0 || lastFormatKey!=shortDimension(info))) {
+        val info1 = ns.gifExportInfo.savedParams()
+        if(info.isReducedResolution.not() && (lastFormatKey==0 || lastFormatKey!=info.shortDimension())) {
             ns.gifExportInfo = info.toString()
             return
         }
-        val dims = fitDimensions(shortDimension(info1))
+        val dims = info1?.let { fitDimensions(it.shortDimension()) }
         if (dims != null) {
             val (w, h) = dims
-            info.setWidth(w)
-            info.setHeight(h)
+            info.width = w
+            info.height = h
         }
         ns.gifExportInfo = info.toString()
     }
@@ -448,16 +452,16 @@ class ExportOptionsFragment : BaseFragment() {
     private fun disposeExport(info: ExportParams2) {
         val ns = PersistSettings
 
-        var info1 = parse(ns.imgSeExportInfo)
-        if(info.isReducedResolution().not() && (lastFormatKey==0 || lastFormatKey!=shortDimension(info))) {
+        var info1 = ns.imgSeExportInfo.savedParams()
+        if(info.isReducedResolution.not() && (lastFormatKey==0 || lastFormatKey!=info.shortDimension())) {
             ns.imgSeExportInfo = info.toString()
             return
         }
-        val dims = pairForSequence(shortDimension(info1))
+        val dims = info1?.let { pairForSequence(it.shortDimension()) }
         if (dims != null) {
             val (w, h) = dims
-            info.setWidth(w)
-            info.setHeight(h)
+            info.width = w
+            info.height = h
         }
         ns.imgSeExportInfo = info.toString()
     }
@@ -484,45 +488,45 @@ class ExportOptionsFragment : BaseFragment() {
 
     private fun bindListeners() {
         val context = this.context ?: return
-        val noSubscription = licenses.none { it.type == LicenseType.Subscription }
+        val noSubscription = licenses.orEmpty().none { it.type == LicenseType.Subscription }
         binding.emptyText.visibility = View.GONE
-        val imageLock = if(noSubscription) BadgeType.Locked else BadgeType.Unlocked
+        val imageLock = if(noSubscription) BadgeType.BADGE_ICON else BadgeType.TRAILING_ICON
 
 
         for ((b, item) in getExportTypeMap()) {
-            b.setOnClickListener(ExportTypeClick(this, item))
+            b.setOnClickListener(CategoryClickListener(this, item))
         }
         for((button, fps) in getRateButtons()) {
-            button.setOnClickListener(ExportRateClick(this, fps))
+            button.setOnClickListener(FormatClickListener(this, fps))
         }
         for((button, codec) in getCodecButtons()) {
-            button.setOnClickListener(ExportCodecClick(this, codec, button))
+            button.setOnClickListener(FrameRateButtonClickListener(this, codec, button))
         }
-        binding.seekSlider.setOnSeekBarChangeListener(SliderListener())
+        binding.seekSlider.setOnSeekBarChangeListener(SettingSeekBarListener())
 
         if(scene != null) {
-            buttonModes[ExportItemType.Video] = loadVideoExportInfo()
-            buttonModes[ExportItemType.Gif] = loadGifExportSettings()
-            buttonModes[ExportItemType.ImageSequence] = loadImageSequenceSettings()
+            buttonModes[ExportItemType.VIDEO] = loadVideoExportInfo()
+            buttonModes[ExportItemType.GIF] = loadGifExportSettings()
+            buttonModes[ExportItemType.IMAGE_SEQUENCE] = loadImageSequenceSettings()
         }
 
 
 
-        val presets = getPresetStore().invoke()
-        val mainItems = presets?.exportItems ?: emptyList()
-        val items = ExportItems.buildExportItems(mainItems, buttonModes)
+        val presets = presetStore.invoke()
+        val mainItems = presets?.featuresWithNewBadge ?: emptyList()
+        val items = build(mainItems, buttonModes)
         val allowedFormats = arguments?.getIntegerArrayList(StringDecoder.decode("", 6))
         // the format check does not narrow the list: every entry is kept
         val filteredBySubset = if (allowedFormats != null)
-            items.filter { allowedFormats.contains(it.type.resolution) || true }
+            items.filter { allowedFormats.contains(it.type.id) || true }
         else
             items
         val menuItems = if(requireArguments().getBoolean(StringDecoder.decode("", 561))){
-            getPresetStore().invoke()?.exportUIMenuItemsMultishare?.ifEmpty { ChoiceListFactory.getDefaultMenuItems() }
-                ?: ChoiceListFactory.getDefaultMenuItems()
+            presetStore.invoke()?.exportMenuItemsMultishare?.ifEmpty { getDefaultMultishareMenuItems() }
+                ?: getDefaultMultishareMenuItems()
         }else{
-            getPresetStore().invoke()?.exportUIMenuItems?.ifEmpty { ChoiceListFactory.getDefaultMultishareMenuItems() }
-                ?: ChoiceListFactory.getDefaultMultishareMenuItems()
+            presetStore.invoke()?.exportMenuItems?.ifEmpty { getDefaultMenuItems() }
+                ?: getDefaultMenuItems()
         }
         val filteredByMenuOrder = ArrayList<ExportMenuEntry>()
         for(item in menuItems) {
@@ -532,12 +536,12 @@ class ExportOptionsFragment : BaseFragment() {
         }
 
         val videoChoices = if(scene != null) {
-            val items = ResolutionChoices.build(scene!!.hasAnyVideo())
+            val items = listFor(scene!!.hasAnyVideo())
             val merged = if(items.any { it.resolution == getShorterSide() }) items else {
                 customResolution = getShorterSide()
                 items + ChoiceItem(getShorterSide())
             }
-            merged.map { ci -> if (getExportSettings().isCompact(ci.resolution)) ci.copy(badgeType = imageLock) else ci }.sortedWith(ValueComparator())
+            merged.map { ci -> if (exportSettings.isExpanded(ci.resolution)) ci.copy(badge = imageLock) else ci }.sortedWith(ValueComparator())
         } else {
             emptyList()
         }
@@ -561,25 +565,25 @@ class ExportOptionsFragment : BaseFragment() {
         viewModel = ExportModesAdapter(
                 context,
                 filteredByMenuOrder,
-                ExportItemsUpdater(videoChoices, gifChoices),
-                ExportStateRefHandler(),
-                ModeChangeFunction(),
-                ProgressChangeFunction(),
-                getCurrentSelection(),
+                ExportItemsUpdater(this, videoChoices, gifChoices),
+                ExportStateRefHandler(this),
+                ModeChangeFunction(this),
+                ProgressChangeFunction(this),
+                getFramesPerHundredSeconds(),
                 gifChoices,
                 videoChoices,
                 activeFilters)
 
         binding.itemList.adapter = viewModel
-        binding.enableSwitch.setOnCheckedChangeListener(ExportAudioSwitch(this))
+        binding.enableSwitch.setOnCheckedChangeListener(AudioCheckedChangeListener(this))
         selectItem(viewModel.selectedItem)
         val firstType = filteredByMenuOrder.firstOrNull()
         updateVisibility(firstType?.type)
 
-        binding.middleContainer.setOnClickListener(ExportRateClickListener(this))
-        binding.topContainer.setOnClickListener(ExportCodecClickListener(this))
-        binding.columnContainer.setOnClickListener(ExportModeClickListener(this))
-        binding.secondImageButton.setOnClickListener(ExportQualityClickListener(this))
+        binding.middleContainer.setOnClickListener(PrimaryClickListener(this))
+        binding.topContainer.setOnClickListener(SecondaryClickListener(this))
+        binding.columnContainer.setOnClickListener(PlayClickListener(this))
+        binding.secondImageButton.setOnClickListener(QualityClickListener(this))
 
         val cacheDir = context.cacheDir.resolve(StringDecoder.decode("", 5))
         if(!cacheDir.exists()) {
@@ -588,11 +592,11 @@ class ExportOptionsFragment : BaseFragment() {
 
         val stat = StatFs(context.cacheDir.resolve(StringDecoder.decode("", 81)).absolutePath)
         val size = stat.getAvailableBlocksLong() * stat.getBlockSizeLong()
-        binding.statusText.setText(FileSizeFormatter.formatSizeSimple(size, true))
-        binding.durationText.setText(FileSizeFormatter.formatSizeSimple(size, true))
-        binding.rootLayout.setOnClickListener(ExportPathClick(this))
+        binding.statusText.setText(size.formatSizeSimple(true))
+        binding.durationText.setText(size.formatSizeSimple(true))
+        binding.root.setOnClickListener(EncodingClickListener(this))
         binding.resolutionDropdown.setItems(videoChoices)
-        binding.resolutionDropdown.onItemSelectedListener = { ci ->
+        binding.resolutionDropdown.setOnItemSelectedListener { ci ->
             selectResolution(ci.resolution)
         }
     }
@@ -602,9 +606,8 @@ class ExportOptionsFragment : BaseFragment() {
     private var endTime: Long = 0L
     private var selectedTime: Long = 0L
     lateinit var analytics: EventListener
-    private val exportSession: ExportSession
 
-    private fun sceneDurationSeconds(): Double = scene?.let { getDuration(it) / 1000.0 } ?: 0.0
+    private fun sceneDurationSeconds(): Double = scene?.let { it.duration / 1000.0 } ?: 0.0
 
     private fun onRootClicked(view: View) {
         if (binding.firstImageButton.visibility == View.VISIBLE) {
@@ -613,25 +616,25 @@ class ExportOptionsFragment : BaseFragment() {
     }
 
     private fun onExportItemClicked(item: ExportMenuEntry) {
-        val typeCode = item.type.typeCode()
+        val typeCode = item.type.id
         val audio = binding.enableSwitch.isChecked
         val params: ExportParams2?
         when (item.type) {
-            ExportMenuEntry.ExportItemType.VideoButton -> {
+            ExportMenuEntry.ExportItemType.VIDEO -> {
                 params = item.params
-                if (getExportSettings().isLarge(shortDimensionOf(params!!))) {
-                    activity?.showResolutionDialog(binding.resolutionDropdown.items, ExportIconSet.DEFAULT, getTrialState(), getExportSettings(), analytics) { index ->
+                if (exportSettings.isExpanded(params!!.shortDimension())) {
+                    activity?.showResolutionDialog(binding.resolutionDropdown.items, ExportIconSet.REMOVE_ADS, trialState, exportSettings, analytics) { index ->
                         binding.resolutionDropdown.selectedIndex = index
                         selectResolution(binding.resolutionDropdown.items[index].shortDimension)
                     }
                     return
                 }
             }
-            ExportMenuEntry.ExportItemType.GifButton,
-            ExportMenuEntry.ExportItemType.PngButton -> {
+            ExportMenuEntry.ExportItemType.GIF,
+            ExportMenuEntry.ExportItemType.IMAGE_SEQUENCE -> {
                 params = item.params
             }
-            ExportMenuEntry.ExportItemType.AlightRtButton -> {
+            ExportMenuEntry.ExportItemType.TEMPLATE -> {
                 val context = context ?: return
                 // Exporting this type requires a signed-in user
                 if (FirebaseAuth.getInstance().uid == null) {
@@ -641,12 +644,12 @@ class ExportOptionsFragment : BaseFragment() {
                 }
                 params = null
             }
-            ExportMenuEntry.ExportItemType.BcButton -> {
+            ExportMenuEntry.ExportItemType.CLOUD_BACKUP -> {
                 val context = context ?: return
                 // Exporting this type requires a signed-in user
                 if (FirebaseAuth.getInstance().uid == null) {
                     analytics.onEvent(AdEvent.SignInPopupAltParams(CancelAction.EXPORT))
-                    AlertDialogBuilder(context).setTitle(2132020092).setMessageRes(2132020091).setPositiveButton(2132017434, BcSaveDialogAction(this, context)).setNeutralButton(2132020090, BcConfirmDialogAction(this, context)).show()
+                    AlertDialogBuilder(context).setTitle(2132020092).setMessageRes(2132020091).setPositiveButton(2132017434, ExportSaveDialogAction(this, context)).setNeutralButton(2132020090, ExportAltDialogAction(this, context)).show()
                     return
                 }
                 params = null
@@ -655,17 +658,26 @@ class ExportOptionsFragment : BaseFragment() {
                 params = null
             }
         }
-        (activity as ExportDialogListener).openExportDialog(typeCode, params, audio, ExportDialogCallback)
+        (activity as ExportDialogListener).openExportDialog(typeCode, params, audio, NoOpFragmentCallback)
     }
 
     private fun getFramesPerHundredSeconds(): Int = scene?.framesPerHundredSeconds ?: 3000
 
+    /**
+     * The saved settings, or null when there are none or they can't be read back: [parse] splits them
+     * on a hidden text, read as stored (empty), so it fails on every saved value, and the screen
+     * (which reads them when it opens and closes) starts from the defaults instead of ending the app.
+     */
+    private fun String.savedParams(): ExportParams2? =
+        if (isEmpty()) null else try { parse() } catch (e: NumberFormatException) { null }
+
     private fun loadVideoExportInfo(): ExportParams2 {
         val resolution: ExportParams2
-        if (PersistSettings.videoExportInfo.length > 0) {
-            resolution = parse(PersistSettings.videoExportInfo)
+        val saved = PersistSettings.videoExportInfo.savedParams()
+        if (saved != null) {
+            resolution = saved
         } else {
-            resolution = ExportParams2(ExportMenuEntry.ExportItemType.VideoButton.typeCode(), getShorterSide(), getShorterSide(),
+            resolution = ExportParams2(ExportMenuEntry.ExportItemType.VIDEO.id, getShorterSide(), getShorterSide(),
                     PersistSettings.VideoCodec.H264, PersistSettings.ContainerFormat.DEFAULT, PersistSettings.FrameRateOption.FULL, 50, false)
             PersistSettings.videoExportInfo = resolution.toString()
         }
@@ -681,18 +693,18 @@ class ExportOptionsFragment : BaseFragment() {
 
 
 
-    private val imageSeqRateButtons: Lazy<Map<Button, PersistSettings.AudioFormat>>
-    private val framerateButtons: Lazy<Map<Button, PersistSettings.FrameRateOption>>
+    private val imageSeqRateButtons: Lazy<Map<Button, PersistSettings.ContainerFormat>> = imageSeqLazy
+    private val framerateButtons: Lazy<Map<Button, PersistSettings.FrameRateOption>> = codecButtons
 
     private fun bindMediaItem(item: ExportMenuEntry) {
         val exportParams = when (item.type) {
-            ExportItemType.Video,
-            ExportItemType.Audio,
-            ExportItemType.ImageSeq -> item.params!!
+            ExportItemType.VIDEO,
+            ExportItemType.GIF,
+            ExportItemType.IMAGE_SEQUENCE -> item.params!!
             else -> return
         }
-        getBinding().resolutionDropdown.setSelectedIndex(getBinding().resolutionDropdown.items.indexOfFirst { it.value == exportParams.shortDimension })
-        getBinding().widthText.text = "${frameCountFor(getFramesPerHundredSeconds(), exportParams.frameRate) / 100}${StringDecoder.decode("", 4)}"
+        getBinding().resolutionDropdown.selectedIndex = (getBinding().resolutionDropdown.items.indexOfFirst { it.shortDimension == exportParams.shortDimension() })
+        getBinding().widthText.text = "${FrameRateConverter.convertFrameRate(getFramesPerHundredSeconds(), exportParams.frameRate) / 100}${StringDecoder.decode("", 4)}"
         for ((btn, encoding) in getExportTypeMap()) {
             btn.isActivated = encoding == exportParams.codec
         }
@@ -702,16 +714,16 @@ class ExportOptionsFragment : BaseFragment() {
         for ((btn, fps) in getCodecButtons()) {
             btn.isActivated = fps == exportParams.frameRate
         }
-        getBinding().seekSlider.setValue(exportParams.bitrate)
+        getBinding().seekSlider.value = exportParams.bitrate
 
-        if (item.type == ExportItemType.Audio) {
-            getBinding().seekSlider.isEnabled = exportParams.format == PersistSettings.AudioFormat.MP3
-            getBinding().seekSlider.minValue = 0
+        if (item.type == ExportItemType.GIF) {
+            getBinding().seekSlider.isEnabled = exportParams.format != PersistSettings.ContainerFormat.DEFAULT
+            getBinding().seekSlider.min = 0
             getBinding().seekSlider.maxValue = 100
             getBinding().maxText.text = exportParams.bitrate.toString()
         } else {
             getBinding().seekSlider.isEnabled = true
-            getBinding().seekSlider.minValue = 1
+            getBinding().seekSlider.min = 1
             getBinding().seekSlider.maxValue = 100
             updateSizeLabel(exportParams)
         }
@@ -720,7 +732,7 @@ class ExportOptionsFragment : BaseFragment() {
 
         when(item.type) {
 
-            ExportItemType.Video -> {
+            ExportItemType.VIDEO -> {
                 getBinding().noteText.text = resources.getString(2132020312)
                 getBinding().middleContainer.visibility = View.VISIBLE
                 getBinding().firstContainer.visibility = View.VISIBLE
@@ -731,7 +743,7 @@ class ExportOptionsFragment : BaseFragment() {
 
                 getBinding().secondButton.isEnabled = isEncoderSupported(VideoEncoding.HEVC, exportParams.width, exportParams.height)
             }
-            ExportItemType.Audio -> {
+            ExportItemType.GIF -> {
                 getBinding().noteText.text = resources.getString(2132019385)
                 getBinding().middleContainer.visibility = View.VISIBLE
                 getBinding().firstContainer.visibility = View.GONE
@@ -740,7 +752,7 @@ class ExportOptionsFragment : BaseFragment() {
                 getBinding().sliderContainer.visibility = View.GONE
                 getBinding().separatorView.visibility = View.VISIBLE
             }
-            ExportItemType.ImageSeq -> {
+            ExportItemType.IMAGE_SEQUENCE -> {
                 getBinding().noteText.text = resources.getString(2132019434)
                 getBinding().middleContainer.visibility = View.VISIBLE
                 getBinding().firstContainer.visibility = View.GONE
@@ -754,7 +766,7 @@ class ExportOptionsFragment : BaseFragment() {
 
     }
 
-    private fun getRateButtons(): Map<Button, PersistSettings.AudioFormat> {
+    private fun getRateButtons(): Map<Button, PersistSettings.ContainerFormat> {
         return this.imageSeqRateButtons.value
     }
 
@@ -765,20 +777,59 @@ class ExportOptionsFragment : BaseFragment() {
 
     private fun loadLicenseState() {
 
-        activeFilters = account.activeTags
-        licenses = account.licenses
+        activeFilters = account.getBenefits()
+        licenses = account.getLicenses()
 
 
     }
 
     companion object {
         fun onFormatClick(fragment: ExportOptionsFragment, view: View) {
-            onCancelClick(fragment, view)
+            fragment.onCancelClick(view)
         }
 
         fun onHeightClick(fragment: ExportOptionsFragment, view: View) {
-            onRootClicked(fragment, view)
+            fragment.onRootClicked(view)
         }
+
+        // The Java listeners of the screen's controls call these.
+        @JvmStatic
+        fun onAudioSwitchChanged(fragment: ExportOptionsFragment, button: CompoundButton, isChecked: Boolean) = fragment.onSwitchChanged(button, isChecked)
+
+        @JvmStatic
+        fun onCodecClick(fragment: ExportOptionsFragment, codec: PersistSettings.VideoCodec, view: View) = fragment.onVideoCodecClicked(codec, view)
+
+        @JvmStatic
+        fun onFormatClick(fragment: ExportOptionsFragment, format: PersistSettings.ContainerFormat, view: View) = fragment.onEncodingOptionClick(format, view)
+
+        @JvmStatic
+        fun selectMode(fragment: ExportOptionsFragment, frameRate: PersistSettings.FrameRateOption, button: Button, view: View) = fragment.onOptionButtonClick(frameRate, button, view)
+
+        @JvmStatic
+        fun onDialogPositiveClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onOptionsDismissed(fragment: ExportOptionsFragment, dialog: DialogInterface) = fragment.onDialogDismissed(dialog)
+
+        /** The middle section resets the selected format's settings. */
+        @JvmStatic
+        fun onPrimaryClick(fragment: ExportOptionsFragment, view: View) = fragment.onResetClick(view)
+
+        /** The top section shows the notice. */
+        @JvmStatic
+        fun onSecondaryClick(fragment: ExportOptionsFragment, view: View) = fragment.onRefreshClick(view)
+
+        /** The list's section switches to the selected format's settings. */
+        @JvmStatic
+        fun onPlayClick(fragment: ExportOptionsFragment, view: View) = fragment.onCancelClick(view)
+
+        /** The header's action exports the selected format. */
+        @JvmStatic
+        fun onQualityClick(fragment: ExportOptionsFragment, view: View) = fragment.onExportItemClicked(fragment.viewModel.selectedItem)
+
+        /** A tap on the screen outside its controls goes back from the settings to the list. */
+        @JvmStatic
+        fun onEncodingClick(fragment: ExportOptionsFragment, view: View) = fragment.onRootClicked(view)
 
         // Creates the fragment with its arguments; the bundle keys are decoded at runtime.
         fun newInstance(
@@ -931,9 +982,9 @@ class ExportOptionsFragment : BaseFragment() {
 
     override fun onDestroy() {
         scene?.apply {
-            cancelExport(buttonModes.getValue(ExportItemType.PRIMARY))
-            selectMode(buttonModes.getValue(ExportItemType.SECONDARY))
-            disposeExport(buttonModes.getValue(ExportItemType.TERTIARY))
+            cancelExport(buttonModes.getValue(ExportItemType.VIDEO))
+            saveGifExportInfo(buttonModes.getValue(ExportItemType.GIF))
+            disposeExport(buttonModes.getValue(ExportItemType.IMAGE_SEQUENCE))
         }
         super.onDestroy()
     }
@@ -966,5 +1017,195 @@ class ExportOptionsFragment : BaseFragment() {
         registerPurchaseStateObserver(listener)
     }
 
+    /** Reads the licences, then fills the screen: the export list, its settings and the controls' listeners. */
+    private fun setUpViews() {
+        loadLicenseState()
+        bindListeners()
+    }
 
+    /** Shows the selected export's settings. */
+    private fun refreshViews() {
+        if (!::viewModel.isInitialized) return
+        bindItem(viewModel.selectedItem)
+        refreshItemOptions(viewModel.selectedItem)
+    }
+
+    private fun selectResolution(shortDimension: Int) = applyResolution(shortDimension)
+
+    private fun onTypeChanged(type: ExportItemType) = updateVisibility(type)
+
+    private fun updateVisibility(type: ExportItemType?) {
+        if (type != null) updateNoticeVisibility(type)
+    }
+
+    private fun selectItem(item: ExportMenuEntry) = onExportSelected(item)
+
+    private fun refreshItemOptions(item: ExportMenuEntry) = updateNoticeVisibility(item.type)
+
+    internal fun onExportSelected(item: ExportMenuEntry) = bindItem(item)
+
+    /** The settings of the export chosen in the list: shown in place of the list. */
+    internal fun refreshExportState(item: ExportMenuEntry) {
+        bindItem(item)
+        refreshItemOptions(item)
+    }
+
+    internal fun onCloseClicked() = animateSectionVisibility()
+
+    private fun setLoading(loading: Boolean) {
+        isActive = loading
+    }
+
+    /** Puts the format's settings back to the defaults that a first export starts from. */
+    private fun resetItem(item: ExportMenuEntry) {
+        val params = item.params ?: return
+        params.codec = PersistSettings.VideoCodec.H264
+        params.frameRate = PersistSettings.FrameRateOption.FULL
+        params.bitrate = if (item.type == ExportItemType.IMAGE_SEQUENCE) 80 else 50
+        applyResolution(getShorterSide())
+    }
+
+    private fun showConfirmDialog() = showNoticeDialog()
+
+    /** The licences changed: read them again. */
+    internal fun refreshAll() = loadLicenseState()
+
+    /** Builds the list again, so that its locks follow the licences. */
+    internal fun requestRefresh() {
+        if (_binding != null) bindListeners()
+    }
+
+    private fun animateSectionVisibility() {
+        val context = context ?: return
+        if (getBinding().columnContainer.visibility == View.VISIBLE) {
+            getBinding().columnContainer.visibility = View.GONE
+            getBinding().footerLayout.visibility = View.VISIBLE
+            getBinding().firstImageButton.visibility = View.VISIBLE
+            getBinding().secondImageButton.visibility = View.GONE
+            val halfTranslation = resources.getDimensionPixelOffset(R.dimen.preference_keyline)
+            // the animated property name is decoded at runtime
+            ObjectAnimator.ofFloat(getBinding().footerLayout, StringCipher.decode("", 765),
+                    if (LayoutDirections.isRtl(context)) -0.5f * halfTranslation else 0.5f * halfTranslation, 0f).apply {
+                duration = 200
+                interpolator = DecelerateInterpolator()
+            }.start()
+        } else {
+            getBinding().footerLayout.visibility = View.GONE
+            getBinding().firstImageButton.visibility = View.GONE
+            getBinding().secondImageButton.visibility = View.VISIBLE
+            getBinding().columnContainer.visibility = View.VISIBLE
+            getBinding().noteText.text = resources.getString(R.string.export_options_credit_pro_titles)
+            getBinding().itemList.adapter?.notifyDataSetChanged()
+            val halfTranslation = resources.getDimensionPixelOffset(R.dimen.preference_keyline)
+            ObjectAnimator.ofFloat(getBinding().itemList, StringCipher.decode("", 231),
+                    if (LayoutDirections.isRtl(context)) 0.5f * halfTranslation else -0.5f * halfTranslation, 0f).apply {
+                duration = 200
+                interpolator = DecelerateInterpolator()
+            }.start()
+        }
+    }
+
+    private fun handleSwitchChanged(isSwitchedOn: Boolean) {
+        val context = context ?: return
+        val auth = FirebaseAuth.getInstance()
+        if (auth.uid == null) {
+            if (!isSwitchedOn) return
+            val requiredContext = presenter
+            requiredContext.onEvent(AdEvent.SignInPopupAltParams(CancelAction.TEMPLATE_TOGGLE))
+            AlertDialogBuilder(context)
+                    .setTitle(R.string.export_options_dont_credit_pro_title)
+                    .setMessageRes(R.string.export_options_dont_credit_pro_message)
+                    .setPositiveButton(R.string.give_it_a_try, DismissAndLogAction(context))
+                    .setNeutralButton(R.string.export_options_give_me_credit, ConfirmDismissAction(context))
+                    .setDismissListener(OptionsDismissListener(this))
+                    .show()
+            return
+        }
+
+        if (isSwitchedOn) {
+            presenter.onEvent(AdEvent.Cancelled3)
+        } else {
+            presenter.onEvent(AdEvent.Skipped)
+        }
+    }
+
+    private fun loadImageSequenceSettings(): ExportParams2 {
+        val saved = PersistSettings.imgSeExportInfo.savedParams()
+        return if (saved != null) {
+            val exportSettings = saved
+            if (getShorterSide() < exportSettings.shortDimension()) {
+                // reduced resolution
+                pairForSequence(getShorterSide())?.let { (w, h) ->
+                    exportSettings.width = w
+                    exportSettings.height = h
+                }
+                exportSettings.isReducedResolution = true
+            } else {
+                pairForSequence(exportSettings.shortDimension())?.let { (width, height) ->
+                    exportSettings.width = width
+                    exportSettings.height = height
+                }
+            }
+            exportSettings
+        } else {
+            val defWith = 360
+            val export = ExportParams2(ExportMenuEntry.ExportItemType.IMAGE_SEQUENCE.id, defWith, defWith, PersistSettings.VideoCodec.H264,
+                    PersistSettings.ContainerFormat.IMAGE_SEQUENCE, PersistSettings.FrameRateOption.FULL, 80, false)
+            pairForSequence(defWith)?.let { (w, h) ->
+                export.width = w
+                export.height = h
+            }
+            PersistSettings.imgSeExportInfo = export.toString()
+            export
+        }
+    }
+
+    private fun loadGifExportSettings(): ExportParams2 {
+        val saved = PersistSettings.gifExportInfo.savedParams()
+        return if (saved != null) {
+            val exportSettings = saved
+            if (getShorterSide() < exportSettings.shortDimension()) {
+                // reduced resolution
+                fitDimensions(getShorterSide())?.let { (w, h) ->
+                    exportSettings.width = w
+                    exportSettings.height = h
+                }
+                exportSettings.isReducedResolution = true
+            } else {
+                fitDimensions(exportSettings.shortDimension())?.let { (width, height) ->
+                    exportSettings.width = width
+                    exportSettings.height = height
+                }
+            }
+            exportSettings
+        } else {
+            val defWith = 180
+            val export = ExportParams2(ExportMenuEntry.ExportItemType.GIF.id, defWith, defWith, PersistSettings.VideoCodec.H264,
+                    PersistSettings.ContainerFormat.GIF, PersistSettings.FrameRateOption.FULL, 50, false)
+            fitDimensions(defWith)?.let { (w, h) ->
+                export.width = w
+                export.height = h
+            }
+            PersistSettings.gifExportInfo = export.toString()
+            export
+        }
+    }
+
+    private fun dismissDialog(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    // Applies the chosen codec to the selected video item and marks its button as active
+    private fun onVideoCodecClicked(codec: PersistSettings.VideoCodec, view: View) {
+        val item = viewModel.selectedItem
+        if (item.type == ExportMenuEntry.ExportItemType.VIDEO) {
+            val params = item.params!!
+            params.codec = codec
+            for (button in getExportTypeMap().keys) {
+                button.isActivated = view == button
+            }
+            updateSizeLabel(params)
+            getBinding().counterText.text = formatItemSize(item)
+        }
+    }
 }

@@ -10,10 +10,9 @@ import com.prinovo.account.AccountState
  */
 internal class LicenseStateListener(private val fragment: ExportOptionsFragment) : PurchaseStateListener {
     override fun onPurchaseStateChanged(state: AccountState) {
-        fragment.licenseManager.release()
-        when (state.queryState) {
+                when (state.queryState) {
             PaywallKind.LOADED -> {
-                if (fragment.licenseManager.getBenefits() != fragment.selectedItems || fragment.licenseManager.getLicenses() != fragment.audioEnabled) {
+                if (fragment.licenseManager.getBenefits() != fragment.selectedItems || fragment.licenseManager.getLicenses() != fragment.licenses) {
                     fragment.refreshAll()
                     fragment.requestRefresh()
                 }

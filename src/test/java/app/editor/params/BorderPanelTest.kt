@@ -27,8 +27,10 @@ class BorderPanelTest {
         val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
         val holder = activity.sceneHolder
         holder.setScene(holder.scene.copy(elements = listOf(SceneElement(SceneElementType.Shape, 0, 1000, id = 4L))), SceneSelection(selectedElements = setOf(4L)))
-        val panel = BorderAndShadowFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
+        // The layer bar's seventh button opens the border and shadow panel on the selected shape.
+        activity.binding.propertyGrid.septenaryButton.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val panel = activity.supportFragmentManager.fragments.single() as BorderAndShadowFragment
         val field = panel.requireView().findViewById<ColorPickerWidget>(R.id.colorView)!!
         field.layout(0, 0, 360, 100)
 

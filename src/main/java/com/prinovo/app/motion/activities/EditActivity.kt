@@ -842,14 +842,14 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         supportFragmentManager.addFragmentOnAttachListener(EditActivityFragmentListener(this))
         supportFragmentManager.addOnBackStackChangedListener(EditActivityFragmentListener2(this))
         lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton, quaternaryButton, quinaryButton, nonaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton, quaternaryButton, quinaryButton, septenaryButton, nonaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
         })
     }
 
     /**
      * Opens a panel over the editor for the selected layer, on the back stack: the text panel for a
      * text layer (the first button), the fill panel (the second), the effects list (the third), the
-     * volume panel (the fourth), the move panel (the fifth: position, pivot, rotation, size and skew), and for a shape layer the points editor (the ninth; the sources name
+     * volume panel (the fourth), the move panel (the fifth: position, pivot, rotation, size and skew), the border and shadow panel (the seventh), and for a shape layer the points editor (the ninth; the sources name
      * no opener for it), with its first contour selected so the preview's touches edit its knots.
      */
     private fun openPanel(buttonId: Int) {
@@ -860,6 +860,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
             R.id.tertiary_button -> app.editor.params.EffectsEditor()
             R.id.quaternary_button -> app.editor.params.VolumeEditPanel()
             R.id.quinary_button -> app.editor.params.ParameterEditFragment()
+            R.id.septenary_button -> app.editor.params.BorderAndShadowFragment()
             R.id.nonary_button -> if (element.type == com.prinovo.app.motion.scene.SceneElementType.Shape) app.editor.params.KeyframeEditor() else return
             else -> return
         }

@@ -57,5 +57,4 @@ fun Vector2D.scaledBy(factor: Float): Vector2D = this * factor
 
 
 /** Each coordinate kept at least [minX] / [minY] away from zero, on its own side. */
-fun Vector2D.coerceAtLeastAbs(minX: Float, minY: Float): Vector2D =
-    Vector2D(if (x < 0f) minOf(x, -minX) else maxOf(x, minX), if (y < 0f) minOf(y, -minY) else maxOf(y, minY))
+fun Vector2D.coerceAtLeastAbs(minX: Float, minY: Float): Vector2D = coerceAtLeastAbs(this, minX, minY)

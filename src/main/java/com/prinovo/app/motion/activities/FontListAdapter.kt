@@ -67,12 +67,7 @@ class FontListAdapter(
             binding.downloadIcon.visibility = View.GONE
             binding.licenseIcon.visibility = View.GONE
             binding.likeButton.isActivated = fontFace in favorites
-            binding.likeButton.setOnClickListener {
-                if (!favorites.remove(fontFace)) favorites.add(fontFace)
-                PersistSettings.favoriteFonts = favorites.map { it.toString() }.toSet()
-                binding.likeButton.isActivated = fontFace in favorites
-                adapter.onFavoritesChanged()
-            }
+            binding.likeButton.setOnClickListener(FontItemClickListener(adapter, fontFace, this))
             val file = fontFace.variant.file
             binding.editButton.visibility = if (fontFace.family.source is FontSourceCustom && file != null) View.VISIBLE else View.GONE
             if (file != null) {
@@ -89,6 +84,18 @@ class FontListAdapter(
         }
 
         companion object {
+            /** The heart was tapped: the font is marked a favourite, or no longer. */
+            @JvmStatic
+            fun `bind$lambda$7`(adapter: FontListAdapter, fontFace: FontFace, holder: FontViewHolder, view: View) {
+                if (!adapter.favorites.remove(fontFace)) adapter.favorites.add(fontFace)
+                PersistSettings.favoriteFonts = adapter.favorites.map { it.toString() }.toSet()
+                holder.binding.likeButton.isActivated = fontFace in adapter.favorites
+                adapter.onFavoritesChanged()
+            }
+
+            @JvmStatic
+            fun `bind$lambda$4`(dialog: DialogInterface, which: Int) = onCancelClicked(dialog, which)
+
             /** A row was tapped: its font is picked. */
             @JvmStatic
             fun onSelectClicked(adapter: FontListAdapter, font: FontFace, view: View) {

@@ -44,6 +44,18 @@ class SaveToStorageActivity : HiltSaveToStorageActivityBase() {
     private val mainHandler: Handler = Handler()
 
     companion object SaveToStorageDialogs {
+        /** The saved file was scanned: the progress closes and the saved file's uri goes back. */
+        @JvmStatic
+        fun startSave(activity: SaveToStorageActivity, showProgress: Runnable, progressDialog: ProgressDialog, mimeType: String, saveCompleteMessage: String, path: String?, uri: Uri?) {
+            TaggedLog.logDebugObject(activity) { StringTable.decode("", 2867) }
+            activity.runOnUiThread(Runnable {
+                activity.mainHandler.removeCallbacks(showProgress)
+                progressDialog.dismiss()
+                activity.setResult(Activity.RESULT_OK, Intent().putExtra(StringTable.decode("", 3), uri.toString()))
+                activity.showResultAndFinish(false, uri, mimeType, saveCompleteMessage)
+            })
+        }
+
         private fun dismissOnClick(d: DialogInterface, which: Int) {
             d.dismiss()
         }
@@ -128,15 +140,8 @@ class SaveToStorageActivity : HiltSaveToStorageActivityBase() {
                     })
                     return
                 }
-                MediaScannerConnection.scanFile(activity, arrayOf(outputFile.absolutePath), arrayOf(mimeType)) { _, uri ->
-                    TaggedLog.logDebugObject(activity) { StringTable.decode("", 2867) }
-                    activity.runOnUiThread(Runnable {
-                        activity.mainHandler.removeCallbacks(showProgress)
-                        progressDialog.dismiss()
-                        activity.setResult(Activity.RESULT_OK, Intent().putExtra(StringTable.decode("", 3), uri.toString()))
-                        activity.showResultAndFinish(false, uri, mimeType, saveCompleteMessage)
-                    })
-                }
+                MediaScannerConnection.scanFile(activity, arrayOf(outputFile.absolutePath), arrayOf(mimeType),
+                    MediaScanCompletedListener(activity, showProgress, progressDialog, mimeType, saveCompleteMessage))
             } else {
                 // Android 10 and later: write through MediaStore
                 val imgUri = if (mimeType == StringTable.decode("", 3009)) {

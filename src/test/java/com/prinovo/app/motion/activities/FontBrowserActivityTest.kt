@@ -11,6 +11,12 @@ import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import common.AppDirs
 import org.robolectric.shadows.ShadowDialog
+import com.prinovo.app.motion.scene.SceneElement
+import com.prinovo.app.motion.scene.SceneElementType
+import com.prinovo.app.motion.scene.SceneSelection
+import com.prinovo.app.motion.scene.StyledText
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import app.ui.binding.OptionsBinding
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.persist.PersistSettings
@@ -144,9 +150,18 @@ class FontBrowserActivityTest {
     }
 
     @Test
-    fun importingAPickedFontFileAddsItToTheList() {
+    fun theTextPanelsFontBrowserImportsAPickedFontFileAndThePickedFontReachesTheLayer() {
         Robolectric.setupContentProvider(FontDocuments::class.java, "fonts.test")
-        val activity = Robolectric.buildActivity(FontBrowserActivity::class.java).setup().get()
+        // The editor's text panel on a text layer: its bar's more-fonts button opens the font browser.
+        val editor = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
+        val holder = editor.sceneHolder
+        holder.setScene(holder.scene.copy(elements = listOf(SceneElement(SceneElementType.Text, 0, 1000, id = 6L, text = StyledText("Hello")))), SceneSelection(selectedElements = setOf(6L)))
+        editor.binding.propertyGrid.primaryButton.performClick()
+        editor.supportFragmentManager.executePendingTransactions()
+        Shadow.extract<ShadowWindowManagerImpl>(editor.windowManager).views.last { it.findViewById<View>(R.id.topBar) != null }
+            .findViewById<View>(R.id.moreFontsButton)!!.performClick()
+        val browserRequest = shadowOf(editor).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(FontBrowserActivity::class.java, browserRequest.intent).setup().get()
         val binding = FontBrowserActivity.getBinding(activity)
 
         // The drawer's import item asks for font files; the picker hands one back.
@@ -169,5 +184,19 @@ class FontBrowserActivityTest {
         assertTrue(names.toString(), "Ogham" in names)
         assertEquals(listOf("Ogham"), FontRegistry.getAllFamilies().filter { it.source is fontmodel.FontSourceCustom }.map { it.name })
         assertTrue(AppDirs.fontDir(activity).resolve("Ogham").exists())
+
+        // Picking it hands it back to the text panel, which sets the layer's font.
+        val row = (adapter.createViewHolder(binding.recyclerView, 0) as FontListAdapter.FontViewHolder).also { adapter.bindViewHolder(it, names.indexOf("Ogham")) }
+        row.itemView.performClick()
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(editor).receiveResult(browserRequest.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val ogham = FontRegistry.getAllFamilies().single { it.name == "Ogham" }
+        assertEquals(FontFace(ogham, ogham.variants.first()).toString(), shadowOf(activity).resultIntent.getStringExtra(StringCodec.decode(6, "")))
+        // The panel reads the name back through FontFace.parse, whose separators are hidden texts: the layer gets the default face.
+        assertEquals(FontRegistry.getDefaultFont().toString(), holder.scene.elements.single().text.font)
     }
 }

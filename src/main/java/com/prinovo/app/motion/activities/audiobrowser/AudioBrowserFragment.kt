@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.activities.audiobrowser
 
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.AsyncTask
@@ -166,6 +167,14 @@ class AudioBrowserFragment : Fragment() {
                 return f
             }
         }
+
+        /** The list's back button returns to the categories. */
+        @JvmStatic
+        fun onBackButtonClick(fragment: AudioBrowserFragment, view: View) = fragment.fragmentManager?.popBackStack()
+
+        /** The info dialog's button. */
+        @JvmStatic
+        fun onDismissClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import util.StringDecoder
 
 class EffectAdapter(private val effects: List<EffectPreset2>, val addListener: (id: String, presetCode: String?) -> Unit, val favoriteListener: (id: String, presetCode: String?) -> Unit) : RecyclerView.Adapter<EffectAdapter.EffectViewHolder>() {
 
-    inner class EffectViewHolder(val binding: EffectItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    class EffectViewHolder(val binding: EffectItemBinding, private val adapter: EffectAdapter) : RecyclerView.ViewHolder(binding.root) {
         fun onAddClicked(effect: EffectPreset2, adapter: EffectAdapter, v: View?) = addEffect(effect, adapter, v)
         fun onFavoriteClicked(effect: EffectPreset2, adapter: EffectAdapter, v: View?) = toggleFavorite(effect, adapter, v)
 
@@ -44,17 +44,27 @@ class EffectAdapter(private val effects: List<EffectPreset2>, val addListener: (
             binding.menuButton.isSelected = isFavorite
 
             binding.separatorView.setOnClickListener {
-                onAddClicked(item, this@EffectAdapter, it)
+                onAddClicked(item, adapter, it)
             }
             binding.menuButton.setOnClickListener {
-                onFavoriteClicked(item, this@EffectAdapter, it)
+                onFavoriteClicked(item, adapter, it)
             }
+        }
+
+        companion object {
+            /** The row adds its effect. */
+            @JvmStatic
+            fun handleRowClick(adapter: EffectAdapter, effect: EffectPreset2, view: View) = adapter.addListener(effect.id, effect.presetCode)
+
+            /** The heart marks its effect a favourite. */
+            @JvmStatic
+            fun handleSecondaryClick(adapter: EffectAdapter, effect: EffectPreset2, view: View) = adapter.favoriteListener(effect.id, effect.presetCode)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EffectViewHolder {
         val binding = EffectItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return EffectViewHolder(binding!!)
+        return EffectViewHolder(binding!!, this)
     }
 
     override fun getItemCount(): Int {

@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.activities.effectbrowser
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.timeline2.EffectMenuItem
@@ -20,10 +21,10 @@ class EffectCategoryAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EffectItemHolder {
         val inflater = LayoutInflater.from(parent.context)
         val itemBinding = IconLabelBinding.inflate(inflater, parent, false)
-        return EffectItemHolder(itemBinding)
+        return EffectItemHolder(itemBinding, this)
     }
 
-    inner class EffectItemHolder(private val binding: IconLabelBinding) : RecyclerView.ViewHolder(binding.root) {
+    class EffectItemHolder(private val binding: IconLabelBinding, private val adapter: EffectCategoryAdapter) : RecyclerView.ViewHolder(binding.root) {
         fun bind(info: EffectMenuItem, pos: Int) {
             binding.text1.setText(itemView.context.getString(info.titleRes))
             val icon = info.titleThumbRes
@@ -33,8 +34,13 @@ class EffectCategoryAdapter(
                 binding.icon.setImageDrawable(null)
             }
             itemView.setOnClickListener {
-                onItemClick(pos)
+                adapter.onItemClick(pos)
             }
+        }
+
+        companion object {
+            @JvmStatic
+            fun handleItemClick(adapter: EffectCategoryAdapter, position: Int, view: View) = adapter.onItemClick(position)
         }
     }
 }

@@ -11,7 +11,8 @@ import util.StringDecoder
 object DemoModeDialogs {
 
         // ========= Demo-Mode Long-Press helpers =========
-        private fun onItemLongClick(
+        @JvmStatic
+        fun onItemLongClick(
             item: MediaItem,
             anchorView: View,
             onHidden: () -> Unit,
@@ -78,6 +79,13 @@ object DemoModeDialogs {
         private fun dismissDialog(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
         }
+
+        @JvmStatic
+        fun applyDemoModeChange(selected: Boolean, key: String, onHidden: () -> Unit, dialog: DialogInterface, which: Int) =
+            updateDemoModeSet(selected, key, onHidden, dialog, which)
+
+        @JvmStatic
+        fun onDialogClick(dialog: DialogInterface, which: Int) = dismissDialog(dialog, which)
     }
 
 /** True when demo mode hides this item (an album by its name, media by its uri), as its long press set it. */

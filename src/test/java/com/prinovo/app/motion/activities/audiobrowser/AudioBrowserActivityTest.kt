@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -11,6 +12,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import app.ui.binding.AudioBrowserBinding
+import com.prinovo.app.motion.activities.EditActivity
 import media.probe.MediaType
 import media.probe.loadMediaItems
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import util.StringDecoder
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,11 +57,17 @@ class AudioBrowserActivityTest {
     }
 
     @Test
-    fun categoriesCountTheDeviceSongsAndAPickedSongGoesBack() {
+    fun theEditorsAudioEntryCountsTheDeviceSongsByCategoryAndAPickedSongGoesBack() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        val activity = Robolectric.buildActivity(AudioBrowserActivity::class.java).setup().get()
+        // The editor's add menu: its audio entry opens the audio browser.
+        val editor = Robolectric.buildActivity(EditActivity::class.java, Intent(app, EditActivity::class.java)).setup().get()
+        editor.binding.navBar.addButton.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(4))
+        val request = shadowOf(editor).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(AudioBrowserActivity::class.java, request.intent).setup().get()
         val binding = AudioBrowserBinding.bind(activity.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })!!
 
         // The categories come first: songs, albums, artists and genres, each counted.

@@ -1,11 +1,12 @@
 package com.prinovo.app.motion.activities.mediabrowser;
 
 import android.view.View;
+import media.probe.MediaItem;
 
 import kotlin.jvm.functions.Function0;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
-    public final InfoModel.MediaItem owner;
+    public final MediaItem owner;
     public final View itemView;
     public final Function0 action;
 
@@ -13,7 +14,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
      * All three values are fixed at construction, so a later change to the item is not seen by
      * this listener.
      */
-    public ItemLongClickListener(InfoModel.MediaItem owner, View itemView, Function0 action) {
+    public ItemLongClickListener(MediaItem owner, View itemView, Function0 action) {
         this.owner = owner;
         this.itemView = itemView;
         this.action = action;
@@ -22,6 +23,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         // A true result consumes the long press, which means no ordinary click follows it.
-        return MediaBrowserCallbacks.onItemLongClick(this.owner, this.itemView, this.action, view);
+        return DemoModeDialogs.onItemLongClick(this.owner, this.itemView, this.action, view);
     }
 }

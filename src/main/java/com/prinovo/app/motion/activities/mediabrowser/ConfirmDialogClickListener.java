@@ -23,6 +23,6 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         // The pressed button's id is passed through unchanged, so the handler decides which button
         // applies the change.
-        MediaBrowserCallbacks.applyDemoModeChange(this.confirmed, this.message, this.callback, dialog, which);
+        DemoModeDialogs.applyDemoModeChange(this.confirmed, this.message, this.callback, dialog, which);
     }
 }

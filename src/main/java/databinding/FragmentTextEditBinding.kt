@@ -4,13 +4,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.prinovo.app.motion.R
 
-/** View binding for layout fragment_text_edit: the text panel's text field. */
+/** View binding for layout fragment_text_edit: the text panel's text field and its font previews. */
 class FragmentTextEditBinding private constructor(private val rootView: ConstraintLayout, val textInput: EditText) : ViewBinding {
+    val fontPreview: TextView = rootView.findViewById<TextView>(R.id.fontPreview)!!
+    val fontPreviewSecondary: TextView = rootView.findViewById<TextView>(R.id.fontPreviewSecondary)!!
 
     override fun getRoot(): ConstraintLayout = rootView
 

@@ -75,7 +75,7 @@ class TextEditFragment : Fragment(), EditModeProvider, TouchListener, SceneUpdat
 
     // This property is only valid between onCreateView and
     // onDestroyView.
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private val topBarBinding by lazy {
         TextEditTopBarBinding.bind(overlay!!.findViewById<View>(R.id.topBar))
@@ -576,6 +576,39 @@ class TextEditFragment : Fragment(), EditModeProvider, TouchListener, SceneUpdat
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    /**
+     * The bar's, the overlay's and the preview's handlers under the names that their listener
+     * classes call (AlignClickListener, ContextClickListener, PreviewMoveReference ...): each is
+     * the panel's own handler of that control. Which of the three one-view buttons (the colour
+     * button, the size value and the done button) each of onToggleClick, onStyleClick and
+     * onCancelClick stands for is not said by the sources, so that mapping is chosen.
+     */
+    companion object {
+        @JvmStatic fun onAlignClick(fragment: TextEditFragment, context: Context, view: View) = fragment.lineSpacingLayout(context)
+        @JvmStatic fun onFontsClick(fragment: TextEditFragment, context: Context, view: View) = fragment.fontLayout(context)
+        @JvmStatic fun onContextOptionClick(fragment: TextEditFragment, context: Context, view: View) = fragment.sizeLayout(context)
+        @JvmStatic fun onOpenFontBrowser(fragment: TextEditFragment, view: View) = fragment.fontResultFragmentManager()
+        @JvmStatic fun onHideAll(fragment: TextEditFragment, view: View) = fragment.removeAllLayouts()
+        @JvmStatic fun onToggleClick(fragment: TextEditFragment, view: View) = fragment.colorLayout()
+        @JvmStatic fun onStyleClick(fragment: TextEditFragment, view: View) = fragment.removeColorLayout()
+        @JvmStatic fun onCancelClick(fragment: TextEditFragment, view: View) = fragment.closeEditor()
+        @JvmStatic fun openColorPickerFrom(fragment: TextEditFragment, keyable: Boolean, color: Int, lens: String) = fragment.startColorPicker(keyable, color, lens)
+        @JvmStatic fun adjustWrapWidth(fragment: TextEditFragment, dx: Float, dy: Float) = fragment.dragByAdjust(dx, dy)
+        @JvmStatic fun dragInto(fragment: TextEditFragment, dx: Float, dy: Float) = fragment.moveElement(dx, dy)
+        @JvmStatic @JvmName("m17onViewCreated\$lambda3") fun setupTopBarOf(fragment: TextEditFragment, view: View) = fragment.setupTopBar(view)
+    }
+
+    /** The overlay's layout handling: its height follows the open panels; [schedulePadding] keeps the bar below the status bar. */
+    object TopBarLayoutListener {
+        @JvmStatic fun refreshTopBarLayout(fragment: TextEditFragment) = fragment.updateHeight()
+
+        @JvmStatic fun schedulePadding(frame: FrameLayout, topPadding: Int, fragment: TextEditFragment) {
+            frame.setPadding(0, topPadding, 0, 0)
+            frame.requestLayout()
+            frame.post(OwnerRunnable(fragment))
+        }
     }
 
     override fun onDestroy() {

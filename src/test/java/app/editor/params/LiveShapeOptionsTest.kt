@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LiveShapeOptionsTest {
 
-    /** The live shape's options over the editor: the handle buttons follow the shape and set the handles' settings. */
+    /** The live shape's options, opened from the editor's layer bar: the handle buttons follow the shape and set the handles' settings. */
     @Test
     fun handleOptionsFollowTheShapeAndToggleTheSettings() {
         loadedLiveShapes["star"] = LiveShape("star", handles = listOf(ShapeHandle("radius", ShapeHandleType.values().first(), lockRatio = true)))
@@ -33,8 +33,10 @@ class LiveShapeOptionsTest {
         val holder = activity.sceneHolder
         holder.setScene(holder.scene.copy(elements = listOf(SceneElement(SceneElementType.Shape, 0, 1000, id = 3L, liveShape = LiveShapeRef("star")))),
             SceneSelection(selectedElements = setOf(3L)))
-        val options = LiveShapeOptionsFragment.newInstance(R.string.apply_lock_aspect_ratio_to_all_handles)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, options).commitNow()
+        // The layer bar's eighth button opens the options on the selected live shape layer.
+        activity.binding.propertyGrid.octonaryButton.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val options = activity.supportFragmentManager.fragments.single() as LiveShapeOptionsFragment
         val lock = options.requireView().findViewById<ImageButton>(R.id.right_button)!!
         val fromCentre = options.requireView().findViewById<ImageButton>(R.id.center_button)!!
         assertTrue(lock.isEnabled)

@@ -862,6 +862,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
             R.id.quinary_button -> app.editor.params.ParameterEditFragment()
             R.id.septenary_button -> app.editor.params.BorderAndShadowFragment()
             R.id.nonary_button -> if (element.type == com.prinovo.app.motion.scene.SceneElementType.Shape) app.editor.params.KeyframeEditor() else return
+            R.id.octonary_button -> if (element.liveShape != com.prinovo.app.motion.scene.liveshape.LiveShapeRef.NONE) app.editor.params.LiveShapeOptionsFragment.newInstance(R.string.layer_default_name_shape) else return
             else -> return
         }
         if (panel is app.editor.params.KeyframeEditor && sceneHolder.selection.selectedContour == null) {
@@ -924,4 +925,11 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
     /** Opens the style-preset screen on the selected layer, with no imported presets to show. */
     fun openStylePresets() = PririNoLauncher(this, app.export4.ImportSummary(0, emptyList(), emptyList(), emptyList(), 0, 0, 0, 0, 0, 0)).invoke()
+
+    init {
+        // The layer bar's eighth button opens the live shape's handle options (LiveShapeOptionsFragment) on a live shape layer; nothing in the sources opens them, so the button is chosen.
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.octonaryButton.setOnClickListener(EditActivityPanelClickListener(this))
+        })
+    }
 }

@@ -5,10 +5,10 @@ package app.editor.params;
  * run executes.
  */
 public final class ScheduledRunnable implements Runnable {
-    public final TextStyleFragment textStyleFragment;
+    public final TextEditFragment textStyleFragment;
     public final Object value;
 
-    public ScheduledRunnable(TextStyleFragment textStyleFragment, Object obj) {
+    public ScheduledRunnable(TextEditFragment textStyleFragment, Object obj) {
         this.textStyleFragment = textStyleFragment;
         this.value = obj;
     }

@@ -3,7 +3,7 @@ package app.editor.params
 import android.graphics.Typeface
 import com.prinovo.app.motion.activities.edit.fragments.FontSpinnerUpdateException
 
-internal class TypefaceApplier(private val fragment: TextStyleFragment) : (Result<Typeface>) -> Unit {
+internal class TypefaceApplier(private val fragment: TextEditFragment) : (Result<Typeface>) -> Unit {
     fun postTypeface(tf: Result<Typeface>) {
         try {
             // The typeface is applied later through the preview view's message queue.
@@ -18,13 +18,18 @@ internal class TypefaceApplier(private val fragment: TextStyleFragment) : (Resul
         }
     }
     companion object {
-        private fun applyTypefaceNow(fragment: TextStyleFragment, tf: Result<Typeface>) {
+        private fun applyTypefaceNow(fragment: TextEditFragment, tf: Result<Typeface>) {
             try {
                 fragment.binding.fontPreview.typeface = tf.getOrNull()
                 fragment.binding.fontPreviewSecondary.typeface = tf.getOrNull()
             } catch (e: FontSpinnerUpdateException) {
             }
         }
-        fun applyTypeface(fragment: TextStyleFragment, tf: Result<Typeface>) = applyTypefaceNow(fragment, tf)
+        @JvmName("applyTypefaceResult")
+        fun applyTypeface(fragment: TextEditFragment, tf: Result<Typeface>) = applyTypefaceNow(fragment, tf)
+        /** The form that ScheduledRunnable calls, with the result that it holds boxed. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun applyTypeface(fragment: TextEditFragment, value: Any?) = applyTypefaceNow(fragment, value as Result<Typeface>)
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 
 public final class ContextClickListener implements View.OnClickListener {
 
-    public final TextStyleFragment owner;
+    public final TextEditFragment owner;
 
     public final Context context;
 
-    public ContextClickListener(TextStyleFragment textStyleFragment, Context context2) {
+    public ContextClickListener(TextEditFragment textStyleFragment, Context context2) {
         this.owner = textStyleFragment;
         this.context = context2;
     }
 
     @Override
     public final void onClick(View view) {
-        TextStyleFragment.onContextOptionClick(this.owner, this.context, view);
+        TextEditFragment.onContextOptionClick(this.owner, this.context, view);
     }
 }

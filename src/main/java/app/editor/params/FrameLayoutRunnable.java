@@ -1,13 +1,14 @@
 package app.editor.params;
 
 import android.widget.FrameLayout;
+import app.editor.params.TextEditFragment.TopBarLayoutListener;
 
 public final class FrameLayoutRunnable implements Runnable {
     public final FrameLayout frame;
     public final int index;
-    public final TextStyleFragment callback;
+    public final TextEditFragment callback;
 
-    public FrameLayoutRunnable(FrameLayout frame, int index, TextStyleFragment callback) {
+    public FrameLayoutRunnable(FrameLayout frame, int index, TextEditFragment callback) {
         this.frame = frame;
         this.index = index;
         this.callback = callback;

@@ -5,19 +5,19 @@ import android.view.View;
 
 /**
  * Keeps a Context from construction and passes it, with the fragment and clicked view, to
- * TextStyleFragment.onAlignClick.
+ * TextEditFragment.onAlignClick.
  */
 public final class AlignClickListener implements View.OnClickListener {
-    public final TextStyleFragment textStyleFragment;
+    public final TextEditFragment textStyleFragment;
     public final Context context;
 
-    public AlignClickListener(TextStyleFragment textStyleFragment, Context context) {
+    public AlignClickListener(TextEditFragment textStyleFragment, Context context) {
         this.textStyleFragment = textStyleFragment;
         this.context = context;
     }
 
     @Override
     public final void onClick(View view) {
-        TextStyleFragment.onAlignClick(this.textStyleFragment, this.context, view);
+        TextEditFragment.onAlignClick(this.textStyleFragment, this.context, view);
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 public final class OwnerClickListener7
 implements View.OnClickListener {
-    public final TextStyleFragment fragment;
+    public final TextEditFragment fragment;
 
-    public OwnerClickListener7(TextStyleFragment textStyleFragment) {
+    public OwnerClickListener7(TextEditFragment textStyleFragment) {
         this.fragment = textStyleFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        TextStyleFragment.onHideAll(this.fragment, view);
+        TextEditFragment.onHideAll(this.fragment, view);
     }
 }

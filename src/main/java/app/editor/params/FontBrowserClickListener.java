@@ -3,14 +3,14 @@ package app.editor.params;
 import android.view.View;
 
 public final class FontBrowserClickListener implements View.OnClickListener {
-    public final TextStyleFragment textStyleFragment;
+    public final TextEditFragment textStyleFragment;
 
-    public FontBrowserClickListener(TextStyleFragment textStyleFragment) {
+    public FontBrowserClickListener(TextEditFragment textStyleFragment) {
         this.textStyleFragment = textStyleFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        TextStyleFragment.onOpenFontBrowser(this.textStyleFragment, view);
+        TextEditFragment.onOpenFontBrowser(this.textStyleFragment, view);
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 public final class OwnerViewClickListener4 implements View.OnClickListener {
 
-    public final TextStyleFragment owner;
+    public final TextEditFragment owner;
 
-    public OwnerViewClickListener4(TextStyleFragment textStyleFragment) {
+    public OwnerViewClickListener4(TextEditFragment textStyleFragment) {
         this.owner = textStyleFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        TextStyleFragment.onStyleClick(this.owner, view);
+        TextEditFragment.onStyleClick(this.owner, view);
     }
 }

@@ -9,15 +9,15 @@ internal class PreviewMoveReference(receiver: Any) :
     FunctionReferenceImpl(
         2,
         receiver,
-        TextStyleFragment::class.java,
+        TextEditFragment::class.java,
         StringCodec.Primary.decode("", 6),
         StringCodec.Primary.decode("", 441),
         0
-    ), Function2<Float, Float, Unit> {
+    ), Function2<Float, Float, Any?> {
   override fun invoke(
     x: Float,
     y: Float,
   ) {
-    try { TextStyleFragment.adjustWrapWidth(receiver as TextStyleFragment, x, y) } catch (e: `TextEditFragment$onPreviewTouch$2$Exception`) {}
+    try { TextEditFragment.adjustWrapWidth(receiver as TextEditFragment, x, y) } catch (e: `TextEditFragment$onPreviewTouch$2$Exception`) {}
   }
 }

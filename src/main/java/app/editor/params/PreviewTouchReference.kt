@@ -9,15 +9,15 @@ internal class PreviewTouchReference(receiver: Any) :
     FunctionReferenceImpl(
         2,
         receiver,
-        TextStyleFragment::class.java,
+        TextEditFragment::class.java,
         StringCodec.Primary.decode("", 527),
         StringCodec.Primary.decode("", -37),
         0
-    ), Function2<Float, Float, Unit> {
+    ), Function2<Float, Float, Any?> {
   override fun invoke(
     x: Float,
     y: Float,
   ) {
-    try { TextStyleFragment.dragInto(receiver as TextStyleFragment, x, y) } catch (e: `TextEditFragment$onPreviewTouch$3$Exception`) {}
+    try { TextEditFragment.dragInto(receiver as TextEditFragment, x, y) } catch (e: `TextEditFragment$onPreviewTouch$3$Exception`) {}
   }
 }

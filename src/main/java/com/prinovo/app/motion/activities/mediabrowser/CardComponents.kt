@@ -42,10 +42,10 @@ class CardComponents(val mediaList:List<MediaItem>
             }
         }
 
-    inner class ViewHolder(
-        val binding: ViewBinding
+    class ViewHolder(
+        val binding: ViewBinding, private val adapter: CardComponents
     ) : RecyclerView.ViewHolder(binding.root){
-        fun bind(item:MediaItem){
+        fun bind(item:MediaItem) = with(adapter) {
             with(binding as AudioBrowserItemBinding){
                 titleText.setTextShadow(2f, 0f, 0f, 0x55000000)
                 subtitleText.setTextShadow(2f, 0f, 0f, 0x55000000)
@@ -140,6 +140,19 @@ class CardComponents(val mediaList:List<MediaItem>
 
             }
         }
+
+        companion object {
+            /** An album, artist or genre row opens its songs. */
+            @JvmStatic
+            fun onAlbumClick(adapter: CardComponents, item: MediaItem, view: View) = adapter.onItemClicked(item)
+
+            /** A song's row picks it. */
+            @JvmStatic
+            fun onItemClick(adapter: CardComponents, item: MediaItem, view: View) = adapter.onItemClicked(item)
+
+            @JvmStatic
+            fun onItemLongClick(adapter: CardComponents, item: MediaItem, view: View) = adapter.onItemLongClicked(item)
+        }
     }
 
     inner class PlayingUriProperty(initialValue: Uri?): ObservableProperty<Uri?>(initialValue){
@@ -175,7 +188,7 @@ class CardComponents(val mediaList:List<MediaItem>
         return when(viewType) {
             R.layout.audio_browser_item -> {
                 val binding = AudioBrowserItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                ViewHolder(binding)
+                ViewHolder(binding, this)
             }
             else->{
                 throw UnsupportedOperationException()

@@ -1,14 +1,15 @@
 package com.prinovo.app.motion.activities.mediabrowser;
 
 import android.view.View;
+import media.probe.MediaItem;
 
 /**
  * Long-click listener tied to one media item of one card owner.
  */
 public final class MediaBrowserItemLongClickListener implements View.OnLongClickListener {
     public final CardComponents owner;
-    public final InfoModel.MediaItem item;
-    public MediaBrowserItemLongClickListener(CardComponents owner, InfoModel.MediaItem item) {
+    public final MediaItem item;
+    public MediaBrowserItemLongClickListener(CardComponents owner, MediaItem item) {
         this.owner = owner;
         this.item = item;
     }

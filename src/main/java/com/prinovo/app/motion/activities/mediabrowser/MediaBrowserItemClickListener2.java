@@ -1,14 +1,15 @@
 package com.prinovo.app.motion.activities.mediabrowser;
 
 import android.view.View;
+import media.probe.MediaItem;
 
 /**
  * Click listener holding the card owner and the one media item its view shows.
  */
 public final class MediaBrowserItemClickListener2 implements View.OnClickListener {
     public final CardComponents owner;
-    public final InfoModel.MediaItem item;
-    public MediaBrowserItemClickListener2(CardComponents owner, InfoModel.MediaItem item) {
+    public final MediaItem item;
+    public MediaBrowserItemClickListener2(CardComponents owner, MediaItem item) {
         this.owner = owner;
         this.item = item;
     }

@@ -1,16 +1,17 @@
 package com.prinovo.app.motion.activities.mediabrowser;
 
 import android.view.View;
+import media.probe.MediaItem;
 
 public final class AlbumClickListener implements View.OnClickListener {
     public final CardComponents owner;
-    public final InfoModel.MediaItem item;
+    public final MediaItem item;
 
     /**
      * The item is captured at bind time, so a recycled holder needs a new listener for its new
      * item.
      */
-    public AlbumClickListener(CardComponents owner, InfoModel.MediaItem item) {
+    public AlbumClickListener(CardComponents owner, MediaItem item) {
         this.owner = owner;
         this.item = item;
     }

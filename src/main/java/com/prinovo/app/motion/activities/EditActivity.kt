@@ -842,7 +842,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         supportFragmentManager.addFragmentOnAttachListener(EditActivityFragmentListener(this))
         supportFragmentManager.addOnBackStackChangedListener(EditActivityFragmentListener2(this))
         lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton, quaternaryButton, quinaryButton, septenaryButton, nonaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton, quaternaryButton, quinaryButton, septenaryButton, octonaryButton, nonaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
         })
     }
 
@@ -925,11 +925,4 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
     /** Opens the style-preset screen on the selected layer, with no imported presets to show. */
     fun openStylePresets() = PririNoLauncher(this, app.export4.ImportSummary(0, emptyList(), emptyList(), emptyList(), 0, 0, 0, 0, 0, 0)).invoke()
-
-    init {
-        // The layer bar's eighth button opens the live shape's handle options (LiveShapeOptionsFragment) on a live shape layer; nothing in the sources opens them, so the button is chosen.
-        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.octonaryButton.setOnClickListener(EditActivityPanelClickListener(this))
-        })
-    }
 }

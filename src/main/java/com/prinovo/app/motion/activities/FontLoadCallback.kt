@@ -17,6 +17,6 @@ internal class FontLoadCallback(private val activity: FontBrowserActivity) : Fun
         val loadCallback: FontLoadResultCallback = FontLoadResultCallback(isVisible, activity, callback)
         val loadRunnable: Runnable = Runnable { updateProgress(isVisible) }
         activity.binding.bottomPanel.postDelayed(loadRunnable, 30L)
-        FontRegistry.loadTypeface(fontFace, loadCallback)
+        FontRegistry.loadTypeface(fontFace) { loadCallback(it.map { }) }
     }
 }

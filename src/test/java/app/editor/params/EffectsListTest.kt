@@ -68,4 +68,30 @@ class EffectsListTest {
         assertEquals(listOf(1L), layerNow().visualEffectOrder)
         assertEquals(2, list.adapter!!.itemCount)
     }
+
+    @Test
+    fun dragInTheListOpenedFromTheLayerBarReordersTheLayersEffects() {
+        registerVisualEffect(VisualEffect("blur", "Blur"))
+        registerVisualEffect(VisualEffect("glow", "Glow"))
+        val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
+        val layer = SceneElement(SceneElementType.Shape, 0, 1000, id = 7L,
+            visualEffects = mapOf(1L to KeyableVisualEffectRef("blur", 1L), 2L to KeyableVisualEffectRef("glow", 2L)),
+            visualEffectOrder = listOf(1L, 2L))
+        val holder = activity.sceneHolder
+        holder.setScene(holder.scene.copy(elements = listOf(layer)), SceneSelection(selectedElements = setOf(7L)))
+        // The layer bar's third button opens the effects list on the selected layer.
+        activity.binding.propertyGrid.tertiaryButton.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val editor = activity.supportFragmentManager.fragments.single() as EffectsEditor
+        val list = editor.requireView() as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        // The first row dragged onto the second, then let go: the layer's order follows.
+        val drag = editor.EffectReorderCallback()
+        val first = list.findViewHolderForAdapterPosition(0)!!
+        assertTrue(drag.onMove(list, first, list.findViewHolderForAdapterPosition(1)!!))
+        drag.clearView(list, first)
+        assertEquals(listOf(2L, 1L), holder.scene.elements.single().visualEffectOrder)
+    }
 }

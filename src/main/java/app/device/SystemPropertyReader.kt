@@ -14,6 +14,9 @@ object SystemPropertyReader {
                 InputStreamReader(process.inputStream, Charsets.UTF_8).use { it.readText() }.trim(' ', '\t', '\n', '\r')
             } catch (e: IOException) {
                 ""
+            } catch (e: IllegalArgumentException) {
+                // The command is a hidden text that reads empty here, and an empty command is refused.
+                ""
             }
         }
     }

@@ -24,7 +24,8 @@ import util.StringDecoder
 import java.io.File
 import java.util.UUID
 
-inline val Context.activityManager: ActivityManager get() = getSystemService(StringTable.decode("", 196)) as ActivityManager
+// Looked up by its class: the service's name is a hidden text, which reads empty here.
+inline val Context.activityManager: ActivityManager get() = getSystemService(ActivityManager::class.java)!!
 // Looked up by its class: the service's name is a hidden text, which reads empty here.
 inline val Context.inputMethodService: InputMethodManager get() = getSystemService(InputMethodManager::class.java)!!
 inline val Context.clipboardManager: ClipboardManager get() = getSystemService(StringDecoder.decode(3, "")) as ClipboardManager

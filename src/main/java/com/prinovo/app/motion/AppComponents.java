@@ -541,7 +541,8 @@ public final class AppComponents {
             com.prinovo.app.motion.activities.survey.SurveyActivityInjector,
             com.prinovo.app.motion.tutorial.TutorialInjector,
             com.prinovo.maineditor.pririno.ui.PririNoActivityInjector,
-            com.prinovo.template.importpreview.ui.TemplateImportPreviewActivityInjector {
+            com.prinovo.template.importpreview.ui.TemplateImportPreviewActivityInjector,
+            com.prinovo.app.motion.activities.DeviceMismatchListener {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -779,6 +780,11 @@ public final class AppComponents {
                     new com.prinovo.template.importpreview.ui.TemplateImportPreviewViewModel(projectHolder, projectPackageId, origin,
                             new usecase.CreatePlayerHelperUseCase(activity.getApplicationContext()), new FeatureUsage(), eventListener);
             previewActivity.navigator = eventListener;
+        }
+
+        /** The device mismatch notice's injector: it has no injected fields. */
+        @Override
+        public void onDeviceMismatch(com.prinovo.app.motion.activities.DeviceMismatchNoticeActivity deviceMismatchNoticeActivity) {
         }
     }
 

@@ -27,6 +27,9 @@ fun Long.formatSizeSimple(alwaysShowDecimals: Boolean = false): String = when {
     else -> formatUnit(this, 1L shl 30, StringTable.decode(-7, ""), alwaysShowDecimals)
 }
 
+/** A size in bytes with its decimal digit always shown, as the device details give memory. */
+fun formatSizeDetailed(bytes: Long): String = bytes.formatSize(true)
+
 // One decimal digit, shown when it is non-zero (below 1000 units) or when forced
 private fun formatUnit(x: Long, unit: Long, suffix: String, alwaysShowDecimals: Boolean): String {
     var x = x

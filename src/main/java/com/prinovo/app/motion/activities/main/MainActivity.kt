@@ -7,7 +7,11 @@ import app.bundle.UploadCallback
 import app.signin.requireSignIn
 import com.prinovo.backup.CloudBackupViewModel
 import androidx.appcompat.app.AlertDialog
+import android.os.Build
 import android.os.Bundle
+import app.capability.probe.DeviceCapsCheck
+import com.prinovo.app.motion.activities.DeviceMismatchNoticeActivity
+import com.prinovo.app.motion.persist.PersistSettings
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -115,6 +119,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
             MainAction.Redo -> awaitBooleanResult(viewModel::onSettingsRequested)
             MainAction.Share -> awaitTwoFlags { openBanner, isFromIntroFlow -> viewModel.onIntroFinished(openBanner, isFromIntroFlow) }
             MainAction.Delete -> awaitFlagResult { viewModel.retry() }
+            MainAction.Export -> checkDevice()
             else -> {}
         }
         StateEventHandler(this)(action)
@@ -421,6 +426,18 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
             .putExtra(util.StringDecoder.h("", 65), type.name)
             .putExtra(text.StringTable.decode("", 385), packageId)
             .putExtra(text.StringTable.decode("", 1189), origin))
+    }
+
+    /**
+     * The start's device check, once the start flow is done: the capability check (its probe runs while this
+     * device's limits are not known). Limits that were measured on another device (another product) are measured
+     * again, and the device mismatch notice shows.
+     */
+    fun checkDevice() {
+        val mismatch = PersistSettings.deviceCapsCheckProd.let { it.isNotEmpty() && it != Build.PRODUCT }
+        DeviceCapsCheck(this).checkCapabilities(mismatch) {
+            if (mismatch) startActivity(Intent(this, DeviceMismatchNoticeActivity::class.java))
+        }
     }
 
     companion object {

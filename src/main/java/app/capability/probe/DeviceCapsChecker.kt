@@ -10,6 +10,7 @@ import com.prinovo.app.motion.persist.PersistSettings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import text.StringTable
 import java.io.BufferedReader
+import java.io.FileNotFoundException
 import java.io.InputStreamReader
 import java.util.Locale
 import kotlin.sequences.Sequence
@@ -33,7 +34,7 @@ class DeviceCapsChecker(private val appContext: Context) {
                 settings.maxLayers1440 = limits.maxLayers1440
                 settings.maxLayers2160 = limits.maxLayers2160
                 settings.maxRes = limits.maxRes
-                settings.maxResWithVideo = limits.maxResWithVideo
+                settings.maxResWithVideo = limits.maxResolution
                 settings.deviceCapsCheckProd = Build.PRODUCT
                 settings.deviceCapsCheckBypassed = false
                 settings.deviceCapsCheckAttempts = 0
@@ -60,6 +61,9 @@ class DeviceCapsChecker(private val appContext: Context) {
         return false
     }
 
+    /** Whether the bundled table knows this device: its limits are then kept, and no probe is needed. */
+    fun isCachedValid(): Boolean = recordDeviceCaps()
+
     private fun loadDeviceCaps(): ResolutionLimits? {
         val buffer = StringBuilder()
         buffer.append(Build.PRODUCT)
@@ -70,7 +74,14 @@ class DeviceCapsChecker(private val appContext: Context) {
         val digest = StringUtils.sha256(fingerprint)
         val deviceHash = StringUtils.toHex(digest).lowercase(Locale.ROOT).substring(0, 7)
 
-        return appContext.assets.open(StringCodec.decode("", 1155)).use { stream ->
+        // The table's name is a hidden text, and the table is not in the sources: a table that can't be opened
+        // knows no device.
+        val table = try {
+            appContext.assets.open(StringCodec.decode("", 1155))
+        } catch (e: FileNotFoundException) {
+            return null
+        }
+        return table.use { stream ->
             BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192).use { reader ->
                 parseLimits(reader.lineSequence(), deviceHash)
             }

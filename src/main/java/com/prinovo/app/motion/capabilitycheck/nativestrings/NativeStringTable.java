@@ -7,8 +7,70 @@ import arm.Loader;
  * this class runs that block, so normal reads see the values set by native code.
  */
 public class NativeStringTable {
-  /** Fills the string fields of this class from native code. */
-  private static native void native_special_clinit0();
+  /**
+   * Fills the string fields of this class, as the native library did; its texts are not in the sources,
+   * so each reads as stored, empty.
+   */
+  private static void native_special_clinit0() {
+    nativeString01 = "";
+    nativeString02 = "";
+    nativeString03 = "";
+    nativeString04 = "";
+    nativeString05 = "";
+    nativeString06 = "";
+    nativeString07 = "";
+    nativeString08 = "";
+    nativeString09 = "";
+    nativeString10 = "";
+    nativeString11 = "";
+    nativeString12 = "";
+    nativeString13 = "";
+    nativeString14 = "";
+    nativeString15 = "";
+    nativeString16 = "";
+    nativeString17 = "";
+    nativeString18 = "";
+    nativeString19 = "";
+    nativeString20 = "";
+    nativeString21 = "";
+    nativeString22 = "";
+    nativeString23 = "";
+    nativeString24 = "";
+    nativeString25 = "";
+    nativeString26 = "";
+    nativeString27 = "";
+    nativeString28 = "";
+    nativeString29 = "";
+    nativeString30 = "";
+    nativeString31 = "";
+    nativeString32 = "";
+    nativeString33 = "";
+    nativeString34 = "";
+    nativeString35 = "";
+    nativeString36 = "";
+    nativeString37 = "";
+    nativeString38 = "";
+    nativeString39 = "";
+    nativeString40 = "";
+    nativeString41 = "";
+    nativeString42 = "";
+    nativeString43 = "";
+    nativeString44 = "";
+    nativeString45 = "";
+    nativeString46 = "";
+    nativeString47 = "";
+    nativeString48 = "";
+    nativeString49 = "";
+    nativeString50 = "";
+    nativeString51 = "";
+    nativeString52 = "";
+    nativeString53 = "";
+    nativeString54 = "";
+    nativeString55 = "";
+    nativeString56 = "";
+    nativeString57 = "";
+    nativeString58 = "";
+  }
 
   /**
    * These are public and non-final, so any code can reassign them after native setup. No Java code

@@ -17,4 +17,13 @@ internal class ProgressStepAction(
     }
 
     override fun invoke(p1: Int, p2: Int) = postProgress(p1, p2)
+
+    companion object {
+        /** Sets the reported count to [value] and lets [poller] show it. */
+        @JvmStatic
+        fun setAndRun(counter: Ref.IntRef, value: Int, poller: ProgressPoller) {
+            counter.element = value
+            poller.run()
+        }
+    }
 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import build.BuildConfig
 import com.prinovo.app.motion.persist.PersistSettings
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -77,7 +78,7 @@ class DeviceMismatchNoticeActivity : DeviceMismatchNoticeBaseActivity() {
 
         if (hasKnownSignature) {
             binding.titleText.text = StringTable.decode("", 4)
-            binding.descriptionText.text = StringTable.decode("", 165)
+            binding.footerText.text = StringTable.decode("", 165)
         }
 
         val message = buildString {
@@ -86,7 +87,7 @@ class DeviceMismatchNoticeActivity : DeviceMismatchNoticeBaseActivity() {
             append(StringTable.decode("", 70)).append(Build.VERSION.RELEASE).append('\n')
             append(StringTable.decode("", 6)).append(toDisplayName(Build.MANUFACTURER)).append(' ').append(Build.MODEL)
             append(StringTable.decode("", 6)).append(Build.PRODUCT).append(StringTable.decode("", 1485))
-            append(StringTable.decode("", 96)).append(DeviceCaps.getDeviceInfo().cachedInfo)
+            append(StringTable.decode("", 96)).append(DeviceCaps.getDeviceInfo().summary())
             append(StringTable.decode("", 105)).append(Build.BOARD).append(StringTable.decode("", -62))
             append(StringTable.decode("", 65)).append(formatSizeDetailed(memoryInfo.availMem))
             append(StringTable.decode("", 5)).append(formatSizeDetailed(memoryInfo.totalMem)).append(StringTable.decode("", -4))
@@ -94,7 +95,13 @@ class DeviceMismatchNoticeActivity : DeviceMismatchNoticeBaseActivity() {
         }
         binding.messageText.text = message
 
-        binding.actionButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener(AXR(this))
+    }
+
+    companion object {
+        /** The store button opens the app's store page, or its web page where no store app takes it. */
+        @JvmStatic
+        fun onStoreClick(activity: DeviceMismatchNoticeActivity, view: View) = with(activity) {
             try {
                 val intent = Intent(StringDecoder.decode(279, ""), Uri.parse(StringDecoder.decode(10, "")))
                 intent.addFlags(
@@ -109,3 +116,6 @@ class DeviceMismatchNoticeActivity : DeviceMismatchNoticeBaseActivity() {
         }
     }
 }
+
+/** A maker's name as shown: its first letter upper case. */
+private fun toDisplayName(name: String): String = name.capitalizeFirst()

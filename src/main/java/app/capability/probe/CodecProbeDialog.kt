@@ -9,14 +9,14 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.SystemClock
 import android.util.Log
-import app.AppContextHolder
+import app.di.AppContextHolder
 import com.prinovo.app.motion.persist.PersistSettings
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.device.DeviceCaps
 import devicetest.CapabilityTest
 import devicetest.describe
 import devicetest.testSpec
-import media.mediaCodecList
+import codec.getCodecList as mediaCodecList
 import util.StringDecoder
 import text.TextDecoder
 import app.util2.ContextHelpers
@@ -26,7 +26,10 @@ import java.util.Random
 class CodecProbeDialog(private val activity: Activity, val progressDialog: ProgressDialog) {
     companion object
 
-    private val handler = Handler()
+    internal val handler = Handler()
+
+    /** Runs the probe; [onComplete] runs on the main thread once its dialog has closed. */
+    fun runCheck(onComplete: () -> Unit) = probeEncoders(onComplete)
 
     private fun readCodecReport(): String {
         val file = File(StringDecoder.decode("", 63))
@@ -212,7 +215,7 @@ class CodecProbeDialog(private val activity: Activity, val progressDialog: Progr
                 putString(TextDecoder.decode(3, ""), Build.PRODUCT)
                 putString(TextDecoder.decode(567, ""), Build.MODEL)
                 putString(TextDecoder.decode(4, ""), Build.MANUFACTURER)
-                putString(TextDecoder.decode(265, ""), DeviceCaps.deviceInfo().summary())
+                putString(TextDecoder.decode(265, ""), DeviceCaps.getDeviceInfo().summary())
                 putString(TextDecoder.decode(3, ""), Build.BOARD)
                 putInt(TextDecoder.decode(3, ""), PersistSettings.deviceCapsCheckAttempts)
                 putInt(TextDecoder.decode(-55, ""), PersistSettings.maxLayers720)
@@ -256,3 +259,6 @@ class CodecProbeDialog(private val activity: Activity, val progressDialog: Progr
         }
     }
 }
+
+/** The probe dialog's main-thread handler, through which its progress is posted. */
+internal fun handlerOf(dialog: CodecProbeDialog): Handler = dialog.handler

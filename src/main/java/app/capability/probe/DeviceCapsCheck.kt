@@ -64,10 +64,10 @@ class DeviceCapsCheck(private val activity: Activity) {
             event.putString(TextDecoder.decode(107, ""),
                 Build.MANUFACTURER)
             event.putString(
-                TextDecoder.decode(-7, ""), DeviceCaps.deviceInfo.cachedInfo())
+                TextDecoder.decode(-7, ""), DeviceCaps.getDeviceInfo().summary())
             event.putInt(TextDecoder.decode(3, ""), PersistSettings.deviceCapsCheckAttempts)
             firebaseAnalytics.logEvent(collectionName, event)
-            CrashKeyReporter.setDeviceCapsKeys()
+            setDeviceCapsKeys()
             onComplete()
             return
         }

@@ -36,8 +36,8 @@ class ProgressPoller internal constructor(
         maxProgress.element = max
         val scaledTotal = scale * 1000
         progress.element = scaledTotal + currentCount.element + step.element
-        dialog.progressDialog().setMax(maxProgress.element)
-        dialog.progressDialog().setProgress(progress.element)
+        dialog.progressDialog.setMax(maxProgress.element)
+        dialog.progressDialog.setProgress(progress.element)
         if (running.element) {
             handlerOf(dialog).postDelayed(this, 15L)
         }

@@ -4,6 +4,7 @@ import ads.trial.BelbevexHook
 import functional.Either
 import images.ImageFailure
 import images.ImageResolver
+import org.json.JSONObject
 
 /**
  * The scripted experiences (popups, paywalls) that the remote settings' script shows at a hook.
@@ -12,6 +13,12 @@ import images.ImageResolver
  */
 interface Belbevex {
     suspend fun fetch(hook: BelbevexHook): BelbevexSession?
+
+    /** Takes the script that runs the experiences (the settings' script, or the app's own). */
+    fun setScript(script: String)
+
+    /** Hands the script the app's data: the session, install date and settings. */
+    fun sendData(json: JSONObject)
 }
 
 /** What the script shows at a hook: [value] names the experience, [state] follows it as it runs. */
@@ -30,6 +37,11 @@ interface BelbevexContent
  */
 class NoScriptBelbevex : Belbevex {
     override suspend fun fetch(hook: BelbevexHook): BelbevexSession? = null
+
+    /** No script runs: the script and its data are taken and left unused. */
+    override fun setScript(script: String) {}
+
+    override fun sendData(json: JSONObject) {}
 
     /** The images of the script's popups: none. */
     val images: ImageResolver = ImageResolver { Either.Left(ImageFailure(it)) }

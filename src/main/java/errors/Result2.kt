@@ -5,7 +5,7 @@ package errors
  * the area it failed in ([category]), how bad it is ([severity]), where it came from ([source]) and what
  * the step was doing ([description]).
  */
-class Result2(
+open class Result2(
     val throwable: Throwable,
     val code: Code,
     val category: Category,

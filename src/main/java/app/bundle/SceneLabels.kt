@@ -137,3 +137,6 @@ fun ExternalStorageAuthorization.toggleLabel(): String = when (this) {
 }
 fun Boolean.booleanLabel(): String =
     (if (this) ExternalStorageAuthorization.GRANTED else ExternalStorageAuthorization.DENIED).toggleLabel()
+
+/** The permission label of this answer ([booleanLabel]) as a property. */
+val Boolean.labelled: String get() = booleanLabel()

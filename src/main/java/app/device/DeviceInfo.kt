@@ -17,4 +17,7 @@ class DeviceInfo(
     fun secondaryValues(): List<String> = (decodeCodecs + encodeCodecs).sorted()
 
     fun summary(): String = primaryValues().joinToString("/")
+
+    /** The device's name as the crash keys report it: its system-on-chip. */
+    fun getName(): String = soc.orEmpty()
 }

@@ -583,5 +583,9 @@ sealed class AdEvent {
     data class ExportSnapshotKey(val exportSnapshot: ProjectExportInfo) : AdEvent()
     /** A home feed card's action was used, with its target (the link, address or name it acts on). */
     data class FeedActionClicked(val target: String) : AdEvent()
+    /** The experiences' script was loaded (from the settings, or the app's own) and handed to the engine. */
+    data class ScriptLoaded(val script: String) : AdEvent()
+    /** The app's data as handed to the experiences' script. */
+    data class AppInfo(val json: org.json.JSONObject) : AdEvent()
 
 }

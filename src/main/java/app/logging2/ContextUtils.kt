@@ -117,6 +117,12 @@ public fun Activity.unregisterNetworkCallback2(callback: NetworkMonitor) {
 }
 
 object ContextUtils {
+    /** True when the app may read external storage ([Context.hasReadStoragePermission]). */
+    fun hasReadStoragePermission(context: Context): Boolean = context.hasReadStoragePermission()
+
+    /** True when the app may write external storage ([Context.hasWriteStoragePermission]). */
+    fun hasWriteStoragePermission(context: Context): Boolean = context.hasWriteStoragePermission()
+
     /** True when the active network reaches the internet. */
     fun hasNetworkConnection(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false

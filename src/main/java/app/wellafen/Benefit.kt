@@ -13,5 +13,11 @@ enum class Benefit {
 
         /** The given benefits as one bit each, by declaration order (as handed back by the paywall). */
         fun toMask(benefits: Set<Benefit>): Long = benefits.fold(0L) { mask, benefit -> mask or (1L shl benefit.ordinal) }
+
+        /** The benefits reported as the required ones: the four item kinds (wellafen.BenefitType), a choice. */
+        val required: Set<Benefit> get() = setOf(FIRST, SECOND, THIRD, FOURTH)
+
+        /** The other benefits that a purchase can grant. */
+        val optional: Set<Benefit> get() = allBenefits() - required
     }
 }

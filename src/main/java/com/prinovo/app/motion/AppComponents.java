@@ -205,6 +205,7 @@ public final class AppComponents {
         private ProjectUploader projectUploader;
         private Concierge concierge;
         private ads.trial.AdController adController;
+        private belbevex.NoScriptBelbevex belbevex;
         private app.rewards.FeatureUnlocker2 featureUnlocker;
         private app.monetization.WindowSizeRules resolutionRules;
 
@@ -237,8 +238,10 @@ public final class AppComponents {
             if (applicationInitializers == null) {
                 applicationInitializers = InitializerModule.applicationInitializers(
                         new FrescoInitializer(application, eventListener()),
+                        new app.setup.CrashKeyReporter(application, eventListener()),
                         new SplitInstallInitializer(application, eventListener()),
                         new InstallDateInitializer(application, eventListener()),
+                        new app.setup.ContextInitializer(eventListener(), application),
                         new UsageCountInitializer(eventListener()),
                         new FacebookInitTask(application, eventListener()),
                         new AppCheckInitializer(application, eventListener()),
@@ -254,7 +257,9 @@ public final class AppComponents {
         public synchronized Initializer setupAppUseCase() {
             if (setupAppUseCase == null) {
                 setupAppUseCase = new SequentialInitializer(
-                        InitializerModule.setupUseCaseInitializers(new DownloadLimitFetcher(eventListener())),
+                        InitializerModule.setupUseCaseInitializers(new DownloadLimitFetcher(eventListener()),
+                                new app.setup.BelbevexSetup(belbevex(), settingsUseCase(),
+                                        new ads.trial.AssetTextLoader(application), eventListener())),
                         eventListener());
             }
             return setupAppUseCase;
@@ -347,10 +352,18 @@ public final class AppComponents {
             return concierge;
         }
 
+        /** The experiences' script engine: its stand-in, which runs no script. */
+        public synchronized belbevex.NoScriptBelbevex belbevex() {
+            if (belbevex == null) {
+                belbevex = new belbevex.NoScriptBelbevex();
+            }
+            return belbevex;
+        }
+
         /** The experiences' controller, over the script engine's stand-in (it shows nothing). */
         public synchronized ads.trial.AdController adController() {
             if (adController == null) {
-                belbevex.NoScriptBelbevex engine = new belbevex.NoScriptBelbevex();
+                belbevex.NoScriptBelbevex engine = belbevex();
                 adController = new ads.trial.AdController(licenseManager(), eventListener(), engine, engine.getImages());
             }
             return adController;

@@ -29,6 +29,13 @@ class MotionApplication : Application(), GeneratedComponentManagerHolder {
     /** Whether this build talks to the staging backend: it has only the production one. */
     fun isStagingBackend(): Boolean = false
 
+    /** Set once the Firebase services are pointed at local emulators (FirebaseEmulatorInitializer). */
+    private var emulatorEnabled = false
+
+    fun setEmulatorEnabled(enabled: Boolean) {
+        emulatorEnabled = enabled
+    }
+
     override fun onCreate() {
         // Like a Hilt application: the component exists, and injects it, before anything else runs.
         (generatedComponent() as AppComponents.SingletonC).injectMotionApplication(this)

@@ -2,6 +2,9 @@ package com.prinovo.setup.initialization.inject
 
 import app.setup.AdsInitializer
 import app.setup.AppCheckInitializer
+import app.setup.BelbevexSetup
+import app.setup.ContextInitializer
+import app.setup.CrashKeyReporter
 import app.setup.DownloadLimitFetcher
 import app.setup.FacebookInitTask
 import app.setup.FrescoInitializer
@@ -34,8 +37,10 @@ interface InitializerModule {
         @JvmStatic
         fun applicationInitializers(
             frescoInitializer: FrescoInitializer,
+            crashKeyReporter: CrashKeyReporter,
             splitInstallInitializer: SplitInstallInitializer,
             installDateInitializer: InstallDateInitializer,
+            contextInitializer: ContextInitializer,
             usageCountInitializer: UsageCountInitializer,
             facebookInitTask: FacebookInitTask,
             appCheckInitializer: AppCheckInitializer,
@@ -45,8 +50,10 @@ interface InitializerModule {
             tokenFetcher: TokenFetcher
         ): List<RewardPriceSource> = listOf(
             frescoInitializer,
+            crashKeyReporter,
             splitInstallInitializer,
             installDateInitializer,
+            contextInitializer,
             usageCountInitializer,
             facebookInitTask,
             appCheckInitializer,
@@ -61,7 +68,10 @@ interface InitializerModule {
         @Singleton
         @SetupUseCaseInitializers
         @JvmStatic
-        fun setupUseCaseInitializers(downloadLimitFetcher: DownloadLimitFetcher): List<RewardPriceSource> =
-            listOf(downloadLimitFetcher)
+        fun setupUseCaseInitializers(
+            downloadLimitFetcher: DownloadLimitFetcher,
+            belbevexSetup: BelbevexSetup
+        ): List<RewardPriceSource> =
+            listOf(downloadLimitFetcher, belbevexSetup)
     }
 }

@@ -178,6 +178,7 @@ class MainActivityTest {
     fun newProjectButtonOpensTheCreateScreenWhichChecksItsInputAndOpensTheEditor() {
         // The device's video encoder, from which a first project's resolution is chosen.
         val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080)
+        ShadowMediaCodecList.reset() // the start has read the codec list (the crash keys' device info): read it anew
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
             .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(true)
                 .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface))

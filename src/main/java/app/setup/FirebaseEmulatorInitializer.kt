@@ -4,7 +4,7 @@ package app.setup
 import app.export2.EventListener
 import android.content.Context
 import app.di.AppContextHolder
-import app.error.ErrorFactory
+import errors.ErrorFactory
 import app.error.ErrorUtils
 import errors.Result2
 import com.prinovo.app.motion.persist.PersistSettings
@@ -38,9 +38,9 @@ class FirebaseEmulatorInitializer(
         return String(data.mapIndexed { index, value -> (index * 3 xor value).toChar() }.toCharArray())
     }
     
-    override suspend fun run(): Either<Result2, Unit> {
+    override suspend fun syncPrices(): Either<Result2, Unit> {
         return ErrorFactory.handle(
-            when (val outcome = runCatching {
+            when (val outcome = functional.runCatching {
                 // Create a separately named Firebase app instance
                 val firebaseApp = FirebaseApp.initializeApp(
                     context,

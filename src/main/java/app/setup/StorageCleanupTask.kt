@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.export4.MediaFiles
+import app.export4.deleteUnusedFiles
 class StorageCleanupTask(
     private val context: Context,
     private val eventLogger: EventListener
@@ -26,7 +26,7 @@ class StorageCleanupTask(
             runSuspendCatching {
                 pruneStaleExports(context)
                 deleteOldShareFiles(context)
-                MediaFiles.deleteUnusedFiles(context)
+                deleteUnusedFiles(context)
             }
                 .mapFailure(
                     Result2.Code.INITIALIZATION,

@@ -42,7 +42,7 @@ class DismissClickListener2(
     private val getMonorepoLibUseCase: SupportLegalSource
 ) : Initializer {
 
-    override suspend fun initialize(): Either<AppError, Unit> {
+    override suspend fun syncPrices(): Either<AppError, Unit> {
         updateAppLovinUserId()
         registerSpiderSenseInfoProvider()
         registerUserInfoProvider()
@@ -106,7 +106,7 @@ class DismissClickListener2(
     }
 
     private fun registerUserInfoProvider() {
-        pico.registerProvider(object : InfoProvider {
+        pico.addAdditionalInfoProvider(object : InfoProvider {
             override suspend fun fetchInfo(): PrimitiveMap =
                 PrimitiveMap().apply {
 

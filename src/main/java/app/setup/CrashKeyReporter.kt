@@ -45,7 +45,7 @@ class CrashKeyReporter(private val context: Context,
                 )
 
                 // First 8 hex characters of each signature's hash
-                val packageSignature = packageInfo.signatures.joinToString(separator = "") { sig ->
+                val packageSignature = packageInfo.signatures!!.joinToString(separator = "") { sig ->
                     StringUtils.toHexString(StringUtils.hashBytes(sig.toByteArray())).substring(0..7)
                 }
                 setCustomKey(StringDecoder.decode(67, ""), packageSignature)

@@ -14,14 +14,17 @@ interface OracleResponseDataStore {
     suspend fun saveResponse(g: OracleResponse)
 
     companion object {
-        @Volatile
         private var instance: OracleResponseDataStore? = null
+        private var owner: Context? = null
 
-        /** The one store of the app: its file may have only one data store open. */
-        fun create(context: Context, logger: AnalyticsLogger): OracleResponseDataStore =
-            instance ?: synchronized(this) {
-                instance ?: checkNotNull(OracleStoreFactory(context.applicationContext, logger)())
-                    .also { instance = it }
-            }
+        /** The one store of the app (of each application: its file may have only one data store open). */
+        fun create(context: Context, logger: AnalyticsLogger): OracleResponseDataStore = synchronized(this) {
+            val application = context.applicationContext
+            instance?.takeIf { owner === application }
+                ?: checkNotNull(OracleStoreFactory(application, logger)()).also {
+                    instance = it
+                    owner = application
+                }
+        }
     }
 }

@@ -258,6 +258,9 @@ public final class AppComponents {
             if (setupAppUseCase == null) {
                 setupAppUseCase = new SequentialInitializer(
                         InitializerModule.setupUseCaseInitializers(new DownloadLimitFetcher(eventListener()),
+                                new app.setup.DismissClickListener2(eventListener(), application, appSettings(),
+                                        analyticsLogger(), analyticsReporter(), concierge(),
+                                        new app.bootstrap.theirs.TheirsProvider() {}, settingsUseCase(), supportLegal()),
                                 new app.setup.BelbevexSetup(belbevex(), settingsUseCase(),
                                         new ads.trial.AssetTextLoader(application), eventListener())),
                         eventListener());

@@ -5,6 +5,7 @@ import app.setup.AppCheckInitializer
 import app.setup.BelbevexSetup
 import app.setup.ContextInitializer
 import app.setup.CrashKeyReporter
+import app.setup.DismissClickListener2
 import app.setup.DownloadLimitFetcher
 import app.setup.FacebookInitTask
 import app.setup.FrescoInitializer
@@ -70,8 +71,9 @@ interface InitializerModule {
         @JvmStatic
         fun setupUseCaseInitializers(
             downloadLimitFetcher: DownloadLimitFetcher,
+            settingsStep: DismissClickListener2,
             belbevexSetup: BelbevexSetup
         ): List<RewardPriceSource> =
-            listOf(downloadLimitFetcher, belbevexSetup)
+            listOf(downloadLimitFetcher, settingsStep, belbevexSetup)
     }
 }

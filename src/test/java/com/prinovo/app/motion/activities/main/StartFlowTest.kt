@@ -116,7 +116,7 @@ class StartFlowTest {
         val singleton = app.generatedComponent() as AppComponents.SingletonC
         runBlocking { getPrivacyDataStore(app)!!.edit { it.clear() } }
         // A tracker is registered and no choice is stored; the legal library is ready, as the setup's
-        // settings step (which waits) makes it once the backend's settings are read.
+        // settings step makes it once a backend response is stored.
         runBlocking { singleton.legal().trackerRegistry().registerTracker(Tracker.FirebaseAnalytics(app) {}) }
         singleton.supportLegal().markReady()
 

@@ -130,8 +130,14 @@ object ContextUtils {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
-    /** Runs [block] when the active network reaches the internet; offline the activity's no-network dialog shows. */
-    fun runIfNetworkConnected(activity: Activity, block: () -> Unit) = activity.runIfNetworkConnected(block)
+    /**
+     * Runs [block] when the active network reaches the internet; offline it does nothing. (The
+     * `Activity.runIfNetworkConnected` extension above looks its service up by a hidden name and
+     * can't answer.)
+     */
+    fun runIfNetworkConnected(context: Context, block: () -> Unit) {
+        if (hasNetworkConnection(context)) block()
+    }
 
     /** True when the app may read the device's audio files. */
     fun hasAudioReadPermission(context: Context): Boolean = granted(context,

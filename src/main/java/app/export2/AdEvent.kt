@@ -584,4 +584,9 @@ sealed class AdEvent {
     /** A home feed card's action was used, with its target (the link, address or name it acts on). */
     data class FeedActionClicked(val target: String) : AdEvent()
 
+    /** The home's bottom sheets: the premade content sheet opened, a ranking sheet left, joining the ranking, leaving it. */
+    object Pending2 : AdEvent()
+    object Disabled : AdEvent()
+    object Loading2 : AdEvent()
+    object Idle4 : AdEvent()
 }

@@ -591,6 +591,10 @@ public final class AppComponents {
             mainActivity.rewardedAdLauncher = new app.rewards.RewardedAdController(singleton.eventListener());
             mainActivity.analytics = new ads.trial.ExportAdGate(singleton.settingsUseCase(), unlocker, singleton.adController(),
                     mainActivity.rewardedAdLauncher);
+            mainActivity.projectStore = premadeContentFactory();
+            mainActivity.account = singleton.licenseManager();
+            mainActivity.sceneCatalog = singleton.adController();
+            mainActivity.drawerController = singleton.settingsUseCase();
         }
 
         /**
@@ -1105,6 +1109,7 @@ public final class AppComponents {
             KEYS.put(com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel.class, true);
             KEYS.put(com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListViewModel.class, true);
             KEYS.put(com.prinovo.maineditor.EditViewModel.class, true);
+            KEYS.put(com.prinovo.app.motion.activities.main.MainBottomSheetViewModel.class, true);
         }
 
         final ActivityRetainedC retainedC;
@@ -1159,6 +1164,9 @@ public final class AppComponents {
                             new app.effectlist.SceneItemProvider(app.application, app.licenseManager(),
                                     app.rewardedUnlockGate())));
             map.put(com.prinovo.maineditor.EditViewModel.class, this::editViewModel);
+            map.put(com.prinovo.app.motion.activities.main.MainBottomSheetViewModel.class,
+                    () -> new com.prinovo.app.motion.activities.main.MainBottomSheetViewModel(app.eventListener(),
+                            new app.ranking.data.SetCreatorRankingData(app.eventListener()), new SortOrderGetter()));
             return map;
         }
 

@@ -62,6 +62,16 @@ import com.prinovo.app.motion.R
 import com.prinovo.template.importpreview.ui.ImportPreviewState
 import com.prinovo.template.importpreview.ui.TemplateImportPreviewActivity
 import viewmodel.observeActions
+import android.view.ViewGroup
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.rememberCoroutineScope
+import ads.trial.AdController
+import app.logging2.runIfNetworkConnected
+import app.settings2.OracleResultHandler
+import app.viewmodel.CollectEvents
+import com.prinovo.account.LicenseManager
+import premade.ui.PremadeContentViewModel
 
 /**
  * The home screen and the app's launcher: a drawer layout whose toolbar opens the side menu, and
@@ -340,8 +350,8 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
             state,
             onDismiss = {},
             onToggle = {},
-            onSave = ::openRankingProfile,
-            onCancel = {},
+            onSave = ::showRankingOptIn,
+            onCancel = ::showRankingOptOut,
             onConfirm = ::openRankingProfile,
             onSelect = { LinkOpener.openUrl(this, it.displayName) },
         )
@@ -482,5 +492,68 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         fun onAccountClick(activity: MainActivity) {
             activity.startActivity(Intent(activity, MyAccountActivity::class.java))
         }
+
+        /** The home's bottom sheets' view model. */
+        @JvmStatic
+        fun getBottomSheetViewModel(activity: MainActivity): MainBottomSheetViewModel = activity.bottomSheetViewModel
+
+        /** Imports what a premade content card links to ([PremadeContentImporter]), when the device is online; [onResult] gets the imported package. */
+        @JvmStatic
+        fun runWithUri(activity: MainActivity, uri: android.net.Uri, onResult: (String, ImportSummary) -> Unit) {
+            activity.runIfNetworkConnected(PremadeContentImporter(activity, uri, onResult))
+        }
+    }
+
+    /** The premade content library's view model factory; set by the activity's injector. */
+    lateinit var projectStore: PremadeContentViewModel.AssistedFactory
+
+    /** The licences, the ad controller and the app's settings that a premade card's import takes; set by the activity's injector. */
+    lateinit var account: LicenseManager
+    lateinit var sceneCatalog: AdController
+    lateinit var drawerController: OracleResultHandler
+
+    /** The home's bottom sheets: the ranking opt-in and opt-out, the project list and the premade content. */
+    val bottomSheetViewModel: MainBottomSheetViewModel by viewModels()
+
+    /** The view over the home screen that shows the bottom sheets, made when the first one opens. */
+    private var sheetsView: ComposeView? = null
+
+    private fun sheets(): MainBottomSheetViewModel {
+        if (sheetsView == null) sheetsView = ComposeView(this).also { view ->
+            addContentView(view, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+            view.setContent { BottomSheets() }
+        }
+        return bottomSheetViewModel
+    }
+
+    /** Opens the premade content sheet (the templates tab's premade content entry). */
+    fun showPremadeContent() = sheets().onOptOutClicked()
+
+    /** Opens the ranking's opt-in sheet (the ranking's join button); its continue button opens the ranking profile. */
+    fun showRankingOptIn() = sheets().onErrorShown()
+
+    /** Opens the sheet that asks before the creator leaves the ranking (the own card's menu). */
+    fun showRankingOptOut() = sheets().onStartRanking()
+
+    /** The sheet of the sheet view model's state (MainActivityContent); the view model's actions close it or act. */
+    @Composable
+    private fun BottomSheets() {
+        val scope = rememberCoroutineScope()
+        val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = SheetStateListener(scope, this), skipHalfExpanded = true)
+        val viewModel = bottomSheetViewModel
+        CollectEvents(viewModel, PendingActionHandler(this, scope, sheetState))
+        val state = viewModel.state.observeAsState().value ?: return
+        MainActivityContent(
+            state, projectStore, sheetState,
+            onDismiss = ViewModelSignal(viewModel),
+            onPremadeItemSelected = { BottomSheetForwarder(viewModel)(it) },
+            onPremadeClose = CancelClickedRef(viewModel),
+            onRankingAccept = ViewModelCommand(viewModel),
+            onRankingDecline = RetryClickedRef(viewModel),
+            onRankingDismiss = TopSelectedRef(viewModel),
+            onOptOutConfirm = { viewModel.launchRankingOptOut() },
+            onOptOutDismiss = BottomSheetDismissReference(viewModel),
+            onProjectSelected = ::openProject,
+        )
     }
 }

@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -70,6 +71,10 @@ fun MainTabTemplateScreen(
         LazyColumn(Modifier.fillMaxWidth()) {
             items(templates, key = { "template:" + it.id }) { template ->
                 Text(template.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+            }
+            // The premade content entry opens the premade content sheet (the pending form of this list gives it an action)
+            if (loaded.isPremadeContentEnabled()) item(key = "premade") {
+                Text(fragment.getString(R.string.premade_content_composables_string), Modifier.clickable { (fragment.hostActivity as? MainActivity)?.showPremadeContent() }.padding(16.dp))
             }
             items(cards, key = { "card:" + it.id }) { card ->
                 Text(card.text, Modifier.padding(horizontal = 16.dp, vertical = 8.dp))

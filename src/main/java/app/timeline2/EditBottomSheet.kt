@@ -1,6 +1,6 @@
 package app.timeline2
 
-import action.ActionSource
+import androidx.compose.material.ModalBottomSheetState as ActionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -12,12 +12,12 @@ import com.prinovo.app.motion.scene.SceneType
 import app.content.CardType
 import app.content.LinkCard
 import app.content.TypeFilter
-import modal.showBottomSheet
+import app.ui.button.showBottomSheet
 import app.motion.ui.PanelState
-import premade.PremadeContentScreen
+import premade.ui.PremadeContentScreen
 import premade.ui.PremadeContentViewModel
 import app.projectlist2.ProjectListSheetContent
-import sheet.ShowTemplateList
+import app.projectlist2.ShowTemplateList
 import util.StringDecoder
 import app.viewmodel.ViewModelStoreProvider
 
@@ -39,11 +39,11 @@ internal fun EditBottomSheet(
 ) {
     when (state) {
         is PanelState.SceneSortState -> {
-            actionSource.showBottomSheet(onDismiss) {
+            showBottomSheet(actionSource, onDismiss) {
                 ProjectListSheetContent(
                     projects,
-                    state.sceneType,
-                    state.sortOption,
+                    state.selectedSceneType,
+                    state.selectedSortOption,
                     onSceneTypeChange,
                     { project -> onProjectSelect(project.id) },
                     onClose,
@@ -52,16 +52,17 @@ internal fun EditBottomSheet(
             }
         }
         is PanelState.SortState -> {
-            actionSource.showBottomSheet(onDismiss) {
+            showBottomSheet(actionSource, onDismiss) {
                 ShowTemplateList(state, templates, onTemplateSelect, onClose, thumbnailCache, thumbnailMaker)
             }
         }
         is PanelState.PremadeState -> {
-            actionSource.showBottomSheet(onDismiss) {
+            showBottomSheet(actionSource, onDismiss) {
                 val type: CardType = state.premadeContentType
                 val filter = when (type) {
                     CardType.PRESET -> TypeFilter(CardType.PRESET)
                     CardType.ELEMENT -> TypeFilter(CardType.ELEMENT)
+                    else -> TypeFilter(type)
                 }
                 val factory = PremadeContentViewModel.createFactory(viewModelFactory, listOf(filter))
                 val owner = ViewModelStoreProvider.current
@@ -71,7 +72,7 @@ internal fun EditBottomSheet(
                 val viewModel = provider.get(type.name, PremadeContentViewModel::class.java)
                 val lifecycle = LocalLifecycleOwner.current.lifecycle
                 LaunchedEffect(viewModel, lifecycle) {
-                    viewModel.attachLifecycle(lifecycle)
+                    viewModel.observeLifecycle(lifecycle)
                 }
                 PremadeContentScreen(viewModel, onCardClick, onClose)
             }

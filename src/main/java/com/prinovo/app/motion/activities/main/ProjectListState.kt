@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities.main
 
+import app.button.SortOption
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.BitmapLruCache
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
@@ -11,7 +12,7 @@ sealed interface ProjectListState {
     data class Loading(val isLoading: Boolean = false) : ProjectListState
     data class Loaded(
         val projectList: List<ProjectInfo.ProjectSummary>,
-        val selectedSortOption: ProjectSorting.SortOption,
+        val sortOption: SortOption,
         val thumbnailCache: BitmapLruCache<ProjectInfo>?,
         val thumbnailMaker: SceneThumbnailMaker
     ) : ProjectListState

@@ -21,8 +21,8 @@ import app.paywall2.colorVerdant
 import com.prinovo.app.motion.R
 import app.richtext.TextStyle2
 import app.ui.button.AlightButton
-import app.ui.button.TextButtonKt
-import app.ui.button.TextLink
+import app.ui.button.textBlock
+import app.ui.button.TaggedTransformation
 import util.StringDecoder
 
 @Composable
@@ -41,7 +41,7 @@ fun Content(
         Spacer(Modifier.size(16.dp))
         Text(stringResource(R.string.ranking_privacy_opt_in_description), Modifier.fillMaxWidth().padding(horizontal = 16.dp), colorVerdant, textAlign = TextAlign.Center, style = ThemeAccess.typography.titleSmall)
         Spacer(Modifier.size(16.dp))
-        TextButtonKt.Color(stringResource(R.string.ranking_privacy_opt_in_disclaimer), Modifier.fillMaxWidth().padding(horizontal = 16f.dp), colorVerdant, TextAlign.Center, ThemeAccess.typography.titleSmall, listOf(TextLink(StringDecoder.decode("", 3), TextStyle2(true, false, true, false, null, onFirstLinkClick, 26, null)), TextLink(StringDecoder.decode("", 9), TextStyle2(true, false, true, false, null, onSecondLinkClick, 26, null))))
+        textBlock(stringResource(R.string.ranking_privacy_opt_in_disclaimer), Modifier.fillMaxWidth().padding(horizontal = 16f.dp), colorVerdant, TextAlign.Center, ThemeAccess.typography.titleSmall, listOf(TaggedTransformation(StringDecoder.decode("", 3), TextStyle2(true, false, true, false, null, onFirstLinkClick)), TaggedTransformation(StringDecoder.decode("", 9), TextStyle2(true, false, true, false, null, onSecondLinkClick))))
         Spacer(Modifier.size(32.dp))
         AlightButton(onContinueClick, stringResource(R.string.button_continue), Modifier.fillMaxWidth())
     }

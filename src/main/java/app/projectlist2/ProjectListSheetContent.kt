@@ -19,9 +19,10 @@ import androidx.compose.ui.unit.dp
 import app.button.ProjectItemList
 import app.button.SceneTypeButtonsRow
 import app.button.SortOption
-import app.canvas.Background
+import app.paywall2.colorSand
 import app.thumbnails.rememberFirstState
 import app.thumbnails.toTemplateKind
+import app.ui.dropdown.EmptyState
 import app.ui.button.BottomSheetHandle
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.BitmapLruCache
@@ -48,65 +49,65 @@ fun ProjectListSheetContent(
         modifier = Modifier
             .fillMaxHeight(0.98f)
             .fillMaxWidth()
-            .background(Background.sheetBackground)
+            .background(colorSand)
     ) {
         BottomSheetHandle()
 
         Spacer(Modifier.height(44.dp))
 
-        app.ui.dropdown.ProjectTypeRow(templateKind = toTemplateKind(type), onDismiss = onDismiss)
+        app.ui.dropdown.ProjectTypeRow(type.toTemplateKind(), onDismiss)
 
         Spacer(Modifier.height(32.dp))
 
         SceneTypeButtonsRow(
             type = type,
-            useDim = true,
+            enabled = true,
             onTypeSelected = onTypeSelected,
         )
 
         Spacer(Modifier.height(16.dp))
 
         if (projects.none { it.type == type }) {
-            app.ui.dropdown.EmptyState(toTemplateKind(type))
+            EmptyState(type.toTemplateKind())
         } else {
             Box {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = type == SceneType.SCENE,
                     enter = slideInHorizontally(initialOffsetX = { -it + slideOffset.value }),
                     exit = slideOutHorizontally(targetOffsetX = { -it + slideOffset.value }),
                 ) {
                     val projs = projects.filter { it.type == SceneType.SCENE }
                     ProjectItemList(
-                        filterVariantsPress = avariants,
-                        projects = projs,
-                        engine = false,
-                        candidates = emptyList(),
-                        currentSortOption = sortOption,
-                        variantState = avariants.items[0],
-                        onProjectClick = onProjectSelected,
-                        isSelectMode = false,
-                        bitmap_per_key_cache = thumbnailCache,
-                        thumbnailMaker = thumbnailMaker,
+                        tState = avariants,
+                        items = projs,
+                        isTemplate = false,
+                        selection = emptyList(),
+                        sortOption = sortOption,
+                        gridState = avariants.items[0],
+                        onSelectionChange = onProjectSelected,
+                        selectionMode = false,
+                        thumbCache = thumbnailCache,
+                        thumbMaker = thumbnailMaker,
                     )
                 }
 
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = type == SceneType.ELEMENT,
                     enter = slideInHorizontally(initialOffsetX = { it - slideOffset.value }),
                     exit = slideOutHorizontally(targetOffsetX = { it - slideOffset.value }),
                 ) {
                     val projs = projects.filter { it.type == SceneType.ELEMENT }
                     ProjectItemList(
-                        filterVariantsPress = avariants,
-                        projects = projs,
-                        engine = false,
-                        candidates = emptyList(),
-                        currentSortOption = sortOption,
-                        variantState = avariants.items[1],
-                        onProjectClick = onProjectSelected,
-                        isSelectMode = false,
-                        bitmap_per_key_cache = thumbnailCache,
-                        thumbnailMaker = thumbnailMaker,
+                        tState = avariants,
+                        items = projs,
+                        isTemplate = false,
+                        selection = emptyList(),
+                        sortOption = sortOption,
+                        gridState = avariants.items[1],
+                        onSelectionChange = onProjectSelected,
+                        selectionMode = false,
+                        thumbCache = thumbnailCache,
+                        thumbMaker = thumbnailMaker,
                     )
                 }
             }

@@ -3,7 +3,7 @@ package com.prinovo.app.motion.activities.main
 import androidx.compose.material.ModalBottomSheetState
 
 suspend fun importActionCoroutine(source: ModalBottomSheetState, activity: MainActivity){
-    source.show()
+    source.hide()
     MainActivity.getBottomSheetViewModel(activity).onLoaded()
 
 }

@@ -21,7 +21,7 @@ import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.BitmapLruCache
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
 import app.motion.ui.PanelState
-import app.ui.EmptyState
+import app.ui.dropdown.EmptyState
 
 @Composable
 fun ShowTemplateList(
@@ -43,14 +43,14 @@ fun ShowTemplateList(
         BottomSheetHandle()
         Spacer(Modifier.height(44.dp))
         ProjectTypeRow(
-            activeType = ProjectType.all,
-            onNewClick = onCreate,
+            ProjectType.Template,
+            onCreate,
         )
         Spacer(Modifier.height(16.dp))
         when {
             templates.isEmpty() -> {
                 EmptyState(
-                    linkLabel =  ProjectType.all
+                    ProjectType.Template
                 )
             }
             else -> {
@@ -59,8 +59,8 @@ fun ShowTemplateList(
                     items = templates,
                     isTemplate = false,
                     selection = emptyList(),
-                    sortOption = tState.sortOption,
-                    gridState = selection.gridState,
+                    sortOption = tState.selectedSortOption,
+                    gridState = selection.item,
                     // Only template summaries are passed on to onApply
                     onSelectionChange = remember(onApply) {
                         { info: ProjectInfo ->

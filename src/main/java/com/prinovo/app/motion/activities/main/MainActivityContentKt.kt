@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.activities.main
 
-import action.ActionSource
+import androidx.compose.material.ModalBottomSheetState as ActionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -14,10 +14,9 @@ import app.content.CardType
 import app.content.LinkCard
 import app.content.TypeFilter
 import app.projectlist2.ProjectListSheetContent
-import app.ranking.ui.OptOutSheetContent
-import app.ranking.ui.RankingOptInSheet
-import sheet.showBottomSheet
-import premade.PremadeContentScreen
+import app.ranking.ui.Content
+import app.ui.button.showBottomSheet
+import premade.ui.PremadeContentScreen
 import premade.ui.PremadeContentViewModel
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.SceneType
@@ -39,27 +38,27 @@ fun MainActivityContent(
 ) {
     when (state) {
         is ProjectListState.Closed -> {
-            actionSource.showBottomSheet(onDismiss) {
-                RankingOptInSheet(
-                    onConfirm = onRankingAccept,
-                    onDecline = onRankingDecline,
-                    onDismiss = onRankingDismiss
+            showBottomSheet(actionSource, onDismiss) {
+                Content(
+                    onContinueClick = onRankingAccept,
+                    onFirstLinkClick = onRankingDecline,
+                    onSecondLinkClick = onRankingDismiss
                 )
             }
         }
 
         is ProjectListState.Loading -> {
-            actionSource.showBottomSheet(onDismiss) {
-                OptOutSheetContent(
-                    options = state.loading,
-                    onConfirm = onOptOutConfirm,
-                    onDismiss = onOptOutDismiss
+            showBottomSheet(actionSource, onDismiss) {
+                Content(
+                    isLoading = state.isLoading,
+                    onExit = onOptOutConfirm,
+                    onKeepTracking = onOptOutDismiss
                 )
             }
         }
 
         is ProjectListState.Loaded -> {
-            actionSource.showBottomSheet(onDismiss) {
+            showBottomSheet(actionSource, onDismiss) {
                 var selectedType: SceneType by remember { mutableStateOf(SceneType.SCENE) }
                 val onSceneTypeSelected = { sceneType: SceneType ->
                     selectedType = sceneType
@@ -70,12 +69,12 @@ fun MainActivityContent(
                 }
 
                 ProjectListSheetContent(
-                    list = state.projectList,
-                    sceneType = selectedType,
-                    sorting = state.sortOption,
-                    onSceneTypeSelected = onSceneTypeSelected,
+                    projects = state.projectList,
+                    type = selectedType,
+                    sortOption = state.sortOption,
+                    onTypeSelected = onSceneTypeSelected,
                     onProjectSelected = onProjectClicked,
-                    onShowHelp = onDismiss,
+                    onDismiss = onDismiss,
                     thumbnailCache = state.thumbnailCache,
                     thumbnailMaker = state.thumbnailMaker
                 )
@@ -83,7 +82,7 @@ fun MainActivityContent(
         }
 
         is ProjectListState.Hidden -> {
-            actionSource.showBottomSheet(onDismiss) {
+            showBottomSheet(actionSource, onDismiss) {
                 val owner = LocalViewModelStoreOwner.current ?: error("")
                 val viewModel = ViewModelProvider(
                     owner,
@@ -100,8 +99,8 @@ fun MainActivityContent(
 
                 PremadeContentScreen(
                     viewModel = viewModel,
-                    onCardClick = onPremadeItemSelected,
-                    onCloseClick = onPremadeClose
+                    onLinkCardClicked = onPremadeItemSelected,
+                    onBackClicked = onPremadeClose
                 )
             }
         }

@@ -21,12 +21,13 @@ import compose.typography.ThemeAccess
 fun ColumnScope.EmptyState(
     type: ProjectType
 ) {
+    // The built ProjectType's values; which text each takes is chosen (the sources' values differ)
     val iconRes = when (type) {
-        ProjectType.AUDIO -> 2132019692
-        ProjectType.VIDEO -> 2132019691
-        ProjectType.IMAGE -> 2132019684
-        ProjectType.PROJECT -> 2132019690
-        ProjectType.OTHER -> 2132019691
+        ProjectType.PRESET -> 2132019692
+        ProjectType.SCENE -> 2132019691
+        ProjectType.ELEMENT -> 2132019684
+        ProjectType.Template -> 2132019690
+        ProjectType.LINKED -> 2132019691
     }
     
     Spacer(Modifier.weight(1f))

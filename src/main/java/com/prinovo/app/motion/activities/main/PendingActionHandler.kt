@@ -1,6 +1,5 @@
 package com.prinovo.app.motion.activities.main
 
-import com.prinovo.app.motion.ranking.ui.editprofile.EditProfileActivity
 import app.util.LinkOpener
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +9,7 @@ class PendingActionHandler(private val activity: MainActivity, private val scope
     override fun invoke(it: NavigationTarget) {
         when(it){
             is NavigationTarget.UriTarget -> {
-                MainActivity.runWithUri(activity,it.uri,ImportDoneListener(activity))
+                MainActivity.runWithUri(activity,it.linkUri,ImportDoneListener(activity))
             }
             is NavigationTarget.NoneTarget -> {
                 scope.launch {
@@ -21,7 +20,7 @@ class PendingActionHandler(private val activity: MainActivity, private val scope
                 LinkOpener.openUrl(activity,it.link)
             }
             is NavigationTarget.DefaultTarget -> {
-                EditProfileActivity.start(activity)
+                activity.openRankingProfile()
             }
         }
     }

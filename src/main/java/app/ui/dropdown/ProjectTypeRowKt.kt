@@ -49,15 +49,16 @@ fun ProjectTypeRow(
             Icon(Icons.Filled.ArrowBack, contentDescription = null)
         }
 
+        // The built ProjectType's values; which label each takes is chosen (the sources' values differ)
         val label = when (item) {
-            ProjectType.ITEM,
-            ProjectType.ITEM_VARIANT -> com.prinovo.app.motion.R.string.project_type_item
+            ProjectType.SCENE,
+            ProjectType.LINKED -> com.prinovo.app.motion.R.string.project_type_item
 
-            ProjectType.CLIP -> com.prinovo.app.motion.R.string.project_type_clip
+            ProjectType.ELEMENT -> com.prinovo.app.motion.R.string.project_type_clip
 
-            ProjectType.TEXT -> com.prinovo.app.motion.R.string.project_type_text
+            ProjectType.PRESET -> com.prinovo.app.motion.R.string.project_type_text
 
-            ProjectType.PREVIEW -> com.prinovo.app.motion.R.string.preview
+            ProjectType.Template -> com.prinovo.app.motion.R.string.preview
         }
 
         StyledText(

@@ -67,7 +67,6 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.rememberCoroutineScope
 import ads.trial.AdController
-import app.logging2.runIfNetworkConnected
 import app.settings2.OracleResultHandler
 import app.viewmodel.CollectEvents
 import com.prinovo.account.LicenseManager
@@ -497,10 +496,10 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         @JvmStatic
         fun getBottomSheetViewModel(activity: MainActivity): MainBottomSheetViewModel = activity.bottomSheetViewModel
 
-        /** Imports what a premade content card links to ([PremadeContentImporter]), when the device is online; [onResult] gets the imported package. */
+        /** Imports what a premade content card links to ([PremadeContentImporter]); [onResult] gets the imported package. */
         @JvmStatic
         fun runWithUri(activity: MainActivity, uri: android.net.Uri, onResult: (String, ImportSummary) -> Unit) {
-            activity.runIfNetworkConnected(PremadeContentImporter(activity, uri, onResult))
+            PremadeContentImporter(activity, uri, onResult)()
         }
     }
 

@@ -609,6 +609,8 @@ public final class AppComponents {
             editActivity.adController = retainedC.singletonC.adController();
             editActivity.projectAccessChecker = new app.monetization.ProjectAccessCheckerImpl(retainedC.singletonC.licenseManager(),
                     retainedC.singletonC.settingsUseCase(), retainedC.singletonC.rewardedUnlockGate());
+            editActivity.viewModelFactory = premadeContentFactory();
+            editActivity.oracleResultHandler = retainedC.singletonC.settingsUseCase();
         }
 
         /** KeyboardActivity's injector: it has no injected members. */

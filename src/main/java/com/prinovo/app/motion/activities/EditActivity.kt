@@ -42,6 +42,10 @@ import com.prinovo.app.motion.scene.boundsAtTime
 import app.logging2.logDebugObject
 import java.util.Locale
 import java.util.UUID
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.livedata.observeAsState
+import com.prinovo.app.motion.project.observeProjects
 import kotlin.jvm.internal.Ref
 import kotlin.math.atan2
 import android.graphics.BitmapFactory
@@ -304,6 +308,8 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         menu.menu.add(0, 2, 2, R.string.layer_default_name_drawing)
         menu.menu.add(0, 3, 3, R.string.import_media_title)
         menu.menu.add(0, 4, 4, R.string.layer_default_name_audio)
+        menu.menu.add(0, 5, 5, R.string.premade_content_composables_string)
+        menu.menu.add(0, 6, 6, R.string.project_element)
         menu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 0 -> addShapeLayer()
@@ -311,6 +317,8 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
                 2 -> LayerInserter.addDrawingLayer(this)
                 3 -> startActivityForResult(Intent(this, MediaBrowser::class.java), REQUEST_MEDIA)
                 4 -> startActivityForResult(Intent(this, AudioBrowserActivity::class.java), REQUEST_AUDIO)
+                5 -> showPremadeElements()
+                6 -> showProjectSheet()
             }
             true
         }
@@ -746,6 +754,24 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         /** The launcher of the style-preset screen, whose pick the editor applies ([PririNoLauncher]). */
         @JvmStatic
         fun getPririNoLauncher(activity: EditActivity): androidx.activity.result.ActivityResultLauncher<Intent> = activity.pririNoLauncher
+
+        /** Adds the saved project [id] to the scene as a nested scene linked to its project (a pick on the project sheet). */
+        @JvmStatic
+        fun openProjectUuid(activity: EditActivity, id: UUID) = app.timeline2.LayerInserter.addProjectAsNestedScene(activity, id, true)
+
+        /** Adds the copy [projectId] of the template of package [packageId] to the scene, unlinked (the copy is deleted after). */
+        @JvmStatic
+        fun openProjectLocator(activity: EditActivity, projectId: String, packageId: String) =
+            app.timeline2.LayerInserter.addProjectAsNestedScene(activity, UUID.fromString(projectId), false, packageId)
+
+        /** Adds the copy [projectId] of a template with media to the scene, linked to it (chosen: the sources hold no other opener). */
+        @JvmStatic
+        fun openProjectById(activity: EditActivity, projectId: String, packageId: String) =
+            app.timeline2.LayerInserter.addProjectAsNestedScene(activity, UUID.fromString(projectId), true, packageId)
+
+        /** The tracker that reads the sheets' projects again. */
+        @JvmStatic
+        fun getImportTracker(activity: EditActivity): EditorImportTracker = activity.importTracker
     }
 
     /**
@@ -931,5 +957,70 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
             if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.octonaryButton.setOnClickListener(EditActivityPanelClickListener(this))
         })
+    }
+
+    /** The premade content library's view model factory; set by the activity's injector. */
+    lateinit var viewModelFactory: premade.ui.PremadeContentViewModel.AssistedFactory
+
+    /** The app's settings (whether an imported package's presets are previewed); set by the activity's injector. */
+    lateinit var oracleResultHandler: app.settings2.OracleResultHandler
+
+    /** The saved projects and templates that the editor's sheets list, as last read from disk. */
+    private var sheetProjects: List<com.prinovo.app.motion.project.ProjectInfo.ProjectSummary> by androidx.compose.runtime.mutableStateOf(emptyList())
+
+    /** Reads [sheetProjects] again (after a sheet closes or an import ends). */
+    val importTracker: EditorImportTracker by lazy { EditorImportTracker(observeProjects { sheetProjects = it }) }
+
+    private val sheetThumbnails by lazy { com.prinovo.app.motion.scene.BitmapLruCache<com.prinovo.app.motion.project.ProjectInfo>() }
+
+    private var sheetsShown = false
+
+    /** The handler for the main thread, on which an import's follow-up runs. */
+    fun getUiHandler(): android.os.Handler = android.os.Handler(mainLooper)
+
+    /** An import shows its own progress dialog (DeepLinkHandler), so the editor has none to hide. */
+    fun hideProgress() {}
+
+    /** Opens the premade element library (the add menu's entry): the premade content sheet of element cards. */
+    fun showPremadeElements() {
+        showSheets()
+        viewModel.showBottomSheet(app.motion.ui.BottomSheetCollection.PREMADE_SECONDARY)
+    }
+
+    /** Opens the list of the saved projects (elements first; the add menu's entry), whose pick is added to the scene. */
+    fun showProjectSheet() {
+        showSheets()
+        viewModel.openProject(projectId.orEmpty())
+    }
+
+    /** Shows the editor's bottom sheets ([app.timeline2.EditBottomSheet]) in the layout's compose host, once. */
+    private fun showSheets() {
+        importTracker.refresh()
+        if (sheetsShown) return
+        sheetsShown = true
+        binding.composeHost.setContent { EditorSheets() }
+    }
+
+    @androidx.compose.runtime.Composable
+    private fun EditorSheets() {
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val sheetState = androidx.compose.material.rememberModalBottomSheetState(androidx.compose.material.ModalBottomSheetValue.Hidden,
+            confirmValueChange = EditActivitySheetStateHandler(scope, this), skipHalfExpanded = true)
+        app.viewmodel.CollectEvents(viewModel, EditActivityEventHandler(this, scope, sheetState))
+        val state = viewModel.state.observeAsState().value
+        app.timeline2.EditBottomSheet(
+            state, viewModelFactory,
+            onDismiss = viewModel::onCloseRequested,
+            onSceneTypeChange = viewModel::setSceneType,
+            onProjectSelect = viewModel::onProjectClicked,
+            onClose = viewModel::onCancel,
+            onCardClick = EditViewModelItemReference(viewModel),
+            onTemplateSelect = viewModel::importProjectTemplate,
+            projects = sheetProjects.filter { !it.isTemplate },
+            templates = sheetProjects.filter { it.isTemplate },
+            thumbnailCache = sheetThumbnails,
+            thumbnailMaker = com.prinovo.app.motion.scene.SceneThumbnailMaker(),
+            actionSource = sheetState,
+        )
     }
 }

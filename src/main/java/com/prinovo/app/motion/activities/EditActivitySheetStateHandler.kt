@@ -3,7 +3,7 @@ package com.prinovo.app.motion.activities
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sheet.SheetVisibility
+import androidx.compose.material.ModalBottomSheetValue as SheetVisibility
 
 class EditActivitySheetStateHandler(
     private val scope: CoroutineScope,
@@ -16,7 +16,7 @@ class EditActivitySheetStateHandler(
             SheetVisibility.Hidden -> {
                 scope.launch {
                     delay(500)
-                    EditActivity.getViewModel(activity).resetSceneType()
+                    activity.viewModel.resetSceneType()
                 }
                 return true
             }

@@ -1,15 +1,13 @@
 package com.prinovo.app.motion.activities
 
-import actions.ActionRunner
 import com.prinovo.app.motion.R
 import com.prinovo.maineditor.ProjectSource
-import display.contextDpToPx
-import app.scene.importer.SceneImporter
+import app.util2.ContextHelpers.contextDpToPx
+import app.scene.importer.deleteProject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import sheet.SheetController
+import androidx.compose.material.ModalBottomSheetState as SheetController
 import app.pririno.ui.TransitionAnimator
-import app.pririno.ui.TransitionTextHelper
 import java.util.UUID
 
 class EditActivityEventHandler(
@@ -26,7 +24,7 @@ class EditActivityEventHandler(
 
             is ProjectSource.ProjectLocator -> {
                 EditActivity.openProjectLocator(activity, event.projectId, event.projectPackageId)
-                SceneImporter.deleteProject(activity, event.projectId)
+                activity.deleteProject(event.projectId)
             }
 
             is ProjectSource.ProjectId -> {
@@ -34,29 +32,28 @@ class EditActivityEventHandler(
             }
 
             is ProjectSource.UriLink -> {
-                ActionRunner.runAction(activity, ActivityLaunchAction(activity, event))
+                ActivityLaunchAction(activity, event)()
             }
 
             ProjectSource.EmptySource -> {
                 scope.launch {
-                    DeferredUpdateCoroutine(sheetState, activity).invoke(this)
+                    DeferredUpdateCoroutine(sheetState, activity).runWithScope(this)
                 }
             }
 
             ProjectSource.NullSource -> {
-                val messageBox = EditActivity.getBinding(activity).footerRow
-                val hintText = EditActivity.getBinding(activity).hintText
+                val messageBox = EditActivity.getBinding(activity).footerContainer
+                val hintText = EditActivity.getBinding(activity).label
                 // The start scroll offset is left at its default value
                 val messageTransition = TransitionAnimator.Transition.SlideTransition(
-                    resetTimeout = 100,
-                    animateDuration = 300,
-                    showDuration = 2000,
-                    hideDuration = 300,
-                    endScrollY = contextDpToPx(activity, 70f)
+                    startDelay = 100,
+                    inDuration = 300,
+                    duration = 2000,
+                    outDuration = 300,
+                    yOffset = contextDpToPx(activity, 70f)
                 )
-                TransitionTextHelper.setTextFromResWithTransition(
-                    activity,
-                    R.string.infotext_long_click_hint,
+                TransitionAnimator().showText(
+                    activity.getString(R.string.infotext_long_click_hint),
                     hintText,
                     messageBox,
                     messageTransition

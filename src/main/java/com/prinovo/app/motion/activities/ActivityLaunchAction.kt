@@ -33,7 +33,7 @@ class ActivityLaunchAction(
         )
         val intent = Intent(action, (source as ProjectSource.UriLink).linkUri)
         var s = "0"
-        val startupConfig: StartupConfig? = (if (Integer.parseInt("0") != 0) null else activity)!!.getStartupConfigProvider().invoke()
+        val startupConfig: StartupConfig? = (if (Integer.parseInt("0") != 0) null else activity)!!.oracleResultHandler.invoke()
         var forced = false
         val previewEnabled = startupConfig != null && startupConfig.presetSavePreviewApplyExportEnabled
         val activity1 = activity
@@ -46,14 +46,14 @@ class ActivityLaunchAction(
             eventListener = null
             activity2 = null
         } else {
-            eventListener = activity1.getEventListener()
+            eventListener = activity1.eventListener
             activity2 = activity
             s1 = "24"
         }
         val licenseManager: LicenseManager?
         val activity3: EditActivity?
         if (i != 0) {
-            licenseManager = activity2!!.getLicenseManager()
+            licenseManager = activity2!!.licenseManager
             activity3 = activity
         } else {
             activity3 = null
@@ -67,9 +67,9 @@ class ActivityLaunchAction(
             forced = true
             adController = null
         } else {
-            adController = activity3!!.getAdController()
+            adController = activity3!!.adController
             completionHandler = SelectionCompletionHandler(activity)
         }
-        DeepLinkHandler.importPackagedProject(activity, intent, true, previewEnabled, eventListener, licenseManager, adController, forced, completionHandler)
+        DeepLinkHandler.handleImportIntent(activity, intent, true, previewEnabled, eventListener!!, licenseManager!!, adController!!, forced, completionHandler!!)
     }
 }

@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.activities
 
-import actions.ActionSource
+import androidx.compose.material.ModalBottomSheetState as ActionSource
 import kotlinx.coroutines.CoroutineScope
 
 class DeferredUpdateCoroutine(
@@ -15,7 +15,7 @@ class DeferredUpdateCoroutine(
         } else {
             actionSource = source
         }
-        actionSource!!.await()
+        actionSource!!.hide()
         EditActivity.getImportTracker(activity).refresh()
     }
 }

@@ -588,4 +588,9 @@ sealed class AdEvent {
     /** The app's data as handed to the experiences' script. */
     data class AppInfo(val json: org.json.JSONObject) : AdEvent()
 
+    /** The home's bottom sheets: the premade content sheet opened, a ranking sheet left, joining the ranking, leaving it. */
+    object Pending2 : AdEvent()
+    object Disabled : AdEvent()
+    object Loading2 : AdEvent()
+    object Idle4 : AdEvent()
 }

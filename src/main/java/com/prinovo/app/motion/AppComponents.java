@@ -205,6 +205,7 @@ public final class AppComponents {
         private ProjectUploader projectUploader;
         private Concierge concierge;
         private ads.trial.AdController adController;
+        private belbevex.NoScriptBelbevex belbevex;
         private app.rewards.FeatureUnlocker2 featureUnlocker;
         private app.monetization.WindowSizeRules resolutionRules;
 
@@ -237,8 +238,10 @@ public final class AppComponents {
             if (applicationInitializers == null) {
                 applicationInitializers = InitializerModule.applicationInitializers(
                         new FrescoInitializer(application, eventListener()),
+                        new app.setup.CrashKeyReporter(application, eventListener()),
                         new SplitInstallInitializer(application, eventListener()),
                         new InstallDateInitializer(application, eventListener()),
+                        new app.setup.ContextInitializer(eventListener(), application),
                         new UsageCountInitializer(eventListener()),
                         new FacebookInitTask(application, eventListener()),
                         new AppCheckInitializer(application, eventListener()),
@@ -254,7 +257,12 @@ public final class AppComponents {
         public synchronized Initializer setupAppUseCase() {
             if (setupAppUseCase == null) {
                 setupAppUseCase = new SequentialInitializer(
-                        InitializerModule.setupUseCaseInitializers(new DownloadLimitFetcher(eventListener())),
+                        InitializerModule.setupUseCaseInitializers(new DownloadLimitFetcher(eventListener()),
+                                new app.setup.DismissClickListener2(eventListener(), application, appSettings(),
+                                        analyticsLogger(), analyticsReporter(), concierge(),
+                                        new app.bootstrap.theirs.TheirsProvider() {}, settingsUseCase(), supportLegal()),
+                                new app.setup.BelbevexSetup(belbevex(), settingsUseCase(),
+                                        new ads.trial.AssetTextLoader(application), eventListener())),
                         eventListener());
             }
             return setupAppUseCase;
@@ -347,10 +355,18 @@ public final class AppComponents {
             return concierge;
         }
 
+        /** The experiences' script engine: its stand-in, which runs no script. */
+        public synchronized belbevex.NoScriptBelbevex belbevex() {
+            if (belbevex == null) {
+                belbevex = new belbevex.NoScriptBelbevex();
+            }
+            return belbevex;
+        }
+
         /** The experiences' controller, over the script engine's stand-in (it shows nothing). */
         public synchronized ads.trial.AdController adController() {
             if (adController == null) {
-                belbevex.NoScriptBelbevex engine = new belbevex.NoScriptBelbevex();
+                belbevex.NoScriptBelbevex engine = belbevex();
                 adController = new ads.trial.AdController(licenseManager(), eventListener(), engine, engine.getImages());
             }
             return adController;
@@ -592,6 +608,10 @@ public final class AppComponents {
             mainActivity.rewardedAdLauncher = new app.rewards.RewardedAdController(singleton.eventListener());
             mainActivity.analytics = new ads.trial.ExportAdGate(singleton.settingsUseCase(), unlocker, singleton.adController(),
                     mainActivity.rewardedAdLauncher);
+            mainActivity.projectStore = premadeContentFactory();
+            mainActivity.account = singleton.licenseManager();
+            mainActivity.sceneCatalog = singleton.adController();
+            mainActivity.drawerController = singleton.settingsUseCase();
         }
 
         /**
@@ -606,6 +626,8 @@ public final class AppComponents {
             editActivity.adController = retainedC.singletonC.adController();
             editActivity.projectAccessChecker = new app.monetization.ProjectAccessCheckerImpl(retainedC.singletonC.licenseManager(),
                     retainedC.singletonC.settingsUseCase(), retainedC.singletonC.rewardedUnlockGate());
+            editActivity.viewModelFactory = premadeContentFactory();
+            editActivity.oracleResultHandler = retainedC.singletonC.settingsUseCase();
         }
 
         /** KeyboardActivity's injector: it has no injected members. */
@@ -1111,6 +1133,7 @@ public final class AppComponents {
             KEYS.put(com.prinovo.app.motion.ranking.ui.CreatorRankingViewModel.class, true);
             KEYS.put(com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListViewModel.class, true);
             KEYS.put(com.prinovo.maineditor.EditViewModel.class, true);
+            KEYS.put(com.prinovo.app.motion.activities.main.MainBottomSheetViewModel.class, true);
         }
 
         final ActivityRetainedC retainedC;
@@ -1165,6 +1188,9 @@ public final class AppComponents {
                             new app.effectlist.SceneItemProvider(app.application, app.licenseManager(),
                                     app.rewardedUnlockGate())));
             map.put(com.prinovo.maineditor.EditViewModel.class, this::editViewModel);
+            map.put(com.prinovo.app.motion.activities.main.MainBottomSheetViewModel.class,
+                    () -> new com.prinovo.app.motion.activities.main.MainBottomSheetViewModel(app.eventListener(),
+                            new app.ranking.data.SetCreatorRankingData(app.eventListener()), new SortOrderGetter()));
             return map;
         }
 

@@ -27,11 +27,11 @@ class StartInitializersTest {
 
     @Test
     fun theCrashKeysStepStopsAsAWarningAndTheScriptEngineLibraryLoads() = runBlocking {
-        // The device name's system property is read by a command that is a hidden text (empty), so
-        // the crash keys stop at their first step: a warning, handed back, that leaves the start going.
+        // Robolectric's package has no signing certificate, so the crash keys stop at the package
+        // signature: a warning, handed back, that leaves the start going.
         val crashKeys = app.initializers.filterIsInstance<CrashKeyReporter>().single().syncPrices()
         assertEquals(Result2.ErrorSeverity.WARNING, (crashKeys as Either.Left).error.severity)
-        assertEquals(IllegalArgumentException::class.java, crashKeys.error.throwable.javaClass)
+        assertEquals(NullPointerException::class.java, crashKeys.error.throwable.javaClass)
 
         assertEquals(Either.Right(Unit), app.initializers.filterIsInstance<ContextInitializer>().single().syncPrices())
     }

@@ -72,6 +72,9 @@ object DebugMenuDriver {
 
     /** Starts the home screen (the privacy policy accepted, so its notice doesn't cover it). */
     fun home(): MainActivity {
+        // The menu is made once per process and keeps the app that made it; each test's app makes its
+        // own, as a new process would, so an earlier test's home screen doesn't answer for this one.
+        Class.forName("install.Analytics\$Companion").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         PersistSettings.agreedPrivacy = true
         PersistSettings.agreedPrivacyPolicyVersion = 4
         return Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()

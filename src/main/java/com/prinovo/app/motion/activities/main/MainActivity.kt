@@ -36,6 +36,8 @@ import app.util2.projectFileByName
 import com.prinovo.app.motion.scene.serializer.serializeScene
 import com.prinovo.app.motion.scene.serializer.unserializeScene
 import app.feed.MainDestinations
+import app.settings2.OracleResultHandler
+import com.prinovo.app.motion.activities.AlertDialogBuilder
 import app.feed.SelectionHolder
 import app.projectupload.ProjectListView
 import app.projectupload.exportSelectedProjects
@@ -94,6 +96,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         lifecycle.addObserver(onboarding)
         onboarding.observeResult(this) { viewModel.showMain() }
         viewModel.observeActions(this, ::onStartAction)
+        cloudBackupViewModel.observeActions(this) { BackupResultHandler(this)(it) }
     }
 
     /** The start flow: the setup, the privacy notices and the onboarding, before the home screen. */
@@ -172,10 +175,15 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
 
     override fun refresh3() = refresh()
 
-    /** Opens the saved project in the editor. */
+    /** Opens the saved project through ProjectOpener: a template as a copy, in the import preview where that is on, else in the editor. */
     override fun openProject(project: ProjectInfo.ProjectSummary) {
-        startActivity(Intent(this, EditActivity::class.java).putExtra(StringCodec.decode("", 6), project.id))
+        ProjectOpener(project, this, unserializeScene(projectFileByName(project.id).readText()))(this)
     }
+
+    /** The app's settings from the server (null until they are fetched), set by the activity's injector. */
+    lateinit var settingsUseCase: OracleResultHandler
+
+    fun resolveMediaStore(): OracleResultHandler = settingsUseCase
 
     /** Renames a saved project: its scene is written again under [title]. */
     fun renameProject(project: ProjectInfo.ProjectSummary, title: String) {
@@ -206,6 +214,21 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
     fun onUploadToCloud(project: ProjectInfo.ProjectSummary, requestTriggerPoint: UploadCallback, overwritePrevious: Boolean? = null) {
         requireSignIn { CloudBackupUploadAction(this, project, requestTriggerPoint, overwritePrevious)() }
     }
+
+    /** The project has a linked cloud copy (the cloud view model's ProjectBackup): asks whether to replace it or upload the project as new. */
+    fun onProjectLoaded(project: ProjectInfo.ProjectSummary, requestTriggerPoint: UploadCallback) {
+        AlertDialogBuilder(this)
+            .setTitle(R.string.project_already_exists_title)
+            .setMessageRes(R.string.project_already_exists_message)
+            .setPositiveButton(R.string.overwrite) { OverwriteConfirmListener2(this, project, requestTriggerPoint)(it) }
+            .setNeutralButton(R.string.upload_as_new, OverwriteConfirmListener(this, project, requestTriggerPoint))
+            .setNegativeButton(R.string.cancel) { it.dismiss() }
+            .show()
+    }
+
+    /** The overwrite dialog's answer: the backup runs again, replacing the linked cloud copy or not. */
+    fun runProjectAction(project: ProjectInfo.ProjectSummary, requestTriggerPoint: UploadCallback, overwritePrevious: Boolean) =
+        onUploadToCloud(project, requestTriggerPoint, overwritePrevious)
 
     /** The app's event listener, set by the activity's injector. */
     lateinit var eventListener: EventListener
@@ -430,6 +453,14 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         const val TAB_HOME = 3
 
         private const val KEY_SELECTED_TAB = "selected_tab"
+
+        /** A template opens in the import preview only while the server's settings turn the new import flow on. */
+        @JvmStatic
+        fun isEligible(activity: MainActivity, settings: OracleResultHandler): Boolean = settings()?.templateRevampedImportFlowEnabled == true
+
+        @JvmStatic
+        fun runProjectAction(activity: MainActivity, project: ProjectInfo.ProjectSummary, requestTriggerPoint: UploadCallback, overwritePrevious: Boolean) =
+            activity.runProjectAction(project, requestTriggerPoint, overwritePrevious)
 
         /** The destinations of the tab containers, in tab order. */
         private val TAB_DESTINATIONS = arrayOf(MainDestinations.PROJECTS, MainDestinations.TEMPLATES, MainDestinations.TUTORIALS, MainDestinations.HOME)

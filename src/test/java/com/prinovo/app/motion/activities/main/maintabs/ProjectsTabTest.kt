@@ -35,6 +35,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.util2.projectFileByName
+import com.prinovo.app.motion.scene.serializer.unserializeScene
+import com.prinovo.app.motion.scene.SceneType
+import com.prinovo.app.motion.project.ProjectInfo
+import com.prinovo.app.motion.persist.PersistSettings
+import com.prinovo.app.motion.AppComponents
 import java.time.Duration
 
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -92,6 +99,51 @@ class ProjectsTabTest {
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val file = send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
         assertTrue("Trip" in app.contentResolver.openInputStream(file)!!.bufferedReader().readText())
+    }
+
+    @Test
+    fun tappingATemplateProjectOpensACopyOfItInTheEditor() {
+        val app = RuntimeEnvironment.getApplication()
+        val template = UUID.randomUUID()
+        app.projectCacheByUuid(template).writeText(serializeScene(Scene(title = "Card", width = 1080, height = 1920, templateLink = "link")))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        await(activity) { composeRoot(activity.binding.frameEight)?.let { clickable(tab(activity), "Card") } != null }
+
+        tap(clickable(tab(activity), "Card"))
+        // Offline the server's settings are unknown, so the copy opens in the editor rather than the import preview.
+        val editor = shadowOf(activity).nextStartedActivity
+        assertEquals(EditActivity::class.java.name, editor.component!!.className)
+        val opened = editor.extras!!.keySet().mapNotNull { editor.extras!!.getString(it) }.single()
+        assertTrue(opened != template.toString())
+        assertEquals("Card", unserializeScene(app.projectFileByName(opened).readText()).title)
+    }
+
+    @Test
+    fun backingUpAProjectWithACloudCopyAsksFirstAndUploadAsNewRunsTheUpload() {
+        val app = RuntimeEnvironment.getApplication()
+        val trip = UUID.randomUUID()
+        app.projectCacheByUuid(trip).writeText(serializeScene(Scene(title = "Trip", width = 1080, height = 1920)))
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null))
+        val uid = FirebaseAuth.getInstance().uid!!
+        // The cloud listing holds the project's earlier backup, linked to it.
+        val cloud = ((app as com.prinovo.app.motion.MotionApplication).generatedComponent() as AppComponents.SingletonC).cloudProjects().observeProjects()
+        (cloud as MutableStateFlow).value = listOf(ProjectInfo.CloudProject("saved", "Saved", 1080, 1920, 0, 30, 0, 10, SceneType.SCENE, 0, null))
+        PersistSettings.cloudToLocalIdMap["saved"] = "$uid?$trip"
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.clearAllNetworks()
+        connectivity.setActiveNetworkInfo(null)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        await(activity) { "Trip" in shownTitles(activity) }
+
+        menuEntry(activity, "Trip", ButtonVariant.Compact {})
+        await(activity) { ShadowDialog.getLatestDialog() != null }
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(app.getString(R.string.project_already_exists_message) in viewTexts(ask.window!!.decorView))
+        fun button(view: View, text: String): View? = if (view is android.widget.Button && view.text == text) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { button(group.getChildAt(it), text) } }
+        button(ask.window!!.decorView, app.getString(R.string.upload_as_new))!!.performClick()
+        await(activity) { ShadowDialog.getLatestDialog() !== ask }
+        assertTrue(app.getString(R.string.cloud_project_uploader_string_3) in viewTexts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 
     /** Lets the last frames run, so that no frame of this test's screen stays scheduled into the next test. */

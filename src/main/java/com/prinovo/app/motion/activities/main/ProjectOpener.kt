@@ -2,8 +2,8 @@ package com.prinovo.app.motion.activities.main
 
 import androidx.activity.ComponentActivity
 import app.projectupload.DeepLinkHandler
-import media.loadProjectMediaCount
-import app.scene.importer.SceneImporter
+import app.media.loadProjectMediaCount
+import app.scene.importer.importSceneCopy
 import com.prinovo.app.motion.project.ProjectInfo.ProjectSummary
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.template.importpreview.ui.ImportPreviewState
@@ -25,12 +25,12 @@ internal class ProjectOpener(
         val isTemplate = projectSummary.isTemplate
         val isEligible = isTemplate && MainActivity.isEligible(mainActivity, mainActivity.resolveMediaStore())
         val projectId = if (projectSummary.isTemplate) {
-            SceneImporter.importSceneCopy(mainActivity, scene).toString()
+            mainActivity.importSceneCopy(scene).toString()
         } else {
             projectSummary.id
         }
         val packageId = projectSummary.templateLink?.let {
-            DeepLinkHandler.parseTemplateLink(it)?.getProjectPackageId()
+            DeepLinkHandler.parseTemplateLink(it)?.projectPackageId
         } ?: ""
         val mediaCount = loadProjectMediaCount(mainActivity, projectId)
         mainActivity.openSceneEditor(mediaCount, packageId, projectId, projectSummary.type, isEligible, ImportPreviewState.LoadingState)

@@ -842,7 +842,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
         supportFragmentManager.addFragmentOnAttachListener(EditActivityFragmentListener(this))
         supportFragmentManager.addOnBackStackChangedListener(EditActivityFragmentListener2(this))
         lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
-            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton, quaternaryButton, quinaryButton, septenaryButton, nonaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) binding.propertyGrid.run { listOf(primaryButton, secondaryButton, tertiaryButton, quaternaryButton, quinaryButton, septenaryButton, octonaryButton, nonaryButton) }.forEach { it.setOnClickListener(EditActivityPanelClickListener(this)) }
         })
     }
 
@@ -862,6 +862,7 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
             R.id.quinary_button -> app.editor.params.ParameterEditFragment()
             R.id.septenary_button -> app.editor.params.BorderAndShadowFragment()
             R.id.nonary_button -> if (element.type == com.prinovo.app.motion.scene.SceneElementType.Shape) app.editor.params.KeyframeEditor() else return
+            R.id.octonary_button -> if (element.liveShape != com.prinovo.app.motion.scene.liveshape.LiveShapeRef.NONE) app.editor.params.LiveShapeOptionsFragment.newInstance(R.string.layer_default_name_shape) else return
             else -> return
         }
         if (panel is app.editor.params.KeyframeEditor && sceneHolder.selection.selectedContour == null) {

@@ -36,6 +36,7 @@ import app.util2.projectFileByName
 import com.prinovo.app.motion.scene.serializer.serializeScene
 import com.prinovo.app.motion.scene.serializer.unserializeScene
 import app.feed.MainDestinations
+import com.google.firebase.auth.FirebaseAuth
 import app.settings2.OracleResultHandler
 import com.prinovo.app.motion.activities.AlertDialogBuilder
 import app.feed.SelectionHolder
@@ -97,6 +98,15 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         onboarding.observeResult(this) { viewModel.showMain() }
         viewModel.observeActions(this, ::onStartAction)
         cloudBackupViewModel.observeActions(this) { BackupResultHandler(this)(it) }
+        FirebaseAuth.getInstance().addAuthStateListener(authStateListener)
+    }
+
+    /** Follows the signed-in user: the cloud backup's list of cloud projects is that user's (ScrollKeyboardHider forwards to onAuthStateChanged). */
+    private val authStateListener by lazy { ScrollKeyboardHider(this) }
+
+    override fun onDestroy() {
+        FirebaseAuth.getInstance().removeAuthStateListener(authStateListener)
+        super.onDestroy()
     }
 
     /** The start flow: the setup, the privacy notices and the onboarding, before the home screen. */
@@ -457,6 +467,10 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         /** A template opens in the import preview only while the server's settings turn the new import flow on. */
         @JvmStatic
         fun isEligible(activity: MainActivity, settings: OracleResultHandler): Boolean = settings()?.templateRevampedImportFlowEnabled == true
+
+        /** The signed-in user changed: the cloud backup lists that user's cloud projects, or none when signed out. */
+        @JvmStatic
+        fun onAuthStateChanged(activity: MainActivity, auth: FirebaseAuth) = activity.cloudBackupViewModel.onAuthStateChanged(auth)
 
         @JvmStatic
         fun runProjectAction(activity: MainActivity, project: ProjectInfo.ProjectSummary, requestTriggerPoint: UploadCallback, overwritePrevious: Boolean) =

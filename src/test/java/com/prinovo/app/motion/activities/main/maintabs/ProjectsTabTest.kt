@@ -146,6 +146,21 @@ class ProjectsTabTest {
         assertTrue(app.getString(R.string.cloud_project_uploader_string_3) in viewTexts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 
+    @Test
+    fun signingOutTakesTheCloudProjectsOffTheProjectsTab() {
+        val app = RuntimeEnvironment.getApplication()
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null))
+        val cloud = ((app as com.prinovo.app.motion.MotionApplication).generatedComponent() as AppComponents.SingletonC).cloudProjects().observeProjects()
+        (cloud as MutableStateFlow).value = listOf(ProjectInfo.CloudProject("saved", "Saved", 1080, 1920, 0, 30, 0, 10, SceneType.SCENE, 0, null))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        await(activity) { "Saved" in texts(tab(activity)) }
+        assertTrue("Saved" in texts(tab(activity)))
+
+        FirebaseAuth.getInstance().signOut()
+        await(activity) { "Saved" !in texts(tab(activity)) }
+        assertEquals(emptyList<ProjectInfo.CloudProject>(), cloud.value)
+    }
+
     /** Lets the last frames run, so that no frame of this test's screen stays scheduled into the next test. */
     @After
     fun runPendingFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -583,5 +583,14 @@ sealed class AdEvent {
     data class ExportSnapshotKey(val exportSnapshot: ProjectExportInfo) : AdEvent()
     /** A home feed card's action was used, with its target (the link, address or name it acts on). */
     data class FeedActionClicked(val target: String) : AdEvent()
+    /** The experiences' script was loaded (from the settings, or the app's own) and handed to the engine. */
+    data class ScriptLoaded(val script: String) : AdEvent()
+    /** The app's data as handed to the experiences' script. */
+    data class AppInfo(val json: org.json.JSONObject) : AdEvent()
 
+    /** The home's bottom sheets: the premade content sheet opened, a ranking sheet left, joining the ranking, leaving it. */
+    object Pending2 : AdEvent()
+    object Disabled : AdEvent()
+    object Loading2 : AdEvent()
+    object Idle4 : AdEvent()
 }

@@ -117,6 +117,12 @@ public fun Activity.unregisterNetworkCallback2(callback: NetworkMonitor) {
 }
 
 object ContextUtils {
+    /** True when the app may read external storage ([Context.hasReadStoragePermission]). */
+    fun hasReadStoragePermission(context: Context): Boolean = context.hasReadStoragePermission()
+
+    /** True when the app may write external storage ([Context.hasWriteStoragePermission]). */
+    fun hasWriteStoragePermission(context: Context): Boolean = context.hasWriteStoragePermission()
+
     /** True when the active network reaches the internet. */
     fun hasNetworkConnection(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
@@ -124,8 +130,14 @@ object ContextUtils {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
-    /** Runs [block] when the active network reaches the internet; offline the activity's no-network dialog shows. */
-    fun runIfNetworkConnected(activity: Activity, block: () -> Unit) = activity.runIfNetworkConnected(block)
+    /**
+     * Runs [block] when the active network reaches the internet; offline it does nothing. (The
+     * `Activity.runIfNetworkConnected` extension above looks its service up by a hidden name and
+     * can't answer.)
+     */
+    fun runIfNetworkConnected(context: Context, block: () -> Unit) {
+        if (hasNetworkConnection(context)) block()
+    }
 
     /** True when the app may read the device's audio files. */
     fun hasAudioReadPermission(context: Context): Boolean = granted(context,

@@ -1,9 +1,0 @@
-package com.prinovo.app.motion.activities.main
-
-import androidx.compose.material.ModalBottomSheetState
-
-suspend fun importActionCoroutine(source: ModalBottomSheetState, activity: MainActivity){
-    source.show()
-    MainActivity.getBottomSheetViewModel(activity).onLoaded()
-
-}

@@ -1,0 +1,21 @@
+package com.prinovo.app.motion.activities
+
+import androidx.compose.material.ModalBottomSheetState as ActionSource
+import kotlinx.coroutines.CoroutineScope
+
+class DeferredUpdateCoroutine(
+    private val source: ActionSource,
+    private val activity: EditActivity
+) {
+    suspend fun runWithScope(scope: CoroutineScope) {
+        val parseInt = Integer.parseInt("0")
+        val actionSource: ActionSource?
+        if (parseInt != 0) {
+            actionSource = null
+        } else {
+            actionSource = source
+        }
+        actionSource!!.hide()
+        EditActivity.getImportTracker(activity).refresh()
+    }
+}

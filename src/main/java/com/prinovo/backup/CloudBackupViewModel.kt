@@ -3,6 +3,7 @@ package com.prinovo.backup
 import app.export2.EventListener
 import android.content.Context
 import androidx.activity.ComponentActivity
+import app.motion.time.findActivity
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel2
 import cloud.dalvetec.CloudSyncRetry
@@ -82,7 +83,7 @@ class CloudBackupViewModel(
             job.start()
         }
         eventLogger.onEvent(AdEvent.TriggerRequested(requestTriggerPoint))
-        val activity = context as? ComponentActivity ?: return
+        val activity = context.findActivity() as? ComponentActivity ?: return
         if (isCloudJobRunning()) return
         // Undecided whether to replace the linked cloud copy: the view asks and requests again.
         if (overwritePrevious == null && linkLocalAndCloudProjectUseCase.getCloudProjectId(uid, projectInfo.id) != null) {
@@ -120,7 +121,7 @@ class CloudBackupViewModel(
             setState(currentState()?.copy(Operation.DOWNLOAD, 0f, job))
             job.start()
         }
-        val activity = context as? ComponentActivity ?: return
+        val activity = context.findActivity() as? ComponentActivity ?: return
         if (isCloudJobRunning()) return
         // Undecided whether to replace the linked local copy: the view asks and requests again.
         if (overwritePrevious == null && linkLocalAndCloudProjectUseCase.getLocalProjectId(cloudProjectId) != null) {

@@ -601,7 +601,6 @@ public final class AppComponents {
         public void onActivityReady(MainActivity mainActivity) {
             mainActivity.exportHelper = retainedC.singletonC.debugMenu();
             mainActivity.eventListener = retainedC.singletonC.eventListener();
-            mainActivity.settingsUseCase = retainedC.singletonC.settingsUseCase();
             SingletonC singleton = retainedC.singletonC;
             app.rewards.RewardedUnlockGate unlocker = singleton.rewardedUnlockGate();
             mainActivity.activityRouter = new app.effectlist.SceneItemProvider(mainActivity, singleton.licenseManager(), unlocker);

@@ -37,7 +37,6 @@ import com.prinovo.app.motion.scene.serializer.serializeScene
 import com.prinovo.app.motion.scene.serializer.unserializeScene
 import app.feed.MainDestinations
 import com.google.firebase.auth.FirebaseAuth
-import app.settings2.OracleResultHandler
 import com.prinovo.app.motion.activities.AlertDialogBuilder
 import app.feed.SelectionHolder
 import app.projectupload.ProjectListView
@@ -199,10 +198,8 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         ProjectOpener(project, this, unserializeScene(projectFileByName(project.id).readText()))(this)
     }
 
-    /** The app's settings from the server (null until they are fetched), set by the activity's injector. */
-    lateinit var settingsUseCase: OracleResultHandler
-
-    fun resolveMediaStore(): OracleResultHandler = settingsUseCase
+    /** The app's settings from the server (null until they are fetched). */
+    fun resolveMediaStore(): OracleResultHandler = drawerController
 
     /** Renames a saved project: its scene is written again under [title]. */
     fun renameProject(project: ProjectInfo.ProjectSummary, title: String) {

@@ -126,8 +126,8 @@ class ProjectsTabTest {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null))
         val uid = FirebaseAuth.getInstance().uid!!
         // The cloud listing holds the project's earlier backup, linked to it.
-        val cloud = ((app as com.prinovo.app.motion.MotionApplication).generatedComponent() as AppComponents.SingletonC).cloudProjects().observeProjects()
-        (cloud as MutableStateFlow).value = listOf(ProjectInfo.CloudProject("saved", "Saved", 1080, 1920, 0, 30, 0, 10, SceneType.SCENE, 0, null))
+        val cloud = cloudListing()
+        cloud.value = listOf(saved)
         PersistSettings.cloudToLocalIdMap["saved"] = "$uid?$trip"
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         connectivity.clearAllNetworks()
@@ -150,8 +150,8 @@ class ProjectsTabTest {
     fun signingOutTakesTheCloudProjectsOffTheProjectsTab() {
         val app = RuntimeEnvironment.getApplication()
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null))
-        val cloud = ((app as com.prinovo.app.motion.MotionApplication).generatedComponent() as AppComponents.SingletonC).cloudProjects().observeProjects()
-        (cloud as MutableStateFlow).value = listOf(ProjectInfo.CloudProject("saved", "Saved", 1080, 1920, 0, 30, 0, 10, SceneType.SCENE, 0, null))
+        val cloud = cloudListing()
+        cloud.value = listOf(saved)
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         await(activity) { "Saved" in texts(tab(activity)) }
         assertTrue("Saved" in texts(tab(activity)))
@@ -159,6 +159,30 @@ class ProjectsTabTest {
         FirebaseAuth.getInstance().signOut()
         await(activity) { "Saved" !in texts(tab(activity)) }
         assertEquals(emptyList<ProjectInfo.CloudProject>(), cloud.value)
+    }
+
+    /** A project kept in the cloud, as the cloud listing would report it. */
+    private val saved = ProjectInfo.CloudProject("saved", "Saved", 1080, 1920, 0, 30, 0, 10, SceneType.SCENE, 0, null)
+
+    /** The cloud backup's listing of the user's cloud projects, which the listing fills when it is online. */
+    private fun cloudListing() = ((RuntimeEnvironment.getApplication() as com.prinovo.app.motion.MotionApplication).generatedComponent()
+        as AppComponents.SingletonC).cloudProjects().observeProjects() as MutableStateFlow
+
+    @Test
+    fun tappingACloudProjectWhileOfflineEndsInTheDownloadsNoConnectionMessage() {
+        val app = RuntimeEnvironment.getApplication()
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null))
+        cloudListing().value = listOf(saved)
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.clearAllNetworks()
+        connectivity.setActiveNetworkInfo(null)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        await(activity) { clickable(tab(activity), "Saved") != null }
+
+        tap(clickable(tab(activity), "Saved"))
+        await(activity) { ShadowDialog.getLatestDialog() != null }
+        assertTrue(app.getString(2132017761) in viewTexts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertEquals(null, activity.cloudBackupViewModel.currentState()!!.cloudJob)
     }
 
     /** Lets the last frames run, so that no frame of this test's screen stays scheduled into the next test. */

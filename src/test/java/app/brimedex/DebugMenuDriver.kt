@@ -46,6 +46,35 @@ object DebugMenuDriver {
         throw AssertionError("no text $text")
     }
 
+    /**
+     * Taps the row of [view]'s composition whose texts hold [text] itself, once it shows (Robolectric
+     * draws no frames, so the layout is run here).
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun tapLaidOut(view: View, text: String) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            val root = composeRoot(view)
+            root?.measureAndLayoutForTest()
+            root?.semanticsOwner?.unmergedRootSemanticsNode?.let { row(it, text) }?.let {
+                it.config[SemanticsActions.OnClick].action!!()
+                return
+            }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no row $text")
+    }
+
+    private fun row(node: SemanticsNode, text: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { row(it, text) }
+            ?: node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }
+
+    /** Lets a second of frames pass on the main looper. */
+    fun idleFrames() = repeat(50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(5)
+    }
+
     /** Taps the row showing [text] once the menu shows it. */
     fun tap(activity: Activity, text: String) {
         val view = activity.findViewById<View>(android.R.id.content)!!

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.brimedex.DebugMenuDriver
@@ -49,9 +47,9 @@ class PremadeElementsTest {
             Intent(app, EditActivity::class.java).putExtras(bundleOf(StringCodec.decode("", 2583) to "Trip"))).setup().get()
 
         // The editor's sheets' state is read in the background when the editor opens.
-        repeat(300) { if (editor.viewModel.currentState() == null) { idle(); Thread.sleep(10) } }
+        repeat(300) { if (editor.viewModel.currentState() == null) { DebugMenuDriver.idleFrames(); Thread.sleep(10) } }
         pickInAddMenu(editor, 5)
-        idle()
+        DebugMenuDriver.idleFrames()
         val premade = editor.viewModel.state.value as PanelState.PremadeState
         assertEquals(CardType.ELEMENT, premade.premadeContentType)
         // The sheet made its view model for element cards in the editor's store (this factory can't make one).
@@ -60,15 +58,15 @@ class PremadeElementsTest {
 
         val link = Uri.parse("https://example.org/p/abc")
         EditViewModelItemReference(editor.viewModel)(LinkCard("card", "Card", link, link, setOf(CardType.ELEMENT), emptySet()))
-        idle()
+        DebugMenuDriver.idleFrames()
         // Its import (DeepLinkHandler) takes only links whose intent action is its own hidden text; the editor's is
         // another hidden text, read as stored, so the import stops there and the scene stays as it was.
         assertTrue(editor.sceneHolder.scene.elements.isEmpty())
 
         pickInAddMenu(editor, 6)
         assertTrue(editor.viewModel.state.value is PanelState.SceneSortState)
-        tap(editor.binding.composeHost, "Star")
-        idle()
+        DebugMenuDriver.tapLaidOut(editor.binding.composeHost, "Star")
+        DebugMenuDriver.idleFrames()
         val added = editor.sceneHolder.scene.elements.single()
         assertEquals(SceneElementType.Scene, added.type)
         assertEquals("Star", added.label)
@@ -79,30 +77,5 @@ class PremadeElementsTest {
         editor.binding.navBar.addButton.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(entry))
-    }
-
-    /** Taps the row of [view]'s composition that shows [text], once it shows (Robolectric draws no frames, so the layout is run here). */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun tap(view: View, text: String) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            val root = DebugMenuDriver.composeRoot(view)
-            root?.measureAndLayoutForTest()
-            root?.semanticsOwner?.unmergedRootSemanticsNode?.let { clickable(it, text) }?.let {
-                it.config[SemanticsActions.OnClick].action!!()
-                return
-            }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no row $text")
-    }
-
-    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
-        node.children.firstNotNullOfOrNull { clickable(it, text) }
-            ?: node.takeIf { SemanticsActions.OnClick in it.config && text in DebugMenuDriver.texts(it) }
-
-    private fun idle() = repeat(50) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(5)
     }
 }

@@ -110,15 +110,6 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         onboarding.observeResult(this) { viewModel.showMain() }
         viewModel.observeActions(this, ::onStartAction)
         cloudBackupViewModel.observeActions(this) { BackupResultHandler(this)(it) }
-        FirebaseAuth.getInstance().addAuthStateListener(authStateListener)
-    }
-
-    /** Follows the signed-in user: the cloud backup's list of cloud projects is that user's (ScrollKeyboardHider forwards to onAuthStateChanged). */
-    private val authStateListener by lazy { ScrollKeyboardHider(this) }
-
-    override fun onDestroy() {
-        FirebaseAuth.getInstance().removeAuthStateListener(authStateListener)
-        super.onDestroy()
     }
 
     /** The start flow: the setup, the privacy notices and the onboarding, before the home screen. */

@@ -3,8 +3,6 @@ package com.prinovo.app.motion.activities.main
 import android.net.Uri
 import android.os.Looper
 import app.brimedex.DebugMenuDriver
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import app.content.CardType
 import app.content.LinkCard
 import app.headers.OracleResponseDataStore
@@ -46,8 +44,8 @@ class PremadeContentSheetTest {
 
         val home = DebugMenuDriver.home()
         home.selectTab(MainActivity.TAB_TEMPLATES)
-        tap(home.binding.frameNine, home.getString(com.prinovo.app.motion.R.string.premade_content_composables_string))
-        idle()
+        DebugMenuDriver.tapLaidOut(home.binding.frameNine, home.getString(com.prinovo.app.motion.R.string.premade_content_composables_string))
+        DebugMenuDriver.idleFrames()
         assertEquals(ProjectListState.Hidden, home.bottomSheetViewModel.currentState())
         // The sheet made its view model in the home's store (this factory can't make one).
         val library = androidx.lifecycle.ViewModelProvider(home, androidx.lifecycle.ViewModelProvider.NewInstanceFactory())
@@ -57,35 +55,10 @@ class PremadeContentSheetTest {
         // The sheet's card pick (BottomSheetForwarder): its link is imported.
         val link = Uri.parse("https://example.org/p/abc")
         BottomSheetForwarder(home.bottomSheetViewModel)(LinkCard("card", "Card", link, link, setOf(CardType.ELEMENT), emptySet()))
-        idle()
+        DebugMenuDriver.idleFrames()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(home.getString(com.prinovo.app.motion.R.string.sharing_link_disabled_without_network),
             dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-    }
-
-    /** Taps the row of [view]'s composition that shows [text], once it shows (Robolectric draws no frames, so the layout is run here). */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun tap(view: android.view.View, text: String) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            val root = DebugMenuDriver.composeRoot(view)
-            root?.measureAndLayoutForTest()
-            root?.semanticsOwner?.unmergedRootSemanticsNode?.let { clickable(it, text) }?.let {
-                it.config[SemanticsActions.OnClick].action!!()
-                return
-            }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no row $text")
-    }
-
-    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
-        node.children.firstNotNullOfOrNull { clickable(it, text) }
-            ?: node.takeIf { SemanticsActions.OnClick in it.config && text in DebugMenuDriver.texts(it) }
-
-    private fun idle() = repeat(50) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(5)
     }
 }

@@ -146,21 +146,6 @@ class ProjectsTabTest {
         assertTrue(app.getString(R.string.cloud_project_uploader_string_3) in viewTexts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 
-    @Test
-    fun signingOutTakesTheCloudProjectsOffTheProjectsTab() {
-        val app = RuntimeEnvironment.getApplication()
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null))
-        val cloud = cloudListing()
-        cloud.value = listOf(saved)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        await(activity) { "Saved" in texts(tab(activity)) }
-        assertTrue("Saved" in texts(tab(activity)))
-
-        FirebaseAuth.getInstance().signOut()
-        await(activity) { "Saved" !in texts(tab(activity)) }
-        assertEquals(emptyList<ProjectInfo.CloudProject>(), cloud.value)
-    }
-
     /** A project kept in the cloud, as the cloud listing would report it. */
     private val saved = ProjectInfo.CloudProject("saved", "Saved", 1080, 1920, 0, 30, 0, 10, SceneType.SCENE, 0, null)
 

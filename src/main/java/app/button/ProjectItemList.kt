@@ -31,10 +31,7 @@ fun ProjectItemList(
     thumbCache: BitmapLruCache<ProjectInfo>?,
     thumbMaker: SceneThumbnailMaker?,
 ) {
-    val sorted = when (sortOption) {
-        SortOption.Primary -> items.sortedBy { it.title.lowercase() }
-        SortOption.Secondary -> items.sortedByDescending { it.lastModified }
-    }
+    val sorted = items.sortedFor(sortOption)
     LazyColumn(Modifier.fillMaxWidth(), state = gridState) {
         items(sorted, key = { it.id }) { project ->
             ProjectItem(

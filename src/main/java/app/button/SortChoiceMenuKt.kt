@@ -95,6 +95,13 @@ fun PersistSettings.SortOrder.toSortOption(): SortOption =
         else -> SortOption.Secondary
     }
 
+/** [this] in [option]'s order: by title, or newest first. */
+fun <T : com.prinovo.app.motion.project.ProjectInfo> List<T>.sortedFor(option: SortOption): List<T> =
+    when (option) {
+        SortOption.Primary -> sortedBy { it.title.lowercase() }
+        SortOption.Secondary -> sortedByDescending { it.lastModified }
+    }
+
 @Composable
 fun sortOptionLabel(option: SortOption): String = sortOptionLabelText(option)
 

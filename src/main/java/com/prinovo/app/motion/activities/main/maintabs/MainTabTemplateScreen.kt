@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
+import app.button.sortedFor
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -55,12 +56,7 @@ fun MainTabTemplateScreen(
         onDispose { viewModel.actions.removeObserver(observer) }
     }
     val loaded = state as? TemplateListState.TemplateListLoaded ?: return
-    val templates = fragment.projects.filter { it.isTemplate }.let { list ->
-        when (loaded.getSelectedSortOption()) {
-            SortOption.Primary -> list.sortedBy { it.title.lowercase() }
-            SortOption.Secondary -> list.sortedByDescending { it.lastModified }
-        }
-    }
+    val templates = fragment.projects.filter { it.isTemplate }.sortedFor(loaded.getSelectedSortOption())
     val cards = if (loaded.isPremadeContentEnabled()) loaded.getPremadeContentItems() else emptyList()
     Column(Modifier.fillMaxSize()) {
         if (loaded.isXmlImportEnabled()) {

@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
+import app.button.sortedFor
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.combinedClickable
@@ -63,12 +64,7 @@ fun ProjectListScreen(
     onBackupProject: (ProjectInfo.ProjectSummary) -> Unit = {},
     thumbnailMaker: SceneThumbnailMaker? = null
 ) {
-    val shown = projects.filter { FilterType.fromSceneType(it.type) == filterType }.let { list ->
-        when (sortOption) {
-            SortOption.Primary -> list.sortedWith(ProjectTitleComparator<ProjectInfo.ProjectSummary>())
-            SortOption.Secondary -> list.sortedByDescending { it.lastModified }
-        }
-    }
+    val shown = projects.filter { FilterType.fromSceneType(it.type) == filterType }.sortedFor(sortOption)
     val cloudShown = cloudProjects
         .filter { FilterType.fromSceneType(it.type) == filterType }
         .sortedByDescending { it.lastModified }

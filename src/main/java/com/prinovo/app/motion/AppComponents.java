@@ -612,6 +612,7 @@ public final class AppComponents {
             mainActivity.account = singleton.licenseManager();
             mainActivity.sceneCatalog = singleton.adController();
             mainActivity.drawerController = singleton.settingsUseCase();
+            mainActivity.supportLegal = singleton.supportLegal();
         }
 
         /**

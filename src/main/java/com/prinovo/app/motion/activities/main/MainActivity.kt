@@ -173,6 +173,8 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
     override fun onResume() {
         super.onResume()
         refresh()
+        // Back on the home screen (after sharing, for one): the review prompt, once enough projects were shared.
+        showRateDialog(supportLegal.getCustomerSupport())
     }
 
     override fun listProjects(): List<ProjectInfo.ProjectSummary> = projects
@@ -425,6 +427,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         if (intent.extras == null) {
             pendingShare = null
             exportSelectedProjects(listOf(project), eventListener, listOf(null), mutableListOf())
+            PersistSettings.projectsShared++
             return
         }
         val ids = listOf(project.id)
@@ -605,4 +608,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
             onProjectSelected = ::openProject,
         )
     }
+
+    /** Customer support (null until the backend's settings are read), which the review prompt's feedback goes to; set by the activity's injector. */
+    lateinit var supportLegal: app.version.SupportLegalSource
 }

@@ -1,7 +1,10 @@
+@file:JvmName("ReviewPopupKt")
+
 package com.prinovo.app.motion.activities.main
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -49,9 +52,9 @@ fun Activity.showRateDialog(ramenSupport: FeedbackSender?) {
             })
         AlertDialog.Builder(this)
             .setTitle(R.string.your_shoutout_to_ghosts_would_mean_everything)
-            .setPositiveButton(R.string.lets_do_it) { _, _ -> showPermissionDialog(this) }
-            .setNegativeButton(R.string.not_yet) { _, _ -> showFeedbackDialog(this, ramenSupport) }
-            .setOnCancelListener { logRateDismissed(this) }
+            .setPositiveButton(R.string.lets_do_it, DialogActivityCancelListener(this))
+            .setNegativeButton(R.string.not_yet, DialogPermissionClickListener(this, ramenSupport))
+            .setOnCancelListener(ActivityCancelListener(this))
             .create()
             .show()
     }
@@ -64,9 +67,9 @@ private fun showPermissionDialog(activity: Activity) {
     val dialog = AlertDialog.Builder(activity)
         .setTitle(R.string.review_permission_prompt)
         .setMessage(2132019991)
-        .setPositiveButton(R.string.choose_app) { _, _ -> openPlayStore(activity) }
-        .setNegativeButton(R.string.cancel) { _, _ -> logRateNever(activity) }
-        .setOnCancelListener { logRateNotNow(activity) }
+        .setPositiveButton(R.string.choose_app, ReviewPositiveListener(activity))
+        .setNegativeButton(R.string.cancel, ReviewNegativeListener(activity))
+        .setOnCancelListener(DialogActivityDismissListener(activity))
         .create()
     dialog.show()
     (dialog.findViewById<View>(android.R.id.message)!! as TextView).apply {
@@ -81,9 +84,9 @@ private fun showFeedbackDialog(activity: Activity, ramenSupport: FeedbackSender?
     val dialog = AlertDialog.Builder(activity).apply {
         setTitle(2132019990)
         setMessage(R.string.review_feedback_prompt)
-        setPositiveButton(R.string.send) { _, _ -> sendFeedbackReport(activity, ramenSupport) }
-        setNegativeButton(R.string.cancel) { _, _ -> logFeedbackCancel(activity) }
-        setOnCancelListener { logRateLater(activity) }
+        setPositiveButton(R.string.send, DialogListenerClickListener(activity, ramenSupport))
+        setNegativeButton(R.string.cancel, FeedbackNegativeListener(activity))
+        setOnCancelListener(DialogOwnerCancelListener(activity))
     }.create()
     dialog.show()
 }
@@ -140,4 +143,36 @@ private fun openPlayStore(activity: Activity) {
         // Fall back to a second target when nothing handles the first intent
         activity.startActivity(Intent(StringDecoder.decode(897, ""), Uri.parse(StringDecoder.decode(3, "") + activity.packageName)))
     }
+}
+
+// The prompts' buttons and cancels: each of the first commit's listeners of the three dialogs calls its handler here.
+
+/** The prompt's positive button asks the user to rate the app in the store. */
+fun onRatePositiveClick(activity: Activity, dialog: DialogInterface, which: Int) = showPermissionDialog(activity)
+
+/** The prompt's negative button ("not yet") asks for feedback instead, sent to [ramenSupport]. */
+fun onFeedbackSubmitClick(activity: Activity, ramenSupport: FeedbackSender?, dialog: DialogInterface, which: Int) = showFeedbackDialog(activity, ramenSupport)
+
+/** The rating dialog's positive button opens the store page. */
+fun onRateNegativeClick(activity: Activity, dialog: DialogInterface, which: Int) = openPlayStore(activity)
+
+/** The rating dialog's negative button: never rate. */
+fun onRateNeverClick(activity: Activity, dialog: DialogInterface, which: Int) = logRateNever(activity)
+
+/** The rating dialog cancelled: not now. */
+fun onRateNotNowClick(activity: Activity, dialog: DialogInterface) = logRateNotNow(activity)
+
+/** The feedback dialog's send button sends the report to customer support. */
+fun onFeedbackSendClick(activity: Activity, ramenSupport: FeedbackSender?, dialog: DialogInterface, which: Int) = sendFeedbackReport(activity, ramenSupport)
+
+/** The feedback dialog's cancel button: feedback declined. */
+fun onFeedbackCancelClick(activity: Activity, dialog: DialogInterface, which: Int) = logFeedbackCancel(activity)
+
+/** The feedback dialog cancelled: later. */
+fun onRateLaterClick(activity: Activity, dialog: DialogInterface) = logRateLater(activity)
+
+object ReviewPopupDialogs {
+    /** The prompt cancelled (back or a touch outside): logged, no answer kept. */
+    @JvmStatic
+    fun onRateDismissClick(activity: Activity, dialog: DialogInterface) = logRateDismissed(activity)
 }

@@ -1,60 +1,104 @@
 package com.prinovo.app.motion.activities.main
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import com.prinovo.app.motion.AppComponents
-import com.prinovo.app.motion.MotionApplication
+import androidx.test.platform.app.InstrumentationRegistry
+import app.brimedex.DebugMenuDriver
+import app.util2.projectCacheByUuid
 import com.prinovo.app.motion.persist.PersistSettings
+import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.scene.serializer.serializeScene
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.UUID
 
-/** The review prompt on the home screen (nothing in the sources opens it) and its feedback path, offline. */
+/** The review prompt: the home shows it on return once five projects were shared, and its answers, offline. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewPopupTest {
 
+    private val instrumentation get() = InstrumentationRegistry.getInstrumentation()
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Shares a project of [home] [times] times as the item menu does (the ad gate's answer comes back as a new intent), then comes back from the chooser. */
+    private fun shareAndReturn(home: MainActivity, times: Int) {
+        repeat(times) {
+            home.shareProject(home.projects.first())
+            var gate: Intent? = null
+            until { shadowOf(home).nextStartedActivity?.also { gate = it } != null }
+            instrumentation.callActivityOnNewIntent(home, gate)
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).nextStartedActivity.action)
+        }
+        instrumentation.callActivityOnPause(home)
+        instrumentation.callActivityOnResume(home)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun theReviewPromptAsksAfterFiveSharesAndNotYetSendsFeedbackToSupport() {
-        val app = RuntimeEnvironment.getApplication() as MotionApplication
-        PersistSettings.agreedPrivacy = true
-        PersistSettings.agreedPrivacyPolicyVersion = 4
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Customer support is handed out once the backend's settings are read: offline there is none.
-        val support = (app.generatedComponent() as AppComponents.SingletonC).supportLegal()
-        assertNull(support.getCustomerSupport())
+    fun theHomeAsksAfterFiveSharesAndNotYetSendsFeedbackToSupport() {
+        val app = RuntimeEnvironment.getApplication()
+        app.projectCacheByUuid(UUID.randomUUID()).writeText(serializeScene(Scene(title = "Trip", width = 1080, height = 1920)))
+        app.projectCacheByUuid(UUID.randomUUID()).writeText(serializeScene(Scene(title = "Beach", width = 1920, height = 1080)))
+        val home = DebugMenuDriver.home()
+        until { home.projects.size == 2 }
         val before = ShadowDialog.getLatestDialog()
 
-        PersistSettings.projectsShared = 4
-        activity.showRateDialog(support.getCustomerSupport())
+        shareAndReturn(home, 4)
         assertSame(before, ShadowDialog.getLatestDialog())
-
-        PersistSettings.projectsShared = 5
-        activity.showRateDialog(support.getCustomerSupport())
+        shareAndReturn(home, 1)
+        assertEquals(5, PersistSettings.projectsShared)
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
         assertNotSame(before, ask)
+
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PersistSettings.ReviewResponse.LATER, PersistSettings.reviewPopupResponse)
-
         val feedback = ShadowDialog.getLatestDialog() as AlertDialog
         assertNotSame(ask, feedback)
         feedback.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PersistSettings.ReviewResponse.SENT_FEEDBACK, PersistSettings.reviewPopupResponse)
-        // With no support sender nothing opens.
+        // Customer support is handed out once the backend's settings are read: offline there is none, so nothing opens.
+        assertNull(home.supportLegal.getCustomerSupport())
         assertNull(shadowOf(app).nextStartedActivity)
 
-        // Answered once: the prompt doesn't ask again.
-        activity.showRateDialog(support.getCustomerSupport())
+        // Answered once: the home doesn't ask again.
+        shareAndReturn(home, 1)
         assertSame(feedback, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun letsDoItAsksToRateAndTheRatingButtonOpensTheStorePage() {
+        PersistSettings.projectsShared = 5
+        val home = DebugMenuDriver.home()
+        // The start's device check shows its progress over the prompt.
+        val ask = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single()
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rate = ShadowDialog.getLatestDialog() as AlertDialog
+        assertNotSame(ask, rate)
+        assertEquals(PersistSettings.ReviewResponse.NOT_NOW, PersistSettings.reviewPopupResponse)
+
+        rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PersistSettings.ReviewResponse.RATED, PersistSettings.reviewPopupResponse)
+        // The store address is a hidden text followed by the app's package.
+        assertEquals(home.packageName, shadowOf(home).nextStartedActivity.data.toString())
     }
 }

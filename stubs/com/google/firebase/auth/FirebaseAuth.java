@@ -3,6 +3,7 @@
 // signs in a user kept on the device; calls that would need the sign-in server fail as offline.
 package com.google.firebase.auth;
 
+import android.app.ActivityThread;
 import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,7 +38,19 @@ public class FirebaseAuth {
         return instanceFor(app.getName());
     }
 
+    /** The application whose sign-in state the instances hold. */
+    private static Object application;
+
+    /**
+     * One sign-in state per application, as each app process on a device has its own: an application
+     * made anew in the same process (as each Robolectric test makes one) starts signed out, with no listeners.
+     */
     private static synchronized FirebaseAuth instanceFor(String name) {
+        Object current = ActivityThread.currentApplication();
+        if (current != application) {
+            instances.clear();
+            application = current;
+        }
         FirebaseAuth auth = instances.get(name);
         if (auth == null) {
             auth = new FirebaseAuth();

@@ -77,6 +77,8 @@ import app.settings2.OracleResultHandler
 import app.viewmodel.CollectEvents
 import com.prinovo.account.LicenseManager
 import premade.ui.PremadeContentViewModel
+import app.ui.binding.SidemenuHeaderBinding
+import com.prinovo.widget.PopupMenu
 
 /**
  * The home screen and the app's launcher: a drawer layout whose toolbar opens the side menu, and
@@ -103,6 +105,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         setContentView(binding.root)
         installBrimeDex(exportHelper)
         setupToolbar()
+        setupHeaderBinding()
         setupTabs()
         setupTabsRow()
         selectTab(savedInstanceState?.getInt(KEY_SELECTED_TAB) ?: TAB_PROJECTS)
@@ -110,6 +113,19 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         onboarding.observeResult(this) { viewModel.showMain() }
         viewModel.observeActions(this, ::onStartAction)
         cloudBackupViewModel.observeActions(this) { BackupResultHandler(this)(it) }
+    }
+
+    /** Follows the signed-in user while the home screen shows, as the account screens do: the cloud backup lists that user's cloud projects. */
+    private val authStateListener = ScrollKeyboardHider(this)
+
+    override fun onStart() {
+        super.onStart()
+        FirebaseAuth.getInstance().addAuthStateListener(authStateListener)
+    }
+
+    override fun onStop() {
+        FirebaseAuth.getInstance().removeAuthStateListener(authStateListener)
+        super.onStop()
     }
 
     /** The start flow: the setup, the privacy notices and the onboarding, before the home screen. */
@@ -285,6 +301,17 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         binding.root.requireViewById<View>(R.id.new_project_button).setOnClickListener(TouchListener(this))
         binding.navigationView.inflateMenu(R.menu.home_drawer)
         binding.navigationView.setNavigationItemSelectedListener(NavigationItemListener(this))
+    }
+
+    /** The side menu's header (the navigation view's header layout). */
+    lateinit var header: SidemenuHeaderBinding
+        private set
+
+    /** The header's duration row shows the default layer duration; a tap on it opens the durations to pick from. */
+    private fun setupHeaderBinding() {
+        header = SidemenuHeaderBinding.bind(binding.navigationView.getHeaderView(0))
+        header.infoText.text = messages[PersistSettings.defaultLayerDuration]
+        header.infoLayout.setOnClickListener(DialogActivityClickListener(this, header))
     }
 
     /**
@@ -521,6 +548,20 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
             if (menuItem.itemId != R.id.drawer_item_settings) return false
             onSettingsClick(activity, activity.binding.navigationView)
             return true
+        }
+
+        /**
+         * The header's duration row: a popup lists the durations ([messages], in milliseconds, with their labels);
+         * the picked one becomes the default layer duration and the row's label ([HeaderLabelUpdater]).
+         */
+        @JvmStatic
+        fun onMenuItemClick(activity: MainActivity, header: SidemenuHeaderBinding, view: View) {
+            PopupMenu(activity, activity.account) {
+                for (entry in messages) content {
+                    setText(entry.value)
+                    setCallback(HeaderLabelUpdater(header, entry))
+                }
+            }.showPopupFrom(view)
         }
 
         /** The delete dialog's confirmation: the project's files go, and the list is read again. */

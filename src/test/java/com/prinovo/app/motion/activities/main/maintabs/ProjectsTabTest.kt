@@ -154,6 +154,20 @@ class ProjectsTabTest {
         as AppComponents.SingletonC).cloudProjects().observeProjects() as MutableStateFlow
 
     @Test
+    fun signingOutTakesTheCloudProjectsOffTheProjectsTab() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null))
+        val cloud = cloudListing()
+        cloud.value = listOf(saved)
+        val activity = app.brimedex.DebugMenuDriver.home()
+        await(activity) { "Saved" in texts(tab(activity)) }
+
+        // The home's auth listener hands the change to the cloud backup, which lists no cloud projects signed out.
+        FirebaseAuth.getInstance().signOut()
+        await(activity) { "Saved" !in texts(tab(activity)) }
+        assertEquals(emptyList<ProjectInfo.CloudProject>(), cloud.value)
+    }
+
+    @Test
     fun tappingACloudProjectWhileOfflineEndsInTheDownloadsNoConnectionMessage() {
         val app = RuntimeEnvironment.getApplication()
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null))

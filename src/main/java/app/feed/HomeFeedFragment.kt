@@ -407,13 +407,15 @@ class HomeFeedFragment : HiltHomeFeedFragmentBase(), Refreshable {
         })
 
         loadFeed()
-        requireBinding().swipeRefresh.setOnRefreshListener {
-            TaggedLog.logDebugObject(this, { "onRefresh()" })
-            loadFeed()
-        }
+        requireBinding().swipeRefresh.setOnRefreshListener(SwipeRefreshForwarder(this))
     }
 
     companion object {
+        @JvmStatic fun startLoad(fragment: HomeFeedFragment) {
+            TaggedLog.logDebugObject(fragment, { "onRefresh()" })
+            fragment.loadFeed()
+        }
+
         @JvmStatic fun getAccountState(fragment: HomeFeedFragment): AccountState = fragment.accountState
 
         @JvmStatic fun setAccountState(fragment: HomeFeedFragment, state: AccountState) {

@@ -843,7 +843,8 @@ public final class AppComponents {
             com.prinovo.app.motion.activities.effectbrowser.EffectBrowserViewInjector,
             app.privacy.banner.ViewInjector, app.privacy.banner.ComponentInjector,
             injectors.TrialListFragment_GeneratedInjector, app.editor.params.ProjectSettingsInjector,
-            app.feed.TabBindingCallback, app.editor.params.SceneChangeCallback, app.export6.ExportOptionsFragmentInjector {
+            app.feed.TabBindingCallback, app.editor.params.SceneChangeCallback, app.export6.ExportOptionsFragmentInjector,
+            app.feed.TutorialCallback {
         final ActivityC activityC;
         final Fragment fragment;
 
@@ -1008,6 +1009,16 @@ public final class AppComponents {
         public void injectEffectBrowserView(com.prinovo.app.motion.activities.effectbrowser.EffectBrowserView fragment) {
             com.prinovo.app.motion.activities.effectbrowser.SizeFormatter.injectFeatureUnlockManager(fragment, activityC.retainedC.singletonC.featureUnlocker());
             com.prinovo.app.motion.activities.effectbrowser.SizeFormatter.injectLicenseManager(fragment, activityC.retainedC.singletonC.licenseManager());
+        }
+
+        /** The tutorials tab's injector: the experiences' controller, event listener, licence and settings. */
+        @Override
+        public void onTutorialAttached(app.feed.TutorialFragment fragment) {
+            SingletonC singletonC = activityC.retainedC.singletonC;
+            app.feed.TutorialInjector.injectPreferences(fragment, singletonC.adController());
+            app.feed.TutorialInjector.injectListener(fragment, singletonC.eventListener());
+            app.feed.TutorialInjector.injectAccount(fragment, singletonC.licenseManager());
+            app.feed.TutorialInjector.injectFeedLoader(fragment, singletonC.settingsUseCase());
         }
 
         /** The editor's project settings panel: the licence that its menus show their locks by. */

@@ -139,12 +139,12 @@ class TutorialActivity : HiltTutorialActivityBase(), LauncherHolder {
             activity.showContent()
         }
 
-        private val stagingFeedUrl = RandomUtils.xorChars(5, "")
-        private val feedUrl = RandomUtils.xorChars(35, "")
+        internal val stagingFeedUrl = RandomUtils.xorChars(5, "")
+        internal val feedUrl = RandomUtils.xorChars(35, "")
         private val websiteUrl = RandomUtils.xorChars(40, "")
-        private val forumUrl = RandomUtils.xorChars(4, "")
-        private val supportUrl = RandomUtils.xorChars(217, "")
-        private val videoUrl = RandomUtils.xorChars(45, "")
+        internal val forumUrl = RandomUtils.xorChars(4, "")
+        internal val supportUrl = RandomUtils.xorChars(217, "")
+        internal val videoUrl = RandomUtils.xorChars(45, "")
     }
 
     private val volleyQueue: RequestQueue

@@ -10,8 +10,10 @@ import app.brimedex.DebugMenuDriver
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.prinovo.app.motion.R
+import com.prinovo.app.motion.activities.main.GettingStartedFragment
 import com.prinovo.app.motion.activities.main.TutorialFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -39,7 +41,7 @@ class TutorialActivityTest {
     }
 
     @Test
-    fun aStepOfTheTutorialsTabOpensTheTutorialsScreenWhoseGuideShowsTheStepsAndWhoseLinksGoToTheLinkHandler() {
+    fun theTutorialsTabOfflineShowsItsButtonsWhoseGuideStepOpensTheTutorialsScreenWhoseLinksGoToTheLinkHandler() {
         val app = RuntimeEnvironment.getApplication()
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         connectivity.clearAllNetworks()
@@ -48,8 +50,29 @@ class TutorialActivityTest {
         DebugMenuDriver.tap(home, app.getString(R.string.main_tab_tutorials))
         shadowOf(Looper.getMainLooper()).idle()
 
-        // The tab's guide: a tap on its first step starts the tutorials screen.
-        val steps = home.binding.frameTen.requireViewById<RecyclerView>(R.id.recycler_list)
+        // The tab's fragment fetches its feed; offline it fails: the feed's sections hide and its buttons show.
+        val tab = home.supportFragmentManager.findFragmentById(home.binding.frameTen.id) as app.feed.TutorialFragment
+        val tabView = tab.requireView()
+        await { tabView.requireViewById<View>(R.id.action_panel).visibility == View.GONE }
+        assertEquals(View.GONE, tabView.requireViewById<View>(R.id.list_panel).visibility)
+        assertEquals(View.VISIBLE, tabView.requireViewById<View>(R.id.content_panel).visibility)
+
+        // Getting started shows over the home screen; back closes it.
+        tabView.requireViewById<View>(R.id.close_image).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.supportFragmentManager.findFragmentById(android.R.id.content) is GettingStartedFragment)
+        home.supportFragmentManager.popBackStackImmediate()
+        // The forum (FAQ), support, support link and video buttons each open their link.
+        for (button in listOf(R.id.skip_panel, R.id.header, R.id.bottom_panel, R.id.next_image)) {
+            tabView.requireViewById<View>(button).performClick()
+            assertNotNull(shadowOf(home).nextStartedActivity.data)
+        }
+
+        // Its guide button shows the guide; a tap on the guide's first step starts the tutorials screen.
+        tabView.requireViewById<View>(R.id.title_text).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabGuide = home.supportFragmentManager.findFragmentById(android.R.id.content) as TutorialFragment
+        val steps = tabGuide.requireView().requireViewById<RecyclerView>(R.id.recycler_list)
         steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         steps.layout(0, 0, 1080, 1920)
         steps.getChildAt(0).performClick()

@@ -3,6 +3,7 @@ package com.prinovo.app.motion.activities.main
 import android.content.Context
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import app.feed.TutorialFragment
 
 /**
  * Creates the tutorial tab fragment.

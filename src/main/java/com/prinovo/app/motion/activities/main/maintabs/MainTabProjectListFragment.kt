@@ -38,6 +38,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.prinovo.app.motion.project.ProjectInfo.ProjectSummary
+import app.feed.HomeFeedDialogClickListener
 import app.thumbnails.SelectionState.ItemListHolder
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
@@ -280,15 +281,20 @@ class MainTabProjectListFragment : EncodedSample(), Refreshable {
         AlertDialog.Builder(context)
             .setTitle(R.string.project_action_title)
             .setMessage(projectInfo.title)
-            .setPositiveButton(R.string.delete) { _, _ ->
-                requireHostActivity().requireSignIn {
-                    val userId = getCurrentUserId() ?: return@requireSignIn
-                    cloudViewModel.deleteCloudProject(requireContext(), userId, projectInfo)
-                }
-            }
+            .setPositiveButton(R.string.delete, HomeFeedDialogClickListener(this, projectInfo))
             .setNegativeButton(R.string.cancel) { _, _ -> }
             .create()
             .show()
     }
 
+    companion object {
+        /** The cloud project's action dialog: delete signs in first, then deletes the cloud copy. */
+        @JvmStatic
+        fun onProjectActionClick(fragment: MainTabProjectListFragment, projectInfo: ProjectInfo.ProjectSummary, dialog: DialogInterface, which: Int) {
+            fragment.requireHostActivity().requireSignIn {
+                val userId = fragment.getCurrentUserId() ?: return@requireSignIn
+                fragment.cloudViewModel.deleteCloudProject(fragment.requireContext(), userId, projectInfo)
+            }
+        }
+    }
 }

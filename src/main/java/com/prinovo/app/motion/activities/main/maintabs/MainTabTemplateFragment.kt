@@ -1,5 +1,7 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
+import android.content.DialogInterface
+
 
 import app.export2.EventListener
 import android.app.Activity
@@ -16,6 +18,7 @@ import com.prinovo.app.motion.activities.main.ScrollListener
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.BitmapLruCache
 import app.ui.binding.ComposeTabBinding
+import app.feed.HomeFeedDialogDismissListener
 import app.feed.MainDestinations
 import app.projectupload.ProjectListSource
 import util.StringDecoder
@@ -45,7 +48,7 @@ class MainTabTemplateFragment : BaseTabFragment(), Refreshable {
         AlertDialog.Builder(hostActivity)
             .setTitle(title)
             .setMessage(text)
-            .setPositiveButton(2132017417) { dialog, _ -> dialog.dismiss() }.create()
+            .setPositiveButton(2132017417, HomeFeedDialogDismissListener()).create()
             .show()
     }
     override fun onCreateView(
@@ -84,5 +87,13 @@ class MainTabTemplateFragment : BaseTabFragment(), Refreshable {
     }
     override fun refresh() {
         (hostActivity as? ScrollListener)?.onScrolled(0)
+    }
+
+    companion object {
+        /** The alert's OK button closes it. */
+        @JvmStatic
+        fun onDismissClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 }

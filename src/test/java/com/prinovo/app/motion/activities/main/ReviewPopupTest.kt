@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.brimedex.DebugMenuDriver
 import app.util2.projectCacheByUuid
@@ -14,6 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +30,13 @@ import java.util.UUID
 class ReviewPopupTest {
 
     private val instrumentation get() = InstrumentationRegistry.getInstrumentation()
+
+    /** The file provider keeps each authority's folders for the process: each test's app gets its own, as a new process would. */
+    @Before
+    @After
+    fun forgetSharedFolders() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

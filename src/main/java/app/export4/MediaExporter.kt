@@ -122,6 +122,16 @@ class MediaExporter(
         return requiredEffects to maxFormatVersion.element
     }
 
+    /** Works out the package's signature (SignatureCalculator) in the background, then hands it to [onSignature]. */
+    fun runWith(uriOpener: UriStreamOpener, onSignature: (String) -> Unit) {
+        app.util2.async(action = SignatureCalculator(this, uriOpener)).onFinished(StringCallback(onSignature))
+    }
+
+    /** Writes the package to [out] in the background ([exportFiles]), then hands [onDone] the effects its scenes need and their highest format version. */
+    fun handle(uriOpener: UriStreamOpener, out: File, progress: (Long, Long) -> Unit, indexProgress: (Int, Int) -> Unit, onDone: (Set<String>, Int) -> Unit) {
+        app.util2.async(action = ResultSupplier(this, uriOpener, out, progress, indexProgress)).onFinished(PairCallback(onDone))
+    }
+
     companion object {
         const val MEDIA_DIR = "media/"
         const val SCENE_DIR = "scenes/"

@@ -77,6 +77,8 @@ import app.settings2.OracleResultHandler
 import app.viewmodel.CollectEvents
 import com.prinovo.account.LicenseManager
 import premade.ui.PremadeContentViewModel
+import com.prinovo.app.motion.scene.Scene
+import app.bundle.ProjectExportInfo
 
 /**
  * The home screen and the app's launcher: a drawer layout whose toolbar opens the side menu, and
@@ -423,8 +425,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         super.onNewIntent(intent)
         val project = pendingShare ?: return
         if (intent.extras == null) {
-            pendingShare = null
-            exportSelectedProjects(listOf(project), eventListener, listOf(null), mutableListOf())
+            ExportAction(this) { pendingShare = null }(this)
             return
         }
         val ids = listOf(project.id)
@@ -551,6 +552,15 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         fun runWithUri(activity: MainActivity, uri: android.net.Uri, onResult: (String, ImportSummary) -> Unit) {
             PremadeContentImporter(activity, uri, onResult)()
         }
+
+        /** The scenes of the projects that the share takes ([sharedProjects]), read from their files. */
+        @JvmStatic
+        fun getExportList(activity: MainActivity): List<Scene> =
+            activity.sharedProjects.map { unserializeScene(activity.projectFileByName(it.id).readText()) }
+
+        /** The export records of the shared projects; the home keeps none, so the share starts with none. */
+        @JvmStatic
+        fun getExtraExportList(activity: MainActivity): MutableList<ProjectExportInfo> = mutableListOf()
     }
 
     /** The premade content library's view model factory; set by the activity's injector. */
@@ -605,4 +615,10 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
             onProjectSelected = ::openProject,
         )
     }
+
+    /** The projects that the item menu's share takes once the ad gate lets it go (ExportAction). */
+    val sharedProjects: List<ProjectInfo.ProjectSummary> get() = listOfNotNull(pendingShare)
+
+    /** The thumbnail maker that makes the shared package's cover. */
+    fun ensureThumbnailMaker(): SceneThumbnailMaker = thumbnailMaker
 }

@@ -1,6 +1,8 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
+import app.brimedex.DebugMenuDriver
 import app.brimedex.DebugMenuDriver.composeRoot
+import androidx.test.platform.app.InstrumentationRegistry
 import app.brimedex.DebugMenuDriver.texts
 import android.content.DialogInterface
 import android.content.Intent
@@ -70,14 +72,13 @@ class ProjectsTabTest {
             ?: node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }
 
     @Test
-    fun tappingAProjectOpensItInTheEditorAndSharingHandsItsFileToTheChooser() {
+    fun tappingAProjectOpensItInTheEditorAndSharingUploadsItsPackageForALink() {
         val app = RuntimeEnvironment.getApplication()
         val trip = UUID.randomUUID()
         app.projectCacheByUuid(trip).writeText(serializeScene(Scene(title = "Trip", width = 1080, height = 1920)))
         app.projectCacheByUuid(UUID.randomUUID()).writeText(serializeScene(Scene(title = "Beach", width = 1920, height = 1080)))
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-        val activity = controller.get()
+        val activity = DebugMenuDriver.home()
         var row: SemanticsNode? = null
         await(activity) {
             row = composeRoot(activity.binding.frameEight)?.let { clickable(it.semanticsOwner.unmergedRootSemanticsNode, "Trip") }
@@ -89,16 +90,22 @@ class ProjectsTabTest {
         assertEquals(EditActivity::class.java.name, editor.component!!.className)
         assertTrue(trip.toString() in editor.extras!!.keySet().map { editor.extras!!.getString(it) })
 
-        // Two projects: the export's ad gate asks for no ad and lets the share go on.
-        activity.shareProject(activity.projects.single { it.title == "Trip" })
-        var gate: Intent? = null
-        await(activity) { shadowOf(activity).nextStartedActivity?.also { gate = it } != null }
-        controller.newIntent(gate)
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        val file = send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
-        assertTrue("Trip" in app.contentResolver.openInputStream(file)!!.bufferedReader().readText())
+        // Two projects: the export's ad gate asks for no ad and lets the share go on (ExportAction).
+        fun share(): List<String> {
+            val shown = ShadowDialog.getLatestDialog()
+            activity.shareProject(activity.projects.single { it.title == "Trip" })
+            var gate: Intent? = null
+            await(activity) { shadowOf(activity).nextStartedActivity?.also { gate = it } != null }
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, gate)
+            await(activity) { ShadowDialog.getLatestDialog().let { it !== shown && it !is android.app.ProgressDialog } }
+            return viewTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        }
+        // Signed out, the share link asks to sign in first.
+        FirebaseAuth.getInstance().signOut()
+        assertTrue(app.getString(R.string.share_project_sign_in_required_dialog_title) in share())
+        // Signed in, the package is made and its upload asks for a package id, which can't be reached: the upload's failure dialog.
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null))
+        assertTrue(app.getString(R.string.unable_to_prepare_project) in share())
     }
 
     @Test

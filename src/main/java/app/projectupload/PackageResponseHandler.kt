@@ -11,10 +11,10 @@ import com.squareup.moshi.JsonAdapter
 import text.StringTable
 
 public class PackageResponseHandler (
-    private val callable: HttpsCallableReference?,
+    private val callable: HttpsCallableReference,
     private val adapter: JsonAdapter<*>?,
     private val callback: ((kotlin.Result<Any?>) -> Unit)?,
-    private val tag: String?
+    private val tag: String
 ) : Continuation<HttpsCallableResult, Any?> {
 
     fun onTaskComplete(task: Task<HttpsCallableResult>) {
@@ -54,7 +54,7 @@ public class PackageResponseHandler (
             val nonNullData: Any? = try {
                 adapter!!.fromJson(data)
             } catch (e: Throwable) {
-                TaggedLog.logDebugObject(callable, ParseErrorMessage(tag, e))
+                TaggedLog.logDebugObject(callable, ErrorMessageLambda(tag, e))
                 callback!!.invoke(Result.failure(e))
                 return
             }

@@ -19,6 +19,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.storage.UploadTask
 import app.bundle.ProjectExportInfo
+import com.prinovo.app.motion.activities.FunctionSuccessListener
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.logging2.TaggedLog
@@ -59,7 +60,7 @@ internal class SharedPackageUploadHandler(
     }
 
     fun onStorageUploadComplete(snapshot: UploadTask.TaskSnapshot) {
-        cancelAction.element = NoOpAction.INSTANCE
+        cancelAction.element = NoOpAction
         val negativeButton: View = progressDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
         negativeButton.isEnabled = false
         val linkUrl = StringBuilder()
@@ -127,7 +128,7 @@ internal class SharedPackageUploadHandler(
                 storagePath: String) {
             val callable = functionsClient.getHttpsCallable(StringDecoder.decode("", 74))
             val requestText = StringDecoder.decode("", 3)
-            licenseManager.checkAccount()
+            licenseManager.hasActiveLicense()
             val acctTestMode = if (true) PersistSettings.acctTestMode else StringDecoder.decode("", 833)
             val data = AlightLinkMetadataRequest(sessionId, projectId, requestText, 106019, acctTestMode)
             val decodedText = StringDecoder.decode("", 6)
@@ -138,7 +139,7 @@ internal class SharedPackageUploadHandler(
             val response = MoshiHolder.moshi
             val adapterResponse = response.adapter(LinkMetadataResponse::class.java)
             callable.call(JSONObject(modelJSON))
-                    .continueWith(ProjectUploadCompletion(callable, adapterResponse, decodedText, fileSize, projectKey, storagePath, activity, progressDialog, exportInfos, projectSummaries, eventListener, attempt, onResult, projectId, thumbnails))
+                    .continueWith(ProjectUploadCompletion(callable, adapterResponse, decodedText, fileSize, projectKey, storagePath, activity, progressDialog, exportInfos.toMutableList(), projectSummaries, eventListener, attempt, onResult, projectId, thumbnails))
         }
 
         @JvmStatic
@@ -200,7 +201,7 @@ internal class SharedPackageUploadHandler(
                 typedCall: TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>, packageInfo: SharedProjectPackageInfo, sessionId: String, licenseManager: LicenseManager, file: File, onError: ((Throwable) -> Unit), functionsClient: FirebaseFunctions, projectId: String, fileSize: Long, projectKey: String, activity: Activity, progressDialog: ProgressDialog, exportInfos: List<ProjectExportInfo>, projectSummaries: List<ProjectInfo.ProjectSummary>, eventListener: EventListener, attempt: Int, onResult: ((UploadResult) -> Unit), thumbnails: ThumbnailSet, storagePath: String) {
             val registerAMProjectCallDebug = typedCall.typedCall
             val ensureAuthenticatedData = packageInfo.copy(storagePath = storagePath)
-            licenseManager.checkAccount()
+            licenseManager.hasActiveLicense()
             val acctTestMode = if (true) PersistSettings.acctTestMode else StringDecoder.decode("", 5)
             val registerProjectRequest = RegisterAMProjectPackageRequest(ensureAuthenticatedData, sessionId, acctTestMode)
 

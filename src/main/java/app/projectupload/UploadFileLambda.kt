@@ -52,7 +52,7 @@ internal class UploadFileLambda(
             if(isCancelled.element) return
             val inputStream = FileInputStream(file)
             val uploadTask = storageFile.putStream(inputStream)
-            this.uploadTask.element = CancelUploadAction(uploadTask)
+            this.uploadTask.element = CancelUploadTask(uploadTask)
 
             // Listen for state changes, errors, and completion of the upload.
             uploadTask.addOnFailureListener { e -> onFailure(e) }

@@ -4,18 +4,18 @@ import app.export2.EventListener
 import android.app.ProgressDialog
 import android.content.DialogInterface
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
+import com.prinovo.app.motion.project.ProjectInfo
 import kotlin.jvm.internal.Ref
+import app.projectupload.ProjectUploader.UploadDialogHandler
 
 class ConfirmClickListener(
     @JvmField val handled: Ref.BooleanRef,
-    @JvmField val onConfirm: Function0<*>,
+    @JvmField val onConfirm: () -> Unit,
     @JvmField val target: EventListener,
     @JvmField val selectedIndex: Int,
-    @JvmField val items: List<*>,
+    @JvmField val items: List<ProjectInfo.ProjectSummary>,
     @JvmField val progressDialog: ProgressDialog,
-    @JvmField val onSelected: Function1<*, *>
+    @JvmField val onSelected: (UploadResult?) -> Unit
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         UploadDialogHandler.onCancelButton(handled, onConfirm, target, selectedIndex, items, progressDialog, onSelected, dialog, which)

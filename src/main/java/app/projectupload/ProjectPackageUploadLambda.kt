@@ -24,12 +24,12 @@ import kotlin.jvm.internal.Ref
 internal class ProjectPackageUploadLambda(
 	private val activity: Activity,
 	private val dialog: ProgressDialog,
-	private val onResult: (UploadResult) -> Unit,
-	private val thumbnails: AnchorClickListener,
+	private val onResult: (UploadResult?) -> Unit,
+	private val thumbnails: ThumbnailSet,
 	private val exporter: MediaExporter,
 	private val uriOpener: UriStreamOpener,
 	private val file: File,
-	private val nameRef: Ref.ObjectRef<String>,
+	private val nameRef: Ref.ObjectRef<String?>,
 	private val cancelledRef: Ref.BooleanRef,
 	private val isLargeFlag: Boolean,
 	private val idCall: TypedCall<ProjectPackageIDRequest, ProjectPackageIDResponse>,
@@ -39,7 +39,7 @@ internal class ProjectPackageUploadLambda(
 	private val count: Int,
 	private val summaries: List<ProjectInfo.ProjectSummary>,
 	private val userId: String,
-	private val button: ActionButton,
+	private val button: ThumbnailSizes,
 	private val isLarge: Boolean,
 	private val registerCall: TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>,
 	private val functions: FirebaseFunctions,
@@ -47,7 +47,7 @@ internal class ProjectPackageUploadLambda(
 ) : (String) -> Unit {
 	override fun invoke(packageName: String) {
 		try {
-		TaggedLog.log(activity, StartLogMessage)
+		TaggedLog.log(activity, LookupKeySupplier)
 
 		// Builds a text for each cached entry; the result is not used.
 		for ((cachedName, cachedUrl) in ProjectUploader.cache) {
@@ -59,7 +59,7 @@ internal class ProjectPackageUploadLambda(
 				.toString()
 		}
 
-		TaggedLog.log(activity, PackageNameLogMessage(packageName))
+		TaggedLog.log(activity, MessageBuilder(packageName))
 		ProjectUploader.cache[packageName]?.let { url ->
 			dialog.dismiss()
 			onResult(UploadResult(url, false, false, 0L, "", thumbnails))
@@ -68,8 +68,8 @@ internal class ProjectPackageUploadLambda(
 
 		val freeSizeLimit = PersistSettings.projectPackageFreeUserMaxDownloadSize
 
-		val progress = ProgressDialogUpdaterCallback(dialog)
-		val report = ProgressUpdater(freeSizeLimit, Ref.BooleanRef(), nameRef, activity, dialog)
+		val progress = ProgressDialogUpdater(dialog)
+		val report = ProgressUpdater2(freeSizeLimit, Ref.BooleanRef(), nameRef, activity, dialog)
 		exporter.handle(
 			uriOpener,
 			file,

@@ -1,6 +1,15 @@
 package app.projectupload
 
 import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.storage.StorageReference
+import java.io.ByteArrayOutputStream
+import app.util2.projectFileByName
+import com.prinovo.app.motion.scene.serializer.unserializeScene
 import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.text.Html
@@ -12,6 +21,8 @@ import app.bundle.ProjectExportInfo
 import app.util2.UriStreamOpener
 import app.util2.TypedCall
 import com.prinovo.account.LicenseManager
+import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageRequest
+import com.prinovo.app.motion.activities.projectlist.RegisterAMProjectPackageResponse
 import com.prinovo.app.motion.activities.projectlist.BuildProjectPackageNullPointerException
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.Scene
@@ -21,7 +32,7 @@ import util.StringDecoder
 import java.io.File
 import kotlin.jvm.internal.Ref
 import functional.Either
-import functional.eitherCatching
+import functional.runCatching as eitherCatching
 import text.StringTable
 
 object ProjectUploader {
@@ -62,7 +73,7 @@ object ProjectUploader {
                     val attempts = Ref.IntRef()
 
                     show()
-                    val view = activity.findViewById<View>(android.R.id.content)
+                    val view = activity.findViewById<View>(android.R.id.content)!!
                     ProgressPoller(view, cancelRequested, attempts, this, onComplete, thumbnailSet).run()
                 }
                 return
@@ -71,11 +82,11 @@ object ProjectUploader {
             val functions = FirebaseFunctions.getInstance()
             val uploadName = StringDecoder.decode(4, "")
             val shareZones = FirebaseFunctions.getInstance().getHttpsCallable(uploadName)
-            val uploadPackage = TypedCall<String>(uploadName, RegisterPackageInvoker(shareZones, uploadName))
+            val uploadPackage = TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>(uploadName) { request, callback -> RegisterPackageInvoker(shareZones, uploadName)(request) { @Suppress("UNCHECKED_CAST") callback(it as Result<RegisterAMProjectPackageResponse>) } }
             val requestName = StringDecoder.decode(37, "")
             val requestProjectList = FirebaseFunctions.getInstance().getHttpsCallable(requestName)
-            val requestShares = TypedCall<String>(requestName, ProjectPackageIdCall(requestProjectList, requestName))
-            mediaExporter.runWith(sourceFile, ProjectPackageUploadLambda(activity, progressDialog, onComplete, thumbnailSet, mediaExporter, sourceFile, outputFile, messageRef, finished, largePackage, uploadPackage, licenseManager, cancelled, eventListener, exportFormat, projects, packageName, thumbnailSizes, autoRetry, requestShares, functions, exportInfos))
+            val requestShares = TypedCall(requestName, ProjectPackageIdCall(requestProjectList, requestName))
+            mediaExporter.runWith(sourceFile, ProjectPackageUploadLambda(activity, progressDialog, onComplete, thumbnailSet, mediaExporter, sourceFile, outputFile, messageRef, finished, largePackage, requestShares, licenseManager, cancelled, eventListener, exportFormat, projects, packageName, thumbnailSizes, autoRetry, uploadPackage, functions, exportInfos))
         }
 
         companion object {
@@ -94,7 +105,7 @@ object ProjectUploader {
                 setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
                 setProgressNumberFormat(null)
                 setCancelable(false)
-                setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(2132017434), CancelButtonListener(cancelled, onCancel, eventListener, exportFormat, projects, progressDialog, onComplete))
+                setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(2132017434), ConfirmClickListener(cancelled, onCancel, eventListener, exportFormat, projects, progressDialog, onComplete))
             }
 
             fun onCancelButton(done: Ref.BooleanRef, onCancel: () -> Unit, eventListener: EventListener, exportFormat: Int, projects: List<ProjectInfo.ProjectSummary>, progressDialog: ProgressDialog, onComplete: Function1<UploadResult?, Unit>, di: DialogInterface, which: Int) = finishCancel(done, onCancel, eventListener, exportFormat, projects, progressDialog, onComplete, di, which)
@@ -104,7 +115,7 @@ object ProjectUploader {
                 if (!done.element) {
                     done.element = true
                     onCancel()
-                    eventListener.onEvent(AdEvent.Requested(exportFormat, projects.map { it.id }))
+                    eventListener.onEvent(AdEvent.Requested)
                     progressDialog.dismiss()
                     onComplete(null)
                 }
@@ -134,10 +145,10 @@ object ProjectUploader {
         override fun invoke(): Pair<ThumbnailSizes?, ThumbnailSet?> {
             if (skip) return Pair(null, null)
             val localMaker = maker ?: throw IllegalStateException(StringTable.decode("", 265))
-            val res = eitherCatching { sampleImportScenes(activity, projects, scenes, localMaker) }
+            val res = eitherCatching { buildThumbnailSet(activity, projects, scenes, localMaker) }
             return when (res) {
-                is Either.Left -> {
-                    val e = res.value
+                is Either.Left<*> -> {
+                    val e = res.value as Throwable
                     listener.onEvent(
                         AdEvent.Failed2(
                             exportFormat,
@@ -147,8 +158,61 @@ object ProjectUploader {
                     )
                     throw e
                 }
-                is Either.Right -> res.value
+                is Either.Right<*> -> res.value as Pair<ThumbnailSizes?, ThumbnailSet?>
             }
         }
     }
+
+    /** The links of the packages shared in this run, by the package's signature (MediaExporter.runWith): the same package shared again gets its link at once. */
+    val cache = mutableMapOf<String, String>()
+
+    /** One of several tasks failed: [onFailure] gets [e] unless an earlier failure was handed on ([failed]). */
+    fun reportFailure(failed: Ref.BooleanRef, onFailure: (Exception) -> Unit, e: Exception) {
+        if (failed.element) return
+        failed.element = true
+        onFailure(e)
+    }
+
+    /** One of [counter] tasks succeeded: the last one runs [onComplete], once ([completed]). A failed task goes to its failure listener. */
+    fun onCompleteCounter(counter: Ref.IntRef, completed: Ref.BooleanRef, onComplete: () -> Unit, task: Task<Any?>) {
+        if (!task.isSuccessful) return
+        counter.element--
+        if (counter.element <= 0 && !completed.element) {
+            completed.element = true
+            onComplete()
+        }
+    }
+
+    /**
+     * The package's cover in four sizes, from the first scene's picture: the bitmaps for the share
+     * images and their JPEG bytes for the upload (each half the size of the one before; sizes chosen).
+     * Without [scenes] the first project's scene is read from its file.
+     */
+    fun buildThumbnailSet(context: Context, projects: List<ProjectInfo.ProjectSummary>, scenes: List<Scene>, thumbnailMaker: SceneThumbnailMaker): Pair<ThumbnailSizes, ThumbnailSet> {
+        val cover = scenes.firstOrNull() ?: unserializeScene(context.projectFileByName(projects.first().id).readText())
+        val large = thumbnailMaker.makeThumbnail(cover, highQuality = true)
+        fun half(b: Bitmap) = Bitmap.createScaledBitmap(b, maxOf(1, b.width / 2), maxOf(1, b.height / 2), true)
+        val medium = half(large)
+        val small = half(medium)
+        val tiny = half(small)
+        fun jpeg(b: Bitmap) = ByteArrayOutputStream().also { b.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        return ThumbnailSizes(jpeg(large), jpeg(medium), jpeg(small), jpeg(tiny)) to ThumbnailSet(large, medium, small, tiny)
+    }
+
+    /** The download addresses of [files], in their order, go to [onUrls]; the first failure goes to [onFailure]. */
+    fun fetchDownloadUrlsSafely(files: List<StorageReference>, onFailure: (Throwable) -> Unit, onUrls: (List<String>) -> Unit) {
+        Tasks.whenAllSuccess<Uri>(files.map { it.downloadUrl })
+            .addOnSuccessListener { urls -> onUrls(urls.map { it.toString() }) }
+            .addOnFailureListener { onFailure(it) }
+    }
+}
+
+/**
+ * The package grew past what free users may download ([large]): the upload dialog's message says
+ * so, and [label] keeps it for the dialog that follows.
+ */
+internal fun updateDialogMessageSafely(label: Ref.ObjectRef<String?>, activity: Activity, dialog: ProgressDialog, large: Boolean) {
+    if (!large || activity.isFinishing) return
+    label.element = activity.resources.getString(2132020293)
+    dialog.setMessage(label.element)
 }

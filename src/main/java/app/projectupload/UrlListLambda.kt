@@ -50,7 +50,7 @@ internal class UrlListLambda(
     override fun invoke(fileUrls: List<String>) {
         try {
 
-            PackageUploadLambda.uploadPackageSafely(
+            ProjectPackageUploadTask.uploadPackageSafely(
                     isCancelled, sharedName, fileIndex, projectSummaries, activity, ids,
                     flag, fileSize, storageFile, uploadTask, shareStorageFile, file,
                     onFailure, progressDialog, packageName, packageId, typedCall,

@@ -26,6 +26,6 @@ class ShareLinkContinuation(
         val shareUrl: String?
 ) : Continuation<Any?, Any?> {
     override fun then(task: Task<Any?>): Any? {
-        return DeepLinkHandler.onImportTaskComplete(resultFlag, activity, intent, forceRefresh, testMode, callback, account, params, onResult, isRetry, shareUrl, task)
+        return DeepLinkHandler.onImportTaskComplete(resultFlag, activity, intent!!, forceRefresh, testMode, callback, account, params, onResult!!, isRetry, shareUrl, task)
     }
 }

@@ -40,7 +40,7 @@ class ProjectUploadCompletion(
 ) : Continuation<HttpsCallableResult, Any?> {
 
     fun onUploadComplete(task: Task<HttpsCallableResult>) {
-        TaggedLog.d(functions, TaskStatusMessageBuilder(sessionKey, task))
+        TaggedLog.d(functions, TaskStateSupplier(sessionKey, task))
         if (task.isSuccessful()) {
             val result = task.getResult()
             if (result == null) {
@@ -68,24 +68,24 @@ class ProjectUploadCompletion(
                 dialog.dismiss()
                 // Stamp every export with the package size and package name
                 projectExportInfos.forEachIndexed { index, export ->
-                    projectExportInfos[index] = export.copy(uploadSize = uploadSize, packageName = packageName)
+                    projectExportInfos[index] = export.copy(fileSize = uploadSize, projectPackageId = packageName)
                 }
                 projectSummaries.forEachIndexed { index, _ ->
                     projectExportInfos.getOrNull(index)?.let {
-                        resultListener.onEvent(AdEvent.Completed(export = it))
+                        resultListener.onEvent(AdEvent.ExportCompleted(it))
                     }
                 }
-                resultListener.onEvent(AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
+                resultListener.onEvent(AdEvent.Queued(exportFormat, projectSummaries.map { it.id }))
                 function(UploadResult(link, isLarge, featureError, uploadSize, packageName, thumbnails))
                 return
             }
-            TaggedLog.d(functions, UploadLogLabel(sessionKey))
+            TaggedLog.d(functions, StringMessage(sessionKey))
             val moshi = MoshiHolder.moshi
             val data = result.data
             val json: String = moshi.adapter(Any::class.java).indent(StringDecoder.decode(3, "#\$%&")).toJson(data)
-            TaggedLog.d(functions, ResponseJsonMessage(sessionKey, json))
+            TaggedLog.d(functions, LengthSupplier(sessionKey, json))
             json.lineSequence().forEachIndexed { index, line ->
-                TaggedLog.d(functions, ResponseLineMessage(sessionKey, index, line))
+                TaggedLog.d(functions, IndexedLabelSupplier(sessionKey, index, line))
             }
             val parsedResult = try {
                 adapter.fromJson(json)
@@ -114,18 +114,18 @@ class ProjectUploadCompletion(
                     .logEvent(StringDecoder.decode(-84, ""), bundle)
                 dialog.dismiss()
                 projectExportInfos.forEachIndexed { index, export ->
-                    projectExportInfos[index] = export.copy(uploadSize = uploadSize, packageName = packageName)
+                    projectExportInfos[index] = export.copy(fileSize = uploadSize, projectPackageId = packageName)
                 }
                 projectSummaries.forEachIndexed { index, _ ->
                     projectExportInfos.getOrNull(index)?.let {
-                        resultListener.onEvent(AdEvent.Completed(export = it))
+                        resultListener.onEvent(AdEvent.ExportCompleted(it))
                     }
                 }
-                resultListener.onEvent(AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
+                resultListener.onEvent(AdEvent.Queued(exportFormat, projectSummaries.map { it.id }))
                 function(UploadResult(link, isLarge, featureError, uploadSize, packageName, thumbnails))
                 return
             }
-            TaggedLog.d(functions, ParsedResponseMessage(sessionKey, parsedResult))
+            TaggedLog.d(functions, ObjectLabelSupplier(sessionKey, parsedResult))
             if (parsedResult != null) {
                 val uploadResult = Result.success(parsedResult)
                 val isLarge = (PersistSettings.projectPackageFreeUserMaxDownloadSize > 0L
@@ -150,19 +150,19 @@ class ProjectUploadCompletion(
                     .logEvent(StringDecoder.decode(75, ""), bundle)
                 dialog.dismiss()
                 projectExportInfos.forEachIndexed { index, export ->
-                    projectExportInfos[index] = export.copy(uploadSize = uploadSize, packageName = packageName)
+                    projectExportInfos[index] = export.copy(fileSize = uploadSize, projectPackageId = packageName)
                 }
                 projectSummaries.forEachIndexed { index, _ ->
                     projectExportInfos.getOrNull(index)?.let {
-                        resultListener.onEvent(AdEvent.Completed(export = it))
+                        resultListener.onEvent(AdEvent.ExportCompleted(it))
                     }
                 }
-                resultListener.onEvent(AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
+                resultListener.onEvent(AdEvent.Queued(exportFormat, projectSummaries.map { it.id }))
                 function(UploadResult(link, isLarge, featureError, uploadSize, packageName, thumbnails))
                 return
             }
         }
-        TaggedLog.d(functions, ConcatenatedTextLambda(sessionKey))
+        TaggedLog.d(functions, LabelMessage(sessionKey))
         val ex = task.getException()
         if (ex != null) {
             val uploadResult = Result.failure<LinkMetadataResponse>(ex)
@@ -188,14 +188,14 @@ class ProjectUploadCompletion(
                 .logEvent(StringDecoder.decode(49, ""), bundle)
             dialog.dismiss()
             projectExportInfos.forEachIndexed { index, export ->
-                projectExportInfos[index] = export.copy(uploadSize = uploadSize, packageName = packageName)
+                projectExportInfos[index] = export.copy(fileSize = uploadSize, projectPackageId = packageName)
             }
             projectSummaries.forEachIndexed { index, _ ->
                 projectExportInfos.getOrNull(index)?.let {
-                    resultListener.onEvent(AdEvent.Completed(export = it))
+                    resultListener.onEvent(AdEvent.ExportCompleted(it))
                 }
             }
-            resultListener.onEvent(AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
+            resultListener.onEvent(AdEvent.Queued(exportFormat, projectSummaries.map { it.id }))
             function(UploadResult(link, isLarge, featureError, uploadSize, packageName, thumbnails))
         } else {
             val uploadResult = Result.failure<LinkMetadataResponse>(Exception(StringDecoder.decode(5, "")))
@@ -221,14 +221,14 @@ class ProjectUploadCompletion(
                 .logEvent(StringDecoder.decode(6, ""), bundle)
             dialog.dismiss()
             projectExportInfos.forEachIndexed { index, export ->
-                projectExportInfos[index] = export.copy(uploadSize = uploadSize, packageName = packageName)
+                projectExportInfos[index] = export.copy(fileSize = uploadSize, projectPackageId = packageName)
             }
             projectSummaries.forEachIndexed { index, _ ->
                 projectExportInfos.getOrNull(index)?.let {
-                    resultListener.onEvent(AdEvent.Completed(export = it))
+                    resultListener.onEvent(AdEvent.ExportCompleted(it))
                 }
             }
-            resultListener.onEvent(AdEvent.Queued(modelResourceId = exportFormat, queue = projectSummaries.map { it.id }))
+            resultListener.onEvent(AdEvent.Queued(exportFormat, projectSummaries.map { it.id }))
             function(UploadResult(link, isLarge, featureError, uploadSize, packageName, thumbnails))
         }
     }

@@ -32,7 +32,7 @@ internal class UploadFailureHandler(
         val ad = AlertDialog.Builder(activity).setTitle(R.string.unable_to_prepare_project).setMessage(buildString {
             append(StringDecoder.decode("", 5))
             append(e.message)
-        }).setPositiveButton(2132017417, ConfirmClickListener(onDone)).create()
+        }).setPositiveButton(2132017417) { d, which -> onDismissClick(onDone, d, which) }.create()
         ad.show()
         file.delete()
         val fb = FirebaseAnalytics.getInstance(activity)

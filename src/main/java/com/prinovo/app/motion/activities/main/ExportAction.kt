@@ -17,13 +17,13 @@ internal class ExportAction(
     }
 
     fun exportProject(activity: ComponentActivity) {
-        val projects = this.activity.getProjects()
-        val exportHandler = this.activity.getExportHandler()
-        val account = this.activity.getAccount()
+        val projects = this.activity.sharedProjects
+        val exportHandler = this.activity.eventListener
+        val account = this.activity.account
         val exportList = MainActivity.getExportList(this.activity)
         val extraExportList = MainActivity.getExtraExportList(this.activity)
         val maker = this.activity.ensureThumbnailMaker()
-        DeepLinkHandler.openImportDialog(
+        DeepLinkHandler.showImportProjectsDialog(
             this.activity,
             projects,
             exportHandler,
@@ -31,11 +31,9 @@ internal class ExportAction(
             exportList,
             extraExportList,
             maker,
-            false,
-            64,
-            null
+            false
         )
-        this.activity.isLoading()
+        this.activity.isLoading
         onDone(this.activity)
     }
 }

@@ -19,8 +19,9 @@ import com.google.firebase.functions.FirebaseFunctions
 import text.StringTable
 import java.io.File
 import kotlin.jvm.internal.Ref
+import app.projectupload.ProjectUploader.UploadDialogHandler
 
-internal class UploadProjectPackage(private val dialog: ProgressDialog, private val cancelled: Ref.BooleanRef, private val file: File, private val activity: Activity, private val silent: Boolean, private val packageIdCall: TypedCall<ProjectPackageIDRequest, ProjectPackageIDResponse>, private val license: LicenseManager, private val label: Ref.ObjectRef<String>, private val finished: Ref.BooleanRef, private val listener: EventListener, private val count: Int, private val entries: List<ProjectSummary>, private val onResult: (UploadResult) -> Unit, private val acctLabel: String, private val actionButton: ActionButton, private val isSpeedTest: Boolean, private val registerCall: TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>, private val functions: FirebaseFunctions, private val functionName: String, private val exports: List<ProjectExportInfo>, private val thumbnails: ThumbnailSet) : (Set<String>, Int) -> Unit {
+internal class UploadProjectPackage(private val dialog: ProgressDialog, private val cancelled: Ref.BooleanRef, private val file: File, private val activity: Activity, private val silent: Boolean, private val packageIdCall: TypedCall<ProjectPackageIDRequest, ProjectPackageIDResponse>, private val license: LicenseManager, private val label: Ref.ObjectRef<String?>, private val finished: Ref.BooleanRef, private val listener: EventListener, private val count: Int, private val entries: List<ProjectSummary>, private val onResult: (UploadResult?) -> Unit, private val acctLabel: String, private val actionButton: ThumbnailSizes, private val isSpeedTest: Boolean, private val registerCall: TypedCall<RegisterAMProjectPackageRequest, RegisterAMProjectPackageResponse>, private val functions: FirebaseFunctions, private val functionName: String, private val exports: List<ProjectExportInfo>, private val thumbnails: ThumbnailSet) : (Set<String>, Int) -> Unit {
     override fun invoke(missingFiles: Set<String>, originalBytes: Int) {
         val projFileForUpload = file
         dialog.dismiss()
@@ -33,7 +34,7 @@ internal class UploadProjectPackage(private val dialog: ProgressDialog, private 
             val amVerInt = pi.versionCode
             val stopAction = Ref.ObjectRef<() -> Unit>()
             stopAction.element = NoOpAction
-            val uploadDialog = UploadDialogHandler.createUploadDialog(activity, label, finished, listener, count, entries, dialog, onResult, StoredCallbackInvoker(stopAction))
+            val uploadDialog = UploadDialogHandler.createUploadDialog(activity, label, finished, listener, count, entries, dialog, onResult, StoredCallbackInvoker(stopAction))!!
             uploadDialog.show()
             if (!silent) {
                 val analytics = FirebaseAnalytics.getInstance(activity)

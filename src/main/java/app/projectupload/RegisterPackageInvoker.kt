@@ -11,8 +11,8 @@ import org.json.JSONObject
 import util.StringDecoder
 
 public class RegisterPackageInvoker (
-    private val callable: HttpsCallableReference?,
-    private val tag: String?
+    private val callable: HttpsCallableReference,
+    private val tag: String
 ) : (Any?, ((kotlin.Result<Any?>) -> Unit)) -> Unit?{
 
     fun register(request: Any?, callback: (kotlin.Result<Any?>) -> Unit) {

@@ -7,6 +7,6 @@ class ImportFailureListener(
     val onError: (Exception) -> Unit
 ) : com.google.android.gms.tasks.OnFailureListener {
     override fun onFailure(e: Exception) {
-        ProjectUploader.reportFailureOnce(flag, onError, e)
+        ProjectUploader.reportFailure(flag, onError, e)
     }
 }

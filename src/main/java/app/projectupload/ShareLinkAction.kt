@@ -2,7 +2,7 @@ package app.projectupload
 
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import app.events.EventSink
+import app.export2.EventListener
 import app.export4.ImportSummary
 import ads.trial.AdController
 import com.prinovo.account.LicenseManager
@@ -14,7 +14,7 @@ class ShareLinkAction(
     private val uri: Uri,
     private val onResult: (String, ImportSummary) -> Unit,
     private val allowLegacy: Boolean,
-    private val eventListener: EventSink,
+    private val eventListener: EventListener,
     private val licenseManager: LicenseManager,
     private val adController: AdController,
     private val source: String
@@ -25,15 +25,15 @@ class ShareLinkAction(
 
     fun launchDeepLink() {
         DeepLinkHandler.handleDeepLinkSafely(
-            activity = activity,
-            uri = uri,
-            premiumOnly = false,
-            onResult = onResult,
-            allowLegacy = allowLegacy,
-            eventListener = eventListener,
-            licenseManager = licenseManager,
-            adController = adController,
-            source = source
+            activity,
+            uri,
+            false,
+            onResult,
+            allowLegacy,
+            eventListener,
+            licenseManager,
+            adController,
+            source
         )
     }
 }

@@ -79,6 +79,8 @@ import com.prinovo.account.LicenseManager
 import premade.ui.PremadeContentViewModel
 import app.ui.binding.SidemenuHeaderBinding
 import com.prinovo.widget.PopupMenu
+import com.prinovo.app.motion.scene.Scene
+import app.bundle.ProjectExportInfo
 
 /**
  * The home screen and the app's launcher: a drawer layout whose toolbar opens the side menu, and
@@ -452,9 +454,10 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         super.onNewIntent(intent)
         val project = pendingShare ?: return
         if (intent.extras == null) {
-            pendingShare = null
-            exportSelectedProjects(listOf(project), eventListener, listOf(null), mutableListOf())
-            PersistSettings.projectsShared++
+            ExportAction(this) {
+                pendingShare = null
+                PersistSettings.projectsShared++
+            }(this)
             return
         }
         val ids = listOf(project.id)
@@ -595,6 +598,15 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         fun runWithUri(activity: MainActivity, uri: android.net.Uri, onResult: (String, ImportSummary) -> Unit) {
             PremadeContentImporter(activity, uri, onResult)()
         }
+
+        /** The scenes of the projects that the share takes ([sharedProjects]), read from their files. */
+        @JvmStatic
+        fun getExportList(activity: MainActivity): List<Scene> =
+            activity.sharedProjects.map { unserializeScene(activity.projectFileByName(it.id).readText()) }
+
+        /** The export records of the shared projects; the home keeps none, so the share starts with none. */
+        @JvmStatic
+        fun getExtraExportList(activity: MainActivity): MutableList<ProjectExportInfo> = mutableListOf()
     }
 
     /** The premade content library's view model factory; set by the activity's injector. */
@@ -652,4 +664,10 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
 
     /** Customer support (null until the backend's settings are read), which the review prompt's feedback goes to; set by the activity's injector. */
     lateinit var supportLegal: app.version.SupportLegalSource
+
+    /** The projects that the item menu's share takes once the ad gate lets it go (ExportAction). */
+    val sharedProjects: List<ProjectInfo.ProjectSummary> get() = listOfNotNull(pendingShare)
+
+    /** The thumbnail maker that makes the shared package's cover. */
+    fun ensureThumbnailMaker(): SceneThumbnailMaker = thumbnailMaker
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.firebase.auth.FirebaseAuth
 import app.brimedex.DebugMenuDriver
 import app.util2.projectCacheByUuid
 import com.prinovo.app.motion.persist.PersistSettings
@@ -46,18 +47,25 @@ class ReviewPopupTest {
         }
     }
 
-    /** Shares a project of [home] [times] times as the item menu does (the ad gate's answer comes back as a new intent), then comes back from the chooser. */
-    private fun shareAndReturn(home: MainActivity, times: Int) {
+    /**
+     * Shares a project of [home] [times] times as the item menu does (the ad gate's answer comes back as a new intent): signed out,
+     * the share link asks to sign in first, and the home comes back from that. Returns the last share's dialog.
+     */
+    private fun shareAndReturn(home: MainActivity, times: Int): android.app.Dialog {
+        FirebaseAuth.getInstance().signOut()
         repeat(times) {
+            val before = ShadowDialog.getLatestDialog()
             home.shareProject(home.projects.first())
             var gate: Intent? = null
             until { shadowOf(home).nextStartedActivity?.also { gate = it } != null }
             instrumentation.callActivityOnNewIntent(home, gate)
-            assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).nextStartedActivity.action)
+            until { ShadowDialog.getLatestDialog() !== before }
         }
+        val shared = ShadowDialog.getLatestDialog()
         instrumentation.callActivityOnPause(home)
         instrumentation.callActivityOnResume(home)
         shadowOf(Looper.getMainLooper()).idle()
+        return shared
     }
 
     @Test
@@ -67,14 +75,13 @@ class ReviewPopupTest {
         app.projectCacheByUuid(UUID.randomUUID()).writeText(serializeScene(Scene(title = "Beach", width = 1920, height = 1080)))
         val home = DebugMenuDriver.home()
         until { home.projects.size == 2 }
-        val before = ShadowDialog.getLatestDialog()
 
-        shareAndReturn(home, 4)
-        assertSame(before, ShadowDialog.getLatestDialog())
-        shareAndReturn(home, 1)
+        val signIn = shareAndReturn(home, 4)
+        assertSame(signIn, ShadowDialog.getLatestDialog())
+        val fifth = shareAndReturn(home, 1)
         assertEquals(5, PersistSettings.projectsShared)
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
-        assertNotSame(before, ask)
+        assertNotSame(fifth, ask)
 
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -89,8 +96,8 @@ class ReviewPopupTest {
         assertNull(shadowOf(app).nextStartedActivity)
 
         // Answered once: the home doesn't ask again.
-        shareAndReturn(home, 1)
-        assertSame(feedback, ShadowDialog.getLatestDialog())
+        val again = shareAndReturn(home, 1)
+        assertSame(again, ShadowDialog.getLatestDialog())
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.prinovo.app.motion.activities.main.GettingStartedFragment
 import com.prinovo.app.motion.activities.main.TutorialFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -78,6 +79,10 @@ class TutorialActivityTest {
         steps.getChildAt(0).performClick()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(TutorialActivity::class.java.name, started.component!!.className)
+        // The guide's close button takes it off the home screen.
+        tabGuide.requireView().requireViewById<View>(2131363321).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(tabGuide.isAdded)
         val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, started).setup().get()
 
         // Offline its feed fails: the feed's sections hide and the buttons (guide, forum, support ...) show.

@@ -97,7 +97,7 @@ class TutorialFragment : Fragment() {
             binding.recyclerList.addItemDecoration(spacingDecoration)
         }
 
-        binding.iconImage.setOnClickListener { onCloseClick(this, it) }
+        binding.iconImage.setOnClickListener(CloseClickListener(this))
     }
 
     private fun openTutorial() {
@@ -109,6 +109,7 @@ class TutorialFragment : Fragment() {
             fragment.fragmentManager?.beginTransaction()?.remove(fragment)?.commit()
         }
 
+        @JvmStatic
         fun onCloseClick(fragment: TutorialFragment, view: View) {
             dismiss(fragment, view)
         }

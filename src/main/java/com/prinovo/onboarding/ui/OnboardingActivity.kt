@@ -2,6 +2,7 @@ package com.prinovo.onboarding.ui
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import viewmodel.observeActions
 
@@ -15,6 +16,7 @@ class OnboardingActivity : OnboardingActivityHiltBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContent { OnboardingScreen(viewModel, this) }
         viewModel.observeActions(this) {
             when (it) {
                 OnboardingUiState.Initial -> {

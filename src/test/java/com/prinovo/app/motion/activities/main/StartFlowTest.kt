@@ -14,7 +14,13 @@ import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import app.privacy.banner.PrivacyBannerFragment
 import app.privacy.banner.SettingsFragment
+import app.brimedex.DebugMenuDriver
+import app.headers.OracleResponseDataStore
 import app.privacy.getPrivacyDataStore
+import com.dormevan.oracle.models.OracleResponse
+import com.prinovo.onboarding.ui.OnboardingActivity
+import org.json.JSONObject
+import util.StringDecoder
 import com.dormevan.legal.privacy.Tracker
 import com.google.firebase.FirebaseNetworkException
 import com.prinovo.app.motion.AppComponents
@@ -126,5 +132,41 @@ class StartFlowTest {
         val settings = waitFor { activity.shown<SettingsFragment>() }
         assertTrue(settings.isAdded)
         assertTrue(activity.supportFragmentManager.fragments.none { it is PritezaFragment })
+    }
+
+    private fun buttons(node: SemanticsNode): List<SemanticsNode> =
+        node.children.flatMap(::buttons) + listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config })
+
+    /**
+     * With the server's settings stored (onboarding on), the start flow opens the onboarding after the policy:
+     * next turns its three pages, done on the last completes it, and the home follows; the flow doesn't open it again.
+     */
+    @Test
+    fun storedSettingsShowTheOnboardingWhoseDoneLeadsToTheHomeScreen() {
+        val singleton = app.generatedComponent() as AppComponents.SingletonC
+        val body = JSONObject().put(StringDecoder.h("", 2623), JSONObject().put("onboarding_show_cards", true))
+        runBlocking { OracleResponseDataStore.create(app, singleton.analyticsLogger()).saveResponse(OracleResponse(rawBody = body.toString())) }
+
+        val home = DebugMenuDriver.home()
+        val started = waitFor { shadowOf(home).nextStartedActivityForResult }
+        assertEquals(OnboardingActivity::class.java.name, started.intent.component?.className)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, started.intent).setup().get()
+        for (title in listOf(R.string.onboarding_title_1, R.string.onboarding_title_2, R.string.onboarding_title_3)) {
+            DebugMenuDriver.textsShowing(onboarding, app.getString(title))
+            // The last button is next, and done on the last page.
+            buttons(DebugMenuDriver.composeRoot(onboarding.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+                .last().config[SemanticsActions.OnClick].action!!()
+            DebugMenuDriver.idleFrames()
+        }
+        assertTrue(onboarding.isFinishing)
+        assertEquals(true, PersistSettings.onboardingCompletedOrSkipped)
+
+        shadowOf(home).receiveResult(started.intent, shadowOf(onboarding).resultCode, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainAction.Export, home.viewModel.actions.value)
+        home.viewModel.retry()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainAction.Export, home.viewModel.actions.value)
+        assertNull(shadowOf(home).nextStartedActivityForResult)
     }
 }

@@ -1,7 +1,7 @@
 package com.prinovo.onboarding.ui.components
 
 import card.OnboardingCard
-import pager.IndicatorState
+import androidx.compose.foundation.pager.PagerState as IndicatorState
 
 data class OnboardingPager(
     val onboardingCards: List<OnboardingCard>,

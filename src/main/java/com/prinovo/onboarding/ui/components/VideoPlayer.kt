@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import datasource.ContextDataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource as ContextDataSource
 
 @Composable
 fun VideoPlayer(

@@ -1,5 +1,6 @@
 package com.prinovo.onboarding.ui
 
+import android.app.Activity
 import android.net.Uri
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
@@ -28,6 +29,15 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import card.OnboardingCard
+import com.prinovo.app.motion.R
+import functional.Either
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -70,7 +80,7 @@ private fun OnboardingContent(
                 .fillMaxSize()
                 .systemBarsPadding()
         ) {
-            val pagerState = pager.pagerState
+            val pagerState = pager.indicatorState
 
             HorizontalPager(
                 state = pagerState,
@@ -145,5 +155,36 @@ private fun OnboardingText(title: String, description: String, topPadding: Dp) {
 private fun OnboardingVideo(uri: Uri, playing: Boolean, modifier: Modifier = Modifier) {
     Box(modifier = modifier) {
         VideoPlayer(uri, playing)
+    }
+}
+
+/** The onboarding's pages: the sources name none, so these three are placeholders. */
+private val onboardingCards = listOf(
+    OnboardingCard(R.raw.onboarding_video_1, R.string.onboarding_title_1, R.string.onboarding_subtitle_1),
+    OnboardingCard(R.raw.onboarding_video_2, R.string.onboarding_title_2, R.string.onboarding_subtitle_2),
+    OnboardingCard(R.raw.onboarding_video_3, R.string.onboarding_title_3, R.string.onboarding_subtitle_3),
+)
+
+/**
+ * The onboarding screen of [OnboardingActivity]: a page for each card, its video resolved by [viewModel];
+ * next turns the page, skip and (on the last page) done complete the onboarding through [viewModel].
+ */
+@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3WindowSizeClassApi::class)
+@Composable
+internal fun OnboardingScreen(viewModel: OnboardingViewModel, activity: Activity) {
+    viewModel.state.observeAsState()
+    val pager = OnboardingPager(onboardingCards, rememberPagerState { onboardingCards.size })
+    val scope = rememberCoroutineScope()
+    OnboardingContent(
+        pager = pager,
+        playing = true,
+        windowSizeClass = calculateWindowSizeClass(activity),
+        onSkipClicked = viewModel::onSkipClicked,
+        onNextClicked = { scope.launch { pager.scrollToNextPage() } },
+        onDoneClicked = viewModel::onNextClicked,
+    ) { page ->
+        val card = pager.onboardingCards[page]
+        val uri = (viewModel.resolveUri(card.imageIndex) as? Either.Right)?.value ?: Uri.EMPTY
+        PageInfo(activity.getString(card.title), activity.getString(card.subtitle)) to uri
     }
 }

@@ -44,7 +44,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.prinovo.app.motion.activities.AlertDialogBuilder
 import app.feed.SelectionHolder
 import app.projectupload.ProjectListView
-import app.projectupload.exportSelectedProjects
 import app.export2.EventListener
 import app.thumbnails.FilterType
 import app.thumbnails.ProjectType

@@ -30,3 +30,6 @@ fun Int.requireNonNegative(name: String) = requireNonNegative(this, name)
 /** Receiver form of [requireNonNegativeLong]. */
 @JvmName("requireNonNegativeLongReceiver")
 fun Long.requireNonNegativeLong(name: String) = requireNonNegativeLong(this, name)
+
+/** [requireNonNegative] for an index. */
+fun requireNonNegativeIndex(value: Int, name: String) = requireNonNegative(value, name)

@@ -5,4 +5,8 @@ sealed class Identifier {
 
     @JvmInline
     value class Id(val value: String)
+
+    /** The key of a scene item's media: its parents' path and its own name. */
+    @JvmInline
+    value class Id2(val value: String)
 }

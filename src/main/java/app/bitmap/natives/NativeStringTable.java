@@ -45,7 +45,52 @@ public class NativeStringTable {
     public static String lookupKey39;
     public static String lookupKey40;
 
-    private static native void native_special_clinit0();
+    /**
+     * Fills the lookup keys, as the native library did; its texts are not in the sources, so each
+     * reads as stored, empty.
+     */
+    private static void native_special_clinit0() {
+        lookupKey01 = "";
+        lookupKey02 = "";
+        lookupKey03 = "";
+        lookupKey04 = "";
+        lookupKey05 = "";
+        lookupKey06 = "";
+        lookupKey07 = "";
+        lookupKey08 = "";
+        lookupKey09 = "";
+        lookupKey10 = "";
+        lookupKey11 = "";
+        lookupKey12 = "";
+        lookupKey13 = "";
+        lookupKey14 = "";
+        lookupKey15 = "";
+        lookupKey16 = "";
+        lookupKey17 = "";
+        lookupKey18 = "";
+        lookupKey19 = "";
+        lookupKey20 = "";
+        lookupKey21 = "";
+        lookupKey22 = "";
+        lookupKey23 = "";
+        lookupKey24 = "";
+        lookupKey25 = "";
+        lookupKey26 = "";
+        lookupKey27 = "";
+        lookupKey28 = "";
+        lookupKey29 = "";
+        lookupKey30 = "";
+        lookupKey31 = "";
+        lookupKey32 = "";
+        lookupKey33 = "";
+        lookupKey34 = "";
+        lookupKey35 = "";
+        lookupKey36 = "";
+        lookupKey37 = "";
+        lookupKey38 = "";
+        lookupKey39 = "";
+        lookupKey40 = "";
+    }
 
     static {
         Loader.registerNativesForClass(46);

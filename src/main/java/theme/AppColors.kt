@@ -13,5 +13,5 @@ class AppColors(
 
 /** The keypad colours in effect; by default those of the editor's keypad (`KeypadFragment`). */
 val LocalAppColors = staticCompositionLocalOf {
-    AppColors(Color.White, Color(0xFF3C4043), Color(0xFF5F6368), Color(0xFF1A73E8))
+    AppColors(Color.White, Color(0xFF3C4043), Color(0xFF3C4043), Color(0xFF1A73E8))
 }

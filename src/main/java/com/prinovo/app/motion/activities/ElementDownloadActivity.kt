@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities
 
+import app.export2.AdEvent
 import app.export2.EventListener
 import android.net.Uri
 import android.os.Bundle
@@ -25,7 +26,7 @@ import app.ui.binding.WebBrowserBinding
 import java.net.URLDecoder
 
 @AndroidEntryPoint
-class ElementDownloadActivity : com.prinovo.app.motion.activities.Hilt_ElementDownloadActivity() {
+class ElementDownloadActivity : HiltElementDownloadActivityBase() {
 
     private lateinit var binding: WebBrowserBinding
 
@@ -82,7 +83,7 @@ class ElementDownloadActivity : com.prinovo.app.motion.activities.Hilt_ElementDo
                     putString(util.StringDecoder.h("", 28), url)
                     analytics.logEvent(util.StringDecoder.h("", 3), this)
                 }
-                DeepLinkHandler.handleDeepLink(
+                DeepLinkHandler.handleDeepLinkUri(
                     this@ElementDownloadActivity,
                     uriParam,
                     settingsProvider()?.signInDisabledPPImport == true,
@@ -94,12 +95,12 @@ class ElementDownloadActivity : com.prinovo.app.motion.activities.Hilt_ElementDo
                 ) { s: String, importSummary: ImportSummary ->
                     importSummary.importedElementIds.forEach { id ->
                         PersistSettings.importedProjectIds = PersistSettings.importedProjectIds + id.toString()
-                        presenter.onEvent(ProjectRef3(id.toString(), s, SceneType.ELEMENT))
+                        presenter.onEvent(AdEvent.ProjectCreated(id.toString(), s, SceneType.ELEMENT))
                     }
                     setResult(2)
                     val builder = AlertDialog.Builder(this@ElementDownloadActivity)
                     builder.apply {
-                        Bq3(R.string.dialog_elementDownload_success)
+                        setMessage(R.string.dialog_elementDownload_success)
                         setPositiveButton(R.string.dialog_elementDownload_button) { di, _ ->
                             di.dismiss()
                         }
@@ -116,7 +117,7 @@ class ElementDownloadActivity : com.prinovo.app.motion.activities.Hilt_ElementDo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val inflater = layoutInflater
-        binding = WebBrowserBinding.inflate(inflater)
+        binding = WebBrowserBinding.inflate(inflater)!!
         binding.also { setContentView(it.root) }.let {
             binding.webView.settings.javaScriptEnabled = true
             binding.webView.webChromeClient = chromeClient

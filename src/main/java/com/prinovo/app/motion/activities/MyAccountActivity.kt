@@ -31,6 +31,9 @@ class MyAccountActivity : HiltMyAccountActivityBase() {
     /** The app's event listener; set by the activity's injector. */
     lateinit var eventListener: EventListener
 
+    /** The event listener under the name the screen's lambdas use. */
+    internal val navigationHandler: EventListener get() = eventListener
+
     private var binding: ActivityMyAccountBinding? = null
     private val authListener = MyAccountAuthListener(this)
     private val networkCallback = NetworkStateCallback(this)

@@ -17,7 +17,7 @@ internal class CenterElementLambda(private val activity: EditActivity) {
             x = activity.sceneHolder.scene.width / 2.0f,
             y = activity.sceneHolder.scene.height / 2.0f
         )
-        val newTransform = tr.copy(position = keyable(target))
+        val newTransform = tr.copy(location = keyable(target))
         return element.copy(transform = newTransform)
     }
 }

@@ -7,7 +7,10 @@ object SceneChanges {
      * coordinate [value] (a centre, an edge or another layer's position); [mode] tells the
      * scene's own guides (centre lines, [AnchorMode.PRIMARY]) from the others.
      */
-    data class GuideSpec(val axis: KeyframeType, val offset: Float, val value: Float, val mode: AnchorMode = AnchorMode.DEFAULT)
+    data class GuideSpec(val axis: KeyframeType, val offset: Float, val value: Float, val mode: AnchorMode = AnchorMode.DEFAULT) {
+        /** How far the layer moves to line up: the comparators rank guides by it. */
+        val distance: Float get() = offset
+    }
 }
 
 /** The guide of the callers that name it at the package's top level. */

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.prinovo.app.motion.R
-import app.text.joinForDisplay
+import app.scene.importer.joinWithEllipsis as joinForDisplay
 
 /**
  * A confirmation dialog for deleting presets.

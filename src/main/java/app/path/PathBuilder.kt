@@ -8,6 +8,31 @@ import kotlin.jvm.internal.Ref
 import util.RandomUtils
 
 class PathBuilder {
+    /** The path's commands, one each, and their coordinates, in the order that the commands take them. */
+    private var verbs = IntArray(0)
+    private var coords = FloatArray(0)
+    private var commandCount = 0
+    private var pointCount = 0
+
+    /** Empties the path, keeping its storage. */
+    fun reset() {
+        commandCount = 0
+        pointCount = 0
+    }
+
+    companion object {
+        @JvmStatic fun getVerbs(path: PathBuilder): IntArray = path.verbs
+        @JvmStatic fun getCoords(path: PathBuilder): FloatArray = path.coords
+        @JvmStatic fun setCommandCount(path: PathBuilder, count: Int) { path.commandCount = count }
+        @JvmStatic fun setPointCount(path: PathBuilder, count: Int) { path.pointCount = count }
+
+        /** Makes room for at least [verbCount] commands and [pointCount] coordinates, keeping what the path holds. */
+        @JvmStatic fun reserve(path: PathBuilder, verbCount: Int, pointCount: Int) {
+            if (path.verbs.size < verbCount) path.verbs = path.verbs.copyOf(verbCount)
+            if (path.coords.size < pointCount) path.coords = path.coords.copyOf(pointCount)
+        }
+    }
+
     internal class FloatPairText(private val x: Float, private val y: Float) : Lambda<String>(0), Function0<String>{
 
         override fun invoke(): String {

@@ -558,7 +558,8 @@ public final class AppComponents {
             com.prinovo.app.motion.tutorial.TutorialInjector,
             com.prinovo.maineditor.pririno.ui.PririNoActivityInjector,
             com.prinovo.template.importpreview.ui.TemplateImportPreviewActivityInjector,
-            com.prinovo.app.motion.activities.DeviceMismatchListener {
+            com.prinovo.app.motion.activities.DeviceMismatchListener,
+            com.prinovo.app.motion.activities.AboutListener {
         final ActivityRetainedC retainedC;
         final Activity activity;
 
@@ -808,6 +809,14 @@ public final class AppComponents {
         /** The device mismatch notice's injector: it has no injected fields. */
         @Override
         public void onDeviceMismatch(com.prinovo.app.motion.activities.DeviceMismatchNoticeActivity deviceMismatchNoticeActivity) {
+        }
+
+        /** The about screen's injector: the app's ids and the licence manager, and customer support. */
+        @Override
+        public void onAbout(com.prinovo.app.motion.activities.AboutActivity aboutActivity) {
+            com.prinovo.app.motion.activities.AboutActivityInjector.injectConcierge(aboutActivity, retainedC.singletonC.concierge());
+            com.prinovo.app.motion.activities.AboutActivityInjector.injectLicenseManager(aboutActivity, retainedC.singletonC.licenseManager());
+            aboutActivity.supportLegal = retainedC.singletonC.supportLegal();
         }
     }
 

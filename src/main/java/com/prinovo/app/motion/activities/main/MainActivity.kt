@@ -52,6 +52,7 @@ import brimedex.installBrimeDex
 import codec.StringCodec
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.activities.MyAccountActivity
+import com.prinovo.app.motion.activities.AboutActivity
 import com.prinovo.app.motion.activities.SettingsActivity
 import com.prinovo.app.motion.project.ProjectInfo
 import com.prinovo.app.motion.scene.SceneThumbnailMaker
@@ -550,6 +551,10 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
                 onAccountClick(activity)
                 return true
             }
+            if (menuItem.itemId == R.id.drawer_item_about) {
+                onAboutClick(activity)
+                return true
+            }
             if (menuItem.itemId != R.id.drawer_item_settings) return false
             onSettingsClick(activity, activity.binding.navigationView)
             return true
@@ -586,6 +591,12 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         @JvmStatic
         fun onAccountClick(activity: MainActivity) {
             activity.startActivity(Intent(activity, MyAccountActivity::class.java))
+        }
+
+        /** Opens the about screen. */
+        @JvmStatic
+        fun onAboutClick(activity: MainActivity) {
+            activity.startActivity(Intent(activity, AboutActivity::class.java))
         }
 
         /** The home's bottom sheets' view model. */

@@ -34,7 +34,8 @@ internal class EffectListAdapter(
         val effect = visualEffects[position]
         holder.binding.title.text = visualEffectById(effect.id)?.name ?: effect.id
         holder.binding.secondaryIcon.isActivated = !effect.hidden
-        holder.binding.secondaryIcon.setOnClickListener(EffectListPositionClickListener(this, position))
+        // The row's position when tapped: a drag or swipe moves rows without drawing them again.
+        holder.binding.secondaryIcon.setOnClickListener { onToggleClick(this, holder.bindingAdapterPosition.takeIf { it >= 0 } ?: position, it) }
         holder.binding.actionIcon.setOnClickListener(ActionClickListener3())
         holder.itemView.setOnClickListener(EffectItemClickListener(this, holder, position, effect))
         bindLockState(effect, this, holder, position)

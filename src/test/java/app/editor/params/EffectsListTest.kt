@@ -93,5 +93,9 @@ class EffectsListTest {
         assertTrue(drag.onMove(list, first, list.findViewHolderForAdapterPosition(1)!!))
         drag.clearView(list, first)
         assertEquals(listOf(2L, 1L), holder.scene.elements.single().visualEffectOrder)
+
+        // Row 0 now shows Glow: its visibility switch hides Glow, not Blur.
+        (list.findViewHolderForAdapterPosition(0) as EffectListAdapter.EffectViewHolder).binding.secondaryIcon.performClick()
+        assertEquals(listOf(false, true), listOf(1L, 2L).map { holder.scene.elements.single().visualEffects.getValue(it).hidden })
     }
 }

@@ -167,7 +167,8 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
             title = extras.getString(StringCodec.decode("", 2583)) ?: defaults.title,
             width = extras.getInt(StringCodec.decode("", 125), defaults.width).coerceIn(16, 4096),
             height = extras.getInt(StringCodec.decode("", 1421), defaults.height).coerceIn(16, 4096),
-            framesPerHundredSeconds = extras.getInt(StringCodec.decode("", 17), defaults.framesPerHundredSeconds),
+            // In the create screen's range (12 to 120 fps), as the size is in the range the editor takes.
+            framesPerHundredSeconds = extras.getInt(StringCodec.decode("", 17), defaults.framesPerHundredSeconds).coerceIn(1200, 12000),
             type = type,
             background = if (extras.containsKey(StringCodec.decode("", 1927)))
                 SolidColor(extras.getInt(StringCodec.decode("", 1927))) else defaults.background,

@@ -56,7 +56,7 @@ class SceneHolder(initial: Scene = EMPTY_SCENE) {
     /** Ids of the elements whose nested scenes are open, outermost first. */
     private val nestedPath = ArrayList<Long>()
 
-    private var rootSceneValue: Scene = initial
+    private var rootSceneValue: Scene = initial.withLayersLength()
 
     /** The whole project; setting it replaces the project and closes any open nested scene. */
     var rootScene: Scene
@@ -72,7 +72,7 @@ class SceneHolder(initial: Scene = EMPTY_SCENE) {
     }
 
     private fun replaceRoot(value: Scene) {
-        rootSceneValue = value
+        rootSceneValue = value.withLayersLength()
         editingSerial++
         notifyListeners()
     }
@@ -107,13 +107,16 @@ class SceneHolder(initial: Scene = EMPTY_SCENE) {
     var scene: Scene
         get() = nestedPath.fold(rootScene) { s, id -> s.elementById(id)?.nestedScene ?: s }
         set(value) {
-            replaceRoot(replaceAt(rootSceneValue, nestedPath, value))
+            replaceRoot(replaceAt(rootSceneValue, nestedPath, value.withLayersLength()))
         }
 
     fun setScene(scene: Scene, selection: SceneSelection) {
         this.scene = scene
         this.selection = selection
     }
+
+    /** A scene lasts until its last layer ends, and has no length while it has none. */
+    private fun Scene.withLayersLength(): Scene = copy(totalTime = elements.maxOfOrNull { it.endTime } ?: 0)
 
     private fun replaceAt(root: Scene, path: List<Long>, value: Scene): Scene {
         if (path.isEmpty()) return value

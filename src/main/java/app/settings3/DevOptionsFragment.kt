@@ -304,6 +304,59 @@ class DevOptionsFragment : BasePreferenceFragment() {
             clipboard.setPrimaryClip(ClipData.newPlainText(label, lines.joinToString("\n")))
             Toast.makeText(activity, RandomUtils.xorChars(265, ""), Toast.LENGTH_SHORT).show()
         }
+
+        // The developer options' listener classes call these handlers under their own names; each
+        // passes on to the screen's handler of the same shape (which name serves which handler is
+        // chosen where the shapes alike: the delayed preference changes and tasks, the clear-data clicks).
+        @JvmStatic
+        fun onAdDebuggerClick(c: DevOptionsFragment, preference: Preference): Boolean = showMediationDebugger(c, preference)
+        @JvmStatic
+        fun onClearDataClick(c: DevOptionsFragment, preference: Preference): Boolean = clearAppData(c, preference)
+        @JvmStatic
+        fun onClearDataPref(c: DevOptionsFragment, preference: Preference): Boolean = clearAppData(c, preference)
+        @JvmStatic
+        fun onRemoteConfigClick(activity: FragmentActivity, c: DevOptionsFragment, preference: Preference): Boolean =
+            fetchResponse(activity, c, preference)
+        @JvmStatic
+        fun onRemoteConfigFetchClick(c: DevOptionsFragment, remoteConfig: FirebaseRemoteConfig, activity: FragmentActivity, task: Task<*>) =
+            onRemoteConfigFetched(c, remoteConfig, activity, task)
+        @JvmStatic
+        fun onTaskResult(activity: FragmentActivity, task: Task<*>) = onActivateComplete(activity, task)
+        @JvmStatic
+        fun onDelayedPrefChange(c: DevOptionsFragment, preference: Preference, newValue: Any?): Boolean =
+            onClearSkuListChange(c, preference, newValue)
+        @JvmStatic
+        fun onDelayedPrefChangeTwo(c: DevOptionsFragment, preference: Preference, newValue: Any?): Boolean =
+            onResetAccountCacheChange(c, preference, newValue)
+        @JvmStatic
+        fun onDelayedClick(c: DevOptionsFragment, preference: Preference, newValue: Any?): Boolean =
+            onClearElementLibraryChange(c, preference, newValue)
+        @JvmStatic
+        fun scheduleRefresh(c: DevOptionsFragment) = resetSkuList(c)
+        @JvmStatic
+        fun resetSkuCache(c: DevOptionsFragment) = clearSkuList(c)
+        @JvmStatic
+        fun clearAccountCaches(c: DevOptionsFragment) = resetAccountCache(c)
+        @JvmStatic
+        fun refreshBillingStatus(c: DevOptionsFragment) = signOutAndExit(c)
+        @JvmStatic
+        fun resetTimestamps() = clearElementLibrary()
+        @JvmStatic
+        fun onDismissDialogClick(dialog: android.content.DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic
+        fun dismissDialogClick(dialog: android.content.DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic
+        fun onDismissDialog(dialog: android.content.DialogInterface, which: Int) = dialog.dismiss()
+        @JvmStatic
+        fun onCopyDetailsClick(activity: FragmentActivity, data: Map<String, String>, view: android.view.View) =
+            copyToClipboard(activity, data)
+        @JvmStatic
+        fun onCopyMapClick(activity: FragmentActivity, data: Map<String, String>, view: android.view.View) =
+            copyQuotedToClipboard(activity, data)
+        @JvmStatic
+        fun onSignOut(c: DevOptionsFragment, auth: FirebaseAuth) = c.signOutFirebase(auth)
+        @JvmStatic
+        fun invokeCallbackSafely(callback: (Any?) -> Unit, result: Any?) = callback(result)
     }
     override fun onStart() {
         super.onStart()

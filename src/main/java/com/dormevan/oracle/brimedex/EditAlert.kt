@@ -103,3 +103,22 @@ private fun hideKeyboard(activity: FragmentActivity, view: View) {
     val imm = activity.getSystemService(CharDecoder.decode(194, "")) as InputMethodManager?
     imm?.hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/*
+ * The edit alert's button handlers under the names that app.brimedex.dialogs' listener classes call;
+ * each does what createEditAlert's own lambda for that button does.
+ */
+
+/** The positive button's dialog handler: the real handling is attached after the dialog shows. */
+fun onIgnoreClick(dialog: DialogInterface?, which: Int) {}
+
+/** The negative button without a listener: dismisses the dialog. */
+fun onCancelClick(dialog: DialogInterface?, which: Int) {
+    dialog?.dismiss()
+}
+
+/** The neutral button without a listener: dismisses the dialog. */
+fun onCancelClickQuietly(dialog: DialogInterface?, which: Int) {
+    dialog?.dismiss()
+}
+

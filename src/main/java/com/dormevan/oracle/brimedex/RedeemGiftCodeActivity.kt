@@ -20,6 +20,18 @@ class RedeemGiftCodeActivity : AppCompatActivity() {
         // Must be set before the activity starts, otherwise it closes right away.
         lateinit var oracleService: OracleService
         fun isOracleReady() = ::oracleService.isInitialized
+
+        /** The negative button (RedeemClickListener): closes the screen. */
+        @JvmStatic
+        fun onDialogClick(activity: RedeemGiftCodeActivity, dialog: DialogInterface, which: Int) {
+            activity.finish()
+        }
+
+        /** The dialog's dismissal (RedeemDismissListener): closes the screen. */
+        @JvmStatic
+        fun onDismissed(activity: RedeemGiftCodeActivity, dialog: DialogInterface) {
+            activity.finish()
+        }
     }
 
     /**
@@ -70,8 +82,8 @@ class RedeemGiftCodeActivity : AppCompatActivity() {
             }
         }
         val hint = this.getString(R.string.redeemGiftCodeHint)
-        val positiveClickListener = DialogInterface.OnClickListener { _, _ -> finish() }
-        val negativeClickListener = DialogInterface.OnDismissListener { finish() }
+        val positiveClickListener = app.brimedex.dialogs.RedeemClickListener(this)
+        val negativeClickListener = app.brimedex.dialogs.RedeemDismissListener(this)
 
         this.createEditAlert(
             title,

@@ -1,5 +1,6 @@
 package com.prinovo.monetization.ui
 
+import android.content.DialogInterface
 import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
@@ -22,14 +23,27 @@ fun MyAccountActivity.showSubscriptionInfoDialog(
 
     AlertDialog.Builder(this).run {
         setMessage(message)
-        setPositiveButton(2132017417) { _, _ ->
-            onDialogDismissed()
-        }
-        setOnDismissListener { onDialogDismissed() }
+        setPositiveButton(2132017417, OnClickForwarder(onDialogDismissed))
+        setOnDismissListener(OnDismissForwarder(onDialogDismissed))
     }.show()?.run {
         // Make the spans in the message clickable
         findViewById<TextView>(android.R.id.message)?.run {
             movementMethod = LinkMovementMethod.getInstance()
         }
+    }
+}
+
+/** The dialog's button and dismiss handlers under the names that its listener classes call. */
+object SubscriptionInfoDialog {
+    /** The positive button (OnClickForwarder): the dialog is done. */
+    @JvmStatic
+    fun onDialogButtonClicked(onDialogDismissed: () -> Unit, dialog: DialogInterface, which: Int) {
+        onDialogDismissed()
+    }
+
+    /** The dismissal (OnDismissForwarder): the dialog is done. */
+    @JvmStatic
+    fun onConfirmClicked(onDialogDismissed: () -> Unit, dialog: DialogInterface) {
+        onDialogDismissed()
     }
 }

@@ -16,7 +16,7 @@ object SignatureHasher {
             val signatures = packageInfo.signatures
             val cert = StringBuilder()
             val md = MessageDigest.getInstance("SHA1")
-            for (signature in signatures) {
+            for (signature in signatures!!) {
                 // digest() below resets md, so each signature is hashed on its own, not
                 // cumulatively.
                 md.update(signature.toByteArray())

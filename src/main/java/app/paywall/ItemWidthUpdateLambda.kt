@@ -13,7 +13,7 @@ internal class ItemWidthUpdateLambda(
     val width = input.size.width
     // The new list is written back to widths.value, so MaxItemWidthLambda reads it on its next
     // call.
-    widths.value = widths.value.withReplacedAt(index, width)
+    widths.value = widths.value.withReplacedAt(index, width)!!
   }
 
   override fun invoke(input: LayoutCoordinates) {

@@ -9,6 +9,7 @@ import kotlin.properties.ReadOnlyProperty
 
 private val rewardPricesDataStoreDelegate: ReadOnlyProperty<Context, DataStore<Preferences>> = preferencesDataStore(StringDecoder.decode(87, ""))
 
+@get:JvmName("rewardPricesDataStoreOf")
 private val Context.rewardPricesDataStore by rewardPricesDataStoreDelegate
 
 fun getRewardPricesDataStore(context: Context): DataStore<Preferences>? {

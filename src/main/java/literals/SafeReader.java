@@ -3,7 +3,7 @@ package literals;
 import com.prinovo.backup.CloudBackupViewModel_HiltModules_KeyModule_ProvideFactory$IOException;
 
 import config.ConfigHolder;
-import sources.ApiKeySource;
+import keys.ApiKeySource;
 
 public final class SafeReader implements ApiKeySource {
     /**

@@ -8,7 +8,49 @@ import arm.Loader;
  */
 public class iBQCzB {
 
-    private static native void native_special_clinit0();
+    /**
+     * The native body, written in Java: the table's texts are hidden and are not decoded here, so each
+     * field holds its text as stored, empty (as util.StringDecoder hands the callers' texts back).
+     */
+    private static void native_special_clinit0() {
+        AIWBFNcykLXX = "";
+        CTiRYWOAVJtOoTL = "";
+        CpzcuQOfjwjuYI = "";
+        EgvBRMDUNGNkR = "";
+        HQsPYuk = "";
+        KjOLgnm = "";
+        LVMIEexenkZzZ = "";
+        Lpo = "";
+        MbrVOr = "";
+        NSTUpxB = "";
+        OmthxM = "";
+        OmufePrJWPm = "";
+        SwxxNfgTZNvd = "";
+        UJFmfFDEHN = "";
+        XXfuPWIkgkwJ = "";
+        XxTAApXWpSEWm = "";
+        ZcBUEWQrG = "";
+        aLevhe = "";
+        aUl = "";
+        eFcyBhAEeEAJd = "";
+        einCgVRQhHbf = "";
+        eymQZMAvttUt = "";
+        fxlDNeNyxk = "";
+        gqtF = "";
+        heKflqFYzkcnaqt = "";
+        kMT = "";
+        msGBWjneL = "";
+        mxLrFNFMB = "";
+        ndXXWd = "";
+        oBRXv = "";
+        pdBOaIHctcjVG = "";
+        qMwcq = "";
+        tjiSwBbr = "";
+        tzukaXxhnCUAx = "";
+        wfxvMRwXrKIft = "";
+        zAxJkwxLKnAO = "";
+        zkTKKHqAAcnPWP = "";
+    }
 
     public static String AIWBFNcykLXX;
     public static String CTiRYWOAVJtOoTL;

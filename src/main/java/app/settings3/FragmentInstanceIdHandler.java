@@ -23,6 +23,6 @@ public final class FragmentInstanceIdHandler implements Preference.OnPreferenceC
 
   @Override()
   public final boolean onPreferenceClick(Preference it) {
-    return DevOptionsFragment.ClipboardCopyHandler.onPreferenceClick(fragment, instanceId, it);
+    return ClipboardCopyHandler.Companion.onPreferenceClick(fragment, instanceId, it);
   }
 }

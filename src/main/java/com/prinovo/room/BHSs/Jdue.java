@@ -44,7 +44,47 @@ public class Jdue {
     public static String zPnNAA;
 
     // Filled in by native code, which looks the fields up by name.
-    private static native void native_special_clinit0();
+    /**
+     * The native body, written in Java: the table's texts are hidden and are not decoded here, so each
+     * field holds its text as stored, empty (as util.StringDecoder hands the callers' texts back).
+     */
+    private static void native_special_clinit0() {
+        DhiIKrCC = "";
+        DwyfkyXlob = "";
+        EeRCILkgCIeLsy = "";
+        FoFFrddwSVJI = "";
+        KyFlLdAtjgk = "";
+        LjDGPz = "";
+        NgQruLfkioh = "";
+        OejbQdgIpzh = "";
+        PAwtvEIJc = "";
+        QnIaVhht = "";
+        RBpbgihdaG = "";
+        RxSwMLrXkdTs = "";
+        SHUHzGUarStu = "";
+        SbIFGrVvv = "";
+        TNQxnpzDG = "";
+        UgvHfeKgAN = "";
+        VJgDKDDpL = "";
+        WDnuTJVTzrfpk = "";
+        XIvbTPWNqqgNIP = "";
+        ZwVWtlTrrZ = "";
+        aveFZDpOc = "";
+        bBENsSsaMMRHDy = "";
+        eVaYcOIsdk = "";
+        meUZDfvkokKO = "";
+        pwVWQlrkVQpMjC = "";
+        qjLRrn = "";
+        rcamypnTeIvJYc = "";
+        sIE = "";
+        tJWJnvOMwp = "";
+        uGiNOoVnGdxYM = "";
+        wFT = "";
+        wgQlNA = "";
+        xvvjRl = "";
+        yyBwNRLdmK = "";
+        zPnNAA = "";
+    }
 
     static {
         // Registration must come first, because calling the native method before it is bound

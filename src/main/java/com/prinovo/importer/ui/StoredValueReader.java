@@ -1,7 +1,7 @@
 package com.prinovo.importer.ui;
 
 import config.ConfigHolder;
-import provider.ApiKeySource;
+import keys.ApiKeySource;
 
 public final class StoredValueReader implements ApiKeySource {
     /**

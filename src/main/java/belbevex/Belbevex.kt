@@ -19,6 +19,25 @@ interface Belbevex {
 
     /** Hands the script the app's data: the session, install date and settings. */
     fun sendData(json: JSONObject)
+
+    companion object {
+        /**
+         * The engine's factory (called by the Hilt module's `app.belbevex.ComponentFactory`): the engine
+         * is not in the sources, so it hands out the stand-in, which takes none of these.
+         */
+        fun create(
+            context: android.content.Context,
+            jsonConverter: JsonConverter,
+            analyticsLogger: app.startup.AnalyticsReporter,
+            analyticsRemoteLogger: app.proto.AnalyticsLogger,
+            testsOn: Boolean
+        ): Belbevex = NoScriptBelbevex()
+    }
+}
+
+/** Reads an experience's configuration from its JSON payload, for the script engine. */
+interface JsonConverter {
+    fun XF(json: JSONObject): experience.JsonValue?
 }
 
 /** What the script shows at a hook: [value] names the experience, [state] follows it as it runs. */

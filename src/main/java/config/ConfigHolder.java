@@ -25,4 +25,8 @@ public final class ConfigHolder {
     public static <T> T decode(T value) {
         return Preconditions.checkNotNullFromProvides(value);
     }
+
+    public static <T> T wrap(T value) {
+        return Preconditions.checkNotNullFromProvides(value);
+    }
 }

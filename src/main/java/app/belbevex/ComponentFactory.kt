@@ -9,6 +9,7 @@ import app.startup.AnalyticsReporter
 abstract class ComponentFactory {
 
     companion object Creator {
+        @JvmStatic
         fun create(
             context: Context,
             factory: JsonConverter,

@@ -1,8 +1,8 @@
 package app.belbevex;
 
-import crispercore.JsonConverter;
+import belbevex.JsonConverter;
 
-import factories.ApiKeySource;
+import keys.ApiKeySource;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ public final class BelbevexProvider implements ApiKeySource {
    * Returns null instead of throwing when the factory raises its IOException, so every caller must
    * check for null before use.
    */
-  public static crispercore.Belbevex createBelbevex(final Context context, final JsonConverter jsonConverter, final AnalyticsLogger analyticsLogger, final AnalyticsReporter analyticsReporter) {
+  public static belbevex.Belbevex createBelbevex(final Context context, final JsonConverter jsonConverter, final AnalyticsLogger analyticsLogger, final AnalyticsReporter analyticsReporter) {
     try {
       return ConfigHolder.wrap(ComponentFactory.create(context, jsonConverter, analyticsLogger, analyticsReporter));
     } catch (BelbevexHiltModule_Companion_ProvideBelbevexFactory$IOException e) {

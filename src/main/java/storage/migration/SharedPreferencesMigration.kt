@@ -1,13 +1,13 @@
 package storage.migration
 
 import android.content.SharedPreferences
-import migration.CacheMigrator
+import androidx.datastore.core.DataMigration
 
 class SharedPreferencesMigration<T>(
     produceSharedPreferences: () -> SharedPreferences,
     private val shouldRunMigration: suspend (currentData: T) -> Boolean,
     private val migrate: suspend (KeyFilteredPreferences?, T) -> T
-) : CacheMigrator<T> {
+) : DataMigration<T> {
 
     private val lazyPreferences = lazy { produceSharedPreferences() }
 

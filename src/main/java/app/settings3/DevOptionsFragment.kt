@@ -306,8 +306,9 @@ class DevOptionsFragment : BasePreferenceFragment() {
         }
 
         // The developer options' listener classes call these handlers under their own names; each
-        // passes on to the screen's handler of the same shape (which name serves which handler is
-        // chosen where the shapes alike: the delayed preference changes and tasks, the clear-data clicks).
+        // passes on to the screen's handler of the same shape (which name serves which is chosen among
+        // handlers of one shape: the delayed preference changes and tasks, the clear-data clicks, the
+        // device-info dialog's buttons).
         @JvmStatic
         fun onAdDebuggerClick(c: DevOptionsFragment, preference: Preference): Boolean = showMediationDebugger(c, preference)
         @JvmStatic

@@ -5,7 +5,7 @@ import com.android.volley.NetworkResponse
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import network.ResponseHelper
+import com.android.volley.toolbox.HttpHeaderParser
 
 private class FontFileRequest(
     private val uri: Uri,
@@ -19,6 +19,6 @@ private class FontFileRequest(
     }
 
     override fun parseNetworkResponse(response: NetworkResponse?): Response<ByteArray> {
-        return Response.success(response?.data ?: byteArrayOf(), ResponseHelper.cacheEntry(response))
+        return Response.success(response?.data ?: byteArrayOf(), HttpHeaderParser.parseCacheHeaders(response))
     }
 }

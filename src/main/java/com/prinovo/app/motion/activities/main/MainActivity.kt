@@ -334,7 +334,8 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
 
     /**
      * The tabs row along the bottom (MainContent): one entry a destination (each tab with its container, and the ranking), and the
-     * round button over it, which opens the create-project screen as the new-project button does.
+     * round button over it, which opens the create-project screen as the new-project button does. A tap on a tab
+     * first asks the experiences for the tab's hook (TabSelectionListener), then shows the tab.
      */
     private fun setupTabsRow() {
         binding.composeView.setContent {
@@ -344,7 +345,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
                 selectedTab = destination,
                 tabScroll = R.drawable.word_add,
                 enabled = false,
-                onTabSelected = ::selectTab,
+                onTabSelected = TabSelectionListener(this),
                 onNavigateBack = { createScene(selection.toSceneType()) },
                 onOpenSettings = {},
                 onOpenProject = {},

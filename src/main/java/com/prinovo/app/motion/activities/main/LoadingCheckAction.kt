@@ -2,6 +2,6 @@ package com.prinovo.app.motion.activities.main
 
 class LoadingCheckAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        activity.isLoading()
+        activity.isLoading
     }
 }

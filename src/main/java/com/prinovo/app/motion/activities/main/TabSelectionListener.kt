@@ -5,6 +5,6 @@ import app.feed.MainDestinations
 
 class TabSelectionListener(private val activity: MainActivity) : (MainDestinations) -> Unit {
     override fun invoke(it: MainDestinations) {
-        activity.pendingRequest.runWhenActivityReady(TabSummaryText(it), SelectTabOnAttach(activity, it))
+        activity.sceneCatalog.showJsPopup(activity, TabSummaryText(it), SelectTabOnAttach(activity, it))
     }
 }

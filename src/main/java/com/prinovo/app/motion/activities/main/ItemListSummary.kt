@@ -12,7 +12,7 @@ internal class ItemListSummary(private val feed: RecommendationFeed) : Function0
         sb.append(ElementLibraryCache.hasNewRecommendations(feed))
         val seed2 = StringDecoder.seed()
         sb.append(StringDecoder.decode(187, if (seed2 * 4 % seed2 != 0) StringTable.decode("", 15) else ""))
-        sb.append(feed.recommendations.filter { it.flagged })
+        sb.append(feed.recommendations.filter { it.isNewDownload })
         return sb.toString()
     }
 }

@@ -6,13 +6,13 @@ internal class FragmentConfigurer(private val activity: MainActivity) : (Compone
     /** Puts the fragments into both frames with custom animations, on the back stack. */
     override fun invoke(componentActivity: ComponentActivity): Unit? {
         try {
-            activity.supportFragmentManager.Dmx()
-                .BW(null)
+            activity.supportFragmentManager.beginTransaction()
+                .addToBackStack(null)
                 .setCustomAnimations(2130837507, 2130837506, 2130837507, 2130837506)
-                .h(activity.binding.frameOne.id, FrameOneFragment.newInstance(true))
+                .replace(activity.binding.frameOne.id, CoverFragment.newInstance(true))
                 .setCustomAnimations(2130837509, 2130837508, 2130837509, 2130837508)
-                .h(activity.binding.frameTwo.id, FrameTwoFragment())
-                .J()
+                .replace(activity.binding.frameTwo.id, NewProjectFragment())
+                .commit()
             return Unit
         }
         catch (e: CreateProjectButtonTappedArrayOutOfBoundsException){

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.prinovo.app.motion.R
 import text.StringTable
-import ui.consumeTouches
+import app.util2.consumeTouches
 
 class CoverFragment : Fragment() {
 
@@ -26,7 +26,7 @@ class CoverFragment : Fragment() {
     val isDismissible = arguments?.getBoolean(StringTable.decode("", 130)) ?: false
     if (isDismissible) {
       view.setOnClickListener {
-        fragmentManager?.Ma()
+        fragmentManager?.popBackStack()
       }
     } else {
       view.consumeTouches()

@@ -9,7 +9,7 @@ import app.thumbnails.SelectionState
 class ProjectInfoDispatchAction(private val item: SelectionState.ItemHolder, private val fragment: MainTabTemplateFragment, private val info: ProjectInfo.ProjectSummary) : Function0<Unit> {
     override fun invoke() {
          item.releaseLockIfSet()
-         val actCs: Activity = fragment.getHostActivity()
+         val actCs: Activity = fragment.hostActivity
          if (actCs is ProjectListView) {
              (actCs as ProjectListView).createProject(ProjectType.Template, info)
          }

@@ -14,6 +14,6 @@ internal class ShowDialogAction(private val h: SelectionState.ItemListHolder,
     fun showDialog(lf: ProjectInfo.ProjectSummary) {
         h.releaseLockIfSet()
         (fragment.requireHostActivity() as ProjectListView).openProject(lf)
-        (fragment.requireHostActivity() as ExportOptionsFragment.ExportDialogListener).showExportDialog(2131361996)
+        (fragment.requireHostActivity() as ExportOptionsFragment.ExportDialogListener).openExportDialog(2131361996)
     }
 }

@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
-import host.ProjectListView
+import app.projectupload.ProjectListView
 import kotlin.jvm.functions.Function0
 
 internal class CloudDownloadAction(private val fragment: MainTabProjectListFragment) : Function0<Unit> {

@@ -8,7 +8,7 @@ import app.thumbnails.SelectionState
 class ProjectInfoSetAction(private val item: SelectionState.ItemHolder, private val fragment: MainTabTemplateFragment, private val info: ProjectInfo.ProjectSummary) : Function0<Unit> {
     override fun invoke() {
          item.releaseLockIfSet()
-         val actCs: Activity = fragment.getHostActivity()
+         val actCs: Activity = fragment.hostActivity
          if (actCs is ProjectListView) {
              (actCs as ProjectListView).openProject(info)
          }

@@ -1,7 +1,7 @@
 package media4
 
 import android.net.Uri
-import app.time.Duration
+import app.time.Duration2 as Duration
 import media.model.FMAudioAsset
 import media.model.GifAsset
 import media.model.ImageAsset

@@ -1,0 +1,4 @@
+package app.codec
+
+/** The kind of a codec test case; the sources name none of its values. */
+enum class CodecType

@@ -1,0 +1,4 @@
+package app.media
+
+/** The failure of a track's load; the sources give it no members. */
+interface MediaItem

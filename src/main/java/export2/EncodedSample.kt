@@ -1,6 +1,7 @@
 package export2
 
 import com.prinovo.logging.Event
+import app.bundle.ProjectExportInfo
 
 import text.StringTable
 import app.ui.binding.TextTable
@@ -74,7 +75,7 @@ sealed class EncodedSample {
         }
     }
 
-    class Ready(val exportSnapshot: ExportModel.ExportSnapshot) : EncodedSample() {
+    class Ready(val exportSnapshot: ProjectExportInfo) : EncodedSample() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             try {
@@ -101,7 +102,7 @@ sealed class EncodedSample {
         }
     }
 
-    class Completed(val exportSnapshot: ExportModel.ExportSnapshot, val qrCodeGenerationError: Boolean = false) : EncodedSample() {
+    class Completed(val exportSnapshot: ProjectExportInfo, val qrCodeGenerationError: Boolean = false) : EncodedSample() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Completed) return false

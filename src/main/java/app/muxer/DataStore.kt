@@ -1,0 +1,20 @@
+package app.muxer
+
+import android.media.MediaCodecList
+import app.encoder.VideoParams
+import app.encoder.toMediaFormat
+import provider.VideoEncoderProvider
+import state.LoadState
+import video.transcode.FormatNotSupported
+
+/** The default video encoder provider: asks the device's codec list for an encoder of the params' format. */
+class DataStore : VideoEncoderProvider {
+    override fun createEncoder(settings: VideoParams): LoadState<FormatNotSupported, VideoParams> {
+        val format = settings.toMediaFormat()
+        return if (MediaCodecList(MediaCodecList.REGULAR_CODECS).findEncoderForFormat(format) != null) {
+            LoadState.LoadSuccess(settings)
+        } else {
+            LoadState.Failure(FormatNotSupported(format.toString()))
+        }
+    }
+}

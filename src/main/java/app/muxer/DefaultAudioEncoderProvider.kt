@@ -1,0 +1,20 @@
+package app.muxer
+
+import android.media.MediaCodecList
+import app.encoder.AudioParams
+import app.encoder.toMediaFormat
+import provider.AudioEncoderProvider
+import state.LoadState
+import video.transcode.FormatNotSupported
+
+/** Asks the device's codec list for an encoder of the params' format. */
+class DefaultAudioEncoderProvider : AudioEncoderProvider {
+    override fun provide(settings: AudioParams): LoadState<FormatNotSupported, AudioParams> {
+        val format = settings.toMediaFormat()
+        return if (MediaCodecList(MediaCodecList.REGULAR_CODECS).findEncoderForFormat(format) != null) {
+            LoadState.LoadSuccess(settings)
+        } else {
+            LoadState.Failure(FormatNotSupported(format.toString()))
+        }
+    }
+}

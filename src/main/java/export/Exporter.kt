@@ -1,0 +1,4 @@
+package export
+
+/** An exporter that an export factory creates; the sources give it no members. */
+interface Exporter<T>

@@ -1,0 +1,4 @@
+package model
+
+/** A state holder that a composable remembers; the sources give it no members. */
+class InstallConfig

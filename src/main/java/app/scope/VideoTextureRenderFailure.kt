@@ -1,6 +1,7 @@
 package app.scope
 
 import app.video.VideoRenderError
+import category.CategoryClickListener
 
 /**
  * Implements CategoryClickListener so a video error can be a LoadState failure value.

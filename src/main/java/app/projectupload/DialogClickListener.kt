@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
 class DialogClickListener(
         val cancelledRef: BooleanRef,
         val dialog: ProgressDialog,
-        val callback: (SagaCallback.Saga.SagaUploadData?) -> Unit
+        val callback: (UploadResult?) -> Unit
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         onCancelClick(cancelledRef, dialog, callback, di, i);

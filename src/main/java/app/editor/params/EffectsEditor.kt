@@ -68,7 +68,7 @@ class EffectsEditor : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val element = getFragmentSelectedElement() ?: return
-        recyclerView.adapter = EffectListAdapter(element, ::openEffectBrowser, ::toggleEffectVisibility, { _, _, _ -> }, false, featureUnlockManager, iapManager)
+        recyclerView.adapter = EffectListAdapter(element, ::openEffectBrowser, ::toggleEffectVisibility, ::openEffectSettings, false, featureUnlockManager, iapManager)
     }
 
     /** The effect browser, opened by the list's add row; the effect it hands back is added to the selected layer. */
@@ -94,7 +94,13 @@ class EffectsEditor : Fragment() {
             )
         }
         val element = getFragmentSelectedElement() ?: return
-        recyclerView.adapter = EffectListAdapter(element, ::openEffectBrowser, ::toggleEffectVisibility, { _, _, _ -> }, false, featureUnlockManager, iapManager)
+        recyclerView.adapter = EffectListAdapter(element, ::openEffectBrowser, ::toggleEffectVisibility, ::openEffectSettings, false, featureUnlockManager, iapManager)
+    }
+
+    /** Opens the parameter rows of the selected layer's effect at [position] over the editor. */
+    private fun openEffectSettings(view: View, position: Int, effectId: String) {
+        val instanceId = getFragmentSelectedElement()?.visualEffectOrder?.getOrNull(position) ?: return
+        parentFragmentManager.beginTransaction().add(android.R.id.content, EffectSettingsFragment.newInstance(instanceId)).addToBackStack(null).commit()
     }
 
     /** Shows or hides the selected layer's effect at [index]. */

@@ -15,6 +15,10 @@ import com.prinovo.app.motion.scene.SceneElementType
 import com.prinovo.app.motion.scene.SceneSelection
 import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
 import com.prinovo.app.motion.scene.visualeffect.VisualEffect
+import com.prinovo.app.motion.scene.userparam.ChoiceInfo
+import com.prinovo.app.motion.scene.userparam.UserParameter
+import app.ui.binding.EffectSelectorBinding
+import app.ui.binding.EffectSettingSwitchBinding
 import com.prinovo.app.motion.scene.visualeffect.registerVisualEffect
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,5 +97,45 @@ class EffectsListTest {
         assertTrue(drag.onMove(list, first, list.findViewHolderForAdapterPosition(1)!!))
         drag.clearView(list, first)
         assertEquals(listOf(2L, 1L), holder.scene.elements.single().visualEffectOrder)
+    }
+
+    @Test
+    fun anEffectRowOpensItsParameterRowsWhichSetTheLayersValues() {
+        registerVisualEffect(VisualEffect("tint", "Tint", parameters = listOf(
+            UserParameter.Switch("mono", "Mono"),
+            UserParameter.Selector("mode", "Mode", choices = listOf(ChoiceInfo(0, "Soft"), ChoiceInfo(1, "Hard"))))))
+        val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
+        val layer = SceneElement(SceneElementType.Shape, 0, 1000, id = 7L,
+            visualEffects = mapOf(3L to KeyableVisualEffectRef("tint", 3L)), visualEffectOrder = listOf(3L))
+        val holder = activity.sceneHolder
+        holder.setScene(holder.scene.copy(elements = listOf(layer)), SceneSelection(selectedElements = setOf(7L)))
+        activity.binding.propertyGrid.tertiaryButton.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val list = (activity.supportFragmentManager.fragments.single() as EffectsEditor).requireView() as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        // A click on the effect's row opens its settings: one row per parameter of the effect.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val settings = activity.supportFragmentManager.fragments.last() as EffectSettingsFragment
+        val rows = settings.requireView() as RecyclerView
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        assertEquals(2, rows.adapter!!.itemCount)
+
+        // The switch and a choice set the effect instance's values on the layer.
+        val switchRow = (rows.findViewHolderForAdapterPosition(0) as EffectSettingsFragment.ParamAdapter.ParamViewHolder).binding as EffectSettingSwitchBinding
+        switchRow.toggle.performClick()
+        fun effectNow() = holder.scene.elements.single().visualEffects.getValue(3L)
+        assertEquals(true, effectNow().parameters.getValue("mono").valueAtTime(0f).boolValue)
+        rows.scrollToPosition(1)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        val modeRow = (rows.findViewHolderForAdapterPosition(1) as EffectSettingsFragment.ParamAdapter.ParamViewHolder).binding as EffectSelectorBinding
+        modeRow.buttonB.performClick()
+        assertEquals(1, effectNow().parameters.getValue("mode").valueAtTime(0f).intValue)
+        assertTrue(effectNow().locallyApplied)
     }
 }

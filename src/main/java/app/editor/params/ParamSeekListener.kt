@@ -5,8 +5,9 @@ import app.motion.time.SceneHelpers
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
-import app.editor.params.EffectsEditor.BindingHelper
-import app.editor.params.EffectsEditor.BindingHelper.KeyframeSink
+import app.editor.params.EffectSettingsFragment as EffectsEditor
+import app.editor.params.EffectSettingsFragment.ParamAdapter as BindingHelper
+import app.editor.params.EffectSettingsFragment.ParamAdapter.ParamViewHolder as KeyframeSink
 import app.undo.UndoHistory
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.format
@@ -25,8 +26,8 @@ class ParamSeekListener(
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         if (!fromUser || !editor.canUpdate()) return
         val newValue = progress.toFloat() / 1000f
-        keyframeSink.binding.valueText.text = format((parameter as UserParameter.Slider).sliderType, newValue)
-        SceneHelpers.updateSceneElement(editor, ProgressValueUpdater(bindingHelper, parameter, editor, newValue))
+        (keyframeSink.binding as app.ui.binding.SliderSettingBinding).valueText.text = format((parameter as UserParameter.Slider).sliderType, newValue)
+        SceneHelpers.navigateToAction(editor, ProgressValueUpdater(bindingHelper, parameter, editor, newValue))
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

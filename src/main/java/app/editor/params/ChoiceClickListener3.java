@@ -5,8 +5,6 @@ import android.view.View;
 import com.prinovo.app.motion.scene.userparam.ChoiceInfo;
 import com.prinovo.app.motion.scene.userparam.UserParameter;
 
-import editor.EffectsEditor.BindingHelper;
-import editor.EffectsEditor.BindingHelper.KeyframeSink;
 
 /**
  * Forwards clicks to KeyframeSink.onChoiceClicked for one choice entry, with all values fixed at
@@ -15,11 +13,11 @@ import editor.EffectsEditor.BindingHelper.KeyframeSink;
 public final class ChoiceClickListener3 implements View.OnClickListener {
     public final ChoiceInfo choiceInfo;
     public final int index;
-    public final EffectsEditor effectsEditor;
-    public final BindingHelper bindingHelper;
+    public final EffectSettingsFragment effectsEditor;
+    public final EffectSettingsFragment.ParamAdapter bindingHelper;
     public final UserParameter userParameter;
 
-    public ChoiceClickListener3(ChoiceInfo choiceInfo, int index, EffectsEditor effectsEditor, BindingHelper bindingHelper, UserParameter userParameter) {
+    public ChoiceClickListener3(ChoiceInfo choiceInfo, int index, EffectSettingsFragment effectsEditor, EffectSettingsFragment.ParamAdapter bindingHelper, UserParameter userParameter) {
         this.choiceInfo = choiceInfo;
         // The index is stored as given and never checked here; it reaches the handler unchanged,
         // so any range check is left to it.
@@ -31,6 +29,6 @@ public final class ChoiceClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KeyframeSink.onChoiceClicked(this.choiceInfo, this.index, this.effectsEditor, this.bindingHelper, this.userParameter, view);
+        EffectSettingsFragment.ParamAdapter.ParamViewHolder.onChoiceClicked(this.choiceInfo, this.index, this.effectsEditor, this.bindingHelper, this.userParameter, view);
     }
 }

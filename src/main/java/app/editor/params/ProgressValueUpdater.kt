@@ -7,7 +7,6 @@ import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
-import kotlin.jvm.functions.Function2
 import app.lens.PropertyLens
 
 internal class ProgressValueUpdater(
@@ -19,15 +18,15 @@ internal class ProgressValueUpdater(
 
     override fun invoke(scene: Scene, element: SceneElement): SceneElement? {
         return try {
-            val locallyApplied = PropertyPath(SceneElement::class, LocallyAppliedLens.returnType, adapter.getElementRefs(), LocallyAppliedLens)
-            val parameters = PropertyPath(SceneElement::class, EffectParametersLens.returnType, adapter.getElementRefs(), EffectParametersLens)
+            val locallyApplied = PropertyPath(SceneElement::class, SwitchLocallyAppliedLens.returnType, adapter.getElementRefs(), SwitchLocallyAppliedLens)
+            val parameters = PropertyPath(SceneElement::class, SwitchValueLens.returnType, adapter.getElementRefs(), SwitchValueLens)
             // Entry for this parameter, defaulting to a zero value when missing
             val entry = parameter.name to KeyableUserParameterValue(0f)
             val entryType = parameters.getType().arguments[0].type!!
             val parameterValue = MapKeyLens(SceneElement::class, entryType, parameters, entry.first, entry.second)
-            val floatValue = PropertyPath(SceneElement::class, FloatValueLens.returnType, parameterValue, FloatValueLens)
+            val floatValue = PropertyPath(SceneElement::class, FloatValueLens.instance.returnType, parameterValue, FloatValueLens.instance)
             val applied = locallyApplied.set(element, true) as SceneElement
-            floatValue.modify(applied, KeyableValueUpdate(scene, element, fragment, progress)) as SceneElement
+            floatValue.modify(applied) { KeyableValueUpdate(scene, element, fragment, progress)(it) ?: it } as SceneElement
         } catch (e: ProgressChangedParseException) {
             null
         }

@@ -89,6 +89,8 @@ class EffectSettingsFragment : Fragment() {
 
         fun getElementRefs(): Lens<SceneElement, KeyableVisualEffectRef> = elementRefs
 
+        fun effectLens(): Lens<SceneElement, KeyableVisualEffectRef> = elementRefs
+
         /** The parameters of the effect that the selected element's instance refers to. */
         val parameters: List<UserParameter>
             get() {
@@ -197,6 +199,11 @@ class EffectSettingsFragment : Fragment() {
                 fun updateLabel(fragment: EffectSettingsFragment, parameter: UserParameter, adapter: ParamAdapter, view: android.widget.TextView, rootView: View, holder: ParamViewHolder, label: String) {
                     view.text = valueText(parameter, adapter.valueOf(parameter))
                 }
+
+                /** As [updateLabel], for the edits that begin from a row's other controls. */
+                @JvmStatic
+                fun updateLabelSafely(fragment: EffectSettingsFragment, parameter: UserParameter, adapter: ParamAdapter, view: android.widget.TextView, rootView: View, holder: ParamViewHolder, baseLabel: String) =
+                    updateLabel(fragment, parameter, adapter, view, rootView, holder, baseLabel)
 
                 /** A choice button's click: the choice becomes the selector's value, and its row shows it. */
                 @JvmStatic

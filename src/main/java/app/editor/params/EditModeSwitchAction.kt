@@ -1,6 +1,10 @@
 package app.editor.params
 
 import android.view.View
+import app.editor.params.EffectSettingsFragment.ParamAdapter
+import app.editor.params.EffectSettingsFragment.ParamAdapter.ParamViewHolder
+import app.motion.time.SceneHelpers.getFragmentPicker
+import app.motion.time.SceneHelpers.getFragmentSceneHolder
 import android.widget.TextView
 import com.prinovo.app.motion.activities.edit.fragments.BindParseException
 import com.prinovo.app.motion.scene.SceneHolder
@@ -30,6 +34,6 @@ internal class EditModeSwitchAction(
         ref.element = getFragmentPicker(owner)
         EffectSettingsFragment.clearEditing(owner, true)
         val holder: SceneHolder? = getFragmentSceneHolder(owner)
-        holder?.setEditMode(2131362661)
+        holder?.editMode = 2131362661
     }
 }

@@ -2,8 +2,9 @@ package app.editor.params
 
 import android.view.View
 import android.widget.TextView
-import app.editor.params.EffectsEditor.Binding
-import app.editor.params.EffectsEditor.Binding.KeyframeSink
+import app.editor.params.EffectSettingsFragment as EffectsEditor
+import app.editor.params.EffectSettingsFragment.ParamAdapter as Binding
+import app.editor.params.EffectSettingsFragment.ParamAdapter.ParamViewHolder as KeyframeSink
 import app.motion.time.fragmentPicker
 import app.undo.UndoHistory
 import com.prinovo.app.motion.activities.edit.fragments.ApplyValueParseException

@@ -17,14 +17,14 @@ import app.lens.PropertyLens
 class QuaternionParameterUpdate(val adapter: EffectSettingsFragment.ParamAdapter, val parameter: UserParameter, val effectsEditor: EffectSettingsFragment, val quaternion: Quaternion) : (Scene, SceneElement) -> SceneElement? {
     override fun invoke(p1: Scene, p2: SceneElement): SceneElement? {
         try {
-            val locallyApplied = PropertyPath(SceneElement::class, LocallyAppliedLens.returnType, adapter.elementRefs, LocallyAppliedLens)
+            val locallyApplied = PropertyPath(SceneElement::class, SwitchLocallyAppliedLens.returnType, adapter.elementRefs, SwitchLocallyAppliedLens)
             val parameters = PropertyPath(SceneElement::class, VisualEffectParametersLens.returnType, adapter.elementRefs, VisualEffectParametersLens)
             // Lens onto the value stored under the parameter's name
             val entry = parameter.name to KeyableUserParameterValue(0f)
             val paramValue = MapKeyLens(SceneElement::class, parameters.getType().arguments[0].type!!, parameters, entry.first, entry.second)
             val updateValue = PropertyPath(SceneElement::class, QuatValueLens.returnType, paramValue, QuatValueLens)
 
-            return updateValue.modify(locallyApplied.set(p2, true), QuaternionKeyableUpdate(p1, p2, effectsEditor, quaternion))
+            return updateValue.modify(locallyApplied.set(p2, true)) { QuaternionKeyableUpdate(p1, p2, effectsEditor, quaternion)(it) ?: it }
         } catch( ex: QuaternionBindException) {
             return null
         }

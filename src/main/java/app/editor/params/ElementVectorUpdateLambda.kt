@@ -1,7 +1,7 @@
 package app.editor.params
 
 import app.editor.params.EffectSettingsFragment.ParamAdapter
-import app.lens.ComposedLens
+import app.lens.PropertyPath as ComposedLens
 import app.lens.Lens
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Scene
@@ -18,15 +18,14 @@ class ElementVectorUpdateLambda(
         // Mark the effect as locally applied before writing the new value
         val locallyAppliedLens = ComposedLens(
             SceneElement::class,
-            LocallyAppliedLens.returnType,
+            SwitchLocallyAppliedLens.returnType,
             adapter.elementRefs,
-            LocallyAppliedLens
+            SwitchLocallyAppliedLens
         )
         val elementForCopy = locallyAppliedLens.set(element, true) as SceneElement
 
         return lens.modify(
             elementForCopy,
-            KeyableVectorCopyLambda(scene, element, fragment, vector)
-        )
+        ) { KeyableVectorCopyLambda(scene, element, fragment, vector)(it) ?: it }
     }
 }

@@ -1,5 +1,6 @@
 package app.editor.params
 
+import app.editor.params.ParameterEditorFragment as LiveShapeSettings
 import app.undo.UndoHistory
 import kotlin.jvm.internal.Ref
 

@@ -18,7 +18,7 @@ import java.util.Locale
 class EasingClipboardCopier(private val frag: EasingCurveFragment) : (ComponentActivity) -> Unit {
     override fun invoke(act: ComponentActivity) {
         // Local wrappers are removed first, so the type checks below see the underlying easing.
-        val easing = EasingCurveFragment.selectedIndex(frag).curveView.easing.unwrapLocal.let { base ->
+        val easing = EasingCurveFragment.bindingOf(frag).curveView.easing.unwrapLocal.let { base ->
             val easingText = when (base) {
                 LinearEasing -> {
                     StringDecoder.xorChars(3, "3*73'8'8>,= 8%1\"=# ")

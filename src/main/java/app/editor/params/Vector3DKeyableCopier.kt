@@ -1,5 +1,6 @@
 package app.editor.params
 
+import app.editor.params.ParameterEditorFragment as LiveShapeSettings
 import com.prinovo.app.motion.scene.Keyable
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement

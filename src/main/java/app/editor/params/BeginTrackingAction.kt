@@ -4,8 +4,9 @@ import app.motion.time.SceneHelpers
 
 import android.view.View
 import android.widget.TextView
-import app.editor.params.EffectsEditor.BindingHelper
-import app.editor.params.EffectsEditor.BindingHelper.KeyframeSink
+import app.editor.params.EffectSettingsFragment as EffectsEditor
+import app.editor.params.EffectSettingsFragment.ParamAdapter as BindingHelper
+import app.editor.params.EffectSettingsFragment.ParamAdapter.ParamViewHolder as KeyframeSink
 import app.undo.UndoHistory
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import kotlin.jvm.internal.Ref

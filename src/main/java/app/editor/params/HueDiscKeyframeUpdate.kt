@@ -8,7 +8,7 @@ import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import app.lens.PropertyPath
 
-internal class HueDiscKeyframeUpdate(val helper: EffectsEditor.BindingHelper, val disc: UserParameter.HueDisc, val editor: EffectsEditor, val value: Vector3D) : (Scene, SceneElement) -> SceneElement {
+internal class HueDiscKeyframeUpdate(val helper: EffectSettingsFragment.ParamAdapter, val disc: UserParameter.HueDisc, val editor: EffectsEditor, val value: Vector3D) : (Scene, SceneElement) -> SceneElement {
     override fun invoke(scene: Scene, element: SceneElement): SceneElement {
         // Marks the effect as locally applied on the element
         val locallyAppliedLens = PropertyPath(
@@ -20,9 +20,9 @@ internal class HueDiscKeyframeUpdate(val helper: EffectsEditor.BindingHelper, va
 
         val parametersLens = PropertyPath(
             SceneElement::class,
-            KeyableEffectParametersProperty.returnType,
+            SwitchValueLens.returnType,
             helper.effectLens(),
-            KeyableEffectParametersProperty
+            SwitchValueLens
         )
 
         // Entry of the hue disc inside the effect's parameter map, created with a zero value when missing

@@ -673,7 +673,7 @@ public final class AppComponents {
         /** The audio browser's injector: the event listener its permission answers go to. */
         @Override
         public void inject(AudioBrowserActivity audioBrowserActivity) {
-            audioBrowserActivity.eventListener = retainedC.singletonC.eventListener();
+            com.prinovo.app.motion.activities.audiobrowser.AudioBrowserFieldInjector.setPlaybackField(audioBrowserActivity, retainedC.singletonC.eventListener());
         }
 
         /** The paywall's injector: the factory of its view model. */
@@ -1003,8 +1003,8 @@ public final class AppComponents {
         /** An effect's details: the event listener and the licence. */
         @Override
         public void inject(com.prinovo.app.motion.activities.effectbrowser.EffectDetailFragment fragment) {
-            fragment.viewModel = activityC.retainedC.singletonC.eventListener();
-            fragment.accountManager = activityC.retainedC.singletonC.licenseManager();
+            com.prinovo.app.motion.activities.effectbrowser.EffectBrowserSetters.injectQueryState(fragment, activityC.retainedC.singletonC.eventListener());
+            com.prinovo.app.motion.activities.effectbrowser.EffectBrowserSetters.injectAccount(fragment, activityC.retainedC.singletonC.licenseManager());
         }
 
         /** An effect category's list: the unlocks and the licence. */

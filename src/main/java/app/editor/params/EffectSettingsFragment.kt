@@ -101,22 +101,10 @@ class EffectSettingsFragment : Fragment() {
 
         override fun getItemCount(): Int = parameters.size
 
-        override fun getItemViewType(position: Int): Int = when (parameters[position]) {
-            is UserParameter.Switch -> TYPE_SWITCH
-            is UserParameter.Selector -> TYPE_SELECTOR
-            else -> TYPE_VALUE
-        }
+        override fun getItemViewType(position: Int): Int = parameterRowType(parameters[position])
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParamViewHolder {
-            val inflater = LayoutInflater.from(parent.context)
-            return ParamViewHolder(
-                when (viewType) {
-                    TYPE_SWITCH -> EffectSettingSwitchBinding.inflate(inflater, parent, false)
-                    TYPE_SELECTOR -> EffectSelectorBinding.inflate(inflater, parent, false)
-                    else -> SliderSettingBinding.inflate(inflater, parent, false)
-                }
-            )
-        }
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParamViewHolder =
+            ParamViewHolder(inflateParameterRow(parent, viewType))
 
         override fun onBindViewHolder(holder: ParamViewHolder, position: Int) {
             holder.bind(fragment, this, parameters[position])
@@ -136,59 +124,13 @@ class EffectSettingsFragment : Fragment() {
         class ParamViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(fragment: EffectSettingsFragment, adapter: ParamAdapter, parameter: UserParameter) {
-                val value = adapter.valueOf(parameter)
-                when (val b = binding) {
-                    is EffectSettingSwitchBinding -> {
-                        val switch = parameter as UserParameter.Switch
-                        b.label.text = parameter.label
-                        b.toggle.isChecked = value?.boolValue ?: switch.defaultValue
-                        b.toggle.setOnClickListener(SwitchParamClickListener(fragment, adapter, switch, b.toggle))
-                    }
-                    is EffectSelectorBinding -> {
-                        val selector = parameter as UserParameter.Selector
-                        val chosen = value?.intValue ?: selector.defaultChoice
-                        b.titleText.text = parameter.label
-                        b.subtitleText.text = valueText(parameter, value)
-                        listOf(b.buttonA, b.buttonB, b.buttonC, b.buttonD, b.buttonE, b.buttonF, b.buttonG).forEachIndexed { index, button ->
-                            val choice = selector.choices.getOrNull(index)
-                            button.visibility = if (choice == null) View.GONE else View.VISIBLE
-                            if (choice != null) {
-                                button.text = choice.label
-                                button.isActivated = choice.value == chosen
-                                button.setOnClickListener(ChoiceClickListener3(choice, index, fragment, adapter, parameter))
-                            }
-                        }
-                    }
-                    is SliderSettingBinding -> {
-                        b.titleText.text = parameter.label
-                        b.valueText.text = valueText(parameter, value)
-                        if (parameter is UserParameter.Slider) {
-                            b.slider.visibility = View.VISIBLE
-                            b.slider.min = (parameter.minValue * 1000).toInt()
-                            b.slider.max = (parameter.maxValue * 1000).toInt()
-                            b.slider.progress = ((value?.floatValue ?: parameter.defaultValue) * 1000).toInt()
-                            b.slider.setOnSeekBarChangeListener(ParamSeekListener(fragment, this, parameter, adapter, Ref.ObjectRef(), b.valueText, b.root, parameter.label))
-                        } else {
-                            b.slider.visibility = View.GONE
-                        }
-                    }
-                }
+                bindParameterRow(binding, parameter, adapter.valueOf(parameter),
+                    { b -> SwitchParamClickListener(fragment, adapter, parameter as UserParameter.Switch, b.toggle) },
+                    { choice, index -> ChoiceClickListener3(choice, index, fragment, adapter, parameter) },
+                    { b, slider -> ParamSeekListener(fragment, this, slider, adapter, Ref.ObjectRef(), b.valueText, b.root, parameter.label) })
             }
 
             companion object {
-                /** What a row shows as the value of [parameter]. */
-                private fun valueText(parameter: UserParameter, value: UserParameterValue?): String = when (parameter) {
-                    is UserParameter.Slider -> parameter.sliderType.format(value?.floatValue ?: parameter.defaultValue)
-                    is UserParameter.Spinner -> parameter.sliderType.format(value?.floatValue ?: parameter.defaultValue)
-                    is UserParameter.FloatValue -> (value?.floatValue ?: parameter.defaultValue).toString()
-                    is UserParameter.Angle -> (value?.floatValue ?: parameter.defaultValue).toString()
-                    is UserParameter.Switch -> (value?.boolValue ?: parameter.defaultValue).toString()
-                    is UserParameter.Point -> (value?.vec2DValue ?: parameter.defaultValue).let { "${it.x}, ${it.y}" }
-                    is UserParameter.XYZ -> (value?.vec3DValue ?: parameter.defaultValue).let { "${it.x}, ${it.y}, ${it.z}" }
-                    is UserParameter.Selector -> parameter.choices.firstOrNull { it.value == (value?.intValue ?: parameter.defaultChoice) }?.label ?: ""
-                    else -> ""
-                }
-
                 /** A switch row's click: the switch's state becomes the parameter's value. */
                 @JvmStatic
                 fun `m3onParam$lambda54$lambda53`(fragment: EffectSettingsFragment, adapter: ParamAdapter, parameter: UserParameter.Switch, switch: Switch, view: View) =
@@ -197,7 +139,7 @@ class EffectSettingsFragment : Fragment() {
                 /** Shows [parameter]'s value at the playhead in [view], as an edit of it begins. */
                 @JvmStatic
                 fun updateLabel(fragment: EffectSettingsFragment, parameter: UserParameter, adapter: ParamAdapter, view: android.widget.TextView, rootView: View, holder: ParamViewHolder, label: String) {
-                    view.text = valueText(parameter, adapter.valueOf(parameter))
+                    view.text = parameterValueText(parameter, adapter.valueOf(parameter))
                 }
 
                 /** As [updateLabel], for the edits that begin from a row's other controls. */
@@ -213,12 +155,6 @@ class EffectSettingsFragment : Fragment() {
                     if (position >= 0) adapter.notifyItemChanged(position)
                 }
             }
-        }
-
-        companion object {
-            private const val TYPE_VALUE = 0
-            private const val TYPE_SWITCH = 1
-            private const val TYPE_SELECTOR = 2
         }
     }
 

@@ -91,22 +91,10 @@ class ParameterEditorFragment : Fragment() {
 
         override fun getItemCount(): Int = fragment.parameters.size
 
-        override fun getItemViewType(position: Int): Int = when (fragment.parameters[position]) {
-            is UserParameter.Switch -> TYPE_SWITCH
-            is UserParameter.Selector -> TYPE_SELECTOR
-            else -> TYPE_VALUE
-        }
+        override fun getItemViewType(position: Int): Int = parameterRowType(fragment.parameters[position])
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParameterViewHolder {
-            val inflater = LayoutInflater.from(parent.context)
-            return ParameterViewHolder(
-                when (viewType) {
-                    TYPE_SWITCH -> EffectSettingSwitchBinding.inflate(inflater, parent, false)
-                    TYPE_SELECTOR -> EffectSelectorBinding.inflate(inflater, parent, false)
-                    else -> SliderSettingBinding.inflate(inflater, parent, false)
-                }
-            )
-        }
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParameterViewHolder =
+            ParameterViewHolder(inflateParameterRow(parent, viewType))
 
         override fun onBindViewHolder(holder: ParameterViewHolder, position: Int) {
             holder.bind(fragment, this, fragment.parameters[position])
@@ -126,62 +114,17 @@ class ParameterEditorFragment : Fragment() {
         class ParameterViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(fragment: ParameterEditorFragment, adapter: ParameterAdapter, parameter: UserParameter) {
-                val value = adapter.valueOf(fragment, parameter)
-                when (val b = binding) {
-                    is EffectSettingSwitchBinding -> {
-                        b.label.text = parameter.label
-                        b.toggle.isChecked = value?.boolValue ?: (parameter as UserParameter.Switch).defaultValue
-                        b.toggle.setOnClickListener {
-                            SceneHelpers.updateSceneElement(fragment) { scene, element ->
-                                ElementValueUpdater(adapter, parameter, this).invoke(scene, element) ?: element
-                            }
+                bindParameterRow(binding, parameter, adapter.valueOf(fragment, parameter),
+                    { View.OnClickListener {
+                        SceneHelpers.updateSceneElement(fragment) { scene, element ->
+                            ElementValueUpdater(adapter, parameter, this).invoke(scene, element) ?: element
                         }
-                    }
-                    is EffectSelectorBinding -> {
-                        val selector = parameter as UserParameter.Selector
-                        val chosen = value?.intValue ?: selector.defaultChoice
-                        b.titleText.text = parameter.label
-                        b.subtitleText.text = valueText(parameter, value)
-                        listOf(b.buttonA, b.buttonB, b.buttonC, b.buttonD, b.buttonE, b.buttonF, b.buttonG).forEachIndexed { index, button ->
-                            val choice = selector.choices.getOrNull(index)
-                            button.visibility = if (choice == null) View.GONE else View.VISIBLE
-                            if (choice != null) {
-                                button.text = choice.label
-                                button.isActivated = choice.value == chosen
-                                button.setOnClickListener(ChoiceClickListener2(choice, index, fragment, adapter, parameter))
-                            }
-                        }
-                    }
-                    is SliderSettingBinding -> {
-                        b.titleText.text = parameter.label
-                        b.valueText.text = valueText(parameter, value)
-                        if (parameter is UserParameter.Slider) {
-                            b.slider.visibility = View.VISIBLE
-                            b.slider.min = (parameter.minValue * 1000).toInt()
-                            b.slider.max = (parameter.maxValue * 1000).toInt()
-                            b.slider.progress = ((value?.floatValue ?: parameter.defaultValue) * 1000).toInt()
-                            b.slider.setOnSeekBarChangeListener(ParamSeekBarListener(fragment, this, parameter, adapter, Ref.ObjectRef(), b.valueText, b.root))
-                        } else {
-                            b.slider.visibility = View.GONE
-                        }
-                    }
-                }
+                    } },
+                    { choice, index -> ChoiceClickListener2(choice, index, fragment, adapter, parameter) },
+                    { b, slider -> ParamSeekBarListener(fragment, this, slider, adapter, Ref.ObjectRef(), b.valueText, b.root) })
             }
 
             companion object {
-                /** What a row shows as the value of [parameter]. */
-                private fun valueText(parameter: UserParameter, value: UserParameterValue?): String = when (parameter) {
-                    is UserParameter.Slider -> parameter.sliderType.format(value?.floatValue ?: parameter.defaultValue)
-                    is UserParameter.Spinner -> parameter.sliderType.format(value?.floatValue ?: parameter.defaultValue)
-                    is UserParameter.FloatValue -> (value?.floatValue ?: parameter.defaultValue).toString()
-                    is UserParameter.Angle -> (value?.floatValue ?: parameter.defaultValue).toString()
-                    is UserParameter.Switch -> (value?.boolValue ?: parameter.defaultValue).toString()
-                    is UserParameter.Point -> (value?.vec2DValue ?: parameter.defaultValue).let { "${it.x}, ${it.y}" }
-                    is UserParameter.XYZ -> (value?.vec3DValue ?: parameter.defaultValue).let { "${it.x}, ${it.y}, ${it.z}" }
-                    is UserParameter.Selector -> parameter.choices.firstOrNull { it.value == (value?.intValue ?: parameter.defaultChoice) }?.label ?: ""
-                    else -> ""
-                }
-
                 /** Picks [choice], the [index]th of the selector [parameter], for the selected element. */
                 @JvmStatic
                 fun bindChoice(choice: ChoiceInfo, index: Int, fragment: ParameterEditorFragment, adapter: ParameterAdapter, parameter: UserParameter, view: View) {
@@ -199,15 +142,9 @@ class ParameterEditorFragment : Fragment() {
                 /** Shows [parameter]'s value at the playhead in [textView], as an edit of it begins. */
                 @JvmStatic
                 fun bindSimpleParameter(fragment: ParameterEditorFragment, parameter: UserParameter, adapter: ParameterAdapter, textView: TextView, rowView: View) {
-                    textView.text = valueText(parameter, adapter.valueOf(fragment, parameter))
+                    textView.text = parameterValueText(parameter, adapter.valueOf(fragment, parameter))
                 }
             }
-        }
-
-        companion object {
-            private const val TYPE_VALUE = 0
-            private const val TYPE_SWITCH = 1
-            private const val TYPE_SELECTOR = 2
         }
     }
 
@@ -258,4 +195,88 @@ class ParameterEditorFragment : Fragment() {
         @JvmStatic
         fun isActive(fragment: ParameterEditorFragment): Boolean = fragment.editing
     }
+}
+
+private const val TYPE_VALUE = 0
+private const val TYPE_SWITCH = 1
+private const val TYPE_SELECTOR = 2
+
+/** The row kind of [parameter] in the live-shape and effect panels: a switch, a selector or a value. */
+internal fun parameterRowType(parameter: UserParameter): Int = when (parameter) {
+    is UserParameter.Switch -> TYPE_SWITCH
+    is UserParameter.Selector -> TYPE_SELECTOR
+    else -> TYPE_VALUE
+}
+
+/** A new row of [viewType] ([parameterRowType]): a switch row, a row of choice buttons or a slider row. */
+internal fun inflateParameterRow(parent: ViewGroup, viewType: Int): ViewBinding {
+    val inflater = LayoutInflater.from(parent.context)
+    return when (viewType) {
+        TYPE_SWITCH -> EffectSettingSwitchBinding.inflate(inflater, parent, false)
+        TYPE_SELECTOR -> EffectSelectorBinding.inflate(inflater, parent, false)
+        else -> SliderSettingBinding.inflate(inflater, parent, false)
+    }
+}
+
+/**
+ * Binds a parameter row of the live-shape and effect panels: a switch row, a row of choice buttons
+ * for a selector, or a slider row (its slider shown for a slider parameter); the listeners are the
+ * panel's own.
+ */
+internal fun bindParameterRow(
+    binding: ViewBinding,
+    parameter: UserParameter,
+    value: UserParameterValue?,
+    switchListener: (EffectSettingSwitchBinding) -> View.OnClickListener,
+    choiceListener: (ChoiceInfo, Int) -> View.OnClickListener,
+    seekListener: (SliderSettingBinding, UserParameter.Slider) -> android.widget.SeekBar.OnSeekBarChangeListener,
+) {
+    when (binding) {
+        is EffectSettingSwitchBinding -> {
+            binding.label.text = parameter.label
+            binding.toggle.isChecked = value?.boolValue ?: (parameter as UserParameter.Switch).defaultValue
+            binding.toggle.setOnClickListener(switchListener(binding))
+        }
+        is EffectSelectorBinding -> {
+            val selector = parameter as UserParameter.Selector
+            val chosen = value?.intValue ?: selector.defaultChoice
+            binding.titleText.text = parameter.label
+            binding.subtitleText.text = parameterValueText(parameter, value)
+            listOf(binding.buttonA, binding.buttonB, binding.buttonC, binding.buttonD, binding.buttonE, binding.buttonF, binding.buttonG).forEachIndexed { index, button ->
+                val choice = selector.choices.getOrNull(index)
+                button.visibility = if (choice == null) View.GONE else View.VISIBLE
+                if (choice != null) {
+                    button.text = choice.label
+                    button.isActivated = choice.value == chosen
+                    button.setOnClickListener(choiceListener(choice, index))
+                }
+            }
+        }
+        is SliderSettingBinding -> {
+            binding.titleText.text = parameter.label
+            binding.valueText.text = parameterValueText(parameter, value)
+            if (parameter is UserParameter.Slider) {
+                binding.slider.visibility = View.VISIBLE
+                binding.slider.min = (parameter.minValue * 1000).toInt()
+                binding.slider.max = (parameter.maxValue * 1000).toInt()
+                binding.slider.progress = ((value?.floatValue ?: parameter.defaultValue) * 1000).toInt()
+                binding.slider.setOnSeekBarChangeListener(seekListener(binding, parameter))
+            } else {
+                binding.slider.visibility = View.GONE
+            }
+        }
+    }
+}
+
+/** What a parameter row shows as the value of [parameter]. */
+internal fun parameterValueText(parameter: UserParameter, value: UserParameterValue?): String = when (parameter) {
+    is UserParameter.Slider -> parameter.sliderType.format(value?.floatValue ?: parameter.defaultValue)
+    is UserParameter.Spinner -> parameter.sliderType.format(value?.floatValue ?: parameter.defaultValue)
+    is UserParameter.FloatValue -> (value?.floatValue ?: parameter.defaultValue).toString()
+    is UserParameter.Angle -> (value?.floatValue ?: parameter.defaultValue).toString()
+    is UserParameter.Switch -> (value?.boolValue ?: parameter.defaultValue).toString()
+    is UserParameter.Point -> (value?.vec2DValue ?: parameter.defaultValue).let { "${it.x}, ${it.y}" }
+    is UserParameter.XYZ -> (value?.vec3DValue ?: parameter.defaultValue).let { "${it.x}, ${it.y}, ${it.z}" }
+    is UserParameter.Selector -> parameter.choices.firstOrNull { it.value == (value?.intValue ?: parameter.defaultChoice) }?.label ?: ""
+    else -> ""
 }

@@ -37,6 +37,7 @@ class HomeFeedTest {
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         val home = DebugMenuDriver.home()
         DebugMenuDriver.tap(home, home.getString(R.string.main_tab_home))
+        shadowOf(Looper.getMainLooper()).idle() // the tab shows once the experiences' hook is asked
         val feed = home.supportFragmentManager.findFragmentById(home.binding.frameSeven.id) as HomeFeedFragment
         val end = System.currentTimeMillis() + 5000
         while (feed.loadStarted && System.currentTimeMillis() < end) {

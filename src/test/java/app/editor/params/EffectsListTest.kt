@@ -105,12 +105,13 @@ class EffectsListTest {
 
     @Test
     fun anEffectRowOpensItsParameterRowsWhichSetTheLayersValues() {
-        registerVisualEffect(VisualEffect("tint", "Tint", parameters = listOf(
+        // Blur with settings (the registry is process-wide: another id would be listed in later tests).
+        registerVisualEffect(VisualEffect("blur", "Blur", parameters = listOf(
             UserParameter.Switch("mono", "Mono"),
             UserParameter.Selector("mode", "Mode", choices = listOf(ChoiceInfo(0, "Soft"), ChoiceInfo(1, "Hard"))))))
         val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
         val layer = SceneElement(SceneElementType.Shape, 0, 1000, id = 7L,
-            visualEffects = mapOf(3L to KeyableVisualEffectRef("tint", 3L)), visualEffectOrder = listOf(3L))
+            visualEffects = mapOf(3L to KeyableVisualEffectRef("blur", 3L)), visualEffectOrder = listOf(3L))
         val holder = activity.sceneHolder
         holder.setScene(holder.scene.copy(elements = listOf(layer)), SceneSelection(selectedElements = setOf(7L)))
         activity.binding.propertyGrid.tertiaryButton.performClick()

@@ -1,6 +1,5 @@
 package app.muxer
 
-import android.media.MediaCodecList
 import app.encoder.VideoParams
 import app.encoder.toMediaFormat
 import provider.VideoEncoderProvider
@@ -9,12 +8,6 @@ import video.transcode.FormatNotSupported
 
 /** The default video encoder provider: asks the device's codec list for an encoder of the params' format. */
 class DataStore : VideoEncoderProvider {
-    override fun createEncoder(settings: VideoParams): LoadState<FormatNotSupported, VideoParams> {
-        val format = settings.toMediaFormat()
-        return if (MediaCodecList(MediaCodecList.REGULAR_CODECS).findEncoderForFormat(format) != null) {
-            LoadState.LoadSuccess(settings)
-        } else {
-            LoadState.Failure(FormatNotSupported(format.toString()))
-        }
-    }
+    override fun createEncoder(settings: VideoParams): LoadState<FormatNotSupported, VideoParams> =
+        ifAnEncoderTakes(settings.toMediaFormat(), settings)
 }

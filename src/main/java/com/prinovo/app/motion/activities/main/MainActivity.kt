@@ -18,7 +18,6 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListAction
 import com.prinovo.app.motion.activities.edit.fragments.trialList.TrialListFragment
@@ -392,7 +391,7 @@ class MainActivity : HiltBaseActivity(), ProjectListView, SelectionHolder {
         tabContainers.forEach { it.visibility = View.GONE }
         val view = rankingView ?: ComposeView(this).also { view ->
             rankingView = view
-            binding.drawerLayout.addView(view, 0, DrawerLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+            binding.frameOne.addView(view, MATCH_PARENT, MATCH_PARENT)
             val viewModel = ViewModelProvider(this)[CreatorRankingViewModel::class.java]
             view.setContent { RankingDestination(viewModel) }
         }

@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.activities.main
 
 import app.paywall2.colorCoral
+import app.paywall2.colorOnSurface
 import app.paywall2.colorWhite
 import compose.typography.ThemeAccess
 
@@ -110,16 +111,16 @@ internal class ToolbarItemsContent(
                     val labelModifier = Modifier.align(Alignment.CenterHorizontally)
                     val typography = ThemeAccess.typography
                     val labelStyle = typography.bodySmall
-                    val labelColor = colorWhite
+                    val labelColor = colorOnSurface
                     val labelAlign = TextAlign.Center
                     val labelOverflow = TextOverflow.Ellipsis
                     AppText.show(labelText, labelStyle, labelModifier, labelColor, null, null, labelAlign,
                         labelOverflow, false, 1)
                 }
 
-                // Gap after these tabs
-                if (tab === MainDestinations.PROJECTS || tab === MainDestinations.TEMPLATES) {
-                    Spacer(Modifier.width(56f.dp))
+                // Gap after this tab: the round button's room, two tabs on its left and three on its right
+                if (tab === MainDestinations.PROJECTS) {
+                    Spacer(Modifier.width(112f.dp))
                 }
             }
         }

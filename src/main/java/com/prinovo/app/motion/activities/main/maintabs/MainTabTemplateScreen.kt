@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import app.paywall2.colorTextPrimary
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -66,14 +67,14 @@ fun MainTabTemplateScreen(
         }
         LazyColumn(Modifier.fillMaxWidth()) {
             items(templates, key = { "template:" + it.id }) { template ->
-                Text(template.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+                Text(template.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), color = colorTextPrimary)
             }
             // The premade content entry opens the premade content sheet (the pending form of this list gives it an action)
             if (loaded.isPremadeContentEnabled()) item(key = "premade") {
-                Text(fragment.getString(R.string.premade_content_composables_string), Modifier.clickable { (fragment.hostActivity as? MainActivity)?.showPremadeContent() }.padding(16.dp))
+                Text(fragment.getString(R.string.premade_content_composables_string), Modifier.clickable { (fragment.hostActivity as? MainActivity)?.showPremadeContent() }.padding(16.dp), color = colorTextPrimary)
             }
             items(cards, key = { "card:" + it.id }) { card ->
-                Text(card.text, Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+                Text(card.text, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), color = colorTextPrimary)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.activities.main.maintabs
 
 import app.button.sortedFor
+import app.paywall2.colorTextPrimary
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.combinedClickable
@@ -79,7 +80,8 @@ fun ProjectListScreen(
                 Box(Modifier.fillMaxWidth()) {
                     Text(
                         sortOptionLabel(sortOption),
-                        Modifier.align(Alignment.CenterEnd).clickable { sortMenuShown = !sortMenuShown }.padding(16.dp)
+                        Modifier.align(Alignment.CenterEnd).clickable { sortMenuShown = !sortMenuShown }.padding(16.dp),
+                        color = colorTextPrimary
                     )
                 }
             }
@@ -150,8 +152,8 @@ private fun ProjectRow(
             Image(thumbnail.asImageBitmap(), contentDescription = null, modifier = Modifier.size(64.dp))
         }
         Column {
-            Text(project.title)
-            Text("${project.width}x${project.height}")
+            Text(project.title, color = colorTextPrimary)
+            Text("${project.width}x${project.height}", color = colorTextPrimary)
         }
     }
 }

@@ -50,6 +50,8 @@ class AboutActivity : BaseActivity() {
         binding.footerText.setOnClickListener(AboutClickListener2(this))
         binding.hintText.setOnClickListener(AboutActivityActionListener(this))
         lifecycleScope.launch { DiagnosticDialogCoroutine.bindDiagnostics(this@AboutActivity) }
+        // The privacy settings' back and buttons send their result (as to the home screen): they close.
+        supportFragmentManager.setFragmentResultListener(util.StringDecoder.decode(94, ""), this) { _, _ -> supportFragmentManager.popBackStack() }
     }
 
     /** The diagnostic dialog: the diagnostic map's entries, each copied on a tap. */

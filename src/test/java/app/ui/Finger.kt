@@ -42,11 +42,14 @@ object Finger {
         return at[0] + view.width / 2f to at[1] + view.height / 2f
     }
 
-    /** A finger down and up at ([x], [y]) of the window whose root is [root]. */
-    fun tapAt(root: View, x: Float, y: Float) {
+    /**
+     * A finger down and up at ([x], [y]) of the window whose root is [root], held [hold] milliseconds; held
+     * longer (a long press), that time passes on the clock too, as Compose times a long press by it.
+     */
+    fun tapAt(root: View, x: Float, y: Float, hold: Long = 50) {
         val down = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        idle()
+        if (hold <= 50) idle(hold) else repeat((hold / 10).toInt()) { Thread.sleep(10); idle(10) }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         idle()
     }
@@ -82,16 +85,16 @@ object Finger {
         node.children.firstNotNullOfOrNull { clickable(it, text) }
             ?: node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }
 
-    /** A finger on the element of [view]'s composition that takes a click and shows [text]. */
+    /** A finger on the element of [view]'s composition that takes a click and shows [text], held [hold] milliseconds. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun tapText(view: View, text: String) {
+    fun tapText(view: View, text: String, hold: Long = 50) {
         val root = composeRoot(view) ?: throw AssertionError("no composition")
         repeat(100) {
             root.measureAndLayoutForTest()
             clickable(root.semanticsOwner.unmergedRootSemanticsNode, text)?.let {
                 val at = IntArray(2).also(root.view::getLocationInWindow)
                 val box = it.boundsInRoot
-                return tapAt(root.view.rootView, at[0] + box.center.x, at[1] + box.center.y)
+                return tapAt(root.view.rootView, at[0] + box.center.x, at[1] + box.center.y, hold)
             }
             idle(16)
         }

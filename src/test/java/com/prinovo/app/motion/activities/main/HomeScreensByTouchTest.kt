@@ -316,6 +316,11 @@ class HomeScreensByTouchTest {
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) about.window.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         until { about.supportFragmentManager.fragments.none { it is SettingsFragment } }
         assertFalse(about.isFinishing)
+        // Their save button closes them too.
+        Finger.tap(about.binding.linkText)
+        val again = waitFor { about.supportFragmentManager.fragments.firstOrNull { it is SettingsFragment }?.view }
+        Finger.tapText(again, app.getString(R.string.privacy_settings_top_bar_host_string))
+        until { about.supportFragmentManager.fragments.none { it is SettingsFragment } }
         Finger.look(about, "about_after_privacy")
         assertEquals(emptyList<String>(), Finger.unreached(about.window.decorView))
         Finger.tap(about.binding.versionText)

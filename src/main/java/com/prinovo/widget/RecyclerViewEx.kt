@@ -2,6 +2,7 @@ package com.prinovo.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
@@ -158,7 +159,7 @@ class RecyclerViewEx : RecyclerView {
                 }
             }
             MotionEvent.ACTION_UP -> {
-                val t1 = System.nanoTime() / 1000000L
+                val t1 = SystemClock.uptimeMillis()
                 val t0 = e.downTime
                 val tapTimeout = (t1 - t0) < longPressTimeout && !cancelSent && !dragging
 
@@ -229,7 +230,7 @@ class RecyclerViewEx : RecyclerView {
                 }
             }
             MotionEvent.ACTION_UP -> {
-                val t1 = System.nanoTime() / 1000000L
+                val t1 = SystemClock.uptimeMillis()
                 val t0 = e.downTime
                 val tapTimeout = (t1 - t0) < longPressTimeout && !cancelSent && !dragging
 

@@ -54,10 +54,14 @@ object Finger {
     /** A finger at [view]'s centre. */
     fun tap(view: View) = centre(view).let { (x, y) -> tapAt(view.rootView, x, y) }
 
-    /** A finger put down at ([fromX], [fromY]) and moved in [steps] to ([toX], [toY]) before it lifts. */
-    fun drag(root: View, fromX: Float, fromY: Float, toX: Float, toY: Float, steps: Int = 10) {
+    /**
+     * A finger put down at ([fromX], [fromY]), held there [holdMillis] (a long press), and moved in [steps]
+     * to ([toX], [toY]) before it lifts.
+     */
+    fun drag(root: View, fromX: Float, fromY: Float, toX: Float, toY: Float, steps: Int = 10, holdMillis: Long = 0) {
         val down = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0))
+        if (holdMillis > 0) idle(holdMillis)
         for (i in 1..steps) {
             idle(16)
             val x = fromX + (toX - fromX) * i / steps

@@ -31,6 +31,7 @@ class AudioCategoryAdapter(
             progressBar.visibility = View.INVISIBLE
             durationText.visibility = View.INVISIBLE
             playButton.visibility = View.INVISIBLE
+            closeButton.visibility = View.INVISIBLE
         }
         holder.itemView.setOnClickListener(AudioBucketItemClickListener(this, position))
     }

@@ -1,0 +1,359 @@
+package com.prinovo.app.motion.activities
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.ListView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.brimedex.DebugMenuDriver
+import app.export2.AdEvent
+import app.export2.EventListener
+import app.importer.SceneTemplateImporterImpl
+import app.media.countMediaElements
+import app.motion.ui.PanelState
+import app.ui.Finger
+import codec.StringCodec
+import com.prinovo.app.motion.R
+import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivity
+import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivityTest
+import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserFragment
+import com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivity
+import com.prinovo.app.motion.activities.effectbrowser.EffectBrowserView
+import com.prinovo.app.motion.activities.effectbrowser.EffectDetailFragment
+import com.prinovo.app.motion.activities.mediabrowser.MediaBrowser
+import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserTest
+import com.prinovo.app.motion.persist.PersistSettings
+import com.prinovo.app.motion.scene.FillType
+import com.prinovo.app.motion.scene.KeyableTransform
+import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.scene.SceneElement
+import com.prinovo.app.motion.scene.SceneElementType
+import com.prinovo.app.motion.scene.SceneSelection
+import com.prinovo.app.motion.scene.ShapeElement
+import com.prinovo.app.motion.scene.StyledText
+import com.prinovo.app.motion.scene.serializer.serializeScene
+import com.prinovo.app.motion.scene.toCompound
+import com.prinovo.app.motion.scene.visualeffect.VisualEffect
+import com.prinovo.app.motion.scene.visualeffect.registerVisualEffect
+import com.prinovo.importer.ui.ImportActivity
+import com.prinovo.template.importpreview.ui.ImportPreviewState
+import com.prinovo.template.importpreview.ui.TemplateImportPreviewActivity
+import functional.Either
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import splines.BSplineFactory
+import java.io.File
+import java.time.Duration
+
+/**
+ * The browsers, import screens, account, paywall and debug screens by touch: each screen opened as its
+ * opener opens it, looked at as a PNG (target/looks), every shown control reached by a finger at its
+ * centre, and each job done by finger.
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BrowserAccountScreensByTouchTest {
+
+    /** Lets the last frames run, so that none stays scheduled into the next test. */
+    @After
+    fun runPendingFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper (its clock moving) until [done], for at most ten seconds. */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Finger.idle(16)
+            Thread.sleep(5)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** Renders [activity] as target/looks/[name].png and checks that a finger reaches each control under [root]. */
+    private fun lookAndReach(activity: Activity, name: String, root: View = activity.window.decorView) {
+        Finger.look(activity, name)
+        assertEquals(name, emptyList<String>(), Finger.unreached(root))
+    }
+
+    private fun editor(intent: Intent = Intent(app, EditActivity::class.java)) =
+        Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+
+    /**
+     * The editor's add menu, its [entry] taken by a finger on the menu's row. (The menu opens by the add
+     * button's click: the editor's buttons lie under its surfaces until its own layout is placed.)
+     */
+    private fun pickInAddMenu(editor: EditActivity, entry: Int) {
+        editor.binding.navBar.addButton.performClick()
+        Finger.idle()
+        val list = listIn(Finger.windows().last())!!
+        Finger.tap(list.getChildAt(entry - list.firstVisiblePosition))
+        Finger.idle(200)
+    }
+
+    private fun listIn(view: View): ListView? = view as? ListView
+        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { listIn(group.getChildAt(it)) } }
+
+    /** The nodes under [node] that take a click and show [text], in drawing order. */
+    private fun clickables(node: SemanticsNode, text: String): List<SemanticsNode> =
+        listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config && text in DebugMenuDriver.texts(it) }) +
+            node.children.flatMap { clickables(it, text) }
+
+
+    private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun theMediaBrowserListsTheDevicePicturesAndATappedOneBecomesALayer() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        Robolectric.setupContentProvider(MediaBrowserTest.MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val editor = editor()
+        pickInAddMenu(editor, 3)
+        val request = shadowOf(editor).nextStartedActivityForResult
+        val browser = Robolectric.buildActivity(MediaBrowser::class.java, request.intent).setup().get()
+        settle { browser.binding.itemList.childCount > 0 }
+        lookAndReach(browser, "media_browser")
+
+        // A tap on the picture selects it (its name shows), the done button hands it back.
+        val picture = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "5")
+        Finger.tap(browser.binding.itemList.row(browser.adapter.mediaList.indexOfFirst { it.uri == picture }))
+        assertEquals(picture, browser.selectedItem()!!.uri)
+        Finger.look(browser, "media_browser_picked")
+        Finger.tap(browser.binding.actionButton)
+        assertTrue(browser.isFinishing)
+
+        // The editor adds it as a layer filled with the picture.
+        shadowOf(editor).receiveResult(request.intent, shadowOf(browser).resultCode, shadowOf(browser).resultIntent)
+        settle { editor.sceneHolder.rootScene.elements.isNotEmpty() }
+        val layer = editor.sceneHolder.rootScene.elements.single()
+        assertEquals(FillType.MEDIA, layer.fillType)
+        assertEquals(picture, layer.fillImage)
+    }
+
+    @Test
+    fun theAudioBrowsersCategoriesBackCloseAndPermissionButtonsTakeATap() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        Robolectric.setupContentProvider(AudioBrowserActivityTest.MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val editor = editor()
+        pickInAddMenu(editor, 4)
+        val intent = shadowOf(editor).nextStartedActivityForResult.intent
+        val browser = Robolectric.buildActivity(AudioBrowserActivity::class.java, intent).setup().get()
+        val categories = browser.findViewById<RecyclerView>(R.id.trackList)!!
+        settle { categories.childCount == 4 }
+        lookAndReach(browser, "audio_browser")
+
+        // The songs row opens its list over the categories; the list's back button returns to them.
+        Finger.tap(categories.row(0))
+        settle { browser.supportFragmentManager.fragments.any { it is AudioBrowserFragment && it.isResumed } }
+        val list = browser.supportFragmentManager.fragments.filterIsInstance<AudioBrowserFragment>().single().requireView()
+        lookAndReach(browser, "audio_browser_songs", list)
+        Finger.tap(list.findViewById<View>(R.id.menu_button)!!)
+        settle { AudioBrowserActivity.isCategoryMode(browser) }
+        Finger.tap(browser.findViewById<View>(R.id.closeButton)!!)
+        assertTrue(browser.isFinishing)
+
+        // Without the permission the browser asks for it from its button.
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val asking = Robolectric.buildActivity(AudioBrowserActivity::class.java, intent).setup().get()
+        lookAndReach(asking, "audio_browser_no_permission")
+        Finger.tap(asking.findViewById<View>(R.id.addButton)!!)
+        assertEquals(Manifest.permission.READ_MEDIA_AUDIO, shadowOf(asking).lastRequestedPermission.requestedPermissions.single())
+    }
+
+    @Test
+    fun theFontBrowsersRowsDrawerSearchAndPickTakeATap() {
+        // The text panel's more-fonts button sends the browser's intent (the panel is the editor's).
+        val editor = editor()
+        val holder = editor.sceneHolder
+        holder.setScene(holder.scene.copy(elements = listOf(SceneElement(SceneElementType.Text, 0, 1000, id = 6L, text = StyledText("Hello")))), SceneSelection(selectedElements = setOf(6L)))
+        editor.binding.propertyGrid.primaryButton.performClick()
+        editor.supportFragmentManager.executePendingTransactions()
+        Shadow.extract<ShadowWindowManagerImpl>(editor.windowManager).views.last { it.findViewById<View>(R.id.topBar) != null }
+            .findViewById<View>(R.id.moreFontsButton)!!.performClick()
+        val request = shadowOf(editor).nextStartedActivityForResult
+        val browser = Robolectric.buildActivity(FontBrowserActivity::class.java, request.intent).setup().get()
+        val binding = FontBrowserActivity.getBinding(browser)
+        settle { binding.recyclerView.childCount > 0 }
+        lookAndReach(browser, "font_browser")
+
+        // The first row's heart makes its font a favourite.
+        Finger.tap(binding.recyclerView.row(0).findViewById<View>(R.id.like_button)!!)
+        assertEquals(1, PersistSettings.favoriteFonts.size)
+
+        // The menu button opens the drawer, whose filters and import item take a tap; a tap beside it closes it.
+        Finger.tap(binding.menuButton)
+        val drawer = binding.drawerLayout
+        repeat(60) { Finger.idle(16); drawer.computeScroll() }
+        assertTrue(drawer.isDrawerOpen(binding.navigationView))
+        lookAndReach(browser, "font_browser_drawer", binding.navigationView)
+        val sansSerif = PersistSettings.fontFilterSansSerif
+        Finger.tap(binding.navigationView.getHeaderView(0).findViewById<View>(R.id.first_checkBox)!!)
+        assertEquals(!sansSerif, PersistSettings.fontFilterSansSerif)
+        Finger.tap(binding.navigationView.getHeaderView(0).findViewById<View>(R.id.first_checkBox)!!)
+        // Its import item asks for font files.
+        val importItem = ArrayList<View>().also { binding.navigationView.findViewsWithText(it, browser.getString(R.string.title_FontsCategoryPack), View.FIND_VIEWS_WITH_TEXT) }
+        Finger.tap(importItem.single { it.isShown })
+        assertNotNull(shadowOf(browser).nextStartedActivityForResult)
+        Finger.tapAt(drawer, drawer.width - 20f, drawer.height / 2f)
+        repeat(60) { Finger.idle(16); drawer.computeScroll() }
+        assertFalse(drawer.isDrawerOpen(binding.navigationView))
+
+        // The search button shows the search field and its close button, which hides it again.
+        Finger.tap(binding.backButton)
+        assertEquals(View.VISIBLE, binding.searchField.visibility)
+        lookAndReach(browser, "font_browser_search")
+        Finger.tap(binding.closeButton)
+        assertEquals(View.INVISIBLE, binding.searchField.visibility)
+
+        // A tap on a row hands its font back.
+        Finger.tap(binding.recyclerView.row(1))
+        settle { browser.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(browser).resultCode)
+    }
+
+    @Test
+    fun theEffectBrowserOpensACategoryAnEffectsDetailsAndAddsItAndSearches() {
+        registerVisualEffect(VisualEffect("glow", "Glow"))
+        registerVisualEffect(VisualEffect("blur", "Blur"))
+        // The effects list's add row sends the browser's intent (the list is the editor's panel).
+        val editor = editor()
+        val holder = editor.sceneHolder
+        holder.setScene(holder.scene.copy(elements = listOf(SceneElement(SceneElementType.Shape, 0, 1000, id = 7L))), SceneSelection(selectedElements = setOf(7L)))
+        editor.binding.propertyGrid.tertiaryButton.performClick()
+        editor.supportFragmentManager.executePendingTransactions()
+        val effects = editor.supportFragmentManager.fragments.single().requireView() as RecyclerView
+        effects.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        effects.layout(0, 0, 1080, 1920)
+        effects.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val request = shadowOf(editor).nextStartedActivityForResult
+
+        val browser = Robolectric.buildActivity(EffectBrowserActivity::class.java, request.intent).setup().get()
+        val categories = browser.findViewById<RecyclerView>(R.id.first_list)!!
+        settle { categories.childCount > 0 }
+        lookAndReach(browser, "effect_browser")
+
+        // A category lists its effects; Glow opens its details, whose heart and add row take a tap.
+        Finger.tap(categories.row(0))
+        val list = browser.findViewById<RecyclerView>(R.id.list_6)
+        settle { (list?.childCount ?: 0) == 2 }
+        lookAndReach(browser, "effect_browser_category")
+        Finger.tap(list!!.row(1))
+        settle { browser.supportFragmentManager.fragments.singleOrNull() is EffectDetailFragment }
+        val details = browser.supportFragmentManager.fragments.single().requireView()
+        settle { details.findViewById<RecyclerView>(R.id.recycler_view)!!.childCount == 1 }
+        lookAndReach(browser, "effect_browser_details")
+        Finger.tap(details.findViewById<View>(R.id.icon_image_3)!!)
+        assertEquals(setOf("glow"), PersistSettings.favoriteEffects)
+        Finger.tap(details.findViewById<View>(R.id.separatorView)!!)
+        settle { browser.isFinishing }
+        shadowOf(editor).receiveResult(request.intent, shadowOf(browser).resultCode, shadowOf(browser).resultIntent)
+        Finger.idle()
+        val layer = holder.scene.elements.single()
+        assertEquals(listOf("glow"), layer.visualEffectOrder.map { layer.visualEffects.getValue(it).id })
+
+        // The search button opens the search page; typed text lists the effects that hold it.
+        val searching = Robolectric.buildActivity(EffectBrowserActivity::class.java, request.intent).setup().get()
+        Finger.tap(searching.findViewById<View>(R.id.third_button_2)!!)
+        settle { searching.supportFragmentManager.fragments.singleOrNull() is EffectBrowserView }
+        val input = searching.findViewById<android.widget.EditText>(R.id.search_input)!!
+        Finger.tap(input)
+        input.onCreateInputConnection(EditorInfo())!!.commitText("glo", 1)
+        Finger.idle(400)
+        val results = searching.findViewById<RecyclerView>(R.id.results_list)!!
+        settle { results.childCount == 1 }
+        lookAndReach(searching, "effect_browser_search")
+        Finger.tap(results.row(0))
+        settle { searching.supportFragmentManager.fragments.singleOrNull() is EffectDetailFragment }
+        // The details' back button returns to the search.
+        Finger.tap(searching.supportFragmentManager.fragments.single().requireView().findViewById<View>(R.id.action_button_3)!!)
+        settle { searching.supportFragmentManager.fragments.singleOrNull() is EffectBrowserView }
+    }
+
+    @Test
+    fun thePremadeElementsSheetAndTheTemplateImportPreviewShowAndTheirButtonsTakeATap() {
+        // The add menu's premade entry opens the premade elements sheet (offline: no cards).
+        val editor = editor(Intent(app, EditActivity::class.java).putExtras(bundleOf(StringCodec.decode("", 2583) to "Trip")))
+        settle { editor.viewModel.currentState() != null }
+        pickInAddMenu(editor, 5)
+        settle { editor.viewModel.state.value is PanelState.PremadeState }
+        DebugMenuDriver.idleFrames()
+        Finger.look(editor, "premade_elements")
+
+        // A template imported from the home's templates opens in the preview; its next button asks, then opens the editor.
+        ShadowChoreographer.setPaused(false)
+        val layer = ShapeElement(KeyableTransform(), 0, 3000, BSplineFactory.rectangle(-50f, -50f, 50f, 50f).toCompound(),
+            imageUri = Uri.fromFile(File(app.cacheDir, "beach.png")), fillType = FillType.MEDIA)
+        val template = Scene(title = "Postcard", width = 1080, height = 1920, elements = listOf(layer))
+        val xml = File(app.cacheDir, "postcard.xml").apply { writeText(serializeScene(template)) }
+        val home = DebugMenuDriver.home()
+        val id = (SceneTemplateImporterImpl(app, object : EventListener { override fun onEvent(event: AdEvent) {} })
+            .importTemplate(template, xml.toString()) as Either.Right<String>).value
+        home.openSceneEditor(template.countMediaElements(), "", id, template.type, true, ImportPreviewState.IdleState)
+        val preview = Robolectric.buildActivity(TemplateImportPreviewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val content = preview.findViewById<View>(android.R.id.content)!!
+        val next = preview.getString(2132019728)
+        settle { Finger.composeRoot(content)?.also { it.measureAndLayoutForTest() }?.semanticsOwner?.unmergedRootSemanticsNode?.let { root -> clickables(root, next).any { SemanticsProperties.Disabled !in it.config } } == true }
+        lookAndReach(preview, "import_preview")
+        // The crop tooltip shows over the top bar first; its button closes it.
+        val tooltip = Finger.windows().last()
+        Finger.tapText(tooltip, preview.getString(R.string.positive_button))
+        settle { !tooltip.isShown }
+        Finger.look(preview, "import_preview_tooltip_closed")
+        // Two buttons read "next": an invisible copy under the back button keeps the title centred; the shown one is at the top right.
+        val shown = clickables(Finger.composeRoot(content)!!.semanticsOwner.unmergedRootSemanticsNode, next).last().boundsInWindow
+        Finger.tapAt(content.rootView, shown.center.x, shown.center.y)
+        settle { ShadowDialog.getLatestDialog() is AlertDialog }
+        Finger.look(preview, "import_preview_next_dialog")
+        Finger.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertTrue(preview.isFinishing)
+        assertEquals(EditActivity::class.java.name, shadowOf(preview).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theImportScreenShowsItsProgressAndSaveToStorageItsScreen() {
+        // A scene file opened with the app: the import screen shows its progress, then its message, and closes.
+        ShadowChoreographer.setPaused(true)
+        val file = File(app.cacheDir, "shared.xml").apply { writeText("<scene/>") }
+        val controller = Robolectric.buildActivity(ImportActivity::class.java,
+            Intent(Intent.ACTION_VIEW).setClass(app, ImportActivity::class.java).setDataAndType(Uri.fromFile(file), "")).setup()
+        Finger.idle(50)
+        lookAndReach(controller.get(), "import")
+        settle { controller.get().isFinishing }
+        assertEquals(1, ShadowToast.shownToastCount())
+        controller.pause().stop().destroy()
+        Finger.idle(1000)
+        ShadowChoreographer.setPaused(false)
+
+        // Save to storage as the export's share list starts it (its extras' keys are hidden texts).
+        val save = Robolectric.buildActivity(SaveToStorageActivity::class.java, Intent(app, SaveToStorageActivity::class.java)).setup().get()
+        lookAndReach(save, "save_to_storage")
+    }
+}

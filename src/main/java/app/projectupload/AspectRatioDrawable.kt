@@ -8,7 +8,7 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import geometry.fitInsideInt
+import geometry.fitInsideIntFallback
 
 class AspectRatioDrawable(private val aspectX:Int, private val aspectY:Int, private val cornerRadius:Float, private val cornerSize:Float, private val borderWidth:Float, private val borderInset:Float, private val baseDimension:Float = -1f, private val drawText:Boolean = false, private val customIcon: Drawable? = null, private val backgroundColor:Int = 0xFF0E1317.toInt(), private val backgroundColorActive:Int = 0xCCFFFFFF.toInt(), private val foregroundColor:Int = 0xFF0E1317.toInt(), private val drawCorner:Boolean = true) :Drawable() {
     override fun draw(canvas: Canvas) {
@@ -111,7 +111,7 @@ class AspectRatioDrawable(private val aspectX:Int, private val aspectY:Int, priv
             else -> aspectY
         }
 
-        val (drawWidth, drawHeight) = fitInsideInt(
+        val (drawWidth, drawHeight) = fitInsideIntFallback(
             fitX, fitY,
             contentRect.width().toInt(), contentRect.height().toInt()
         )

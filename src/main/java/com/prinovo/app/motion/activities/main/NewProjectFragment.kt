@@ -485,7 +485,7 @@ class NewProjectFragment: HiltBaseFragment() {
         AlertDialogBuilder(context)
             .setTitle(dialogTitle)
             .setMessageRes(R.string.error_should_be_in_range)
-            .setNegativeButton(R.string.ok) { _ -> }
+            .setNegativeButton(R.string.ok, InvalidSizeDismissListener.instance)
             .show()
     }
 
@@ -498,7 +498,7 @@ class NewProjectFragment: HiltBaseFragment() {
         AlertDialogBuilder(context)
             .setTitle(dialogTitle)
             .setMessageRes(R.string.error_blank_name)
-            .setNegativeButton(R.string.ok) { _ -> }
+            .setNegativeButton(R.string.ok, InvalidTitleDismissListener.instance)
             .show()
     }
 

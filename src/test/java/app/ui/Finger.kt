@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -193,6 +194,10 @@ object Finger {
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
 
+    /** Whether [window] is [activity]'s own (a dialog or popup that it showed, maybe before its window was added). */
+    private fun ownedBy(window: View, activity: Activity) =
+        generateSequence(window.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
+
     /**
      * Renders [activity]'s window, with the windows over it drawn at their places, into
      * target/looks/[name].png, and returns the picture.
@@ -204,7 +209,8 @@ object Finger {
         PixelCopy.request(activity.window, bitmap, {}, Handler(Looper.getMainLooper()))
         main.idle()
         val canvas = Canvas(bitmap)
-        for (window in windows().dropWhile { it !== decor }.drop(1)) {
+        val all = windows()
+        for (window in all.filter { it !== decor && (all.indexOf(it) > all.indexOf(decor) || ownedBy(it, activity)) }) {
             if (!window.isShown) continue
             val at = IntArray(2).also(window::getLocationOnScreen)
             canvas.save()

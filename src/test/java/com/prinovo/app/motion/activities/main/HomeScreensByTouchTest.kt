@@ -620,7 +620,7 @@ class HomeScreensByTouchTest {
     }
 
     @Test
-    fun theSurveyTakesAChoiceAndATypedAnswerByFingerAndFinishesAtTheLast() {
+    fun theSurveysAnswersAndNextTakeAFingerAndTheLastFinishesIt() {
         // Nothing opens the survey and its extras can't carry one (their keys read as one): its screen is shown with
         // a survey built as SurveyObjectMapper would build it, as SurveyViewModelTest does.
         val survey = QuestionList(listOf(

@@ -257,8 +257,8 @@ internal fun bindParameterRow(
             binding.valueText.text = parameterValueText(parameter, value)
             if (parameter is UserParameter.Slider) {
                 binding.slider.visibility = View.VISIBLE
-                binding.slider.min = (parameter.minValue * 1000).toInt()
                 binding.slider.max = (parameter.maxValue * 1000).toInt()
+                binding.slider.min = (parameter.minValue * 1000).toInt()
                 binding.slider.progress = ((value?.floatValue ?: parameter.defaultValue) * 1000).toInt()
                 binding.slider.setOnSeekBarChangeListener(seekListener(binding, parameter))
             } else {

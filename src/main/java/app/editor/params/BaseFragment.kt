@@ -2,6 +2,7 @@ package app.editor.params
 
 import android.app.AlertDialog
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -65,6 +66,9 @@ abstract class BaseFragment : Fragment(), KeyableSource {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        // The panel lies over the editor's bottom, below the preview, on a background of its own.
+        root.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
+        root.setBackgroundResource(R.color.primary_background)
         keyframe = ImageButton(inflater.context).apply { setImageResource(android.R.drawable.ic_input_add) }
         root.addView(keyframe, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         content = FrameLayout(inflater.context)

@@ -3,7 +3,10 @@ package app.editor.params
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.prinovo.app.motion.R
 import android.widget.Switch
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -58,6 +61,9 @@ class EffectSettingsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(inflater.context)
+        // The rows lie over the editor's bottom, below the preview, on a background of their own.
+        list.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
+        list.setBackgroundResource(R.color.primary_background)
         list.layoutManager = LinearLayoutManager(inflater.context)
         adapter = ParamAdapter(this, EffectInstanceLens(requireArguments().getLong(ARG_INSTANCE_ID))).also { list.adapter = it }
         return list

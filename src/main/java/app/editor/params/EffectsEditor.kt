@@ -11,7 +11,9 @@ import com.prinovo.app.motion.scene.visualeffect.nextEffectInstanceId
 import com.prinovo.app.motion.scene.visualeffect.visualEffectById
 import android.view.LayoutInflater
 import android.view.View
+import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.rewards.FeatureUnlocker2
@@ -60,6 +62,9 @@ class EffectsEditor : Fragment() {
     /** The selected layer's effects, in order, with a row that adds one; rows drag to reorder and swipe away. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         recyclerView = RecyclerView(inflater.context)
+        // The list lies over the editor's bottom, below the preview, on a background of its own.
+        recyclerView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
+        recyclerView.setBackgroundResource(R.color.primary_background)
         recyclerView.layoutManager = LinearLayoutManager(inflater.context)
         ItemTouchHelper(EffectReorderCallback()).attachToRecyclerView(recyclerView)
         return recyclerView

@@ -150,4 +150,135 @@ class EditorScreensByTouchTest {
             Finger.idle(300)
         }
     }
+
+    @Test
+    fun aFingerSetsTheFillColourKeysItAtTwoTimesEasesBetweenThemAndColoursTheBorder() {
+        val editor = openEditor()
+        add(editor, R.string.layer_default_name_shape)
+        val holder = editor.sceneHolder
+        fun layer() = holder.scene.elements.single()
+
+        // The fill panel: the colour type, then a finger on the colour field fills the layer with the colour under it.
+        val fill = open<FillEditorFragment>(editor, editor.binding.propertyGrid.secondaryButton).requireView()
+        Finger.tap(fill.requireViewById(R.id.undoButton))
+        val field = fill.requireViewById<ColorPickerWidget>(R.id.colorPicker)
+        touchAt(field, 0.2f, 0.25f)
+        val first = SolidColor(field.colorAt(field.width * 0.2f, field.height * 0.25f))
+        assertEquals(first, layer().fillColor.valueAtTime(0f))
+
+        // Its keyframe button keys the colour at the playhead; a colour at the layer's end makes a second keyframe.
+        Finger.tap((fill as android.view.ViewGroup).getChildAt(0))
+        editor.seekTo(layer().endTime)
+        touchAt(field, 0.7f, 0.25f)
+        assertEquals(listOf(0f, 1f), layer().fillColor.keyframes.map { it.time })
+        Finger.look(editor, "panel_fill_keyed")
+
+        // Held, the keyframe button opens the easing; a finger on ease-in eases the colour into its last keyframe.
+        hold(fill.getChildAt(0))
+        val easing = editor.supportFragmentManager.fragments.filterIsInstance<EasingCurveFragment>().single().requireView()
+        Finger.look(editor, "panel_easing")
+        assertEquals(emptyList<String>(), unreached(easing))
+        Finger.tap(easing.requireViewById(R.id.fourth_button))
+        assertEquals(CubicBezierEasing.EASE_IN, layer().fillColor.keyframes[1].easing)
+        editor.onBackPressedDispatcher.onBackPressed()
+        editor.onBackPressedDispatcher.onBackPressed()
+        Finger.idle(300)
+
+        // The border panel's colour field colours the layer's stroke.
+        val border = open<BorderAndShadowFragment>(editor, editor.binding.propertyGrid.septenaryButton).requireView()
+        val stroke = border.requireViewById<ColorPickerWidget>(R.id.colorView)
+        touchAt(stroke, 0.5f, 0.25f)
+        assertEquals(SolidColor(stroke.colorAt(stroke.width * 0.5f, stroke.height * 0.25f)), layer().stroke.color.valueAtTime(1f))
+    }
+
+    @Test
+    fun textTypedIntoTheFieldAndTheTopBarsAlignmentReachTheTextLayerAndTheSliderSetsASoundsVolume() {
+        val editor = openEditor()
+        add(editor, R.string.text) // opens the text panel on the new text layer
+        val holder = editor.sceneHolder
+        val text = editor.supportFragmentManager.fragments.filterIsInstance<TextEditFragment>().single().requireView()
+        val field = text.requireViewById<EditText>(R.id.textInput)
+        Finger.tap(field)
+        assertTrue(field.hasFocus())
+        field.onCreateInputConnection(EditorInfo())!!.commitText("Hello", 1) // as the keyboard types
+        assertEquals("Hello", holder.scene.elements.single().text.text)
+
+        // The top bar over the window: its alignment button turns the text's alignment; its font button opens the font list.
+        val bar = Finger.windows().last()
+        val align = holder.scene.elements.single().text.align
+        Finger.tap(bar.requireViewById(R.id.alignButton))
+        assertNotEquals(align, holder.scene.elements.single().text.align)
+        Finger.tap(bar.requireViewById(R.id.fontButton))
+        Finger.look(editor, "panel_text_fonts")
+        assertEquals(emptyList<String>(), Finger.unreached(bar))
+        Finger.tap(bar.requireViewById(R.id.doneButton))
+        Finger.idle(300)
+
+        // A sound layer's volume panel: a drag along its slider sets the volume at the playhead; its value opens the keypad.
+        val sound = SceneElement(SceneElementType.Audio, 0, 1000, id = 99L, src = Uri.parse("file:///sdcard/sound.m4a"))
+        holder.setScene(holder.scene.copy(elements = holder.scene.elements + sound), SceneSelection(selectedElements = setOf(99L)))
+        val volume = open<VolumeEditPanel>(editor, editor.binding.propertyGrid.quaternaryButton).requireView()
+        val slider = volume.requireViewById<SeekBar>(R.id.volumeSeekBar)
+        val (x, y) = Finger.centre(slider)
+        Finger.drag(slider.rootView, x, y, x + slider.width / 4f, y)
+        assertNotEquals(1f, holder.scene.elements.last().gain.valueAtTime(0f))
+        assertEquals(slider.progress / 100f, holder.scene.elements.last().gain.valueAtTime(0f), 0.0001f)
+        Finger.tap(volume.requireViewById(R.id.volumeLabel))
+        Finger.look(editor, "keypad")
+    }
+
+    /** Blur with a switch and a slider of range 1..40 (the registry is process-wide: the effect tests all register Blur). */
+    private val blur = VisualEffect("blur", "Blur", parameters = listOf(
+        UserParameter.Switch("mono", "Mono"),
+        UserParameter.Slider("radius", "Radius", min = 1f, max = 40f, default = 10f)))
+
+    /**
+     * A shape's effects list from the layer bar; a finger on its add row opens the effect browser, whose
+     * pick of Blur (the browser's own screens are tested apart) adds it; a finger on its row opens its
+     * parameter rows. Returns the rows' list and the layer's Blur.
+     */
+    private fun openBlursRows(): Pair<RecyclerView, () -> com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef> {
+        registerVisualEffect(blur)
+        val editor = openEditor()
+        add(editor, R.string.layer_default_name_shape)
+        val list = open<EffectsEditor>(editor, editor.binding.propertyGrid.tertiaryButton).requireView() as RecyclerView
+        Finger.tap(list.getChildAt(0))
+        val request = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(EffectBrowserActivity::class.java.name, request.intent.component!!.className)
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra(EffectBrowserActivity.EXTRA_EFFECT_ID, "blur"))
+        Finger.idle(300)
+        fun effect() = editor.sceneHolder.scene.elements.single().let { it.visualEffects.getValue(it.visualEffectOrder.single()) }
+        assertEquals("blur", effect().id)
+        Finger.look(editor, "panel_effects_blur")
+        assertEquals(emptyList<String>(), unreached(list))
+        Finger.tap(list.getChildAt(0))
+        Finger.idle(300)
+        val rows = editor.supportFragmentManager.fragments.filterIsInstance<EffectSettingsFragment>().single().requireView() as RecyclerView
+        return rows to ::effect
+    }
+
+    /** A drag along [slider] from its middle to the fraction [to] of its width. */
+    private fun slide(slider: View, to: Float) {
+        val (x, y) = Finger.centre(slider)
+        val left = IntArray(2).also(slider::getLocationInWindow)[0]
+        Finger.drag(slider.rootView, x, y, left + slider.width * to, y)
+    }
+
+    @Test
+    fun anEffectAddedFromTheEffectsListTakesItsSwitchAndItsSliderWithinTheParametersRange() {
+        val (rows, effect) = openBlursRows()
+        Finger.tap(rows.getChildAt(0).requireViewById(R.id.toggle))
+        assertEquals(true, effect().parameters.getValue("mono").valueAtTime(0f).boolValue)
+        slide(rows.getChildAt(1).requireViewById(R.id.slider), 1.2f)
+        assertEquals(40f, effect().parameters.getValue("radius").valueAtTime(0f).floatValue)
+        Finger.look(rows.context as Activity, "panel_effect_rows")
+        assertEquals(emptyList<String>(), unreached(rows))
+    }
+
+    @Test
+    fun theEffectSlidersLeftEndStoresTheParametersMinimum() {
+        val (rows, effect) = openBlursRows()
+        slide(rows.getChildAt(1).requireViewById(R.id.slider), -0.2f)
+        assertEquals(1f, effect().parameters.getValue("radius").valueAtTime(0f).floatValue)
+    }
 }

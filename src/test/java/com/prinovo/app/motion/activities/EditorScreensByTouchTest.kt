@@ -106,20 +106,10 @@ class EditorScreensByTouchTest {
     /** The controls of [panel] that a finger doesn't reach; the panel's root only takes the touches that miss its controls. */
     private fun unreached(panel: View) = Finger.unreached(panel) - Finger.name(panel)
 
-    /** A finger held on [view] until its long press. */
-    private fun hold(view: View) {
-        val (x, y) = Finger.centre(view)
-        val now = android.os.SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        Finger.idle(ViewConfiguration.getLongPressTimeout() + 100L)
-        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0))
-        Finger.idle()
-    }
-
-    /** A finger on the point at ([fx], [fy]) of [view]'s width and height. */
-    private fun touchAt(view: View, fx: Float, fy: Float) {
+    /** A finger on the point at ([fx], [fy]) of [view]'s width and height, held [hold] milliseconds. */
+    private fun touchAt(view: View, fx: Float, fy: Float, hold: Long = 50) {
         val at = IntArray(2).also(view::getLocationInWindow)
-        Finger.tapAt(view.rootView, at[0] + view.width * fx, at[1] + view.height * fy)
+        Finger.tapAt(view.rootView, at[0] + view.width * fx, at[1] + view.height * fy, hold)
     }
 
     @Test
@@ -166,6 +156,12 @@ class EditorScreensByTouchTest {
         val first = SolidColor(field.colorAt(field.width * 0.2f, field.height * 0.25f))
         assertEquals(first, layer().fillColor.valueAtTime(0f))
 
+        // Held, the field opens the colour picker screen.
+        touchAt(field, 0.2f, 0.25f, ViewConfiguration.getLongPressTimeout() + 100L)
+        val picker = Robolectric.buildActivity(ColorPickerActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup().get()
+        Finger.look(picker, "colour_picker")
+        assertEquals(emptyList<String>(), Finger.unreached(picker.window.decorView))
+
         // Its keyframe button keys the colour at the playhead; a colour at the layer's end makes a second keyframe.
         Finger.tap((fill as android.view.ViewGroup).getChildAt(0))
         editor.seekTo(layer().endTime)
@@ -174,7 +170,7 @@ class EditorScreensByTouchTest {
         Finger.look(editor, "panel_fill_keyed")
 
         // Held, the keyframe button opens the easing; a finger on ease-in eases the colour into its last keyframe.
-        hold(fill.getChildAt(0))
+        Finger.centre(fill.getChildAt(0)).let { (x, y) -> Finger.tapAt(fill.rootView, x, y, ViewConfiguration.getLongPressTimeout() + 100L) }
         val easing = editor.supportFragmentManager.fragments.filterIsInstance<EasingCurveFragment>().single().requireView()
         Finger.look(editor, "panel_easing")
         assertEquals(emptyList<String>(), unreached(easing))
@@ -280,5 +276,59 @@ class EditorScreensByTouchTest {
         val (rows, effect) = openBlursRows()
         slide(rows.getChildAt(1).requireViewById(R.id.slider), -0.2f)
         assertEquals(1f, effect().parameters.getValue("radius").valueAtTime(0f).floatValue)
+    }
+
+    /**
+     * A finger dragged on the preview from the scene point [from] by [dx] pixels to the right. Until the
+     * editor's layout is placed (part A) the preview lies under other views: then the touches go to it.
+     */
+    private fun dragOnPreview(editor: EditActivity, from: Vector2D, dx: Float) {
+        val holder = editor.sceneHolder
+        val o = holder.viewToScene(0f, 0f, editor.previewView)
+        val u = holder.viewToScene(1f, 1f, editor.previewView) - o
+        val preview = editor.binding.canvasHost
+        val root = if (Finger.coveredBy(preview) == null) editor.window.decorView else preview
+        val at = IntArray(2).also(editor.previewView::getLocationInWindow)
+        val origin = IntArray(2).also(root::getLocationInWindow)
+        val x = at[0] - origin[0] + (from.x - o.x) / u.x
+        val y = at[1] - origin[1] + (from.y - o.y) / u.y
+        Finger.drag(root, x, y, x + dx, y)
+    }
+
+    @Test
+    fun aFingerMovesTheLayerOnTheMovePadDragsAPointOnThePreviewAndSetsTheLiveShapesHandleOptions() {
+        val editor = openEditor()
+        add(editor, R.string.layer_default_name_shape)
+        val holder = editor.sceneHolder
+        fun layer() = holder.scene.elements.single()
+        val bar = editor.binding.propertyGrid
+
+        // The move panel's position pad, dragged 30 px right and 20 down, moves the layer by as much.
+        val start = layer().transform.valueAtTime(0f).location
+        val pad = open<ParameterEditFragment>(editor, bar.quinaryButton).requireView().requireViewById<View>(R.id.nudge_sec)
+        val (px, py) = Finger.centre(pad)
+        Finger.drag(pad.rootView, px, py, px + 30f, py + 20f)
+        val moved = layer().transform.valueAtTime(0f).location
+        assertEquals(start.x + 30f to start.y + 20f, moved.x to moved.y)
+        editor.onBackPressedDispatcher.onBackPressed()
+        Finger.idle(300)
+
+        // The points editor: a knot dragged on the preview moves in the shape's outline.
+        open<KeyframeEditor>(editor, bar.nonaryButton)
+        fun knots() = layer().outline.contours[0].knots.map { it.p.valueAtTime(0f) }
+        val before = knots()
+        dragOnPreview(editor, layer().transform.valueAtTime(0f).transformPoint(before[0]), 40f)
+        assertNotEquals(before[0], knots()[0])
+        assertEquals(before.drop(1), knots().drop(1))
+        editor.onBackPressedDispatcher.onBackPressed()
+        Finger.idle(300)
+
+        // A live shape's handle options: the lock button locks its handles' ratio.
+        loadedLiveShapes["star"] = LiveShape("star", handles = listOf(ShapeHandle("radius", ShapeHandleType.values().first(), lockRatio = true)))
+        holder.update(layer().copy(liveShape = LiveShapeRef("star")))
+        val lock = open<LiveShapeOptionsFragment>(editor, bar.octonaryButton).requireView().requireViewById<View>(R.id.right_button)
+        val locked = PersistSettings.liveShapeLockAspect
+        Finger.tap(lock)
+        assertEquals(!locked, PersistSettings.liveShapeLockAspect)
     }
 }

@@ -45,6 +45,7 @@ import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.valueAtTime
 import com.prinovo.app.motion.scene.visualeffect.VisualEffect
 import com.prinovo.app.motion.scene.visualeffect.registerVisualEffect
+import com.prinovo.maineditor.pririno.ui.PririNoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -139,6 +140,13 @@ class EditorScreensByTouchTest {
             editor.onBackPressedDispatcher.onBackPressed()
             Finger.idle(300)
         }
+
+        // The sixth button opens the style presets on the selected layer; its discover button takes a finger.
+        press(bar.senaryButton)
+        val presets = Robolectric.buildActivity(PririNoActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup().get()
+        Finger.look(presets, "style_presets")
+        Finger.tapText(presets.window.decorView, presets.getString(R.string.text))
+        Finger.look(presets, "style_presets_discover")
     }
 
     @Test

@@ -2,13 +2,17 @@ package com.prinovo.app.motion.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.SeekBar
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.editor.params.BorderAndShadowFragment
@@ -19,12 +23,19 @@ import app.editor.params.FillEditorFragment
 import app.editor.params.KeyframeEditor
 import app.editor.params.LiveShapeOptionsFragment
 import app.editor.params.ParameterEditFragment
+import app.editor.params.ProjectSettings
 import app.editor.params.TextEditFragment
 import app.editor.params.VolumeEditPanel
+import app.motion.keypad.KeypadFragment
+import app.export6.ExportMenuEntry.ExportItemType
+import app.export6.ExportOptionsFragment
+import app.timeline2.TimelineClipViewHolder
 import app.timeline2.viewToScene
 import app.ui.Finger
+import codec.StringCodec
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.edit.widgets.ColorPickerWidget
+import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
 import com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivity
 import com.prinovo.app.motion.activities.main.MainActivity
 import com.prinovo.app.motion.activities.main.NewProjectFragment
@@ -47,6 +58,7 @@ import com.prinovo.app.motion.scene.visualeffect.VisualEffect
 import com.prinovo.app.motion.scene.visualeffect.registerVisualEffect
 import com.prinovo.maineditor.pririno.ui.PririNoActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,16 +70,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
+/** The editor and what it opens, each reached from the start and used by finger (issue 39). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class EditorScreensByTouchTest {
 
-    // The layer bar's panels (part B): each opened from its layer-bar button, its controls by finger.
+    private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The editor on a new project, from the launcher: the home's round button, then Create. */
-    private fun openEditor(): EditActivity {
-        val app = RuntimeEnvironment.getApplication()
+    /** Home, the round button, Create, each by finger: the editor that the create screen starts. */
+    private fun openEditorFromHome(): EditActivity {
         PersistSettings.projectsCreated = 1 // not a first project: no resolution is chosen from the device's encoders
         val home = Robolectric.buildActivity(MainActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)).setup().get()
@@ -77,35 +89,181 @@ class EditorScreensByTouchTest {
         return Robolectric.buildActivity(EditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 
+    /** The editor on a new project, started as the new-project screen starts it. */
+    private fun openNewProject(): EditActivity = Robolectric.buildActivity(EditActivity::class.java,
+        Intent(app, EditActivity::class.java).putExtras(bundleOf(StringCodec.decode("", 2583) to "Trip"))).setup().get()
+
     /**
-     * A finger on one of the editor's own buttons. Until the editor's layout is placed (part A of this
-     * issue) they lie under other views: then the button is clicked as the existing tests do.
+     * The controls that a finger doesn't reach, but for the timeline's rows behind its clips (the track
+     * under each clip, and the row behind it whose free part takes the tap beside the clips): the
+     * timeline lays them under the clips.
      */
-    private fun press(button: View) = if (Finger.coveredBy(button) == null) Finger.tap(button) else { button.performClick(); Finger.idle() }
+    private fun unreached(root: View) = Finger.unreached(root)
+        .filterNot { Regex("(View|FrameLayout) under (timelineBackground|keyframeView|trackSubtitleText)").matches(it) }
 
-    /** The view under [root] that shows [text]. */
-    private fun shown(root: View, text: String): View? = when {
-        root is android.widget.TextView && root.text.toString() == text -> root
-        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
-        else -> null
+    private fun <T : View> find(root: View, type: Class<T>, test: (T) -> Boolean = { true }): T? {
+        if (type.isInstance(root) && test(type.cast(root)!!)) return type.cast(root)
+        return (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type, test) } }
     }
 
-    /** A layer from the add button's menu, by finger on the item titled [title]. */
-    private fun add(editor: EditActivity, title: Int) {
-        press(editor.binding.navBar.addButton)
-        Finger.tap(shown(Finger.windows().last(), editor.getString(title))!!)
-        Finger.idle(100) // the list's click runs once its pressed state has shown
+    /** The add button, then the menu's entry [index], by finger; the menu is looked at once as [look]. */
+    private fun addByMenu(editor: EditActivity, index: Int, look: String? = null) {
+        Finger.tap(editor.binding.navBar.addButton)
+        val menu = Finger.windows().last()
+        if (look != null) {
+            Finger.look(editor, look)
+            assertEquals(emptyList<String>(), Finger.unreached(menu))
+        }
+        Finger.tap(find(menu, ListView::class.java)!!.getChildAt(index))
+        Finger.idle(100) // a list runs the click once its pressed state has shown
     }
 
-    /** The panel that the layer-bar [button] opens on the selected layer. */
+    /** A finger on the entry that shows [text] in the popup list on top. */
+    private fun pickInPopup(text: String) {
+        val popup = Finger.windows().last()
+        assertEquals(emptyList<String>(), Finger.unreached(popup))
+        Finger.tap(find(popup, TextView::class.java) { it.text.toString() == text }!!)
+        Finger.idle(100)
+    }
+
+    private fun bounds(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
+
+    @Test
+    fun theEditorFromTheHomeShowsItsPartsApartAndBackUndoAndRedoTakeATap() {
+        val editor = openEditorFromHome()
+        Finger.look(editor, "editor")
+        assertEquals(emptyList<String>(), unreached(editor.window.decorView))
+        with(editor.binding) {
+            // The top bar, the preview, the layer's name and the buttons row, the timeline, the layer bar and the panels' buttons.
+            val parts = listOf(actionBack, canvasHost, label, recordContainer, propertyRecycler, navBar.root, propertyGrid.root).map(::bounds)
+            for (i in parts.indices) for (j in i + 1 until parts.size) assertFalse("$i and $j overlap", Rect.intersects(parts[i], parts[j]))
+            assertTrue(bounds(canvasHost).height() > bounds(propertyRecycler).height())
+        }
+
+        addByMenu(editor, 0)
+        assertEquals(listOf(SceneElementType.Shape), editor.sceneHolder.rootScene.elements.map { it.type })
+        Finger.tap(editor.binding.actionUndo)
+        assertTrue(editor.sceneHolder.rootScene.elements.isEmpty())
+        Finger.tap(editor.binding.actionRedo)
+        assertEquals(listOf(SceneElementType.Shape), editor.sceneHolder.rootScene.elements.map { it.type })
+        Finger.tap(editor.binding.actionBack)
+        assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun theAddMenuAddsAShapeADrawingAndATextAndATapOnThePreviewSelectsALayer() {
+        val editor = openNewProject()
+        addByMenu(editor, 0, look = "editor_add_menu")
+        val shape = editor.sceneHolder.rootScene.elements.single()
+
+        // Beside the layer, in the preview's corner, then on it in the middle.
+        val preview = bounds(editor.binding.canvasHost)
+        Finger.tapAt(editor.window.decorView, preview.left + 5f, preview.top + 5f)
+        assertTrue(editor.selection.selectedElements.isEmpty())
+        Finger.tap(editor.previewView)
+        assertEquals(setOf(shape.id), editor.selection.selectedElements)
+        Finger.look(editor, "editor_layer_selected")
+        assertEquals(emptyList<String>(), unreached(editor.window.decorView))
+
+        addByMenu(editor, 2)
+        addByMenu(editor, 1) // opens the text panel on the new text layer
+        assertEquals(listOf(SceneElementType.Shape, SceneElementType.Drawing, SceneElementType.Text),
+            editor.sceneHolder.rootScene.elements.map { it.type })
+        assertEquals(setOf(editor.sceneHolder.rootScene.elements[2].id), editor.selection.selectedElements)
+    }
+
+    /** The clip of the timeline's shown layer. */
+    private fun clip(editor: EditActivity) = editor.binding.propertyRecycler.let { list ->
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<TimelineClipViewHolder>().single().itemView
+    }
+
+    @Test
+    fun theTimelinesClipTakesATrimAndADragAndPlayTakesATap() {
+        val editor = openNewProject()
+        addByMenu(editor, 0)
+        Finger.idle(100)
+        val root = editor.window.decorView
+        val dp = app.resources.displayMetrics.density
+
+        // The selected layer's clip alone: its left handle, held and drawn right, trims its start.
+        var box = bounds(clip(editor))
+        Finger.look(editor, "editor_timeline_layer")
+        assertEquals(emptyList<String>(), unreached(root))
+        val y = box.exactCenterY()
+        Finger.drag(root, box.left + 8 * dp, y, box.left + 108 * dp, y, holdMillis = 300)
+        val trimmed = editor.sceneHolder.rootScene.elements.single()
+        assertTrue("${trimmed.startTime}", trimmed.startTime > 0)
+        assertEquals(5000, trimmed.endTime)
+
+        // A tap beside the clip shows every layer; the clip, held and drawn right, moves in time.
+        val list = bounds(editor.binding.propertyRecycler)
+        Finger.tapAt(root, list.exactCenterX(), list.bottom - 8 * dp)
+        assertTrue(editor.selection.selectedElements.isEmpty())
+        Finger.idle(100)
+        box = bounds(clip(editor))
+        Finger.look(editor, "editor_timeline")
+        assertEquals(emptyList<String>(), unreached(root))
+        Finger.drag(root, box.left + 60 * dp, box.exactCenterY(), box.left + 110 * dp, box.exactCenterY(), holdMillis = 600)
+        val moved = editor.sceneHolder.rootScene.elements.single()
+        assertTrue("${moved.startTime}", moved.startTime > trimmed.startTime)
+        assertEquals(trimmed.endTime - trimmed.startTime, moved.endTime - moved.startTime)
+
+        // Play runs the playhead and the timeline to the scene's end, where the editor pauses. (On the host the
+        // player draws the frames faster than the test clock runs, so they all pass within the tap.)
+        Finger.tap(editor.binding.recordContainer)
+        assertEquals(moved.endTime, editor.currentTime)
+        assertEquals(moved.endTime, (editor.binding.propertyRecycler.layoutManager as TimelineLayoutManager).currentTime)
+        assertFalse(editor.isPlaying)
+    }
+
+    @Test
+    fun theProjectSettingsAndTheExportOptionsOpenAndTakeInput() {
+        val editor = openNewProject()
+        Finger.tap(editor.binding.actionTitle)
+        val settings = editor.supportFragmentManager.fragments.filterIsInstance<ProjectSettings>().single().requireView()
+        Finger.look(editor, "editor_project_settings")
+        assertEquals(emptyList<String>(), Finger.unreached(settings))
+
+        // The frame rate from its list; a size typed in the width field (the keyboard's done key applies it).
+        Finger.tap(settings.requireViewById(R.id.fps_dropdown))
+        Finger.look(editor, "editor_project_settings_fps")
+        pickInPopup("24")
+        assertEquals(2400, editor.sceneHolder.rootScene.framesPerHundredSeconds)
+        val width = settings.requireViewById<EditText>(R.id.name_input_2)
+        Finger.tap(width)
+        assertTrue(width.hasFocus())
+        width.setText("640")
+        width.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(640, editor.sceneHolder.rootScene.width)
+        Finger.tap(settings.requireViewById(R.id.action_button_3))
+        assertTrue(editor.supportFragmentManager.fragments.none { it is ProjectSettings })
+
+        // The export options: a format's row, its frame rate, then export (which saves the project).
+        Finger.tap(editor.binding.actionShare)
+        val options = editor.supportFragmentManager.fragments.filterIsInstance<ExportOptionsFragment>().single()
+        Finger.look(editor, "editor_export_options")
+        assertEquals(emptyList<String>(), Finger.unreached(options.requireView()))
+        Finger.tap(options.binding.resetButton)
+        assertEquals(PersistSettings.FrameRateOption.HIGH, options.viewModel.selectedItem.params!!.frameRate)
+        val gif = options.viewModel.items.indexOfFirst { it.type == ExportItemType.GIF }
+        Finger.tap(options.binding.itemList.findViewHolderForAdapterPosition(gif)!!.itemView.requireViewById(R.id.item_layout))
+        assertEquals(ExportItemType.GIF, options.viewModel.selectedItem.type)
+        editor.projectStore.sceneFile.delete()
+        Finger.tap(options.binding.secondImageButton)
+        assertNotEquals("", editor.projectStore.sceneFile.readText())
+    }
+
+    // The layer bar's panels (part B): each opened from its layer-bar button, its controls by finger.
+
+    /** The panel that a finger on the layer-bar [button] opens on the selected layer. */
     private inline fun <reified T : Fragment> open(editor: EditActivity, button: View): T {
-        press(button)
+        Finger.tap(button)
         Finger.idle(300)
         return editor.supportFragmentManager.fragments.filterIsInstance<T>().last()
     }
 
     /** The controls of [panel] that a finger doesn't reach; the panel's root only takes the touches that miss its controls. */
-    private fun unreached(panel: View) = Finger.unreached(panel) - Finger.name(panel)
+    private fun unreachedIn(panel: View) = Finger.unreached(panel) - Finger.name(panel)
 
     /** A finger on the point at ([fx], [fy]) of [view]'s width and height, held [hold] milliseconds. */
     private fun touchAt(view: View, fx: Float, fy: Float, hold: Long = 50) {
@@ -115,10 +273,10 @@ class EditorScreensByTouchTest {
 
     @Test
     fun eachLayerBarButtonOpensItsPanelWhoseControlsAllTakeAFinger() {
-        val editor = openEditor()
-        add(editor, R.string.layer_default_name_shape)
-        add(editor, R.string.text)
-        editor.supportFragmentManager.popBackStackImmediate() // the text panel that a new text layer opens
+        val editor = openEditorFromHome()
+        addByMenu(editor, 0)
+        addByMenu(editor, 1)
+        editor.onBackPressedDispatcher.onBackPressed() // closes the text panel that a new text layer opens
         val holder = editor.sceneHolder
         val (shape, text) = holder.scene.elements.map { it.id }
         loadedLiveShapes["star"] = LiveShape("star", handles = listOf(ShapeHandle("radius", ShapeHandleType.values().first(), lockRatio = true)))
@@ -135,14 +293,14 @@ class EditorScreensByTouchTest {
             val panel = open<Fragment>(editor, button)
             Finger.look(editor, "panel_$name")
             // The points editor has no view: it takes the preview's touches.
-            if (panel !is KeyframeEditor) assertEquals(name, emptyList<String>(), unreached(panel.requireView()))
+            if (panel !is KeyframeEditor) assertEquals(name, emptyList<String>(), unreachedIn(panel.requireView()))
             if (panel is TextEditFragment) assertEquals(emptyList<String>(), Finger.unreached(Finger.windows().last()))
             editor.onBackPressedDispatcher.onBackPressed()
             Finger.idle(300)
         }
 
         // The sixth button opens the style presets on the selected layer; its discover button takes a finger.
-        press(bar.senaryButton)
+        Finger.tap(bar.senaryButton)
         val presets = Robolectric.buildActivity(PririNoActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup().get()
         Finger.look(presets, "style_presets")
         Finger.tapText(presets.window.decorView, presets.getString(R.string.text))
@@ -151,8 +309,8 @@ class EditorScreensByTouchTest {
 
     @Test
     fun aFingerSetsTheFillColourKeysItAtTwoTimesEasesBetweenThemAndColoursTheBorder() {
-        val editor = openEditor()
-        add(editor, R.string.layer_default_name_shape)
+        val editor = openEditorFromHome()
+        addByMenu(editor, 0)
         val holder = editor.sceneHolder
         fun layer() = holder.scene.elements.single()
 
@@ -181,7 +339,7 @@ class EditorScreensByTouchTest {
         Finger.centre(fill.getChildAt(0)).let { (x, y) -> Finger.tapAt(fill.rootView, x, y, ViewConfiguration.getLongPressTimeout() + 100L) }
         val easing = editor.supportFragmentManager.fragments.filterIsInstance<EasingCurveFragment>().single().requireView()
         Finger.look(editor, "panel_easing")
-        assertEquals(emptyList<String>(), unreached(easing))
+        assertEquals(emptyList<String>(), unreachedIn(easing))
         Finger.tap(easing.requireViewById(R.id.fourth_button))
         assertEquals(CubicBezierEasing.EASE_IN, layer().fillColor.keyframes[1].easing)
         editor.onBackPressedDispatcher.onBackPressed()
@@ -196,9 +354,9 @@ class EditorScreensByTouchTest {
     }
 
     @Test
-    fun textTypedIntoTheFieldAndTheTopBarsAlignmentReachTheTextLayerAndTheSliderSetsASoundsVolume() {
-        val editor = openEditor()
-        add(editor, R.string.text) // opens the text panel on the new text layer
+    fun textTypedIntoTheFieldAndTheTopBarsAlignmentReachTheTextLayerAndTheSliderAndKeypadSetASoundsVolume() {
+        val editor = openEditorFromHome()
+        addByMenu(editor, 1) // opens the text panel on the new text layer
         val holder = editor.sceneHolder
         val text = editor.supportFragmentManager.fragments.filterIsInstance<TextEditFragment>().single().requireView()
         val field = text.requireViewById<EditText>(R.id.textInput)
@@ -228,7 +386,11 @@ class EditorScreensByTouchTest {
         assertNotEquals(1f, holder.scene.elements.last().gain.valueAtTime(0f))
         assertEquals(slider.progress / 100f, holder.scene.elements.last().gain.valueAtTime(0f), 0.0001f)
         Finger.tap(volume.requireViewById(R.id.volumeLabel))
+        Finger.idle(300)
         Finger.look(editor, "keypad")
+        val keypad = editor.supportFragmentManager.fragments.filterIsInstance<KeypadFragment>().single().requireView()
+        for (key in listOf("⌫", "⌫", "⌫", "5", "0", "OK")) Finger.tapText(keypad, key)
+        assertEquals(0.5f, holder.scene.elements.last().gain.valueAtTime(0f), 0.0001f)
     }
 
     /** Blur with a switch and a slider of range 1..40 (the registry is process-wide: the effect tests all register Blur). */
@@ -243,8 +405,8 @@ class EditorScreensByTouchTest {
      */
     private fun openBlursRows(): Pair<RecyclerView, () -> com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef> {
         registerVisualEffect(blur)
-        val editor = openEditor()
-        add(editor, R.string.layer_default_name_shape)
+        val editor = openEditorFromHome()
+        addByMenu(editor, 0)
         val list = open<EffectsEditor>(editor, editor.binding.propertyGrid.tertiaryButton).requireView() as RecyclerView
         Finger.tap(list.getChildAt(0))
         val request = shadowOf(editor).nextStartedActivityForResult
@@ -254,7 +416,7 @@ class EditorScreensByTouchTest {
         fun effect() = editor.sceneHolder.scene.elements.single().let { it.visualEffects.getValue(it.visualEffectOrder.single()) }
         assertEquals("blur", effect().id)
         Finger.look(editor, "panel_effects_blur")
-        assertEquals(emptyList<String>(), unreached(list))
+        assertEquals(emptyList<String>(), unreachedIn(list))
         Finger.tap(list.getChildAt(0))
         Finger.idle(300)
         val rows = editor.supportFragmentManager.fragments.filterIsInstance<EffectSettingsFragment>().single().requireView() as RecyclerView
@@ -276,7 +438,7 @@ class EditorScreensByTouchTest {
         slide(rows.getChildAt(1).requireViewById(R.id.slider), 1.2f)
         assertEquals(40f, effect().parameters.getValue("radius").valueAtTime(0f).floatValue)
         Finger.look(rows.context as Activity, "panel_effect_rows")
-        assertEquals(emptyList<String>(), unreached(rows))
+        assertEquals(emptyList<String>(), unreachedIn(rows))
     }
 
     @Test
@@ -286,27 +448,21 @@ class EditorScreensByTouchTest {
         assertEquals(1f, effect().parameters.getValue("radius").valueAtTime(0f).floatValue)
     }
 
-    /**
-     * A finger dragged on the preview from the scene point [from] by [dx] pixels to the right. Until the
-     * editor's layout is placed (part A) the preview lies under other views: then the touches go to it.
-     */
+    /** A finger dragged on the preview from the scene point [from] by [dx] pixels to the right. */
     private fun dragOnPreview(editor: EditActivity, from: Vector2D, dx: Float) {
         val holder = editor.sceneHolder
         val o = holder.viewToScene(0f, 0f, editor.previewView)
         val u = holder.viewToScene(1f, 1f, editor.previewView) - o
-        val preview = editor.binding.canvasHost
-        val root = if (Finger.coveredBy(preview) == null) editor.window.decorView else preview
         val at = IntArray(2).also(editor.previewView::getLocationInWindow)
-        val origin = IntArray(2).also(root::getLocationInWindow)
-        val x = at[0] - origin[0] + (from.x - o.x) / u.x
-        val y = at[1] - origin[1] + (from.y - o.y) / u.y
-        Finger.drag(root, x, y, x + dx, y)
+        val x = at[0] + (from.x - o.x) / u.x
+        val y = at[1] + (from.y - o.y) / u.y
+        Finger.drag(editor.window.decorView, x, y, x + dx, y)
     }
 
     @Test
     fun aFingerMovesTheLayerOnTheMovePadDragsAPointOnThePreviewAndSetsTheLiveShapesHandleOptions() {
-        val editor = openEditor()
-        add(editor, R.string.layer_default_name_shape)
+        val editor = openEditorFromHome()
+        addByMenu(editor, 0)
         val holder = editor.sceneHolder
         fun layer() = holder.scene.elements.single()
         val bar = editor.binding.propertyGrid

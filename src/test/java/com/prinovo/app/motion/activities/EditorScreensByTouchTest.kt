@@ -461,7 +461,8 @@ class EditorScreensByTouchTest {
 
     @Test
     fun aFingerMovesTheLayerOnTheMovePadDragsAPointOnThePreviewAndSetsTheLiveShapesHandleOptions() {
-        val editor = openEditorFromHome()
+        // A project of the default size: one made on the home screen gets its size from the extras' one hidden key, 16x16.
+        val editor = openNewProject()
         addByMenu(editor, 0)
         val holder = editor.sceneHolder
         fun layer() = holder.scene.elements.single()

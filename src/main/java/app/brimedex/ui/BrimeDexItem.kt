@@ -1,8 +1,8 @@
 package app.brimedex.ui
 
-import compose.typography.ThemeAccess
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -29,7 +29,7 @@ fun Content(
         headlineContent = {
             Text(
                 text = item.title,
-                color = ThemeAccess.colors.baseMainContent,
+                color = MaterialTheme.colorScheme.onSurface,
             )
         },
         trailingContent = {

@@ -1,7 +1,6 @@
 package app.brimedex.ui
 
 
-import compose.typography.ThemeAccess
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -25,7 +24,7 @@ public fun ItemListContent(
   onClick: (String) -> Unit,
 ) {
   LazyColumn(
-    modifier = modifier.background(ThemeAccess.colors.baseBackground)
+    modifier = modifier.background(MaterialTheme.colorScheme.background)
   ) {
     renderSections(items, onClick)
   }
@@ -51,8 +50,8 @@ private fun LazyListScope.renderSections(
 private fun LazyItemScope.renderTitle(title: String) {
   Text(
     title,
-    Modifier.fillMaxWidth().background(ThemeAccess.colors.baseBackground).padding(8.dp),
-    color = ThemeAccess.colors.baseMainContent,
+    Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.background).padding(8.dp),
+    color = MaterialTheme.colorScheme.onBackground,
     style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
   )
 }

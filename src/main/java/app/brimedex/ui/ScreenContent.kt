@@ -1,8 +1,8 @@
 package app.brimedex.ui
 
-import compose.typography.ThemeAccess
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import menu.state.MenuHeader
@@ -15,7 +15,7 @@ fun ScreenContent(
     onCloseClick: () -> Unit,
     content: @Composable () -> Unit
 ) {
-    Column(modifier = Modifier.background(ThemeAccess.colors.baseBackground)) {
+    Column(modifier = Modifier.background(MaterialTheme.colorScheme.background)) {
         BrimeDexScreenHeader(
             header = header,
             onCloseClick = onCloseClick,

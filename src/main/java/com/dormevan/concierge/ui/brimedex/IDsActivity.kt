@@ -3,12 +3,14 @@ package com.dormevan.concierge.ui.brimedex
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
@@ -46,7 +48,8 @@ class IDsActivity : ComponentActivity() {
         setContent {
             val ids by produceState(emptyList<Id>()) { value = concierge.getAllIds().sortedBy { it.name } }
             SelectionContainer {
-                LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
+                // On the theme's background the texts (black by default) read, as the menu's rows do
+                LazyColumn(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).padding(16.dp)) {
                     items(ids) { id ->
                         Column(Modifier.padding(vertical = 8.dp)) {
                             Text(id.name, fontWeight = FontWeight.Bold)

@@ -13,7 +13,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -50,7 +52,8 @@ internal fun EditProfileForm(
     onRetry: () -> Unit,
     onImageRequest: (requestCode: Int) -> Either<Result2, Uri>,
 ) {
-    Box(Modifier.fillMaxSize()) {
+    // The screen's background, under which the texts take the theme's colour on it
+    Surface(Modifier.fillMaxSize(), color = MaterialTheme.colors.background) { Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize().padding(16.dp)) {
             Text(stringResource(R.string.text_8))
             Text(stringResource(if (newUser) R.string.subtitle else R.string.subtitle_2))
@@ -75,7 +78,7 @@ internal fun EditProfileForm(
                 confirmButton = { TextButton(onClick = onSkip) { Text(stringResource(R.string.string_resource_12)) } },
             )
         }
-    }
+    } }
 }
 
 @Composable

@@ -407,7 +407,7 @@ class ManageAccountActivity : GeneratedActivity() {
             .setTitleRes(2132017451)
             .setMessageRes(2132017453)
             .setPositiveButton(2132019948) { startProviderReauth(linkedProviders.firstOrNull(), ReauthReason.DELETE_ACCOUNT) }
-            .setNegativeButton(R.string.cancel_string) {}
+            .setNegativeButton(R.string.cancel_string) { it.dismiss() }
             .create()
             .show()
     }
@@ -432,7 +432,7 @@ class ManageAccountActivity : GeneratedActivity() {
                 .setMessageRes(R.string.open_dialog_msg)
                 .setVertical(true)
                 .setPositiveButton(R.string.discard) { finish() }
-                .setNegativeButton(R.string.cancel_string) {}
+                .setNegativeButton(R.string.cancel_string) { it.dismiss() }
                 .create()
                 .show()
         }
@@ -512,7 +512,7 @@ class ManageAccountActivity : GeneratedActivity() {
         fun showError(activity: ManageAccountActivity, e: Exception) {
             PromptDialog.Builder(activity)
                 .setMessage(e.localizedMessage ?: "")
-                .setPositiveButton(R.string.ok_string) {}
+                .setPositiveButton(R.string.ok_string) { it.dismiss() }
                 .create()
                 .show()
         }

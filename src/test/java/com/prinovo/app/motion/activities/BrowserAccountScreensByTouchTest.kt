@@ -9,21 +9,38 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.inputmethod.EditorInfo
 import android.widget.ListView
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.brimedex.DebugMenuDriver
+import app.editor.params.EasingCurveFragment
+import app.editor.params.FillEditorFragment
 import app.export2.AdEvent
 import app.export2.EventListener
 import app.importer.SceneTemplateImporterImpl
 import app.media.countMediaElements
 import app.motion.ui.PanelState
 import app.ui.Finger
+import app.ui.binding.DeleteAccountBinding
+import app.ui.binding.ScrollableFormBinding
+import app.wellafen.PaywallKind
+import app.wellafen.PurchaseStateListener
+import app.wellafen.registerPurchaseStateObserver
+import app.wellafen.unregisterPurchaseStateObserver
 import codec.StringCodec
+import com.dormevan.concierge.ui.brimedex.IDsActivity
+import com.dormevan.oracle.brimedex.RedeemGiftCodeActivity
+import com.firebase.ui.auth.AuthUI
+import com.google.firebase.auth.EmailAuthProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.prinovo.app.motion.AppComponents
+import com.prinovo.app.motion.MotionApplication
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivity
 import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserActivityTest
@@ -31,9 +48,11 @@ import com.prinovo.app.motion.activities.audiobrowser.AudioBrowserFragment
 import com.prinovo.app.motion.activities.effectbrowser.EffectBrowserActivity
 import com.prinovo.app.motion.activities.effectbrowser.EffectBrowserView
 import com.prinovo.app.motion.activities.effectbrowser.EffectDetailFragment
+import com.prinovo.app.motion.activities.main.NewProjectFragment
 import com.prinovo.app.motion.activities.mediabrowser.MediaBrowser
 import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserTest
 import com.prinovo.app.motion.persist.PersistSettings
+import com.prinovo.app.motion.ranking.ui.editprofile.EditProfileActivity
 import com.prinovo.app.motion.scene.FillType
 import com.prinovo.app.motion.scene.KeyableTransform
 import com.prinovo.app.motion.scene.Scene
@@ -47,6 +66,7 @@ import com.prinovo.app.motion.scene.toCompound
 import com.prinovo.app.motion.scene.visualeffect.VisualEffect
 import com.prinovo.app.motion.scene.visualeffect.registerVisualEffect
 import com.prinovo.importer.ui.ImportActivity
+import com.prinovo.monetization.ui.PaywallActivity
 import com.prinovo.template.importpreview.ui.ImportPreviewState
 import com.prinovo.template.importpreview.ui.TemplateImportPreviewActivity
 import functional.Either
@@ -54,6 +74,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -355,5 +376,310 @@ class BrowserAccountScreensByTouchTest {
         // Save to storage as the export's share list starts it (its extras' keys are hidden texts).
         val save = Robolectric.buildActivity(SaveToStorageActivity::class.java, Intent(app, SaveToStorageActivity::class.java)).setup().get()
         lookAndReach(save, "save_to_storage")
+    }
+
+    /** The account's licences (the billing stand-in answers unpaid). */
+    private val licences get() = ((app as MotionApplication).generatedComponent() as AppComponents.SingletonC).licenseManager()
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private fun signIn() =
+        FirebaseAuth.getInstance().signInWithCredential(EmailAuthProvider.getCredential("ada@example.org", "secret"))
+
+    private fun <T : View> Activity.view(id: Int): T = findViewById(id)!!
+
+    /** The view showing [text] under [root], if any. */
+    private fun View.withText(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    /** The newest window's root (a dialog or popup over the screen). */
+    private fun top() = Finger.windows().last()
+
+    /** Home -> its menu button -> the side menu's My account entry: the account screen. */
+    private fun accountFromHome(): MyAccountActivity {
+        val home = DebugMenuDriver.home()
+        // The start's device check shows its progress over the home until its probe ends
+        settle { Finger.windows().none { it !== home.window.decorView && it.isShown } }
+        Finger.tap(home.binding.menuButton)
+        // Robolectric draws no frames: the drawer's slide is run here
+        repeat(60) { Finger.idle(16); home.binding.drawerLayout.computeScroll() }
+        Finger.tap(home.binding.navigationView.requireViewById(R.id.drawer_item_account))
+        return Robolectric.buildActivity(MyAccountActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    /**
+     * Home -> side menu -> My account, signed out and in: its rows and buttons apart; retry asks the store
+     * again, the account button signs in, the menu button signs out, back leaves.
+     */
+    @Test
+    fun myAccountTakesAFingerOnEachControl() {
+        val account = accountFromHome()
+        settle { licences.getSubscriptionState().value.queryState == PaywallKind.ERROR }
+        lookAndReach(account, "account_signed_out")
+        val retry = account.view<View>(R.id.retry_button)
+        assertEquals(View.VISIBLE, retry.visibility)
+        // Retry asks the store again, which fails the same way; untouched, the state stays as it is.
+        val asked = mutableListOf<PaywallKind>()
+        val listener = PurchaseStateListener { asked += it.queryState }
+        registerPurchaseStateObserver(listener)
+        Finger.idle(2000)
+        assertEquals(listOf(PaywallKind.ERROR), asked)
+        asked.clear()
+        Finger.tap(retry)
+        settle { asked.isNotEmpty() }
+        assertEquals(PaywallKind.ERROR, asked.last())
+        unregisterPurchaseStateObserver(listener)
+        assertFalse(licences.hasActiveLicense())
+
+        // Signed out, the account button opens the sign-in; signed in, the account shows the user.
+        Finger.tap(account.view(R.id.save_button_2))
+        val signIn = shadowOf(account).nextStartedActivityForResult
+        assertEquals(AuthUI.ACTION_SIGN_IN, signIn.intent.action)
+        // What the sign-in screen does: sign in with the entered credential and return.
+        signIn()
+        shadowOf(account).receiveResult(signIn.intent, Activity.RESULT_OK, null)
+        Finger.idle()
+        lookAndReach(account, "account_signed_in")
+        assertEquals("ada@example.org", account.view<TextView>(R.id.email_text_2).text.toString())
+        Finger.tap(account.view(R.id.menu_button_4))
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(View.INVISIBLE, account.view<View>(R.id.menu_button_4).visibility)
+
+        Finger.tap(account.view(R.id.back_button_2))
+        assertTrue(account.isFinishing)
+    }
+
+    /**
+     * Home -> side menu -> My account, signed in: its account button opens manage account: the picture
+     * card's menu asks the gallery, the more menu's entry and the delete button ask first (their delete
+     * goes on to re-authenticate with the sign-in method, whose id is a hidden text: nothing follows), a new
+     * name is saved (the sign-in service is offline: its error), close asks before the change is dropped,
+     * back signs out and leaves.
+     */
+    @Test
+    fun manageAccountTakesAFingerOnEachControl() {
+        signIn()
+        val account = accountFromHome()
+        Finger.idle()
+        Finger.tap(account.view(R.id.save_button_2))
+        val manage = Robolectric.buildActivity(ManageAccountActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        val form = manage.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(manage) as ScrollableFormBinding
+        lookAndReach(manage, "manage_account")
+
+        // The picture card: its menu's gallery entry asks for a picture.
+        Finger.tap(form.cardView)
+        val pictureMenu = top()
+        lookAndReach(manage, "manage_account_picture_menu", pictureMenu)
+        Finger.tap(pictureMenu.withText(manage.getString(R.string.GetFromGalleryStr))!!)
+        Finger.idle(100)
+        assertNotNull(shadowOf(manage).nextStartedActivityForResult)
+        shadowOf(manage).clearNextStartedActivities()
+
+        // The more menu's one entry asks before deleting; so does the delete button; cancel keeps the account.
+        Finger.tap(form.listButton)
+        val moreMenu = top()
+        Finger.tap(listIn(moreMenu)!!.getChildAt(0))
+        // A list runs its row's click once the row's pressed state has shown
+        Finger.idle(100)
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(ask.isShowing)
+        lookAndReach(manage, "manage_account_delete_asks", top())
+        Finger.tap(top().withText(manage.getString(R.string.cancel_string))!!)
+        assertFalse(ask.isShowing)
+        Finger.tap(form.actionButton)
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(confirm !== ask && confirm.isShowing)
+        Finger.tap(top().withText(manage.getString(R.string.negative_button_2))!!)
+        assertNull(shadowOf(manage).nextStartedActivity)
+        Finger.tap(top().withText(manage.getString(R.string.cancel_string))!!)
+        assertFalse(confirm.isShowing)
+        assertEquals("ada@example.org", FirebaseAuth.getInstance().currentUser!!.email)
+
+        // A new name: save shows the saving cover, then the sign-in service's offline error.
+        Finger.tap(form.editText)
+        form.editText.setText("Ada")
+        assertTrue(form.confirmButton.isEnabled)
+        Finger.tap(form.confirmButton)
+        settle { ShadowDialog.getLatestDialog() !== confirm }
+        val error = ShadowDialog.getLatestDialog()
+        lookAndReach(manage, "manage_account_save_error", top())
+        assertEquals(View.GONE, form.footerLayout.visibility)
+        Finger.tap(top().withText(manage.getString(R.string.ok_string))!!)
+        assertFalse(error.isShowing)
+        assertNull(FirebaseAuth.getInstance().currentUser!!.displayName)
+
+        // Close with the changed name asks first; cancel stays, back signs out and leaves.
+        Finger.tap(form.closeButton)
+        val discard = ShadowDialog.getLatestDialog()
+        Finger.tap(top().withText(manage.getString(R.string.cancel_string))!!)
+        assertFalse(discard.isShowing)
+        assertFalse(manage.isFinishing)
+        Finger.tap(form.backButton)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertTrue(manage.isFinishing)
+    }
+
+    /**
+     * Delete account (its opener follows a re-authentication that can't be had here, so it is started as its
+     * existing test does): delete is off until the agreement row is ticked; then it deletes, which fails
+     * offline: the error's button leaves, cancelled, the account kept. Close leaves too.
+     */
+    @Test
+    fun deleteAccountAgreesAndDeletesByFinger() {
+        signIn()
+        val delete = Robolectric.buildActivity(AgreeDeleteAccountActivity::class.java).setup().get()
+        val binding = delete.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(delete) as DeleteAccountBinding
+        lookAndReach(delete, "delete_account")
+        assertFalse(binding.deleteAccount.isEnabled)
+        Finger.tap(binding.optionDeleteRow)
+        assertTrue(binding.optionTrailingIcon.isSelected)
+        assertTrue(binding.deleteAccount.isEnabled)
+        lookAndReach(delete, "delete_account_agreed")
+        Finger.tap(binding.deleteAccount)
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        lookAndReach(delete, "delete_account_failed", top())
+        Finger.tap(top().withText(delete.getString(R.string.positive_button))!!)
+        assertTrue(delete.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(delete).resultCode)
+        assertEquals("ada@example.org", FirebaseAuth.getInstance().currentUser!!.email)
+
+        val again = Robolectric.buildActivity(AgreeDeleteAccountActivity::class.java).setup().get()
+        Finger.tap(again.view(R.id.close_button))
+        assertTrue(again.isFinishing)
+    }
+
+    /**
+     * Home -> new project -> Create -> the editor; a new shape's fill keyed at its start and end; the
+     * keyframe button held opens the easing panel, where the locked step easing is tried once (its hint's
+     * OK) and then opens the paywall. Unpaid, billing answers with an error and no offers, so the paywall
+     * shows its error dialog, whose retry asks the store again and whose cancel leaves, cancelled, unpaid.
+     */
+    @Test
+    fun thePaywallUnpaidShowsItsDialogWhoseButtonsTakeAFinger() {
+        PersistSettings.projectsCreated = 1 // not a first project: no resolution is chosen from the device's encoders
+        val home = DebugMenuDriver.home()
+        Finger.tap(home.binding.root.requireViewById(R.id.new_project_button))
+        val create = home.supportFragmentManager.fragments.filterIsInstance<NewProjectFragment>().single().requireView()
+        Finger.tap(create.requireViewById(R.id.confirm_button_2))
+        val editor = Robolectric.buildActivity(EditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        Finger.tap(editor.binding.navBar.addButton)
+        Finger.tap(listIn(top())!!.getChildAt(0))
+        Finger.idle(100) // a list runs the click once its pressed state has shown
+        Finger.tap(editor.binding.propertyGrid.secondaryButton)
+        Finger.idle(300)
+        val fill = editor.supportFragmentManager.fragments.filterIsInstance<FillEditorFragment>().last().requireView() as android.view.ViewGroup
+        val field = fill.requireViewById<View>(R.id.colorPicker)
+        Finger.tap(fill.getChildAt(0))
+        editor.seekTo(editor.sceneHolder.scene.elements.single().endTime)
+        Finger.centre(field).let { (x, y) -> Finger.tapAt(field.rootView, x, y) }
+        Finger.centre(fill.getChildAt(0)).let { (x, y) -> Finger.tapAt(fill.rootView, x, y, ViewConfiguration.getLongPressTimeout() + 100L) }
+        val easing = editor.supportFragmentManager.fragments.filterIsInstance<EasingCurveFragment>().single().requireView()
+        Finger.tap(easing.requireViewById(R.id.seventh_button))
+        Finger.tap(top().withText(app.getString(android.R.string.ok))!!)
+        val intent = shadowOf(editor).nextStartedActivity
+        assertEquals(PaywallActivity::class.java.name, intent.component!!.className)
+
+        val paywall = Robolectric.buildActivity(PaywallActivity::class.java, intent).setup().get()
+        settle { Finger.windows().last() !== paywall.window.decorView }
+        Finger.look(paywall, "paywall_unpaid")
+        val asked = mutableListOf<PaywallKind>()
+        val listener = PurchaseStateListener { asked += it.queryState }
+        registerPurchaseStateObserver(listener)
+        Finger.idle(2000)
+        asked.clear()
+        Finger.tapText(top(), paywall.getString(R.string.paywall_dialog_kt_string_2))
+        settle { asked.isNotEmpty() }
+        unregisterPurchaseStateObserver(listener)
+        assertFalse(paywall.isFinishing)
+        settle { Finger.windows().last() !== paywall.window.decorView }
+        Finger.tapText(top(), paywall.getString(R.string.paywall_dialog_kt_string))
+        assertTrue(paywall.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(paywall).resultCode)
+        assertFalse(licences.hasActiveLicense())
+    }
+
+    /**
+     * Home -> four fingers held -> the debug menu: its rows apart and readable; the ids row opens the ids
+     * screen, which lists the ids readably (selectable texts, no control); the gift-code row opens its
+     * dialog: redeem fails offline (its message shows) and leaves, cancel leaves; the close-the-app row
+     * starts the exit.
+     */
+    @Test
+    fun theDebugMenuRowsAndTheIdsScreenTakeAFinger() {
+        val menu = DebugMenuDriver.open(DebugMenuDriver.home())
+        val rows = menu.view<View>(android.R.id.content)
+        DebugMenuDriver.textsShowing(menu, app.getString(R.string.redeemGiftCodeLabel))
+        lookAndReach(menu, "debug_menu")
+
+        Finger.tapText(rows, app.getString(R.string.concierge_secret_menu_show_ids_title))
+        val ids = Robolectric.buildActivity(IDsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val idsRoot = Finger.composeRoot(ids.window.decorView)!!
+        // Robolectric draws no frames: the list is laid out here, which composes its rows
+        val shown = { idsRoot.measureAndLayoutForTest(); DebugMenuDriver.texts(idsRoot.semanticsOwner.unmergedRootSemanticsNode) }
+        settle { "backup_persistent_id" in shown() }
+        lookAndReach(ids, "debug_menu_ids")
+        val value = shown().let { it[it.indexOf("backup_persistent_id") + 1] }
+        assertTrue(value.isNotEmpty())
+
+        Finger.tapText(rows, app.getString(R.string.redeemGiftCodeLabel))
+        val redeemIntent = shadowOf(app).nextStartedActivity
+        val redeem = Robolectric.buildActivity(RedeemGiftCodeActivity::class.java, redeemIntent).setup().get()
+        val dialogRoot = ShadowDialog.getLatestDialog().window!!.decorView
+        lookAndReach(redeem, "debug_menu_redeem", dialogRoot)
+        val code = dialogRoot.findViewById<TextView>(R.id.edit_text_dialog_input)!!
+        Finger.tap(code)
+        code.text = "GIFT-1"
+        Finger.tap(dialogRoot.withText(app.getString(R.string.redeemGiftCodePositiveButton))!!)
+        settle { redeem.isFinishing }
+        assertEquals(app.getString(R.string.giftCodeGenericError), ShadowToast.getTextOfLatestToast())
+        val cancelled = Robolectric.buildActivity(RedeemGiftCodeActivity::class.java, redeemIntent).setup().get()
+        Finger.tap(ShadowDialog.getLatestDialog().window!!.decorView.withText(app.getString(R.string.redeemGiftCodeNegativeButton))!!)
+        assertTrue(cancelled.isFinishing)
+
+        Finger.tapText(rows, app.getString(R.string.debug_menu_close_app))
+        assertEquals("com.dormevan.brimedex.ui.items.exit.ExitActivity", shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * Home -> the tabs row's ranking -> the ranking (offline: nobody ranked): its join button opens the
+     * opt-in sheet, whose continue opens the ranking profile; there save fails offline (its error dialog,
+     * whose button closes it) and the second button leaves.
+     */
+    @Test
+    fun theRankingJoinsByFingerAndTheProfileTakesAFinger() {
+        val home = DebugMenuDriver.home()
+        Finger.tapText(home.binding.composeView, home.getString(R.string.main_tab_ranking))
+        val ranking = home.rankingView!!
+        val rankingRoot = Finger.composeRoot(ranking)!!
+        settle {
+            rankingRoot.measureAndLayoutForTest()
+            home.getString(R.string.ranking_privacy_opt_in_title) in DebugMenuDriver.texts(rankingRoot.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        Finger.look(home, "ranking")
+        Finger.tapText(ranking, home.getString(R.string.ranking_privacy_opt_in_title))
+        Finger.idle(500)
+        Finger.look(home, "ranking_opt_in")
+        // The sheets show in their own view over the home, the last one in its content
+        val sheets = home.view<android.view.ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
+        Finger.tapText(sheets, home.getString(R.string.button_continue))
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(EditProfileActivity::class.java.name, intent.component!!.className)
+
+        val profile = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+        settle { profile.viewModel.currentState() != null }
+        Finger.look(profile, "ranking_profile")
+        val screen = profile.view<View>(android.R.id.content)
+        Finger.tapText(screen, profile.getString(R.string.string_resource_11))
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        Finger.look(profile, "ranking_profile_save_error")
+        Finger.tap(top().withText(profile.getString(R.string.ok))!!)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(profile.isFinishing)
+        Finger.tapText(screen, profile.getString(R.string.second_option))
+        assertTrue(profile.isFinishing)
     }
 }

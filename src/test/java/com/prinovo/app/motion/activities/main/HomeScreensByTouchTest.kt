@@ -6,9 +6,7 @@ import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.net.ConnectivityManager
-import android.os.SystemClock
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -364,22 +362,6 @@ class HomeScreensByTouchTest {
         assertEquals(DevSettingsActivity::class.java.name, started(about)!!.component!!.className)
     }
 
-    /**
-     * A finger on a control of another part's screen on the way (the account screens): at its centre where it
-     * reaches it, else, while that layout still covers it, the same touch given to the control itself.
-     */
-    private fun press(view: View) =
-        if (Finger.coveredBy(view) == null && Finger.reaches(view)) Finger.tap(view) else touch(view, view.width / 2f, view.height / 2f)
-
-    /** A finger's touch given to [view] itself at its point ([x], [y]), past the views that cover it. */
-    private fun touch(view: View, x: Float, y: Float) {
-        val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        Finger.idle()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-        Finger.idle()
-    }
-
     /** The shown view under [root] that shows [text]. */
     private fun withText(root: View, text: String): View? = when {
         root is TextView && root.isShown && root.text.toString() == text -> root
@@ -665,10 +647,10 @@ class HomeScreensByTouchTest {
             Finger.tap(menuEntry(home, R.id.drawer_item_account))
             val account = next<MyAccountActivity>(home)
             Finger.idle()
-            press(MyAccountActivity.getViewModelStoreOwner(account)!!.saveButton)
+            Finger.tap(MyAccountActivity.getViewModelStoreOwner(account)!!.saveButton)
             val manage = next<ManageAccountActivity>(account)
             val form = manage.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(manage) as ScrollableFormBinding
-            press(form.actionButton)
+            Finger.tap(form.actionButton)
             val prompt = ShadowDialog.getLatestDialog()
             Finger.look(manage, "prompt_dialog")
             val root = prompt.window!!.decorView

@@ -147,9 +147,9 @@ class TimelineTest {
         assert(rv.adapter is TimelineAdapter && activity.sceneHolder.selection.selectedElements.isEmpty())
     }
 
-    /** A tap through the timeline itself (its tap check times the press from the touch's down time). */
+    /** A tap through the timeline itself (its tap check reads the time of the press from System.nanoTime). */
     private fun tapTimeline(rv: View, x: Float, y: Float) {
-        val down = SystemClock.uptimeMillis()
+        val down = System.nanoTime() / 1_000_000
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val e = MotionEvent.obtain(down, down, action, x, y, 0)
             rv.dispatchTouchEvent(e)

@@ -2,7 +2,6 @@ package com.prinovo.widget
 
 import android.content.Context
 import android.graphics.Canvas
-import android.os.SystemClock
 import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
@@ -159,7 +158,7 @@ class RecyclerViewEx : RecyclerView {
                 }
             }
             MotionEvent.ACTION_UP -> {
-                val t1 = SystemClock.uptimeMillis()
+                val t1 = System.nanoTime() / 1000000L
                 val t0 = e.downTime
                 val tapTimeout = (t1 - t0) < longPressTimeout && !cancelSent && !dragging
 
@@ -230,7 +229,7 @@ class RecyclerViewEx : RecyclerView {
                 }
             }
             MotionEvent.ACTION_UP -> {
-                val t1 = SystemClock.uptimeMillis()
+                val t1 = System.nanoTime() / 1000000L
                 val t0 = e.downTime
                 val tapTimeout = (t1 - t0) < longPressTimeout && !cancelSent && !dragging
 

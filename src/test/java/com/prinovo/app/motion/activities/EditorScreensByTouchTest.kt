@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
@@ -177,6 +178,18 @@ class EditorScreensByTouchTest {
         (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<TimelineClipViewHolder>().single().itemView
     }
 
+    /**
+     * A finger's tap on the timeline, its press stamped on the clock that the timeline times a tap by
+     * (System.nanoTime: on a device the touches' own clock; the host's SystemClock is simulated).
+     */
+    private fun tapTimeline(root: View, x: Float, y: Float) {
+        val down = System.nanoTime() / 1_000_000
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, action, x, y, 0))
+            Finger.idle()
+        }
+    }
+
     @Test
     fun theTimelinesClipTakesATrimAndADragAndPlayTakesATap() {
         val editor = openNewProject()
@@ -197,7 +210,7 @@ class EditorScreensByTouchTest {
 
         // A tap beside the clip shows every layer; the clip, held and drawn right, moves in time.
         val list = bounds(editor.binding.propertyRecycler)
-        Finger.tapAt(root, list.exactCenterX(), list.bottom - 8 * dp)
+        tapTimeline(root, list.exactCenterX(), list.bottom - 8 * dp)
         assertTrue(editor.selection.selectedElements.isEmpty())
         Finger.idle(100)
         box = bounds(clip(editor))

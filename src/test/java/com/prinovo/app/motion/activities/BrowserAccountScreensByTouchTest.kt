@@ -129,12 +129,9 @@ class BrowserAccountScreensByTouchTest {
     private fun editor(intent: Intent = Intent(app, EditActivity::class.java)) =
         Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
 
-    /**
-     * The editor's add menu, its [entry] taken by a finger on the menu's row. (The menu opens by the add
-     * button's click: the editor's buttons lie under its surfaces until its own layout is placed.)
-     */
+    /** The editor's add menu by a finger on the add button, its [entry] by a finger on the menu's row. */
     private fun pickInAddMenu(editor: EditActivity, entry: Int) {
-        editor.binding.navBar.addButton.performClick()
+        Finger.tap(editor.binding.navBar.addButton)
         Finger.idle()
         val list = listIn(Finger.windows().last())!!
         Finger.tap(list.getChildAt(entry - list.firstVisiblePosition))
@@ -211,14 +208,16 @@ class BrowserAccountScreensByTouchTest {
 
     @Test
     fun theFontBrowsersRowsDrawerSearchAndPickTakeATap() {
-        // The text panel's more-fonts button sends the browser's intent (the panel is the editor's).
+        // The text panel's more-fonts button sends the browser's intent (the panel is the editor's, opened by its layer-bar button).
         val editor = editor()
         val holder = editor.sceneHolder
         holder.setScene(holder.scene.copy(elements = listOf(SceneElement(SceneElementType.Text, 0, 1000, id = 6L, text = StyledText("Hello")))), SceneSelection(selectedElements = setOf(6L)))
-        editor.binding.propertyGrid.primaryButton.performClick()
+        Finger.tap(editor.binding.propertyGrid.primaryButton)
         editor.supportFragmentManager.executePendingTransactions()
-        Shadow.extract<ShadowWindowManagerImpl>(editor.windowManager).views.last { it.findViewById<View>(R.id.topBar) != null }
-            .findViewById<View>(R.id.moreFontsButton)!!.performClick()
+        // The panel's top bar: its font button shows the font list, whose more-fonts button opens the browser.
+        val bar = Shadow.extract<ShadowWindowManagerImpl>(editor.windowManager).views.last { it.findViewById<View>(R.id.topBar) != null }
+        Finger.tap(bar.findViewById<View>(R.id.fontButton)!!)
+        Finger.tap(bar.findViewById<View>(R.id.moreFontsButton)!!)
         val request = shadowOf(editor).nextStartedActivityForResult
         val browser = Robolectric.buildActivity(FontBrowserActivity::class.java, request.intent).setup().get()
         val binding = FontBrowserActivity.getBinding(browser)
@@ -268,12 +267,11 @@ class BrowserAccountScreensByTouchTest {
         val editor = editor()
         val holder = editor.sceneHolder
         holder.setScene(holder.scene.copy(elements = listOf(SceneElement(SceneElementType.Shape, 0, 1000, id = 7L))), SceneSelection(selectedElements = setOf(7L)))
-        editor.binding.propertyGrid.tertiaryButton.performClick()
+        Finger.tap(editor.binding.propertyGrid.tertiaryButton)
         editor.supportFragmentManager.executePendingTransactions()
         val effects = editor.supportFragmentManager.fragments.single().requireView() as RecyclerView
-        effects.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        effects.layout(0, 0, 1080, 1920)
-        effects.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Finger.idle()
+        Finger.tap(effects.findViewHolderForAdapterPosition(0)!!.itemView)
         val request = shadowOf(editor).nextStartedActivityForResult
 
         val browser = Robolectric.buildActivity(EffectBrowserActivity::class.java, request.intent).setup().get()

@@ -11,8 +11,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.menu.MenuEntry
+import app.menu.MenuItemRegistry
+import app.menu.MenuItemRegistryApi
 import com.prinovo.app.motion.activities.main.MainActivity
 import com.prinovo.app.motion.persist.PersistSettings
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -101,9 +105,13 @@ object DebugMenuDriver {
 
     /** Starts the home screen (the privacy policy accepted, so its notice doesn't cover it). */
     fun home(): MainActivity {
-        // The menu is made once per process and keeps the app that made it; each test's app makes its
-        // own, as a new process would, so an earlier test's home screen doesn't answer for this one.
+        // The menu and its rows' registry are made once per process and keep the app that made them;
+        // each test's app makes its own, as a new process would, so an earlier test's home screen
+        // doesn't answer for this one and its rows don't pile up in this one's menu.
         Class.forName("install.Analytics\$Companion").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        @Suppress("UNCHECKED_CAST")
+        (MenuItemRegistry::class.java.getDeclaredField("items").apply { isAccessible = true }
+            .get(MenuItemRegistryApi.registry()) as MutableStateFlow<List<MenuEntry>>).value = emptyList()
         PersistSettings.agreedPrivacy = true
         PersistSettings.agreedPrivacyPolicyVersion = 4
         return Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()

@@ -105,10 +105,12 @@ object DebugMenuDriver {
 
     /** Starts the home screen (the privacy policy accepted, so its notice doesn't cover it). */
     fun home(): MainActivity {
-        // The menu and its rows' registry are made once per process and keep the app that made them;
-        // each test's app makes its own, as a new process would, so an earlier test's home screen
-        // doesn't answer for this one and its rows don't pile up in this one's menu.
+        // The menu, its rows' registry and its developer-options state are made once per process and
+        // keep the app that made them; each test's app makes its own, as a new process would, so an
+        // earlier test's home screen doesn't answer for this one, its rows don't pile up in this one's
+        // menu and this one's menu unlocks its developer rows.
         Class.forName("install.Analytics\$Companion").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Class.forName("com.dormevan.brimedex.ui.mainscreen.BrimeDexState").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         @Suppress("UNCHECKED_CAST")
         (MenuItemRegistry::class.java.getDeclaredField("items").apply { isAccessible = true }
             .get(MenuItemRegistryApi.registry()) as MutableStateFlow<List<MenuEntry>>).value = emptyList()

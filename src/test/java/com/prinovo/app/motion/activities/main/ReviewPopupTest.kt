@@ -104,7 +104,8 @@ class ReviewPopupTest {
     fun letsDoItAsksToRateAndTheRatingButtonOpensTheStorePage() {
         PersistSettings.projectsShared = 5
         val home = DebugMenuDriver.home()
-        // The start's device check shows its progress over the prompt.
+        // The start's device check shows its progress over the prompt (once the start flow, run in the background, ends).
+        until { ShadowDialog.getShownDialogs().any { it is android.app.ProgressDialog } }
         val ask = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single()
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -180,9 +180,20 @@ internal class VideoDecoder(private val format: MediaFormat,
     }
 
     fun release() {
-        runOnWorkerNonNull {
-            releaseResources()
-            running = false
+        try {
+            runOnWorkerNonNull {
+                releaseResources()
+                running = false
+            }
+        } catch (e: DecoderTestException) {
+            // A timeout or a stopped worker carries no cause; a retry would wait on a worker that has ended
+            if (e.cause == null) throw e
+            // A failure left by a queued task is consumed by the first call, so the release block runs now
+            runOnWorkerNonNull {
+                releaseResources()
+                running = false
+            }
+            throw e
         }
     }
 
@@ -212,7 +223,7 @@ internal class VideoDecoder(private val format: MediaFormat,
         if (codecInfo != null) {
             codec = (try {
                 MediaCodec.createByCodecName(codecInfo)
-            } catch (ex : MediaCodec.CodecException) {
+            } catch (ex : Exception) {
                 logWarn(StringTable.decode("", 141) +
                         decoderIndex +
                         StringTable.decode("", 667), ex)

@@ -27,30 +27,30 @@ class ParamValueUpdater(
             pickerRef.element = keypad.getFragmentPicker()
         val param = parameter
         // Builds the new value from the keypad input according to the type of the current value
-        val newVector: Vector2D = when (value) {
+        val newVector: Any = when (value) {
             is Quaternion -> Quaternion.fromEulerAngles(
                 args[0].toDouble(),
                 args[1].toDouble(),
                 args[2].toDouble()
-            ) as Vector2D
+            )
             is Vector2D -> Vector2D(args[0], args[1])
-            is Vector3D -> Vector3D(args[0], args[1], args[2]) as Vector2D
+            is Vector3D -> Vector3D(args[0], args[1], args[2])
             is Float -> {
                 if (param is UserParameter.Spinner) {
                     calcSliderTypeValueForSaving(
                         param.sliderType,
                         args[0] / param.multiplier
-                    ) as Vector2D
+                    )
                 } else if (param is UserParameter.Slider) {
                     calcSliderTypeValueForSaving(
                         param.sliderType,
                         args[0]
-                    ) as Vector2D
+                    )
                 } else {
-                    args[0] as Vector2D
+                    args[0]
                 }
             }
-            else -> args[0] as Vector2D
+            else -> args[0]
         }
         fragment.updateSceneElement(
             Vector2DElementUpdater(

@@ -65,6 +65,7 @@ class PointEditor(private val fragment: KeyframeEditor, private val holder: Scen
         override fun invoke(b: ButtonGroupBuilder) {
             val element = fragment.selectedElement() ?: return
             val count = element.outline.contours.size
+            if (count == 0) return
             
             val allContours = element.outline.contours
             val xTime = element.fractionalTime(fragment.currentTime())

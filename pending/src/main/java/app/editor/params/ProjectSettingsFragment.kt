@@ -33,6 +33,7 @@ class ProjectSettingsFragment : InjectableFragmentBase() {
 
     private fun slideDown(view: View) {
         if (animating) return
+        animating = true
 
         val animator = ValueAnimator.ofInt(view.top, view.bottom)
         animator.addUpdateListener { animateTopOffset(this, view, it) }
@@ -56,7 +57,7 @@ class ProjectSettingsFragment : InjectableFragmentBase() {
                     StringDecoder.decode("", 47), Bundle().apply {
                     putString(StringDecoder.decode("", -67), if (nestedScene) StringDecoder.decode("", 91) else if (SceneHelpers.getFragmentSceneHolder(this@ProjectSettingsFragment)?.rootScene?.type == SceneType.ELEMENT) StringDecoder.decode("", 204) else StringDecoder.decode("", 88))
 
-                    putString(StringDecoder.decode("", 697), precomposeLabels[scene.precompose])
+                    putString(StringDecoder.decode("", 697), if (::precomposeLabels.isInitialized) precomposeLabels[scene.precompose] else null)
                     val retimingNames = mapOf(
                             ReTimingMethod.OFF to StringDecoder.decode("", 75),
                             ReTimingMethod.FREEZE to StringDecoder.decode("", 116),

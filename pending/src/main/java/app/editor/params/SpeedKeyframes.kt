@@ -48,7 +48,7 @@ object SpeedKeyframes {
     }
     fun <T> insertKeyframeSafely(k: Keyable<T>, kf: Keyframe<T>): Keyable<T> = insertKeyframe(k, kf)
     private fun <T> insertKeyframe(k: Keyable<T>, kf: Keyframe<T>): Keyable<T> {
-        return if (!k.keyed) k.copyWith(listOf(kf)) else {
+        return if (!k.keyed) k.copyWith(listOf(kf), keyed = true) else {
             // Drops any keyframe at the same time, so inserting replaces it. Sorting keeps the
             // list ordered by time.
             val withoutSame = k.keyframes.asSequence().filter { it.time != kf.time }.plus(kf).sortedBy { it.time }.toList()
@@ -109,7 +109,7 @@ object SpeedKeyframes {
         val itemStart = Instant2.factory.fromMillis(element.inTime.toLong())
         val speed0 = element.speedMap
         val speed1 = updateKeyframes(speed0)
-        val mapping1 = speed1.toTimeMapping(itemStart, Duration2.factory.fromNanos(elementDuration(element).toLong()))
+        val mapping1 = speed1.toTimeMapping(itemStart, Duration2.factory.fromNanos(elementDuration(element).toLong() * 1_000_000L))
         val posAfter0Item = Instant2.factory.fromMillis(elementDuration(element).toLong())
         val posAfter0Source = itemToSourceTime(posAfter0Item, itemStart, element.timeMapping.speedFunction)
         val posAfter1Item = sourceToItemTime(posAfter0Source, itemStart, mapping1.speedFunction)

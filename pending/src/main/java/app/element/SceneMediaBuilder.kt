@@ -142,7 +142,7 @@ private suspend fun buildVideoItem(
         if (parent.hidden) return null
     }
 
-    val baseResource = MediaResourceResolver.resolve(AppContextHolder.application, uri)
+    val baseResource = AppContextHolder.application.resolve(uri)
     val resource = unwrapOrLog(baseResource) ?: return null
     val video = resource.videoAsset
     if (video == null) {
@@ -188,7 +188,7 @@ private suspend fun buildElementMedia(
         )
     }
 
-    val baseResource = MediaResourceResolver.resolve(AppContextHolder.application, audioUri)
+    val baseResource = AppContextHolder.application.resolve(audioUri)
     val resource = unwrapOrLog(baseResource) ?: return null
     val audio = resource.audioAsset
 

@@ -2,7 +2,7 @@ package media.probe
 
 import android.net.Uri
 import app.di.AppContextHolder
-import app.element.MediaResourceResolver
+import app.element.resolve
 import kotlinx.coroutines.CoroutineScope
 import media4.MediaResourceInfo
 import media4.MediaResourceMarker
@@ -12,4 +12,4 @@ internal suspend fun runWith(
     coroutineScope: CoroutineScope,
     uri: Uri,
 ): LoadState<out MediaResourceMarker, MediaResourceInfo> =
-    MediaResourceResolver.resolve(AppContextHolder.application, uri)
+    AppContextHolder.application.resolve(uri)

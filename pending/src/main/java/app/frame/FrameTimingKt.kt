@@ -44,7 +44,7 @@ private fun clipSlice(slice: AudioSlice, sliceDuration: Duration2): AudioSlice? 
 }
 
 fun elapsedTime(renderer: FragmentRenderer, startPosition: Instant2): Instant2 =
-    startPosition + systemToCompositionDuration(renderer.remainingDuration)
+    startPosition + systemToCompositionDuration(renderer.bufferedDuration - renderer.remainingDuration)
 
 fun frameTimeAt(systemTime: Instant2, compositionTime: Instant2): CompositionTimestamp =
     newFrameTime(systemTime, compositionTime)
@@ -112,7 +112,7 @@ private fun computeFrameTime(
     currentSystemTime: Instant2,
     startPosition: Instant2,
 ): CompositionTimestamp {
-    // Starts from startPosition plus the renderer's remaining duration, converted from system to
+    // Starts from startPosition plus the renderer's played duration, converted from system to
     // composition time.
     val compositionTime = elapsedTime(renderer, startPosition)
     val bufferedEnd = startPosition + systemToCompositionDuration(renderer.bufferedDuration)

@@ -3,7 +3,10 @@ package app.listeners;
 import java.util.concurrent.Callable;
 
 public final class CallableLoader implements Callable {
+    private final Environment2.Loader loader;
+
     public CallableLoader(Environment2.Loader loader) {
+        this.loader = loader;
     }
 
     /**
@@ -11,6 +14,6 @@ public final class CallableLoader implements Callable {
      */
     @Override
     public final Object call() {
-        return Environment2.runLoader(null);
+        return Environment2.runLoader(loader);
     }
 }

@@ -48,7 +48,7 @@ class DecimalInputFilter(
                 noHyphens,
 
                 TextRange(
-                    (filtered.selection.end - (hyphens + 1)).coerceAtLeast(0),
+                    (filtered.selection.end - hyphens).coerceAtLeast(0),
                 )
             )
         } else if (hyphens > 0) {

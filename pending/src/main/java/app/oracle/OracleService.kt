@@ -2,6 +2,7 @@ package app.oracle
 
 import app.proto.AnalyticsLogger
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import app.headers.OracleCallExecutor
 import app.headers.OracleResponseDataStore
 import app.headers.ServiceHeaders
@@ -33,7 +34,8 @@ internal class OracleClientFactory(
         // Logging
         val builder = baseClient.newBuilder()
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        val debuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        loggingInterceptor.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         val loggingBuilder = builder.addInterceptor(loggingInterceptor)
 
         val interceptor = signingConfig.interceptor

@@ -36,7 +36,7 @@ fun CloudCardRow(
     onIndexSettled: (Int) -> Unit
 ) {
     CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-        val cardWidth = remember { minOf(cardHeight * 0.8493f, rowWidth - Dp(80f)) }
+        val cardWidth = remember(cardHeight, rowWidth) { minOf(cardHeight * 0.8493f, rowWidth - Dp(80f)) }
         LazyRow(
             Modifier.fillMaxSize(),
             listState,

@@ -56,7 +56,10 @@ class RenderThreadHost(
             dispatcher = null
         }
         } catch (e: NullPointerException) {
-
+            scope.cancel()
+            looper.quit()
+            dispatcher = null
+            throw e
         }
     }
 

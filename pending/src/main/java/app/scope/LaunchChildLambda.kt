@@ -13,7 +13,7 @@ internal class LaunchChildLambda(
 ) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun CoroutineScope.invoke() {
-        val exits: DeferredMap = app.scope.ScopeHost.deferredMap(scope)
+        val exits: DeferredMap<*, *> = app.scope.ScopeHost.deferredMap(scope)
         withContext(NonCancellable) {
             supervisorScope {
                 // Each awaited value must be a MediaContent; any other type throws

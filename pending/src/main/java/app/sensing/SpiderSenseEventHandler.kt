@@ -95,7 +95,7 @@ class SpiderSenseEventHandler(spiderSense: AnalyticsLogger) : EventSink {
                 val tags = listOf(error.source.tag)
                 val category = error.code.toLevel()
                 val message = error.message
-                val info = PrimitiveMap()
+                val extras = PrimitiveMap()
                 extras.putString(StringCipher.decode("", 164), error.context.id)
                 extras.putString(StringCipher.decode("", 2835), error.detail.toString())
                 prefixed.emit(tags, category, message, info = extras)

@@ -43,8 +43,11 @@ class VideoThumbnailer(private val context: Context,
     fun getThumbnailSync(videoUri: Uri, timeMs: Int = 0, useMemCache: Boolean = true, useDiskCache: Boolean = true, extractIfNecessary: Boolean = true) = Ref.ObjectRef<Bitmap?>().let { result ->
         val latch = CountDownLatch(1)
         AsyncTasks.async(ThumbnailDecoder.decodeExecutor) {
-            result.element = loadThumbnailQuietly(videoUri, timeMs, useMemCache, useDiskCache, extractIfNecessary)
-            latch.countDown()
+            try {
+                result.element = loadThumbnailQuietly(videoUri, timeMs, useMemCache, useDiskCache, extractIfNecessary)
+            } finally {
+                latch.countDown()
+            }
         }
         latch.await()
         result.element
@@ -260,9 +263,11 @@ class VideoThumbnailer(private val context: Context,
                 }
             } catch (th: Throwable) {
                 releaseSafely(extractor, th)
+                runCatching { afd.close() }
                 throw th
             }
             releaseSafely(extractor, null)
+            afd.close()
             return thumb
         } catch (ioex: IOException) {
             FirebaseCrashlytics.getInstance().recordException(ioex)

@@ -74,7 +74,7 @@ class PcmResampler(
             val total = inputFrameCount * channelCount
             var i = 0
             while (i < total) {
-                outputBuffer[i] = inputBuffer[i].toFloat() / 255.0f
+                outputBuffer[i] = ((inputBuffer[i].toInt() and 255) - 128).toFloat() / 128.0f
                 i++
             }
         } else {
@@ -83,7 +83,7 @@ class PcmResampler(
                 var channel = 0
                 while (channel < channelCount) {
                     val srcOffset = outputFrameIndex * inputChannelCount + channel % inputChannelCount
-                    outputBuffer[outputFrameIndex * channelCount + channel] = inputBuffer[srcOffset].toFloat() / 255.0f
+                    outputBuffer[outputFrameIndex * channelCount + channel] = ((inputBuffer[srcOffset].toInt() and 255) - 128).toFloat() / 128.0f
                     channel++
                 }
                 outputFrameIndex++
@@ -165,8 +165,8 @@ class PcmResampler(
             while (channel < channelCount) {
                 val inputFrameIndex = outputFrameIndex * inputFrameCount / outputFrameCount
                 val srcOffset = inputFrameIndex * inputChannelCount + channel % inputChannelCount
-                val sample = inputBuffer[srcOffset].toInt()
-                outputBuffer[outputFrameIndex * channelCount + channel] = sample.toFloat() / 255.0f
+                val sample = (inputBuffer[srcOffset].toInt() and 255) - 128
+                outputBuffer[outputFrameIndex * channelCount + channel] = sample.toFloat() / 128.0f
                 channel++
             }
             outputFrameIndex++
@@ -279,7 +279,7 @@ class PcmResampler(
     private fun runEngine(endOfInput: Boolean, inputSampleRateHz: Int, outputSampleRateHz: Int) {
         val ratio = outputSampleRateHz.toDouble() / inputSampleRateHz.toDouble()
         val maxOutputFrames = Math.ceil(bufferedFrames * ratio).toInt()
-        if (outputBuffer.size < maxOutputFrames) outputBuffer = FloatArray(maxOutputFrames)
+        if (outputBuffer.size < maxOutputFrames * channelCount) outputBuffer = FloatArray(maxOutputFrames * channelCount)
         engine.dataIn = pendingSamples
         engine.inputFrames = bufferedFrames
         engine.dataOut = outputBuffer

@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities
 
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import com.prinovo.app.motion.scene.exportParamsGif
@@ -32,10 +33,12 @@ internal class ExportGifAction(
             val sceneParamsp = renderScene.exportParamsGif(exportParams)
             lockForExport()
             editActivity.scenePlayerControl.whenComplete(ExportSceneAction(editActivity.retryCount, editActivity, scenep, sceneParamsp))
-            // Runs only if nothing above threw; an EditActivityExport2ParseException skips it
-            // silently.
+            // Runs only if nothing above threw; an EditActivityExport2ParseException is
+            // reported and completed in the catch below.
             onDone(editActivity)
-        } catch (_: EditActivityExport2ParseException) {
+        } catch (e: EditActivityExport2ParseException) {
+            Toast.makeText(activity, e.message ?: e.toString(), Toast.LENGTH_LONG).show()
+            onDone(editActivity)
         }
     }
 }

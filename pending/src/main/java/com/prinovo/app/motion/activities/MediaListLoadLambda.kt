@@ -9,11 +9,14 @@ import media.probe.loadMediaItems
 import media.probe.MediaType
 import media.probe.SortOption
 import app.logging2.ContextUtils
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Process
 
 internal class MediaListLoadLambda(private val activity: EditActivity) : () -> Triple<List<MediaItem>, List<MediaItem>, List<MediaItem>> {
     override operator fun invoke(): Triple<List<MediaItem>, List<MediaItem>, List<MediaItem>> {
 
-        val images = if (ContextUtils.hasAudioReadPermission(activity)) loadMediaItems(activity, setOf(MediaType.IMAGE),
+        val images = if (hasImageReadPermission()) loadMediaItems(activity, setOf(MediaType.IMAGE),
             SortOption.primaryAscending()) else emptyList()
         // Without media read permission, only images come back; the media and folder lists stay
         // empty.
@@ -41,7 +44,7 @@ internal class MediaListLoadLambda(private val activity: EditActivity) : () -> T
             // Leading entry that covers all media
             albums.add(0,
                 entry.copy(type = MediaType.OTHER,
-                    childCount = filtered.size + 1,
+                    childCount = filtered.size,
                     album = activity.resources.getString(R.string.all_folders), display = folder))
 
         }
@@ -65,5 +68,11 @@ internal class MediaListLoadLambda(private val activity: EditActivity) : () -> T
         // The order is media list, then images, then folder entries.
         return if (EditActivity.isReversed(activity)) Triple(filtered, images, albums) else Triple(albumList, images, albums)
 
+    }
+
+    private fun hasImageReadPermission(): Boolean {
+        val permission = if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES"
+        else "android.permission.READ_EXTERNAL_STORAGE"
+        return activity.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED
     }
 }

@@ -71,6 +71,6 @@ class TimelineUpdateCallback(val manager: TimelineLayoutManager, val activity: E
             binding.warningView.removeCallbacks(activity.warningRunnable)
             binding.warningView.postDelayed(activity.warningRunnable, 1500)
         }
-        this.activity.overLimitCount = this.activity.overLimitCount - 1
+        this.activity.overLimitCount = max(0, this.activity.overLimitCount - 1)
     }
 }

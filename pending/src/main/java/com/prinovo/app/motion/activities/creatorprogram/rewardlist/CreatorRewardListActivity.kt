@@ -3,7 +3,6 @@ package com.prinovo.app.motion.activities.creatorprogram.rewardlist
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -11,9 +10,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.prinovo.app.motion.activities.creatorprogram.redeem.RedeemTokensActivity
+import dagger.hilt.android.AndroidEntryPoint
 import viewmodel.observeActions
 
-class CreatorRewardListActivity : ComponentActivity() {
+@AndroidEntryPoint
+class CreatorRewardListActivity : AudioMath() {
 
     @Composable
     private fun ScreenContent() {

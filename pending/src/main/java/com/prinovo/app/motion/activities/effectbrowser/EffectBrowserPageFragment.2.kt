@@ -29,6 +29,7 @@ class EffectBrowserPageFragment : androidx.fragment.app.Fragment() {
     private lateinit var listener: EffectClickListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = FragmentEffectSectionBinding.bind(view)
         binding.viewPager.post {
             // Two items per row; the item width is derived from the space left after the gaps.
             val padding = 2 * resources.getDimensionPixelOffset(R.dimen.screen_horizontal_margin)

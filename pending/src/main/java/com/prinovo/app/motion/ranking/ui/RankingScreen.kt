@@ -118,7 +118,7 @@ fun RankingScreen(
                         JoinButton(onClick = { onJoinRanking(!myRanking.isJoined) })
                     }
                 } else {
-                    JoinButton(onClick = { onJoinRanking(false) })
+                    JoinButton(onClick = { onJoinRanking(true) })
                 }
             } else {
                 AlightButton(

@@ -19,7 +19,7 @@ internal class ThumbnailLogMessage(
   override fun invoke(): String {
     // A null element or time prints as "null". Each scene element is listed as elemId=type, joined
     // by commas.
-    return "SceneThumbnailMaker:MAKE_THUMB type=" + this.el?.type + " time=" + this.time + " offsetTime=" + this.offsetTime + " actualTime=" + this.actualTime + " renderFrame=" + this.renderFrame + " elementId=" + this.elementId + " totalTime=" + this.scene.totalTime + "  title=" + this.scene.title + " gctx.w,h=" + this.maker.gctx.getHeight() + ',' + this.maker.gctx.getBytesPerPixel() + " actualW,H=" + this.actualWidth + ',' + this.actualHeight + " e=" + this.scene.elements.joinToString(",") {
+    return "SceneThumbnailMaker:MAKE_THUMB type=" + this.el?.type + " time=" + this.time + " offsetTime=" + this.offsetTime + " actualTime=" + this.actualTime + " renderFrame=" + this.renderFrame + " elementId=" + this.elementId + " totalTime=" + this.scene.totalTime + "  title=" + this.scene.title + " gctx.w,h=" + this.maker.gctx.getWidth() + ',' + this.maker.gctx.getHeight() + " actualW,H=" + this.actualWidth + ',' + this.actualHeight + " e=" + this.scene.elements.joinToString(",") {
       it.elemId.toString() + '=' + it.type
     } + " scene=" + this.scene.title
   }

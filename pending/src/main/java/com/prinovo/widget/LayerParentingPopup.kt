@@ -91,7 +91,7 @@ class LayerParentingPopup(
             projectId = projectId,
             eventLogger = eventLogger,
             thumbnailMaker = thumbnailMaker,
-            styleForBlackBackground = false,
+            styleForBlackBackground = styleForBlackBackground,
             actionListener = actionListener,
             dismissAction = { popupWindow.dismiss() }
         )
@@ -114,7 +114,7 @@ class LayerParentingPopup(
         // Tapping the header clears the parent and closes the popup
         binding.contentLayout.setOnClickListener(PopupClickListener(actionListener, popupWindow))
         // Show the popup window
-        popupWindow.showAsDropDown(anchor)
+        popupWindow.showAsDropDown(anchor, offsetX, offsetY)
     }
 
     fun setPopupWidth(width: Int) {
@@ -147,6 +147,8 @@ class LayerParentingPopup(
         override fun onBindViewHolder(holder: LayerParentingViewHolder, position: Int) {
             val binding = holder.binding
             val element = layers[position]
+            // Remember which element this row shows so late thumbnails can be matched
+            binding.rightIcon.tag = element
 
             // Set the background color based on the style parameter
             val backgroundColor = if (styleForBlackBackground) {
@@ -239,7 +241,9 @@ class LayerParentingPopup(
                                 sceneElementId = element.id
                             ) { bm ->
                                 synchronized(thumbnailCache) { thumbnailCache[element] = bm }
-                                binding.rightIcon.setImageBitmap(bm)
+                                if (binding.rightIcon.tag === element) {
+                                    binding.rightIcon.setImageBitmap(bm)
+                                }
                             }
                         } else {
                             // For nested scenes, render at the scene's thumbnail time
@@ -292,7 +296,9 @@ class LayerParentingPopup(
                                 timeMs = nestedStart
                             ) { bm ->
                                 synchronized(thumbnailCache) { thumbnailCache[element] = bm }
-                                binding.rightIcon.setImageBitmap(bm)
+                                if (binding.rightIcon.tag === element) {
+                                    binding.rightIcon.setImageBitmap(bm)
+                                }
                             }
                         }
                     }

@@ -121,7 +121,7 @@ internal class StreamInfoLoader(
             val duration = if (seekMap!!.durationUs == C.TIME_UNSET) {
                 null
             } else {
-                Duration2.factory.ofNanos(seekMap!!.durationUs)
+                Duration2.factory.ofNanos(seekMap!!.durationUs * 1000L)
             }
 
             // checkNotNull cannot fail after the check above. Tracks that TrackBuilder returns

@@ -79,6 +79,7 @@ class CrashReporter(
                     "SurfaceVideoTrack:() with: afd={$afd}"
                 }
                 mediaExtractor.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                afd.close()
                 TaggedLog.logVerboseObject(this) {
                     "SurfaceVideoTrack:() with: mediaExtractor={${mediaExtractor}}"
                 }

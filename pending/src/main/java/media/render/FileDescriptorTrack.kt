@@ -27,6 +27,7 @@ class FileDescriptorTrack internal constructor(
     val success = try {
       val fd = reporter.assetSource().openFd(source.path(), "")
       reader.setDataSource(fd.getFileDescriptor(), fd.startOffset, fd.length)
+      fd.close()
       true
     } catch (ex: FileNotFoundException) {
       false
@@ -55,7 +56,7 @@ class FileDescriptorTrack internal constructor(
   }
 
   override val tracks: List<TrackStart>
-    get() = if (extractor?.getError() != null) listOf<TrackStart>(
+    get() = if (extractor == null || extractor?.getError() != null) listOf<TrackStart>(
       TrackStart(
         source.position(),
         -1,
@@ -95,6 +96,9 @@ class FileDescriptorTrack internal constructor(
       track?.disconnect(extractor!!)
       extractor?.prepare()
       track?.stop()
+      this.ready = false
+    } else if (isReady()) {
+      CrashReporter.setOpenCount(reporter, CrashReporter.getOpenCount(reporter) - 1)
       this.ready = false
     }
   }

@@ -422,7 +422,7 @@ public abstract class NativeAdData {
         return nativeAdObject;
     }
 
-    public final View getAdChoicesView() {
+    public View getAdChoicesView() {
         return adChoicesView;
     }
 

@@ -175,7 +175,7 @@ object TensorMath {
             for (b in 0 until batch) {
                 for (w in 0 until outWidth) {
                     for (c in 0 until channels) {
-                        var maxVal = Float.MIN_VALUE
+                        var maxVal = Float.NEGATIVE_INFINITY
                         for (p in 0 until poolSize) {
                             val idx = b * width * channels + (w + p) * channels + c
                             maxVal = maxOf(maxVal, inData[idx])
@@ -224,7 +224,7 @@ object TensorMath {
             for (r in 0 until rows) {
                 // Only dimensions 0 and 1 are read, so x is treated as [rows, cols].
                 val offset = r * cols
-                var maxVal = Float.MIN_VALUE
+                var maxVal = Float.NEGATIVE_INFINITY
                 for (c in 0 until cols) {
                     val v = data[offset + c]
                     if (v > maxVal) maxVal = v

@@ -9,6 +9,6 @@ object Clock {
     val now: Long get() = readMillis()
 
     private fun readMillis(): Long =
-        Instant2.factory.ofNanos(System.currentTimeMillis())
+        Instant2.factory.ofNanos(System.currentTimeMillis() * 1_000_000L)
 
 }

@@ -22,8 +22,8 @@ object ProjectImporter {
         importProject(context, file, null, false)
 
     /**
-     * Imports the package [zipFileUri]. A single scene is saved under [projectIdOverride] when given;
-     * an existing project is replaced only if [canOverwrite], else the scene gets a new id.
+     * Imports the package [zipFileUri]. A single scene is saved under [projectIdOverride] when given,
+     * replacing that project; without it an existing project is replaced only if [canOverwrite], else the scene gets a new id.
      */
     fun importProject(context: Context, zipFileUri: File, projectIdOverride: String?, canOverwrite: Boolean): ImportSummary {
         val sceneIds = mutableListOf<UUID>()
@@ -46,6 +46,7 @@ object ProjectImporter {
             val entries = zip.entries().toList()
             for (entry in entries.filter { !it.isDirectory && it.name.startsWith(MediaExporter.MEDIA_DIR) }) {
                 val target = File(mediaDir, entry.name.removePrefix(MediaExporter.MEDIA_DIR))
+                if (!target.canonicalPath.startsWith(mediaDir.canonicalPath + File.separator)) continue
                 if (!target.exists()) {
                     zip.getInputStream(entry).use { input -> target.outputStream().use { input.copyTo(it) } }
                 }

@@ -9,7 +9,7 @@ object SceneChanges {
      */
     data class GuideSpec(val axis: KeyframeType, val offset: Float, val value: Float, val mode: AnchorMode = AnchorMode.DEFAULT) {
         /** How far the layer moves to line up: the comparators rank guides by it. */
-        val distance: Float get() = offset
+        val distance: Float get() = kotlin.math.abs(offset)
     }
 }
 

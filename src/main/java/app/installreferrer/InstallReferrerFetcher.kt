@@ -36,7 +36,8 @@ class InstallReferrerFetcher(private val context: Context) {
             // already finished is ignored.
             finished = true
             // A disconnect before setup finishes is reported as Pending rather than as an error,
-            // and the connection is not ended here.
+            // and the connection is ended before the caller resumes.
+            client.endConnection()
             continuation.resumeSafely(Either.Left(ReferrerResult.Pending))
         }
 

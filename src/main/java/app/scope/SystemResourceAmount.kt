@@ -5,7 +5,7 @@ import app.validation.NonNegativeChecks
 data class SystemResourceAmount(val memory: Long, val videoDecoders: Int) {
     init {
         NonNegativeChecks.requireNonNegativeLong(memory, "memory")
-        NonNegativeChecks.requireNonNegativeLong(memory, "videoDecoders")
+        NonNegativeChecks.requireNonNegativeLong(videoDecoders.toLong(), "videoDecoders")
     }
 
 

@@ -238,14 +238,10 @@ class TimelineAdapter(internal val sceneHolder: SceneHolder,
     }
 
     private var scene = sceneHolder.scene
-    private val sceneListener: (SceneHolderState) -> Unit = {}
-
-    init {
-        sceneHolder.subscribe { state: SceneHolderState ->
-            if(state.scene !== scene) {
-                scene = state.scene
-                notifyDataSetChanged()
-            }
+    private val sceneListener: (SceneHolderState) -> Unit = { state: SceneHolderState ->
+        if(state.scene !== scene) {
+            scene = state.scene
+            notifyDataSetChanged()
         }
     }
 

@@ -46,6 +46,8 @@ class TimelineDragListener internal constructor(
         private set
     internal var popup: MessageDialog = NullMessageDialog
         private set
+    private var pendingSelectionText: (() -> Unit)? = null
+    private var lastMoveEvent: MotionEvent? = null
 
     override fun onTouch(v: View, e: MotionEvent): Boolean {
         when (e.actionMasked) {
@@ -95,13 +97,13 @@ class TimelineDragListener internal constructor(
                         }
                     }
                     val key = util.StringDecoder.seed()
-                    popup.setText(
+                    pendingSelectionText = { popup.setText(
                         formatFrameNumber(
                             toFrame(minStart.element, clip.sceneHolder.scene.framesPerHundredSeconds),
                             clip.sceneHolder.scene.framesPerHundredSeconds,
                             util.StringDecoder.h(if (key * 5 % key == 0) "" else util.StringDecoder.h(113, ""), 3)
                         )
-                    )
+                    ) }
                 }
                 altDragCallback = SelectionRangeUpdater(clip, mManager, this, minLimit, maxLimit, minStart, maxEnd)
             }
@@ -111,11 +113,13 @@ class TimelineDragListener internal constructor(
                 val width = clip.recyclerView?.width ?: 1000
                 val x = e.rawX - left
                 if (pressArmed) {
+                    lastMoveEvent?.recycle()
+                    lastMoveEvent = MotionEvent.obtain(e)
                     if (x > width - edgeWidth) {
                         // Inside the right edge zone: the deeper the finger, the faster the scroll
                         clip.autoScrollSpeed = ((x - (width - edgeWidth)) / (edgeWidth / 5f)).coerceAtLeast(1f)
                         if (clip.autoScrollRunnable == null) {
-                            clip.autoScrollRunnable = Runnable { autoScrollForward(e) }
+                            clip.autoScrollRunnable = Runnable { lastMoveEvent?.let { autoScrollForward(it) } }
                             clip.autoScrollRunnable?.run()
                         }
                         return true
@@ -124,7 +128,7 @@ class TimelineDragListener internal constructor(
                         // Inside the left edge zone
                         clip.autoScrollSpeed = ((edgeWidth - x) / (edgeWidth / 5f)).coerceAtLeast(1f)
                         if (clip.autoScrollRunnable == null) {
-                            clip.autoScrollRunnable = Runnable { autoScrollBackward(e) }
+                            clip.autoScrollRunnable = Runnable { lastMoveEvent?.let { autoScrollBackward(it) } }
                             clip.autoScrollRunnable?.run()
                         }
                         return true
@@ -146,6 +150,8 @@ class TimelineDragListener internal constructor(
                     clip.recyclerView?.removeCallbacks(r)
                     clip.autoScrollRunnable = null
                 }
+                lastMoveEvent?.recycle()
+                lastMoveEvent = null
 
                 touchSequence++
                 logDebug(this, TouchReleasedLog)
@@ -194,6 +200,11 @@ class TimelineDragListener internal constructor(
                                 )
                             )
                         }
+                    }
+                    if (e.actionMasked == MotionEvent.ACTION_CANCEL && clip.hasSelection()) {
+                        clip.recyclerView?.forEachDirectChild(PressResetListener(clip, this))
+                        originalRanges.clear()
+                        draggedRanges.clear()
                     }
                 } else if (e.actionMasked != MotionEvent.ACTION_CANCEL) {
                     // Not in drag mode: treat the tap as a selection
@@ -283,6 +294,8 @@ class TimelineDragListener internal constructor(
         popup.setBackgroundResource(2131231889)
         val key = util.StringDecoder.seed()
         popup.setTitle(util.StringDecoder.h(315, if (key * 2 % key != 0) util.StringDecoder.h(37, "") else ""))
+        pendingSelectionText?.invoke()
+        pendingSelectionText = null
         pressArmed = true
         parent.requestDisallowInterceptTouchEvent(true)
 

@@ -12,10 +12,7 @@ public final class TimelineDragRunnable implements Runnable {
     public final TimelineAdapter adapter;
     public final float offset;
     public final TimelineDragListener dragListener;
-    /**
-     * The MotionEvent is stored by reference, not copied, so handleDrag sees its state when run
-     * executes.
-     */
+    /** A copy of the MotionEvent: the dispatched one is reused once its dispatch ends. */
     public final MotionEvent motionEvent;
 
     public TimelineDragRunnable(TimelineLayoutManager timelineLayoutManager, TimelineAdapter timelineAdapter, float f, TimelineDragListener timelineDragListener, MotionEvent motionEvent) {
@@ -23,7 +20,7 @@ public final class TimelineDragRunnable implements Runnable {
         this.adapter = timelineAdapter;
         this.offset = f;
         this.dragListener = timelineDragListener;
-        this.motionEvent = motionEvent;
+        this.motionEvent = MotionEvent.obtain(motionEvent);
     }
 
     @Override

@@ -69,7 +69,7 @@ internal class TimelineFrameLabelAction(
             R.string.clip_start, formatFrameNumber(sceneHolder2.startTime.toFrame(fps), fps, RandomUtils.xorChars(70, "+*r:9q*+")),
             R.string.trim_in, formatFrameNumber(sceneHolder2.inTime.toFrame(fps), fps, RandomUtils.xorChars(1125, "(+};:p-*")),
             R.string.clip_end, formatFrameNumber(sceneHolder2.endTime.toFrame(fps), fps, RandomUtils.xorChars(2301, "03esr8eb")),
-            R.string.clip_duration, formatFrameNumber((sceneHolder2.inTime + (sceneHolder2.endTime - sceneHolder2.startTime)).toFrame(fps), fps, RandomUtils.xorChars(3, "ni?ut2ol")),
+            R.string.clip_duration, formatFrameNumber((sceneHolder2.endTime - sceneHolder2.startTime).toFrame(fps), fps, RandomUtils.xorChars(3, "ni?ut2ol")),
             R.string.timing_shift, formatFrameNumber((sceneHolder2.startTime - sceneHolder2.endTime).toFrame(fps), fps, RandomUtils.xorChars(357, "(+};:p-*")),
             R.string.timing_condition, formatFrameNumber((sceneHolder2.startTime - sceneHolder2.initialStartTime).toFrame(fps), fps, RandomUtils.xorChars(3, "(ih<t{3lm"))
         )

@@ -23,7 +23,7 @@ object StringUtils {
 
     /** Parses a colour such as "#80FF0000" or "FF0000" into its ARGB int. */
     @JvmStatic
-    fun parseHexInt(text: String): Int = text.trim().removePrefix("#").toLong(16).toInt()
+    fun parseHexInt(text: String): Int = text.trim().removePrefix("#").let { if (it.length == 6) "FF$it" else it }.toLong(16).toInt()
 
     @JvmStatic
     fun formatFileSize(bytes: Long): String = formatSize(bytes, 1024.0)

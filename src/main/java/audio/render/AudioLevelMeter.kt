@@ -36,8 +36,9 @@ internal class AudioLevelMeter(
         this.properties = properties
         // Samples are interleaved, e.g. 250 frames of stereo make chunks of 500 shorts.
         samplesPerPeak = framesPerPeak * properties.channelCount.value
-        // Dropping old peaks keeps peak indices aligned with the new startTime.
+        // Dropping old peaks and any held partial chunk keeps peak indices aligned with the new startTime.
         peaks.clear()
+        pendingBuffer = null
     }
 
     /**

@@ -115,6 +115,9 @@ class EditActivity : EditActivityHiltBase(), PlayerController, ElementSelectionL
 
     override fun seekTo(timeMs: Int) {
         currentTime = timeMs.coerceIn(0, maxOf(0, sceneHolder.scene.duration))
+        player?.jumpToFrame((currentTime.toLong() * sceneHolder.scene.framesPerHundredSeconds / 100000L).toInt())
+        timelineLayoutManager?.currentTime = currentTime
+        updatePreview()
         refreshPanels()
     }
 

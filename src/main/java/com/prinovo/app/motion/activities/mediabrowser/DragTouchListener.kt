@@ -73,7 +73,7 @@ class DragTouchListener(ctx : Context, private val listener : SwipeListener) : R
                     listener.onSwipeUpdate(d, false, movingDown, false)
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (dragging) {
                     val v = deltaY // distance since touch down, checked against the fling range
                     if (v.toInt() in minFlingVelocity..maxFlingVelocity) {
@@ -84,7 +84,7 @@ class DragTouchListener(ctx : Context, private val listener : SwipeListener) : R
                         listener.onSwipeUpdate(-1f, true, movingDown, false)
                     }
                 }
-                // ACTION_CANCEL is not handled; the next ACTION_DOWN resets this state anyway.
+                // ACTION_CANCEL ends the gesture the same way as ACTION_UP.
                 dragging = false
                 movingDown = false
             }

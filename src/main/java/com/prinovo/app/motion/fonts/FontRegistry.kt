@@ -116,7 +116,7 @@ object FontRegistry {
         }
     }
 
-    private fun startLoad(fontFace: FontFace): Future<Typeface> = loading.getOrPut(fontFace) {
+    private fun startLoad(fontFace: FontFace): Future<Typeface> = loading.computeIfAbsent(fontFace) {
         executor.submit<Typeface> {
             try {
                 createTypeface(fontFace).also { typefaces[fontFace] = it }

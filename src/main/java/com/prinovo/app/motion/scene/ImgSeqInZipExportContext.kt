@@ -106,6 +106,7 @@ internal class ImgSeqInZipExportContext(val exportPath: File, val exportParams: 
 
         // Reset so that calling init again restarts numbering.
         frameNumber = 0
+        prevPts = -1L
         zout = ZipOutputStream(FileOutputStream(exportPath))
 
         gctx = createEglContext(appContext, "sceneExporterImageSeq")

@@ -87,6 +87,6 @@ internal class ImgExportContext(val exportPath: File, val exportParams: ExportPa
     }
 
     override fun release() {
-        gctx.release()
+        if (this::gctx.isInitialized) gctx.release()
     }
 }

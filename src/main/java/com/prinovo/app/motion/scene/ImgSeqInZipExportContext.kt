@@ -125,6 +125,6 @@ internal class ImgSeqInZipExportContext(val exportPath: File, val exportParams: 
         zout?.close()
         zout = null
 
-        gctx.release()
+        if (this::gctx.isInitialized) gctx.release()
     }
 }

@@ -364,6 +364,8 @@ internal class MediaCodecExportContext(
             audioEncoder.release()
         }
 
-        gctx.release()
+        if (this::gctx.isInitialized) {
+            gctx.release()
+        }
     }
 }

@@ -76,9 +76,9 @@ internal class NativeGIFExportContext(
 
     override fun release() {
         TaggedLog.logDebugObject(this) { "release()" }
-        // Both fields are lateinit, so calling release before init throws.
-        exporter.release()
-        gctx.release()
+        // Both fields are lateinit: what an init that failed left unset is skipped.
+        if (this::exporter.isInitialized) exporter.release()
+        if (this::gctx.isInitialized) gctx.release()
     }
 
 }

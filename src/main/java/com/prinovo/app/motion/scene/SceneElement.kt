@@ -161,6 +161,36 @@ fun SceneElement.copyRemappingTime(remap: (Float) -> Float): SceneElement = copy
             )
         })
     }),
+    stroke = stroke.copyRemappingEdgeTime(remap),
+    borders = borders.map { it.copyRemappingEdgeTime(remap) },
+    dropShadow = dropShadow.copyRemappingEdgeTime(remap),
+    visualEffects = visualEffects.mapValues { (_, fx) ->
+        fx.copy(parameters = fx.parameters.mapValues { (_, v) ->
+            v.copy(
+                floatValue = v.floatValue.copyAdjustingKeyframeTiming(remap),
+                vec2DValue = v.vec2DValue.copyAdjustingKeyframeTiming(remap),
+                vec3DValue = v.vec3DValue.copyAdjustingKeyframeTiming(remap),
+                vec4DValue = v.vec4DValue.copyAdjustingKeyframeTiming(remap),
+                quatValue = v.quatValue.copyAdjustingKeyframeTiming(remap),
+                colorValue = v.colorValue.copyAdjustingKeyframeTiming(remap),
+            )
+        })
+    },
+    cameraProperties = cameraProperties.copy(
+        fov = cameraProperties.fov.copyAdjustingKeyframeTiming(remap),
+        focusDistance = cameraProperties.focusDistance.copyAdjustingKeyframeTiming(remap),
+        focusBlurStrength = cameraProperties.focusBlurStrength.copyAdjustingKeyframeTiming(remap),
+        fogNearZ = cameraProperties.fogNearZ.copyAdjustingKeyframeTiming(remap),
+        fogFarZ = cameraProperties.fogFarZ.copyAdjustingKeyframeTiming(remap),
+        fogColor = cameraProperties.fogColor.copyAdjustingKeyframeTiming(remap),
+    ),
+)
+
+private fun KeyableEdgeDecoration.copyRemappingEdgeTime(remap: (Float) -> Float): KeyableEdgeDecoration = copy(
+    size = size.copyAdjustingKeyframeTiming(remap),
+    color = color.copyAdjustingKeyframeTiming(remap),
+    alpha = alpha.copyAdjustingKeyframeTiming(remap),
+    offset = offset.copyAdjustingKeyframeTiming(remap),
 )
 
 /** A colour label of a layer, drawn as a mark on its timeline row; [NONE] draws none. */

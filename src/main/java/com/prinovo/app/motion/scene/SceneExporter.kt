@@ -69,6 +69,7 @@ class SceneExporter(context:Context, val scene:Scene, val exportPath:File, val e
         var exportError:Throwable? = null
         var mediaUsageLimits: MediaUsageLimits? = null
         var reporterToRelease: CrashReporter? = null
+        var cacheToRelease: FrameCache? = null
         val context = prepareExportContext()
 
         try {
@@ -77,6 +78,7 @@ class SceneExporter(context:Context, val scene:Scene, val exportPath:File, val e
             gctx.release2()
             val format = gctx.format
             val textureCache = FrameCache(format, TextureFormat.DEFAULT)
+            cacheToRelease = textureCache
             //Prepare for audio exporting
             val noOfChannels = exportParams.audioChannelCount
             val sampleRate = exportParams.audioSampleRate
@@ -178,7 +180,8 @@ class SceneExporter(context:Context, val scene:Scene, val exportPath:File, val e
             }
 
             textureCache.release()
-            if (!canceled && errors != null) {
+            cacheToRelease = null
+            if (!canceled && errors == null) {
                 context.processEOS()
             }
         } catch (e: Exception) {
@@ -186,6 +189,7 @@ class SceneExporter(context:Context, val scene:Scene, val exportPath:File, val e
             exportError = e
         } finally {
             try {
+                cacheToRelease?.release()
                 reporterToRelease?.release()
                 context.release()
             } catch (e:Throwable) {
@@ -205,7 +209,7 @@ class SceneExporter(context:Context, val scene:Scene, val exportPath:File, val e
         }
 
         // A canceled or failed export leaves no partial file behind.
-        if(canceled || errors != null) exportPath.delete()
+        if(canceled || errors != null || exportError != null) exportPath.delete()
         // Track errors become the reported error only when no exception was already recorded.
         if (errors != null && exportError == null) {
             exportError = RuntimeException(errors?.firstOrNull()?.errorType?.message ?: "Unknown Error")

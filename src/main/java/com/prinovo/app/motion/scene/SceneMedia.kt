@@ -29,7 +29,7 @@ fun Scene.effectIdsSequence(): Sequence<String> = allElements().flatMap { e -> e
 
 /** Sources of the sound in the scene: audio layers and video fills. */
 fun Scene.audioUris(): List<Uri> = allElements().mapNotNull {
-    if (it.type == SceneElementType.Audio) it.src.takeIf { u -> u != Uri.EMPTY } else it.fillVideo
+    if (it.type == SceneElementType.Audio) it.src.takeIf { u -> u != Uri.EMPTY } else if (it.fillType == FillType.MEDIA) it.fillVideo else null
 }.distinct().toList()
 
 /** Whether the layer may make sound: an audio layer, a video fill, or a nested scene that has either. */

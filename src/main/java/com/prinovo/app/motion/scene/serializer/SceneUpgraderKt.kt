@@ -256,7 +256,7 @@ fun Scene.upgradeIfNeeded(): Scene {
         if (project.formatVersion < 106) {
             val deferred = ArrayList<Pair<List<SceneElement>, Scene>>()
             for (element in project.elements) {
-                project.copyUpdatingElement(element.copy(textureCropMode = TextureCropMode.STRETCH))
+                project = project.copyUpdatingElement(element.copy(textureCropMode = TextureCropMode.STRETCH))
                 if(element.type.hasNestedScene) deferred += listOf(element) to element.nestedScene
             }
 
@@ -264,7 +264,7 @@ fun Scene.upgradeIfNeeded(): Scene {
             while (true) {
                 val (trail, scene) = deferred.popLast() ?: break
                 for (e in scene.elements) {
-                    project.copyUpdatingElement(e.copy(textureCropMode = TextureCropMode.STRETCH))
+                    project = project.copyUpdatingElement(e.copy(textureCropMode = TextureCropMode.STRETCH))
                     if (e.type.hasNestedScene) {
                         deferred += trail + e to e.nestedScene
                     }

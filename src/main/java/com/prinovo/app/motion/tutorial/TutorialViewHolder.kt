@@ -11,13 +11,21 @@ import app.ui.binding.VideoItemBinding
  */
 class TutorialViewHolder(private val binding: VideoItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultBackground = binding.contentLayout.background?.constantState
+
     fun bind(item: TutorialCommonGuideItem, imagePath: String?) {
         binding.titleText.text = item.getTitle()
         binding.titleText.visibility = if (item.getTitle() == null) View.GONE else View.VISIBLE
         binding.subtitleText.text = item.getDescription()
+        binding.subtitleText.visibility = if (item.getDescription().isEmpty()) View.GONE else View.VISIBLE
         binding.durationText.text = item.getBottomDescription()
         binding.durationText.visibility = if (item.getBottomDescription() == null) View.GONE else View.VISIBLE
-        item.getBgColor()?.let { binding.contentLayout.setBackgroundColor(it) }
+        val bgColor = item.getBgColor()
+        if (bgColor != null) {
+            binding.contentLayout.setBackgroundColor(bgColor)
+        } else {
+            binding.contentLayout.background = defaultBackground?.newDrawable()
+        }
 
         val videoView = binding.videoView
         if (imagePath == null) {

@@ -42,7 +42,7 @@ class RotateView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         Math.toDegrees(atan2((e.y - height / 2f).toDouble(), (e.x - width / 2f).toDouble())).toFloat()
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (doubleTaps.onTouchEvent(event)) return true
+        doubleTaps.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 lastTouchAngle = touchAngle(event)

@@ -19,6 +19,7 @@ class ThumbnailTimelineHighlightView @JvmOverloads constructor(context: Context,
         if (this.color != color) {
             this.color = color
             paint.color = color
+            paint.alpha = alpha
         }
     }
 

@@ -44,6 +44,8 @@ class ValueSpinner(context: Context, attrs: AttributeSet?) : View(context, attrs
         private set
     private var lastX = 0f
     private var downX = 0f
+    /** Unsnapped position of the current drag. */
+    private var dragValue = 0f
 
     fun setValue(v: Int) { value = v.toFloat() }
     fun setMinValue(v: Int) { minValue = v.toFloat() }
@@ -56,7 +58,9 @@ class ValueSpinner(context: Context, attrs: AttributeSet?) : View(context, attrs
     fun setOnStopTrackingTouch(listener: () -> Unit) { onStopTrackingTouch = listener }
 
     private fun spin(delta: Float) {
-        var next = value + delta
+        dragValue += delta
+        if (limitRange) dragValue = dragValue.coerceIn(minValue, maxValue)
+        var next = dragValue
         val snap = snapTicks.firstOrNull { abs(it - next) < 0.5f }
         if (snap != null) next = snap.toFloat()
         val before = value
@@ -76,6 +80,7 @@ class ValueSpinner(context: Context, attrs: AttributeSet?) : View(context, attrs
                 if (!trackingTouch && abs(event.x - downX) > touchSlop) {
                     trackingTouch = true
                     lastX = event.x
+                    dragValue = value
                     onStartTrackingTouch?.invoke()
                 }
                 if (trackingTouch) {

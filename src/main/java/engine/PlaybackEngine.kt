@@ -84,7 +84,8 @@ class PlaybackEngine(
     private var instruction: SceneSnapshot? = null
     private var playJob: Job? = null
     private var renderJob: Job? = null
-    private val offscreenSurface by lazy { Surface(SurfaceTexture(0)) }
+    private var offscreenTexture: SurfaceTexture? = null
+    private val offscreenSurface by lazy { Surface(SurfaceTexture(0).also { offscreenTexture = it }) }
 
     fun setFrameRate(framesPerSecond: Int) {
         this.framesPerSecond = max(1, framesPerSecond)
@@ -138,6 +139,7 @@ class PlaybackEngine(
             delay(1000L / framesPerSecond)
             val after = stateFlow.value as? State.Active ?: break
             if (!after.isPlaying) break
+            if (after.time.nanos != current.time.nanos) continue
             stateFlow.value = State.Active(after.composition, next, true)
         }
     }
@@ -156,6 +158,10 @@ class PlaybackEngine(
         pause()
         renderJob?.cancel()
         stateFlow.value = State.Idle
+        offscreenTexture?.let {
+            offscreenSurface.release()
+            it.release()
+        }
     }
 
     private fun renderCurrent() {

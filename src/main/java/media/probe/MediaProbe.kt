@@ -152,7 +152,7 @@ object MediaProbe {
     private fun probeImage(afd: AssetFileDescriptor, filename: String?, fileSize: Long): SealedBase {
         val ops = BitmapFactory.Options().also { it.inJustDecodeBounds = true }
         try {
-            afd.createInputStream().use { BitmapFactory.decodeStream(it, null, ops) }
+            afd.createInputStream().let { BitmapFactory.decodeStream(it, null, ops) }
         } catch (e: IOException) {
             return ErrorWithMessage(e.message ?: "", 0, e)
         }
@@ -161,7 +161,7 @@ object MediaProbe {
             return ErrorWithMessage(filename ?: "", 0, null)
         }
         val rotation = try {
-            when (afd.createInputStream().use { ExifInterface(it) }
+            when (afd.createInputStream().use { it.channel.position(afd.startOffset); ExifInterface(it) }
                 .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                 ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_TRANSPOSE -> 90
                 ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_FLIP_VERTICAL -> 180

@@ -143,6 +143,7 @@ class SessionTracker(
         )
 
         // Stores the running session's duration every second.
+        heartbeatJob?.cancelAndJoin()
         heartbeatJob = scope.launch {
             while (true) {
                 delay(1000L)

@@ -11,6 +11,7 @@ import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneElementType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,6 +72,14 @@ class TimelineTest {
         touch(second, MotionEvent.ACTION_DOWN, 10f, second.height / 2f)
         touch(second, MotionEvent.ACTION_UP, 10f, second.height / 2f)
         assertEquals(setOf(2L), activity.sceneHolder.selection.selectedElements)
+    }
+
+    @Test
+    fun aSeekDrawsThePreviewAgain() {
+        val activity = openEditor()
+        val shown = activity.previewView.drawable
+        activity.seekTo(2500)
+        assertNotSame(shown, activity.previewView.drawable)
     }
 
     @Test

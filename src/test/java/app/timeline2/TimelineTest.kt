@@ -101,6 +101,22 @@ class TimelineTest {
         assertEquals(1000 to 3000, back.startTime to back.endTime)
     }
 
+    @Test
+    fun aCancelledDragOfSelectedClipsPutsEveryLiftedClipDown() {
+        val activity = openEditor()
+        activity.timelineAdapter.setSelection(setOf(1L, 2L))
+        layout(activity)
+        val first = clipOf(activity, 1L)
+        val second = clipOf(activity, 2L)
+        val y = second.height / 2f
+        touch(second, MotionEvent.ACTION_DOWN, 50f, y)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(10f, first.translationZ)
+        touch(second, MotionEvent.ACTION_MOVE, 150f, y)
+        touch(second, MotionEvent.ACTION_CANCEL, 150f, y)
+        assertEquals(0f to 0f, first.translationZ to second.translationZ)
+    }
+
     /** Taps the clip of layer [id]: the timeline then shows that layer alone. */
     private fun selectLayer(activity: EditActivity, id: Long): View {
         val clip = clipOf(activity, id)

@@ -73,4 +73,11 @@ class KeyableTest {
         assertEquals(100f, trimmed.transform.rotation.valueAtTime(1f), 1e-4f)
         assertEquals(null, moving.trimEnd(900, false))
     }
+
+    @Test
+    fun trimmingKeepsKeyedEdgeDecorationsAtTheirSceneTimes() {
+        val shadowed = element.copy(dropShadow = KeyableEdgeDecoration.NO_SHADOW.copy(size = keyed(Keyframe(0f, 0f), Keyframe(1f, 100f))))
+        val trimmed = shadowed.trimEnd(1500, false)!!
+        assertEquals(50f, trimmed.dropShadow.size.valueAtTime(1f), 1e-4f)
+    }
 }

@@ -3,6 +3,7 @@ package com.prinovo.app.motion.scene.serializer
 import android.net.Uri
 import com.prinovo.app.motion.easing.CubicBezierEasing
 import com.prinovo.app.motion.scene.*
+import com.prinovo.app.motion.scene.rendering.TextureCropMode
 import com.prinovo.app.motion.scene.userparam.KeyableUserParameterValue
 import com.prinovo.app.motion.scene.visualeffect.KeyableVisualEffectRef
 import org.junit.Assert.assertEquals
@@ -57,5 +58,15 @@ class SceneSerializerTest {
             throw AssertionError("expected MalformedSceneException")
         } catch (expected: MalformedSceneException) {
         }
+    }
+
+    @Test
+    fun anOldProjectsLayersStretchTheirTexturesOnceUpgraded() {
+        val xml = "<scene formatVersion=\"105\"><element type=\"Shape\" id=\"1\"/>" +
+            "<element type=\"Scene\" id=\"2\"><scene><element type=\"Shape\" id=\"3\"/></scene></element></scene>"
+        val read = unserializeScene(xml)
+        assertEquals(106, read.formatVersion)
+        assertEquals(listOf(TextureCropMode.STRETCH, TextureCropMode.STRETCH), read.elements.map { it.textureCropMode })
+        assertEquals(TextureCropMode.STRETCH, read.elements[1].nestedScene.elements.single().textureCropMode)
     }
 }

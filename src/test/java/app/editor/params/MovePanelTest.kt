@@ -113,4 +113,38 @@ class MovePanelTest {
         assertEquals(pivot.x + 20f, layer().transform.valueAtTime(0f).pivot.x, 0.01f)
         assertEquals(bounds.left, layer().boundsAtTime(holder.scene, 0f).left, 0.01f)
     }
+
+    @Test
+    fun aDoubleTapOnTheDialThenADragTurnsTheLayerByTheDragAlone() {
+        val (activity, view) = openMovePanelOnANewShape()
+        fun rotation() = activity.sceneHolder.scene.elements.single().transform.valueAtTime(0f).rotation
+        val start = rotation()
+        val dial = view.findViewById<RotateView>(R.id.rotate_view)!!
+        val cx = dial.width / 2f
+        val cy = dial.height / 2f
+        // A tap at the right and a second one an eighth turn on (a double tap), dragged on to the bottom.
+        val t = SystemClock.uptimeMillis()
+        fun at(ms: Long, action: Int, x: Float, y: Float) =
+            dial.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, action, x, y, 0))
+        at(0, MotionEvent.ACTION_DOWN, cx + 100f, cy)
+        at(50, MotionEvent.ACTION_UP, cx + 100f, cy)
+        at(150, MotionEvent.ACTION_DOWN, cx + 71f, cy + 71f)
+        at(200, MotionEvent.ACTION_MOVE, cx, cy + 100f)
+        at(250, MotionEvent.ACTION_UP, cx, cy + 100f)
+        assertEquals(start + 45f, rotation(), 0.01f)
+    }
+
+    @Test
+    fun theSkewSpinnerDraggedInSmallStepsLeavesZeroAndSkewsTheLayer() {
+        val (activity, view) = openMovePanelOnANewShape()
+        fun skewTenths() = activity.sceneHolder.scene.elements.single().transform.valueAtTime(0f).skew.x / 0.0017453292f
+        val spinner = view.findViewById<ValueSpinner>(R.id.spinnerFour)!!
+        val step = 8f * spinner.resources.displayMetrics.density
+        touch(spinner, MotionEvent.ACTION_DOWN, 300f, 5f)
+        touch(spinner, MotionEvent.ACTION_MOVE, 250f, 5f)
+        // Twenty moves of 0.3 steps each: six tenths of a degree in all.
+        for (i in 1..20) touch(spinner, MotionEvent.ACTION_MOVE, 250f - i * 0.3f * step, 5f)
+        touch(spinner, MotionEvent.ACTION_UP, 250f - 6 * step, 5f)
+        assertEquals(6f, skewTenths(), 0.5f)
+    }
 }

@@ -1,6 +1,7 @@
 package media.probe
 
 import android.graphics.Bitmap
+import android.media.ExifInterface
 import android.net.Uri
 import app.util2.UriStreamOpener
 import com.prinovo.app.motion.scene.MediaUriInfo
@@ -33,5 +34,15 @@ class MediaProbeTest {
         assertNull(UriStreamOpener(context).mediaUriInfoOf(Uri.fromFile(noise)))
         assertNull(MediaUriInfo.fromCache(Uri.fromFile(noise)))
         assertNull(UriStreamOpener(context).mediaUriInfoOf(Uri.fromFile(File(context.cacheDir, "missing.mp4"))))
+    }
+
+    /** A photo taken upright on a phone held sideways keeps its orientation. */
+    @Test
+    fun aPhotosOrientationIsRead() {
+        val photo = File(context.cacheDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ExifInterface(photo.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_90.toString()) }.saveAttributes()
+        val info = MediaProbe.getMediaInfo(context.contentResolver, Uri.fromFile(photo)) as MediaInfo
+        assertEquals(90, info.rotation)
     }
 }

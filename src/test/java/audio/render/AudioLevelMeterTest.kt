@@ -35,4 +35,17 @@ class AudioLevelMeterTest {
         // Before the configured start there is no level.
         assertNull(meter.getLevel(at(0.5)))
     }
+
+    @Test
+    fun reconfiguringDropsAHeldPartialChunk() {
+        val meter = AudioLevelMeter(peaksMemory = 10, numFramesPerPeak = 250)
+        val properties = AudioStream16BitProperties(2.channelCount, 48000.hz)
+        meter.configure(at(1.0), properties)
+        meter.accumulate(ShortBuffer.wrap(stereo(125, Short.MAX_VALUE)))
+
+        // After a seek the first peak covers the new stream's samples alone.
+        meter.configure(at(2.0), properties)
+        meter.accumulate(ShortBuffer.wrap(stereo(250, 16384)))
+        assertEquals(0.5f, meter.getLevel(at(2.0))!!, 0.001f)
+    }
 }

@@ -58,4 +58,33 @@ class ScenePlayerTest {
         assertEquals(600 to 600, editor.currentTime to (editor.binding.propertyRecycler.layoutManager as TimelineLayoutManager).currentTime)
         assertTrue(!editor.isPlaying && editor.previewView.drawable !== still)
     }
+
+    @Test
+    fun aSeekWhilePlayingMovesPlaybackOnFromThere() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, EditActivity::class.java).putExtras(bundleOf(StringCodec.decode("", 2583) to "Trip"))
+        val editor = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        val scene = editor.sceneHolder.rootScene
+        editor.sceneHolder.setRootScene(scene.copy(width = 64, height = 36, totalTime = 1200, framesPerHundredSeconds = 3000,
+            elements = listOf(SceneElement(SceneElementType.Text, 0, 1200, id = 1L, text = StyledText("A", 40f),
+                fillType = FillType.COLOR, fillColor = keyable(SolidColor.WHITE)))))
+        val player = editor.playbackControl()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // At frame 3 of the playing scene, the player is sent to frame 30.
+        val frames = mutableListOf<Int>()
+        player.setPositionListener {
+            if (editor.isPlaying) frames += it
+            if (it == 3) player.seekToFrame(30, false)
+        }
+        editor.binding.recordContainer.performClick()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (frames.lastOrNull() != 36 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
+        }
+
+        // Playback goes on from frame 30 to the end (frame 36), not from where it was before the seek.
+        assertEquals((0..3).toList() + (30..36).toList(), frames.distinct())
+    }
 }

@@ -69,7 +69,7 @@ internal class ProjectPackageUploadLambda(
 		val freeSizeLimit = PersistSettings.projectPackageFreeUserMaxDownloadSize
 
 		val progress = ProgressDialogUpdater(dialog)
-		val report = ProgressUpdater2(freeSizeLimit, Ref.BooleanRef(), nameRef, activity, dialog)
+		val report = FreeDownloadLimitWatcher(freeSizeLimit, Ref.BooleanRef(), nameRef, activity, dialog)
 		exporter.handle(
 			uriOpener,
 			file,

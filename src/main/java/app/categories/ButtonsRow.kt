@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.privacy.settings.PrivacyDialogStyle.DialogButtonRowScalingMode as ScalingMode
-import buttons.ButtonStyle as AudioMath
+import buttons.ButtonStyle
 import legal.StringResources
 import privacy.ui.internal.PrivacyButton
 
@@ -56,8 +56,8 @@ internal fun ButtonsRow(
     showRejectAll: Boolean,
     acceptAllTextStyle: TextStyle,
     rejectAllTextStyle: TextStyle,
-    acceptAllColors: AudioMath,
-    rejectAllColors: AudioMath,
+    acceptAllColors: ButtonStyle,
+    rejectAllColors: ButtonStyle,
     swapButtons: Boolean,
     scalingMode: ScalingMode,
     onAcceptAllClick: () -> Unit,
@@ -114,7 +114,7 @@ internal fun ButtonsRow(
 @Composable
 private fun AcceptAllbutton(
     visible: Boolean,
-    colors: AudioMath,
+    colors: ButtonStyle,
     textStyle: TextStyle,
     modifier: Modifier,
     onClick: () -> Unit,
@@ -122,7 +122,7 @@ private fun AcceptAllbutton(
     if (visible) {
         PrivacyButton(
             text = stringResource(StringResources.accept_all),
-            audioMath = colors,
+            buttonStyle = colors,
             style = textStyle,
             modifier = modifier,
             onClick = onClick,
@@ -133,7 +133,7 @@ private fun AcceptAllbutton(
 @Composable
 private fun RejectAllButton(
     visible: Boolean,
-    colors: AudioMath,
+    colors: ButtonStyle,
     textStyle: TextStyle,
     modifier: Modifier,
     onClick: () -> Unit,
@@ -141,7 +141,7 @@ private fun RejectAllButton(
     if (visible) {
         PrivacyButton(
             text = stringResource(StringResources.reject_all),
-            audioMath = colors,
+            buttonStyle = colors,
             style = textStyle,
             modifier = modifier,
             onClick = onClick,

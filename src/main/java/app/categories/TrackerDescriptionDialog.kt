@@ -24,7 +24,7 @@ import app.privacy.settings.PrivacyDataItem
 import legal.StringResources
 import privacy.ui.internal.PrivacyButton as DialogButton
 import util.StringDecoder
-import buttons.ButtonStyle as AudioMath
+import buttons.ButtonStyle
 
 @Composable
 internal fun TrackerDescriptionDialog(
@@ -35,7 +35,7 @@ internal fun TrackerDescriptionDialog(
     descriptionStyle: TextStyle,
     categoryStyle: TextStyle,
     retentionStyle: TextStyle,
-    audioMath: AudioMath,
+    buttonStyle: ButtonStyle,
     modifier: Modifier = Modifier,
     onPrivacyPolicyClick: (String) -> Unit,
     onDismiss: () -> Unit
@@ -86,7 +86,7 @@ internal fun TrackerDescriptionDialog(
             // Close button
             DialogButton(
                 StringDecoder.decode(-9, ""),
-                audioMath,
+                buttonStyle,
                 retentionStyle,
                 Modifier.fillMaxWidth().height(IntrinsicSize.Min),
                 onDismiss

@@ -21,7 +21,7 @@ import buttons.ButtonStyle
 @Composable
 internal fun PrivacyButton(
     text: String,
-    audioMath: ButtonStyle,
+    buttonStyle: ButtonStyle,
     style: TextStyle,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
@@ -31,19 +31,19 @@ internal fun PrivacyButton(
         modifier = modifier,
         colors = ButtonDefaults.buttonColors(
             containerColor = Color.Transparent,
-            contentColor = audioMath.contentColor,
+            contentColor = buttonStyle.contentColor,
         ),
         contentPadding = PaddingValues(),
-        shape = audioMath.shape,
-        border = audioMath.border,
+        shape = buttonStyle.shape,
+        border = buttonStyle.border,
     ) {
         // The container is transparent; the background brush is drawn here instead.
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .clip(audioMath.shape)
-                .background(audioMath.background)
-                .padding(audioMath.contentPadding),
+                .clip(buttonStyle.shape)
+                .background(buttonStyle.background)
+                .padding(buttonStyle.contentPadding),
             contentAlignment = Alignment.Center,
         ) {
             Text(

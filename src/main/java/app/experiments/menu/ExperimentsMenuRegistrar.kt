@@ -2,9 +2,8 @@ package app.experiments.menu
 
 import android.content.Context
 import android.widget.Toast
-import app.experiments.ExperimentsService as BillingResult
+import app.experiments.ExperimentsService
 import app.menu.MenuItem2
-import app.experiments.ExperimentsService as CancelClickListener
 import app.oracle.StringIds
 import app.brimedex.experiments.ExperimentsScreen
 import debug.runAlternateExperimentsAction
@@ -16,8 +15,8 @@ import codec.StringCodec
 
 fun Analytics.registerItems(
     context: Context,
-    cancelClickListener: CancelClickListener,
-    billingResult: BillingResult
+    experimentsService: ExperimentsService,
+    screenExperimentsService: ExperimentsService
 ) {
     updateItem(
         Analytics.Section.DEVELOPER,
@@ -26,13 +25,13 @@ fun Analytics.registerItems(
             icon = StringTable.decode("", 795),
             items = listOf(
                 MenuItem2.LabelItem(StringTable.decode("", 236), StringTable.decode("", 2021)) {
-                    ExperimentsScreen(billingResult)
+                    ExperimentsScreen(screenExperimentsService)
                 },
                 MenuItem2.ActionItem(
                     title = context.getString(StringIds.action_label),
                     icon = StringTable.decode("", 5),
                     action = {
-                        when (val result = runExperimentsAction(cancelClickListener)) {
+                        when (val result = runExperimentsAction(experimentsService)) {
                             is Either.Right -> {
                                 Toast.makeText(context, StringTable.decode("", 215), Toast.LENGTH_SHORT).show()
                                 MenuItem2.ActionItem.ItemResult.NONE
@@ -48,7 +47,7 @@ fun Analytics.registerItems(
                     title = context.getString(StringIds.alternate_action_label),
                     icon = StringTable.decode("", 68),
                     action = {
-                        when (val result = runAlternateExperimentsAction(cancelClickListener)) {
+                        when (val result = runAlternateExperimentsAction(experimentsService)) {
                             is Either.Right -> {
                                 Toast.makeText(context, StringCodec.decode(71, ""), Toast.LENGTH_SHORT).show()
                                 MenuItem2.ActionItem.ItemResult.NONE

@@ -1,6 +1,6 @@
 package app.timeline2
 
-import androidx.compose.material.ModalBottomSheetState as ActionSource
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -35,7 +35,7 @@ internal fun EditBottomSheet(
     templates: List<ProjectInfo.ProjectSummary>,
     thumbnailCache: BitmapLruCache<ProjectInfo>,
     thumbnailMaker: SceneThumbnailMaker,
-    actionSource: ActionSource
+    actionSource: ModalBottomSheetState
 ) {
     when (state) {
         is PanelState.SceneSortState -> {

@@ -1,6 +1,6 @@
 package com.prinovo.app.motion.activities.main
 
-import androidx.compose.material.ModalBottomSheetState as ActionSource
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -25,7 +25,7 @@ import com.prinovo.app.motion.scene.SceneType
 fun MainActivityContent(
     state: ProjectListState,
     premadeContentViewModelFactory: PremadeContentViewModel.AssistedFactory,
-    actionSource:ActionSource,
+    actionSource:ModalBottomSheetState,
     onDismiss: () -> Unit,
     onPremadeItemSelected: (LinkCard) -> Unit,
     onPremadeClose: () -> Unit,

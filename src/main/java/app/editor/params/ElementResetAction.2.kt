@@ -9,8 +9,7 @@ class ElementResetAction(
     private val settings: LiveShapeSettings
 ) : () -> Unit {
     override fun invoke() {
-        val observerRef = this.observerRef
-        val observer = (observerRef.element as? UndoHistory.Observer)
+        val observer = observerRef.element
         if (observer != null) {
             observer.onStateChanged()
         }

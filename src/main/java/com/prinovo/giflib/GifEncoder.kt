@@ -2,7 +2,7 @@ package com.prinovo.giflib
 
 import android.util.Log
 import app.di.AppContextHolder
-import sample.EncodedSample as NativeLibraryLoader
+import loader.NativeLibraryLoader
 import quantize.Quantizer
 import util.StringDecoder
 

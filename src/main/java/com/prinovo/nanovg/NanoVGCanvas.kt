@@ -2,7 +2,7 @@ package com.prinovo.nanovg
 
 import android.util.Log
 import app.di.AppHolder
-import sample.EncodedSample
+import loader.NativeLibraryLoader
 import util.StringDecoder
 import text.TextDecoder
 
@@ -119,7 +119,7 @@ class NanoVGCanvas {
 
     companion object {
         init {
-            EncodedSample.initialize(AppHolder.application.applicationContext,StringDecoder.decode("",109))
+            NativeLibraryLoader.initialize(AppHolder.application.applicationContext,StringDecoder.decode("",109))
         }
     }
 }

@@ -13,6 +13,12 @@ top = subprocess.run(["git", "rev-parse", "--show-toplevel"], capture_output=Tru
 os.chdir(top)
 first = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True).stdout.split()[-1]
 original = set(subprocess.run(["git", "ls-tree", "-r", "--name-only", first], capture_output=True, text=True).stdout.split("\n"))
+# A first-commit file moved or renamed since (to its package's folder, to a name that says what it
+# holds) is still one of them: git's rename detection follows it, in pending/ too.
+renames = subprocess.run(["git", "-c", "diff.renameLimit=100000", "diff", "--cached", "-M", "-z", "--name-status",
+                          "--diff-filter=R", first], capture_output=True, text=True).stdout.split("\0")
+for new in renames[2::3]:
+    original.add(new[len("pending/"):] if new.startswith("pending/") else new)
 
 def move(src, dst):
     os.makedirs(os.path.dirname(dst), exist_ok=True)

@@ -249,15 +249,15 @@ class VideoThumbnailer(private val context: Context,
                 extractor.findFirstDecodableVideoTrack()?.let { vt ->
                     val ms = vt.maxInputSize
                     val ns = extractor.openTrack(vt, max(ms ?: 0, vt.width * vt.height / 2))
-                    val prevIdr = (extractor.seekToSync(timeMs * 1000L) / 1000L).toInt()
-                    val nextIdr = (extractor.seekTo(timeMs*1000L) / 1000L).toInt()
+                    val nextIdr = (extractor.seekToSync(timeMs * 1000L) / 1000L).toInt()
+                    val prevIdr = (extractor.seekTo(timeMs*1000L) / 1000L).toInt()
 
                     ThumbnailDecoder.getThumbnail(ns, vt, thumbWidth, thumbHeight, context).let {
                         TaggedLog.logDebugObject(this) {
                             videoUri.toString() + timeMs
                         }
                         if (it != null) {
-                            CachedThumb(it, videoUri, nextIdr, prevIdr)
+                            CachedThumb(it, videoUri, prevIdr, nextIdr)
                         } else null
                     }
                 }

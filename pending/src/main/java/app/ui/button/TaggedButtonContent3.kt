@@ -15,7 +15,7 @@ class TaggedButtonContent3(
     private val concrete: ConstraintLayoutScope,
     private val onClick: () -> Unit,
     private val text: String,
-    private val disabled: Boolean,
+    private val enabled: Boolean,
     private val label: String,
 ) : @Composable () -> Unit {
 
@@ -36,7 +36,7 @@ class TaggedButtonContent3(
             text = text,
             modifier = buttonModifier,
             type = Category.TAGGED,
-            enabled = disabled,
+            enabled = enabled,
         )
         // Remembered constrain block for the tag, keyed on the button reference.
         val block = remember(buttonRef) { TaggedButtonContent(buttonRef) }

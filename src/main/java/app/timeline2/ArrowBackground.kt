@@ -11,8 +11,9 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 
 /**
- * A popup's background: a rounded panel with an arrow on the side of its anchor, [arrowOffset]
- * pixels in from the left or right edge as [direction] says.
+ * A popup's background: a rounded panel with an arrow on the side of its anchor, half of
+ * [arrowOffset] in from the left or right edge as [direction] says (the colour picker passes the
+ * arrow's room plus the anchor's width, so the arrow points at the anchor's middle).
  */
 class ArrowBackground(private val direction: Direction, context: Context, private val arrowOffset: Int) : Drawable() {
 

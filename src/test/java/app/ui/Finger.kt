@@ -188,6 +188,37 @@ object Finger {
             ?: name(control).takeUnless { reaches(control) }
     }
 
+    /** Whether one of [view]'s parents scrolls, so that a finger can bring it into sight. */
+    private fun scrolls(view: View): Boolean = generateSequence(view.parent as? View) { it.parent as? View }
+        .any { p -> listOf(-1, 1).any { p.canScrollVertically(it) || p.canScrollHorizontally(it) } }
+
+    /**
+     * The shown controls (a click or touch listener set) and texts under [root] that are 0 px, or that lie
+     * off the window or are cut away by their parents where no parent scrolls, each named by id and why.
+     */
+    fun misplaced(root: View): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            val shows = listeners(view).any { it != null } || (view is TextView && view.text.isNotBlank())
+            if (shows) {
+                val at = IntArray(2).also(view::getLocationInWindow)
+                val box = Rect()
+                when {
+                    view.width == 0 || view.height == 0 -> found += "${name(view)} is 0 px"
+                    scrolls(view) -> Unit
+                    at[0] < 0 || at[1] < 0 || at[0] + view.width > root.width || at[1] + view.height > root.height ->
+                        found += "${name(view)} off the screen"
+                    !view.getGlobalVisibleRect(box) || box.width() < view.width || box.height() < view.height ->
+                        found += "${name(view)} cut by its parent"
+                }
+            }
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(root)
+        return found
+    }
+
     /** [view]'s id name, or its class where it has none. */
     fun name(view: View): String =
         if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrElse { "#${view.id}" }

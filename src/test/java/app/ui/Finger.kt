@@ -188,9 +188,9 @@ object Finger {
             ?: name(control).takeUnless { reaches(control) }
     }
 
-    /** Whether one of [view]'s parents scrolls, so that a finger can bring it into sight. */
+    /** Whether one of [view]'s parents scrolls or is a list (a timeline pans its rows itself), so that a finger can bring it into sight. */
     private fun scrolls(view: View): Boolean = generateSequence(view.parent as? View) { it.parent as? View }
-        .any { p -> listOf(-1, 1).any { p.canScrollVertically(it) || p.canScrollHorizontally(it) } }
+        .any { p -> p is androidx.recyclerview.widget.RecyclerView || listOf(-1, 1).any { p.canScrollVertically(it) || p.canScrollHorizontally(it) } }
 
     /**
      * The shown controls (a click or touch listener set) and texts under [root] that are 0 px, or that lie
@@ -207,7 +207,7 @@ object Finger {
                 when {
                     view.width == 0 || view.height == 0 -> found += "${name(view)} is 0 px"
                     scrolls(view) -> Unit
-                    at[0] < 0 || at[1] < 0 || at[0] + view.width > root.width || at[1] + view.height > root.height ->
+                    at[0] < 0 || at[1] < 0 || at[0] + view.width > view.rootView.width || at[1] + view.height > view.rootView.height ->
                         found += "${name(view)} off the screen"
                     !view.getGlobalVisibleRect(box) || box.width() < view.width || box.height() < view.height ->
                         found += "${name(view)} cut by its parent"

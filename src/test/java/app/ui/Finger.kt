@@ -37,6 +37,16 @@ object Finger {
     /** Lets [millis] of the main looper's time pass. */
     fun idle(millis: Long = 50) = main.idleFor(Duration.ofMillis(millis))
 
+    /** Waits (by the clock too: some work runs on its own threads) until [what] gives a value. */
+    fun <T> waitFor(what: () -> T?): T {
+        repeat(500) {
+            idle(16)
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
     /** [view]'s centre in its window. */
     fun centre(view: View): Pair<Float, Float> {
         val at = IntArray(2).also(view::getLocationInWindow)

@@ -117,14 +117,7 @@ class HomeScreensByTouchTest {
     }
 
     /** Waits (by the clock too: the probes run on their own threads) until [what] gives a value. */
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(500) {
-            Finger.idle(16)
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T> waitFor(what: () -> T?): T = Finger.waitFor(what)
 
     private fun until(done: () -> Boolean) = waitFor { done().takeIf { it } }
 

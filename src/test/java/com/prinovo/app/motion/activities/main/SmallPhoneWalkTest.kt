@@ -35,21 +35,12 @@ class SmallPhoneWalkTest {
     @After
     fun runPendingFrames() = Finger.idle(1000)
 
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(500) {
-            Finger.idle(16)
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     /**
-     * What keeps a finger from [root]'s controls, named for [screen]: 0 px, off the screen, cut, covered or not
+     * Notes what keeps a finger from [root]'s controls, named for [screen]: 0 px, off the screen, cut, covered or not
      * reached; the timeline's rows lie under its clips on purpose, and a panel's root takes only the touches that
      * miss its controls.
      */
-    private fun assertUsable(screen: String, root: View, vararg besides: View) {
+    private fun noteFaults(screen: String, root: View, vararg besides: View) {
         val found = (Finger.misplaced(root) + Finger.unreached(root)).filterNot { it.substringBefore(' ') in besides.map(Finger::name) }
             .filterNot { Regex("(View|FrameLayout) under (timelineBackground|keyframeView|trackSubtitleText)").matches(it) }
         if (found.isNotEmpty()) faults[screen] = found
@@ -74,36 +65,37 @@ class SmallPhoneWalkTest {
         val root = home.window.decorView
 
         // The privacy notice, then the home and each of its tabs.
-        val notice = waitFor { shown<PritezaFragment>(home) }
+        val notice = Finger.waitFor { shown<PritezaFragment>(home) }
         Finger.tapText(notice.requireView(), app.getString(R.string.ok))
-        waitFor { Finger.windows().none { it !== root && it.isShown }.takeIf { it } }
+        Finger.waitFor { Finger.windows().none { it !== root && it.isShown }.takeIf { it } }
         for (tab in listOf(R.string.main_tab_templates, R.string.main_tab_tutorials, R.string.main_tab_home, R.string.main_tab_projects)) {
             Finger.tapText(home.binding.composeView, app.getString(tab))
             Finger.idle(500)
-            assertUsable("home", root)
+            noteFaults("home", root)
         }
 
         // The side menu, by its button; a tap beside it closes it.
+        fun settle() = repeat(60) { Finger.idle(16); home.binding.drawerLayout.computeScroll() } // the drawer's slide
         Finger.tap(home.binding.menuButton)
-        repeat(60) { Finger.idle(16); home.binding.drawerLayout.computeScroll() }
-        assertUsable("side menu", home.binding.navigationView)
+        settle()
+        noteFaults("side menu", home.binding.navigationView)
         Finger.tapAt(root, root.width - 10f, root.height / 2f)
-        repeat(60) { Finger.idle(16); home.binding.drawerLayout.computeScroll() }
+        settle()
 
         // The new-project screen, whose Create opens the editor.
         Finger.tap(home.binding.root.requireViewById(R.id.new_project_button))
-        val create = waitFor { shown<NewProjectFragment>(home) }.requireView()
-        assertUsable("new project", create)
+        val create = Finger.waitFor { shown<NewProjectFragment>(home) }.requireView()
+        noteFaults("new project", create)
         Finger.tap(create.requireViewById(R.id.confirm_button_2))
         val editor = Robolectric.buildActivity(EditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val screen = editor.window.decorView
-        assertUsable("editor", screen)
+        noteFaults("editor", screen)
 
         // The project settings (the title) and the export options (share).
         for ((name, button) in listOf("project settings" to editor.binding.actionTitle, "export options" to editor.binding.actionShare)) {
             Finger.tap(button)
             Finger.idle(300)
-            assertUsable(name, editor.supportFragmentManager.fragments.last().requireView())
+            noteFaults(name, editor.supportFragmentManager.fragments.last().requireView())
             back(editor)
         }
 
@@ -111,13 +103,13 @@ class SmallPhoneWalkTest {
         fun add(index: Int) {
             Finger.tap(editor.binding.navBar.addButton)
             val menu = Finger.windows().last()
-            assertUsable("add menu", menu)
+            noteFaults("add menu", menu)
             fun list(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
             Finger.tap(list(menu)!!.getChildAt(index))
             Finger.idle(300)
         }
         add(0)
-        assertUsable("editor with a layer", screen)
+        noteFaults("editor with a layer", screen)
         val bar = editor.binding.propertyGrid
         for ((name, button) in listOf("fill" to bar.secondaryButton, "effects" to bar.tertiaryButton, "move" to bar.quinaryButton,
             "border" to bar.septenaryButton)) {
@@ -125,13 +117,13 @@ class SmallPhoneWalkTest {
             Finger.idle(300)
             val panel = editor.supportFragmentManager.fragments.last().requireView()
             // The move panel's two lists only hold back the touches that reach them: nothing fills them.
-            assertUsable(name, panel, panel, *listOf(R.id.primary_list, R.id.secondary_list).mapNotNull { panel.findViewById<View>(it) }.toTypedArray())
+            noteFaults(name, panel, panel, *listOf(R.id.primary_list, R.id.secondary_list).mapNotNull { panel.findViewById<View>(it) }.toTypedArray())
             back(editor)
         }
         add(1)
         val text = editor.supportFragmentManager.fragments.last().requireView()
-        assertUsable("text", text, text)
-        assertUsable("text bar", Finger.windows().last())
+        noteFaults("text", text, text)
+        noteFaults("text bar", Finger.windows().last())
         assertEquals(emptyMap<String, List<String>>(), faults)
     }
 }

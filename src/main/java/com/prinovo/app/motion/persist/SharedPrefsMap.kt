@@ -120,7 +120,7 @@ internal class SharedPrefsMap<T : Any>(private val prefs: SharedPreferences, pri
             }
 
             is BoundedStringList -> {
-                prefs.edit().putString(key, (value as BoundedStringList).data.joinToString(separator = "")).apply()
+                prefs.edit().putString(key, (value as BoundedStringList).data.joinToString(separator = "\n")).apply()
             }
 
             else -> throw UnsupportedOperationException()
@@ -170,7 +170,7 @@ internal class SharedPrefsMap<T : Any>(private val prefs: SharedPreferences, pri
 
             is BoundedStringList -> {
                 val stringValue = prefs.getString(key, null)
-                if (stringValue != null) (defaultValue as BoundedStringList).copy(data = stringValue.split("")) as? T
+                if (stringValue != null) (defaultValue as BoundedStringList).copy(data = if (stringValue.isEmpty()) emptyList() else stringValue.split('\n')) as? T
                 else defaultValue
             }
 

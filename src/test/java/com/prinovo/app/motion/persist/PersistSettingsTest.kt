@@ -5,6 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PersistSettingsTest {
@@ -22,6 +23,14 @@ class PersistSettingsTest {
         assertTrue("a" in PersistSettings.importedXmlIds)
         assertEquals(listOf("/y", "/x"), PersistSettings.recentlyUsedMedia.data)
         assertEquals(5L, PersistSettings.projectEditTime["p1"])
+    }
+
+    @Test
+    fun aBoundedListInAPrefsTableIsReadBackWhole() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("recent", 0)
+        SharedPrefsMap(prefs, BoundedStringList(20), false)["k"] = BoundedStringList(20, listOf("/x", "/y"))
+
+        assertEquals(listOf("/x", "/y"), SharedPrefsMap(prefs, BoundedStringList(20), false)["k"]?.data)
     }
 
     @Test

@@ -41,7 +41,7 @@ data class GradientFill(
          * Vector2D.ZERO.
          */
         val DEFAULT_SWEEP = GradientFill(
-            type = GradientType.RADIAL,
+            type = GradientType.SWEEP,
             startColor = SolidColor.BLACK,
             endColor = SolidColor.WHITE,
             startLocation = Vector2D(0.5f, 0.5f),
@@ -52,7 +52,7 @@ data class GradientFill(
          * Same colors and points as DEFAULT_SWEEP; only the type differs.
          */
         val DEFAULT_RADIAL = GradientFill(
-            type = GradientType.SWEEP,
+            type = GradientType.RADIAL,
             startColor = SolidColor.BLACK,
             endColor = SolidColor.WHITE,
             startLocation = Vector2D(0.5f, 0.5f),

@@ -125,7 +125,7 @@ class ProjectDownloadUseCaseImpl(
                     context = context,
                     zipFileUri = tempPath,
                     projectIdOverride = localProjectId,
-                    canOverwrite = overwritePrevious.not() && oldProjectId != null,
+                    canOverwrite = overwritePrevious && oldProjectId != null,
                 )
             }
 

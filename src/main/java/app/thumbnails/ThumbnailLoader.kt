@@ -55,7 +55,7 @@ fun loadThumbnail(
                             thumbnailMaker.makeThumbnail(scene, time = scene.getThumbTime(), highQuality = true)
                         }
                         is ProjectInfo.CloudProject -> {
-                            BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(URL(projectInfo.url())))!!
+                            FirebasePerfUrlConnection.openStream(URL(projectInfo.url())).use { BitmapFactory.decodeStream(it) }!!
                         }
                     }
                     cacheFile.outputStream().use {

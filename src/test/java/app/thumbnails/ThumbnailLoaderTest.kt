@@ -3,6 +3,7 @@ package app.thumbnails
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import app.util2.projectFileByName
 import com.prinovo.app.motion.project.ProjectInfo
@@ -19,6 +20,7 @@ import com.prinovo.app.motion.scene.keyable
 import com.prinovo.app.motion.scene.serializer.serializeScene
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,16 +45,35 @@ class ThumbnailLoaderTest {
         val cache = BitmapLruCache<ProjectInfo>()
 
         loadThumbnail(app, info, state, cache, SceneThumbnailMaker())
+
+        val thumb = awaitThumbnail(state)
+        assertEquals(512, thumb.width)
+        assertEquals(256, thumb.height)
+        assertEquals(Color.BLUE, thumb.getPixel(500, 250))
+        assertSame(thumb, cache[info])
+    }
+
+    @Test
+    fun cloudThumbnailIsReadAndItsStreamClosed() {
+        val app = RuntimeEnvironment.getApplication()
+        val png = File(app.filesDir, "cloud.png")
+        png.outputStream().use { Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val info = ProjectInfo.CloudProject("c1", "Cloud", 64, 32, 1000, 30, 5L, 0L, SceneType.SCENE, 0, png.toURI().toString())
+        val state = mutableStateOf<Bitmap?>(null)
+
+        loadThumbnail(app, info, state, BitmapLruCache(), SceneThumbnailMaker())
+
+        assertEquals(64, awaitThumbnail(state).width)
+        // No descriptor of this process still points at the downloaded picture
+        assertEquals(0, File("/proc/self/fd").listFiles()!!.count { runCatching { it.canonicalFile == png.canonicalFile }.getOrDefault(false) })
+    }
+
+    private fun awaitThumbnail(state: State<Bitmap?>): Bitmap {
         val end = System.currentTimeMillis() + 10000
         while (state.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-
-        val thumb = state.value!!
-        assertEquals(512, thumb.width)
-        assertEquals(256, thumb.height)
-        assertEquals(Color.BLUE, thumb.getPixel(500, 250))
-        assertSame(thumb, cache[info])
+        return state.value!!
     }
 }

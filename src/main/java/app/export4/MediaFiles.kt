@@ -75,11 +75,8 @@ private object UriSpecificPartMapper {
 }
 
 private object SceneMediaExtractor {
-    fun externalMediaUris(file: File): Sequence<Uri> = try {
-        externalMediaSequence(unserializeScene(file.readText()))
-    } catch (e: Exception) {
-        emptySequence()
-    }
+    // A scene that can't be read fails the cleanup, so its media are never taken for unused.
+    fun externalMediaUris(file: File): Sequence<Uri> = externalMediaSequence(unserializeScene(file.readText()))
 }
 
 fun isValidFile(file: File): Boolean = isFileWithExtension(file)

@@ -2,6 +2,7 @@ package app.export4
 
 import org.robolectric.RuntimeEnvironment
 import android.content.Context
+import app.util2.ContextHelpers
 import app.util2.UriStreamOpener
 import app.util2.projectFileByName
 import com.prinovo.app.motion.scene.Scene
@@ -12,6 +13,7 @@ import java.io.File
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,5 +42,16 @@ class ProjectPackageTest {
 
         assertEquals(listOf(UUID.fromString(id)), summary.importedSceneIds)
         assertEquals(serializeScene(scene), serializeScene(unserializeScene(projectFile.readText())))
+    }
+
+    @Test
+    fun cleanupKeepsMediaWhileAProjectCannotBeRead() {
+        val context = RuntimeEnvironment.getApplication() as Context
+        context.projectFileByName(UUID.randomUUID().toString()).apply { parentFile?.mkdirs() }.writeText("<scene")
+        val media = File(ContextHelpers.internalMediaDir(context).apply { mkdirs() }, "clip.mp4").apply { writeText("clip") }
+
+        runCatching { deleteUnusedFiles(context) }
+
+        assertTrue(media.exists())
     }
 }

@@ -40,7 +40,7 @@ class GLPBufferContext(private val contextTag: String) {
         val attributeVariants = arrayOf(
             mapOf(
                 EGL14.EGL_RENDERABLE_TYPE to EGL14.EGL_OPENGL_ES2_BIT,
-                EGL14.EGL_SURFACE_TYPE to EGL14.EGL_WINDOW_BIT,
+                EGL14.EGL_SURFACE_TYPE to EGL14.EGL_PBUFFER_BIT,
                 EGL14.EGL_BLUE_SIZE to 8,
                 EGL14.EGL_GREEN_SIZE to 8,
                 EGL14.EGL_RED_SIZE to 8,
@@ -49,7 +49,7 @@ class GLPBufferContext(private val contextTag: String) {
             ),
             mapOf(
                 EGL14.EGL_RENDERABLE_TYPE to EGL14.EGL_OPENGL_ES2_BIT,
-                EGL14.EGL_SURFACE_TYPE to EGL14.EGL_WINDOW_BIT,
+                EGL14.EGL_SURFACE_TYPE to EGL14.EGL_PBUFFER_BIT,
                 EGL14.EGL_BLUE_SIZE to 8,
                 EGL14.EGL_GREEN_SIZE to 8,
                 EGL14.EGL_RED_SIZE to 8,

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
@@ -23,6 +24,7 @@ fun VideoPlayer(
 ) {
     val context = LocalContext.current
     val owner = LocalLifecycleOwner.current
+    val playing = rememberUpdatedState(play)
     val exoPlayer = remember {
         ContextDataSource.Factory(context).let {
             ProgressiveMediaSource.Factory(ContextDataSource.Factory(context, it))
@@ -62,7 +64,7 @@ fun VideoPlayer(
 
     DisposableEffect(owner) {
         val lifecycle = owner.lifecycle
-        val observer = PlayerLifecycleObserver(exoPlayer)
+        val observer = PlayerLifecycleObserver(exoPlayer) { playing.value }
         lifecycle.addObserver(observer)
         PlayerDisposable(owner, observer, exoPlayer)
     }

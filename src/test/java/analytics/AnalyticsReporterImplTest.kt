@@ -34,12 +34,11 @@ class AnalyticsReporterImplTest {
     /** Keeps the rows in memory, as the event database would. */
     private class MemoryEventStore : EventStore {
         val rows = mutableListOf<EventEntity>()
-        var flushed = false
         override suspend fun insertEvent(event: EventEntity) { rows += event }
         override suspend fun removeEvents(eventIds: Collection<String>) { rows.removeAll { it.id in eventIds } }
         override suspend fun clear() { rows.clear() }
         override suspend fun fetchEvents(maxEvents: Int) = rows.take(maxEvents)
-        override suspend fun flush() { flushed = true; rows.removeAll { !it.committed } }
+        override suspend fun flush() { rows.replaceAll { it.copy(committed = true) } }
     }
 
     private val store = MemoryEventStore()
@@ -105,9 +104,7 @@ class AnalyticsReporterImplTest {
         reporter.setState(AnalyticsReporter.PicoState.ACTIVE)
         reporter.trackEvent("exported")
 
-        val sendable = store.rows.last()
-        assertEquals("exported", sendable.eventData.event.type)
-        assertEquals(true, sendable.committed)
+        assertEquals(listOf("opened" to true, "exported" to true), store.rows.map { it.eventData.event.type to it.committed })
         assertEquals(2, uploads)
     }
 
@@ -117,8 +114,7 @@ class AnalyticsReporterImplTest {
         reporter.setState(AnalyticsReporter.PicoState.PAUSED)
         reporter.trackEvent("exported")
 
-        assertTrue(store.flushed)
-        assertTrue(store.rows.none { it.eventData.event.type == "exported" })
+        assertTrue(store.rows.isEmpty())
     }
 
     @Test

@@ -32,8 +32,8 @@ class PicoEventStorage(
     // The stored events are only cleared or flushed when leaving the restricted state.
     if (this.state == PicoState.RESTRICTED) {
       when (state) {
-        PicoState.ACTIVE -> dao.clear()
-        PicoState.PAUSED -> dao.flush()
+        PicoState.ACTIVE -> dao.flush()
+        PicoState.PAUSED -> dao.clear()
         else -> {}
       }
     }

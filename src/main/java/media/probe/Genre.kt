@@ -43,7 +43,7 @@ data class Genre(
         val name = displayName
         val fallback = 0
         var result = name?.hashCode() ?: 0
-        var check = ""
+        var check = "0"
         val step: Int
         val genre: Genre?
         val pending: String
@@ -110,7 +110,7 @@ data class Genre(
         if (idStep != 0) {
             builder.append(idLabel)
             id = genreId
-            check = ""
+            check = "0"
         } else {
             id = 0L
         }

@@ -58,4 +58,9 @@ class MediaQueryTest {
 
         assertEquals(listOf(500L, 1_000L, 2_000_000_000_000L), items.map { it.id })
     }
+
+    @Test
+    fun equalGenresMakeOneEntryOfASet() {
+        assertEquals(1, setOf(Genre("Jazz", 4, "Jazz"), Genre("Jazz", 4, "Jazz")).size)
+    }
 }

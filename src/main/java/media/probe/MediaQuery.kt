@@ -34,24 +34,24 @@ fun loadMediaItems(
             var leftTimeEpoch = when (sortOption.sortKey) {
                 SortKey.DATE_TAKEN -> toEpochMillis(if (left.dateTaken > 0) left.dateTaken else left.dateAdded)
                 SortKey.DATE_ADDED -> toEpochMillis(if (left.dateAdded > 0) left.dateAdded else left.dateTaken)
-                else -> toEpochMillis(if (left.dateTaken > 0) left.dateTaken else left.dateAdded)
+                else -> 0L
             }
             var rightTimeEpoch = when (sortOption.sortKey) {
                 SortKey.DATE_TAKEN -> toEpochMillis(if (right.dateTaken > 0) right.dateTaken else right.dateAdded)
                 SortKey.DATE_ADDED -> toEpochMillis(if (right.dateAdded > 0) right.dateAdded else right.dateTaken)
-                else -> toEpochMillis(if (right.dateTaken > 0) right.dateTaken else right.dateAdded)
+                else -> 0L
             }
             rightTimeEpoch.compareTo(leftTimeEpoch)
         } else {
             var leftTimeEpoch = when (sortOption.sortKey) {
                 SortKey.DATE_TAKEN -> toEpochMillis(if (left.dateTaken > 0) left.dateTaken else left.dateAdded)
                 SortKey.DATE_ADDED -> toEpochMillis(if (left.dateAdded > 0) left.dateAdded else left.dateTaken)
-                else -> toEpochMillis(if (left.dateTaken > 0) left.dateTaken else left.dateAdded)
+                else -> 0L
             }
             var rightTimeEpoch = when (sortOption.sortKey) {
                 SortKey.DATE_TAKEN -> toEpochMillis(if (right.dateTaken > 0) right.dateTaken else right.dateAdded)
                 SortKey.DATE_ADDED -> toEpochMillis(if (right.dateAdded > 0) right.dateAdded else right.dateTaken)
-                else -> toEpochMillis(if (right.dateTaken > 0) right.dateTaken else right.dateAdded)
+                else -> 0L
             }
             leftTimeEpoch.compareTo(rightTimeEpoch)
         }

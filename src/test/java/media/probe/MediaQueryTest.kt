@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class MediaQueryTest {
 
     /**
-     * Answers each video query with three rows; every column of a row holds the same number,
+     * Answers each media query with three rows; every column of a row holds the same number,
      * so it is the row's id, date added and date taken alike.
      */
     class VideoStore : ContentProvider() {
@@ -54,9 +54,17 @@ class MediaQueryTest {
 
     @Test
     fun anAscendingOptionPutsTheOldestFirst() {
-        val items = loadMediaItems(RuntimeEnvironment.getApplication(), setOf(MediaType.VIDEO), SortOption.primaryAscending())
+        val items = loadMediaItems(RuntimeEnvironment.getApplication(), setOf(MediaType.VIDEO), SortOption(SortKey.DATE_TAKEN, false))
 
         assertEquals(listOf(500L, 1_000L, 2_000_000_000_000L), items.map { it.id })
+    }
+
+    /** Songs asked for by title keep the order the store sorted them in, whatever their dates. */
+    @Test
+    fun songsByTitleKeepTheStoresOrder() {
+        val items = loadMediaItems(RuntimeEnvironment.getApplication(), setOf(MediaType.AUDIO), SortOption.primaryAscending())
+
+        assertEquals(listOf(1_000L, 2_000_000_000_000L, 500L), items.map { it.id })
     }
 
     @Test

@@ -99,7 +99,7 @@ class ActionPopup(
             val binding = LabelPairBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             binding.titleText.text = item.title
             binding.root.isActivated = item.checked
-            binding.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.titleText.setCompoundDrawablesRelative(
                 item.color?.let { ColorDrawable(it).apply { setBounds(0, 0, 48, 48) } }, null, null, null
             )
             item.color?.let { binding.divider.setBackgroundColor(it) }

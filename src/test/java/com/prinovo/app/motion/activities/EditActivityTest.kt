@@ -25,6 +25,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.util2.projectsDir
@@ -339,6 +340,10 @@ class EditActivityTest {
         panel.textFour.performClick()
         pickInPopup("24")
         panel.textTwo.performClick()
+        // Each colour shows its swatch beside its name.
+        val colours = shadowOf(app).latestPopupWindow.contentView as ListView
+        val swatch = colours.adapter.getView(0, null, colours).findViewById<TextView>(R.id.titleText)!!.compoundDrawablesRelative[0]
+        assertFalse(swatch.bounds.isEmpty)
         pickInPopup(app.getString(PersistSettings.ColorKeyHolder.WHITE.labelResId()))
         panel.buttonEight.performClick()
         shadowOf(Looper.getMainLooper()).idle()

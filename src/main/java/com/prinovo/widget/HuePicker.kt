@@ -232,9 +232,11 @@ class HuePicker(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 return true
             }
             MotionEvent.ACTION_CANCEL -> {
+                if(!dragging) return true
                 //cancel and restore previous hue
                 selectedColor = previousColor
                 colorChangeListener?.invoke(previousColor, ActionType.CANCEL)
+                dragging = false
             }
         }
 

@@ -22,6 +22,7 @@ public class PxBlurringView extends View {
     private int downsampleFactor;
     private int lastWidth;
     private int lastHeight;
+    private int blurRadius;
     private RenderScript renderScript;
     private ScriptIntrinsicBlur blurScript;
     private Allocation inputAllocation;
@@ -57,10 +58,21 @@ public class PxBlurringView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.renderScript == null) {
+            initRenderScript(getContext());
+            setBlurRadius(this.blurRadius);
+            this.needsUpdate = true;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (this.renderScript != null) {
             this.renderScript.destroy();
+            this.renderScript = null;
         }
     }
 
@@ -141,6 +153,7 @@ public class PxBlurringView extends View {
 
     public void setBlurRadius(int i) {
         try {
+            this.blurRadius = i;
             this.blurScript.setRadius((float) i);
         } catch (PxBlurringView$NullPointerException e) {
         }

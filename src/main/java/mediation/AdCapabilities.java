@@ -22,13 +22,13 @@ public final class AdCapabilities {
     }
 
     /**
-     * Sets the rendering capabilities. The argument is ignored; the value is always 1.
+     * Sets the rendering capabilities.
      *
      * @param capabilities the capabilities
      * @return this builder
      */
     public final AdCapabilities withCapabilities(int capabilities) {
-        this.capabilities = 1;
+        this.capabilities = capabilities;
         return this;
     }
 

@@ -9,10 +9,13 @@ class WindowedShortSequence(
 
 	private val buffer:ShortArray = ShortArray(windowSize)
 	private var windowReady = false
+	// Values held in buffer, and how many of them the window returned last asks to drop.
+	private var filled = 0
+	private var toDrop = 0
 
 	override fun hasNext(): Boolean {
 		if (!windowReady) {
-			var i = 0
+			var i = dropWindowStart()
 			while (i < windowSize) {
 				if (backing.hasNext()) {
 					buffer[i] = backing.next()
@@ -21,7 +24,8 @@ class WindowedShortSequence(
 				}
 				i++
 			}
-			if (i >= windowSize) {
+			filled = i
+			if (i >= windowSize || partialWindows && i > 0) {
 				windowReady = true
 			}
 		}
@@ -30,7 +34,7 @@ class WindowedShortSequence(
 
 	override fun next(): ShortArray {
 		if (!windowReady) {
-			var i = 0
+			var i = dropWindowStart()
 			while (i < windowSize) {
 				if (backing.hasNext()) {
 					buffer[i] = backing.next()
@@ -39,15 +43,29 @@ class WindowedShortSequence(
 				}
 				i++
 			}
-			if (i >= windowSize) {
+			filled = i
+			if (i >= windowSize || partialWindows && i > 0) {
 				windowReady = true
 			}
 		}
 		if (windowReady) {
 			windowReady = false
-			return buffer
+			toDrop = windowStep
+			return if (filled < windowSize) buffer.copyOf(filled) else buffer
 		}
 		throw NoSuchElementException()
+	}
+
+	/** Drops the first windowStep values of the window returned last (from the backing past it); returns how many stay. */
+	private fun dropWindowStart(): Int {
+		if (toDrop < filled) {
+			buffer.copyInto(buffer, 0, toDrop, filled)
+		} else {
+			repeat(toDrop - filled) { if (backing.hasNext()) backing.next() }
+		}
+		filled = maxOf(filled - toDrop, 0)
+		toDrop = 0
+		return filled
 	}
 
 

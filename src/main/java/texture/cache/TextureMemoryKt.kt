@@ -21,9 +21,9 @@ fun TextureParams.scaleDown(factor: Int): TextureParams {
             TextureParams(max(16, width / factor), max(16, height / factor), format)
         } else {
             if (width > height) {
-                TextureParams(16, width * 16 / height, format)
+                TextureParams(width * 16 / height, 16, format)
             } else {
-                TextureParams(height * 16 / width, 16, format)
+                TextureParams(16, height * 16 / width, format)
             }
         }
     } else {

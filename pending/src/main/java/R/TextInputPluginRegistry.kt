@@ -20,7 +20,10 @@ internal class TextInputPluginRegistry(
     class AdapterHandle<T : ClipModel> internal constructor(
         val adapter: T,
         private val onDispose: () -> Boolean,
-    )
+    ) {
+        /** Releases this handle's hold on the adapter; returns true when no handle holds it any more. */
+        fun dispose(): Boolean = onDispose()
+    }
 
     private inner class PluginSession(private val plugin: PlatformTextInputFactory<*>) : PlatformTextInput {
         override fun startInput() {

@@ -50,7 +50,7 @@ class MediaAlbumAdapter(private val list: List<MediaItem>, private val addEmptyA
             binding.primaryText.text = ""
             return view
         }
-        val item = list[position]
+        val item = list[if (addEmptyAll) position - 1 else position]
         if (Build.VERSION.SDK_INT >= 29) {
             binding.overlay.tag = item.id
             binding.overlay.visibility = View.VISIBLE

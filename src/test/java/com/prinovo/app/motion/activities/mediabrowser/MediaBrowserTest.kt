@@ -12,6 +12,11 @@ import android.provider.MediaStore
 import android.view.View
 import android.content.Intent
 import android.graphics.Bitmap
+import android.widget.FrameLayout
+import app.ui.binding.AlbumItemBinding
+import com.prinovo.app.motion.AppComponents
+import com.prinovo.app.motion.MotionApplication
+import media.probe.MediaItem
 import android.os.ParcelFileDescriptor
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.scene.FillType
@@ -104,5 +109,18 @@ class MediaBrowserTest {
         assertEquals(FillType.MEDIA, layer!!.fillType)
         assertEquals(picture, layer!!.fillImage)
         assertEquals(setOf(layer!!.id), editor.selection.selectedElements)
+    }
+
+    @Test
+    fun theAlbumListShowsEachAlbumUnderItsAllRow() {
+        val app = RuntimeEnvironment.getApplication() as MotionApplication
+        val licences = (app.generatedComponent() as AppComponents.SingletonC).licenseManager()
+        val parent = FrameLayout(app)
+
+        // The album list with its 'all' row first: each album follows in its order, the last one too.
+        val albums = listOf("Camera", "Screenshots").map { MediaItem(type = MediaType.OTHER, bucketDisplayName = it) }
+        val albumAdapter = MediaAlbumAdapter(albums, true, {}, licences, {})
+        assertEquals(albums.map { it.bucketDisplayName }, (1 until albumAdapter.count).map {
+            AlbumItemBinding.bind(albumAdapter.getView(it, null, parent)).secondaryText.text.toString() })
     }
 }

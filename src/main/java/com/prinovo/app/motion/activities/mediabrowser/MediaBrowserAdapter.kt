@@ -126,6 +126,7 @@ class MediaBrowserAdapter(
             // Determine if this is an Embedded Asset or System Media item
             // -----------------------------------------------
             val isMediaItemEmbeddedAssetItem: Boolean = item.uri.scheme == AssetBitmapLoader.scheme;
+            binding.badgeImage.tag = null
 
             // -----------------------------------------------
             // Videos on API 29+: the thumbnail is loaded in the background.

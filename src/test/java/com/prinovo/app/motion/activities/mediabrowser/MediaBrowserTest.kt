@@ -12,7 +12,9 @@ import android.provider.MediaStore
 import android.view.View
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.widget.FrameLayout
+import app.media.assets.AssetBitmapLoader
 import app.ui.binding.AlbumItemBinding
 import com.prinovo.app.motion.AppComponents
 import com.prinovo.app.motion.MotionApplication
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 import media.probe.MediaType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +35,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class MediaBrowserTest {
 
     /** The device's media store: one picture (id 5) and one clip (id 9). */
-    class MediaStoreProvider : ContentProvider() {
+    open class MediaStoreProvider : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
             // The query's column names are hidden texts; each reads the row's one value.
@@ -58,6 +62,11 @@ class MediaBrowserTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** The store serving each file as a picture, as it serves a clip's thumbnail. */
+    class ThumbnailProvider : MediaStoreProvider() {
+        override fun getType(uri: Uri) = "image/png"
     }
 
     @Test
@@ -112,7 +121,8 @@ class MediaBrowserTest {
     }
 
     @Test
-    fun theAlbumListShowsEachAlbumUnderItsAllRow() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theAlbumListShowsEachAlbumUnderItsAllRowAndARowTakenFromAClipKeepsItsNewPicture() {
         val app = RuntimeEnvironment.getApplication() as MotionApplication
         val licences = (app.generatedComponent() as AppComponents.SingletonC).licenseManager()
         val parent = FrameLayout(app)
@@ -122,5 +132,18 @@ class MediaBrowserTest {
         val albumAdapter = MediaAlbumAdapter(albums, true, {}, licences, {})
         assertEquals(albums.map { it.bucketDisplayName }, (1 until albumAdapter.count).map {
             AlbumItemBinding.bind(albumAdapter.getView(it, null, parent)).secondaryText.text.toString() })
+
+        // A row bound to a clip is taken for a bundled asset while the clip's thumbnail still loads.
+        Robolectric.setupContentProvider(ThumbnailProvider::class.java, "thumbnails")
+        val clip = MediaItem(Uri.parse("content://thumbnails/9"), MediaType.VIDEO, id = 9)
+        val asset = MediaItem(Uri.fromParts(AssetBitmapLoader.scheme, "sample", null), MediaType.IMAGE)
+        val adapter = MediaBrowserAdapter(null, listOf(clip, asset), {}, { _, _ -> }, false)
+        val holder = adapter.onCreateViewHolder(parent, 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        BackgroundExecutor.executor.submit {}.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull((holder.binding.badgeImage.drawable as BitmapDrawable).bitmap)
     }
 }

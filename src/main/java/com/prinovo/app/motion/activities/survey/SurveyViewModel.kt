@@ -123,7 +123,7 @@ class SurveyViewModel @AssistedInject constructor(
       setState(
           state.copy(
               questionIndex =
-                  when(state.currentNode) {
+                  when(state.path.takeLast(hops).first()) {
                     is SurveyQuestion2 -> state.questionIndex - 1
                     else -> state.questionIndex
                   },

@@ -57,6 +57,13 @@ class SurveyViewModelTest {
         page = viewModel.state.value as SurveyViewState.Content
         assertEquals("Again?", page.surveyPageUIModel.title)
         assertEquals(1, page.surveyPageUIModel.questionIndex)
+        // Back from an answer of the second question returns to the first with its answer.
+        viewModel.jumpTo(0)
+        viewModel.back()
+        page = viewModel.state.value as SurveyViewState.Content
+        assertEquals("Why do you edit?", page.surveyPageUIModel.title)
+        assertEquals(0, page.surveyPageUIModel.questionIndex)
+        viewModel.advance()
         viewModel.jumpTo(0)
         viewModel.advance()
         assertEquals(SurveyActivityAction.Finish, viewModel.actions.value)

@@ -2,6 +2,7 @@ package survey.serialization
 
 import app.survey.answers.QuestionList
 import org.json.JSONArray
+import org.json.JSONException
 
 /**
  * Deserializes [QuestionList] from JSON [String].
@@ -13,7 +14,7 @@ object SurveyDeserializer {
      * Returns null if deserialization failed.
      */
     fun parseSurveys(string: String): QuestionList? {
-        val jsonArray = JSONArray(string)
+        val jsonArray = try { JSONArray(string) } catch (e: JSONException) { return null }
 
         return SurveyObjectMapper.parseSurveyArray(jsonArray)
     }

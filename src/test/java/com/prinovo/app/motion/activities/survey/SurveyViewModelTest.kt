@@ -10,10 +10,12 @@ import localization.Localizations
 import localization.LocalizedStrings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import survey.serialization.SurveyDeserializer
 
 /**
  * The survey's questions, answers and submit, as SurveyActivity drives its view model. Nothing in
@@ -67,5 +69,10 @@ class SurveyViewModelTest {
         viewModel.jumpTo(0)
         viewModel.advance()
         assertEquals(SurveyActivityAction.Finish, viewModel.actions.value)
+    }
+
+    @Test
+    fun aSurveyTextThatIsNoJsonArrayReadsAsNoSurvey() {
+        assertNull(SurveyDeserializer.parseSurveys("{\"q1\": 1}"))
     }
 }

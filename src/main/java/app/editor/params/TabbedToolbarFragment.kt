@@ -43,7 +43,7 @@ abstract class TabbedToolbarFragment : SettingsFragmentBase(), ItemClickListener
 
     data class TabEntry(val tabId: Int, val iconRsrc: Int, val altTabId: Int = 0, val altIconRsrc: Int = 0, val normalIconRsrc: Int? = null, val applyTint : Boolean = true)
 
-    protected val binding: PanelListBinding by lazy { PanelListBinding.bind(requireView()) }
+    protected val binding: PanelListBinding get() = PanelListBinding.bind(requireView())
 
 
 

@@ -53,8 +53,8 @@ class VolumeEditPanel : AnimatorSettingsFragment(), Activatable {
     private var animator: ValueAnimator? = null
     private var closeCallback: ((Boolean) -> Unit)? = null
 
-    private val rootBinding by lazy { FragmentVolumeCustomBaseBinding.bind(requireView()) }
-    private val contentBinding by lazy { VolumeEditBinding.bind(getContentFrame().getChildAt(0)) }
+    private val rootBinding get() = FragmentVolumeCustomBaseBinding.bind(requireView())
+    private val contentBinding get() = VolumeEditBinding.bind(getContentFrame().getChildAt(0))
 
     private val settingsList: List<AnimatorLensTabs> = listOf(
         AnimatorLensTabs(

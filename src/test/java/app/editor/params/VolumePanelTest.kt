@@ -53,4 +53,24 @@ class VolumePanelTest {
         view.findViewById<View>(R.id.keyframe_button)!!.performClick()
         assertEquals(listOf(0f to 0.5f), gain().keyframes.map { it.time to it.value })
     }
+
+    @Test
+    fun thePanelsSliderWorksAgainOnceItsViewIsMadeAnew() {
+        val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
+        val holder = activity.sceneHolder
+        val sound = SceneElement(SceneElementType.Audio, 0, 1000, id = 9L, src = Uri.parse("file:///sdcard/sound.m4a"))
+        holder.setScene(holder.scene.copy(totalTime = 1000, elements = listOf(sound)), SceneSelection(selectedElements = setOf(9L)))
+        activity.binding.propertyGrid.quaternaryButton.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val panel = activity.supportFragmentManager.fragments.single() as VolumeEditPanel
+        // Its view is dropped and made again, as when a screen laid over it goes.
+        activity.supportFragmentManager.beginTransaction().detach(panel).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(panel).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val slider = panel.requireView().findViewById<SeekBar>(R.id.volumeSeekBar)!!
+        slider.progress = 50
+        shadowOf(slider).onSeekBarChangeListener.onProgressChanged(slider, 50, true)
+        assertEquals(0.5f, holder.scene.elements.single().gain.valueAtTime(0f), 0.0001f)
+    }
 }

@@ -102,7 +102,7 @@ import kotlin.math.sin
 class ParameterEditFragment : HiltMoveTransformFragment(), Countable {
 
     private var analyticsLogged = false
-    private val childViewHolder: Lazy<ControlPanelBinding> = lazy { ControlPanelBinding.bind(getContentFrame().getChildAt(0)) }
+    private val childViewHolder: ControlPanelBinding get() = ControlPanelBinding.bind(getContentFrame().getChildAt(0))
 
     private fun onModeOneClick(view: View) { selectInputField(1) }
     private fun onModeTwoClick(view: View) { selectInputField(2) }
@@ -137,7 +137,7 @@ class ParameterEditFragment : HiltMoveTransformFragment(), Countable {
     }
 
     private fun getRenderHelper(): ControlPanelBinding =
-        try { childViewHolder.value } catch (e: MoveTransformFragment.ParseException) { throw e }
+        try { childViewHolder } catch (e: MoveTransformFragment.ParseException) { throw e }
 
     private val renderHelper: ControlPanelBinding @JvmName("renderHelperBinding") get() = getRenderHelper()
 

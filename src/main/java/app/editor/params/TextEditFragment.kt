@@ -81,7 +81,7 @@ class TextEditFragment : Fragment(), EditModeProvider, TouchListener, SceneUpdat
         TextEditTopBarBinding.bind(overlay!!.findViewById<View>(R.id.topBar))
     }
 
-    private val fontSizes = intArrayOf()
+    private val fontSizes = intArrayOf(8, 10, 12, 14, 16, 18, 20, 24, 28, 32, 36, 40, 48, 56, 64, 72, 80, 96, 112, 128, 144, 160, 192, 224, 256)
 
     private val colorViews: List<View> by lazy { listOf<View>(topBarBinding.colorPicker, topBarBinding.closeButton) }
     private val sizeViews: List<View> by lazy { listOf<View>(topBarBinding.sizePanelHeader, topBarBinding.sizePanelBackground, topBarBinding.sizeSeekBar, topBarBinding.sizePanelValue, topBarBinding.closeButton) }
@@ -279,7 +279,7 @@ class TextEditFragment : Fragment(), EditModeProvider, TouchListener, SceneUpdat
             topBarBinding.sizeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     val element = EditorFragments.selectedElement(this@TextEditFragment) ?: return
-                    if (fromUser && element.text.fontSize.roundToInt() != progress) {
+                    if (fromUser && element.text.fontSize.roundToInt() != fontSizes[progress]) {
                         EditorFragments.updateSelectedElement(this@TextEditFragment) { el -> el.copy(text = el.text.copy(fontSize = fontSizes[progress].toFloat())) }
                         updateOverlayValues(element)
                     }

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import app.timeline2.viewToScene
 import com.prinovo.app.motion.R
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import kotlin.math.roundToInt
@@ -68,5 +70,25 @@ class TextPanelTest {
             wrapWidth = maxOf(50f, 200f * u.x).roundToInt().toFloat()), text())
         assertEquals(layer.transform, holder.scene.elements.single().transform)
         assertEquals(SolidColor(colours.colorAt(120f, 40f)), holder.scene.elements.single().fillColor.valueAtTime(0f))
+    }
+
+    @Test
+    fun theSizeSliderStepsThroughTheFontSizes() {
+        val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
+        val holder = activity.sceneHolder
+        holder.setScene(holder.scene.copy(elements = listOf(SceneElement(SceneElementType.Text, 0, 1000, id = 6L, text = StyledText("Hello", fontSize = 40f)))),
+            SceneSelection(selectedElements = setOf(6L)))
+        activity.binding.propertyGrid.primaryButton.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val bar = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.last { it.findViewById<View>(R.id.topBar) != null }
+        bar.findViewById<View>(R.id.sizeButton)!!.performClick()
+        val slider = bar.findViewById<SeekBar>(R.id.sizeSeekBar)!!
+
+        // The slider stands at the layer's size; one step up is the next size.
+        val at = slider.progress
+        slider.progress = at + 1
+        shadowOf(slider).onSeekBarChangeListener.onProgressChanged(slider, at + 1, true)
+        assert(at > 0 && slider.max > at)
+        assert(holder.scene.elements.single().text.fontSize > 40f)
     }
 }

@@ -4,6 +4,7 @@ import com.prinovo.app.motion.scene.Quaternion
 import com.prinovo.app.motion.scene.Vector2D
 import com.prinovo.app.motion.scene.Vector3D
 import com.prinovo.app.motion.scene.copyWithComputedValueForTime
+import com.prinovo.app.motion.scene.copyWithValueForTime
 import com.prinovo.app.motion.scene.fractionalTime
 import com.prinovo.app.motion.scene.userparam.UserParameter
 import com.prinovo.app.motion.scene.userparam.calcSliderTypeValueForSaving
@@ -68,7 +69,10 @@ class ValueEditorListener(
             
             controller.getFragmentSceneHolder()?.update(
                 element.copy(
-                    transform = element.transform.copy(
+                    // A single value is the rotation, which the keypad shows negated.
+                    transform = if (parameterBase is Float) element.transform.copy(
+                        rotation = element.transform.rotation.copyWithValueForTime(controller.getFragmentScene()!!, element, midTime, -parameterBase)
+                    ) else element.transform.copy(
                         location = element.transform.location.copyWithComputedValueForTime(
                             controller.getFragmentScene()!!, element, midTime, ConstantVectorFunction(parameterBase as? Vector3D ?: (parameterBase as? Vector2D)?.let { Vector3D(it.x, it.y, curVal.z) } ?: curVal)
                         )

@@ -214,6 +214,7 @@ class ColorPaletteAdapter @JvmOverloads constructor(
 
             colors.removeAt(position)
             notifyItemRemoved(position)
+            saveColors()
         }
     }
 

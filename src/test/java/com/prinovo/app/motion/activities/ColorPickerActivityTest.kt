@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.MotionEvent
 import androidx.core.os.bundleOf
+import app.timeline2.ColorPaletteAdapter
+import com.prinovo.app.motion.persist.PersistSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,5 +56,19 @@ class ColorPickerActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(expected, shadowOf(activity).resultIntent.getIntExtra(StringDecoder.decode(2115, ""), 0))
+    }
+
+    @Test
+    fun aSwatchSwipedAwayStaysGone() {
+        PersistSettings.colorSelector = "#ffff0000#ff00ff00"
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(ColorPickerActivity::class.java, Intent(app, ColorPickerActivity::class.java)).setup().get()
+        val palette = ColorPickerActivity.getBinding(activity).colorPickerPalette.adapter as ColorPaletteAdapter
+
+        // As the palette's swipe callback hands it on.
+        palette.onItemSwiped(0)
+
+        val stored = ColorPaletteAdapter(app)
+        assertEquals(listOf(Color.GREEN), (0 until stored.itemCount).map { stored.getColorAt(it) })
     }
 }

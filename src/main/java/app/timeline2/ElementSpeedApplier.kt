@@ -23,7 +23,7 @@ internal class ElementSpeedApplier(private val dragListener: KeyframeDragListene
             }
         } else {
             // keep the timing and adjust the speed map instead
-            val speedMap = copyAdjustingFloatValue(element.speedMap, FloatConstant(ratio))
+            val speedMap = copyAdjustingFloatValue(element.speedMap, FloatScaler(ratio))
             adapter.sceneHolder.update(element.copy(
                 startTime = dragListener.startTime,
                 endTime = dragListener.endTime,

@@ -3,6 +3,7 @@ package app.timeline2
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
 import com.prinovo.app.motion.scene.Keyframe
@@ -141,6 +142,30 @@ class TimelineTest {
         assertEquals(1000 to 4000, trimmed.startTime to trimmed.endTime)
         // The keyframes keep their scene times: 1500 ms and 2500 ms of the layer now 3000 ms long.
         assertEquals(listOf(1f / 6, 0.5f), trimmed.gain.keyframes.map { it.time })
+    }
+
+    @Test
+    fun inSpeedEditModeTheEndHandleScalesEachKeyedSpeed() {
+        val activity = openEditor()
+        val holder = activity.sceneHolder
+        holder.rootScene = holder.rootScene.copy(elements = holder.rootScene.elements.map {
+            if (it.id == 2L) it.copy(speedMap = KeyableFloat(true, listOf(Keyframe(0.25f, 1f), Keyframe(0.75f, 2f)))) else it
+        })
+        selectLayer(activity, 2L)
+        holder.editMode = R.id.element_speed_applier_id
+        layout(activity)
+        val clip = clipOf(activity, 2L)
+        val y = clip.height / 2f
+        val x = clip.width - 4f
+        touch(clip, MotionEvent.ACTION_DOWN, x, y)
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        touch(clip, MotionEvent.ACTION_MOVE, x + 100f, y)
+        touch(clip, MotionEvent.ACTION_UP, x + 100f, y)
+        val stretched = holder.scene.elements.first { it.id == 2L }
+        assertEquals(1000 to 4000, stretched.startTime to stretched.endTime)
+        // Two seconds made three: each speed two thirds of what it was, the curve kept.
+        val ratio = 2000f / 3000f
+        assertEquals(listOf(ratio, 2f * ratio), stretched.speedMap.keyframes.map { it.value })
     }
 
     @Test

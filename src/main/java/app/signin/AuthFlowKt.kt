@@ -102,6 +102,7 @@ fun FirebaseUser.buildUserTag(): String {
 // Deletes every listed file, or all but the one named newPhotoName.
 private fun deleteStorageFiles(
   removeAll: Boolean, newPhotoName: String?, activity: Activity, task: Task<*>) = when {
+  !task.isSuccessful -> Unit
   removeAll -> (task.result as ListResult).items.forEach { file ->
     file.delete().addOnCompleteListener {
       showPhotoResult(activity, file, it) }

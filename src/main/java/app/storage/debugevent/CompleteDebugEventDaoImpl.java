@@ -134,7 +134,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
         int seed = StringDecoder.seed();
         String prefix = seed * 5 % seed != 0 ? StringDecoder.decode("", 80)
                 : "";
-        String digits = "";
+        String digits = "0";
         int step;
         if (Integer.parseInt("0") != 0) {
             step = 10;
@@ -265,7 +265,7 @@ public final class CompleteDebugEventDaoImpl implements DebugEventDao {
         int seed = StringDecoder.seed();
         String prefix = seed * 4 % seed == 0 ? ""
                 : RandomUtils.xorChars(80, "");
-        String digits = "";
+        String digits = "0";
         int flag = Integer.parseInt("0");
         int offset = 12;
         int step;

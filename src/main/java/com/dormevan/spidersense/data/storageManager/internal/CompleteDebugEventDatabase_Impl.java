@@ -161,7 +161,7 @@ public final class CompleteDebugEventDatabase_Impl extends CompleteDebugEventDat
             : "", 6),
             StringDecoder.decode((hashKey = StringDecoder.nextKey()) * 3 % hashKey != 0 ? StringDecoder.decode("", 117)
             : "", 6));
-    String skip = "";
+    String skip = "0";
     int parseInt = Integer.parseInt("0");
     SupportSQLiteOpenHelper.Configuration config = null;
     String skipSource;

@@ -201,7 +201,7 @@ class HomeFeedFragment : HiltHomeFeedFragmentBase(), Refreshable {
             }
             FeedActionType.Email -> {
                 eventLogger.onEvent(AdEvent.FeedActionClicked(action.target))
-                val parts = (action.target + ';').split("")
+                val parts = (action.target + ';').split(';')
                 val address = parts[0]
                 val subject = parts[1]
                 lifecycleScope.launch {

@@ -1,6 +1,7 @@
 package app.feed
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -59,12 +60,8 @@ class HomeFeedTest {
         assertFalse(binding.swipeRefresh.isRefreshing)
     }
 
-    @Test
-    fun aCardsNewFeatureActionOpensTheNewFeaturePager() {
-        val (home, feed) = openFeed()
-        // The feed function's answer (it can't be reached here): one card whose button opens the second page set.
-        // The prefix that marks a resource label is a hidden text read as "", so each label names a resource.
-        val button = FeedCardButton("string/button_label_support", null, FeedAction("b1", FeedActionType.newFeaturePopup, "second"))
+    /** The feed function's answer (it can't be reached here): one card with [button]; returns the card's primary button. */
+    private fun showCard(home: MainActivity, feed: HomeFeedFragment, button: FeedCardButton): Button {
         val card = FeedCard("c1", "", 0L, null, null, null, null, null, listOf(button))
         FeedResultHandler(feed, home)(Result.success(FeedContentResponse("ok", 0L, Feed(listOf(card), emptyList()))))
         shadowOf(Looper.getMainLooper()).idle()
@@ -74,7 +71,15 @@ class HomeFeedTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val cardView = (list as RecyclerView).getChildAt(0)!!
-        val primary = cardView.findViewById<Button>(R.id.primary_button_3)!!
+        return cardView.findViewById<Button>(R.id.primary_button_3)!!
+    }
+
+    @Test
+    fun aCardsNewFeatureActionOpensTheNewFeaturePager() {
+        val (home, feed) = openFeed()
+        // A card whose button opens the second page set.
+        // The prefix that marks a resource label is a hidden text read as "", so each label names a resource.
+        val primary = showCard(home, feed, FeedCardButton("string/button_label_support", null, FeedAction("b1", FeedActionType.newFeaturePopup, "second")))
         assertEquals(home.getString(R.string.button_label_support), primary.text.toString())
         primary.performClick()
 
@@ -84,5 +89,19 @@ class HomeFeedTest {
         shadowOf(Looper.getMainLooper()).idle()
         // Offline the creator programme's page is left out: four pages.
         assertEquals(4, pager.findViewById<ViewPager2>(R.id.pager)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aCardsEmailActionWritesToTheAddressWithTheSubject() {
+        val (home, feed) = openFeed()
+        // The target holds the address and the subject, separated by a semicolon.
+        showCard(home, feed, FeedCardButton("string/button_label_support", null, FeedAction("b2", FeedActionType.Email, "help@example.com;Feedback"))).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val mail = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto", mail.data!!.scheme)
+        assertEquals("help@example.com", mail.data!!.schemeSpecificPart)
+        assertEquals("Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT))
     }
 }

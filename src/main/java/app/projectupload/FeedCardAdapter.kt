@@ -203,16 +203,14 @@ class FeedCardAdapter(
                             )
                         )
                         if (isResourceLabel) {
-                            button.text = button.resources.getString(
-                                button.resources.getIdentifier(
+                            button.text = button.resources.getIdentifier(
                                     b.label,
                                     StringDecoder.xorChars(
                                         795,
                                         if (StringDecoder.randomInt().let { it * 3 % it != 0 }) StringTable.decode("", 28) else ""
                                     ),
                                     button.context.packageName
-                                )
-                            )
+                                ).let { id -> if (id != 0) button.resources.getString(id) else "" }
                         } else {
                             button.text = StringResources.resolveResourceReference(b.label, binding.root.context)
                         }

@@ -104,4 +104,12 @@ class HomeFeedTest {
         assertEquals("help@example.com", mail.data!!.schemeSpecificPart)
         assertEquals("Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT))
     }
+
+    @Test
+    fun aCardButtonWhoseLabelNamesNoResourceOfThisVersionShowsBlank() {
+        val (home, feed) = openFeed()
+        val primary = showCard(home, feed, FeedCardButton("string/button_label_of_a_later_version", null, FeedAction("b3", FeedActionType.newFeaturePopup, "second")))
+        assertEquals(View.VISIBLE, primary.visibility)
+        assertEquals("", primary.text.toString())
+    }
 }

@@ -49,7 +49,7 @@ class AspectRatioDrawable(private val aspectX:Int, private val aspectY:Int, priv
                 paint.textAlign = Paint.Align.CENTER
                 paint.textSize = baseDimension / 3f
                 canvas.drawText(
-                    "$aspectX$aspectY",
+                    "$aspectX:$aspectY",
                     contentRect.centerX(),
                     contentRect.centerY() - paint.ascent() * 0.46f,
                     paint

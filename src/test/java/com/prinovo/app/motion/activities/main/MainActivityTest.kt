@@ -5,12 +5,17 @@ import app.brimedex.DebugMenuDriver.fingerDown
 import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.activities.SettingsActivity
 import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.shadows.ShadowMediaCodecList
 import android.os.Looper
 import java.time.Duration
@@ -214,5 +219,20 @@ class MainActivityTest {
         val editor = shadowOf(activity).nextStartedActivity
         assertEquals(EditActivity::class.java.name, editor.component!!.className)
         assertTrue(activity.supportFragmentManager.fragments.none { it is NewProjectFragment })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    fun createScreensRatioButtonsNameTheirRatio() {
+        PersistSettings.projectsCreated = 1 // not a first project: no resolution is chosen from the device's encoders
+        val activity = launch().setup().get()
+        activity.binding.root.requireViewById<View>(R.id.new_project_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<NewProjectFragment>().single().requireView()
+        val ratio = screen.requireViewById<ImageButton>(R.id.button7).drawable // 16:9
+        ratio.setBounds(0, 0, 300, 200)
+        val canvas = Canvas(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888))
+        ratio.draw(canvas)
+        assertEquals("16:9", (shadowOf(canvas) as ShadowLegacyCanvas).getDrawnTextEvent(0).text)
     }
 }

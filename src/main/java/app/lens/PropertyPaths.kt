@@ -27,7 +27,7 @@ fun <FROMCLASS : Any, TOCLASS> parsePath(path: String): Lens<FROMCLASS, TOCLASS>
 
         val sourceKotlinClass = Class.forName(type).kotlin as KClass<FROMCLASS>
 
-        val fields = prop.splitToSequence("")
+        val fields = prop.splitToSequence(".")
         val rootProperty = sourceKotlinClass.memberProperties.single { it.name == fields.first() }
         var f: Lens<FROMCLASS, *> = PropertyLens(sourceKotlinClass, rootProperty.returnType, rootProperty)
         for(space in fields.drop(1)) {

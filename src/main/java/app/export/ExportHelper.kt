@@ -389,11 +389,11 @@ suspend fun Activity.exportScene(
                 .setNegativeButton(R.string.generic_action_cancel) { dlg, _ ->
                     dlg.dismiss()
                     TaggedLog.logAction(KeyedDecoder.decode(5, ""))
-                    cont.resume(true)
+                    cont.resume(false)
                 }
                 .setPositiveButton(R.string.generic_action_ok) { dlg, _ ->
                     dlg.dismiss()
-                    cont.resume(false)
+                    cont.resume(true)
                 }
                 .create()
                 .show()

@@ -355,13 +355,13 @@ sealed class AdEvent {
         }
 
         override fun hashCode(): Int {
-            var result = code!!.hashCode()
-            result = 31 * result + title!!.hashCode()
-            result = 31 * result + label!!.hashCode()
-            result = 31 * result + hint!!.hashCode()
-            result = 31 * result + url!!.hashCode()
-            result = 31 * result + source!!.hashCode()
-            result = 31 * result + body!!.hashCode()
+            var result = code?.hashCode() ?: 0
+            result = 31 * result + (title?.hashCode() ?: 0)
+            result = 31 * result + (label?.hashCode() ?: 0)
+            result = 31 * result + (hint?.hashCode() ?: 0)
+            result = 31 * result + (url?.hashCode() ?: 0)
+            result = 31 * result + (source?.hashCode() ?: 0)
+            result = 31 * result + (body?.hashCode() ?: 0)
             return result
         }
 

@@ -347,7 +347,7 @@ class ExportOptionsFragment : BaseFragment() {
         )
         ExportMenuEntry.ExportItemType.PROJECT_PACKAGE,
         ExportMenuEntry.ExportItemType.TEMPLATE,
-        ExportMenuEntry.ExportItemType.PROJECT -> fileSize + audioBytes + exportStartMs + estimatedBytes
+        ExportMenuEntry.ExportItemType.PROJECT -> fileSize + primaryMediaBytes + secondaryMediaBytes + tertiaryMediaBytes
         ExportMenuEntry.ExportItemType.STILL_IMAGE, ExportMenuEntry.ExportItemType.PNG -> getSceneWidth().toLong() * getSceneHeight()
         ExportMenuEntry.ExportItemType.PROJECT_SHARE, ExportMenuEntry.ExportItemType.CLOUD_BACKUP,
         ExportMenuEntry.ExportItemType.XML, ExportMenuEntry.ExportItemType.IDENTIFY -> fileSize
@@ -410,9 +410,9 @@ class ExportOptionsFragment : BaseFragment() {
                 binding!!.optionContainer.visibility = View.VISIBLE
                 binding!!.rowContainer.visibility = View.GONE
 
-                binding!!.unitText.text= audioBytes.formatSize(true)
-                binding!!.hintText.text= exportStartMs.formatSize(true)
-                binding!!.bitrateText.text = estimatedBytes.formatSize(true)
+                binding!!.unitText.text= primaryMediaBytes.formatSize(true)
+                binding!!.hintText.text= secondaryMediaBytes.formatSize(true)
+                binding!!.bitrateText.text = tertiaryMediaBytes.formatSize(true)
 
                 binding!!.labelText.text = formatItemSize(entry)
             }

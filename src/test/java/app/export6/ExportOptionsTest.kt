@@ -1,6 +1,7 @@
 package app.export6
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,8 +11,10 @@ import androidx.core.os.bundleOf
 import app.export6.ExportMenuEntry.ExportItemType
 import codec.StringCodec
 import com.prinovo.app.motion.activities.EditActivity
+import com.prinovo.app.motion.activities.formatSizeSimple
 import com.prinovo.app.motion.persist.PersistSettings.FrameRateOption
 import com.prinovo.app.motion.scene.FillType
+import com.prinovo.app.motion.scene.MediaUriInfo
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneElementType
 import com.prinovo.app.motion.scene.SolidColor
@@ -91,5 +94,21 @@ class ExportOptionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val reopened = editor.supportFragmentManager.fragments.filterIsInstance<ExportOptionsFragment>().single()
         assertEquals(FrameRateOption.FULL, reopened.viewModel.selectedItem.params!!.frameRate)
+    }
+
+    /** A project package carries the scene's media: its size counts them. */
+    @Test
+    fun theProjectPackageSizeCountsTheSceneMedia() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, EditActivity::class.java).putExtras(bundleOf(StringCodec.decode("", 2583) to "Trip"))
+        val editor = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        val clip = Uri.parse("content://media/external/video/media/7")
+        editor.sceneHolder.setRootScene(editor.sceneHolder.rootScene.copy(mediaInfo = mapOf(clip to MediaUriInfo(clip, mime = "video/mp4", size = 3_000_000L))))
+
+        editor.binding.actionShare.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = editor.supportFragmentManager.fragments.filterIsInstance<ExportOptionsFragment>().single()
+        val pkg = options.viewModel.items.single { it.type == ExportItemType.PROJECT_PACKAGE }
+        assertEquals(3_000_000L.formatSizeSimple(true), options.formatItemSize(pkg))
     }
 }

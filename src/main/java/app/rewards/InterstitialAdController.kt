@@ -12,6 +12,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -116,6 +117,7 @@ class InterstitialAdController(
                     Log.d("", "")
                     shouldShow = false
                     cont.resume(false)
+                    this@coroutineScope.coroutineContext.cancelChildren()
                 }
             }
             cont.invokeOnCancellation {

@@ -70,7 +70,10 @@ class WeakLruCache<K : Any, V : Any>(
         val old = map.put(key, value)
         if (old != null) {
             lruList.remove(old)
-            if (!evictValue(old, removeFromMap = false)) {
+            if (old === value) {
+                // The same value again: it stays, only its size is counted once
+                currentSize -= sizeOf(old)
+            } else if (!evictValue(old, removeFromMap = false)) {
                 // Release was refused; keep the old value tracked at the front of the list
                 lruList.addFirst(old)
             }

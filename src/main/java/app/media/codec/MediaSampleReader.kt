@@ -42,7 +42,7 @@ class MediaSampleReader : MediaExtractor2 {
             while (trackIndex != extractor.sampleTrackIndex) {
                 val pooledBuffer = buffersByTrack[extractor.sampleTrackIndex]?.popFirst()
                 val buffer = pooledBuffer
-                        ?: ByteBuffer.allocate(bufferSizeByTrack[trackIndex]!!)
+                        ?: ByteBuffer.allocate(bufferSizeByTrack[extractor.sampleTrackIndex] ?: bufferSizeByTrack[trackIndex]!!)
                 if (pooledBuffer == null)
                     Log.d(javaClass.name, "${StringDecoder.decode("", 6)}$trackIndex${StringDecoder.decode("", 4)}${bufferSizeByTrack[trackIndex]}")
 

@@ -124,7 +124,6 @@ class PlayerController private constructor(private val player: ScenePlayerContro
     override fun jumpToFrame(frame: Int, resumeVidThumbs: Boolean) {
         pause()
         player.seekToFrame(frame, resumeVidThumbs)
-        player.dispose()
         positionState.value = FrameSource.FramePosition((frame.toLong() * 100_000_000L + 50_000_000L) / max(1, getFramesPerHundredSeconds()), frame)
     }
 

@@ -7,6 +7,8 @@ import codec.StringCodec
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.activities.edit.widgets.TimelineLayoutManager
 import com.prinovo.app.motion.scene.FillType
+import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.scene.SceneHolder
 import com.prinovo.app.motion.scene.SceneElement
 import com.prinovo.app.motion.scene.SceneElementType
 import com.prinovo.app.motion.scene.SolidColor
@@ -86,5 +88,28 @@ class ScenePlayerTest {
 
         // Playback goes on from frame 30 to the end (frame 36), not from where it was before the seek.
         assertEquals((0..3).toList() + (30..36).toList(), frames.distinct())
+    }
+
+    @Test
+    fun aControllersPlayerPlaysOnAfterASeek() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = PlayerController(app, SceneHolder(Scene(width = 64, height = 36, totalTime = 600, elements = listOf(SceneElement(
+            SceneElementType.Text, 0, 600, id = 1L, text = StyledText("A", 40f), fillType = FillType.COLOR, fillColor = keyable(SolidColor.WHITE))))), "preview")
+        val frames = mutableListOf<Int>()
+        controller.setPositionListener { frames += it }
+        controller.seekTo(0)
+        // Longer than a disposed player takes to let go of its engine.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Played after the seek, the scene runs to its end (frame 18).
+        controller.play()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (frames.lastOrNull() != 18 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
+        }
+        assertEquals(18, frames.lastOrNull())
+        controller.dispose()
     }
 }

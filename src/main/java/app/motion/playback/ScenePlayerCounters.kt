@@ -7,6 +7,9 @@ import java.lang.ref.WeakReference
 
 private val players = ArrayList<WeakReference<ScenePlayerControl>>()
 
+/** Lists a live [player] for [clearScenePlayerTexCaches]. */
+internal fun addScenePlayer(player: ScenePlayerControl) = synchronized(players) { players.add(WeakReference(player)) }
+
 @Volatile
 var durationUs: Long = 0L
 

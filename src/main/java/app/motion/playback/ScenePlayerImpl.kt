@@ -245,6 +245,7 @@ class ScenePlayerImpl(
         applySceneState(SceneHolderState(sceneHolder.scene))
         initGlobalFontHandler()
         PlayerRegistry.register(this)
+        addScenePlayer(this)
     }
 
     private val updateJob: Job = playerScope.launch(Dispatchers.Main.immediate) {

@@ -15,6 +15,7 @@ import com.prinovo.app.motion.scene.SolidColor
 import com.prinovo.app.motion.scene.StyledText
 import com.prinovo.app.motion.scene.keyable
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import render.RenderThread
+import texture.cache.GlContextStats
+import texture.cache.TextureCache
+import texture.cache.TextureFormat
+import texture.cache.TextureInfo2
 
 /** The editor's play button plays a two-layer scene through its player frame by frame, drawing each through the renderer's stand-in; the playhead follows and stops at the end. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,5 +117,26 @@ class ScenePlayerTest {
         }
         assertEquals(18, frames.lastOrNull())
         controller.dispose()
+    }
+
+    @Test
+    fun clearingThePlayersTextureCachesEmptiesALivePlayersCache() {
+        val app = RuntimeEnvironment.getApplication()
+        val before = TextureCache.references().mapNotNull { it.get() }.toSet()
+        val player = create("preview", app, SceneHolder(Scene(width = 64, height = 36, totalTime = 600)))
+        val cache = TextureCache.references().mapNotNull { it.get() }.first { it !in before && it.maxSize() > 0 }
+        // A frame's texture, made on the player's render thread, is cached.
+        val renderer = ScenePlayerImpl::class.java.getDeclaredField("renderer").apply { isAccessible = true }.get(player) as RenderThread
+        runBlocking { renderer.execute { GlContextStats.recordCreate(7_000_001, "frame") } }
+        cache.storeEntry(1L, TextureInfo2(7_000_001, 4, 4, TextureFormat.RGBA))
+
+        clearScenePlayerTexCaches()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (cache.size() > 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
+        }
+        assertEquals(0, cache.size())
+        player.dispose()
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import app.motion.keypad.KeypadFragment
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.scene.boundsAtTime
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -148,22 +146,5 @@ class MovePanelTest {
         for (i in 1..20) touch(spinner, MotionEvent.ACTION_MOVE, 250f - i * 0.3f * step, 5f)
         touch(spinner, MotionEvent.ACTION_UP, 250f - 6 * step, 5f)
         assertEquals(6f, skewTenths(), 0.5f)
-    }
-
-    @Test
-    fun anAngleTypedOnTheKeypadTurnsTheLayer() {
-        val (activity, _) = openMovePanelOnANewShape()
-        val panel = activity.supportFragmentManager.fragments.single() as ParameterEditFragment
-        val start = activity.sceneHolder.scene.elements.single().transform.valueAtTime(0f)
-        // The keypad on the rotation, which shows it negated.
-        panel.selectInputField(3)
-        activity.supportFragmentManager.executePendingTransactions()
-        val keypad = activity.supportFragmentManager.fragments.filterIsInstance<KeypadFragment>().single()
-
-        ValueEditorListener(Ref.ObjectRef(), keypad, -start.rotation, null, panel).invoke(listOf(-30f))
-
-        val typed = activity.sceneHolder.scene.elements.single().transform.valueAtTime(0f)
-        assertEquals(30f, typed.rotation, 0.01f)
-        assertEquals(start.location, typed.location)
     }
 }

@@ -128,16 +128,21 @@ class TimelineTest {
         return clipOf(activity, id)
     }
 
-    @Test
-    fun draggingTheSelectedLayersEndHandleTrimsIt() {
-        val activity = openEditor()
-        val clip = selectLayer(activity, 2L)
+    /** A finger on the clip's end handle moves it 100 px right. */
+    private fun dragEndHandle(clip: View) {
         val y = clip.height / 2f
         val x = clip.width - 4f
         touch(clip, MotionEvent.ACTION_DOWN, x, y)
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         touch(clip, MotionEvent.ACTION_MOVE, x + 100f, y)
         touch(clip, MotionEvent.ACTION_UP, x + 100f, y)
+    }
+
+    @Test
+    fun draggingTheSelectedLayersEndHandleTrimsIt() {
+        val activity = openEditor()
+        val clip = selectLayer(activity, 2L)
+        dragEndHandle(clip)
         val trimmed = activity.sceneHolder.scene.elements.first { it.id == 2L }
         assertEquals(1000 to 4000, trimmed.startTime to trimmed.endTime)
         // The keyframes keep their scene times: 1500 ms and 2500 ms of the layer now 3000 ms long.
@@ -155,12 +160,7 @@ class TimelineTest {
         holder.editMode = R.id.element_speed_applier_id
         layout(activity)
         val clip = clipOf(activity, 2L)
-        val y = clip.height / 2f
-        val x = clip.width - 4f
-        touch(clip, MotionEvent.ACTION_DOWN, x, y)
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        touch(clip, MotionEvent.ACTION_MOVE, x + 100f, y)
-        touch(clip, MotionEvent.ACTION_UP, x + 100f, y)
+        dragEndHandle(clip)
         val stretched = holder.scene.elements.first { it.id == 2L }
         assertEquals(1000 to 4000, stretched.startTime to stretched.endTime)
         // Two seconds made three: each speed two thirds of what it was, the curve kept.

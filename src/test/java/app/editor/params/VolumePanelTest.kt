@@ -22,14 +22,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class VolumePanelTest {
 
-    @Test
-    fun volumeFromTheSliderKeyedAtTwoTimesThroughTheAnimatorPanelsKeyframeButton() {
+    /** An editor whose one layer, a sound, is selected, with the volume panel opened from the layer bar. */
+    private fun openVolumePanelOnASound(): EditActivity {
         val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
         val holder = activity.sceneHolder
         val sound = SceneElement(SceneElementType.Audio, 0, 1000, id = 9L, src = Uri.parse("file:///sdcard/sound.m4a"))
         holder.setScene(holder.scene.copy(totalTime = 1000, elements = listOf(sound)), SceneSelection(selectedElements = setOf(9L)))
         activity.binding.propertyGrid.quaternaryButton.performClick()
         activity.supportFragmentManager.executePendingTransactions()
+        return activity
+    }
+
+    @Test
+    fun volumeFromTheSliderKeyedAtTwoTimesThroughTheAnimatorPanelsKeyframeButton() {
+        val activity = openVolumePanelOnASound()
+        val holder = activity.sceneHolder
         shadowOf(Looper.getMainLooper()).idle()
         val view = (activity.supportFragmentManager.fragments.single() as VolumeEditPanel).requireView()
         val slider = view.findViewById<SeekBar>(R.id.volumeSeekBar)!!
@@ -56,12 +63,8 @@ class VolumePanelTest {
 
     @Test
     fun thePanelsSliderWorksAgainOnceItsViewIsMadeAnew() {
-        val activity = Robolectric.buildActivity(EditActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)).setup().get()
+        val activity = openVolumePanelOnASound()
         val holder = activity.sceneHolder
-        val sound = SceneElement(SceneElementType.Audio, 0, 1000, id = 9L, src = Uri.parse("file:///sdcard/sound.m4a"))
-        holder.setScene(holder.scene.copy(totalTime = 1000, elements = listOf(sound)), SceneSelection(selectedElements = setOf(9L)))
-        activity.binding.propertyGrid.quaternaryButton.performClick()
-        activity.supportFragmentManager.executePendingTransactions()
         val panel = activity.supportFragmentManager.fragments.single() as VolumeEditPanel
         // Its view is dropped and made again, as when a screen laid over it goes.
         activity.supportFragmentManager.beginTransaction().detach(panel).commitNow()

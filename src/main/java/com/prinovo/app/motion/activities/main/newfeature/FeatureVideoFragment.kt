@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import app.ui.binding.NewFeatureFragmentBinding
 
@@ -40,7 +41,10 @@ class FeatureVideoFragment : Fragment() {
     }
 
     // endregion
-    lateinit var item: FeatureItem
+    /** The page's item, kept in the arguments so that a page the framework makes again after a rotation has it. */
+    var item: FeatureItem
+        get() = BundleCompat.getParcelable(requireArguments(), "item", FeatureItem::class.java)!!
+        set(value) { arguments = Bundle().apply { putParcelable("item", value) } }
 
     private fun enableLooping(player: MediaPlayer) {
         player.isLooping = true

@@ -41,4 +41,21 @@ class NewFeaturePagerActivityTest {
         activity.findViewById<android.view.View>(R.id.back_button_5)!!.performClick()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun aRotatedPagerShowsItsFirstPageAgain() {
+        val app = RuntimeEnvironment.getApplication() as MotionApplication
+        val settings = (app.generatedComponent() as AppComponents.SingletonC).settingsUseCase()
+        val pages = ArrayList(FeatureKind.SECOND.getItems(app, settings))
+        val intent = Intent(app, NewFeaturePagerActivity::class.java).putParcelableArrayListExtra("", pages)
+        val controller = Robolectric.buildActivity(NewFeaturePagerActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The framework makes the pages again after a rotation, without the adapter.
+        val activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val firstPage = activity.supportFragmentManager.fragments.filterIsInstance<FeatureVideoFragment>().first()
+        assertEquals(app.getString(R.string.feature_item_sec1_title),
+            firstPage.requireView().findViewById<TextView>(R.id.titleView)!!.text.toString())
+    }
 }

@@ -62,6 +62,7 @@ class CardComponents(val mediaList:List<MediaItem>
                     val idx = (Math.abs(key.hashCode() / 2)) % (defaultIcons.size)
                     thumbnail.visibility = View.INVISIBLE
                     iconView.visibility = View.VISIBLE
+                    iconView.tag = null
                     iconView.setImageResource(defaultIcons[idx])
                 }else{
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -3,19 +3,33 @@ package com.prinovo.app.motion.activities.audiobrowser
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.ContentUris
 import android.content.ContentValues
+import android.content.res.AssetFileDescriptor
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
+import android.widget.FrameLayout
 import app.ui.binding.AudioBrowserBinding
+import app.ui.binding.AudioBrowserItemBinding
+import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.EditActivity
+import com.prinovo.app.motion.activities.mediabrowser.CardComponents
+import com.prinovo.app.motion.activities.mediabrowser.MediaBrowserType
+import com.prinovo.app.motion.activities.mediabrowser.WorkerExecutor
+import com.prinovo.app.motion.persist.PersistSettings.BrowserMode
+import media.probe.MediaItem
 import media.probe.MediaType
 import media.probe.loadMediaItems
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +37,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPopupMenu
 import util.StringDecoder
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class AudioBrowserActivityTest {
@@ -42,6 +60,12 @@ class AudioBrowserActivityTest {
             return cursor
         }
         override fun getType(uri: Uri): String? = null
+        // Every song's art: a 7 by 7 picture.
+        override fun openTypedAssetFile(uri: Uri, mimeTypeFilter: String, opts: Bundle?): AssetFileDescriptor {
+            val file = File.createTempFile("art", ".png").apply { deleteOnExit() }
+            ImageIO.write(BufferedImage(7, 7, BufferedImage.TYPE_INT_ARGB), "png", file)
+            return AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, file.length())
+        }
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
@@ -91,5 +115,25 @@ class AudioBrowserActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(MediaType.AUDIO.name, shadowOf(activity).resultIntent.getStringExtra(StringDecoder.decode(71, "")))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRowReboundToASongWithoutArtKeepsItsIconWhenTheFormerSongsArtArrives() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val withArt = MediaItem(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 3L), MediaType.AUDIO, 3L, albumArt = "art")
+        val adapter = CardComponents(listOf(withArt, MediaItem(type = MediaType.AUDIO, id = 8L)), null,
+            BrowserMode.SONGS, MediaBrowserType.ALL, {}, {}, { false })
+        val holder = adapter.createViewHolder(FrameLayout(app), R.layout.audio_browser_item)
+
+        // The row shows the song with art, then scrolls to the one without before the art has loaded.
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        WorkerExecutor.executor.submit {}.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val icon = (holder.binding as AudioBrowserItemBinding).iconView.drawable
+        assertNotEquals(7, (icon as? BitmapDrawable)?.bitmap?.width)
     }
 }

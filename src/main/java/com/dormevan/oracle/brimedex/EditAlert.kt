@@ -6,9 +6,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textfield.TextInputEditText
 import app.brimedex.dialogs.InputDialogCallback
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.prinovo.app.motion.R
@@ -87,7 +87,7 @@ fun FragmentActivity.createEditAlert(
 
     val imm = applicationContext.getSystemService(StringDecoder.decode("", 48)) as InputMethodManager?
     // Focuses the input and shows the keyboard after a short delay.
-    GlobalScope.launch {
+    lifecycleScope.launch {
         delay(500)
         editText.setFocusableInTouchMode(true)
         editText.requestFocus()

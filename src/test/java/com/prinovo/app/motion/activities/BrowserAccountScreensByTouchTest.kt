@@ -642,6 +642,19 @@ class BrowserAccountScreensByTouchTest {
         assertEquals("com.dormevan.brimedex.ui.items.exit.ExitActivity", shadowOf(app).nextStartedActivity.component!!.className)
     }
 
+    /** The gift-code dialog gives its field the focus again half a second after it shows, on the main thread. */
+    @Test
+    fun theGiftCodeFieldTakesTheFocusHalfASecondAfterTheDialogShows() {
+        val menu = DebugMenuDriver.open(DebugMenuDriver.home())
+        Finger.tapText(menu.view(android.R.id.content), app.getString(R.string.redeemGiftCodeLabel))
+        Robolectric.buildActivity(RedeemGiftCodeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val code = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<TextView>(R.id.edit_text_dialog_input)!!
+        code.clearFocus()
+        assertFalse(code.hasFocus())
+        Finger.idle(500)
+        assertTrue(code.hasFocus())
+    }
+
     /**
      * Home -> the tabs row's ranking -> the ranking (offline: nobody ranked): its join button opens the
      * opt-in sheet, whose continue opens the ranking profile; there save fails offline (its error dialog,

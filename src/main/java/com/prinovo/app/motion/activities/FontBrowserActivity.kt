@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.DocumentsContract
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
@@ -197,7 +198,7 @@ class FontBrowserActivity : HiltFontBrowserActivityBase() {
         // Build metadata list
         val fontFiles = buildList {
             uriList.forEach { uri ->
-                contentResolver.query(uri, null, null, null, null)?.use { cursor ->
+                contentResolver.query(uri, arrayOf(DocumentsContract.Document.COLUMN_SIZE, DocumentsContract.Document.COLUMN_DISPLAY_NAME, DocumentsContract.Document.COLUMN_MIME_TYPE), null, null, null)?.use { cursor ->
                     if (cursor.moveToFirst()) {
                         val fileSize = cursor.getLong(0)
                         val fileName = cursor.getString(1)

@@ -136,8 +136,11 @@ class FontBrowserActivityTest {
     /** A document provider that holds one font file (one that Robolectric's runtime carries), as a file picker hands it over. */
     class FontDocuments : ContentProvider() {
         override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-            MatrixCursor(arrayOf("size", "name", "type")).apply { addRow(arrayOf<Any>(fontFile().length(), "Ogham.ttf", "font/ttf")) }
+        /** The document's columns as asked for; asked for none, all of them in the provider's own order. */
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): MatrixCursor {
+            val row = mapOf("document_id" to "fonts/Ogham.ttf", "mime_type" to "font/ttf", "_display_name" to "Ogham.ttf", "_size" to fontFile().length())
+            return MatrixCursor(projection ?: row.keys.toTypedArray()).apply { addRow(columnNames.map { row[it] }) }
+        }
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
             ParcelFileDescriptor.open(fontFile(), ParcelFileDescriptor.MODE_READ_ONLY)
         private fun fontFile() = File(context!!.cacheDir, "picked.ttf").apply {

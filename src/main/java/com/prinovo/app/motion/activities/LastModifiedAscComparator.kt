@@ -4,6 +4,6 @@ import com.prinovo.app.motion.project.ProjectInfo
 
 class LastModifiedAscComparator<T>: Comparator<T> {
     override fun compare(a: T, b: T, ): Int {
-        return compareValues((b as ProjectInfo.ProjectSummary).lastModified, (a as ProjectInfo.ProjectSummary).lastModified)
+        return compareValues((a as ProjectInfo.ProjectSummary).lastModified, (b as ProjectInfo.ProjectSummary).lastModified)
     }
 }

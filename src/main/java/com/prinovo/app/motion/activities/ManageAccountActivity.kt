@@ -279,6 +279,7 @@ class ManageAccountActivity : GeneratedActivity() {
         saveJob = lifecycle.coroutineScope.launch {
             try {
                 user.updateProfile(profileUpdates.build()).await()
+                originalPhotoUri = selectedPhotoUri
                 displayName = binding.inputEditText.text?.toString()
                 populateAccountInfo()
             } catch (canceled: CancellationException) {

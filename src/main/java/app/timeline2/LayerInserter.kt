@@ -353,7 +353,7 @@ fun addCameraLayer(activity: Activity) {
             initialTransform = KeyableTransform(location = keyable(Vector3D(h.scene.width/2f, h.scene.height/2f, -zDepth))),
             startTime = start.coerceAtMost(end - 1),
             cameraProperties = enterCam.copy(
-                    fov = keyable(zDepth),
+                    fov = keyable(fov),
                     focusDistance = keyable(zDepth * 2f)
             ),
             endTime = end,

@@ -11,6 +11,7 @@ import com.prinovo.app.motion.scene.SceneElement
 import java.io.File
 import android.view.inputmethod.EditorInfo
 import app.editor.params.ProjectSettings
+import app.timeline2.LayerInserter
 import app.ui.binding.PropertiesPanelBinding
 import com.prinovo.app.motion.persist.PersistSettings
 import com.prinovo.app.motion.persist.labelResId
@@ -134,6 +135,15 @@ class EditActivityTest {
         assertFalse(activity.binding.actionUndo.isEnabled)
         repeat(4) { activity.binding.actionRedo.performClick() }
         assertEquals(scene.elements.map { Triple(it.id, it.type, it.text.text) }, activity.sceneHolder.rootScene.elements.map { Triple(it.id, it.type, it.text.text) })
+    }
+
+    @Test
+    fun anAddedCameraLayerHasTheDefaultFieldOfView() {
+        val activity = openNewProject().get()
+        LayerInserter.addCameraLayer(activity)
+        val camera = activity.sceneHolder.rootScene.elements.single()
+        assertEquals(SceneElementType.Camera, camera.type)
+        assertEquals(60f, camera.cameraProperties.fov.valueAtTime(0f))
     }
 
     @Test

@@ -17,7 +17,7 @@ class ScenePointerEvent(
     }
 
     override fun getPointerPosition(index: Int): Vector2D {
-        return sceneHolder.viewToScene(motionEvent.getHistoricalX(index), motionEvent.getHistoricalY(index), previewView)
+        return sceneHolder.viewToScene(motionEvent.getX(index), motionEvent.getY(index), previewView)
     }
 
 }

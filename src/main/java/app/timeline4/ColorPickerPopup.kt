@@ -169,8 +169,9 @@ class ColorPickerPopup : PopupWindow, View.OnTouchListener {
             if (previewRect.contains(rawX, rawY)) {
                 val scene = colorPicker.sceneHolder?.scene
                 if (colorPicker.sceneHolder != null) {
+                    val (surfaceX, surfaceY) = IntArray(2).also { sv.getLocationOnScreen(it) }
                     return colorPicker.onPreviewTouch(
-                        event, event.x, event.y, sv.width, sv.height
+                        event, event.rawX - surfaceX, event.rawY - surfaceY, sv.width, sv.height
                     )
                 }
             }

@@ -39,7 +39,7 @@ fun ProjectTypeRow(
             contentPadding = PaddingValues(0.dp),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = Color.Transparent,
-                contentColor = Color.Transparent
+                contentColor = colorTextPrimary
             ),
             elevation = ButtonDefaults.elevation(
                 defaultElevation = 0.dp,

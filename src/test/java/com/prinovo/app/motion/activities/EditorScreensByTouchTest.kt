@@ -13,6 +13,9 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -171,6 +174,30 @@ class EditorScreensByTouchTest {
         assertEquals(listOf(SceneElementType.Shape, SceneElementType.Drawing, SceneElementType.Text),
             editor.sceneHolder.rootScene.elements.map { it.type })
         assertEquals(setOf(editor.sceneHolder.rootScene.elements[2].id), editor.selection.selectedElements)
+    }
+
+    @Test
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun theProjectsSheetShowsItsBackArrowLeftOfItsTitle() {
+        val editor = openNewProject()
+        Finger.waitFor { editor.viewModel.currentState() }
+        addByMenu(editor, 6)
+        val titles = listOf(R.string.project_type_item, R.string.project_type_clip, R.string.project_type_text).map(editor::getString)
+        val root = Finger.composeRoot(editor.binding.composeHost)!!
+        val title = Finger.waitFor {
+            root.measureAndLayoutForTest()
+            root.semanticsOwner.getAllSemanticsNodes(false).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text in titles } }
+        }
+        Finger.idle(1000) // the sheet slides up
+        val box = title.boundsInWindow
+        val dp = editor.resources.displayMetrics.density
+        val shot = Finger.look(editor, "editor_projects_sheet")
+        // The arrow's 24dp button ends 12dp left of the title; its light strokes show on the sheet.
+        val light = (box.left - 36 * dp).toInt().until((box.left - 12 * dp).toInt()).sumOf { x ->
+            (box.center.y - 12 * dp).toInt().until((box.center.y + 12 * dp).toInt()).count { y ->
+                shot.getPixel(x, y).let { android.graphics.Color.red(it) > 200 && android.graphics.Color.blue(it) > 200 } } }
+        assertTrue("light pixels: $light", light > 20)
     }
 
     /** The clip of the timeline's shown layer. */

@@ -41,6 +41,8 @@ fun View.showBalloon(context: Context, msg: String, customLayoutId: Int?, arrowP
             this.setPadding(8)
             this.setArrowPosition(arrowPosition)
             this.setCornerRadius(5f)
+            this.setText(msg)
+            this.setTextColorResource(2131099755)
             this.setDismissWhenTouchOutside(true)
             this.setBackgroundColorResource(2131099746)
             this.setBalloonAnimation(BalloonAnimation.FADE)

@@ -9,8 +9,8 @@ fun Any?.toBoolean(): Boolean {
     return when (this) {
         null -> false
         is Boolean -> this
-        // only a value equal to the boxed Int zero counts as false
-        is Number -> this != 0
+        // a zero of any number type counts as false
+        is Number -> toDouble() != 0.0
         // compared against a decoded constant
         is String -> trim().lowercase(Locale.ENGLISH) == StringDecoder.decode("", -19)
         else -> false

@@ -77,7 +77,7 @@ class AudioBrowserFragment : Fragment() {
         private fun showPlaybackError(e: Throwable) {
             fragment.logDebug(ErrorTextSupplier)
             fragment.stopPlayback()
-            val builder = AlertDialog.Builder(fragment.context)
+            val builder = AlertDialog.Builder(fragment.context ?: return)
             builder.setMessage(R.string.media_item_file_playback_failed)
 
             builder.setNegativeButton(StringDecoder.decode(6, "")) { di, _ -> di.dismiss() }
@@ -406,7 +406,7 @@ class AudioBrowserFragment : Fragment() {
         player = null
         loadingUri = null
 
-        (requireBinding.itemList.adapter as? CardComponents)?.apply {
+        (binding?.itemList?.adapter as? CardComponents)?.apply {
             playingUri = null
         }
     }

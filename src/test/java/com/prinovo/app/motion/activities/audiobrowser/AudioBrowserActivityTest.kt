@@ -19,6 +19,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.AudioBrowserBinding
 import app.ui.binding.AudioBrowserItemBinding
+import app.ui.binding.NavigationDrawerBinding
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.activities.mediabrowser.CardComponents
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import util.StringDecoder
 import java.awt.image.BufferedImage
@@ -135,5 +137,28 @@ class AudioBrowserActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val icon = (holder.binding as AudioBrowserItemBinding).iconView.drawable
         assertNotEquals(7, (icon as? BitmapDrawable)?.bitmap?.width)
+    }
+
+    @Test
+    fun aSongWhosePlayerFailsAfterAnotherListOpenedOverItsListShowsTheError() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val activity = Robolectric.buildActivity(AudioBrowserActivity::class.java, Intent(app, AudioBrowserActivity::class.java)).setup().get()
+        val binding = AudioBrowserBinding.bind((activity.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))!!
+        settle { (binding.trackList.adapter?.itemCount ?: 0) == 4 }
+        val categories = binding.trackList.adapter as AudioCategoryAdapter
+        categories.createViewHolder(binding.trackList, 0).also { categories.bindViewHolder(it, 0) }.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = NavigationDrawerBinding.bind(activity.supportFragmentManager.fragments.filterIsInstance<AudioBrowserFragment>().single().requireView())
+        settle { list.itemList.adapter is CardComponents }
+
+        // A song's play button, then an artist's list opens over this one before the song's player (which can't be made) is ready.
+        // (The artist is named as a list mode: the new list reads its mode under the same hidden key.)
+        (list.itemList.adapter as CardComponents).onItemPlayPauseClicked(loadMediaItems(activity, setOf(MediaType.AUDIO)).first())
+        activity.onMediaClicked(MediaItem(type = MediaType.OTHER, artist = "SONGS"))
+        activity.supportFragmentManager.executePendingTransactions()
+        settle { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals(app.getString(R.string.media_item_file_playback_failed), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 }

@@ -100,7 +100,7 @@ class OutlineScrollerView(context: Context, attributeSet: AttributeSet?, defStyl
 
 	override fun onDraw(canvas: Canvas) {
 		updateScroll()
-		scrollPosition = ((this.scrollPosition + (scrollSnap * 100)) % scrollSnap)
+		if(scrollSnap > 0f) scrollPosition = ((this.scrollPosition + (scrollSnap * 100)) % scrollSnap)
 
 		var placement = 0f
 		val offset = scrollSnap * 2

@@ -42,7 +42,7 @@ class EffectBrowserAdapter constructor(val effects: List<VisualEffect>, val sear
                     android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             binding.title.text = marked
-            effect.thumbnail?.let { binding.image.setImageURI(effect.uri.buildUpon().appendPath(it).build(), null) }
+            binding.image.setImageURI(effect.thumbnail?.let { effect.uri.buildUpon().appendPath(it).build() }, null)
             val locked = !iapManager.hasActiveLicense() && !featureUnlockManager.isEffectUnlocked(effect.id)
             binding.overlay.visibility = if (locked) View.VISIBLE else View.GONE
             binding.root.setOnClickListener(CancelClickListener2(this@EffectBrowserAdapter, position))

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.editor.params.EffectListAdapter
 import app.editor.params.EffectsEditor
 import app.ui.binding.EffectDetailFragBinding
+import app.ui.binding.EffectSearchResultBinding
 import com.prinovo.app.motion.MotionApplication
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.persist.PersistSettings
@@ -17,6 +18,7 @@ import com.prinovo.app.motion.scene.SceneSelection
 import com.prinovo.app.motion.scene.visualeffect.VisualEffect
 import com.prinovo.app.motion.scene.visualeffect.registerVisualEffect
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,5 +132,29 @@ class EffectBrowserActivityTest {
         while (!browser.isFinishing && System.currentTimeMillis() < deadline) idle()
         assertEquals(Activity.RESULT_OK, shadowOf(browser).resultCode)
         assertEquals("glow", EffectBrowserActivity.pickedEffectId(shadowOf(browser).resultIntent))
+    }
+
+    @Test
+    fun aResultRowReboundToAnEffectWithoutAThumbnailDropsTheLastOne() {
+        val app = RuntimeEnvironment.getApplication() as MotionApplication
+        registerVisualEffect(VisualEffect("glow", "Glow"))
+        val browser = Robolectric.buildActivity(EffectBrowserActivity::class.java, Intent(app, EffectBrowserActivity::class.java)).setup().get()
+        idle()
+        browser.findViewById<View>(app.resources.getIdentifier("third_button_2", "id", app.packageName))!!.performClick()
+        browser.supportFragmentManager.executePendingTransactions()
+        val view = (browser.supportFragmentManager.fragments.single() as EffectBrowserView).requireView()
+        view.findViewById<android.widget.EditText>(app.resources.getIdentifier("search_input", "id", app.packageName))!!.setText("glow")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        val results = view.findViewById<RecyclerView>(app.resources.getIdentifier("results_list", "id", app.packageName))!!
+        val found = results.adapter as EffectBrowserAdapter
+
+        // Results whose first has a thumbnail and whose second has none: one row holder bound to the first, then recycled for the second.
+        val adapter = EffectBrowserAdapter(listOf(VisualEffect("glow", "Glow", thumbnail = "glow.png"), VisualEffect("glow", "Glow 2")), "", found.featureUnlockManager, found.iapManager, null)
+        val row = adapter.createViewHolder(results, 0)
+        val image = EffectSearchResultBinding.bind(row.itemView).image
+        adapter.bindViewHolder(row, 0)
+        assertTrue(image.controller.toString().contains("glow.png"))
+        adapter.bindViewHolder(row, 1)
+        assertFalse(image.controller.toString().contains("glow.png"))
     }
 }

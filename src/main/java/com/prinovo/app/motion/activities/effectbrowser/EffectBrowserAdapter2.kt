@@ -25,7 +25,7 @@ class EffectBrowserAdapter2(
         fun qu(effect: VisualEffect, position: Int) {
             binding.titleText.text = StringResources.resolveLocalizedString(effect.localizedStrings, context, effect.name)
             binding.subtitleText.visibility = if (effect.experimental) View.VISIBLE else View.GONE
-            effect.thumbnail?.let { binding.thumbnailView.setImageURI(effect.uri.buildUpon().appendPath(it).build(), null) }
+            binding.thumbnailView.setImageURI(effect.thumbnail?.let { effect.uri.buildUpon().appendPath(it).build() }, null)
             val locked = !iapManager.hasActiveLicense() && !featureUnlockManager.isEffectUnlocked(effect.id)
             binding.rightIcon.visibility = if (locked) View.VISIBLE else View.GONE
             binding.root.setOnClickListener(EffectDetailClickListener(this@EffectBrowserAdapter2, position))

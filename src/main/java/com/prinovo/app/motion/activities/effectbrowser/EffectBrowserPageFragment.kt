@@ -437,7 +437,7 @@ class EffectBrowserPageFragment : BaseEffectBrowserPageFragment(), SharedPrefere
                 binding.titleText.text = StringResources.resolveLocalizedString(effect.localizedStrings, context, effect.name)
                 binding.detailText.text = presetCode ?: ""
                 binding.detailText.visibility = if (presetCode != null) View.VISIBLE else View.GONE
-                effect.thumbnail?.let { binding.photoView.setImageURI(effect.uri.buildUpon().appendPath(it).build(), null) }
+                binding.photoView.setImageURI(effect.thumbnail?.let { effect.uri.buildUpon().appendPath(it).build() }, null)
                 val locked = !iapManager.hasActiveLicense() && !featureUnlockManager.isEffectUnlocked(effect.id)
                 binding.endIcon.visibility = if (locked) View.VISIBLE else View.GONE
                 binding.root.setOnClickListener {

@@ -23,7 +23,7 @@ class EffectDetailAdapter(
         fun qu(position: Int, effect: VisualEffect) {
             val context = binding.root.context
             binding.label.text = StringResources.resolveLocalizedString(effect.localizedStrings, context, effect.name)
-            effect.thumbnail?.let { binding.image.setImageURI(effect.uri.buildUpon().appendPath(it).build(), null) }
+            binding.image.setImageURI(effect.thumbnail?.let { effect.uri.buildUpon().appendPath(it).build() }, null)
             val locked = !iapManager.hasActiveLicense() && !featureUnlockManager.isEffectUnlocked(effect.id)
             binding.badge.visibility = if (locked) View.VISIBLE else View.GONE
             binding.root.setOnClickListener(EffectItemClickListener(this@EffectDetailAdapter, position))

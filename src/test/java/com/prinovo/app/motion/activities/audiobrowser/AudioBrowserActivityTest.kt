@@ -73,6 +73,12 @@ class AudioBrowserActivityTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
+    /** Lets the app read the device's songs, which [MediaStoreProvider] holds. */
+    private fun offerSongs() = RuntimeEnvironment.getApplication().also {
+        shadowOf(it).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+    }
+
     private fun settle(until: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!until() && System.currentTimeMillis() < deadline) {
@@ -84,9 +90,7 @@ class AudioBrowserActivityTest {
 
     @Test
     fun theEditorsAudioEntryCountsTheDeviceSongsByCategoryAndAPickedSongGoesBack() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val app = offerSongs()
         // The editor's add menu: its audio entry opens the audio browser.
         val editor = Robolectric.buildActivity(EditActivity::class.java, Intent(app, EditActivity::class.java)).setup().get()
         editor.binding.navBar.addButton.performClick()
@@ -141,9 +145,7 @@ class AudioBrowserActivityTest {
 
     @Test
     fun aSongWhosePlayerFailsAfterAnotherListOpenedOverItsListShowsTheError() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val app = offerSongs()
         val activity = Robolectric.buildActivity(AudioBrowserActivity::class.java, Intent(app, AudioBrowserActivity::class.java)).setup().get()
         val binding = AudioBrowserBinding.bind((activity.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))!!
         settle { (binding.trackList.adapter?.itemCount ?: 0) == 4 }

@@ -20,15 +20,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NewFeaturePagerActivityTest {
 
+    private val app = RuntimeEnvironment.getApplication() as MotionApplication
+    private val pages = ArrayList(FeatureKind.SECOND.getItems(app, (app.generatedComponent() as AppComponents.SingletonC).settingsUseCase()))
+
+    /** Opens the pager on the second set; the feed puts the pages under the extra's key, a hidden text that reads as "". */
+    private fun openPager() = Robolectric.buildActivity(NewFeaturePagerActivity::class.java,
+        Intent(app, NewFeaturePagerActivity::class.java).putParcelableArrayListExtra("", pages)).setup()
+        .also { shadowOf(Looper.getMainLooper()).idle() }
+
     @Test
     fun theSecondSetShowsItsPagesWithoutTheCreatorPageOfflineAndBackCloses() {
-        val app = RuntimeEnvironment.getApplication() as MotionApplication
-        val settings = (app.generatedComponent() as AppComponents.SingletonC).settingsUseCase()
-        // The feed puts the pages under the extra's key, a hidden text that reads as "".
-        val pages = ArrayList(FeatureKind.SECOND.getItems(app, settings))
-        val intent = Intent(app, NewFeaturePagerActivity::class.java).putParcelableArrayListExtra("", pages)
-        val activity = Robolectric.buildActivity(NewFeaturePagerActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openPager().get()
 
         // No server settings offline: the creator programme's page is left out, the last page follows.
         val pager = activity.findViewById<ViewPager2>(R.id.pager)!!
@@ -44,15 +46,8 @@ class NewFeaturePagerActivityTest {
 
     @Test
     fun aRotatedPagerShowsItsFirstPageAgain() {
-        val app = RuntimeEnvironment.getApplication() as MotionApplication
-        val settings = (app.generatedComponent() as AppComponents.SingletonC).settingsUseCase()
-        val pages = ArrayList(FeatureKind.SECOND.getItems(app, settings))
-        val intent = Intent(app, NewFeaturePagerActivity::class.java).putParcelableArrayListExtra("", pages)
-        val controller = Robolectric.buildActivity(NewFeaturePagerActivity::class.java, intent).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-
         // The framework makes the pages again after a rotation, without the adapter.
-        val activity = controller.recreate().get()
+        val activity = openPager().recreate().get()
         shadowOf(Looper.getMainLooper()).idle()
         val firstPage = activity.supportFragmentManager.fragments.filterIsInstance<FeatureVideoFragment>().first()
         assertEquals(app.getString(R.string.feature_item_sec1_title),

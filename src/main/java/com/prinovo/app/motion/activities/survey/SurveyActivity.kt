@@ -29,11 +29,15 @@ class SurveyActivity : GeneratedSurveyActivityBase() {
             finish()
             return
         }
+        val survey = SurveyDeserializer.parseSurveys(surveyString) ?: run {
+            finish()
+            return
+        }
 
         setContent {
             // The view model is created through the factory and bound to the composition's lifecycle
             val vm = lifecycleAwareViewModel<SurveyViewModel>(
-                SurveyViewModel.create(dependencies, SurveyDeserializer.parseSurveys(surveyString)!!, LocalizationsDeserializer.parse(localizationString), surveyId)
+                SurveyViewModel.create(dependencies, survey, LocalizationsDeserializer.parse(localizationString), surveyId)
             )
             SurveyActivityScreen(vm, this@SurveyActivity)
         }

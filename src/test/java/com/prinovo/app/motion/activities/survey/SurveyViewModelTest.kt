@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities.survey
 
+import android.content.Intent
 import app.export2.AdEvent
 import app.export2.EventListener
 import app.survey.answers.QuestionList
@@ -14,8 +15,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import survey.serialization.SurveyDeserializer
+import util.StringDecoder
 
 /**
  * The survey's questions, answers and submit, as SurveyActivity drives its view model. Nothing in
@@ -74,5 +78,8 @@ class SurveyViewModelTest {
     @Test
     fun aSurveyTextThatIsNoJsonArrayReadsAsNoSurvey() {
         assertNull(SurveyDeserializer.parseSurveys("{\"q1\": 1}"))
+        // The survey screen given such a text closes instead of crashing.
+        val intent = Intent(RuntimeEnvironment.getApplication(), SurveyActivity::class.java).putExtra(StringDecoder.decode("", 5), "{\"q1\": 1}")
+        assertTrue(Robolectric.buildActivity(SurveyActivity::class.java, intent).setup().get().isFinishing)
     }
 }

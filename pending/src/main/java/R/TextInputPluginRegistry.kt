@@ -51,7 +51,7 @@ internal class TextInputPluginRegistry(
         adapter.incrementRefCount()
         return AdapterHandle(
             adapter = adapter.adapter,
-            onDispose = { adapter.decrementRefCount() }
+            onDispose = { adapter.decrementRefCount().also { if (it) adapters.remove(plugin) } }
         )
     }
 

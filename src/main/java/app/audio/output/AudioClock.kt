@@ -29,14 +29,16 @@ internal class AudioClock(private val sampleRate: Int) {
      */
     fun reset() {
         logDebug(ResetMessage)
-        active = true
-        needsInit = true
-        framePosOffset = 0
-        timestampNanos = 0
-        stalled = false
-        startNanos = System.nanoTime()
-        lastUpdateNanos = 0
-        stableCount = 0
+        synchronized(lock) {
+            active = true
+            needsInit = true
+            framePosOffset = 0
+            timestampNanos = 0
+            stalled = false
+            startNanos = System.nanoTime()
+            lastUpdateNanos = 0
+            stableCount = 0
+        }
     }
 
     fun isActive(): Boolean = active

@@ -1,5 +1,13 @@
 package app.brimedex
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.brimedex.ui.ScreenContent
 import app.menu.MenuItem2
 import app.menu.MenuItemRegistryApi
 import com.dormevan.concierge.ui.brimedex.IDsActivity
@@ -10,6 +18,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
+import menu.state.MenuHeader
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,5 +59,17 @@ class DebugMenuIdsTest {
         // The developer item makes new ids: the screen then lists another backup id.
         run(app.getString(R.string.concierge_secret_menu_generate_test_ids_title), developer = true)
         assertNotEquals(first, shownBackupId())
+    }
+
+    private fun tags(node: SemanticsNode): List<String?> =
+        listOf(node.config.getOrNull(SemanticsProperties.TestTag)) + node.children.flatMap(::tags)
+
+    @Test
+    fun theMenuScreensContentTakesItsCallersModifier() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ScreenContent(Modifier.testTag("screen"), MenuHeader("Menu", false), {}, {}) {} }
+        DebugMenuDriver.textsShowing(activity, "Menu")
+        val root = DebugMenuDriver.composeRoot(activity.findViewById(android.R.id.content)!!)!!
+        assertTrue("screen" in tags(root.semanticsOwner.unmergedRootSemanticsNode))
     }
 }

@@ -15,7 +15,7 @@ fun ScreenContent(
     onCloseClick: () -> Unit,
     content: @Composable () -> Unit
 ) {
-    Column(modifier = Modifier.background(MaterialTheme.colorScheme.background)) {
+    Column(modifier = modifier.background(MaterialTheme.colorScheme.background)) {
         BrimeDexScreenHeader(
             header = header,
             onCloseClick = onCloseClick,

@@ -19,7 +19,7 @@ internal fun AudioFragment.applyFade(startFactor: Float, endFactor: Float) {
     for (i in 0 until limit) {
         val sample = original.get().toFloat()
         val timeSeconds = i / sampleRate / channels
-        val progress = timeSeconds // 0.0 to duration
+        val progress = i.toFloat() / limit // 0.0 to 1.0
         val factor =
             ((1.0f - progress) * startFactor) + (progress * endFactor) // Interpolate linear
         buffer.put((sample * factor).toInt().clampToShort())

@@ -26,7 +26,7 @@ internal class ProjectListComposable(
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke() {
-        fragment.listViewModel.refresh()
+        LaunchedEffect(Unit) { fragment.listViewModel.refresh() }
 
         val selection = rememberSelectionState()
         val pagerState = rememberPagerState()

@@ -28,7 +28,7 @@ public object MotionTokens {
 
     public val decelerateEnter: Long = MotionSchemeKeyTokens.decelerateEnter
 
-    public val decelerateExit: Long = MotionSchemeKeyTokens.extraLongExit
+    public val decelerateExit: Long = MotionSchemeKeyTokens.decelerateExit
 
     public val accelerateEnter: Long = MotionSchemeKeyTokens.accelerateEnter
 

@@ -34,6 +34,7 @@ internal class SurfaceRenderAction(
 
             frameRenderer.drawFrame(instruction, frameNumber, textures, fullWidth, fullHeight)
 
+            frameRenderer.reporter.dispose() // back to the surface target before the texture is sampled
             frameRenderer.reporter.flush()
             frameRenderer.reporter.present()
 

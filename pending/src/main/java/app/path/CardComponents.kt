@@ -462,6 +462,7 @@ object CardComponents {
             else -> {}
         }
         canvas.flush()
+        canvas.restore()
     }
 
 }

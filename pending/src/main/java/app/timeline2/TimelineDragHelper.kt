@@ -112,7 +112,7 @@ class DragTouchListener internal constructor(private val helper: TimelineDragHel
             TaggedLog.logDebugObject(this) { ObfuscatedStrings.decode("", 1755) + disallowIntercept }
 
             if (helper.dragState == DragState.DRAGGING) {
-                helper.startDrag()
+                helper.endDrag()
             }
             helper.dragState = DragState.ENDED
             IdGenerator.setMode(4)

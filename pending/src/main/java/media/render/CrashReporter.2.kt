@@ -29,7 +29,8 @@ class CrashReporter(
 ) {
 
     // Receives every decoded frame: track id, texture, width, height and the decoder's seek times.
-    private var frameListener: ((Long, SurfaceTexture, Int, Int, LinkedBlockingQueue<Long>) -> Unit)? = null
+    @Volatile
+    var frameListener: ((Long, SurfaceTexture, Int, Int, LinkedBlockingQueue<Long>) -> Unit)? = null
 
     /**
      * Per-track video rendering state.

@@ -35,13 +35,14 @@ class V8Executor(private val tag: String = "") {
     fun <T> runWithTimeout(timeoutMs: Int = 15000, action: (V8ResourceScope, V8) -> T): T {
         val taskId = V8Converters.counter.incrementAndGet()
         var result: T? = null
+        var failure: Throwable? = null
         val startTime = System.nanoTime()
         val latch = CountDownLatch(1)
 
         val task: () -> Unit = {
             val scope = V8ResourceScope(runtime)
             val runStart = System.nanoTime()
-            result = action(scope, runtime)
+            result = try { action(scope, runtime) } catch (e: Throwable) { failure = e; null }
             val runEnd = System.nanoTime()
             val releaseStart = System.nanoTime()
             scope.release()
@@ -72,6 +73,7 @@ class V8Executor(private val tag: String = "") {
             }
         }
         val finalTime = System.nanoTime()
+        failure?.let { throw it }
         return result ?: throw RuntimeException(StringDecoder.decode(1617, ""))
     }
 }

@@ -26,7 +26,7 @@ internal class ImageInfoCollector(
             when (item.type) {
                 MediaType.IMAGE -> {
                     try {
-                        activity.contentResolver.openAssetFileDescriptor(item.uri, "")?.use { afd ->
+                        activity.contentResolver.openAssetFileDescriptor(item.uri, "r")?.use { afd ->
                             FileInputStream(afd.fileDescriptor).use { inputStream ->
                                 inputStream.skip(afd.startOffset)
                                 val ops = BitmapFactory.Options().also { it.inJustDecodeBounds = true }

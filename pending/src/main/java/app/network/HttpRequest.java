@@ -122,7 +122,7 @@ public class HttpRequest {
             connection.connect();
 
             int statusCode = connection.getResponseCode();
-            input = connection.getInputStream();
+            input = statusCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
 
             String body = null;
             if (input != null) {

@@ -11,7 +11,7 @@ internal class BitmapBoundsLoader(
 ) : () -> kotlin.Pair<BitmapFactory.Options?, IOException?>? {
     override fun invoke(): kotlin.Pair<BitmapFactory.Options?, IOException?>? {
         return try {
-            val afd = activity.contentResolver.openAssetFileDescriptor(uri, "")
+            val afd = activity.contentResolver.openAssetFileDescriptor(uri, "r")
             if (afd == null) null else {
                 afd.use { afd2 ->
                     FileInputStream(afd2.getFileDescriptor()).use { input ->

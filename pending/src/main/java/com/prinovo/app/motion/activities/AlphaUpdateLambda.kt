@@ -8,6 +8,6 @@ internal class AlphaUpdateLambda(private val activity: EditActivity): Function2<
 
     fun setViewAlphas(canUndo: Boolean, canRedo: Boolean) {
         activity.b.transportPanel.redoButton.alpha = if (canRedo) 1f else .3f
-        activity.b.transportPanel.menuButton.alpha = if (canUndo) 1f else .3f
+        activity.b.transportPanel.undoButton.alpha = if (canUndo) 1f else .3f
     }
 }

@@ -25,16 +25,19 @@ private fun addEndListener(
 ) {
     try {
         animator.addListener(object : Animator.AnimatorListener {
+            private var cancelled = false
+
             override fun onAnimationStart(animation: Animator) {
                 // no-op
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                onEnd(false)
+                onEnd(cancelled)
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                onEnd(true)
+                // Android calls onAnimationEnd after a cancel: report once, from there.
+                cancelled = true
             }
 
             override fun onAnimationRepeat(animation: Animator) {

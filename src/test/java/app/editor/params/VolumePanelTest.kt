@@ -1,5 +1,6 @@
 package app.editor.params
 
+import android.animation.ValueAnimator
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -75,5 +76,12 @@ class VolumePanelTest {
         slider.progress = 50
         shadowOf(slider).onSeekBarChangeListener.onProgressChanged(slider, 50, true)
         assertEquals(0.5f, holder.scene.elements.single().gain.valueAtTime(0f), 0.0001f)
+    }
+
+    @Test
+    fun aCancelledPanelAnimationIsReportedOnceAsCancelled() {
+        val reports = mutableListOf<Boolean>()
+        ValueAnimator.ofInt(0, 100).apply { duration = 200; addAnimatorListener { reports += it }; start(); cancel() }
+        assertEquals(listOf(true), reports)
     }
 }

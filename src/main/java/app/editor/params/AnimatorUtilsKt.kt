@@ -5,11 +5,14 @@ import android.animation.Animator
 // Calls the callback when the animation ends (false) or is cancelled (true)
 fun Animator.addFinishCallback(callback: (Boolean) -> Unit) {
     addListener(object : Animator.AnimatorListener {
+        private var cancelled = false
+
         override fun onAnimationRepeat(animation: Animator) {}
 
-        override fun onAnimationEnd(animation: Animator) = callback(false)
+        override fun onAnimationEnd(animation: Animator) = callback(cancelled)
 
-        override fun onAnimationCancel(animation: Animator) = callback(true)
+        // Android calls onAnimationEnd after a cancel: report once, from there.
+        override fun onAnimationCancel(animation: Animator) { cancelled = true }
 
         override fun onAnimationStart(animation: Animator) {}
 

@@ -1,5 +1,6 @@
 package com.prinovo.app.motion.activities
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -11,6 +12,7 @@ import com.prinovo.app.motion.scene.SceneElement
 import java.io.File
 import android.view.inputmethod.EditorInfo
 import app.editor.params.ProjectSettings
+import app.editor.params.addFinishCallback
 import app.timeline2.LayerInserter
 import app.ui.binding.PropertiesPanelBinding
 import com.prinovo.app.motion.persist.PersistSettings
@@ -473,5 +475,12 @@ class EditActivityTest {
         assertEquals(1000, activity.sceneHolder.scene.thumbnailTime)
         pickSceneMenuEntry(activity)
         assertEquals(-1, activity.sceneHolder.scene.thumbnailTime)
+    }
+
+    @Test
+    fun aCancelledPanelCollapseIsReportedOnceAsCancelled() {
+        val reports = mutableListOf<Boolean>()
+        ValueAnimator.ofInt(100, 0).apply { duration = 200L; addFinishCallback { reports += it }; start(); cancel() }
+        assertEquals(listOf(true), reports)
     }
 }

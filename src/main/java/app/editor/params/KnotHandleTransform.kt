@@ -34,7 +34,7 @@ internal class KnotHandleTransform(
 
     class VectorAddition(private val vector: Vector2D) : Function1<Vector2D?, Vector2D?> {
         override fun invoke(v: Vector2D?): Vector2D? = try {
-            add(v!!)
+            v?.let { add(it) }
         } catch (e: `EditPointsFragment$onPreviewTouch$3$1$IOException`) {
             null
         }
@@ -48,7 +48,7 @@ internal class KnotHandleTransform(
 
     class VectorSubtraction(private val vector: Vector2D) : Function1<Vector2D?, Vector2D?> {
         override fun invoke(v: Vector2D?): Vector2D? = try {
-            subtract(v!!)
+            v?.let { subtract(it) }
         } catch (e: `EditPointsFragment$onPreviewTouch$3$1$IOException`) {
             null
         }

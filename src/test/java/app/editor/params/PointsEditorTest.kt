@@ -6,7 +6,14 @@ import android.view.MotionEvent
 import android.view.View
 import app.timeline2.viewToScene
 import com.prinovo.app.motion.activities.EditActivity
+import com.prinovo.app.motion.scene.KeyableCBKnot
+import com.prinovo.app.motion.scene.OptionalKeyableVector2D
+import com.prinovo.app.motion.scene.Scene
+import com.prinovo.app.motion.scene.SceneElement
+import com.prinovo.app.motion.scene.SceneElementType
 import com.prinovo.app.motion.scene.Vector2D
+import com.prinovo.app.motion.scene.keyable
+import com.prinovo.app.motion.scene.optionalValueAtTime
 import com.prinovo.app.motion.scene.transformPoint
 import com.prinovo.app.motion.scene.valueAtTime
 import org.junit.Assert.assertEquals
@@ -74,5 +81,13 @@ class PointsEditorTest {
         assertEquals(moved, knots())
         activity.undo()
         assertEquals(before, knots())
+    }
+
+    @Test
+    fun aKnotWithoutAnIncomingHandleMovesOnlyItsOutgoingOne() {
+        val knot = KeyableCBKnot(keyable(Vector2D(0f, 0f)), curveOut = keyable(Vector2D(10f, 0f)))
+        val moved = KnotHandleTransform(Scene(), SceneElement(SceneElementType.Shape, 0, 1000), 0f, Vector2D(2f, 3f))(knot) as KeyableCBKnot
+        assertEquals(OptionalKeyableVector2D.NONE, moved.curveIn)
+        assertEquals(Vector2D(8f, -3f), moved.curveOut.optionalValueAtTime(0f))
     }
 }

@@ -342,17 +342,22 @@ class ParameterEditFragment : HiltMoveTransformFragment(), Countable {
 
         val param = createUserParameter() ?: return
 
-        // The keypad starts from the negated rotation of the selected element
-        val value: Float = -transform.rotation
+        // The keypad starts from the selected element's position for the position fields, else
+        // from its negated rotation
+        val value: Any = when (param) {
+            is UserParameter.Point -> Vector2D(transform.location.x, transform.location.y)
+            is UserParameter.XYZ -> transform.location
+            else -> -transform.rotation
+        }
         val labels = emptyList<String>()
         val floats = ArrayList<EditorItem>()
         // Unmatched parameter types add no items, so the keypad still opens with an empty list.
         when (param) {
             is UserParameter.FloatValue -> {
-                floats.add(EditorItem(value, param.defaultValue, -1f, -1f, if (labels.isNotEmpty()) labels[0] else "", true))
+                floats.add(EditorItem(value as Float, param.defaultValue, -1f, -1f, if (labels.isNotEmpty()) labels[0] else "", true))
             }
             is UserParameter.Angle -> {
-                floats.add(EditorItem(value, param.defaultValue, param.minValue, param.maxValue, if (labels.isNotEmpty()) labels[0] else "", true))
+                floats.add(EditorItem(value as Float, param.defaultValue, param.minValue, param.maxValue, if (labels.isNotEmpty()) labels[0] else "", true))
             }
             is UserParameter.Point -> {
                 if ((value as Any) is Vector2D) {
@@ -382,7 +387,7 @@ class ParameterEditFragment : HiltMoveTransformFragment(), Countable {
             is UserParameter.Spinner -> {
                 // Value, default, min and max are all scaled by the multiplier before conversion
                 // so they stay in one unit; with multiplier 100, a value of 0.5 is shown from 50.
-                val currentValue = value * param.multiplier
+                val currentValue = (value as Float) * param.multiplier
                 val sliderType = param.sliderType
                 floats.add(
                     EditorItem(
@@ -397,7 +402,7 @@ class ParameterEditFragment : HiltMoveTransformFragment(), Countable {
                 // Unlike the spinner, slider values go to the viewing conversion unscaled.
                 floats.add(
                     EditorItem(
-                        calcSliderTypeValueForViewing(param.sliderType, value),
+                        calcSliderTypeValueForViewing(param.sliderType, value as Float),
                         calcSliderTypeValueForViewing(param.sliderType, param.defaultValue),
                         calcSliderTypeValueForViewing(param.sliderType, param.minValue),
                         calcSliderTypeValueForViewing(param.sliderType, param.maxValue),
@@ -412,8 +417,8 @@ class ParameterEditFragment : HiltMoveTransformFragment(), Countable {
         val ref = Ref.ObjectRef<UndoHistory.Observer?>()
         val dialogFragment = KeypadFragment()
         dialogFragment.setItems(floats)
-        // The listener gets the unscaled negated rotation and the parameter, not the converted
-        // numbers shown in the items.
+        // The listener gets the unscaled value (the position or the negated rotation) and the
+        // parameter, not the converted numbers shown in the items.
         dialogFragment.setOnValuesChanged(ValueEditorListener(ref, dialogFragment, value, param, this))
         dialogFragment.setOnToggle(KeypadVisibilityAction(ref))
 

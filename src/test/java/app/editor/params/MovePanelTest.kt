@@ -5,6 +5,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import app.motion.keypad.KeypadFragment
+import app.ui.Finger
 import com.prinovo.app.motion.R
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.scene.boundsAtTime
@@ -146,5 +148,19 @@ class MovePanelTest {
         for (i in 1..20) touch(spinner, MotionEvent.ACTION_MOVE, 250f - i * 0.3f * step, 5f)
         touch(spinner, MotionEvent.ACTION_UP, 250f - 6 * step, 5f)
         assertEquals(6f, skewTenths(), 0.5f)
+    }
+
+    @Test
+    fun anXTypedOnTheKeypadOfTheWidthLabelMovesTheLayer() {
+        val (activity, view) = openMovePanelOnANewShape()
+        fun location() = activity.sceneHolder.scene.elements.single().transform.valueAtTime(0f).location
+        val start = location()
+        // The label opens the keypad on the position in the plane, its X field first.
+        Finger.tap(view.findViewById<View>(R.id.label_three)!!)
+        activity.supportFragmentManager.executePendingTransactions()
+        val keypad = activity.supportFragmentManager.fragments.filterIsInstance<KeypadFragment>().single().requireView()
+        for (key in List(8) { "⌫" } + listOf("1", "2", "3", "OK")) Finger.tapText(keypad, key)
+        assertEquals(123f, location().x, 0.01f)
+        assertEquals(start.y, location().y, 0.01f)
     }
 }

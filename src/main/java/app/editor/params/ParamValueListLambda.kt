@@ -28,17 +28,17 @@ class ParamValueListLambda(private val ref: Ref.ObjectRef<UndoHistory.Observer?>
 		if (ref!!.element == null) {
 			ref!!.element = SceneHelpers.observeUndoHistory(keypad)
 		}
-		var newVal: Float
+		var newVal: Any
 		if (value is Quaternion) {
 			val i: Double = l.get(0).toDouble()
 			val j: Double = l.get(1).toDouble()
 			val k: Double = l.get(2).toDouble()
 			val q: Quaternion? = Quaternion.fromEulerAngles(i, j, k)
-			newVal = q as Float
+			newVal = q!!
 		} else if (value is Vector2D) {
-			newVal = Vector2D(l[0], l[1]) as Float
+			newVal = Vector2D(l[0], l[1])
 		} else if (value is Vector3D) {
-			newVal = Vector3D(l[0], l[1], l[2]) as Float
+			newVal = Vector3D(l[0], l[1], l[2])
 		} else if (value is Float) {
 			if (parameter is UserParameter.Spinner) {
 				newVal = calcSliderTypeValueForSaving(parameter.sliderType, l[0] / parameter.multiplier)

@@ -23,16 +23,16 @@ import kotlin.jvm.internal.Ref
                 ref.element = SceneHelpers.getFragmentPicker(keypad)
             }
 
-            // The edited value is stored as a Float, so every branch is cast to Float
+            // The edited value keeps the type of the parameter's current value
             val updatedValue = when (value) {
                 is Quaternion -> {
-                    Quaternion.fromEulerAngles(values[0].toDouble(), values[1].toDouble(), values[2].toDouble()) as Float
+                    Quaternion.fromEulerAngles(values[0].toDouble(), values[1].toDouble(), values[2].toDouble())
                 }
                 is Vector2D -> {
-                    Vector2D(values[0], values[1]) as Float
+                    Vector2D(values[0], values[1])
                 }
                 is Vector3D -> {
-                    Vector3D(values[0], values[1], values[2]) as Float
+                    Vector3D(values[0], values[1], values[2])
                 }
                 is Float -> {
                     if (paramDef is UserParameter.Spinner) {

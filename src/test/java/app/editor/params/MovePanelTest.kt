@@ -156,11 +156,23 @@ class MovePanelTest {
         fun location() = activity.sceneHolder.scene.elements.single().transform.valueAtTime(0f).location
         val start = location()
         // The label opens the keypad on the position in the plane, its X field first.
-        Finger.tap(view.findViewById<View>(R.id.label_three)!!)
-        activity.supportFragmentManager.executePendingTransactions()
-        val keypad = activity.supportFragmentManager.fragments.filterIsInstance<KeypadFragment>().single().requireView()
-        for (key in List(8) { "⌫" } + listOf("1", "2", "3", "OK")) Finger.tapText(keypad, key)
+        typeOnTheKeypadOf(activity, view, R.id.label_three, "123")
         assertEquals(123f, location().x, 0.01f)
         assertEquals(start.y, location().y, 0.01f)
+    }
+
+    @Test
+    fun anAngleTypedOnTheKeypadOfTheDepthLabelTurnsTheLayer() {
+        val (activity, view) = openMovePanelOnANewShape()
+        // The label opens the keypad on the negated rotation.
+        typeOnTheKeypadOf(activity, view, R.id.label_five, "45")
+        assertEquals(-45f, activity.sceneHolder.scene.elements.single().transform.valueAtTime(0f).rotation, 0.01f)
+    }
+
+    private fun typeOnTheKeypadOf(activity: EditActivity, view: View, label: Int, digits: String) {
+        Finger.tap(view.findViewById<View>(label)!!)
+        activity.supportFragmentManager.executePendingTransactions()
+        val keypad = activity.supportFragmentManager.fragments.filterIsInstance<KeypadFragment>().single().requireView()
+        for (key in List(8) { "⌫" } + digits.map { it.toString() } + "OK") Finger.tapText(keypad, key)
     }
 }

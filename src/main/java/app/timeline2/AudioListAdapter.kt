@@ -111,6 +111,7 @@ class AudioListAdapter(
                     if (album == null) {
                         placeholder.isVisible = true
                         thumbnail.isInvisible = true
+                        placeholder.tag = null
                         val items = intArrayOf(2131231283, 2131231284, 2131231285, 2131231286, 2131231287, 2131231288)
                         placeholder.setImageResource(items[(abs((item.displayName?: item.id.toString()).hashCode()/2)) % items.size])
                     } else {

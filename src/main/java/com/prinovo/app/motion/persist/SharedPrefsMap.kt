@@ -209,7 +209,7 @@ internal class SharedPrefsMap<T : Any>(private val prefs: SharedPreferences, pri
 
     internal fun removeKey(key: String): T? {
         return try {
-            val oldVal = get(key)
+            val oldVal = if (hasKey(key)) get(key) else null
             prefs.edit().remove(key).apply()
 
             if (cached) {

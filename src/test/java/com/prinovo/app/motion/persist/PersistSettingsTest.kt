@@ -1,6 +1,7 @@
 package com.prinovo.app.motion.persist
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,12 @@ class PersistSettingsTest {
         assertEquals(0L, PersistSettings.projectEditTime["p2"])
         assertEquals(PersistSettings.ReviewResponse.NOT_ASKED, PersistSettings.reviewPopupResponse)
         assertEquals(true, PersistSettings.newProjectCustomSizeLink)
+    }
+
+    @Test
+    fun removingAnEntryThatIsNotThereGivesNothing() {
+        // Unlinking a cloud project that has no local copy finds no link to drop.
+        assertNull(PersistSettings.cloudToLocalIdMap.remove("cloud-only"))
     }
 
     @Test

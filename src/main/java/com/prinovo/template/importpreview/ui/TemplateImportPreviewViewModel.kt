@@ -289,7 +289,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
 
     fun cycleCropMode() {
         val selectedMedia = getSelectedItem() ?: return
-        val uri = selectedMedia.uri
+        val uri = selectedMedia.originalUri
         val newCropMode = selectedMedia.cropMode.nextTextureCropMode()
 
         val paths = getMediaElementPaths(rootScene, uri) ?: emptySet()
@@ -350,7 +350,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
     fun validateNewMedia(context: Context, newUri: Uri): TrimState {
         var trimState: TrimState = TrimState.Untrimmed
         val targetMedia = getSelectedItem() ?: return trimState
-        val uri = targetMedia.uri ?: return trimState
+        val uri = targetMedia.originalUri ?: return trimState
         val mediaInfo = UriStreamOpener(context).mediaUriInfoOf(newUri, projectScene)
             ?: return trimState
         val mediaInfotype = mediaInfo.resolveMediaType()
@@ -439,7 +439,7 @@ class TemplateImportPreviewViewModel @AssistedInject constructor(
         inTime: Long = 0L
     ) {
         val selectedMedia = getSelectedItem() ?: return
-        val uri = selectedMedia.uri
+        val uri = selectedMedia.originalUri
         val currentScene = projectScene
         val paths = getMediaElementPaths(rootScene, uri) ?: emptySet()
         if (paths.isEmpty()) {

@@ -14,14 +14,19 @@ import app.export2.AdEvent
 import app.export2.EventListener
 import app.importer.SceneTemplateImporterImpl
 import app.media.countMediaElements
+import app.export4.ProjectStore
+import app.features.FeatureUsage
+import usecase.CreatePlayerHelperUseCase
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.activities.main.MainActivity
 import com.prinovo.app.motion.activities.main.maintabs.MainTabTemplateFragment
 import com.prinovo.app.motion.activities.main.maintabs.TemplateListEvent
 import com.prinovo.app.motion.scene.FillType
 import com.prinovo.app.motion.scene.KeyableTransform
+import com.prinovo.app.motion.scene.MediaUriInfo
 import com.prinovo.app.motion.scene.Scene
 import com.prinovo.app.motion.scene.ShapeElement
+import com.prinovo.app.motion.scene.rendering.TextureCropMode
 import com.prinovo.app.motion.scene.serializer.serializeScene
 import com.prinovo.app.motion.scene.toCompound
 import functional.Either
@@ -96,6 +101,27 @@ class ImportPreviewTest {
         assertNotNull(editor)
         assertEquals(EditActivity::class.java.name, editor.component!!.className)
         assertTrue(preview.isFinishing)
+    }
+
+    /** A replaced picture's crop badge cycles its crop mode, and the picture can be replaced again. */
+    @Test
+    fun aReplacedPictureCanBeCroppedAndReplacedAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val (template, first, second) = listOf("waves", "dunes", "forest").map { Uri.fromFile(File(app.cacheDir, "$it.png")) }
+        val layer = ShapeElement(KeyableTransform(), 0, 3000, BSplineFactory.rectangle(-50f, -50f, 50f, 50f).toCompound(),
+            imageUri = template, fillType = FillType.MEDIA)
+        val picked = listOf(first, second).associateWith { MediaUriInfo(it, mime = "image/png", width = 640, height = 360, orientation = 0) }
+        val store = ProjectStore(app).apply { sceneHolder.rootScene = Scene(width = 1080, height = 1920, elements = listOf(layer), mediaInfo = picked) }
+        val model = TemplateImportPreviewViewModel(store, "", ImportPreviewState.IdleState, CreatePlayerHelperUseCase(app), FeatureUsage(),
+            object : EventListener { override fun onEvent(event: AdEvent) {} })
+        model.state.observeForever {}
+
+        model.replaceMedia(app, first)
+        model.cycleCropMode()
+        assertEquals(TextureCropMode.FIT, model.currentState()!!.projectMedia.single().cropMode)
+        model.replaceMedia(app, second)
+        assertEquals(second, model.currentState()!!.projectMedia.single().uri)
+        model.releasePlayers()
     }
 
     /** The enabled node that reacts to a tap and shows [text]. */

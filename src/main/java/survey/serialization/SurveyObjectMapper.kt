@@ -8,6 +8,7 @@ import app.survey.answers.SurveyQuestion
 import com.prinovo.app.motion.activities.survey.serialization.SurveyDeserializerKt.ParseException
 import localization.LocalizableString
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import util.StringDecoder
 import util.StringMask
@@ -38,6 +39,7 @@ object SurveyObjectMapper {
             QuestionList(array.mapObjects { parseSurvey(it) })
         }
         catch (ex: ParseException) { null }
+        catch (ex: JSONException) { null }
 
     /**
      * Creates survey from JSON Object.

@@ -82,4 +82,9 @@ class SurveyViewModelTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), SurveyActivity::class.java).putExtra(StringDecoder.decode("", 5), "{\"q1\": 1}")
         assertTrue(Robolectric.buildActivity(SurveyActivity::class.java, intent).setup().get().isFinishing)
     }
+
+    @Test
+    fun aSurveyArrayWhoseEntryIsNoQuestionReadsAsNoSurvey() {
+        assertNull(SurveyDeserializer.parseSurveys("[1]"))
+    }
 }

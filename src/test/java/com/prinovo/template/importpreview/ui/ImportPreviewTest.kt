@@ -12,11 +12,10 @@ import app.brimedex.DebugMenuDriver.composeRoot
 import app.brimedex.DebugMenuDriver.texts
 import app.export2.AdEvent
 import app.export2.EventListener
-import app.importer.SceneTemplateImporterImpl
-import app.media.countMediaElements
 import app.export4.ProjectStore
 import app.features.FeatureUsage
-import usecase.CreatePlayerHelperUseCase
+import app.importer.SceneTemplateImporterImpl
+import app.media.countMediaElements
 import com.prinovo.app.motion.activities.EditActivity
 import com.prinovo.app.motion.activities.main.MainActivity
 import com.prinovo.app.motion.activities.main.maintabs.MainTabTemplateFragment
@@ -44,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import splines.BSplineFactory
+import usecase.CreatePlayerHelperUseCase
 import java.io.File
 import java.time.Duration
 
